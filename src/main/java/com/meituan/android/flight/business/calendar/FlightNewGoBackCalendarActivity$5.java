@@ -1,0 +1,33 @@
+package com.meituan.android.flight.business.calendar;
+
+import com.meituan.android.flight.model.bean.FlightCalenderResult;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import rx.functions.Action1;
+
+/**
+ * Success handler that applies a calendar price result with the flag false; the otherwise
+ * identical handler in $7 passes true.
+ */
+public final class FlightNewGoBackCalendarActivity$5 implements Action1<FlightCalenderResult> {
+    //change quicker patch
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    public final FlightNewGoBackCalendarActivity this$0;
+
+    public FlightNewGoBackCalendarActivity$5(FlightNewGoBackCalendarActivity this$0) {
+        this.this$0 = this$0;
+    }
+
+    public final void call(Object object) {
+        // The cast runs before the patch check, so a value of another type throws
+        // ClassCastException.
+        FlightCalenderResult result = (FlightCalenderResult) object;
+        if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "a2b1744103d814880b5a77d8668b013f", 4611686018427387904L, new Class[]{FlightCalenderResult.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "a2b1744103d814880b5a77d8668b013f", new Class[]{FlightCalenderResult.class}, Void.TYPE);
+        } else {
+            FlightNewGoBackCalendarActivity.applyCalendarResult(this.this$0, result, false);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.meituan.android.flight.business.calendar;
+
+import rx.functions.Action1;
+
+public final class FlightNewGoBackCalendarActivity$6 implements Action1<Throwable> {
+    public final FlightNewGoBackCalendarActivity this$0;
+
+    public FlightNewGoBackCalendarActivity$6(FlightNewGoBackCalendarActivity this$0) {
+        this.this$0 = this$0;
+    }
+
+    /**
+     * Errors from the price request end here with no effect.
+     */
+    public final void call(Object object) {
+    }
+}

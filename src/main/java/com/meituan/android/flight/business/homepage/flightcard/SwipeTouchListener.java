@@ -1,0 +1,73 @@
+package com.meituan.android.flight.business.homepage.flightcard;
+
+import android.animation.AnimatorSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Drives press feedback: expand on touch-down, collapse on release or cancel, and the event is
+ * never consumed.
+ */
+public final class SwipeTouchListener implements View.OnTouchListener {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public final FlightCardSwipeHelper helper;
+    public final AnimatorSet expandSet;
+    public final AnimatorSet collapseSet;
+
+    public SwipeTouchListener(FlightCardSwipeHelper helper, AnimatorSet expandSet, AnimatorSet collapseSet) {
+        this.helper = helper;
+        this.expandSet = expandSet;
+        this.collapseSet = collapseSet;
+    }
+
+    public final boolean onTouch(View v, MotionEvent event) {
+        boolean z = false;
+        if (PatchProxy.isSupport(new Object[]{v, event}, this, changeQuickRedirect, false, "5a4b35dddd3ae181e2f2c90dcc2b05b5", 4611686018427387904L, new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)) {
+            z = ((Boolean) PatchProxy.accessDispatch(new Object[]{v, event}, this, changeQuickRedirect, false, "5a4b35dddd3ae181e2f2c90dcc2b05b5", new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)).booleanValue();
+        } else {
+            // Actions are MotionEvent codes: 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL. Returning false
+            // leaves the event to the view's own handling.
+            switch (event.getAction()) {
+                case 0:
+                    // An expand starts only when no animation is running, so a press during a
+                    // collapse gets no expand.
+                    if (!this.expandSet.isRunning() && this.helper.idle && !this.collapseSet.isRunning()) {
+                        this.expandSet.start();
+                    }
+                    z = false;
+                    break;
+                case 1:
+                    this.helper.callbackPending = true;
+                    this.helper.restartRequested = true;
+                    // While an animation still runs, the collapse is deferred through
+                    // restartRequested, and case 1 falls through to return false.
+                    if (!this.expandSet.isRunning() && this.helper.idle && !this.collapseSet.isRunning()) {
+                        this.collapseSet.start();
+                        z = false;
+                        break;
+                    }
+                case 2:
+                default:
+                    z = false;
+                    break;
+                case 3:
+                    // Cancel still collapses the card but clears callbackPending, so
+                    // collapseListener is not notified.
+                    this.helper.callbackPending = false;
+                    this.helper.restartRequested = true;
+                    if (!this.expandSet.isRunning() && this.helper.idle && !this.collapseSet.isRunning()) {
+                        this.collapseSet.start();
+                        z = false;
+                        break;
+                    } else {
+                        z = false;
+                        break;
+                    }
+            }
+        }
+        return z;
+    }
+}

@@ -1,0 +1,15 @@
+package com.meituan.android.flight.business.homepage.flightcard.content;
+
+import com.google.gson.reflect.TypeToken;
+import com.meituan.android.flight.reuse.business.city.model.FlightHistorySearchBean;
+
+/**
+ * Subclassing TypeToken lets Gson resolve FlightHistorySearchBean as the generic type.
+ */
+public final class HomeFlightCardBlock$9 extends TypeToken<FlightHistorySearchBean> {
+   public final HomeFlightCardBlock homeBlock;
+
+   public HomeFlightCardBlock$9(HomeFlightCardBlock homeBlock) {
+      this.homeBlock = homeBlock;
+   }
+}

@@ -1,0 +1,33 @@
+package com.meituan.android.flight.business.internation.submit.passenger;
+
+import android.text.TextUtils;
+
+import com.meituan.android.flight.common.utils.VerifyUtils;
+import com.meituan.android.flight.common.utils.verify.Verifier;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+/**
+ * Runs VerifyUtils.checkField on value alone; no other field is consulted.
+ */
+public final class FlightNewPassengerEditActivity$20 implements Verifier {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public final FlightNewPassengerEditActivity activity;
+
+    public FlightNewPassengerEditActivity$20(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {
+        this.activity = flightNewPassengerEditActivity;
+    }
+
+    @Override
+    public final String verify(String value, boolean forceCheck, String extra) {
+        if (PatchProxy.isSupport(new Object[]{value, new Byte(forceCheck ? (byte) 1 : (byte) 0), extra}, this, changeQuickRedirect, false, "febfd53e24e991ffebe1bd036007108d", 4611686018427387904L, new Class[]{String.class, Boolean.TYPE, String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{value, new Byte(forceCheck ? (byte) 1 : (byte) 0), extra}, this, changeQuickRedirect, false, "febfd53e24e991ffebe1bd036007108d", new Class[]{String.class, Boolean.TYPE, String.class}, String.class);
+        } else if (FlightNewPassengerEditActivity.isEitherFilled(this.activity, forceCheck, value)) {
+            return VerifyUtils.checkField(this.activity.getApplicationContext(), value);
+        } else {
+            // Otherwise a non-empty extra yields the "ignore_verify" marker, which differs from
+            // null, the passing result.
+            return !TextUtils.isEmpty(extra) ? "ignore_verify" : null;
+        }
+    }
+}

@@ -1,0 +1,204 @@
+package com.meituan.android.flight.business.ota.goback;
+
+import android.content.Context;
+
+import com.meituan.android.flight.nethawk.bean.NHResult;
+import com.meituan.android.flight.nethawk.bean.PjOtaListVo;
+import com.meituan.android.flight.nethawk.request.GetOtaListUsingGET7;
+import com.meituan.android.flight.retrofit.FlightRetrofit;
+import com.meituan.android.hplus.ripper.block.BlockContainer;
+import com.meituan.android.trafficayers.base.ripper.block.RequestBlock;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.sankuai.meituan.retrofit2.Retrofit;
+
+import java.util.Map;
+
+import roboguice.util.Ln;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+
+/**
+ * Requests the round-trip offer list and passes the outcome to the container through
+ * deliverResult. The outcome is the PjOtaListVo on success, null for a missing response or missing
+ * data, and the Throwable on failure.
+ */
+public final class GoBackOtaListBlock extends RequestBlock {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private OtaListParams params;
+
+    public static class OtaListParams {
+        public Integer type;
+        public String goDate;
+        public String backDate;
+        public String departCityCode;
+        public String arriveCityCode;
+        public String goFlightNo;
+        public String backFlightNo;
+    }
+
+    /**
+     * The object argument is ignored, so an empty response always reaches observers as null.
+     */
+    public static void onEmpty(GoBackOtaListBlock goBackOtaListBlock, Object obj) {
+        goBackOtaListBlock.deliverResult(null);
+    }
+
+    /**
+     * The Throwable is delivered as the result itself, so observers tell it apart from a
+     * PjOtaListVo by its type.
+     */
+    public static void onError(GoBackOtaListBlock goBackOtaListBlock, Object obj) {
+        goBackOtaListBlock.deliverResult(obj);
+    }
+
+    public static void onResult(GoBackOtaListBlock goBackOtaListBlock, Object obj) {
+        goBackOtaListBlock.deliverResult(obj);
+    }
+
+    public GoBackOtaListBlock(Context context, String str, BlockContainer blockContainer, OtaListParams otaListParams) {
+        super(context, str, blockContainer);
+        Object[] objArr = {context, str, blockContainer, otaListParams};
+        if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "d9054db1d2776ccd4ba82371d8b503e7", 6917529027641081856L, new Class[]{Context.class, String.class, BlockContainer.class, OtaListParams.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "d9054db1d2776ccd4ba82371d8b503e7", new Class[]{Context.class, String.class, BlockContainer.class, OtaListParams.class}, Void.TYPE);
+        } else {
+            // The params are kept by reference, so later changes to the caller's OtaListParams
+            // affect the next request.
+            this.params = otaListParams;
+        }
+    }
+
+    public final void requestOtaList() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9bc39ccc84387b11b4a357fd8fb21636", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9bc39ccc84387b11b4a357fd8fb21636", new Class[0], Void.TYPE);
+            return;
+        }
+        // Without params nothing is sent and nothing is delivered, so the container keeps whatever
+        // state it showed before.
+        if (this.params == null) {
+            Ln.d("go back ota list request param cannot be null", new Object[0]);
+            return;
+        }
+        GetOtaListUsingGET7 getOtaListUsingGET7 = new GetOtaListUsingGET7();
+        // Field mapping to the request: goDate becomes forwardDate, backDate becomes backwardDate,
+        // and type becomes pageSource.
+        getOtaListUsingGET7.forwardDate = this.params.goDate;
+        getOtaListUsingGET7.backwardDate = this.params.backDate;
+        getOtaListUsingGET7.arrCityCode = this.params.arriveCityCode;
+        getOtaListUsingGET7.depCityCode = this.params.departCityCode;
+        getOtaListUsingGET7.forwardFn = this.params.goFlightNo;
+        getOtaListUsingGET7.backwardFn = this.params.backFlightNo;
+        getOtaListUsingGET7.pageSource = this.params.type;
+        Retrofit retrofit = FlightRetrofit.getInstance(context).retrofit;
+        rx.d observable;
+        if (PatchProxy.isSupport(new Object[]{retrofit}, getOtaListUsingGET7, GetOtaListUsingGET7.changeQuickRedirect, false, "c268d88eb1577cdbfd3c996743355b70", 4611686018427387904L, new Class[]{Retrofit.class}, rx.d.class)) {
+            observable = (rx.d) PatchProxy.accessDispatch(new Object[]{retrofit}, getOtaListUsingGET7, GetOtaListUsingGET7.changeQuickRedirect, false, "c268d88eb1577cdbfd3c996743355b70", new Class[]{Retrofit.class}, rx.d.class);
+        } else {
+            GetOtaListUsingGET7.Service service = (GetOtaListUsingGET7.Service) retrofit.create(GetOtaListUsingGET7.Service.class);
+            Map<String, String> headerMap = getOtaListUsingGET7.headerMap;
+            Map queryMap;
+            if (PatchProxy.isSupport(new Object[0], getOtaListUsingGET7, GetOtaListUsingGET7.changeQuickRedirect, false, "9359f4d2bec1d8add596c15b0a77bad6", 4611686018427387904L, new Class[0], Map.class)) {
+                queryMap = (Map) PatchProxy.accessDispatch(new Object[0], getOtaListUsingGET7, GetOtaListUsingGET7.changeQuickRedirect, false, "9359f4d2bec1d8add596c15b0a77bad6", new Class[0], Map.class);
+            } else {
+                // Only parameters that are set go into the query
+                if (getOtaListUsingGET7.category != null) {
+                    getOtaListUsingGET7.queryMap.put("category", getOtaListUsingGET7.category);
+                }
+                if (getOtaListUsingGET7.src != null) {
+                    getOtaListUsingGET7.queryMap.put("src", getOtaListUsingGET7.src);
+                }
+                if (getOtaListUsingGET7.ci != null) {
+                    getOtaListUsingGET7.queryMap.put("ci", getOtaListUsingGET7.ci);
+                }
+                if (getOtaListUsingGET7.forwardDate != null) {
+                    getOtaListUsingGET7.queryMap.put("forwardDate", getOtaListUsingGET7.forwardDate);
+                }
+                if (getOtaListUsingGET7.pageSource != null) {
+                    // pageSource is sent as its decimal text; for example, type 1 is sent as "1".
+                    getOtaListUsingGET7.queryMap.put("pageSource", getOtaListUsingGET7.pageSource.toString());
+                }
+                if (getOtaListUsingGET7.uuid != null) {
+                    getOtaListUsingGET7.queryMap.put("uuid", getOtaListUsingGET7.uuid);
+                }
+                if (getOtaListUsingGET7.backwardDate != null) {
+                    getOtaListUsingGET7.queryMap.put("backwardDate", getOtaListUsingGET7.backwardDate);
+                }
+                if (getOtaListUsingGET7.userId != null) {
+                    // The query names differ from the field names in case: userId is sent as
+                    // "userid" and fromId as "fromid".
+                    getOtaListUsingGET7.queryMap.put("userid", getOtaListUsingGET7.userId);
+                }
+                if (getOtaListUsingGET7.depCityCode != null) {
+                    getOtaListUsingGET7.queryMap.put("depCityCode", getOtaListUsingGET7.depCityCode);
+                }
+                if (getOtaListUsingGET7.cityId != null) {
+                    getOtaListUsingGET7.queryMap.put("cityId", getOtaListUsingGET7.cityId);
+                }
+                if (getOtaListUsingGET7.token != null) {
+                    getOtaListUsingGET7.queryMap.put("token", getOtaListUsingGET7.token);
+                }
+                if (getOtaListUsingGET7.version != null) {
+                    getOtaListUsingGET7.queryMap.put("version", getOtaListUsingGET7.version);
+                }
+                if (getOtaListUsingGET7.queryId != null) {
+                    getOtaListUsingGET7.queryMap.put("queryId", getOtaListUsingGET7.queryId);
+                }
+                if (getOtaListUsingGET7.forwardFn != null) {
+                    getOtaListUsingGET7.queryMap.put("forwardFn", getOtaListUsingGET7.forwardFn);
+                }
+                if (getOtaListUsingGET7.backwardFn != null) {
+                    getOtaListUsingGET7.queryMap.put("backwardFn", getOtaListUsingGET7.backwardFn);
+                }
+                if (getOtaListUsingGET7.arrCityCode != null) {
+                    getOtaListUsingGET7.queryMap.put("arrCityCode", getOtaListUsingGET7.arrCityCode);
+                }
+                if (getOtaListUsingGET7.fromId != null) {
+                    getOtaListUsingGET7.queryMap.put("fromid", getOtaListUsingGET7.fromId);
+                }
+                if (getOtaListUsingGET7.versionName1 != null) {
+                    getOtaListUsingGET7.queryMap.put("versionName1", getOtaListUsingGET7.versionName1);
+                }
+                if (getOtaListUsingGET7.mis != null) {
+                    getOtaListUsingGET7.queryMap.put("mis", getOtaListUsingGET7.mis);
+                }
+                // The same queryMap is reused. The request object is created fresh on every call,
+                // so no entries remain from an earlier request.
+                queryMap = getOtaListUsingGET7.queryMap;
+            }
+            // Results are delivered on the Android main thread, where the handlers below update
+            // the container.
+            observable = service.execute(headerMap, queryMap).b(rx.schedulers.a.e()).a(AndroidSchedulers.mainThread());
+        }
+        observable.a(avoidStateLoss()).a(new Action1<NHResult<PjOtaListVo>>() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public final void call(NHResult<PjOtaListVo> nHResult) {
+                NHResult<PjOtaListVo> nHResult2 = nHResult;
+                if (PatchProxy.isSupport(new Object[]{nHResult2}, this, changeQuickRedirect, false, "f6c51d2a3269ed7a1f55e9781cd51861", 4611686018427387904L, new Class[]{NHResult.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{nHResult2}, this, changeQuickRedirect, false, "f6c51d2a3269ed7a1f55e9781cd51861", new Class[]{NHResult.class}, Void.TYPE);
+                } else if (nHResult2 == null || nHResult2.data == null) {
+                    GoBackOtaListBlock.onEmpty(GoBackOtaListBlock.this, null);
+                } else {
+                    // apiCode and msg are copied from the wrapper onto the data, because only the
+                    // data object is passed on to observers.
+                    nHResult2.data.apiCode = nHResult2.apiCode;
+                    nHResult2.data.msg = nHResult2.msg;
+                    GoBackOtaListBlock.onResult(GoBackOtaListBlock.this, nHResult2.data);
+                }
+            }
+        }, new Action1<Throwable>() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public final void call(Throwable th) {
+                Throwable th2 = th;
+                if (PatchProxy.isSupport(new Object[]{th2}, this, changeQuickRedirect, false, "d5bf3037c7c851a4448f056439553e7d", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{th2}, this, changeQuickRedirect, false, "d5bf3037c7c851a4448f056439553e7d", new Class[]{Throwable.class}, Void.TYPE);
+                } else {
+                    GoBackOtaListBlock.onError(GoBackOtaListBlock.this, th2);
+                }
+            }
+        });
+    }
+}

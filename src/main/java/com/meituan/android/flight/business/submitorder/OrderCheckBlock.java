@@ -1,0 +1,321 @@
+package com.meituan.android.flight.business.submitorder;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.meituan.android.flight.business.order.price.OrderPriceHelper;
+import com.meituan.android.flight.business.submitorder.dialog.FlightBottomDescDialogFragment;
+import com.meituan.android.flight.business.submitorder.event.InsuranceSummary;
+import com.meituan.android.flight.business.submitorder.xinsurance.view.InsuranceItemData;
+import com.meituan.android.flight.model.bean.DraftTicketDialogData;
+import com.meituan.android.flight.model.bean.PlanePassengerData;
+import com.meituan.android.flight.model.bean.pricecheck.CheckResult;
+import com.meituan.android.flight.model.bean.pricecheck.XInsResult;
+import com.meituan.android.flight.model.bean.twopricecheck.OrderCheckResult;
+import com.meituan.android.flight.reuse.model.Desc;
+import com.meituan.android.trafficayers.base.ripper.block.RipperBlockState;
+import com.meituan.android.trafficayers.utils.CollectionUtils2;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Holds the price-check result for the submit-order page and derives the passenger, purchase-note,
+ * insurance and protocol lists from it. Insurance choices are read from the event center on every
+ * call rather than stored here.
+ */
+public class OrderCheckBlock extends RipperBlockState<CheckResult> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    public int selectedIndex;
+    public boolean checkSucceeded;
+    public boolean loading;
+    OrderCheckResult orderCheckResult;
+    public double spendTime;
+    public List<PlanePassengerData> passengers;
+    public Throwable error;
+    public boolean submitted;
+    public int retryCount;
+    public boolean newUser;
+    public SubmitOrderInfo callback;
+    boolean initialized;
+    public boolean checking;
+
+    public static final class ProtocolItem {
+        public String text;
+        public boolean clickable;
+        public String url;
+    }
+
+    public OrderCheckBlock(SubmitOrderInfo submitOrderInfo) {
+        if (PatchProxy.isSupport(new Object[]{submitOrderInfo}, this, changeQuickRedirect, false, "f2bd454aad05788e7627592c65da8edd", 6917529027641081856L, new Class[]{SubmitOrderInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{submitOrderInfo}, this, changeQuickRedirect, false, "f2bd454aad05788e7627592c65da8edd", new Class[]{SubmitOrderInfo.class}, Void.TYPE);
+            return;
+        }
+        // If a patch handles construction, these fields keep their defaults and callback stays
+        // null.
+        this.initialized = true;
+        this.checking = false;
+        this.callback = submitOrderInfo;
+    }
+
+    @Override
+    public final void setData(CheckResult checkResult) {
+        // A null or failed result clears checkSucceeded. spendTime is only replaced on success, so
+        // a failed check keeps the previous value.
+        boolean z = false;
+        // When a patch claims a method, PatchProxy runs it and the original body is skipped. Every
+        // method in this class starts with this guard.
+        if (PatchProxy.isSupport(new Object[]{checkResult}, this, changeQuickRedirect, false, "e4d496309d4c411641528f4117fe70ca", 4611686018427387904L, new Class[]{CheckResult.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{checkResult}, this, changeQuickRedirect, false, "e4d496309d4c411641528f4117fe70ca", new Class[]{CheckResult.class}, Void.TYPE);
+            return;
+        }
+        super.setData(checkResult);
+        if (checkResult != null && checkResult.isSuccess()) {
+            z = true;
+        }
+        this.checkSucceeded = z;
+        if (this.checkSucceeded) {
+            this.spendTime = checkResult.getSpendTime();
+        }
+    }
+
+    /**
+     * Builds the bottom description dialog: one type-0 group per checked insurance item, then at
+     * most one type-1 purchase-note group, always last. Returns an empty list, never null.
+     */
+    public final ArrayList<FlightBottomDescDialogFragment.DescGroup> getBottomDescItems() {
+        boolean z;
+        List list = null;
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a3f7c381e1730264ca2a28bf32bada78", 4611686018427387904L, new Class[0], ArrayList.class)) {
+            return (ArrayList) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a3f7c381e1730264ca2a28bf32bada78", new Class[0], ArrayList.class);
+        }
+        ArrayList<FlightBottomDescDialogFragment.DescGroup> arrayList = new ArrayList();
+        InsuranceSummary insuranceSummary = (InsuranceSummary) EventCenter.get("INSURANCE_CHANGED_EVENT", InsuranceSummary.class);
+        if (!(insuranceSummary == null || insuranceSummary.insuranceItems == null)) {
+            for (InsuranceItemData insuranceItemData : insuranceSummary.insuranceItems) {
+                if (insuranceItemData.checked) {
+                    FlightBottomDescDialogFragment.DescGroup descGroup = new FlightBottomDescDialogFragment.DescGroup();
+                    descGroup.type = 0;
+                    descGroup.title = insuranceItemData.name;
+                    descGroup.descList = insuranceItemData.descList;
+                    arrayList.add(descGroup);
+                }
+            }
+        }
+        List arrayList2 = new ArrayList();
+        // A single OTA's non-empty notes take priority. Otherwise notes come from the forward and
+        // backward OTAs, and only when both exist.
+        if (((CheckResult) getData()).getOtaInfo() == null || CollectionUtils2.isEmpty(((CheckResult) getData()).getOtaInfo().getBuyDesc())) {
+            if (!(((CheckResult) getData()).getForwardOtaInfo() == null || ((CheckResult) getData()).getBackwardOtaInfo() == null)) {
+                List buyDesc = ((CheckResult) getData()).getForwardOtaInfo().getBuyDesc();
+                list = ((CheckResult) getData()).getBackwardOtaInfo().getBuyDesc();
+                if (PatchProxy.isSupport(new Object[]{buyDesc, list}, this, changeQuickRedirect, false, "923a349963dfdcf4de0773554bab4576", 4611686018427387904L, new Class[]{List.class, List.class}, ArrayList.class)) {
+                    arrayList2 = (ArrayList) PatchProxy.accessDispatch(new Object[]{buyDesc, list}, this, changeQuickRedirect, false, "923a349963dfdcf4de0773554bab4576", new Class[]{List.class, List.class}, ArrayList.class);
+                } else {
+                    // Join forward and backward notes around a separator; an empty side gets a placeholder entry
+                    Desc desc = new Desc();
+                    desc.setTitle("\u5206\u9694\u7b26");
+                    Desc desc2 = new Desc();
+                    desc2.setContent(Collections.singletonList("\u6682\u65e0"));
+                    arrayList2 = new ArrayList();
+                    // z records whether the forward side contributed notes, and a records whether
+                    // the backward side is empty.
+                    if (CollectionUtils2.isEmpty(buyDesc)) {
+                        z = false;
+                    } else {
+                        arrayList2.addAll(buyDesc);
+                        z = true;
+                    }
+                    arrayList2.add(desc);
+                    boolean a = CollectionUtils2.isEmpty(list);
+                    if (!a) {
+                        arrayList2.addAll(list);
+                    }
+                    // Forward [F1,F2] with empty backward gives [F1,F2,sep,placeholder titled F1].
+                    // Empty forward with backward [B1] gives [placeholder titled B1,sep,B1]. Both
+                    // empty gives null, so no group is added.
+                    if (a && !z) {
+                        arrayList2 = null;
+                    } else if (z && a) {
+                        desc2.setTitle(((Desc) buyDesc.get(0)).getTitle());
+                        arrayList2.add(desc2);
+                    } else if (!z) {
+                        desc2.setTitle(((Desc) list.get(0)).getTitle());
+                        arrayList2.add(0, desc2);
+                    }
+                }
+            }
+        } else {
+            arrayList2 = ((CheckResult) getData()).getOtaInfo().getBuyDesc();
+        }
+        // A null or empty note list adds no purchase-note group.
+        if (!CollectionUtils2.isEmpty(arrayList2)) {
+            FlightBottomDescDialogFragment.DescGroup descGroup2 = new FlightBottomDescDialogFragment.DescGroup();
+            descGroup2.type = 1;
+            descGroup2.descList = arrayList2;
+            descGroup2.title = "\u8d2d\u7968\u8bf4\u660e";
+            arrayList.add(descGroup2);
+        }
+        return arrayList;
+    }
+
+    /**
+     * Fills the passenger list lazily, once. New users get nothing loaded and null is returned.
+     * Once filled, later setData calls do not replace it.
+     */
+    public final List<PlanePassengerData> getPassengers() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9cfb40d64021eedf71fd5f42b1ebee3b", 4611686018427387904L, new Class[0], List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9cfb40d64021eedf71fd5f42b1ebee3b", new Class[0], List.class);
+        } else if (getData() == null) {
+            return null;
+        } else {
+            if (this.passengers == null && !((CheckResult) getData()).isNewUser()) {
+                this.passengers = ((CheckResult) getData()).getLatestPassengers();
+            }
+            return this.passengers;
+        }
+    }
+
+    public final List<DraftTicketDialogData> getDraftTicketData(Context context) {
+        int i = 0;
+        if (PatchProxy.isSupport(new Object[]{context}, this, changeQuickRedirect, false, "d20314dc0f566968337ac07051080689", 4611686018427387904L, new Class[]{Context.class}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "d20314dc0f566968337ac07051080689", new Class[]{Context.class}, List.class);
+        }
+        // Returns null, not an empty list, when any input is missing or there are no passengers.
+        if (context == null || CollectionUtils2.isEmpty((List) getPassengers()) || this.callback == null || getData() == null) {
+            return null;
+        }
+        List<DraftTicketDialogData> arrayList = new ArrayList();
+        List<PlanePassengerData> passengers = getPassengers();
+        // A header entry always comes first.
+        arrayList.add(new DraftTicketDialogData("\u8bf7\u6838\u5bf9\u4e58\u673a\u4eba\u4fe1\u606f", true));
+        // Three or more passengers collapse into one entry of formatted names, while fewer get one
+        // detailed entry each. For example, 2 passengers yield 3 entries and 4 passengers yield 2.
+        if (passengers.size() >= 3) {
+            List<String> names = new ArrayList<>();
+            for (int index = 0; index < passengers.size(); index++) {
+                names.add(OrderPriceHelper.formatPassenger(passengers.get(index), false));
+            }
+            arrayList.add(new DraftTicketDialogData(names));
+        } else {
+            while (i < passengers.size()) {
+                arrayList.add(OrderPriceHelper.buildPassengerTicket(context, (PlanePassengerData) passengers.get(i)));
+                i++;
+            }
+        }
+        return arrayList;
+    }
+
+    public final String getCustomerServiceUrl() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "16d0371d9e21169e12ee23082f42875c", 4611686018427387904L, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "16d0371d9e21169e12ee23082f42875c", new Class[0], String.class);
+        }
+        return getData() == null ? null : ((CheckResult) getData()).getCustomerServiceUrl();
+    }
+
+    public final String getSloganUrl() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a32cf64471e5920e8c7100675f9a58fa", 4611686018427387904L, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a32cf64471e5920e8c7100675f9a58fa", new Class[0], String.class);
+        }
+        return getData() == null ? null : ((CheckResult) getData()).getSloganUrl();
+    }
+
+    public final List<XInsResult> getSelectedInsurance() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "33affd3bb91f76c1573586aff1956d63", 4611686018427387904L, new Class[0], List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "33affd3bb91f76c1573586aff1956d63", new Class[0], List.class);
+        }
+        InsuranceSummary insuranceSummary = (InsuranceSummary) EventCenter.get("INSURANCE_CHANGED_EVENT", InsuranceSummary.class);
+        // The latest INSURANCE_CHANGED_EVENT summary is handed to the check result, which may
+        // receive null if none was posted.
+        return getData() == null ? null : ((CheckResult) getData()).getSelectedInsurance(insuranceSummary);
+    }
+
+    /**
+     * Builds the protocol line in this order: each checked insurance name with a separator suffix,
+     * the purchase-note item, the OTA links, and finally a clickable item with an empty URL.
+     * Without data, only the first two parts appear.
+     */
+    public final List<ProtocolItem> getProtocolItems() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c2b90986c097e1bea9da35a3734df640", 4611686018427387904L, new Class[0], List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c2b90986c097e1bea9da35a3734df640", new Class[0], List.class);
+        }
+        List<ProtocolItem> arrayList = new ArrayList();
+        InsuranceSummary insuranceSummary = (InsuranceSummary) EventCenter.get("INSURANCE_CHANGED_EVENT", InsuranceSummary.class);
+        if (!(insuranceSummary == null || CollectionUtils2.isEmpty(insuranceSummary.insuranceItems))) {
+            for (InsuranceItemData insuranceItemData : insuranceSummary.insuranceItems) {
+                if (insuranceItemData.checked) {
+                    ProtocolItem protocolItem = new ProtocolItem();
+                    StringBuilder stringBuilder = new StringBuilder();
+                    String str = insuranceItemData.name;
+                    protocolItem.text = stringBuilder.append(str).append("\u3001").toString();
+                    protocolItem.clickable = false;
+                    protocolItem.url = "";
+                    arrayList.add(protocolItem);
+                }
+            }
+        }
+        ProtocolItem protocolItem2 = new ProtocolItem();
+        protocolItem2.text = "\u8d2d\u7968\u8bf4\u660e";
+        protocolItem2.clickable = false;
+        protocolItem2.url = "";
+        arrayList.add(protocolItem2);
+        if (getData() != null) {
+            // This follows the same source rule as the purchase notes. The single OTA comes first;
+            // otherwise forward links come before backward links, and only when both OTAs exist.
+            if (((CheckResult) getData()).getOtaInfo() == null || CollectionUtils2.isEmpty(((CheckResult) getData()).getOtaInfo().getExtendProtocolDesc())) {
+                if (!(((CheckResult) getData()).getForwardOtaInfo() == null || ((CheckResult) getData()).getBackwardOtaInfo() == null)) {
+                    List descs = new ArrayList();
+                    if (((CheckResult) getData()).getForwardOtaInfo().getExtendProtocolDesc() != null) {
+                        descs.addAll(((CheckResult) getData()).getForwardOtaInfo().getExtendProtocolDesc());
+                    }
+                    if (((CheckResult) getData()).getBackwardOtaInfo().getExtendProtocolDesc() != null) {
+                        descs.addAll(((CheckResult) getData()).getBackwardOtaInfo().getExtendProtocolDesc());
+                    }
+                    appendProtocolLinks(arrayList, descs);
+                }
+            } else {
+                appendProtocolLinks(arrayList, ((CheckResult) getData()).getOtaInfo().getExtendProtocolDesc());
+            }
+            // The trailing item is added whenever data exists, even when no links were found.
+            ProtocolItem protocolItem3 = new ProtocolItem();
+            protocolItem3.text = " ";
+            protocolItem3.clickable = true;
+            protocolItem3.url = "";
+            arrayList.add(protocolItem3);
+        }
+        return arrayList;
+    }
+
+    /**
+     * Adds one clickable item per link, keeping their order. Text gets a separator prefix. Empty
+     * text gives an empty label, but the item and its URL are still added.
+     */
+    private void appendProtocolLinks(List<ProtocolItem> list, List<Desc> list2) {
+        if (!PatchProxy.isSupport(new Object[]{list, list2}, this, changeQuickRedirect, false, "eb363dd06510a57498a61348a67b28dc", 4611686018427387904L, new Class[]{List.class, List.class}, Void.TYPE)) {
+            List linkList;
+            if (!CollectionUtils2.isEmpty((List) list2)) {
+                for (Desc link : list2) {
+                    linkList = link.getLinkList();
+                    if (!CollectionUtils2.isEmpty(link.getLinkList())) {
+                        for (Desc.Link link2 : (List<Desc.Link>) linkList) {
+                            ProtocolItem protocolItem = new ProtocolItem();
+                            if (TextUtils.isEmpty(link2.getText())) {
+                                protocolItem.text = "";
+                            } else {
+                                protocolItem.text = "\u3001" + link2.getText();
+                            }
+                            protocolItem.clickable = true;
+                            protocolItem.url = link2.getUrl();
+                            list.add(protocolItem);
+                        }
+                    }
+                }
+            }
+        } else {
+            PatchProxy.accessDispatch(new Object[]{list, list2}, this, changeQuickRedirect, false, "eb363dd06510a57498a61348a67b28dc", new Class[]{List.class, List.class}, Void.TYPE);
+        }
+    }
+}

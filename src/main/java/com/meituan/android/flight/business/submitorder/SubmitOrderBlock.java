@@ -1,0 +1,1526 @@
+package com.meituan.android.flight.business.submitorder;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.meituan.android.flight.R;
+import com.meituan.android.flight.business.order.detail.FlightOrderDetailActivity;
+import com.meituan.android.flight.business.order.price.OrderPriceHelper;
+import com.meituan.android.flight.business.submitorder.address.AddressBlock2;
+import com.meituan.android.flight.business.submitorder.dialog.FlightNewSubmitLoadingDialogFragment;
+import com.meituan.android.flight.business.submitorder.event.InsuranceSummary;
+import com.meituan.android.flight.business.submitorder.model.CanSubscribeBlock;
+import com.meituan.android.flight.business.submitorder.model.PassengerBatchOptBlock;
+import com.meituan.android.flight.business.submitorder.passenger.PassengerCache;
+import com.meituan.android.flight.business.submitorder.xproduct.viewmodel.XProductViewModel;
+import com.meituan.android.flight.common.FlightCommonUtils;
+import com.meituan.android.flight.common.utils.ErrorMessageUtils;
+import com.meituan.android.flight.common.utils.PassengerValidator;
+import com.meituan.android.flight.common.utils.verify.VerifyManager;
+import com.meituan.android.flight.model.FlightConfigStore;
+import com.meituan.android.flight.model.FlightLogRecord;
+import com.meituan.android.flight.model.bean.DraftTicketDialogData;
+import com.meituan.android.flight.model.bean.FlightSubmitLoadingDataWrapper;
+import com.meituan.android.flight.model.bean.PlanePassengerData;
+import com.meituan.android.flight.model.bean.pricecheck.CheckResult;
+import com.meituan.android.flight.model.bean.twopricecheck.OrderCheckResult;
+import com.meituan.android.flight.retrofit.FlightRetrofit;
+import com.meituan.android.flight.reuse.business.dialog.FlightSubmitCheckBlock;
+import com.meituan.android.flight.reuse.business.dialog.FlightSubmitLoadingDialogFragment;
+import com.meituan.android.flight.reuse.business.voucher.PandoraActiveModel;
+import com.meituan.android.flight.reuse.business.voucher.active.PandoraActiveResult;
+import com.meituan.android.flight.reuse.business.voucher.view.ActiveBeen;
+import com.meituan.android.flight.reuse.model.ProductTag;
+import com.meituan.android.hplus.ripper.block.BlockContainer;
+import com.meituan.android.hplus.ripper.model.BaseModel;
+import com.meituan.android.hplus.ripper.model.RipperModel;
+import com.meituan.android.trafficayers.base.ripper.block.RipperBlock;
+import com.meituan.android.trafficayers.utils.AnalyticsUtils;
+import com.meituan.android.trafficayers.utils.CollectionUtils2;
+import com.meituan.android.trafficayers.utils.DialogUtils;
+import com.meituan.android.trafficayers.utils.PageJumpUtils;
+import com.meituan.hotel.android.compat.bean.AddressBean;
+import com.meituan.hotel.android.compat.config.AppConfig;
+import com.meituan.hotel.android.compat.util.ClickChecker;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+import rx.functions.Action1;
+
+/**
+ * Block hosted by FlightSubmitOrderFragment that drives the order page through the whiteboard. On
+ * bind it subscribes to page events, registers the Pandora, batch-passenger and subscribe models,
+ * and sends the first price check. On submit it validates locally, asks about repeated orders,
+ * optionally shows the loading dialog and sends the second price check. Most methods begin with a
+ * redirect test: when a redirect is installed, the call is dispatched there and the body below is
+ * skipped.
+ */
+public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragment> {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    /**
+     * Read only by the pre-first-price comparison callbacks, which log nothing while it is 1 or
+     * less.
+     */
+    int checkState;
+    private PandoraActiveModel pandoraActiveBlock;
+    PassengerBatchOptBlock passengerBatchModel;
+    /**
+     * Built in the constructor over the same whiteboard. Its checkResult may be null; most paths
+     * below test for that, but buildContentParams dereferences it.
+     */
+    SubmitOrderState orderBlock;
+    private CanSubscribeBlock subscribeBlock;
+    /**
+     * Created at the end of bindFragment; submitOrder skips the fast-click test while it is still
+     * null.
+     */
+    private ClickChecker submitButtonTracker;
+
+    public SubmitOrderBlock(Context context, RipperModel ripperModel) {
+        super(context);
+        if (PatchProxy.isSupport(new Object[]{context, ripperModel}, this, changeQuickRedirect, false, "afe5e02df1287d4c3acdada97dde496e", 6917529027641081856L, new Class[]{Context.class, RipperModel.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, ripperModel}, this, changeQuickRedirect, false, "afe5e02df1287d4c3acdada97dde496e", new Class[]{Context.class, RipperModel.class}, Void.TYPE);
+            return;
+        }
+        setWhiteBoard(ripperModel);
+        // setWhiteBoard must run first, because the state object is built from getWhiteBoard().
+        this.orderBlock = new SubmitOrderState(getWhiteBoard(), context);
+    }
+
+    @Override
+    public final void bind(Object obj) {
+        bindFragment((FlightSubmitOrderFragment) obj);
+    }
+
+    /**
+     * Maps a failed first check to checkStatus and republishes it as a CheckResult. This way
+     * FIRST_CHECK_RESULT_EVENT subscribers run on success and failure alike.
+     */
+    public static void handleFirstCheckError(SubmitOrderBlock block, Throwable t) {
+        if (PatchProxy.isSupport(new Object[]{t}, block, changeQuickRedirect, false, "6a6ba9cbb38b1a9a730e6f71e12592f5", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{t}, block, changeQuickRedirect, false, "6a6ba9cbb38b1a9a730e6f71e12592f5", new Class[]{Throwable.class}, Void.TYPE);
+            return;
+        }
+        // A detailed analytics event is logged only for this exact message; other errors go
+        // straight to the status update.
+        if (TextUtils.equals(ErrorMessageUtils.getMessage(t), "Fail to get data")) {
+            AnalyticsUtils.trackEvent(block.context.getString(R.string.trip_flight_cid_submit_order), block.context.getString(R.string.trip_flight_act_submit_order_error), ErrorMessageUtils.getDetail(t), "roundtripflightpricecheck");
+        }
+        // The error code and message are carried over, so subscribers can handle the failure like
+        // a server response.
+        CheckResult checkResult = new CheckResult(ErrorMessageUtils.getCode(t), ErrorMessageUtils.getMessage(t));
+        // Code 50002 sets checkStatus to 1 unless the status is still 0. Every other error, and
+        // 50002 while the status is 0, sets it to 3.
+        if (TextUtils.equals(checkResult.getApiCode(), "50002") && ((FlightSubmitOrderFragment) block.host).getCheckBlock().checkStatus != 0) {
+            ((FlightSubmitOrderFragment) block.host).getCheckBlock().checkStatus = 1;
+        } else {
+            ((FlightSubmitOrderFragment) block.host).getCheckBlock().checkStatus = 3;
+        }
+        // Publishing reaches the FIRST_CHECK_RESULT_EVENT subscriber, which requests Pandora
+        // activity data again.
+        block.putData("FIRST_CHECK_RESULT_EVENT", checkResult);
+    }
+
+    /**
+     * The stored result and the stored error are kept mutually exclusive; handleSecondCheckResult
+     * clears the error in the same way.
+     */
+    public static void handleSecondCheckError(SubmitOrderBlock block, Throwable t) {
+        if (PatchProxy.isSupport(new Object[]{t}, block, changeQuickRedirect, false, "d31f969ec76ed91d2b40d17cc923fe09", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{t}, block, changeQuickRedirect, false, "d31f969ec76ed91d2b40d17cc923fe09", new Class[]{Throwable.class}, Void.TYPE);
+            return;
+        }
+        ((FlightSubmitOrderFragment) block.host).getCheckBlock().orderCheckResult = null;
+        ((FlightSubmitOrderFragment) block.host).getCheckBlock().updateState(5);
+        ((FlightSubmitOrderFragment) block.host).getCheckBlock().orderCheckError = t;
+        ((FlightSubmitOrderFragment) block.host).updateSubmitView();
+    }
+
+    /**
+     * Handles the second (order) check response. Success means an empty message or code 50001.
+     * Only then is the success event posted and, when pay parameters exist, the order logged.
+     */
+    public static void handleSecondCheckResult(SubmitOrderBlock block, OrderCheckResult orderCheckResult) {
+        if (PatchProxy.isSupport(new Object[]{orderCheckResult}, block, changeQuickRedirect, false, "0f84f59102a4060636aa731522796326", 4611686018427387904L, new Class[]{OrderCheckResult.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{orderCheckResult}, block, changeQuickRedirect, false, "0f84f59102a4060636aa731522796326", new Class[]{OrderCheckResult.class}, Void.TYPE);
+            return;
+        }
+        ((FlightSubmitOrderFragment) block.host).getCheckBlock().orderCheckResult = orderCheckResult;
+        ((FlightSubmitOrderFragment) block.host).getCheckBlock().orderCheckError = null;
+        if (TextUtils.isEmpty(orderCheckResult.getMsg()) || "50001".equals(orderCheckResult.getApiCode())) {
+            block.putData("SECOND_CHECK_SUCCESS_EVENT", Boolean.valueOf(true));
+            // Flight logging and click tracking need both page data and a pay parameter. A success
+            // without pay parameters still posts the event but logs nothing.
+            if (((FlightSubmitOrderFragment) block.host).getCheckBlock().pageData != null && orderCheckResult.getPay() != null && orderCheckResult.getPay().getPayParameter() != null) {
+                String str = ((FlightSubmitOrderFragment) block.host).getCheckBlock().pageData.departCity + "---" + ((FlightSubmitOrderFragment) block.host).getCheckBlock().pageData.arriveCity;
+                FlightLogRecord.getInstance().postFlightInfo(block.context, str, orderCheckResult.getForwrdOrderId(), orderCheckResult.getBacwardOrderId());
+                HashMap hashMap = new HashMap();
+                // Transit trips report the transit order id; other trips report the plain order
+                // id.
+                if (((FlightSubmitOrderFragment) block.host).getCheckBlock().pageData.isTransit()) {
+                    hashMap.put("order_id", orderCheckResult.getTransOrderid());
+                } else {
+                    hashMap.put("order_id", orderCheckResult.getOrderid());
+                }
+                AnalyticsUtils.trackClick("b_TTz83", hashMap);
+            }
+        }
+        ((FlightSubmitOrderFragment) block.host).getCheckBlock().updateState(5);
+        ((FlightSubmitOrderFragment) block.host).updateSubmitView();
+        // Code 10025 turns member mode off on the stored first check result and republishes it.
+        // Through the FIRST_CHECK_RESULT_EVENT subscriber this also sends a new Pandora activity
+        // request.
+        if (TextUtils.equals("10025", orderCheckResult.getApiCode())) {
+            ((CheckResult) ((FlightSubmitOrderFragment) block.host).getCheckBlock().getCheckResult()).setIsMemberModel(false);
+            block.putData("FIRST_CHECK_RESULT_EVENT", (Object) ((FlightSubmitOrderFragment) block.host).getCheckBlock().getCheckResult());
+            PageJumpUtils.report("flight", block.context, "SubmitOrderPage", false, 406, null);
+        }
+    }
+
+    /**
+     * Accessor used from the anonymous callbacks in requestCheckResult.
+     */
+    public static void forwardActiveData(SubmitOrderBlock block, List list) {
+        block.updateActiveData(list);
+    }
+
+    /**
+     * Builds the Pandora parameters from the current order state and posts them. Nothing is posted
+     * until bindFragment has created pandoraActiveBlock. buildPandoraParams can return null, and
+     * that value goes into the bundle as it is.
+     */
+    public static void requestPandoraActive(SubmitOrderBlock block) {
+        if (PatchProxy.isSupport(new Object[0], block, changeQuickRedirect, false, "adc426edb617884e07e3289ecb727ac9", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], block, changeQuickRedirect, false, "adc426edb617884e07e3289ecb727ac9", new Class[0], Void.TYPE);
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("params_content_data", block.buildPandoraParams());
+        if (block.pandoraActiveBlock != null) {
+            block.getWhiteBoard().putData("PANDORA_ACTIVE_REQUEST_EVENT", bundle);
+        }
+    }
+
+    /**
+     * Order matters here. super.bind sets the host, then the subscriptions and models are
+     * registered. After that come the one-way Pandora request, the first price check, the
+     * subscribe request and the click tracker.
+     */
+    public final void bindFragment(FlightSubmitOrderFragment fragment) {
+        if (PatchProxy.isSupport(new Object[]{fragment}, this, changeQuickRedirect, false, "27d83a4e6943adcbf74a53cc8d8e89b7", 4611686018427387904L, new Class[]{FlightSubmitOrderFragment.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{fragment}, this, changeQuickRedirect, false, "27d83a4e6943adcbf74a53cc8d8e89b7", new Class[]{FlightSubmitOrderFragment.class}, Void.TYPE);
+            return;
+        }
+        // Must come first, because every later step reads this.host.
+        super.bind(fragment);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d02f6da6e51041406032419fde50f7fa", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d02f6da6e51041406032419fde50f7fa", new Class[0], Void.TYPE);
+        } else {
+            // Empty handler: delivery of this key has no effect in this block.
+            subscribe("PAGE_DATA", SubmitOrderInfo.class, new Action1<SubmitOrderInfo>() {
+                @Override
+                public final void call(SubmitOrderInfo submitOrderInfo) {
+                }
+            });
+            // Every first check result, successful or not, triggers a fresh Pandora activity
+            // request built from the current order state.
+            subscribe("FIRST_CHECK_RESULT_EVENT", CheckResult.class, new Action1<CheckResult>() {
+                public static ChangeQuickRedirect changeQuickRedirect;
+
+                @Override
+                public final void call(CheckResult checkResult) {
+                    if (PatchProxy.isSupport(new Object[]{checkResult}, this, changeQuickRedirect, false, "3c302ec2a187e3ca6b11b674004675a7", 4611686018427387904L, new Class[]{CheckResult.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{checkResult}, this, changeQuickRedirect, false, "3c302ec2a187e3ca6b11b674004675a7", new Class[]{CheckResult.class}, Void.TYPE);
+                        return;
+                    }
+                    requestPandoraActive(SubmitOrderBlock.this);
+                }
+            });
+            subscribe("SubmitOrderInterface_CAN_SUBSCRIBE_REQUEST", Object.class, new Action1<Object>() {
+                @Override
+                public final void call(Object obj) {
+                }
+            });
+            subscribe("PANDORA_ACTIVE_REQUEST_EVENT", PandoraActiveResult.class, new Action1<PandoraActiveResult>() {
+                @Override
+                public final void call(PandoraActiveResult pandoraActiveResult) {
+                }
+            });
+            // A passenger edit marks the check block as edited before resubmitting. From then on
+            // the price helper's passengerUnchanged flag is false for this and every later submit.
+            // The submit runs with false, so no loading dialog is shown.
+            subscribe("PASSENGER_CHANGED_EVENT", List.class, new Action1<List<PlanePassengerData>>() {
+                public static ChangeQuickRedirect changeQuickRedirect;
+
+                @Override
+                public final void call(List<PlanePassengerData> list) {
+                    if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "452de55db7af0142fe293b4bce0197a5", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "452de55db7af0142fe293b4bce0197a5", new Class[]{List.class}, Void.TYPE);
+                        return;
+                    }
+                    ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().passengerEdited = true;
+                    SubmitOrderBlock.this.submitOrder(false);
+                }
+            });
+            // Hides or shows the open loading dialog depending on the scroll position; it does
+            // nothing when no dialog is shown.
+            subscribe("NEW_PASSENGER_SCROLL_EVENT", Integer.class, new Action1<Integer>() {
+                public static ChangeQuickRedirect changeQuickRedirect;
+
+                @Override
+                public final void call(Integer num) {
+                    Integer num2 = num;
+                    if (PatchProxy.isSupport(new Object[]{num2}, this, changeQuickRedirect, false, "a79884cb7b0919acb045508aef3f8ea2", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{num2}, this, changeQuickRedirect, false, "a79884cb7b0919acb045508aef3f8ea2", new Class[]{Integer.class}, Void.TYPE);
+                        return;
+                    }
+                    FlightSubmitOrderFragment flightSubmitOrderFragment = (FlightSubmitOrderFragment) SubmitOrderBlock.this.host;
+                    int intValue = num2.intValue();
+                    if (PatchProxy.isSupport(new Object[]{new Integer(intValue)}, flightSubmitOrderFragment, FlightSubmitOrderFragment.quickRedirect, false, "ec8bd8980b520fd80ddf30d04aa62cf0", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{new Integer(intValue)}, flightSubmitOrderFragment, FlightSubmitOrderFragment.quickRedirect, false, "ec8bd8980b520fd80ddf30d04aa62cf0", new Class[]{Integer.TYPE}, Void.TYPE);
+                        return;
+                    }
+                    if (flightSubmitOrderFragment.isLoadingShown && flightSubmitOrderFragment.loadingDialog != null) {
+                        int i = flightSubmitOrderFragment.getResources().getDisplayMetrics().heightPixels;
+                        // The dialog is visible from a fifth of the screen height up to two thirds
+                        // of it, minus the loading icon size and margin. Example: with
+                        // heightPixels 1920 and a 120 px dimension the band is 384 to 1160, and
+                        // 383 or 1161 hide the dialog. Integer division applies, so a height of
+                        // 1000 gives 200 and 666.
+                        if (intValue < i / 5 || intValue > ((i * 2) / 3) - ((int) flightSubmitOrderFragment.getResources().getDimension(R.dimen.trip_flight_submit_loading_icon_size_and_margin))) {
+                            flightSubmitOrderFragment.loadingDialog.getDialog().hide();
+                        } else {
+                            flightSubmitOrderFragment.loadingDialog.getDialog().show();
+                        }
+                    }
+                }
+            });
+            subscribe("ADDRESS_CHANGED_EVENT", AddressBean.class, new Action1<AddressBean>() {
+                public static ChangeQuickRedirect changeQuickRedirect;
+
+                @Override
+                public final void call(AddressBean addressBean) {
+                    AddressBean addressBean2 = addressBean;
+                    if (PatchProxy.isSupport(new Object[]{addressBean2}, this, changeQuickRedirect, false, "19de9aaaacdac891e684d16439c7347f", 4611686018427387904L, new Class[]{AddressBean.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{addressBean2}, this, changeQuickRedirect, false, "19de9aaaacdac891e684d16439c7347f", new Class[]{AddressBean.class}, Void.TYPE);
+                        return;
+                    }
+                    ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock();
+                    OrderCheckBlock.onAddressChanged();
+                }
+            });
+            subscribe("REIMBURSE_CHECKED_CHANGED_EVENT", Boolean.class, new Action1<Boolean>() {
+                public static ChangeQuickRedirect changeQuickRedirect;
+
+                @Override
+                public final void call(Boolean bool) {
+                    Boolean bool2 = bool;
+                    if (PatchProxy.isSupport(new Object[]{bool2}, this, changeQuickRedirect, false, "db4328c29450d857f6e678d4813dd339", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{bool2}, this, changeQuickRedirect, false, "db4328c29450d857f6e678d4813dd339", new Class[]{Boolean.class}, Void.TYPE);
+                    } else {
+                        FlightSubmitOrderFragment.onReimburseCheckedChanged((FlightSubmitOrderFragment) SubmitOrderBlock.this.host, bool2.booleanValue());
+                    }
+                }
+            });
+            subscribe("REIMBURSE_VIEW_DATA_CHANGED", AddressBlock2.class, new Action1<AddressBlock2>() {
+                public static ChangeQuickRedirect changeQuickRedirect;
+
+                @Override
+                public final void call(AddressBlock2 addressBlock2) {
+                    AddressBlock2 addressBlock22 = addressBlock2;
+                    if (PatchProxy.isSupport(new Object[]{addressBlock22}, this, changeQuickRedirect, false, "b5c8545ef577b28392c470b2136ae942", 4611686018427387904L, new Class[]{AddressBlock2.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{addressBlock22}, this, changeQuickRedirect, false, "b5c8545ef577b28392c470b2136ae942", new Class[]{AddressBlock2.class}, Void.TYPE);
+                    } else {
+                        ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).reimburseView = addressBlock22;
+                    }
+                }
+            });
+            // The new member mode flag becomes submitOrder's dialog flag. Turning member mode on
+            // submits with the loading dialog; turning it off submits without it.
+            subscribe("MEMBER_MODE_CHANGED_EVENT", Boolean.class, new Action1<Boolean>() {
+                public static ChangeQuickRedirect changeQuickRedirect;
+
+                @Override
+                public final void call(Boolean bool) {
+                    Boolean bool2 = bool;
+                    if (PatchProxy.isSupport(new Object[]{bool2}, this, changeQuickRedirect, false, "2ef4526d2b75788458686bbb23b5f57b", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{bool2}, this, changeQuickRedirect, false, "2ef4526d2b75788458686bbb23b5f57b", new Class[]{Boolean.class}, Void.TYPE);
+                    } else {
+                        SubmitOrderBlock.this.submitOrder(bool2.booleanValue());
+                    }
+                }
+            });
+            // Mirrors the base price under the key that buildContentParams reads as totalPrice.
+            subscribe("TOTAL_BASE_PRICE_DATA_CHANGED_EVENT", Integer.class, new Action1<Integer>() {
+                public static ChangeQuickRedirect changeQuickRedirect;
+
+                @Override
+                public final void call(Integer num) {
+                    Integer num2 = num;
+                    if (PatchProxy.isSupport(new Object[]{num2}, this, changeQuickRedirect, false, "5dc3d1baf7c662791223940491897658", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{num2}, this, changeQuickRedirect, false, "5dc3d1baf7c662791223940491897658", new Class[]{Integer.class}, Void.TYPE);
+                    } else {
+                        SubmitOrderBlock.this.getWhiteBoard().putData("SubmitOrderInterface.TOTAL_BASE_PRICE_WHIT_ACTIVE_DATA_CHANGED_EVENT", num2);
+                    }
+                }
+            });
+            subscribe("INSURANCE_CHANGED_EVENT", InsuranceSummary.class, new Action1<InsuranceSummary>() {
+                public static ChangeQuickRedirect changeQuickRedirect;
+
+                @Override
+                public final void call(InsuranceSummary insuranceSummary) {
+                    InsuranceSummary insuranceSummary2 = insuranceSummary;
+                    if (PatchProxy.isSupport(new Object[]{insuranceSummary2}, this, changeQuickRedirect, false, "56153ee73a52521e82a4fdbff8788620", 4611686018427387904L, new Class[]{InsuranceSummary.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{insuranceSummary2}, this, changeQuickRedirect, false, "56153ee73a52521e82a4fdbff8788620", new Class[]{InsuranceSummary.class}, Void.TYPE);
+                        return;
+                    }
+                    // Insurance changes resubmit only while no total price has been mirrored onto
+                    // the whiteboard. Once a price is there they no longer trigger a submit.
+                    if (SubmitOrderBlock.this.getWhiteBoard().getData("SubmitOrderInterface.TOTAL_BASE_PRICE_WHIT_ACTIVE_DATA_CHANGED_EVENT", Integer.class) == null) {
+                        SubmitOrderBlock.this.submitOrder(false);
+                    }
+                }
+            });
+            subscribe("NEW_PAY_JUMPER_PARAMS_REQUEST", Object.class, new Action1<Object>() {
+                public static ChangeQuickRedirect changeQuickRedirect;
+
+                @Override
+                public final void call(Object obj) {
+                    if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "4b11e2f7afa34e79dfab2da1cea434ce", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "4b11e2f7afa34e79dfab2da1cea434ce", new Class[]{Object.class}, Void.TYPE);
+                        return;
+                    }
+                    // Expects the second check to have stored a result. Only a non-empty pay
+                    // parameter is forwarded.
+                    OrderCheckResult orderCheckResult = ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().orderCheckResult;
+                    if (orderCheckResult.getPay() == null || TextUtils.isEmpty(orderCheckResult.getPay().getPayParameter())) {
+                        return;
+                    }
+                    SubmitOrderBlock.this.getWhiteBoard().putData("PAY_JUMPER_PARAMS_KEY", orderCheckResult.getPay().getPayParameter());
+                }
+            });
+            // The models are added after the subscriptions above. requestPandoraActive and the
+            // subscribe request below test these fields, so creating the models any later would
+            // silently drop those requests.
+            this.pandoraActiveBlock = new PandoraActiveModel("PANDORA_ACTIVE_REQUEST_EVENT", this.context, (BlockContainer) this.host);
+            getWhiteBoard().addModel((BaseModel) this.pandoraActiveBlock);
+            this.passengerBatchModel = new PassengerBatchOptBlock("PASSENGER_BATCH_OPT_REQUEST_EVENT", this.context, (BlockContainer) this.host);
+            getWhiteBoard().addModel(this.passengerBatchModel);
+            this.subscribeBlock = new CanSubscribeBlock(this.context, "SubmitOrderInterface_CAN_SUBSCRIBE_REQUEST", (BlockContainer) this.host);
+            getWhiteBoard().addModel(this.subscribeBlock);
+        }
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1cd0b52c9254fb1ed8b4aaf098e9b5fc", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1cd0b52c9254fb1ed8b4aaf098e9b5fc", new Class[0], Void.TYPE);
+        } else if (((FlightSubmitOrderFragment) this.host).getCheckBlock() != null && ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData != null && !((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.roundTrip && !((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.isTransit()) {
+            // Pandora parameters for a one-way trip, taken from page data and, where present, from
+            // the stored check result.
+            Gson gson = new Gson();
+            JsonObject jsonObject = new JsonObject();
+            jsonObject.addProperty("tripType", getTripType(((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData));
+            jsonObject.addProperty("source", "0");
+            jsonObject.addProperty("departCode", ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.departCode);
+            jsonObject.addProperty("arriveCode", ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.arriveCode);
+            jsonObject.add("fn", gson.toJsonTree(new String[]{((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.flightNo}));
+            jsonObject.add("siteno", gson.toJsonTree(new String[]{((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.siteNo}));
+            jsonObject.add("siteType", gson.toJsonTree(new String[]{((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.siteType}));
+            jsonObject.add("date", gson.toJsonTree(new String[]{((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.departDate}));
+            jsonObject.addProperty("pandoraExpand", ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.pandoraExpand);
+            // Without a stored check result, product types are empty, the share flag is "0" and
+            // the seat code is empty.
+            if (this.orderBlock == null || this.orderBlock.checkResult == null) {
+                jsonObject.add("productType", gson.toJsonTree(new String[0]));
+                jsonObject.add("isShare", gson.toJsonTree(new String[]{"0"}));
+                jsonObject.add("seatSpaceCode", gson.toJsonTree(new String[]{""}));
+            } else {
+                jsonObject.add("productType", gson.toJsonTree(this.orderBlock.checkResult.getProductType()));
+                // With a check result but no flight info, the share flag is "0" and the seat code
+                // is "X".
+                if (this.orderBlock.checkResult.getFlightInfo() == null) {
+                    jsonObject.add("isShare", gson.toJsonTree(new String[]{"0"}));
+                    jsonObject.add("seatSpaceCode", gson.toJsonTree(new String[]{"X"}));
+                } else {
+                    jsonObject.add("isShare", gson.toJsonTree(new Integer[]{this.orderBlock.checkResult.getFlightInfo().getIsShared()}));
+                    jsonObject.add("seatSpaceCode", gson.toJsonTree(new String[]{this.orderBlock.checkResult.getFlightInfo().getSeatSpaceCode()}));
+                }
+                // Without an invalid OTA price, the page's lowest price fills the single, total
+                // and per-type price fields, and the fee fields get fixed strings.
+                if (this.orderBlock.checkResult.getInvalidOtaPrice() == null) {
+                    jsonObject.addProperty("singlePrice", ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.lowestPrice);
+                    jsonObject.addProperty("totalPrice", ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.lowestPrice);
+                    JsonObject jsonObject2 = new JsonObject();
+                    jsonObject2.addProperty("adultairportfee", "50");
+                    jsonObject2.addProperty("adultfueltax", "50");
+                    jsonObject2.addProperty("adultnopackageprice", ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.lowestPrice);
+                    jsonObject2.addProperty("adultprice", ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.lowestPrice);
+                    jsonObject2.addProperty("childnopackageprice", ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.lowestPrice);
+                    jsonObject2.addProperty("totaladultprice", ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.lowestPrice);
+                    jsonObject2.addProperty("childairportfee", "0");
+                    jsonObject2.addProperty("childfueltax", "0");
+                    jsonObject2.addProperty("isSupportChildTicket", Boolean.valueOf(true));
+                    jsonObject2.addProperty("adultdescription", "");
+                    jsonObject2.addProperty("childnopackageprice", "");
+                    jsonObject.add("price", jsonObject2);
+                } else {
+                    jsonObject.add("price", gson.toJsonTree(this.orderBlock.checkResult.getInvalidOtaPrice()));
+                    // Single price is the adult fare plus fuel tax plus airport fee. Total price
+                    // multiplies it by the latest passenger count, or equals it when that list is
+                    // empty. Example: 800 + 50 + 50 = 900 per person, which gives 2700 for three
+                    // passengers.
+                    int singlePrice = this.orderBlock.checkResult.getInvalidOtaPrice().getAdultNoPackagePrice() + this.orderBlock.checkResult.getInvalidOtaPrice().getAdultFuelTax() + this.orderBlock.checkResult.getInvalidOtaPrice().getAdultAirportFee();
+                    jsonObject.addProperty("singlePrice", Integer.valueOf(singlePrice));
+                    if (CollectionUtils2.isEmpty(this.orderBlock.checkResult.getLatestPassengers())) {
+                        jsonObject.addProperty("totalPrice", Integer.valueOf(singlePrice));
+                    } else {
+                        jsonObject.addProperty("totalPrice", Integer.valueOf(singlePrice * this.orderBlock.checkResult.getLatestPassengers().size()));
+                    }
+                }
+                if (CollectionUtils2.isEmpty(this.orderBlock.checkResult.getLatestPassengers())) {
+                    // The passenger list falls back to an empty array.
+                    jsonObject.add("passenger", gson.toJsonTree(new String[0]));
+                } else {
+                    jsonObject.add("passenger", gson.toJsonTree(this.orderBlock.checkResult.getLatestPassengers()));
+                }
+            }
+            Bundle bundle = new Bundle();
+            bundle.putString("params_content_data", jsonObject.toString());
+            // The request is dropped if the Pandora model is missing.
+            if (this.pandoraActiveBlock != null) {
+                getWhiteBoard().putData("PANDORA_ACTIVE_REQUEST_EVENT", bundle);
+            }
+        }
+        // pageData is dereferenced here without the null test used above, so bindFragment requires
+        // page data on the check block.
+        requestCheckResult(((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.token);
+        // The subscribe query is sent only for trips that are not round trips; transit trips do
+        // send it.
+        if (!((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.roundTrip) {
+            String flightNo = ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.flightNo;
+            String departCode = ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.departCode;
+            String arriveCode = ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.arriveCode;
+            String departDate = ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.departDate;
+            if (PatchProxy.isSupport(new Object[]{flightNo, departCode, arriveCode, departDate}, this, changeQuickRedirect, false, "5a8e957e3d776c0c30bd856aa1f04f7d", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{flightNo, departCode, arriveCode, departDate}, this, changeQuickRedirect, false, "5a8e957e3d776c0c30bd856aa1f04f7d", new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE);
+            } else if (this.subscribeBlock != null) {
+                Bundle bundle2 = new Bundle();
+                bundle2.putString("flight_no", flightNo);
+                bundle2.putString("depart_code", departCode);
+                bundle2.putString("arrive_code", arriveCode);
+                bundle2.putString("depart_date", departDate);
+                getWhiteBoard().putData("SubmitOrderInterface_CAN_SUBSCRIBE_REQUEST", bundle2);
+            }
+        }
+        // Created last, so a submit during binding skips the fast-click guard.
+        this.submitButtonTracker = new ClickChecker("flight", "FlightSubmitOrderButton");
+    }
+
+    /**
+     * Maps the page to the Pandora tripType string. One-way trips give "0". Round trip types 0, 1
+     * and 3 give "1", "2" and "3", while round trip type 2 and any other value give "0".
+     */
+    private static String getTripType(SubmitOrderInfo submitOrderInfo) {
+        if (PatchProxy.isSupport(new Object[]{submitOrderInfo}, null, changeQuickRedirect, true, "3fb71117759d8b1ed9fed2e87e998438", 4611686018427387904L, new Class[]{SubmitOrderInfo.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{submitOrderInfo}, null, changeQuickRedirect, true, "3fb71117759d8b1ed9fed2e87e998438", new Class[]{SubmitOrderInfo.class}, String.class);
+        }
+        String str = "0";
+        if (submitOrderInfo.roundTrip) {
+            switch (submitOrderInfo.roundTripType) {
+                case 0:
+                    str = "1";
+                    break;
+                case 1:
+                    str = "2";
+                    break;
+                case 3:
+                    str = "3";
+                    break;
+                default:
+                    break;
+            }
+        }
+        return str;
+    }
+
+    /**
+     * Submits the order in this sequence: verify manager, local validation (ticket types, ages,
+     * price helper), repeated-order prompt, optional loading dialog, then the second price check.
+     * The flag only controls the loading dialog; with false the order is still validated and the
+     * check is still sent.
+     */
+    public final void submitOrder(boolean z) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "7233979a2d3d92efe06b537b6f1507dc", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "7233979a2d3d92efe06b537b6f1507dc", new Class[]{Boolean.TYPE}, Void.TYPE);
+            return;
+        }
+        // VerifyManager reads roundTrip, so it must be set before verify. A failed verify reports
+        // 418 and stops before local validation.
+        VerifyManager.getInstance().roundTrip = ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.roundTrip;
+        if (!VerifyManager.getInstance().verify(true)) {
+            ((FlightSubmitOrderFragment) this.host).onSubmitFailed();
+            PageJumpUtils.report("flight", this.context, "SubmitOrderPage", false, 418, null);
+            return;
+        }
+        // local validation: ticket types, passenger ages, then the price helper's own checks
+        boolean passed;
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b3bc403e22d24417c00f8cad87191173", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            passed = ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b3bc403e22d24417c00f8cad87191173", new Class[0], Boolean.TYPE)).booleanValue();
+        } else if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "368cf1f750c0e7c252a8e5682db951e7", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            passed = ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "368cf1f750c0e7c252a8e5682db951e7", new Class[0], Boolean.TYPE)).booleanValue();
+        } else if (this.orderBlock.checkResult != null && this.orderBlock.checkResult.isSuccess() && this.orderBlock.checkResult.getFlightInfo() != null) {
+            long date = this.orderBlock.checkResult.getFlightInfo().getDate();
+            // Passengers are counted against the flight date from the check result.
+            PassengerValidator.PassengerCount passengerCount = PassengerValidator.countPassengers(this.orderBlock.getSelectedPassengers(), date);
+            boolean ticketSupported;
+            if (PatchProxy.isSupport(new Object[]{passengerCount}, this, changeQuickRedirect, false, "ba0df0ced23a5712563dcc65b71ac89f", 4611686018427387904L, new Class[]{PassengerValidator.PassengerCount.class}, Boolean.TYPE)) {
+                ticketSupported = ((Boolean) PatchProxy.accessDispatch(new Object[]{passengerCount}, this, changeQuickRedirect, false, "ba0df0ced23a5712563dcc65b71ac89f", new Class[]{PassengerValidator.PassengerCount.class}, Boolean.TYPE)).booleanValue();
+            } else if (passengerCount != null && this.orderBlock != null && this.orderBlock.checkResult != null && this.orderBlock.checkResult.getFlightInfo() != null) {
+                String str = null;
+                int i;
+                // The combined case has to be tested first. Otherwise a selection with both
+                // unsupported children and unsupported babies would fall into the child-only
+                // branch. The reload codes are 3 for both, 1 for child and 2 for baby, with 0 when
+                // no ticket type is blocked.
+                if (passengerCount.hasChild() && !this.orderBlock.checkResult.isSupportChildTicket() && passengerCount.hasBaby() && !this.orderBlock.checkResult.isSupportBabyTicket()) {
+                    str = FlightConfigStore.getText("ftkSubmitOrderNotSupportBabyChildReload", ((FlightSubmitOrderFragment) this.host).getContext().getString(R.string.trip_flight_submit_not_support_tips, ((FlightSubmitOrderFragment) this.host).getContext().getString(R.string.trip_flight_child_baby)));
+                    PageJumpUtils.report("flight", this.context, "SubmitOrderPage", false, 402, ((FlightSubmitOrderFragment) this.host).getContext().getString(R.string.trip_flight_child_baby));
+                    i = 3;
+                } else if (passengerCount.hasChild() && !this.orderBlock.checkResult.isSupportChildTicket()) {
+                    str = FlightConfigStore.getText("ftkSubmitOrderNotSupportChildReload", ((FlightSubmitOrderFragment) this.host).getContext().getString(R.string.trip_flight_submit_not_support_tips, ((FlightSubmitOrderFragment) this.host).getContext().getString(R.string.trip_flight_child)));
+                    PageJumpUtils.report("flight", this.context, "SubmitOrderPage", false, 402, ((FlightSubmitOrderFragment) this.host).getContext().getString(R.string.trip_flight_child));
+                    i = 1;
+                } else if (passengerCount.hasBaby() && !this.orderBlock.checkResult.isSupportBabyTicket()) {
+                    str = FlightConfigStore.getText("ftkSubmitOrderNotSupportBabyReload", ((FlightSubmitOrderFragment) this.host).getContext().getString(R.string.trip_flight_submit_not_support_tips, ((FlightSubmitOrderFragment) this.host).getContext().getString(R.string.trip_flight_baby)));
+                    PageJumpUtils.report("flight", this.context, "SubmitOrderPage", false, 402, ((FlightSubmitOrderFragment) this.host).getContext().getString(R.string.trip_flight_baby));
+                    i = 2;
+                } else {
+                    i = 0;
+                }
+                // A message means some ticket type is unsupported. A dialog then offers to reload
+                // with the matching code, and submission stops here. With no message the ticket
+                // check passes.
+                if (!TextUtils.isEmpty(str)) {
+                    DialogUtils.showDialog((Activity) this.context, "", str, 0, true, this.context.getString(R.string.trip_flight_dialog_cancel_button), this.context.getString(R.string.trip_flight_dialog_research), new DialogInterface.OnClickListener() {
+                        @Override
+                        public final void onClick(DialogInterface dialogInterface, int which) {
+                            dialogInterface.dismiss();
+                        }
+                    }, new DialogInterface.OnClickListener() {
+                        public static ChangeQuickRedirect changeQuickRedirect;
+
+                        @Override
+                        public final void onClick(DialogInterface dialogInterface, int i2) {
+                            if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i2)}, this, changeQuickRedirect, false, "202946c5ae40ed28a6e791a309c5483a", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i2)}, this, changeQuickRedirect, false, "202946c5ae40ed28a6e791a309c5483a", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+                                return;
+                            }
+                            ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).loadReferenceData(i, "SubmitOrderBlock");
+                        }
+                    });
+                    ticketSupported = false;
+                } else {
+                    ticketSupported = true;
+                }
+            } else {
+                ticketSupported = false;
+            }
+            if (ticketSupported) {
+                boolean ageValid;
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "867bd58489342b0cd621e4c447e54446", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+                    ageValid = ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "867bd58489342b0cd621e4c447e54446", new Class[0], Boolean.TYPE)).booleanValue();
+                } else if (this.orderBlock != null && this.orderBlock.checkResult != null && this.orderBlock.checkResult.getFlightInfo() != null) {
+                    long date1 = this.orderBlock.checkResult.getFlightInfo().getDate();
+                    String ageError = PassengerValidator.validatePassengers(((FlightSubmitOrderFragment) this.host).getActivity(), this.orderBlock.getSelectedPassengers(), this.orderBlock.getPassengerType(), date1);
+                    if (!TextUtils.isEmpty(ageError)) {
+                        DialogUtils.showToast(((FlightSubmitOrderFragment) this.host).getActivity(), ageError);
+                        ageValid = false;
+                    } else {
+                        ageValid = true;
+                    }
+                } else {
+                    ageValid = false;
+                }
+                if (ageValid) {
+                    // Input for the price helper's final checks. The address and member fields
+                    // follow the same conditions as buildContentParams, so the local check sees
+                    // what the request will send.
+                    OrderPriceHelper.CheckParams checkParams = new OrderPriceHelper.CheckParams();
+                    checkParams.verifyRules = this.orderBlock.checkResult.getVerifyRules();
+                    checkParams.childAndBabyCount = passengerCount.childCount + passengerCount.babyCount;
+                    checkParams.passengerInsurance = PassengerCache.buildInsuranceInfo(((FlightSubmitOrderFragment) this.host).getCheckBlock().getInsuranceList(), this.orderBlock.getSelectedPassengers(), this.orderBlock.checkResult.getFlightInfo().getDate());
+                    checkParams.telRequired = this.orderBlock.checkResult.isTelReq();
+                    checkParams.linkName = this.orderBlock.getLinkName();
+                    checkParams.linkPhone = this.orderBlock.getLinkPhone();
+                    // True until a PASSENGER_CHANGED_EVENT has been handled.
+                    checkParams.passengerUnchanged = !((FlightSubmitOrderFragment) this.host).getCheckBlock().passengerEdited;
+                    // A null insurance list counts as not empty; only a list that is present but
+                    // empty sets this flag.
+                    checkParams.insuranceEmpty = ((FlightSubmitOrderFragment) this.host).getCheckBlock().getInsuranceList() != null && CollectionUtils2.isEmpty(((FlightSubmitOrderFragment) this.host).getCheckBlock().getInsuranceList());
+                    checkParams.childSlf = this.orderBlock.childSlf;
+                    // The address is checked only when reimbursement is selected.
+                    if (this.orderBlock.isReimburseChecked()) {
+                        checkParams.address = this.orderBlock.getAddress();
+                    }
+                    checkParams.passengerType = this.orderBlock.getPassengerType();
+                    // Member info counts only when membership is both available and checked.
+                    if (this.orderBlock.isMemberAvailable() && this.orderBlock.memberChecked) {
+                        checkParams.memberInfo = this.orderBlock.getMemberInfo();
+                    }
+                    String error = OrderPriceHelper.checkSubmit(this.context, checkParams);
+                    // Local rejections are logged with the error text; round trips use a separate
+                    // event id.
+                    if (((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData != null && !TextUtils.isEmpty(error)) {
+                        String str2 = ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.roundTrip ? "0102101134" : "0102101133";
+                        String str3 = ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.roundTrip ? "国内往返订单填写页-机票" : "国内订单填写页-机票";
+                        Map hashMap = new HashMap();
+                        hashMap.put("error", error);
+                        AnalyticsUtils.trackEvent(str2, str3, "点击提交订单-客户端拦截明细", hashMap);
+                    }
+                    // Any non-empty error from the helper blocks the submit.
+                    passed = TextUtils.isEmpty(error);
+                } else {
+                    passed = false;
+                }
+            } else {
+                passed = false;
+            }
+        } else {
+            passed = false;
+        }
+        // Failures are handled in this order. Local validation reports 403 and calls
+        // onSubmitFailed. A repeated-order prompt reports 404 without calling it, because the
+        // prompt's buttons either resubmit or open the existing order.
+        if (!passed) {
+            ((FlightSubmitOrderFragment) this.host).onSubmitFailed();
+            PageJumpUtils.report("flight", this.context, "SubmitOrderPage", false, 403, null);
+        } else if (checkRepeatedOrder()) {
+            PageJumpUtils.report("flight", this.context, "SubmitOrderPage", false, 404, null);
+        } else {
+            // The dialog content is built before the dialog itself; the old and new dialogs take
+            // different data.
+            if (z) {
+                FlightSubmitLoadingDataWrapper flightSubmitLoadingDataWrapper = new FlightSubmitLoadingDataWrapper();
+                // Old-style content: a header, route title, flight info, price info, a passenger
+                // header and passenger info. It is left null when context, passengers, page data
+                // or check result are missing.
+                if (!FlightCommonUtils.useNewSubmitDialog()) {
+                    OrderCheckBlock checkBlock = ((FlightSubmitOrderFragment) this.host).getCheckBlock();
+                    Context context = this.context;
+                    List list;
+                    if (PatchProxy.isSupport(new Object[]{context}, checkBlock, OrderCheckBlock.changeQuickRedirect, false, "2bf1dc09c182e7259c70fcade3afe3bc", 4611686018427387904L, new Class[]{Context.class}, List.class)) {
+                        list = (List) PatchProxy.accessDispatch(new Object[]{context}, checkBlock, OrderCheckBlock.changeQuickRedirect, false, "2bf1dc09c182e7259c70fcade3afe3bc", new Class[]{Context.class}, List.class);
+                    } else if (context != null && !CollectionUtils2.isEmpty(checkBlock.getPassengers()) && checkBlock.pageData != null && checkBlock.getCheckResult() != null) {
+                        String flightTitle = OrderPriceHelper.buildFlightTitle(checkBlock.pageData.departCity, checkBlock.pageData.arriveCity, ((CheckResult) checkBlock.getCheckResult()).isGoBackOrTransit(), ((CheckResult) checkBlock.getCheckResult()).isTransitProduct());
+                        String flightInfo = OrderPriceHelper.buildFlightInfo(context, (CheckResult) checkBlock.getCheckResult());
+                        String priceInfo = OrderPriceHelper.buildPriceInfo(context, (CheckResult) checkBlock.getCheckResult());
+                        String passengerInfo = OrderPriceHelper.buildPassengerInfo(context, checkBlock.getPassengers(), false);
+                        list = new ArrayList();
+                        list.add(new FlightSubmitCheckBlock.CheckItem("请核对机票信息", true));
+                        list.add(new FlightSubmitCheckBlock.CheckItem(flightTitle));
+                        list.add(new FlightSubmitCheckBlock.CheckItem(flightInfo));
+                        list.add(new FlightSubmitCheckBlock.CheckItem(priceInfo));
+                        list.add(new FlightSubmitCheckBlock.CheckItem("乘机人", true));
+                        list.add(new FlightSubmitCheckBlock.CheckItem(passengerInfo));
+                    } else {
+                        list = null;
+                    }
+                    flightSubmitLoadingDataWrapper.oldCheckData = list;
+                } else {
+                    OrderCheckBlock checkBlock2 = ((FlightSubmitOrderFragment) this.host).getCheckBlock();
+                    Context context2 = this.context;
+                    List list2;
+                    if (PatchProxy.isSupport(new Object[]{context2}, checkBlock2, OrderCheckBlock.changeQuickRedirect, false, "5a08aa42782535db3acd2be05fd43c4f", 4611686018427387904L, new Class[]{Context.class}, List.class)) {
+                        list2 = (List) PatchProxy.accessDispatch(new Object[]{context2}, checkBlock2, OrderCheckBlock.changeQuickRedirect, false, "5a08aa42782535db3acd2be05fd43c4f", new Class[]{Context.class}, List.class);
+                    } else if (context2 != null && !CollectionUtils2.isEmpty(checkBlock2.getPassengers()) && checkBlock2.pageData != null && checkBlock2.getCheckResult() != null) {
+                        list2 = new ArrayList();
+                        list2.add(new DraftTicketDialogData("请核对机票信息", true));
+                        list2.add(OrderPriceHelper.buildTitleData(checkBlock2.pageData.departCity, checkBlock2.pageData.arriveCity, ((CheckResult) checkBlock2.getCheckResult()).isTransitProduct()));
+                        // Round trips that are not transit products show two segments; all others
+                        // show one flight row plus a price row.
+                        if (((CheckResult) checkBlock2.getCheckResult()).isGoBackOrTransit() && !((CheckResult) checkBlock2.getCheckResult()).isTransitProduct()) {
+                            ProductTag backwardTag;
+                            ProductTag forwardTag;
+                            // Uses the first two product tags from the result for forward and
+                            // backward. With fewer than two tags, fixed colour and label tags are
+                            // used.
+                            if (!CollectionUtils2.isEmpty(((CheckResult) checkBlock2.getCheckResult()).getProductTags()) && ((CheckResult) checkBlock2.getCheckResult()).getProductTags().size() >= 2) {
+                                forwardTag = (ProductTag) ((CheckResult) checkBlock2.getCheckResult()).getProductTags().get(0);
+                                backwardTag = (ProductTag) ((CheckResult) checkBlock2.getCheckResult()).getProductTags().get(1);
+                            } else {
+                                forwardTag = new ProductTag("#14cc8f", "去");
+                                backwardTag = new ProductTag("#4a92f7", "返");
+                            }
+                            list2.add(OrderPriceHelper.buildSegmentData(context2, forwardTag, (CheckResult) checkBlock2.getCheckResult(), true));
+                            list2.add(OrderPriceHelper.buildSegmentData(context2, backwardTag, (CheckResult) checkBlock2.getCheckResult(), false));
+                        } else {
+                            list2.add(OrderPriceHelper.buildFlightData((CheckResult) checkBlock2.getCheckResult()));
+                            list2.add(OrderPriceHelper.buildPriceData((CheckResult) checkBlock2.getCheckResult()));
+                        }
+                    } else {
+                        list2 = null;
+                    }
+                    flightSubmitLoadingDataWrapper.newCheckContentDataTop = list2;
+                    flightSubmitLoadingDataWrapper.newCheckContentDataBottom = ((FlightSubmitOrderFragment) this.host).getCheckBlock().buildCheckContentBottom(this.context);
+                }
+                final FlightSubmitOrderFragment flightSubmitOrderFragment = (FlightSubmitOrderFragment) this.host;
+                if (PatchProxy.isSupport(new Object[]{flightSubmitLoadingDataWrapper}, flightSubmitOrderFragment, FlightSubmitOrderFragment.quickRedirect, false, "7de498b7fb30de195413843e98f0acdb", 4611686018427387904L, new Class[]{FlightSubmitLoadingDataWrapper.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{flightSubmitLoadingDataWrapper}, flightSubmitOrderFragment, FlightSubmitOrderFragment.quickRedirect, false, "7de498b7fb30de195413843e98f0acdb", new Class[]{FlightSubmitLoadingDataWrapper.class}, Void.TYPE);
+                } else if (!flightSubmitOrderFragment.isLoadingShown) {
+                    flightSubmitOrderFragment.isLoadingShown = true;
+                    flightSubmitOrderFragment.canSubmit = false;
+                    if (FlightCommonUtils.useNewSubmitDialog()) {
+                        flightSubmitOrderFragment.loadingDialog = FlightNewSubmitLoadingDialogFragment.newInstance(flightSubmitLoadingDataWrapper.newCheckContentDataTop, flightSubmitLoadingDataWrapper.newCheckContentDataBottom);
+                    } else {
+                        flightSubmitOrderFragment.loadingDialog = FlightSubmitLoadingDialogFragment.newInstance(flightSubmitLoadingDataWrapper.oldCheckData);
+                    }
+                    // Both listener paths clear loadingDialog and isLoadingShown, which the guard
+                    // above and the scroll handler rely on. The old dialog only offers onClose.
+                    if (flightSubmitOrderFragment.loadingDialog instanceof FlightNewSubmitLoadingDialogFragment) {
+                        ((FlightNewSubmitLoadingDialogFragment) flightSubmitOrderFragment.loadingDialog).listener = new FlightNewSubmitLoadingDialogFragment.LoadingListener() {
+                            public static ChangeQuickRedirect changeQuickRedirect;
+
+                            @Override
+                            public final void onClose() {
+                                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "38fb0a41ec6702d3339f9872d19baaa2", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "38fb0a41ec6702d3339f9872d19baaa2", new Class[0], Void.TYPE);
+                                    return;
+                                }
+                                flightSubmitOrderFragment.loadingDialog.dismiss();
+                                flightSubmitOrderFragment.loadingDialog = null;
+                                flightSubmitOrderFragment.isLoadingShown = false;
+                            }
+
+                            @Override
+                            public final void onFinish() {
+                                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e237e21d13c2d7fbf0512060f5e13455", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e237e21d13c2d7fbf0512060f5e13455", new Class[0], Void.TYPE);
+                                    return;
+                                }
+                                flightSubmitOrderFragment.loadingDialog.dismiss();
+                                flightSubmitOrderFragment.loadingDialog = null;
+                                flightSubmitOrderFragment.isLoadingShown = false;
+                            }
+                        };
+                    } else {
+                        ((FlightSubmitLoadingDialogFragment) flightSubmitOrderFragment.loadingDialog).listener = new FlightSubmitLoadingDialogFragment.LoadingListener() {
+                            public static ChangeQuickRedirect changeQuickRedirect;
+
+                            @Override
+                            public final void onClose() {
+                                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e6754dd694c9eae86aca1ae199071f7b", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                                    PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e6754dd694c9eae86aca1ae199071f7b", new Class[0], Void.TYPE);
+                                    return;
+                                }
+                                flightSubmitOrderFragment.loadingDialog.dismiss();
+                                flightSubmitOrderFragment.loadingDialog = null;
+                                flightSubmitOrderFragment.isLoadingShown = false;
+                            }
+                        };
+                    }
+                    // The dialog is shown only while the fragment is attached.
+                    if (flightSubmitOrderFragment.getContext() != null && flightSubmitOrderFragment.isAdded()) {
+                        flightSubmitOrderFragment.loadingDialog.show(flightSubmitOrderFragment.getChildFragmentManager(), "");
+                    }
+                }
+            }
+            // The second check is sent only when the stored first check has enablePreFisrtPrice 0.
+            // Otherwise submitOrder ends after the dialog step.
+            if (((FlightSubmitOrderFragment) this.host).getCheckBlock().getCheckResult() != null && ((CheckResult) ((FlightSubmitOrderFragment) this.host).getCheckBlock().getCheckResult()).getEnablePreFisrtPrice() == 0) {
+                // When ClickChecker flags a fast click, 417 is reported and no request is sent.
+                if (this.submitButtonTracker != null && this.submitButtonTracker.isFastClick(((FlightSubmitOrderFragment) this.host).getView())) {
+                    PageJumpUtils.report("flight", this.context, "SubmitOrderPage", false, 417, null);
+                } else {
+                    ((FlightSubmitOrderFragment) this.host).getCheckBlock().checking = false;
+                    if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "27e65640596f04acd5610ce672bd9836", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "27e65640596f04acd5610ce672bd9836", new Class[0], Void.TYPE);
+                    } else {
+                        Map<String, String> params = new HashMap<>();
+                        params.put("deviceid", AppConfig.getInstance().getDeviceId());
+                        params.put("queryId", ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.queryId);
+                        String token = ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.token;
+                        // The token is sent only when it is non-empty.
+                        if (!TextUtils.isEmpty(token)) {
+                            params.put("token", token);
+                        }
+                        params.put("login", Integer.toString(((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.loginState));
+                        OrderCheckResult.ContentParams contentParams = buildContentParams();
+                        // Bound to the block's lifecycle. A success is handed on as
+                        // ORDER_SUBMIT_PRIVACY_EVENT; a failure goes through
+                        // handleSecondCheckError.
+                        FlightRetrofit.getInstance(this.context).checkOrderPrice(params, OrderCheckResult.buildContent(contentParams), ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.buildRequestExtra(this.context)).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).a(bindLifecycle()).a(new Action1<OrderCheckResult>() {
+                            public static ChangeQuickRedirect changeQuickRedirect;
+
+                            @Override
+                            public final void call(OrderCheckResult orderCheckResult) {
+                                if (PatchProxy.isSupport(new Object[]{orderCheckResult}, this, changeQuickRedirect, false, "f2c29c1d2573210c1a0f0bcc4f47d5f9", 4611686018427387904L, new Class[]{OrderCheckResult.class}, Void.TYPE)) {
+                                    PatchProxy.accessDispatch(new Object[]{orderCheckResult}, this, changeQuickRedirect, false, "f2c29c1d2573210c1a0f0bcc4f47d5f9", new Class[]{OrderCheckResult.class}, Void.TYPE);
+                                } else {
+                                    SubmitOrderBlock.this.putData("ORDER_SUBMIT_PRIVACY_EVENT", orderCheckResult);
+                                }
+                            }
+                        }, new Action1<Throwable>() {
+                            public static ChangeQuickRedirect changeQuickRedirect;
+
+                            @Override
+                            public final void call(Throwable th) {
+                                if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "996de1177da8b96e0b48b99f8893370d", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                                    PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "996de1177da8b96e0b48b99f8893370d", new Class[]{Throwable.class}, Void.TYPE);
+                                    return;
+                                }
+                                handleSecondCheckError(SubmitOrderBlock.this, th);
+                            }
+                        });
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns true after showing the repeated-order dialog, which stops submitOrder. The check is
+     * skipped once the user has confirmed, and when there is no check result, no rule list or no
+     * selected passenger.
+     */
+    private boolean checkRepeatedOrder() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9c742e5cd76c04f8c7aa39eca0205998", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9c742e5cd76c04f8c7aa39eca0205998", new Class[0], Boolean.TYPE)).booleanValue();
+        }
+        if (this.orderBlock == null || this.orderBlock.checkResult == null || CollectionUtils2.isEmpty(this.orderBlock.checkResult.getExistedCardNumRule()) || CollectionUtils2.isEmpty(this.orderBlock.getSelectedPassengers()) || this.orderBlock.repeatedOrderConfirmed) {
+            return false;
+        }
+        Iterator<PlanePassengerData> it = this.orderBlock.getSelectedPassengers().iterator();
+        CheckResult.RegInfo matchedRule;
+        while (true) {
+            if (!it.hasNext()) {
+                matchedRule = null;
+                break;
+            }
+            PlanePassengerData next = it.next();
+            // Stops at the first passenger whose card number matches a rule.
+            if (!TextUtils.isEmpty(PassengerValidator.matchCardRule(this.orderBlock.checkResult.getExistedCardNumRule(), next.getCardNum()))) {
+                matchedRule = (CheckResult.RegInfo) this.orderBlock.checkResult.getExistedCardNumRule().get(0);
+                break;
+            }
+        }
+        if (matchedRule == null) {
+            return false;
+        }
+        final CheckResult.RegInfo regInfo = matchedRule;
+        DialogUtils.showDialog(((FlightSubmitOrderFragment) this.host).getActivity(), "", FlightConfigStore.getText("ftkSubmitOrderSameAgain", ((FlightSubmitOrderFragment) this.host).getString(R.string.trip_flight_dialog_check_content)), 0, false, ((FlightSubmitOrderFragment) this.host).getString(R.string.trip_flight_dialog_pay_order), ((FlightSubmitOrderFragment) this.host).getString(R.string.trip_flight_dialog_check_order), new DialogInterface.OnClickListener() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public final void onClick(DialogInterface dialogInterface, int i2) {
+                if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i2)}, this, changeQuickRedirect, false, "c111f690896648d5a7c8b2d5f1cd58f1", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i2)}, this, changeQuickRedirect, false, "c111f690896648d5a7c8b2d5f1cd58f1", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+                    return;
+                }
+                // The flag is set before resubmitting, so checkRepeatedOrder returns false on
+                // re-entry and the dialog does not come back. The same flag is sent to the server
+                // as hasRepeatedOrder.
+                getOrderBlock(SubmitOrderBlock.this).repeatedOrderConfirmed = true;
+                SubmitOrderBlock.this.submitOrder(true);
+            }
+        }, new DialogInterface.OnClickListener() {
+            public static ChangeQuickRedirect changeQuickRedirect;
+
+            @Override
+            public final void onClick(DialogInterface dialogInterface, int i2) {
+                if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i2)}, this, changeQuickRedirect, false, "ec010731e82b62ea1b864478116b2fcb", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i2)}, this, changeQuickRedirect, false, "ec010731e82b62ea1b864478116b2fcb", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+                    return;
+                }
+                // Opens the order detail built from the first rule's additional info.
+                Intent intent = FlightOrderDetailActivity.buildOrderIntent(regInfo.getAdditionalInfo(), "0");
+                ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).startActivity(intent);
+            }
+        });
+        return true;
+    }
+
+    /**
+     * Gathers the order-check request body from the current order state. Requires
+     * orderBlock.checkResult with flight info, because both are dereferenced for departDate
+     * without a test.
+     */
+    @NonNull
+    private OrderCheckResult.ContentParams buildContentParams() {
+        boolean needPost;
+        List items;
+        List selectedInsurance;
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "084c6afb0aaecd8f1c31b8eee94f0916", 4611686018427387904L, new Class[0], OrderCheckResult.ContentParams.class)) {
+            return (OrderCheckResult.ContentParams) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "084c6afb0aaecd8f1c31b8eee94f0916", new Class[0], OrderCheckResult.ContentParams.class);
+        }
+        OrderCheckResult.ContentParams contentParams = new OrderCheckResult.ContentParams();
+        // Reimbursement fields, including address and delivery details, are sent only when
+        // reimbursement is selected, and mergedOrderId only when it is non-empty.
+        if (this.orderBlock.isReimburseChecked()) {
+            contentParams.address = this.orderBlock.getAddress();
+            contentParams.reimbursement = this.orderBlock.getReimbursement();
+            if (!TextUtils.isEmpty(this.orderBlock.getMergedOrderId())) {
+                contentParams.mergedOrderId = this.orderBlock.getMergedOrderId();
+            }
+            contentParams.deliveryType = this.orderBlock.getDeliveryType();
+            contentParams.email = this.orderBlock.getEmail();
+            contentParams.deliveryDate = this.orderBlock.getDeliveryDate();
+            contentParams.voucherType = this.orderBlock.getVoucherType();
+        }
+        // Per-passenger insurance info is sent only for round-trip or transit results.
+        if (this.orderBlock.checkResult != null && this.orderBlock.checkResult.isGoBackOrTransit()) {
+            contentParams.passengerInsuranceInfoList = PassengerCache.buildInsuranceInfo(((FlightSubmitOrderFragment) this.host).getCheckBlock().getInsuranceList(), this.orderBlock.getSelectedPassengers(), this.orderBlock.checkResult.getFlightInfo().getDate());
+        }
+        contentParams.selectedPassenger = this.orderBlock.getSelectedPassengers();
+        contentParams.checkResult = this.orderBlock.checkResult;
+        contentParams.flightDate = ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.departDate;
+        contentParams.expressPrice = this.orderBlock.getExpressPrice();
+        contentParams.linkName = this.orderBlock.getLinkName();
+        contentParams.linkPhone = this.orderBlock.getLinkPhone();
+        SubmitOrderState submitOrderState = this.orderBlock;
+        if (PatchProxy.isSupport(new Object[0], submitOrderState, SubmitOrderState.changeQuickRedirect, false, "5f77b85f7ed95ab6fc6e39f93c222352", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            needPost = ((Boolean) PatchProxy.accessDispatch(new Object[0], submitOrderState, SubmitOrderState.changeQuickRedirect, false, "5f77b85f7ed95ab6fc6e39f93c222352", new Class[0], Boolean.TYPE)).booleanValue();
+        } else if (submitOrderState.ripper == null) {
+            needPost = false;
+        } else {
+            InsuranceSummary insuranceSummary = (InsuranceSummary) submitOrderState.ripper.getData("INSURANCE_CHANGED_EVENT", InsuranceSummary.class);
+            boolean postRequired = (insuranceSummary == null || insuranceSummary.insuranceItems == null) ? false : insuranceSummary.isPostRequired();
+            needPost = submitOrderState.isReimburseChecked() ? submitOrderState.checkResult.isSupportPost() || postRequired : false;
+        }
+        contentParams.needPost = needPost;
+        contentParams.departDate = this.orderBlock.checkResult.getFlightInfo().getDate();
+        contentParams.backDate = ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.backwardDate;
+        // Voucher slot 0 is the coupon and slot 1 the active id.
+        contentParams.selectCoupon = this.orderBlock.getSelectedVoucher(0);
+        contentParams.selectActiveId = this.orderBlock.getSelectedVoucher(1);
+        // Same member condition as the local check in submitOrder; keep the two in step.
+        if (this.orderBlock.isMemberAvailable() && this.orderBlock.memberChecked) {
+            contentParams.dhMember = this.orderBlock.getMemberInfo();
+        }
+        SubmitOrderState submitOrderState2 = this.orderBlock;
+        if (PatchProxy.isSupport(new Object[0], submitOrderState2, SubmitOrderState.changeQuickRedirect, false, "3af36fb66d04c5860a367afd413e617d", 4611686018427387904L, new Class[0], List.class)) {
+            items = (List) PatchProxy.accessDispatch(new Object[0], submitOrderState2, SubmitOrderState.changeQuickRedirect, false, "3af36fb66d04c5860a367afd413e617d", new Class[0], List.class);
+        } else if (submitOrderState2.ripper == null) {
+            items = null;
+        } else {
+            XProductViewModel.XProductSummary xProductSummary = (XProductViewModel.XProductSummary) submitOrderState2.ripper.getData("X_PRODUCT_COUPON_SELECTED_EVENT", XProductViewModel.XProductSummary.class);
+            items = xProductSummary != null ? xProductSummary.selectedProducts : null;
+        }
+        contentParams.xProductSelecteList = items;
+        SubmitOrderState submitOrderState3 = this.orderBlock;
+        if (PatchProxy.isSupport(new Object[0], submitOrderState3, SubmitOrderState.changeQuickRedirect, false, "8cb7f3e506ef77a07787228262e83aff", 4611686018427387904L, new Class[0], List.class)) {
+            selectedInsurance = (List) PatchProxy.accessDispatch(new Object[0], submitOrderState3, SubmitOrderState.changeQuickRedirect, false, "8cb7f3e506ef77a07787228262e83aff", new Class[0], List.class);
+        } else if (submitOrderState3.ripper == null || submitOrderState3.checkResult == null) {
+            selectedInsurance = null;
+        } else {
+            InsuranceSummary insuranceSummary2 = (InsuranceSummary) submitOrderState3.ripper.getData("INSURANCE_CHANGED_EVENT", InsuranceSummary.class);
+            selectedInsurance = insuranceSummary2 != null ? submitOrderState3.checkResult.getSelectedInsurance(insuranceSummary2) : null;
+        }
+        contentParams.xInsResultList = selectedInsurance;
+        SubmitOrderState submitOrderState4 = this.orderBlock;
+        // The single price follows the member checkbox; it is 0 when there is no check result.
+        contentParams.singlePrice = PatchProxy.isSupport(new Object[0], submitOrderState4, SubmitOrderState.changeQuickRedirect, false, "aeb43ea1743dcdff08e721f6155adcae", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], submitOrderState4, SubmitOrderState.changeQuickRedirect, false, "aeb43ea1743dcdff08e721f6155adcae", new Class[0], Integer.TYPE)).intValue() : submitOrderState4.checkResult != null ? submitOrderState4.checkResult.getSinglePrice(submitOrderState4.memberChecked) : 0;
+        int totalPrice;
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4c6f51143195dd8920c24006ae21b750", 4611686018427387904L, new Class[0], Integer.TYPE)) {
+            totalPrice = ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4c6f51143195dd8920c24006ae21b750", new Class[0], Integer.TYPE)).intValue();
+        } else {
+            // Value mirrored from TOTAL_BASE_PRICE_DATA_CHANGED_EVENT; it is 0 until one arrives.
+            Integer integer = (Integer) getWhiteBoard().getData("SubmitOrderInterface.TOTAL_BASE_PRICE_WHIT_ACTIVE_DATA_CHANGED_EVENT", Integer.class);
+            totalPrice = integer == null ? 0 : integer.intValue();
+        }
+        contentParams.totalPrice = totalPrice;
+        contentParams.pandoraExpand = ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.pandoraExpand;
+        contentParams.seckillActivityId = ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.seckillActivityId;
+        contentParams.useSlfChild = this.orderBlock.isUseSlfChild();
+        contentParams.hasRepeatedOrder = this.orderBlock.repeatedOrderConfirmed;
+        SubmitOrderState submitOrderState5 = this.orderBlock;
+        // Seat preference is whatever CHOOSE_SEAT_ADVANCE_CHANGED_EVENT last stored, cast to
+        // String; it is null without a whiteboard.
+        contentParams.seatPreference = PatchProxy.isSupport(new Object[0], submitOrderState5, SubmitOrderState.changeQuickRedirect, false, "65feabb51e7eec745e0f5f2992f3267f", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], submitOrderState5, SubmitOrderState.changeQuickRedirect, false, "65feabb51e7eec745e0f5f2992f3267f", new Class[0], String.class) : submitOrderState5.ripper == null ? null : (String) submitOrderState5.ripper.getData("CHOOSE_SEAT_ADVANCE_CHANGED_EVENT", Object.class);
+        return contentParams;
+    }
+
+    /**
+     * Builds the Pandora JSON from the content params. Returns null before the view exists, or
+     * without page data or a check result. buildContentParams runs before those tests, so its own
+     * precondition still applies.
+     */
+    @NonNull
+    public final String buildPandoraParams() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d119d84430bc86229e3551ea59f10b7e", 4611686018427387904L, new Class[0], String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d119d84430bc86229e3551ea59f10b7e", new Class[0], String.class);
+        }
+        OrderCheckResult.ContentParams d = buildContentParams();
+        if (this.view == null || ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData == null || d == null || d.checkResult == null) {
+            return null;
+        }
+        Gson gson = new Gson();
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("tripType", getTripType(((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData));
+        jsonObject.addProperty("source", "0");
+        jsonObject.add("productType", gson.toJsonTree(d.checkResult.getProductType()));
+        jsonObject.addProperty("singlePrice", Integer.valueOf(d.singlePrice));
+        jsonObject.addProperty("totalPrice", Integer.valueOf(d.totalPrice));
+        jsonObject.addProperty("pandoraExpand", d.pandoraExpand);
+        jsonObject.addProperty("seckillActivityId", d.seckillActivityId);
+        jsonObject.addProperty("departCode", ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.departCode);
+        jsonObject.addProperty("arriveCode", ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.arriveCode);
+        jsonObject.add("passenger", gson.toJsonTree(OrderCheckResult.buildPassenger(d)));
+        // Single-leg results send one-element arrays, and linked round trips send forward and
+        // backward pairs. If neither applies, only the shared fields are sent.
+        if (!d.checkResult.isLinkGoBack() && d.checkResult.getFlightInfo() != null) {
+            jsonObject.add("fn", gson.toJsonTree(new String[]{d.checkResult.getFlightInfo().getFn()}));
+            jsonObject.add("isShare", gson.toJsonTree(new Integer[]{d.checkResult.getFlightInfo().getIsShared()}));
+            jsonObject.add("seatSpaceCode", gson.toJsonTree(new String[]{d.checkResult.getFlightInfo().getSeatSpaceCode()}));
+            jsonObject.add("siteno", gson.toJsonTree(new String[]{d.checkResult.getOtaInfo().getOtaId()}));
+            jsonObject.add("siteType", gson.toJsonTree(new String[]{((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.siteType}));
+            jsonObject.add("date", gson.toJsonTree(new String[]{d.flightDate}));
+            // The member price is sent when member info was included in the params; otherwise the
+            // non-member price is sent.
+            jsonObject.add("price", gson.toJsonTree(d.dhMember != null ? d.checkResult.getMemberOtaPrice() : d.checkResult.getNotMemberOtaPrice()));
+        } else if (d.checkResult.isLinkGoBack() && d.checkResult.getFlightInfo().getForward() != null && d.checkResult.getFlightInfo().getBackward() != null) {
+            jsonObject.add("fn", gson.toJsonTree(new String[]{d.checkResult.getFlightInfo().getForward().getFn(), d.checkResult.getFlightInfo().getBackward().getFn()}));
+            jsonObject.add("isShare", gson.toJsonTree(new Integer[]{d.checkResult.getFlightInfo().getForward().getIsShared(), d.checkResult.getFlightInfo().getBackward().getIsShared()}));
+            jsonObject.add("seatSpaceCode", gson.toJsonTree(new String[]{d.checkResult.getFlightInfo().getForward().getSeatSpaceCode(), d.checkResult.getFlightInfo().getBackward().getSeatSpaceCode()}));
+            // siteno is left out unless the OTA info for both legs exists.
+            if (d.checkResult.getForwardOtaInfo() != null && d.checkResult.getBackwardOtaInfo() != null) {
+                jsonObject.add("siteno", gson.toJsonTree(new String[]{d.checkResult.getForwardOtaInfo().getOtaId(), d.checkResult.getBackwardOtaInfo().getOtaId()}));
+            }
+            jsonObject.add("siteType", gson.toJsonTree(new String[]{((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.siteType}));
+            jsonObject.add("date", gson.toJsonTree(new String[]{d.flightDate, d.backDate}));
+            jsonObject.add("price", gson.toJsonTree(d.checkResult.getBackPrice()));
+        }
+        return jsonObject.toString();
+    }
+
+    /**
+     * Applies a first check result. A member whose ticket number is 0 marks the check block
+     * submitted and turns member mode off. Any other member info turns member mode on, and without
+     * member info submitted is cleared.
+     */
+    public final void onCheckResult(CheckResult checkResult) {
+        if (PatchProxy.isSupport(new Object[]{checkResult}, this, changeQuickRedirect, false, "4b8485a0df30ea3bb35750d478a47b9a", 4611686018427387904L, new Class[]{CheckResult.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{checkResult}, this, changeQuickRedirect, false, "4b8485a0df30ea3bb35750d478a47b9a", new Class[]{CheckResult.class}, Void.TYPE);
+            return;
+        }
+        if (checkResult.getMemberInfo() != null) {
+            if (checkResult.getMemberInfo().getTicketNumber() == 0) {
+                ((FlightSubmitOrderFragment) this.host).getCheckBlock().submitted = true;
+                checkResult.setIsMemberModel(false);
+            } else {
+                ((FlightSubmitOrderFragment) this.host).getCheckBlock().submitted = false;
+                checkResult.setIsMemberModel(true);
+            }
+        } else {
+            ((FlightSubmitOrderFragment) this.host).getCheckBlock().submitted = false;
+        }
+        // On success, shows either the new-passenger or the old-passenger block according to
+        // isNewUser. It then sets up the seat block, sets checkStatus to 1 and publishes the
+        // result.
+        if (checkResult.isSuccess()) {
+            FlightSubmitOrderFragment flightSubmitOrderFragment = (FlightSubmitOrderFragment) this.host;
+            boolean isNewUser = checkResult.isNewUser();
+            if (PatchProxy.isSupport(new Object[]{new Byte(isNewUser ? (byte) 1 : (byte) 0)}, flightSubmitOrderFragment, FlightSubmitOrderFragment.quickRedirect, false, "023651af20b9207c4f68f588fe86f95a", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Byte(isNewUser ? (byte) 1 : (byte) 0)}, flightSubmitOrderFragment, FlightSubmitOrderFragment.quickRedirect, false, "023651af20b9207c4f68f588fe86f95a", new Class[]{Boolean.TYPE}, Void.TYPE);
+            } else if (isNewUser) {
+                if (flightSubmitOrderFragment.newPassengerBlock != null) {
+                    flightSubmitOrderFragment.newPassengerBlock.show();
+                }
+                if (flightSubmitOrderFragment.newOldPassengerBlock != null) {
+                    flightSubmitOrderFragment.newOldPassengerBlock.hide();
+                }
+            } else {
+                if (flightSubmitOrderFragment.newPassengerBlock != null) {
+                    flightSubmitOrderFragment.newPassengerBlock.hide();
+                }
+                if (flightSubmitOrderFragment.newOldPassengerBlock != null) {
+                    flightSubmitOrderFragment.newOldPassengerBlock.show();
+                }
+            }
+            FlightSubmitOrderFragment flightSubmitOrderFragment2 = (FlightSubmitOrderFragment) this.host;
+            boolean z = checkResult.getChooseSeatInfo() != null;
+            if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, flightSubmitOrderFragment2, FlightSubmitOrderFragment.quickRedirect, false, "2c78b6132f2b760e54222d0c39266335", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, flightSubmitOrderFragment2, FlightSubmitOrderFragment.quickRedirect, false, "2c78b6132f2b760e54222d0c39266335", new Class[]{Boolean.TYPE}, Void.TYPE);
+            } else {
+                // The seat block is hidden without choose-seat info or when loginState is 0; after
+                // a successful login it is refreshed.
+                if (!z || flightSubmitOrderFragment2.orderData.loginState == 0) {
+                    flightSubmitOrderFragment2.createSeatAdvanceBlock().hide();
+                }
+                if (flightSubmitOrderFragment2.loginSucceeded) {
+                    flightSubmitOrderFragment2.createSeatAdvanceBlock().refresh();
+                }
+            }
+            ((FlightSubmitOrderFragment) this.host).getCheckBlock().checkStatus = 1;
+            // checkStatus is set before publishing, so subscribers see the final status. The
+            // failure path below sets 3 in the same order.
+            putData("FIRST_CHECK_RESULT_EVENT", checkResult);
+            return;
+        }
+        ((FlightSubmitOrderFragment) this.host).getCheckBlock().checkStatus = 3;
+        putData("FIRST_CHECK_RESULT_EVENT", checkResult);
+    }
+
+    /**
+     * Sends the first price check. With preFirstPrice, one-way non-transit trips send two parallel
+     * requests whose results are only compared and logged. Round trips and transit trips instead
+     * send the go-back check, whose result only updates activity data. Without preFirstPrice, the
+     * result goes through onCheckResult. Failures of the go-back request and of the ordinary
+     * requests go to handleFirstCheckError.
+     */
+    public final void requestCheckResult(String str) {
+        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "62d1db0c654204a0e56ebdf3a1ec7118", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "62d1db0c654204a0e56ebdf3a1ec7118", new Class[]{String.class}, Void.TYPE);
+        } else if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3441b77527f940a777348c24e60dce94", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3441b77527f940a777348c24e60dce94", new Class[0], Boolean.TYPE)).booleanValue() : ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.preFirstPrice) {
+            if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "7ee92e9f2d67f71b1732587f6fee773f", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "7ee92e9f2d67f71b1732587f6fee773f", new Class[]{String.class}, Void.TYPE);
+                return;
+            }
+            if (!((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.roundTrip && !((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.isTransit()) {
+                // counts responses so that only the first of the two parallel requests is compared
+                final int[] counter = {0};
+                SubmitOrderInfo submitOrderInfo = ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData;
+                Map map;
+                if (PatchProxy.isSupport(new Object[]{submitOrderInfo}, this, changeQuickRedirect, false, "6a740ece1384e08732a9329b5a6abfc9", 4611686018427387904L, new Class[]{SubmitOrderInfo.class}, Map.class)) {
+                    map = (Map) PatchProxy.accessDispatch(new Object[]{submitOrderInfo}, this, changeQuickRedirect, false, "6a740ece1384e08732a9329b5a6abfc9", new Class[]{SubmitOrderInfo.class}, Map.class);
+                } else {
+                    // Same fields as buildCheckParams, except that enablePreFisrtPrice is "1",
+                    // sharefn is always sent, and slfid and seckillActivityId are absent.
+                    HashMap hashMap = new HashMap();
+                    hashMap.put("deviceid", AppConfig.getInstance().getDeviceId());
+                    hashMap.put("otasign", submitOrderInfo.otaSign);
+                    hashMap.put("queryId", submitOrderInfo.queryId);
+                    hashMap.put("depart", submitOrderInfo.departCode);
+                    hashMap.put("arrive", submitOrderInfo.arriveCode);
+                    hashMap.put("date", submitOrderInfo.departDate);
+                    hashMap.put("fn", submitOrderInfo.flightNo);
+                    hashMap.put("enablePreFisrtPrice", "1");
+                    hashMap.put("sharefn", submitOrderInfo.shareFlightNo);
+                    hashMap.put("realSiteNo", submitOrderInfo.realSiteNo);
+                    hashMap.put("leadsUrl", submitOrderInfo.leadsUrl);
+                    hashMap.put("siteNo", submitOrderInfo.siteNo);
+                    hashMap.put("enss", submitOrderInfo.enss);
+                    hashMap.put("isSlf", submitOrderInfo.isSlf);
+                    hashMap.put("segTime", submitOrderInfo.segTime);
+                    hashMap.put("flightTime", submitOrderInfo.flightTime);
+                    hashMap.put("xProductChooseIds", submitOrderInfo.xProductChooseIds);
+                    hashMap.put("xProductIds", submitOrderInfo.xProductIds);
+                    hashMap.put("punctualRate", String.valueOf(submitOrderInfo.punctualRate));
+                    hashMap.put("isSupportChooseSeat", submitOrderInfo.supportChooseSeat ? "1" : "0");
+                    hashMap.put("pandoraExpand", String.valueOf(submitOrderInfo.pandoraExpand));
+                    hashMap.put("priceProductType", submitOrderInfo.priceProductType);
+                    hashMap.put("reqSource", "0");
+                    if (!TextUtils.isEmpty(submitOrderInfo.filter)) {
+                        hashMap.put("filter", submitOrderInfo.filter);
+                    }
+                    map = hashMap;
+                }
+                if (!TextUtils.isEmpty(str)) {
+                    map.put("token", str);
+                }
+                // The login value is "1" only when loginState is exactly 1.
+                FlightRetrofit.getInstance(this.context).getCheckResult(map, ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.loginState == 1 ? "1" : "0").a(bindLifecycle()).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).a(new Action1<CheckResult>() {
+                    public static ChangeQuickRedirect changeQuickRedirect;
+
+                    @Override
+                    public final void call(CheckResult data) {
+                        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "854ef2196ad9929d93641e5b225a5564", 4611686018427387904L, new Class[]{CheckResult.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "854ef2196ad9929d93641e5b225a5564", new Class[]{CheckResult.class}, Void.TYPE);
+                            return;
+                        }
+                        // The counter rises before the guard below, so whichever response of the
+                        // pair arrives second sees 2 and logs nothing.
+                        counter[0] = counter[0] + 1;
+                        CheckResult checkResult = (CheckResult) ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().getCheckResult();
+                        // A comparison is logged only when all of these hold: a stored first
+                        // result exists, its enablePreFisrtPrice is non-zero, checkState is above
+                        // 1, and this is the first response of the pair.
+                        if (checkResult == null || checkResult.getEnablePreFisrtPrice() == 0 || SubmitOrderBlock.this.checkState <= 1 || counter[0] != 1 || data == null) {
+                            return;
+                        }
+                        // A mismatch is logged when the forward prices differ, when the stored
+                        // result has ticket number 0, or when exactly one side failed.
+                        if (data.isSuccess() && checkResult.isSuccess()) {
+                            if (!TextUtils.equals(checkResult.getForwardPrice(), data.getForwardPrice())) {
+                                AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "不同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().pageData.departCity + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().pageData.arriveCity + "-" + checkResult.getEnablePreFisrtPrice());
+                            } else if (checkResult.getOtaInfo() != null && checkResult.getOtaInfo().getTicketNumber() == 0) {
+                                AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "不同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().pageData.departCity + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().pageData.arriveCity + "-" + checkResult.getEnablePreFisrtPrice());
+                            }
+                        } else if (!checkResult.isSuccess() && data.isSuccess()) {
+                            AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "不同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().pageData.departCity + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().pageData.arriveCity + "-" + checkResult.getEnablePreFisrtPrice());
+                        } else if (checkResult.isSuccess() && !data.isSuccess()) {
+                            AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "不同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().pageData.departCity + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().pageData.arriveCity + "-" + checkResult.getEnablePreFisrtPrice());
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    public static ChangeQuickRedirect changeQuickRedirect;
+
+                    @Override
+                    public final void call(Throwable th) {
+                        counter[0] = counter[0] + 1;
+                        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "66d7d944b81fc7d54cb0d06dab1d2e8e", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "66d7d944b81fc7d54cb0d06dab1d2e8e", new Class[]{Throwable.class}, Void.TYPE);
+                            return;
+                        }
+                        CheckResult checkResult = (CheckResult) ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().getCheckResult();
+                        // A failed request is logged only when the stored result succeeded.
+                        if (checkResult == null || checkResult.getEnablePreFisrtPrice() == 0 || SubmitOrderBlock.this.checkState <= 1 || counter[0] != 1 || !checkResult.isSuccess()) {
+                            return;
+                        }
+                        AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "不同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().pageData.departCity + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().pageData.arriveCity + "-" + checkResult.getEnablePreFisrtPrice());
+                    }
+                });
+                Map<String, String> checkParams = buildCheckParams(((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData);
+                if (!TextUtils.isEmpty(str)) {
+                    checkParams.put("token", str);
+                }
+                FlightRetrofit.getInstance(this.context).getCheckResult(checkParams, ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.loginState == 1 ? "1" : "0").a(bindLifecycle()).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).a(new Action1<CheckResult>() {
+                    public static ChangeQuickRedirect changeQuickRedirect;
+
+                    @Override
+                    public final void call(CheckResult data) {
+                        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "785db9a53d7954b27fb68c0c0fc507f2", 4611686018427387904L, new Class[]{CheckResult.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "785db9a53d7954b27fb68c0c0fc507f2", new Class[]{CheckResult.class}, Void.TYPE);
+                            return;
+                        }
+                        counter[0] = counter[0] + 1;
+                        CheckResult checkResult = (CheckResult) ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().getCheckResult();
+                        if (checkResult == null || checkResult.getEnablePreFisrtPrice() == 0 || SubmitOrderBlock.this.checkState <= 1 || counter[0] != 1 || data == null) {
+                            return;
+                        }
+                        if (data.isSuccess() && checkResult.isSuccess()) {
+                            if (!TextUtils.equals(checkResult.getForwardPrice(), data.getForwardPrice())) {
+                                AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "相同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().pageData.departCity + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().pageData.arriveCity + "-" + checkResult.getEnablePreFisrtPrice());
+                            } else if (checkResult.getSlfValidatePrice() && data.getOtaInfo() != null && data.getOtaInfo().getTicketNumber() == 0 && checkResult.getOtaInfo() != null && checkResult.getOtaInfo().getTicketNumber() != 0) {
+                                AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "相同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().pageData.departCity + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().pageData.arriveCity + "-" + checkResult.getEnablePreFisrtPrice());
+                            }
+                        } else if (!checkResult.isSuccess() && data.isSuccess()) {
+                            AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "相同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().pageData.departCity + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().pageData.arriveCity + "-" + checkResult.getEnablePreFisrtPrice());
+                        } else if (checkResult.isSuccess() && !data.isSuccess()) {
+                            AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "相同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().pageData.departCity + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().pageData.arriveCity + "-" + checkResult.getEnablePreFisrtPrice());
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    public static ChangeQuickRedirect changeQuickRedirect;
+
+                    @Override
+                    public final void call(Throwable th) {
+                        counter[0] = counter[0] + 1;
+                        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "415e4ab4efd4e4016dc31c6bafa0194c", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "415e4ab4efd4e4016dc31c6bafa0194c", new Class[]{Throwable.class}, Void.TYPE);
+                            return;
+                        }
+                        CheckResult checkResult = (CheckResult) ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().getCheckResult();
+                        // For the same-product request, a failure is logged only when the stored
+                        // result succeeded and price validation is on.
+                        if (checkResult == null || checkResult.getEnablePreFisrtPrice() == 0 || SubmitOrderBlock.this.checkState <= 1 || counter[0] != 1 || !checkResult.isSuccess() || !checkResult.getSlfValidatePrice()) {
+                            return;
+                        }
+                        AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "相同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().pageData.departCity + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().pageData.arriveCity + "-" + checkResult.getEnablePreFisrtPrice());
+                    }
+                });
+                return;
+            }
+            FlightRetrofit.getInstance(this.context).getGoBackCheckResult(((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.otaSign, str, buildGoBackCheckParams(((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData), ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.loginState == 1 ? "1" : "0").b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).a(bindLifecycle()).a(new Action1<CheckResult>() {
+                public static ChangeQuickRedirect changeQuickRedirect;
+
+                @Override
+                public final void call(CheckResult data) {
+                    if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "603467a6e7d72a2df4c5e6feb6abcf0f", 4611686018427387904L, new Class[]{CheckResult.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "603467a6e7d72a2df4c5e6feb6abcf0f", new Class[]{CheckResult.class}, Void.TYPE);
+                    } else {
+                        // Only activity data is taken from this result; checkStatus and
+                        // FIRST_CHECK_RESULT_EVENT are left untouched on success.
+                        forwardActiveData(SubmitOrderBlock.this, data.getActiveData());
+                    }
+                }
+            }, new Action1<Throwable>() {
+                public static ChangeQuickRedirect changeQuickRedirect;
+
+                @Override
+                public final void call(Throwable th) {
+                    if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "8602090c57feff9f34961c40d14b0be8", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "8602090c57feff9f34961c40d14b0be8", new Class[]{Throwable.class}, Void.TYPE);
+                        return;
+                    }
+                    handleFirstCheckError(SubmitOrderBlock.this, th);
+                }
+            });
+        } else if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "fbebc1fba0ff0c9661f0ed5753930ed7", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "fbebc1fba0ff0c9661f0ed5753930ed7", new Class[]{String.class}, Void.TYPE);
+        } else if (!((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.roundTrip && !((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.isTransit()) {
+            Map<String, String> checkParams = buildCheckParams(((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData);
+            if (!TextUtils.isEmpty(str)) {
+                checkParams.put("token", str);
+            }
+            // Without preFirstPrice, one-way non-transit trips use buildCheckParams and apply the
+            // result through onCheckResult.
+            FlightRetrofit.getInstance(this.context).getCheckResult(checkParams, ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.loginState == 1 ? "1" : "0").a(bindLifecycle()).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).a(new Action1<CheckResult>() {
+                public static ChangeQuickRedirect changeQuickRedirect;
+
+                @Override
+                public final void call(CheckResult data) {
+                    if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "0a1ef04d27f9a9b52db5b42ac4764064", 4611686018427387904L, new Class[]{CheckResult.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "0a1ef04d27f9a9b52db5b42ac4764064", new Class[]{CheckResult.class}, Void.TYPE);
+                    } else {
+                        SubmitOrderBlock.this.onCheckResult(data);
+                    }
+                }
+            }, new Action1<Throwable>() {
+                public static ChangeQuickRedirect changeQuickRedirect;
+
+                @Override
+                public final void call(Throwable th) {
+                    if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "f00c4372d8d06c78b567c95093b10cb3", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "f00c4372d8d06c78b567c95093b10cb3", new Class[]{Throwable.class}, Void.TYPE);
+                        return;
+                    }
+                    handleFirstCheckError(SubmitOrderBlock.this, th);
+                }
+            });
+        } else {
+            // Round trips and transit trips use the go-back check and apply the result the same
+            // way.
+            FlightRetrofit.getInstance(this.context).getGoBackCheckResult(((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.otaSign, str, buildGoBackCheckParams(((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData), ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.loginState == 1 ? "1" : "0").a(bindLifecycle()).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).a(new Action1<CheckResult>() {
+                public static ChangeQuickRedirect changeQuickRedirect;
+
+                @Override
+                public final void call(CheckResult data) {
+                    if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "c81deddf8f4e7da22514b9171000f67a", 4611686018427387904L, new Class[]{CheckResult.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "c81deddf8f4e7da22514b9171000f67a", new Class[]{CheckResult.class}, Void.TYPE);
+                    } else {
+                        SubmitOrderBlock.this.onCheckResult(data);
+                    }
+                }
+            }, new Action1<Throwable>() {
+                public static ChangeQuickRedirect changeQuickRedirect;
+
+                @Override
+                public final void call(Throwable th) {
+                    if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "9250cc026a74b375388e7aee07b1b0d0", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "9250cc026a74b375388e7aee07b1b0d0", new Class[]{Throwable.class}, Void.TYPE);
+                        return;
+                    }
+                    handleFirstCheckError(SubmitOrderBlock.this, th);
+                }
+            });
+        }
+    }
+
+    /**
+     * Query parameters for the one-way first check. The token is added by the caller, and only
+     * when it is non-empty.
+     */
+    public final Map<String, String> buildCheckParams(SubmitOrderInfo submitOrderInfo) {
+        if (PatchProxy.isSupport(new Object[]{submitOrderInfo}, this, changeQuickRedirect, false, "6705cd7bb424d57df1b62153e8c1f98f", 4611686018427387904L, new Class[]{SubmitOrderInfo.class}, Map.class)) {
+            return (Map) PatchProxy.accessDispatch(new Object[]{submitOrderInfo}, this, changeQuickRedirect, false, "6705cd7bb424d57df1b62153e8c1f98f", new Class[]{SubmitOrderInfo.class}, Map.class);
+        }
+        HashMap hashMap = new HashMap();
+        hashMap.put("deviceid", AppConfig.getInstance().getDeviceId());
+        hashMap.put("otasign", submitOrderInfo.otaSign);
+        hashMap.put("queryId", submitOrderInfo.queryId);
+        hashMap.put("depart", submitOrderInfo.departCode);
+        hashMap.put("arrive", submitOrderInfo.arriveCode);
+        hashMap.put("date", submitOrderInfo.departDate);
+        hashMap.put("realSiteNo", submitOrderInfo.realSiteNo);
+        hashMap.put("leadsUrl", submitOrderInfo.leadsUrl);
+        hashMap.put("siteNo", submitOrderInfo.siteNo);
+        hashMap.put("enss", submitOrderInfo.enss);
+        hashMap.put("isSlf", submitOrderInfo.isSlf);
+        hashMap.put("segTime", submitOrderInfo.segTime);
+        hashMap.put("flightTime", submitOrderInfo.flightTime);
+        hashMap.put("xProductChooseIds", submitOrderInfo.xProductChooseIds);
+        hashMap.put("xProductIds", submitOrderInfo.xProductIds);
+        hashMap.put("fn", submitOrderInfo.flightNo);
+        // SLF products send slfid; all others send sharefn and enablePreFisrtPrice "0".
+        if (submitOrderInfo.isSlfProduct()) {
+            hashMap.put("slfid", submitOrderInfo.slfId);
+        } else {
+            hashMap.put("sharefn", submitOrderInfo.shareFlightNo);
+            hashMap.put("enablePreFisrtPrice", "0");
+        }
+        hashMap.put("punctualRate", String.valueOf(submitOrderInfo.punctualRate));
+        hashMap.put("isSupportChooseSeat", submitOrderInfo.supportChooseSeat ? "1" : "0");
+        hashMap.put("pandoraExpand", String.valueOf(submitOrderInfo.pandoraExpand));
+        hashMap.put("seckillActivityId", String.valueOf(submitOrderInfo.seckillActivityId));
+        hashMap.put("priceProductType", submitOrderInfo.priceProductType);
+        hashMap.put("reqSource", "0");
+        // filter is added only when it is non-empty.
+        if (TextUtils.isEmpty(submitOrderInfo.filter)) {
+            return hashMap;
+        }
+        hashMap.put("filter", submitOrderInfo.filter);
+        return hashMap;
+    }
+
+    /**
+     * Parameters for round-trip and transit checks. Type 2 adds both dates, and any type other
+     * than 0 adds both OTA signs; the type itself is sent as product. Example: type 2 sends dates
+     * and signs, type 1 only signs, type 0 neither.
+     */
+    public final Map<String, String> buildGoBackCheckParams(SubmitOrderInfo submitOrderInfo) {
+        if (PatchProxy.isSupport(new Object[]{submitOrderInfo}, this, changeQuickRedirect, false, "f0e2e9d98a07d26396b93cb912b0fbcc", 4611686018427387904L, new Class[]{SubmitOrderInfo.class}, Map.class)) {
+            return (Map) PatchProxy.accessDispatch(new Object[]{submitOrderInfo}, this, changeQuickRedirect, false, "f0e2e9d98a07d26396b93cb912b0fbcc", new Class[]{SubmitOrderInfo.class}, Map.class);
+        }
+        HashMap hashMap = new HashMap();
+        if (submitOrderInfo.roundTripType == 2) {
+            hashMap.put("forwardDate", submitOrderInfo.forwardDate);
+            hashMap.put("backwardDate", submitOrderInfo.backwardDate);
+        }
+        if (submitOrderInfo.roundTripType != 0) {
+            hashMap.put("forwardOtasign", submitOrderInfo.forwardOtaSign);
+            hashMap.put("backwardOtasign", submitOrderInfo.backwardOtaSign);
+        }
+        hashMap.put("departCode", submitOrderInfo.departCode);
+        hashMap.put("arriveCode", submitOrderInfo.arriveCode);
+        hashMap.put("deviceid", AppConfig.getInstance().getDeviceId());
+        hashMap.put("src", "kxmb_mt");
+        hashMap.put("product", String.valueOf(submitOrderInfo.roundTripType));
+        hashMap.put("bookingJump", submitOrderInfo.bookingJump);
+        hashMap.put("forwardPunctualityRate", String.valueOf(submitOrderInfo.forwardPunctualityRate));
+        hashMap.put("backPunctualityRate", String.valueOf(submitOrderInfo.backPunctualityRate));
+        hashMap.put("pandoraExpand", String.valueOf(submitOrderInfo.pandoraExpand));
+        hashMap.put("xProductChooseIds", submitOrderInfo.xProductChooseIds);
+        hashMap.put("xProductIds", submitOrderInfo.xProductIds);
+        return hashMap;
+    }
+
+    /**
+     * Orders activity items for ACTIVE_DATA_CHANGED_EVENT. Type 0 items go to the front, each new
+     * one ahead of the previous. Type 1 items go to the back in input order, and other types are
+     * dropped. Example: [A0, B1, C0, D1] gives [C0, A0, B1, D1]. A null list posts nothing, while
+     * an empty list posts an empty one.
+     */
+    void updateActiveData(List<ActiveBeen.ActiveItem> list) {
+        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "f9fd7f0669880c04840edaae71f441ca", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "f9fd7f0669880c04840edaae71f441ca", new Class[]{List.class}, Void.TYPE);
+        } else if (list != null) {
+            LinkedList linkedList = new LinkedList();
+            for (ActiveBeen.ActiveItem activeItem : list) {
+                if (activeItem.getActiveType() == 0) {
+                    linkedList.addFirst(activeItem);
+                } else if (activeItem.getActiveType() == 1) {
+                    linkedList.addLast(activeItem);
+                }
+            }
+            putData("ACTIVE_DATA_CHANGED_EVENT", linkedList);
+        }
+    }
+
+    /**
+     * Accessor used by the repeated-order dialog callback.
+     */
+    public static SubmitOrderState getOrderBlock(SubmitOrderBlock submitOrderBlock) {
+        return submitOrderBlock.orderBlock;
+    }
+}

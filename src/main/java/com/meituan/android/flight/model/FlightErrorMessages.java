@@ -1,0 +1,9 @@
+package com.meituan.android.flight.model;
+
+public final class FlightErrorMessages {
+    /**
+     * Read once when the class is initialised. A hot config saved afterwards does not change this
+     * constant.
+     */
+    public static final String CONNECT_ERROR_MESSAGE = FlightConfigStore.getHotConfigMessage("ftkConnectError", "数据获取失败，请稍后重试");
+}

@@ -1,0 +1,10 @@
+package com.meituan.android.flight.views.flexbox0_3_2;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Source-only marker; it is discarded by the compiler after checking.
+ */
+@Retention(RetentionPolicy.SOURCE)
+public @interface FlexDirection {}
