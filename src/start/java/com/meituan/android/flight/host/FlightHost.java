@@ -1,0 +1,143 @@
+/*
+ * The host's part, played in Robolectric: the app that loads this module. It resolves an intent
+ * through the manifest, opens the activity, and opens each activity that a screen starts (which
+ * Robolectric only records), handing results back to the screen that asked for them.
+ */
+package com.meituan.android.flight.host;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public class FlightHost {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Intent> requests = new ArrayList<>();
+
+    /** The launcher intent that the manifest declares. */
+    public static Intent launcherIntent() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        return intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    /** A route such as imeituan://www.meituan.com/flight/citylist?x=y. */
+    public static Intent routeIntent(String uri) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+    }
+
+    public Activity open(Intent intent) {
+        if (!start(intent)) {
+            throw new IllegalArgumentException("no activity in the build for " + intent);
+        }
+        settle();
+        return top();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs what is queued, opens started activities and closes finished ones until nothing changes. */
+    public void settle() {
+        for (int round = 0; round < 20 && !stack.isEmpty(); round++) {
+            ShadowLooper.idleMainLooper();
+            ShadowActivity shadow = shadowOf(top());
+            ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+            if (started != null) {
+                if (!start(started.intent)) {
+                    System.out.println("[host] not a screen of this module's build: " + started.intent);
+                }
+                continue;
+            }
+            if (top().isFinishing() && stack.size() > 1) {
+                stack.remove(stack.size() - 1).pause().stop().destroy();
+                Intent request = requests.remove(requests.size() - 1);
+                shadowOf(top()).receiveResult(request, shadow.getResultCode(), shadow.getResultIntent());
+                continue;
+            }
+            return;
+        }
+    }
+
+    private boolean start(Intent intent) {
+        String name = intent.getComponent() == null ? null : intent.getComponent().getClassName();
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        if (name == null && info != null) {
+            name = info.activityInfo.name;
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(name == null ? "" : name).asSubclass(Activity.class);
+            stack.add(Robolectric.buildActivity(type, intent).setup());
+            requests.add(intent);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** Clicks the view with this id on the top screen, then settles. */
+    public Activity click(int id) {
+        View view = top().findViewById(id);
+        if (view == null) {
+            throw new IllegalArgumentException("no view " + top().getResources().getResourceName(id));
+        }
+        view.performClick();
+        settle();
+        return top();
+    }
+
+    /** The texts that the top screen shows, in layout order. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        collect(top().getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Saves a PNG of the top screen's window. */
+    public void screenshot(String path) throws IOException {
+        View root = top().getWindow().getDecorView();
+        int width = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int height = root.getHeight() > 0 ? root.getHeight() : 1920;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+/*
+ * The start: runs the module in Robolectric, its host here. Opens the launcher activity (or the
+ * route in -Dflight.start.uri), clicks the views named in -Dflight.start.clicks (resource id
+ * names, comma-separated), prints the texts of each screen and saves a PNG of the last one
+ * (-Dflight.start.png, default target/start.png).
+ */
+package com.meituan.android.flight.host;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FlightStart {
+    @Test
+    public void start() throws Exception {
+        String uri = System.getProperty("flight.start.uri", "");
+        FlightHost host = new FlightHost();
+        Intent intent = uri.isEmpty() ? FlightHost.launcherIntent() : FlightHost.routeIntent(uri);
+        print(host.open(intent), host);
+        for (String click : System.getProperty("flight.start.clicks", "").split(",")) {
+            if (!click.trim().isEmpty()) {
+                Activity top = host.top();
+                print(host.click(top.getResources().getIdentifier(click.trim(), "id", top.getPackageName())), host);
+            }
+        }
+        String png = System.getProperty("flight.start.png", "target/start.png");
+        host.screenshot(png);
+        System.out.println("[start] saved " + png);
+    }
+
+    private static void print(Activity activity, FlightHost host) {
+        System.out.println("[start] screen " + activity.getClass().getName());
+        for (String text : host.texts()) {
+            System.out.println("[start]   " + text);
+        }
+    }
+}
