@@ -5,7 +5,7 @@ import android.app.Application;
 import android.app.LocalActivityManager;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -195,15 +195,15 @@ public final class FlightCommonUtils {
         return application;
     }
 
-    public static void showNameDescDialog(m manager, Context context, String[] names) {
-        if (!PatchProxy.isSupport(new Object[]{manager, context, names}, null, changeQuickRedirect, true, "fd4e753ebcdb0fb061192dbdedfe1e7a", 4611686018427387904L, new Class[]{m.class, Context.class, String[].class}, Void.TYPE)) {
+    public static void showNameDescDialog(FragmentManager manager, Context context, String[] names) {
+        if (!PatchProxy.isSupport(new Object[]{manager, context, names}, null, changeQuickRedirect, true, "fd4e753ebcdb0fb061192dbdedfe1e7a", 4611686018427387904L, new Class[]{FragmentManager.class, Context.class, String[].class}, Void.TYPE)) {
             // The dialog is shown only when a fragment manager is given, and context must then be
             // non-null. It is tagged "name desc".
             if (manager != null) {
                 TrafficNameDescFragment.newInstance(context.getString(R.string.trip_flight_dialog_name_title), R.style.trip_flight_dialog_alpha, null).show(manager, "name desc");
             }
         } else {
-            PatchProxy.accessDispatch(new Object[]{manager, context, names}, null, changeQuickRedirect, true, "fd4e753ebcdb0fb061192dbdedfe1e7a", new Class[]{m.class, Context.class, String[].class}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{manager, context, names}, null, changeQuickRedirect, true, "fd4e753ebcdb0fb061192dbdedfe1e7a", new Class[]{FragmentManager.class, Context.class, String[].class}, Void.TYPE);
         }
     }
 

@@ -124,7 +124,7 @@ public final class FlightLogRecord implements ViewInfoLogger {
         }
         // The request body is this object serialised by Gson at call time. Both callbacks are
         // empty, so the result and any failure are ignored here.
-        FlightRetrofit.getInstance(context).screenshot(params, new Gson().toJson(this)).b(rx.schedulers.Schedulers.e()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new rx.functions.Action1<FlightScreenShotResult>() {
+        FlightRetrofit.getInstance(context).screenshot(params, new Gson().toJson(this)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<FlightScreenShotResult>() {
             @Override
             public void call(FlightScreenShotResult flightScreenShotResult) {
             }

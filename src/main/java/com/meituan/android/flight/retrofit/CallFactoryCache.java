@@ -79,8 +79,8 @@ public final class CallFactoryCache {
                 if (factories.get(str) == null) {
                     OkHttpClient client = OkHttpClientSingleton.getInstance().getClient();
                     // Copies the request's Cache-Control header onto the response
-                    client.h.add(0, new Interceptor() {
-                        public static ChangeQuickRedirect patchRedirect;
+                    client.interceptors().add(0, new Interceptor() {
+                        public ChangeQuickRedirect patchRedirect;
 
                         public final Response intercept(Interceptor.Chain chain) throws IOException {
                             if (PatchProxy.isSupport(new Object[]{chain}, this, patchRedirect, false, "0cdde61eb64e11f5b87035035f8426b1", 4611686018427387904L, new Class[]{Interceptor.Chain.class}, Response.class)) {
@@ -96,8 +96,8 @@ public final class CallFactoryCache {
                             Response.Builder builder = response.newBuilder();
                             // Ties the returned response to the request as this interceptor saw
                             // it.
-                            builder.request = request;
-                            return builder.a("Cache-Control", request.header("Cache-Control")).build();
+                            builder.request(request);
+                            return builder.header("Cache-Control", request.header("Cache-Control")).build();
                         }
                     });
                     ClientCustomizer clientCustomizer = customizers.get(str);

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.meituan.android.flight.reuse.retrofit.ConvertException;
 import com.meituan.android.trafficayers.utils.NumberUtils;
 
 import java.lang.reflect.ParameterizedType;
@@ -38,14 +39,14 @@ public abstract class FlightConvertData<T> implements ConvertData<T> {
     protected String notice;
 
     @Override
-    public T convert(JsonElement data) throws FlightConvertException {
+    public T convert(JsonElement data) throws ConvertException {
         return convertFlightData(data);
     }
 
     /**
      * 解析数据
      */
-    public T convertFlightData(JsonElement data) throws FlightConvertException {
+    public T convertFlightData(JsonElement data) throws ConvertException {
         if (!data.isJsonObject()) {
             throw new FlightConvertException("Root is not JsonObject");
         } else {

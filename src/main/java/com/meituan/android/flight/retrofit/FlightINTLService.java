@@ -23,7 +23,7 @@ import com.sankuai.meituan.retrofit2.http.QueryMap;
 
 import java.util.Map;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * 国际Flight请求
@@ -35,68 +35,68 @@ public interface FlightINTLService {
      */
     @GET("/native/v1/price/list/optional/go?fromId=kxmb_mt_android")
     @Headers("retrofit-mt-request-timeout:60000")
-    d<FLightINTLListResult> getINTLSelectGoListResult(@QueryMap Map<String, String> paramsMap);
+    Observable<FLightINTLListResult> getINTLSelectGoListResult(@QueryMap Map<String, String> paramsMap);
 
     /**
      * 国际 自选返程列表
      */
     @GET("/native/v1/price/list/optional/bk?fromId=kxmb_mt_android")
     @Headers("retrofit-mt-request-timeout:60000")
-    d<FLightINTLListResult> getINTLSelectBackListResult(@QueryMap Map<String, String> paramsMap);
+    Observable<FLightINTLListResult> getINTLSelectBackListResult(@QueryMap Map<String, String> paramsMap);
 
     /**
      * 国际 查询(单程)
      */
     @GET("/native/v1/price/list/ow?fromId=kxmb_mt_android")
     @Headers("retrofit-mt-request-timeout:60000")
-    d<FLightINTLListResult> getINTLListResult(@QueryMap Map<String, String> paramsMap);
+    Observable<FLightINTLListResult> getINTLListResult(@QueryMap Map<String, String> paramsMap);
 
     /**
      * 国际 查询(往返)
      */
     @GET("/native/v1/price/list/rt?fromId=kxmb_mt_android")
     @Headers("retrofit-mt-request-timeout:60000")
-    d<FLightINTLListResult> getINTLGoBackListResult(@QueryMap Map<String, String> paramsMap);
+    Observable<FLightINTLListResult> getINTLGoBackListResult(@QueryMap Map<String, String> paramsMap);
 
     /**
      * 返回列表页时刷新
      */
     @GET("/native/v1/price/list/back?fromId=kxmb_mt_android")
-    d<FLightINTLListResult> getINTLPageBackRefreshReq(@QueryMap Map<String, String> paramsMap);
+    Observable<FLightINTLListResult> getINTLPageBackRefreshReq(@QueryMap Map<String, String> paramsMap);
 
     /**
      * OTA详情
      */
     @GET("/native/v1/ota/detail?fromId=kxmb_mt_android")
-    d<INTLOtaDetailGoBackBean> getINTLOtaDetail(@QueryMap Map<String, String> paramsMap);
+    Observable<INTLOtaDetailGoBackBean> getINTLOtaDetail(@QueryMap Map<String, String> paramsMap);
 
     /**
      * OTA列表 单程
      */
     @GET("/native/v1/ota/ow?fromId=kxmb_mt_android")
     @Headers("retrofit-mt-request-timeout:60000")
-    d<INTLOtaListBean> getINTLOtaSingleList(@QueryMap Map<String, String> paramsMap);
+    Observable<INTLOtaListBean> getINTLOtaSingleList(@QueryMap Map<String, String> paramsMap);
 
     /**
      * OTA列表 往返
      */
     @GET("/native/v1/ota/rt?fromId=kxmb_mt_android")
     @Headers("retrofit-mt-request-timeout:60000")
-    d<INTLOtaListBean> getINTLOtaGoBackList(@QueryMap Map<String, String> paramsMap);
+    Observable<INTLOtaListBean> getINTLOtaGoBackList(@QueryMap Map<String, String> paramsMap);
 
     /**
      * 校验接口
      */
     @GET("/native/v1/ticket/validateInfo?fromId=kxmb_mt_android")
     @Headers("retrofit-mt-request-timeout:60000")
-    d<INTLPriceCheckResult> getFirstCheckPriceResult(@QueryMap Map<String, String> paramsMap);
+    Observable<INTLPriceCheckResult> getFirstCheckPriceResult(@QueryMap Map<String, String> paramsMap);
 
     /**
      * 校验接口
      */
     @GET("/native/v1/ticket/validation?fromId=kxmb_mt_android")
     @Headers("retrofit-mt-request-timeout:60000")
-    d<INTLPriceCheckResult> getRealFirstCheckPriceResult(@QueryMap Map<String, String> paramsMap);
+    Observable<INTLPriceCheckResult> getRealFirstCheckPriceResult(@QueryMap Map<String, String> paramsMap);
 
     /**
      * 提交订单创建
@@ -104,53 +104,53 @@ public interface FlightINTLService {
     @FormUrlEncoded
     @Headers("retrofit-mt-request-timeout:60000")
     @POST("/native/v1/order/create?fromId=kxmb_mt_android")
-    d<INTLOrderCheckResult> getINTLCheckOrderPrice(@QueryMap Map<String, String> paramsMap, @Field("content") String content);
+    Observable<INTLOrderCheckResult> getINTLCheckOrderPrice(@QueryMap Map<String, String> paramsMap, @Field("content") String content);
 
     /**
      * 获取首页卡片底部的ICON
      */
     @GET("/native/v1/price/homePageIcon?fromId=kxmb_mt_android")
     @Headers("retrofit-mt-request-timeout:60000")
-    d<RainBowINTLFlightIconBean> getINTLCardBottomIcon(@QueryMap Map<String, String> paramsMap);
+    Observable<RainBowINTLFlightIconBean> getINTLCardBottomIcon(@QueryMap Map<String, String> paramsMap);
 
     /**
      * 获取 FTD 卡片
      */
     @GET("/native/v1/price/defaultFtd?fromId=kxmb_mt_android")
     @Headers("retrofit-mt-request-timeout:60000")
-    d<RainBowINTLFlightFTDBean> getINTLCardFtd(@QueryMap Map<String, String> paramsMap);
+    Observable<RainBowINTLFlightFTDBean> getINTLCardFtd(@QueryMap Map<String, String> paramsMap);
 
     /**
      * 优惠券列表card
      */
     @FormUrlEncoded
     @POST("/native/v1/coupon/cardsAndActivity?fromId=kxmb_mt_android")
-    d<PandoraActiveResult> getINTLCouponCards(@QueryMap Map<String, String> paramsMap, @Field("content") String content);
+    Observable<PandoraActiveResult> getINTLCouponCards(@QueryMap Map<String, String> paramsMap, @Field("content") String content);
 
     /**
      * 获取推荐的国际机票
      */
     @GET("/native/v1/price/recommend?fromId=kxmb_mt_android")
-    d<FlightINTLRecommend> getINTLRecommend(@QueryMap Map<String, String> paramsMap);
+    Observable<FlightINTLRecommend> getINTLRecommend(@QueryMap Map<String, String> paramsMap);
 
     /**
      * 搜索历史记录
      */
     @GET("/native/user/searchHistory?fromId=kxmb_mt_android")
     @Headers("retrofit-mt-request-timeout:60000")
-    d<FlightINTLHistoryBean> getINTLSearchHistory(@QueryMap Map<String, String> paramsMap);
+    Observable<FlightINTLHistoryBean> getINTLSearchHistory(@QueryMap Map<String, String> paramsMap);
 
     /**
      * 编辑国际乘机人信息
      */
     @FormUrlEncoded
     @POST("/native/v1/passenger/{operation}?fromId=kxmb_mt_android")
-    d<PlanePassengerData> editINTLPassengerInfo(@Path("operation") String operation, @QueryMap Map<String, String> paramsMap, @Field("content") String content);
+    Observable<PlanePassengerData> editINTLPassengerInfo(@Path("operation") String operation, @QueryMap Map<String, String> paramsMap, @Field("content") String content);
 
     /**
      * 获取国际订单的支付地址
      */
     @POST("/native/v1/order/paymentUrl?fromId=kxmb_mt_android")
     @Headers("retrofit-mt-request-timeout:60000")
-    d<INTLOrderBuyTransferBean> getINTLPaymentUrl(@Query("flightOrderId")String flightOrderId);
+    Observable<INTLOrderBuyTransferBean> getINTLPaymentUrl(@Query("flightOrderId")String flightOrderId);
 }

@@ -451,9 +451,9 @@ public class DragImageView extends ImageView {
         if (timerSubscription == null || timerSubscription.isUnsubscribed()) {
             this.timerScheduled = true;
             timerSubscription = new JumpTimerSubscriber(this);
-            Observable<Long> timer = Observable.a(delay, TimeUnit.SECONDS)
-                    .a(AndroidSchedulers.mainThread());
-            Observable.a(timerSubscription, timer);
+            Observable<Long> timer = Observable.timer(delay, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread());
+            timer.subscribe(timerSubscription);
         }
     }
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.meituan.android.common.performance.ListViewOnScrollerListener;
 import com.meituan.android.flight.R;
+import com.meituan.android.flight.business.calendar.adapter.PinnedHeaderListView;
 import com.meituan.android.flight.common.utils.FlightUtils;
 import com.meituan.android.flight.model.bean.FlightCalenderResult;
 import com.meituan.android.flight.retrofit.FlightRetrofit;
@@ -22,7 +23,6 @@ import com.meituan.android.trafficayers.base.activity.TrafficBaseActivity;
 import com.meituan.android.trafficayers.business.calendar.CalendarCallbacks;
 import com.meituan.android.trafficayers.business.calendar.WeekDayView;
 import com.meituan.android.trafficayers.business.calendar.adapter.CalendarAdapter;
-import com.meituan.android.trafficayers.business.calendar.adapter.PinnedHeaderListView;
 import com.meituan.android.trafficayers.business.calendar.model.CalendarBaseBusiness;
 import com.meituan.android.trafficayers.common.utils.IntentUtils;
 import com.meituan.android.trafficayers.utils.DateUtils;
@@ -174,7 +174,7 @@ public class FlightNewGoBackCalendarActivity extends TrafficBaseActivity impleme
                 // 360 days is the same count applyCalendarResult falls back to when the server
                 // count is unusable.
                 CalendarBaseBusiness business = new CalendarBaseBusiness(selectedDate, 360, 0);
-                business.init(true, false, tag, this.goDate);
+                business.configure(true, false, tag, this.goDate);
                 this.adapter = new CalendarAdapter(this, business);
                 this.adapter.dateClickListener = new CalendarAdapter.OnDateClickListener() {
                     @Override
@@ -338,7 +338,7 @@ public class FlightNewGoBackCalendarActivity extends TrafficBaseActivity impleme
             // The selection is posted so it runs after the list has taken in the data change;
             // toggleShowGo scrolls before calling setData.
             this.listView.post(new Runnable() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void run() {
@@ -480,13 +480,13 @@ public class FlightNewGoBackCalendarActivity extends TrafficBaseActivity impleme
                 userId = "";
             }
             // A failed request is passed on as a null result, which leaves the calendar unchanged.
-            this.subscription = FlightRetrofit.getInstance(this).getBackwardLowPriceCalendar(this.fromKey, this.toKey, goDateText, "1", token, userId).b(Schedulers.e()).a(AndroidSchedulers.a()).a(bindLifecycle()).a(result -> applyCalendarResult(result, false), throwable -> applyCalendarResult(null, false));
+            this.subscription = FlightRetrofit.getInstance(this).getBackwardLowPriceCalendar(this.fromKey, this.toKey, goDateText, "1", token, userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindLifecycle()).subscribe(result -> applyCalendarResult(result, false), throwable -> applyCalendarResult(null, false));
         } else if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a251cc3c4e04d7b8be8fe9e8921103ce", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a251cc3c4e04d7b8be8fe9e8921103ce", new Class[0], Void.TYPE);
         } else {
             // departDateRound is held in milliseconds and sent in seconds: 1,700,000,000,000
             // becomes 1,700,000,000.
-            FlightRetrofit.getInstance(this).getCalendarInfoRequest(this.fromKey, this.toKey, this.signNo, this.departDateRound / 1000, this.international ? "1" : "0").b(Schedulers.e()).a(AndroidSchedulers.a()).a(bindLifecycle()).a(result -> applyCalendarResult(result, false), throwable -> applyCalendarResult(null, false));
+            FlightRetrofit.getInstance(this).getCalendarInfoRequest(this.fromKey, this.toKey, this.signNo, this.departDateRound / 1000, this.international ? "1" : "0").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindLifecycle()).subscribe(result -> applyCalendarResult(result, false), throwable -> applyCalendarResult(null, false));
         }
     }
 
@@ -502,7 +502,7 @@ public class FlightNewGoBackCalendarActivity extends TrafficBaseActivity impleme
             }
             flightCalenderResult.setPriceNotCanUse(z);
             CalendarBaseBusiness calendarBaseBusiness = this.adapter.business;
-            calendarBaseBusiness.setCalendarData(flightCalenderResult);
+            calendarBaseBusiness.setPriceData(flightCalenderResult);
             // A count of zero or less, or above 360, falls back to 360; 180 stays 180 and 500
             // becomes 360.
             if (flightCalenderResult.getDataNumber() <= 0 || flightCalenderResult.getDataNumber() > 360) {

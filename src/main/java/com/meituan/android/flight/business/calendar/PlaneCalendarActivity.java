@@ -176,7 +176,7 @@ public class PlaneCalendarActivity extends CalendarBaseActivity {
                 calendarAdapter = new CalendarAdapter(this, business);
                 calendarAdapter.dateSelectListener = new CalendarCallbacks.DateSelectListener() {
 
-                    public static ChangeQuickRedirect quickRedirect;
+                    public ChangeQuickRedirect quickRedirect;
 
                     @Override
                     public final void onDateSelected(Calendar calendar, double price) {
@@ -221,11 +221,11 @@ public class PlaneCalendarActivity extends CalendarBaseActivity {
         } else if (configData == null && !TextUtils.isEmpty(fromDate) && !TextUtils.isEmpty(toDate)) {
             // The international flag goes to the server as "1" or "0".
             FlightRetrofit.getInstance(this).getCalendarInfoRequest(fromDate, toDate, null, -1L, international ? "1" : "0")
-                    .b(Schedulers.e())
-                    .a(AndroidSchedulers.a())
-                    .a(bindLifecycle())
-                    .a(new Action1<FlightCalenderResult>() {
-                               public static ChangeQuickRedirect quickRedirect;
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(bindLifecycle())
+                    .subscribe(new Action1<FlightCalenderResult>() {
+                               public ChangeQuickRedirect quickRedirect;
 
                                public final void call(FlightCalenderResult flightCalenderResult) {
                                    if (PatchProxy.isSupport(new Object[]{flightCalenderResult}, this,
@@ -248,7 +248,7 @@ public class PlaneCalendarActivity extends CalendarBaseActivity {
                                        // updated business data unrendered until the next refresh.
                                        if (pinnedListView != null) {
                                            pinnedListView.postDelayed(new Runnable() {
-                                               public static ChangeQuickRedirect quickRedirect;
+                                               public ChangeQuickRedirect quickRedirect;
 
                                                @Override
                                                public final void run() {
@@ -297,7 +297,7 @@ public class PlaneCalendarActivity extends CalendarBaseActivity {
             return (Drawable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false,
                     "8153468140bbfcd236c16518cb13bfab", new Class[0], Drawable.class);
         } else {
-            return ContextCompat.a(this, R.drawable.trip_flight_tips_ic_notice);
+            return ContextCompat.getDrawable(this, R.drawable.trip_flight_tips_ic_notice);
         }
     }
 }

@@ -98,7 +98,7 @@ public class FlightCityFragment extends TrafficCityContainerFragment {
         // Tab index 1 is the inland tab and 2 the international one, matching the initial tab
         // chosen in createIntent. Null and any other value are not tracked.
         getEventBus().observe("KEY_CITY_LIST_INDICATOR_CHANGED", Integer.class).subscribe(new Action1<Integer>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(Integer num) {
                 if (PatchProxy.isSupport(new Object[]{num}, this, changeQuickRedirect, false, "55ab3d42ec444c585ec6172f7ff9a63e", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
@@ -114,7 +114,7 @@ public class FlightCityFragment extends TrafficCityContainerFragment {
         });
         // Only gaining focus is tracked. A null flag or a false flag (focus lost) is ignored.
         getEventBus().observe("KEY_CITY_SEARCH_ON_FOCUS_CHANGED", AtomicBoolean.class).subscribe(new Action1<AtomicBoolean>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(AtomicBoolean atomicBoolean) {
                 if (PatchProxy.isSupport(new Object[]{atomicBoolean}, this, changeQuickRedirect, false, "b80f9b8dcaf1511de6feda1eda087068", 4611686018427387904L, new Class[]{AtomicBoolean.class}, Void.TYPE)) {
@@ -142,7 +142,7 @@ public class FlightCityFragment extends TrafficCityContainerFragment {
 
     public final CityDataController createDataController() {
         return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "db3a71a12654ceac376618a567707541", 4611686018427387904L, new Class[0], CityDataController.class) ? (CityDataController) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "db3a71a12654ceac376618a567707541", new Class[0], CityDataController.class) : new CityDataController() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             // The cast assumes every selected item is a FlightCity; any other ICityData throws
             // ClassCastException. The controller must already exist, so this relies on

@@ -108,6 +108,33 @@ public class FlightCityListActivity extends BaseCityListActivity {
         return intentBuilder.build();
     }
 
+    /** The name the home card and the web pages call createIntent by. */
+    public static Intent buildIntent(String cityCode, boolean showActivityPlate, boolean international, boolean showTabs) {
+        return createIntent(cityCode, showActivityPlate, international, showTabs);
+    }
+
+    public static Intent buildIntent(String cityCode, boolean showActivityPlate, boolean international, boolean showTabs, String resultCallback) {
+        return createIntent(cityCode, showActivityPlate, international, showTabs, resultCallback);
+    }
+
+    /** The page the ripple home opens: titled, with both tabs, on the international one when asked. */
+    public static Intent buildIntent(Params params) {
+        CityPageConfig.Builder builder = new CityPageConfig.Builder();
+        builder.searchConfig = new CityPageConfig.SearchConfig("北京/bj/beijing/pek");
+        builder.global = new CityPageConfig.Global(params.cityCode);
+        builder.global.title = params.title;
+        builder.tabConfig = new CityPageConfig.TabConfig("国内", "国际/港澳台", params.international ? 2 : 1);
+        IntentBuilder intentBuilder = new IntentBuilder("flight/citylist");
+        intentBuilder.appendParam("param_city_config", new Gson().toJson(builder.build()));
+        return intentBuilder.build();
+    }
+
+    public static class Params {
+        public String title;
+        public String cityCode;
+        public boolean international;
+    }
+
     /**
      * Same page as the four-argument form but with the menu style fixed to false. It can also
      * carry a result callback through the global config.

@@ -92,7 +92,7 @@ public class FlightINTLCityFragment extends TrafficCityMenuStyleFragment {
         // Binds the generic menu-style picker to this fragment's store and preferences. All
         // callbacks below rely on cityStore already being set.
         return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "27f4640c27111f4665f696a02d493a95", 4611686018427387904L, new Class[0], TrafficCityMenuStyleController.class) ? (TrafficCityMenuStyleController) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "27f4640c27111f4665f696a02d493a95", new Class[0], TrafficCityMenuStyleController.class) : new TrafficCityMenuStyleController() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final void markTabClicked(String str) {

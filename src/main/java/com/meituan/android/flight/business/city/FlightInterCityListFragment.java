@@ -79,7 +79,7 @@ public class FlightInterCityListFragment extends TrafficCityListStyleFragment {
     @Override
     public final TrafficCityListStyleController createController() {
         return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a2b8698faa952cd140b7369f6844c745", 4611686018427387904L, new Class[0], TrafficCityListStyleController.class) ? (TrafficCityListStyleController) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a2b8698faa952cd140b7369f6844c745", new Class[0], TrafficCityListStyleController.class) : new TrafficCityListStyleController() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final TrafficCityListStyleData getCityListData() {

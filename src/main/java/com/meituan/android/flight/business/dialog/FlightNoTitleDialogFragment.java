@@ -132,7 +132,7 @@ public class FlightNoTitleDialogFragment extends BaseSingleDialogFragment {
             View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.trip_flight_layout_dialog_content, relativeLayout, false);
             LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.layout);
             ((ResponsiveScrollView) inflate.findViewById(R.id.scroll)).setOnClickScrollListener(new ResponsiveScrollView.OnClickScrollListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 public final void onClick(ScrollView scrollView) {
                     if (PatchProxy.isSupport(new Object[]{scrollView}, this, patchRedirect, false, "a48d3f62b8abc2c4e86bb1005888aaa1", 4611686018427387904L, new Class[]{ScrollView.class}, Void.TYPE)) {

@@ -13,8 +13,8 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.common.utils.ErrorMessageUtils;
-import com.meituan.android.flight.reuse.model.Desc;
-import com.meituan.android.trafficayers.business.dialog.BaseSingleDialogFragment;
+import com.meituan.android.flight.model.bean.Desc;
+import com.meituan.android.flight.business.dialog.BaseSingleDialogFragment;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.android.trafficayers.views.ResponsiveScrollView;
 import com.meituan.hotel.android.compat.util.CompatDisplayUtils;
@@ -82,7 +82,7 @@ public class FlightWithTitleDialogFragment extends BaseSingleDialogFragment {
             ResponsiveScrollView scrollView = (ResponsiveScrollView) contentView.findViewById(R.id.scroll);
             // Tapping the scroll area closes the dialog.
             scrollView.setOnClickScrollListener(new ResponsiveScrollView.OnClickScrollListener() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 public final void onClick(ScrollView view) {
                     if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "0598f4136ee2dd0e4ceb06bdda5adbdf", 4611686018427387904L, new Class[]{ScrollView.class}, Void.TYPE)) {

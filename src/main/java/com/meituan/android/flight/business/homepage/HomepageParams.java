@@ -18,6 +18,10 @@ public class HomepageParams {
     public String       extra;            //额外参数
     public String       extraValue;       //额外参数值
     public boolean   flag;
+    public String       trafficSource;    //来源
+    public String       startPinyin;      //起始地拼音
+    public String       terminalPinyin;   //目的地拼音
+    public String       comeFrom;         //入口
     
     /**
      * Defaults are tag "_default", type 0 and defaultType -1.

@@ -121,7 +121,7 @@ public class TrafficHomePageActivity extends TrafficNoActionBarDynamicPopupActiv
             bundle2.putString("come_from", data.getQueryParameter("come_from"));
         }
         Fragment fragment = com.meituan.android.flight.common.HomePageProvider.createHomePageFragment(bundle2);
-        getSupportFragmentManager().beginTransaction().b(R.id.content, fragment).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commitAllowingStateLoss();
     }
 
     @Override

@@ -46,7 +46,7 @@ public class CardPictureUploader {
             return;
         }
         this.context = context;
-        this.picasso = Picasso.c(context);
+        this.picasso = Picasso.with(context);
         this.requestParams = requestParams;
         this.listener = listener;
     }
@@ -141,9 +141,9 @@ public class CardPictureUploader {
                 MultipartBody.Part file = MultipartBody.Part.createFormData("picture", "image.jpg", RequestBodyBuilder.build(baos.toByteArray(), "image/jpg"));
                 FlightRetrofit.getInstance(uploader.context)
                         .militaryPictureUpload(uploader.requestParams, file)
-                        .b(Schedulers.e())
-                        .a(AndroidSchedulers.a())
-                        .a(new Action1<MilitaryCardPictureInfo>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Action1<MilitaryCardPictureInfo>() {
                             public static ChangeQuickRedirect patchRedirect;
 
                             @Override

@@ -69,7 +69,7 @@ public class FlightMilitarySubmitOrderActivity extends FlightBaseActivity {
         // intent carries no data.
         arguments.putParcelable("arg_uri", getIntent().getData());
         fragment.setArguments(arguments);
-        getSupportFragmentManager().a().b(R.id.content, fragment).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commitAllowingStateLoss();
         ActivityUtils.onActivityCreate(this);
     }
 
@@ -95,7 +95,7 @@ public class FlightMilitarySubmitOrderActivity extends FlightBaseActivity {
         }
         super.onActivityResult(requestCode, resultCode, intent);
         // Gets the same three values unchanged, after super has handled them.
-        getSupportFragmentManager().a(R.id.content).onActivityResult(requestCode, resultCode, intent);
+        getSupportFragmentManager().findFragmentById(R.id.content).onActivityResult(requestCode, resultCode, intent);
     }
 
     private void onBackPressedBody(JoinPoint ajc$tjp_0) {

@@ -11,7 +11,7 @@ import com.meituan.android.flight.business.homepage.HomepageIntents;
 import com.meituan.android.flight.business.preferential.bean.TimePairResult;
 import com.meituan.android.flight.business.preferential.fragment.RipperPreferentialFragment;
 import com.meituan.android.flight.model.bean.preferential.PreferentialInfoResult;
-import com.meituan.android.flight.reuse.business.city.model.CityWrapper;
+import com.meituan.android.flight.model.bean.CityWrapper;
 import com.meituan.android.flight.reuse.mvp.FlightBaseActivity;
 import com.meituan.android.trafficayers.utils.AnalyticsUtils;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
@@ -101,7 +101,7 @@ public class FlightPreferentialActivity extends FlightBaseActivity {
         // Kept in a field so back handling can reach the fragment. It starts from the city id that
         // LocationHelper reports.
         this.preferentialFragment = RipperPreferentialFragment.newInstance(LocationHelper.getInstance(getApplicationContext()).getCityId());
-        getSupportFragmentManager().a().b(R.id.fragment_content, this.preferentialFragment).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_content, this.preferentialFragment).commitAllowingStateLoss();
     }
 
     

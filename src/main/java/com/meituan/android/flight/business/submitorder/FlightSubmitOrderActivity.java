@@ -365,7 +365,7 @@ public class FlightSubmitOrderActivity extends FlightBaseActivity implements XPr
         args.putParcelable("arg_uri", getIntent().getData());
         fragment.setArguments(args);
         ErrorMessageUtils.parseTrafficSource(getIntent().getData());
-        getSupportFragmentManager().a().b(R.id.content, fragment).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commit();
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false,
                 "bca4a84b50887cc45a8e02a0e1974e39", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,

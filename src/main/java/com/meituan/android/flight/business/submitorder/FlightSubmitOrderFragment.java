@@ -660,7 +660,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
         this.eventHandler = new SubmitOrderBlock(getContext(), getModelStore());
         this.eventHandler.attachContainer(this);
         setViewState(0);
-        whiteBoard.getObservable("_SHOW_PROGRESS_DIALOG", Integer.class).d(new Action1<Integer>() {
+        whiteBoard.getObservable("_SHOW_PROGRESS_DIALOG", Integer.class).subscribe(new Action1<Integer>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -678,7 +678,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                 }
             }
         });
-        whiteBoard.getObservable("_HIDE_PROGRESS_DIALOG", Object.class).d(new Action1<Object>() {
+        whiteBoard.getObservable("_HIDE_PROGRESS_DIALOG", Object.class).subscribe(new Action1<Object>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

@@ -12,7 +12,7 @@ import com.meituan.android.flight.model.bean.PlanePassengerData;
 import com.meituan.android.flight.model.bean.pricecheck.CheckResult;
 import com.meituan.android.flight.model.bean.pricecheck.XInsResult;
 import com.meituan.android.flight.model.bean.twopricecheck.OrderCheckResult;
-import com.meituan.android.flight.reuse.model.Desc;
+import com.meituan.android.flight.model.bean.Desc;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlockState;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.robust.ChangeQuickRedirect;

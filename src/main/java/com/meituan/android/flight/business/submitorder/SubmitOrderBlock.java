@@ -859,7 +859,7 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                         // Bound to the block's lifecycle. A success is handed on as
                         // ORDER_SUBMIT_PRIVACY_EVENT; a failure goes through
                         // handleSecondCheckError.
-                        FlightRetrofit.getInstance(this.context).checkOrderPrice(params, OrderCheckResult.buildContent(contentParams), ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.buildRequestExtra(this.context)).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).a(bindLifecycle()).a(new Action1<OrderCheckResult>() {
+                        FlightRetrofit.getInstance(this.context).checkOrderPrice(params, OrderCheckResult.buildContent(contentParams), ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.buildRequestExtra(this.context)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(bindLifecycle()).subscribe(new Action1<OrderCheckResult>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -1229,7 +1229,7 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                     map.put("token", str);
                 }
                 // The login value is "1" only when loginState is exactly 1.
-                FlightRetrofit.getInstance(this.context).getCheckResult(map, ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.loginState == 1 ? "1" : "0").a(bindLifecycle()).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).a(new Action1<CheckResult>() {
+                FlightRetrofit.getInstance(this.context).getCheckResult(map, ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.loginState == 1 ? "1" : "0").compose(bindLifecycle()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<CheckResult>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -1284,7 +1284,7 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                 if (!TextUtils.isEmpty(str)) {
                     checkParams.put("token", str);
                 }
-                FlightRetrofit.getInstance(this.context).getCheckResult(checkParams, ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.loginState == 1 ? "1" : "0").a(bindLifecycle()).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).a(new Action1<CheckResult>() {
+                FlightRetrofit.getInstance(this.context).getCheckResult(checkParams, ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.loginState == 1 ? "1" : "0").compose(bindLifecycle()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<CheckResult>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -1331,7 +1331,7 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                 });
                 return;
             }
-            FlightRetrofit.getInstance(this.context).getGoBackCheckResult(((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.otaSign, str, buildGoBackCheckParams(((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData), ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.loginState == 1 ? "1" : "0").b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).a(bindLifecycle()).a(new Action1<CheckResult>() {
+            FlightRetrofit.getInstance(this.context).getGoBackCheckResult(((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.otaSign, str, buildGoBackCheckParams(((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData), ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.loginState == 1 ? "1" : "0").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(bindLifecycle()).subscribe(new Action1<CheckResult>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -1365,7 +1365,7 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
             }
             // Without preFirstPrice, one-way non-transit trips use buildCheckParams and apply the
             // result through onCheckResult.
-            FlightRetrofit.getInstance(this.context).getCheckResult(checkParams, ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.loginState == 1 ? "1" : "0").a(bindLifecycle()).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).a(new Action1<CheckResult>() {
+            FlightRetrofit.getInstance(this.context).getCheckResult(checkParams, ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.loginState == 1 ? "1" : "0").compose(bindLifecycle()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<CheckResult>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -1391,7 +1391,7 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
         } else {
             // Round trips and transit trips use the go-back check and apply the result the same
             // way.
-            FlightRetrofit.getInstance(this.context).getGoBackCheckResult(((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.otaSign, str, buildGoBackCheckParams(((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData), ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.loginState == 1 ? "1" : "0").a(bindLifecycle()).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).a(new Action1<CheckResult>() {
+            FlightRetrofit.getInstance(this.context).getGoBackCheckResult(((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.otaSign, str, buildGoBackCheckParams(((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData), ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.loginState == 1 ? "1" : "0").compose(bindLifecycle()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<CheckResult>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

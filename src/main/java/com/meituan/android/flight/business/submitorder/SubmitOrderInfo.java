@@ -162,7 +162,7 @@ public class SubmitOrderInfo implements Serializable {
                 subscriber.onNext(FingerprintProvider.getInstance(context).getFingerprint());
                 subscriber.onCompleted();
             }
-        }).b(Schedulers.e()).a(AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
 
             public static ChangeQuickRedirect changeQuickRedirect;
 

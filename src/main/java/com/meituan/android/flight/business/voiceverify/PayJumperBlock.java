@@ -48,7 +48,7 @@ public final class PayJumperBlock extends BaseRipperBlock {
         // Default Gson writes public instance fields by name and omits nulls, so a fresh param
         // serializes as {"roundByDoubleSingle":"-1"}.
         Observable<NHResult<PayParameterBean>> payParamObservable = PayJumperParamFactory.buildPayJumperParams(context, gson.toJson(payParam));
-        Observable.subscribe(new Subscriber<NHResult<PayParameterBean>>() {
+        payParamObservable.a(FlightRetrofit.getInstance(context).kuxunRetrofit).compose(avoidStateLoss.avoidStateLoss()).subscribe(new Subscriber<NHResult<PayParameterBean>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -77,6 +77,6 @@ public final class PayJumperBlock extends BaseRipperBlock {
                     setData(payParameterNHResult);
                 }
             }
-        }, payParamObservable.a(FlightRetrofit.getInstance(context).kuxunRetrofit).a(avoidStateLoss.avoidStateLoss()));
+        });
     }
 }

@@ -75,7 +75,7 @@ public class FlightKNBWebViewActivity extends BaseActivity implements SharedPref
         }
         super.onCreate(bundle);
         setContentView(R.layout.mt_activity_base);
-        getSupportActionBar().f();
+        getSupportActionBar().hide();
         // Must be read before handleUrl builds the fragment arguments, because handleUrl checks
         // it.
         this.offline = FlightOfflineUtils.isOfflineEnabled(this);
@@ -122,7 +122,7 @@ public class FlightKNBWebViewActivity extends BaseActivity implements SharedPref
         // The fragment receives the intent bundle after handleUrl has applied the offline tag and
         // forwarding.
         this.fragment = (KNBFragment) Fragment.instantiate(this, KNBFragment.class.getName(), handleUrl(intentBundle));
-        getSupportFragmentManager().a().a(R.id.content, this.fragment).d();
+        getSupportFragmentManager().beginTransaction().add(R.id.content, this.fragment).commitAllowingStateLoss();
     }
 
     private boolean isInternalTest() {

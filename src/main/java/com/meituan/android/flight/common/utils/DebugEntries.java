@@ -2,7 +2,7 @@ package com.meituan.android.flight.common.utils;
 
 import android.app.Activity;
 
-import com.meituan.android.trafficayers.debug.ExpressDetailBlock;
+import com.meituan.android.trafficayers.debug.DebugItem;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -17,7 +17,7 @@ import java.util.List;
 public final class DebugEntries {
     public static ChangeQuickRedirect patchRedirect;
     public static boolean enabled;
-    private static List<ExpressDetailBlock> entries;
+    private static List<DebugItem> entries;
 
     static {
         if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "ed9d3367e8c6f897d777b645964f4913", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -25,7 +25,7 @@ public final class DebugEntries {
         } else {
             enabled = false;
             entries = new ArrayList();
-            ExpressDetailBlock expressDetailBlock = new ExpressDetailBlock();
+            DebugItem expressDetailBlock = new DebugItem();
             expressDetailBlock.code = 201;
             expressDetailBlock.label = "RN TEST";
             entries.add(expressDetailBlock);
@@ -42,7 +42,7 @@ public final class DebugEntries {
      * Returns the live static list, not a copy; anything a caller adds or removes changes what
      * launchIfEligible accepts.
      */
-    public static List<ExpressDetailBlock> getEntries() {
+    public static List<DebugItem> getEntries() {
         if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "44d8824e2d17e70cc7b8c4c368c80577", 4611686018427387904L, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "44d8824e2d17e70cc7b8c4c368c80577", new Class[0], List.class);
         }
@@ -54,9 +54,9 @@ public final class DebugEntries {
      * code 201, and comes with a present, non-finishing activity. Returns false on every path,
      * including after starting the screen.
      */
-    public static boolean launchIfEligible(ExpressDetailBlock expressDetailBlock, Activity activity) {
-        if (PatchProxy.isSupport(new Object[]{expressDetailBlock, activity}, null, patchRedirect, true, "99a7550ced9fe9ffd81afb6f832060a0", 4611686018427387904L, new Class[]{ExpressDetailBlock.class, Activity.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{expressDetailBlock, activity}, null, patchRedirect, true, "99a7550ced9fe9ffd81afb6f832060a0", new Class[]{ExpressDetailBlock.class, Activity.class}, Boolean.TYPE)).booleanValue();
+    public static boolean launchIfEligible(DebugItem expressDetailBlock, Activity activity) {
+        if (PatchProxy.isSupport(new Object[]{expressDetailBlock, activity}, null, patchRedirect, true, "99a7550ced9fe9ffd81afb6f832060a0", 4611686018427387904L, new Class[]{DebugItem.class, Activity.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{expressDetailBlock, activity}, null, patchRedirect, true, "99a7550ced9fe9ffd81afb6f832060a0", new Class[]{DebugItem.class, Activity.class}, Boolean.TYPE)).booleanValue();
         } else if (CollectionUtils2.isEmpty(entries) || !entries.contains(expressDetailBlock) || expressDetailBlock.code != 201 || activity == null || activity.isFinishing()) {
             return false;
         } else {

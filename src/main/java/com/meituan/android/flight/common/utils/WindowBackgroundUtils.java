@@ -46,7 +46,7 @@ public final class WindowBackgroundUtils {
             return;
         }
         String cachePath = getCachePath(context, url);
-        Observable.just(cachePath).a(rx.schedulers.a.e()).subscribe(new BitmapSaveAction(bitmap, context, type, url), new SaveErrorAction(cachePath));
+        Observable.just(cachePath).observeOn(rx.schedulers.Schedulers.io()).subscribe(new BitmapSaveAction(bitmap, context, type, url), new SaveErrorAction(cachePath));
     }
 
     /**
@@ -62,7 +62,7 @@ public final class WindowBackgroundUtils {
         if (!TextUtils.isEmpty(url)) {
             cacheKey += url.hashCode();
         }
-        return String.valueOf(com.bumptech.glide.h.a(context)) + "/bg_" + cacheKey;
+        return String.valueOf(com.bumptech.glide.Glide.getPhotoCacheDir(context)) + "/bg_" + cacheKey;
     }
 
     /**

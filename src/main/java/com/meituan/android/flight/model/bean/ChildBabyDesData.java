@@ -1,6 +1,6 @@
 package com.meituan.android.flight.model.bean;
 
-import com.meituan.android.flight.reuse.model.Desc;
+import com.meituan.android.flight.model.bean.Desc;
 import com.meituan.robust.ChangeQuickRedirect;
 
 import java.io.Serializable;

@@ -68,7 +68,7 @@ public class Desc implements Serializable {
      */
     @Keep
     public class Link implements Serializable {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
         private String text;
         private String url;
 

@@ -75,7 +75,7 @@ public class ExpressDetailResult extends BaseResponse<ExpressDetailResult> imple
                 // Any other data shape is read as the list of items. The anonymous TypeToken keeps
                 // the element type, which a plain List.class would lose.
                 expressDetailItems = new Gson().fromJson(detailJsonElement, new TypeToken<List<ExpressDetailItem>>() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
                 }.getType());
             }
         } else {

@@ -235,7 +235,7 @@ public class FlightCityListInfo implements TrafficCityListStyleData, TrafficCity
         // Sorts a copy of the entries, so the caller's map keeps its own order.
         List<Map.Entry<String, List<FlightCity>>> treeEntries = new ArrayList<>(tMap.entrySet());
         Collections.sort(treeEntries, new Comparator<Map.Entry<String, List<FlightCity>>>() {
-            public static ChangeQuickRedirect changeQuickRedirect;
+            public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
             public final int compare(Map.Entry<String, List<FlightCity>> entry, Map.Entry<String, List<FlightCity>> entry2) {

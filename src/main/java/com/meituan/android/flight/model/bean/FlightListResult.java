@@ -10,7 +10,7 @@ import com.meituan.android.flight.model.bean.flightlist.TransitFlight;
 import com.meituan.android.flight.model.bean.ota.OtaFlightInfo;
 import com.meituan.android.flight.nethawk.bean.SubscribeInsertVo;
 import com.meituan.android.flight.nethawk.bean.Tips;
-import com.meituan.android.flight.reuse.model.Desc;
+import com.meituan.android.flight.model.bean.Desc;
 import com.meituan.android.trafficayers.network.ConvertField;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 
@@ -42,9 +42,9 @@ public class FlightListResult {
     @SerializedName("queryid")
     private String queryId;
 
-    @ConvertField(a = "apicode", b = "apicode")
+    @ConvertField(source = "apicode", target = "apicode")
     private String apicode;
-    @ConvertField(a = "msg", b = "msg")
+    @ConvertField(source = "msg", target = "msg")
     private String msg;
 
     @SerializedName("coList")

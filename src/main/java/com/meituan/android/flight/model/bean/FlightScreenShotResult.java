@@ -13,9 +13,9 @@ import com.meituan.robust.PatchProxy;
 @Keep
 public class FlightScreenShotResult {
     public static ChangeQuickRedirect changeQuickRedirect;
-    @ConvertField(key = "apiCode")
+    @ConvertField(source = "apiCode")
     private String apiCode;
-    @ConvertField(key = "msg")
+    @ConvertField(source = "msg")
     private String msg;
 
     public FlightScreenShotResult() {

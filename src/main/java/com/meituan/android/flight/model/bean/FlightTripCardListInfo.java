@@ -18,9 +18,9 @@ public class FlightTripCardListInfo {
     public static ChangeQuickRedirect changeQuickRedirect;
     private List<PlanePassengerData.TripCard> history;
     private Map<String, List<PlanePassengerData.TripCard>> list;
-    @ConvertField(key = "apiCode")
+    @ConvertField(source = "apiCode")
     private String apiCode;
-    @ConvertField(key = "msg")
+    @ConvertField(source = "msg")
     private String msg;
 
     public FlightTripCardListInfo() {

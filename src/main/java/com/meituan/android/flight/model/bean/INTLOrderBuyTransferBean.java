@@ -16,7 +16,7 @@ import java.util.List;
 @Keep
 public class INTLOrderBuyTransferBean implements Serializable {
     public static ChangeQuickRedirect changeQuickRedirect;
-    @ConvertField(key = "apiCode", alternateKey = "apiCode")
+    @ConvertField(source = "apiCode", target = "apiCode")
     public String apiCode;
     public String payAmount;
     public String payURL;

@@ -62,7 +62,7 @@ public class MergePayBean implements Serializable {
      */
     @Keep
     public class PayButton implements Serializable {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
         private String content;
         private PayParameterBean pay;
         private int type;

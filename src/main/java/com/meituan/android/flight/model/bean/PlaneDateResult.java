@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken;
 import com.meituan.android.flight.common.utils.DebugLog;
 import com.meituan.android.flight.model.PlaneDate;
 import com.meituan.android.flight.retrofit.ConvertData;
-import com.meituan.android.flight.retrofit.ConvertException;
+import com.meituan.android.flight.reuse.retrofit.ConvertException;
 
 import java.util.HashMap;
 import java.util.List;

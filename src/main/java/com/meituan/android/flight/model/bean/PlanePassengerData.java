@@ -10,7 +10,7 @@ import com.meituan.android.flight.model.bean.pricecheck.XProductListItem;
 import com.meituan.android.trafficayers.business.city.bean.ICityData;
 import com.meituan.android.trafficayers.business.city.bean.result.IBaseSearchResultItem;
 import com.meituan.android.trafficayers.network.ConvertField;
-import com.meituan.android.trafficayers.utils.ExpressDetailBlock;
+import com.meituan.android.trafficayers.utils.CollectionUtils;
 import com.meituan.android.trafficayers.utils.TextFormatUtils;
 import com.meituan.android.trafficayers.utils.TimeUtils;
 
@@ -62,12 +62,12 @@ public class PlanePassengerData implements Serializable {
     private String surname;//姓
     private String lastName;//姓
     private String name;//乘机名字
-    @ConvertField(a = "msg")
+    @ConvertField(source = "msg")
     private String msg;
     private String sid;
     private String virtualSid;
     private String firstName;
-    @ConvertField(a = "apiCode")
+    @ConvertField(source = "apiCode")
     private String apiCode;
 
     @SerializedName(alternate = {"phoneNum"}, value = "phonenum")
@@ -704,7 +704,7 @@ public class PlanePassengerData implements Serializable {
 
     // 没有任何一张常旅卡带类型时为空
     public boolean isTripCardTypeEmpty() {
-        if (!ExpressDetailBlock.isEmpty(tripCardList)) {
+        if (!CollectionUtils.isEmpty(tripCardList)) {
             boolean hasType = false;
             for (TripCard card : tripCardList) {
                 if (card != null && !TextUtils.isEmpty(card.getType())) {
@@ -723,7 +723,7 @@ public class PlanePassengerData implements Serializable {
      * non-null and have a type.
      */
     public boolean allHasType() {
-        if (!ExpressDetailBlock.isEmpty(tripCardList) && tripCardList.size() != 1) {
+        if (!CollectionUtils.isEmpty(tripCardList) && tripCardList.size() != 1) {
             int typedCount = 0;
             for (TripCard card : tripCardList) {
                 if (card != null && !TextUtils.isEmpty(card.getType())) {

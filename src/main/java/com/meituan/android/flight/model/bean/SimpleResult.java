@@ -9,9 +9,9 @@ import com.meituan.robust.PatchProxy;
 @Keep
 public class SimpleResult {
     public static ChangeQuickRedirect changeQuickRedirect;
-    @ConvertField(a = "apicode", b = "apicode")
+    @ConvertField(source = "apicode", target = "apicode")
     private String apicode;
-    @ConvertField(a = "msg")
+    @ConvertField(source = "msg")
     private String msg;
 
     public SimpleResult() {

@@ -2,7 +2,7 @@ package com.meituan.android.flight.nethawk.bean;
 
 import android.support.annotation.Keep;
 
-import com.meituan.android.flight.reuse.model.Desc;
+import com.meituan.android.flight.model.bean.Desc;
 import com.meituan.robust.ChangeQuickRedirect;
 
 import java.io.Serializable;

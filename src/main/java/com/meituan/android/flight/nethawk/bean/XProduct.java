@@ -4,7 +4,7 @@ import android.support.annotation.Keep;
 
 import com.meituan.android.flight.model.bean.pricecheck.ChildXProductItem;
 import com.meituan.android.flight.model.bean.pricecheck.XProductListItem;
-import com.meituan.android.flight.reuse.model.Desc;
+import com.meituan.android.flight.model.bean.Desc;
 
 import java.io.Serializable;
 import java.util.List;

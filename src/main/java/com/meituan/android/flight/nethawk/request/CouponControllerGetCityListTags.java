@@ -11,14 +11,14 @@ import com.sankuai.meituan.retrofit2.http.Url;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Request holder for city tags. cityName and cityId have no defaults and stay null until set.
  */
 public final class CouponControllerGetCityListTags {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private String url;
+    public String url;
     public Map<String, String> headers;
     public String cityName;
     public Integer cityId;
@@ -36,6 +36,6 @@ public final class CouponControllerGetCityListTags {
 
     public interface Service{
         @GET
-       d<CityListTagResult> execute (@Url String url, @HeaderMap Map<String, String> header, @QueryMap Map<String,String> query);
+       Observable<CityListTagResult> execute (@Url String url, @HeaderMap Map<String, String> header, @QueryMap Map<String,String> query);
     }
 }

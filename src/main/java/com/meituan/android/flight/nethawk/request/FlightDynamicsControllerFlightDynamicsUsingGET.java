@@ -9,7 +9,7 @@ import com.sankuai.meituan.retrofit2.http.QueryMap;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * 航班动态接口
@@ -51,6 +51,6 @@ public final class FlightDynamicsControllerFlightDynamicsUsingGET {
          * 航班动态接口
          */
         @GET("/trade/flightDynamics")
-        d<NHResult<FlightDynamicsResponse>> execute(@HeaderMap Map<String, String> headerParams, @QueryMap Map<String, String> queryParams);
+        Observable<NHResult<FlightDynamicsResponse>> execute(@HeaderMap Map<String, String> headerParams, @QueryMap Map<String, String> queryParams);
     }
 }

@@ -10,8 +10,8 @@ import com.sankuai.meituan.retrofit2.http.QueryMap;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.android.schedulers.a;
-import rx.d;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 
 /**
  *  航班列表查询
@@ -62,16 +62,16 @@ public final class GetFlightList4PjUsingGET {
          *  航班列表查询
          */
         @GET("/quote/rt/pjFlightList")
-        d<NHResult<RtFlightListVo>> execute(@HeaderMap Map<String, String> headerParams, @QueryMap Map<String, String> queryParams);
+        Observable<NHResult<RtFlightListVo>> execute(@HeaderMap Map<String, String> headerParams, @QueryMap Map<String, String> queryParams);
     }
 
     /**
      * Query fields are read when this runs, so set them all before calling. headerParams is sent
      * exactly as the caller filled it.
      */
-    public d<NHResult<RtFlightListVo>> requestPjFlightList(Retrofit retrofit) {
+    public Observable<NHResult<RtFlightListVo>> requestPjFlightList(Retrofit retrofit) {
         Service service = retrofit.create(Service.class);
-        return service.execute(headerParams, getQueryParams()).b(rx.schedulers.a.e()).a(a.a());
+        return service.execute(headerParams, getQueryParams()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

@@ -11,7 +11,7 @@ import com.sankuai.meituan.retrofit2.http.QueryMap;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * 热门配置接口
@@ -38,6 +38,6 @@ public final class GetHotConfigUsingGET {
          * 热门配置接口
          */
         @GET("/homepage/hotconfig")
-        d<NHResult<HotConfigResponse>> execute(@HeaderMap Map<String, String> headerParams, @QueryMap Map<String, String> queryParams, @Origin CacheOrigin origin);
+        Observable<NHResult<HotConfigResponse>> execute(@HeaderMap Map<String, String> headerParams, @QueryMap Map<String, String> queryParams, @Origin CacheOrigin origin);
     }
 }

@@ -9,7 +9,7 @@ import com.sankuai.meituan.retrofit2.http.QueryMap;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * OTA详情接口
@@ -67,6 +67,6 @@ public final class GetOtaDetailUsingGET5 {
          * OTA详情接口
          */
         @GET("/quote/rt/otaDetail")
-        d<NHResult<RtOtaDetailVo>> execute(@HeaderMap Map<String, String> headerParams, @QueryMap Map<String, String> queryParams);
+        Observable<NHResult<RtOtaDetailVo>> execute(@HeaderMap Map<String, String> headerParams, @QueryMap Map<String, String> queryParams);
     }
 }

@@ -9,7 +9,7 @@ import com.sankuai.meituan.retrofit2.http.QueryMap;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * OTA列表接口
@@ -64,6 +64,6 @@ public final class GetOtaListUsingGET7 {
          * OTA列表接口
          */
         @GET("/quote/rt/otaList")
-        d<NHResult<PjOtaListVo>> execute(@HeaderMap Map<String, String> headerParams, @QueryMap Map<String, String> queryParams);
+        Observable<NHResult<PjOtaListVo>> execute(@HeaderMap Map<String, String> headerParams, @QueryMap Map<String, String> queryParams);
     }
 }

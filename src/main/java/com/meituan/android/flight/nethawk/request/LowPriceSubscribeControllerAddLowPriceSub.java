@@ -14,7 +14,7 @@ import com.sankuai.meituan.retrofit2.http.QueryMap;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Request holder for adding a low-price subscription. cityCode and commonParam stay null until
@@ -43,7 +43,7 @@ public final class LowPriceSubscribeControllerAddLowPriceSub {
     public interface Service{
             @FormUrlEncoded
             @POST("/native/v1/lowprice/subscribe/add")
-        d<NHResult<LowPriceAddResp>> execute (@HeaderMap Map<String, String> header, @QueryMap Map<String,String> query, @FieldMap Map<String, String> fieldMap);
+        Observable<NHResult<LowPriceAddResp>> execute (@HeaderMap Map<String, String> header, @QueryMap Map<String,String> query, @FieldMap Map<String, String> fieldMap);
 
     }
 }

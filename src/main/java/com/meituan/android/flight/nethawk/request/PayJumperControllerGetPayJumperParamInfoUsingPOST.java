@@ -14,8 +14,8 @@ import com.sankuai.meituan.retrofit2.http.QueryMap;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.android.schedulers.a;
-import rx.d;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 
 /**
  * description: 获取支付跳转参数信息
@@ -59,9 +59,9 @@ public final class PayJumperControllerGetPayJumperParamInfoUsingPOST {
      * Each call builds a new Service proxy and reads the fields as they are at that moment.
      * content goes in the form body and the other fields go in the query string.
      */
-    public final d<NHResult<PayParameterBean>> getPayJumperParamInfo(Retrofit retrofit) {
+    public final Observable<NHResult<PayParameterBean>> getPayJumperParamInfo(Retrofit retrofit) {
         return PatchProxy.isSupport(new Object[]{retrofit}, this, changeQuickRedirect, false, "18c6331eff4caf21de231a1f7f6d0653",
-                4611686018427387904L, new Class[]{Retrofit.class}, d.class) ? (d) PatchProxy.accessDispatch(new Object[]{retrofit}, this, changeQuickRedirect, false, "18c6331eff4caf21de231a1f7f6d0653", new Class[]{Retrofit.class}, d.class) : ((Service) retrofit.create(Service.class)).execute(this.headers, getQueryParams(), this.content).b(rx.schedulers.a.e()).a(a.a());
+                4611686018427387904L, new Class[]{Retrofit.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{retrofit}, this, changeQuickRedirect, false, "18c6331eff4caf21de231a1f7f6d0653", new Class[]{Retrofit.class}, Observable.class) : ((Service) retrofit.create(Service.class)).execute(this.headers, getQueryParams(), this.content).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     private Map<String, String> getQueryParams() {
@@ -115,6 +115,6 @@ public final class PayJumperControllerGetPayJumperParamInfoUsingPOST {
     private interface Service {
         @FormUrlEncoded
         @POST("/booking/payjumper")
-        d<NHResult<PayParameterBean>> execute(@HeaderMap Map<String, String> map, @QueryMap Map<String, String> map2, @Field("content") String str);
+        Observable<NHResult<PayParameterBean>> execute(@HeaderMap Map<String, String> map, @QueryMap Map<String, String> map2, @Field("content") String str);
     }
 }

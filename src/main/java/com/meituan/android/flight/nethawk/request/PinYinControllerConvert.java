@@ -12,7 +12,7 @@ import com.sankuai.meituan.retrofit2.http.Url;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Request holder for name-to-pinyin conversion. name and commonParam stay null until set.
@@ -38,6 +38,6 @@ public final class PinYinControllerConvert {
 
     public interface Service{
         @GET
-        d<PinYinConvertResp> execute (@Url String url, @HeaderMap Map<String, String> header, @QueryMap Map<String,String> query);
+        Observable<PinYinConvertResp> execute (@Url String url, @HeaderMap Map<String, String> header, @QueryMap Map<String,String> query);
     }
 }

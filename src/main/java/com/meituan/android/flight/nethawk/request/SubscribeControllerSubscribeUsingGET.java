@@ -11,7 +11,7 @@ import com.sankuai.meituan.retrofit2.http.QueryMap;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Describes GET /quote/subscribe/insert, which sends headers and query values as maps and has no
@@ -71,7 +71,7 @@ public final class SubscribeControllerSubscribeUsingGET {
      */
     public interface Service {
         @GET("/quote/subscribe/insert")
-        d<NHResult<SubscribeInsertVo>> execute(@HeaderMap Map<String, String> map, @QueryMap Map<String, String> map2);
+        Observable<NHResult<SubscribeInsertVo>> execute(@HeaderMap Map<String, String> map, @QueryMap Map<String, String> map2);
     }
 
 

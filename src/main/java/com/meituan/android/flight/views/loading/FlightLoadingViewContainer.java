@@ -87,7 +87,7 @@ public class FlightLoadingViewContainer extends LinearLayout {
             int slowdownStart = (int) (65.0d + (10.0d * Math.random()));
             // The subscription is stored so cancelAnimations, reset and the next show can stop it.
             // Errors go to ProgressErrorAction.
-            loadingView.progressSubscription = Observable.a(120L, interval, TimeUnit.MILLISECONDS).k().i().b(Schedulers.e()).a(AndroidSchedulers.mainThread()).a(new FlightLoadingView.ProgressTickAction(loadingView, slowdownStart), new FlightLoadingView.ProgressErrorAction(loadingView));
+            loadingView.progressSubscription = Observable.interval(120L, interval, TimeUnit.MILLISECONDS).onBackpressureLatest().onBackpressureBuffer().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FlightLoadingView.ProgressTickAction(loadingView, slowdownStart), new FlightLoadingView.ProgressErrorAction(loadingView));
             return;
         }
         this.flightLoadingView.reset();

@@ -42,7 +42,7 @@ public abstract class DialogPresenter<T extends MvpView> extends TrafficRxBaseDi
                 // The delegate must exist before any view callback, because onCreateView and
                 // onViewCreated use it without a null check.
                 delegate = getDelegateClass().newInstance();
-            } catch (IllegalAccessException | InstantiationException e) {
+            } catch (IllegalAccessException | java.lang.InstantiationException e) {
                 // Reflection failures become an unchecked exception, since the dialog has no view
                 // without a delegate.
                 throw new RuntimeException("create IDelegate error");
@@ -90,7 +90,7 @@ public abstract class DialogPresenter<T extends MvpView> extends TrafficRxBaseDi
             if (delegate == null) {
                 try {
                     delegate = getDelegateClass().newInstance();
-                } catch (IllegalAccessException | InstantiationException e) {
+                } catch (IllegalAccessException | java.lang.InstantiationException e) {
                     throw new RuntimeException("create IDelegate error");
                 }
             }

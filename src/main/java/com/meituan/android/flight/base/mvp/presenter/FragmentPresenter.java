@@ -44,7 +44,7 @@ public abstract class FragmentPresenter<T extends MvpView> extends BaseFragment 
                 // The delegate must exist before any view or menu callback, because those use it
                 // without a null check.
                 delegate = getDelegateClass().newInstance();
-            } catch (IllegalAccessException | InstantiationException e) {
+            } catch (IllegalAccessException | java.lang.InstantiationException e) {
                 // Reflection failures become an unchecked exception, since the fragment has no
                 // view without a delegate.
                 throw new RuntimeException("create IDelegate error");
@@ -102,7 +102,7 @@ public abstract class FragmentPresenter<T extends MvpView> extends BaseFragment 
             if (delegate == null) {
                 try {
                     delegate = getDelegateClass().newInstance();
-                } catch (IllegalAccessException | InstantiationException e) {
+                } catch (IllegalAccessException | java.lang.InstantiationException e) {
                     throw new RuntimeException("create IDelegate error");
                 }
             }

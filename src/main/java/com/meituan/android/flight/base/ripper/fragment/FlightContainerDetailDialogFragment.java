@@ -26,6 +26,7 @@ public abstract class FlightContainerDetailDialogFragment extends FlightBaseDeta
     protected List<ViewGroup> groups;
     protected HashMap<ViewGroup, BlockManager> blockMap;
     protected HashMap<ViewGroup, RipperLayout> layoutMap;
+    BottomTipEvent.DialogBtnActionListener dialogBtnActionListener;
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
@@ -55,8 +56,8 @@ public abstract class FlightContainerDetailDialogFragment extends FlightBaseDeta
         ripperModel.getObservable("create_view", Object.class).subscribe(new DetailDialogCreateViewAction(this), new DetailDialogCreateViewErrorAction(this));
         ripperModel.getObservable("update_view", Object.class).subscribe(new DetailDialogUpdateViewAction(this), new DetailDialogUpdateViewErrorAction(this));
         ripperModel.start();
-        ripperModel.getObservable("SHOW_DIALOG_WITH_BTN_ACTION", String.class).observe(new DetailDialogShowDialogAction(this));
-        ripperModel.getObservable("SHOW_DIALOG_WITH_BTN_ACTION_LISTENER", BottomTipEvent.DialogBtnActionListener.class).observe(new DetailDialogDialogListenerAction(this));
+        ripperModel.getObservable("SHOW_DIALOG_WITH_BTN_ACTION", String.class).subscribe(new DetailDialogShowDialogAction(this));
+        ripperModel.getObservable("SHOW_DIALOG_WITH_BTN_ACTION_LISTENER", BottomTipEvent.DialogBtnActionListener.class).subscribe(new DetailDialogDialogListenerAction(this));
     }
 
     @Override
@@ -151,9 +152,9 @@ public abstract class FlightContainerDetailDialogFragment extends FlightBaseDeta
         }
     }
 
-    public abstract RipperModel createModel();
+    protected abstract RipperModel createModel();
 
-    public abstract List<ViewGroup> createGroups();
+    protected abstract List<ViewGroup> createGroups();
 
-    public abstract List<Block> createBlocks(ViewGroup group);
+    protected abstract List<Block> createBlocks(ViewGroup group);
 }

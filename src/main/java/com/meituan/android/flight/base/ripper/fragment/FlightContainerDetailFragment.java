@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.ViewGroup;
 
-import com.meituan.android.flight.base.fragment.TrafficRxBaseDetailFragment;
+import com.meituan.android.trafficayers.base.fragment.TrafficRxBaseDetailFragment;
 import com.meituan.android.flight.base.ripper.DefaultLayout;
 import com.meituan.android.flight.business.submitorder.event.BottomTipEvent;
 import com.meituan.android.flight.common.utils.DebugLog;
@@ -27,6 +27,7 @@ public abstract class FlightContainerDetailFragment extends TrafficRxBaseDetailF
     protected List<ViewGroup> groups;
     protected HashMap<ViewGroup, BlockManager> blockMap;
     protected HashMap<ViewGroup, RipperLayout> layoutMap;
+    BottomTipEvent.DialogBtnActionListener dialogBtnActionListener;
 
 
     @Override
@@ -55,8 +56,8 @@ public abstract class FlightContainerDetailFragment extends TrafficRxBaseDetailF
         ripperModel.getObservable("update_view", Object.class).subscribe(new DetailUpdateViewAction(this), new DetailUpdateViewErrorAction(this));
         ripperModel.start();
 
-        ripperModel.getObservable("SHOW_DIALOG_WITH_BTN_ACTION", String.class).observe(new DetailShowDialogAction(this));
-        ripperModel.getObservable("SHOW_DIALOG_WITH_BTN_ACTION_LISTENER", BottomTipEvent.DialogBtnActionListener.class).observe(new DetailDialogListenerAction(this));
+        ripperModel.getObservable("SHOW_DIALOG_WITH_BTN_ACTION", String.class).subscribe(new DetailShowDialogAction(this));
+        ripperModel.getObservable("SHOW_DIALOG_WITH_BTN_ACTION_LISTENER", BottomTipEvent.DialogBtnActionListener.class).subscribe(new DetailDialogListenerAction(this));
     }
 
     @Override
@@ -147,10 +148,10 @@ public abstract class FlightContainerDetailFragment extends TrafficRxBaseDetailF
         }
     }
 
-    public abstract List<Block> createBlocks(ViewGroup group);
+    protected abstract List<Block> createBlocks(ViewGroup group);
 
-    public abstract RipperModel createModel();
-    public abstract List<ViewGroup> createGroups();
+    protected abstract RipperModel createModel();
+    protected abstract List<ViewGroup> createGroups();
     
     /**
      * Posts to a fresh createModel() result, not to the ripperModel field. Events reach this

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.ViewGroup;
 
-import com.meituan.android.flight.base.fragment.TrafficRxBaseFragment;
+import com.meituan.android.trafficayers.base.fragment.TrafficRxBaseFragment;
 import com.meituan.android.flight.base.ripper.DefaultLayout;
 import com.meituan.android.flight.business.submitorder.event.BottomTipEvent;
 import com.meituan.android.flight.common.utils.DebugLog;
@@ -29,6 +29,7 @@ public abstract class FlightContainerFragment extends TrafficRxBaseFragment {
     protected List<ViewGroup> groups;
     protected HashMap<ViewGroup, BlockManager> blockMap;
     protected HashMap<ViewGroup, RipperLayout> layoutMap;
+    BottomTipEvent.DialogBtnActionListener dialogBtnActionListener;
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
@@ -50,8 +51,8 @@ public abstract class FlightContainerFragment extends TrafficRxBaseFragment {
             ripperModel.getObservable("create_view", Object.class).subscribe(new ContainerCreateViewAction(this), new ContainerCreateViewErrorAction(this));
             ripperModel.getObservable("update_view", Object.class).subscribe(new ContainerUpdateViewAction(this), new ContainerUpdateViewErrorAction(this));
             ripperModel.start();
-            ripperModel.getObservable("SHOW_DIALOG_WITH_BTN_ACTION", String.class).observe(new ContainerShowDialogAction(this));
-            ripperModel.getObservable("SHOW_DIALOG_WITH_BTN_ACTION_LISTENER", BottomTipEvent.DialogBtnActionListener.class).observe(new ContainerDialogListenerAction(this));
+            ripperModel.getObservable("SHOW_DIALOG_WITH_BTN_ACTION", String.class).subscribe(new ContainerShowDialogAction(this));
+            ripperModel.getObservable("SHOW_DIALOG_WITH_BTN_ACTION_LISTENER", BottomTipEvent.DialogBtnActionListener.class).subscribe(new ContainerDialogListenerAction(this));
             // Here blocks get onCreate only after the model has started and all four observables
             // are subscribed. The other containers do it before subscribing.
             for (ViewGroup group : groups) {
@@ -154,9 +155,9 @@ public abstract class FlightContainerFragment extends TrafficRxBaseFragment {
     }
 
 
-    public abstract RipperModel createModel();
-    public abstract List<Block> createBlocks(ViewGroup group);
-    public abstract List<ViewGroup> createGroups();
+    protected abstract RipperModel createModel();
+    protected abstract List<Block> createBlocks(ViewGroup group);
+    protected abstract List<ViewGroup> createGroups();
 
     /**
      * Posts to a new createModel() call rather than to ripperModel. Blocks see the event only if

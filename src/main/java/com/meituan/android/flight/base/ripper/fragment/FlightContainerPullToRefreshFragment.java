@@ -35,6 +35,7 @@ public abstract class FlightContainerPullToRefreshFragment<D> extends PullToRefr
     protected List<ViewGroup> groups;
     protected HashMap<ViewGroup, BlockManager> blockMap;
     protected HashMap<ViewGroup, RipperLayout> layoutMap;
+    BottomTipEvent.DialogBtnActionListener dialogBtnActionListener;
 
     @Override
     protected final View createProgressView(Context context) {
@@ -67,8 +68,8 @@ public abstract class FlightContainerPullToRefreshFragment<D> extends PullToRefr
         ripperModel.getObservable("create_view", Object.class).subscribe(new PullToRefreshCreateViewAction(this), new PullToRefreshCreateViewErrorAction(this));
         ripperModel.getObservable("update_view", Object.class).subscribe(new PullToRefreshUpdateViewAction(this), new PullToRefreshUpdateViewErrorAction(this));
         ripperModel.start();
-        ripperModel.getObservable("SHOW_DIALOG_WITH_BTN_ACTION", String.class).observe(new PullToRefreshShowDialogAction(this));
-        ripperModel.getObservable("SHOW_DIALOG_WITH_BTN_ACTION_LISTENER", BottomTipEvent.DialogBtnActionListener.class).observe(new PullToRefreshDialogListenerAction(this));
+        ripperModel.getObservable("SHOW_DIALOG_WITH_BTN_ACTION", String.class).subscribe(new PullToRefreshShowDialogAction(this));
+        ripperModel.getObservable("SHOW_DIALOG_WITH_BTN_ACTION_LISTENER", BottomTipEvent.DialogBtnActionListener.class).subscribe(new PullToRefreshDialogListenerAction(this));
     }
 
     @Override
@@ -207,8 +208,8 @@ public abstract class FlightContainerPullToRefreshFragment<D> extends PullToRefr
         }
     }
 
-    public abstract RipperModel createModel();
-    public abstract List<ViewGroup> createGroups();
-    public abstract List<Block> createBlocks();
+    protected abstract RipperModel createModel();
+    protected abstract List<ViewGroup> createGroups();
+    protected abstract List<Block> createBlocks();
 
 }

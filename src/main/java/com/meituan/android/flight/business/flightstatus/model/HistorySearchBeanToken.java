@@ -1,7 +1,7 @@
 package com.meituan.android.flight.business.flightstatus.model;
 
 import com.google.gson.reflect.TypeToken;
-import com.meituan.android.flight.reuse.business.city.model.FlightHistorySearchBean;
+import com.meituan.android.flight.model.bean.FlightHistorySearchBean;
 
 /**
  * This is the Gson type token for FlightHistorySearchBean, and the query field plays no part in

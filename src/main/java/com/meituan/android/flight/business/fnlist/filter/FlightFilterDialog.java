@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken;
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.fnlist.filterv2.FilterTypeAdapter;
 import com.meituan.android.flight.business.fnlist.filterv2.FilterEntries;
-import com.meituan.android.flight.reuse.mvp.presenter.DialogPresenter;
+import com.meituan.android.flight.base.mvp.presenter.DialogPresenter;
 import com.meituan.android.trafficayers.utils.AnalyticsUtils;
 import com.meituan.android.trafficayers.utils.TimeUtils;
 import com.meituan.hotel.android.compat.util.CompatDisplayUtils;

@@ -9,7 +9,7 @@ import com.meituan.android.flight.R;
 import com.meituan.android.flight.model.bean.filter.OptionItem;
 import com.meituan.android.flight.reuse.mvp.model.MvpModel;
 import com.meituan.android.flight.reuse.mvp.view.MvpBaseView;
-import com.meituan.android.trafficayers.business.calendar.adapter.PinnedHeaderListView;
+import com.meituan.android.flight.business.calendar.adapter.PinnedHeaderListView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

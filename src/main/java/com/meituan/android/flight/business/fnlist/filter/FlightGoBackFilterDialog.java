@@ -9,7 +9,7 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.meituan.android.flight.R;
-import com.meituan.android.flight.reuse.mvp.presenter.DialogPresenter;
+import com.meituan.android.flight.base.mvp.presenter.DialogPresenter;
 import com.meituan.hotel.android.compat.util.CompatDisplayUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -450,7 +450,7 @@ public class FilterV2View extends MvpBaseView {
         TextView tagView = new TextView(getContext());
         // The tag wraps its content in both directions (-2 is WRAP_CONTENT) and has a 4.5 dp
         // margin on every side.
-        FlexboxLayout.a layoutParams = new FlexboxLayout.a(-2, -2);
+        FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(-2, -2);
         layoutParams.setMargins(CompatDisplayUtils.dp2px(getContext(), 4.5f), CompatDisplayUtils.dp2px(getContext(), 4.5f), CompatDisplayUtils.dp2px(getContext(), 4.5f), CompatDisplayUtils.dp2px(getContext(), 4.5f));
         tagView.setBackgroundResource(R.drawable.trip_flight_bg_cornered_white_2);
         tagView.setTag(str);

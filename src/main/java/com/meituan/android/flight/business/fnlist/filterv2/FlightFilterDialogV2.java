@@ -13,7 +13,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.fnlist.filter.FilterModel;
-import com.meituan.android.flight.reuse.mvp.presenter.DialogPresenter;
+import com.meituan.android.flight.base.mvp.presenter.DialogPresenter;
 import com.meituan.android.trafficayers.utils.AnalyticsUtils;
 import com.meituan.hotel.android.compat.util.CompatDisplayUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -63,8 +63,8 @@ public class FlightFilterDialogV2 extends DialogPresenter<FilterDialogView> impl
         // saved state without newInstance having run in that process.
         if (gson == null) {
             gson = new GsonBuilder()
-                    .registerTypeAdapter(FilterEntries.FilterGroup.class, new FilterEntryAdapter<>())
-                    .registerTypeAdapter(FilterEntries.FilterOption.class, new FilterEntryAdapter<>())
+                    .registerTypeAdapter(FilterEntries.FilterGroup.class, new FilterTypeAdapter<>())
+                    .registerTypeAdapter(FilterEntries.FilterOption.class, new FilterTypeAdapter<>())
                     .create();
         }
         bundle.putString("arg_model", gson.toJson(filterModel));
@@ -87,8 +87,8 @@ public class FlightFilterDialogV2 extends DialogPresenter<FilterDialogView> impl
             // Same lazy build as in newInstance, for dialogs recreated from saved arguments.
             if (gson == null) {
                 gson = new GsonBuilder()
-                        .registerTypeAdapter(FilterEntries.FilterGroup.class, new FilterEntryAdapter<>())
-                        .registerTypeAdapter(FilterEntries.FilterOption.class, new FilterEntryAdapter<>())
+                        .registerTypeAdapter(FilterEntries.FilterGroup.class, new FilterTypeAdapter<>())
+                        .registerTypeAdapter(FilterEntries.FilterOption.class, new FilterTypeAdapter<>())
                         .create();
             }
             Type type = new TypeToken<FilterModel>() {

@@ -281,7 +281,7 @@ public class MyFlexBoxScrollView extends ScrollView {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         // Taken from the view held in firstChild the first time items exist.
         if (itemHeight <= 0) {
-            View firstChild = flexBoxLayout.a(0);
+            View firstChild = flexBoxLayout.getFlexItemAt(0);
             // Children must carry MarginLayoutParams, or this cast throws.
             MarginLayoutParams layoutParams = (MarginLayoutParams) firstChild.getLayoutParams();
             itemHeight = firstChild.getMeasuredHeight() + layoutParams.topMargin + layoutParams.bottomMargin;

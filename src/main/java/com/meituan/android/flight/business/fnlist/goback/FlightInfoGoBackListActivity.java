@@ -186,7 +186,7 @@ public class FlightInfoGoBackListActivity extends FlightBaseActivity {
             this.popType = NumberUtils.parseInt(intent.getData().getQueryParameter("pop"), 0);
         }
         ErrorMessageUtils.parseUri(getIntent().getData());
-        getSupportFragmentManager().a().b(R.id.content, flightInfoGobackListFragment).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, flightInfoGobackListFragment).commit();
     }
 
     @Override
@@ -208,7 +208,7 @@ public class FlightInfoGoBackListActivity extends FlightBaseActivity {
             this.popType = NumberUtils.parseInt(getIntent().getData().getQueryParameter("pop"), 0);
         }
         ErrorMessageUtils.parseUri(getIntent().getData());
-        getSupportFragmentManager().a().b(R.id.content, flightInfoGobackListFragment).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, flightInfoGobackListFragment).commit();
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7725bbd16ae8fc9bb9f33330b2815813", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7725bbd16ae8fc9bb9f33330b2815813", new Class[0], Void.TYPE);
         } else {

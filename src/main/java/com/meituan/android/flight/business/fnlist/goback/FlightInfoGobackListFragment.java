@@ -18,9 +18,9 @@ import android.widget.Toast;
 
 import com.meituan.android.common.performance.PerformanceManager;
 import com.meituan.android.flight.R;
-import com.meituan.android.flight.base.activity.FlightBaseActivity;
+import com.meituan.android.flight.base.FlightBaseActivity;
 import com.meituan.android.flight.base.adapter.RecyclerBaseAdapter;
-import com.meituan.android.flight.base.fragment.TrafficRxBaseFragment;
+import com.meituan.android.trafficayers.base.fragment.TrafficRxBaseFragment;
 import com.meituan.android.flight.business.calendar.FlightNewGoBackCalendarActivity;
 import com.meituan.android.flight.business.fnlist.filter.FlightFilter;
 import com.meituan.android.flight.business.fnlist.filter.FlightGoBackFilterDialog;
@@ -142,7 +142,7 @@ public class FlightInfoGobackListFragment extends TrafficRxBaseFragment
             backDateView = (TextView) view.findViewById(R.id.back_date);
             view.findViewById(R.id.top).setOnClickListener(this);
             refreshView = (TrafficPullToRefreshRecyclerView) view.findViewById(R.id.ptr_rv);
-            refreshView.setMode(com.handmark.pulltorefresh.library.c.a.a);
+            refreshView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
             refreshView.setOnRefreshListener(new RefreshListener(this));
             scrollLayout.setContentViewOnTouchListener(refreshView.getRefreshableView());
             ((TextView) view.findViewById(R.id.text_empty)).setText(getString(R.string.trip_flight_list_filter_empty));
@@ -156,7 +156,7 @@ public class FlightInfoGobackListFragment extends TrafficRxBaseFragment
             adapter = new GoBackListAdapter(getActivity(), null);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             refreshView.getRefreshableView().setLayoutManager(layoutManager);
-            refreshView.getRefreshableView().a(new RecyclerTouchListener(this));
+            refreshView.getRefreshableView().addOnItemTouchListener(new RecyclerTouchListener(this));
             adapter.setListener(this);
             refreshView.getRefreshableView().setAdapter(adapter);
             refreshView.getRefreshableView().setOnScrollListener(new ScrollListener(this));
@@ -179,8 +179,8 @@ public class FlightInfoGobackListFragment extends TrafficRxBaseFragment
                     // Only views that were moved or faded are reset. Views already at rest are
                     // left untouched.
                     if (itemView != null && (itemView.getTranslationY() != 0.0F || itemView.getAlpha() != 1.0F)) {
-                        ViewCompat.c(itemView, 1.0F);
-                        ViewCompat.b(itemView, 0.0F);
+                        ViewCompat.setAlpha(itemView, 1.0F);
+                        ViewCompat.setTranslationY(itemView, 0.0F);
                     }
                 }
             }
@@ -195,7 +195,7 @@ public class FlightInfoGobackListFragment extends TrafficRxBaseFragment
     }
 
     @Override
-    public final <T> rx.h.c<T, T> stateTransformer() {
+    public final <T> rx.Observable.Transformer<T, T> stateTransformer() {
         return avoidStateLoss();
     }
 
@@ -255,7 +255,7 @@ public class FlightInfoGobackListFragment extends TrafficRxBaseFragment
     @Override
     public final void showFlightList(List<GoBackFlightInfo> tmp, boolean empty) {
         adapter.setFooterVisible(true);
-        refreshView.getRefreshableView().a(0);
+        refreshView.getRefreshableView().scrollToPosition(0);
         adapter.setData(tmp);
         // More than 10 results lets the header scroll away. Exactly 10 or fewer keeps it fixed.
         // tmp must be non-null because size() is called on it.
@@ -375,7 +375,7 @@ public class FlightInfoGobackListFragment extends TrafficRxBaseFragment
             } else if (v.getId() == R.id.top) {
                 EventUtils.reportEvent("0102100273", getString(R.string.trip_flight_cid_go_back_ota_list), getString(R.string.trip_flight_act_click_go_back_date), "", "");
                 try {
-                    presenter.view.startForResult(FlightNewGoBackCalendarActivity.buildIntent(presenter.params.departCode,
+                    presenter.view.startForResult(FlightNewGoBackCalendarActivity.createIntentWithDates(presenter.params.departCode,
                             presenter.params.arriveCode, presenter.params.goDateMillis, presenter.params.backDateMillis, true), 107);
                 } catch (Exception e) {
                 }

@@ -7,7 +7,7 @@ import com.meituan.android.flight.model.bean.goback.GoBackFlightInfo;
 
 import java.util.List;
 
-import rx.d;
+import rx.Observable;
 
 /**
  * Contract for the round-trip flight list screen.
@@ -18,7 +18,7 @@ public interface GoBackFlightListContract {
      * Operations the screen offers for the list, loading, empty state, toasts and dialogs.
      */
     public interface GoBackListView {
-        <T> d.c<T, T> bindLifecycle();
+        <T> Observable.Transformer<T, T> bindLifecycle();
 
         void showMessageRes(int messageRes);
 

@@ -17,7 +17,7 @@ import com.meituan.android.flight.model.bean.goback.GoBackFlightInfo;
 import com.meituan.android.flight.nethawk.bean.NHResult;
 import com.meituan.android.flight.nethawk.bean.RtFlightListVo;
 import com.meituan.android.flight.nethawk.request.GetFlightList4PackageUsingGET1;
-import com.meituan.android.flight.reuse.business.city.FlightCityStore;
+import com.meituan.android.flight.business.city.FlightCityStore;
 import com.meituan.android.flight.reuse.mvp.base.MvpBasePresenter;
 import com.meituan.android.flight.retrofit.FlightRetrofit;
 import com.meituan.android.time.ServerClock;
@@ -30,7 +30,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import rx.d;
+import rx.Observable;
 import rx.functions.Action1;
 
 /**
@@ -169,9 +169,9 @@ public final class GoBackFlightListPresenter extends MvpBasePresenter<GoBackFlig
         getFlightList4PackageUsingGET1.filter = this.queryParams.unusedField;
         // The code is sent as decimal text, so 2 becomes "2".
         getFlightList4PackageUsingGET1.sortType = String.valueOf(this.sortType);
-        rx.d<NHResult<RtFlightListVo>> observable = getFlightList4PackageUsingGET1.execute(FlightRetrofit.getInstance(context).retrofit);
+        rx.Observable<NHResult<RtFlightListVo>> observable = getFlightList4PackageUsingGET1.execute(FlightRetrofit.getInstance(context).retrofit);
         // Both callbacks go through the view's lifecycle transformer before subscribing.
-        observable.a(((GoBackFlightListContract.GoBackListView) this.view).lifecycleTransformer()).a(new Action1<NHResult<RtFlightListVo>>() {
+        observable.compose(((GoBackFlightListContract.GoBackListView) this.view).lifecycleTransformer()).subscribe(new Action1<NHResult<RtFlightListVo>>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override // rx.functions.Action1

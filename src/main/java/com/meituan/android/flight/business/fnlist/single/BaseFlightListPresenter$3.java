@@ -1,6 +1,6 @@
 package com.meituan.android.flight.business.fnlist.single;
 
-import com.meituan.android.flight.reuse.model.FlightCalenderResult;
+import com.meituan.android.flight.model.bean.FlightCalenderResult;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

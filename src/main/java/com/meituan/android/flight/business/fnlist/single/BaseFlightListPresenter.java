@@ -21,7 +21,7 @@ import com.meituan.android.flight.model.bean.ShowInfo;
 import com.meituan.android.flight.model.bean.ota.OtaFlightInfo;
 import com.meituan.android.flight.nethawk.request.GetHotConfigUsingGET;
 import com.meituan.android.flight.retrofit.FlightRetrofit;
-import com.meituan.android.flight.reuse.model.FlightCalenderResult;
+import com.meituan.android.flight.model.bean.FlightCalenderResult;
 import com.meituan.android.flight.reuse.mvp.base.MvpBasePresenter;
 import com.meituan.android.trafficayers.utils.ClickUtils;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
@@ -141,7 +141,7 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
       loadHotConfig();
       Observable<FlightCalenderResult> observable = createCalendarObservable();
       if (observable != null) {
-        observable.b(Schedulers.e()).a(AndroidSchedulers.mainThread())
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Action1<FlightCalenderResult>() {
               @Override
               public void call(FlightCalenderResult result) {
@@ -164,9 +164,9 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
     CacheOrigin.Builder builder = new CacheOrigin.Builder().mode(CacheOrigin.Mode.LOCAL_PREFERRED)
         .key("HotConfigResponse").saveNet(true).validMillis(600000L);
     Observable hotConfigObservable = retrofit.create(GetHotConfigUsingGET.Service.class)
-        .execute(request.queryMap, request.headerMap, builder.build()).b(Schedulers.e())
-        .a(AndroidSchedulers.mainThread());
-    hotConfigObservable.a(((FlightListContract.FlightSingleListView) this.mvpView).bindToLifecycle())
+        .execute(request.queryMap, request.headerMap, builder.build()).subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
+    hotConfigObservable.compose(((FlightListContract.FlightSingleListView) this.mvpView).bindToLifecycle())
         .subscribe(new Action1<Object>() {
           @Override
           public void call(Object o) {
@@ -200,13 +200,13 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
       subscription.unsubscribe();
     }
     Observable observable = createFlightListObservable();
-    observable = observable.b(Schedulers.e()).a(AndroidSchedulers.mainThread())
-        .a(((FlightListContract.FlightSingleListView) mvpView).bindToLifecycle())
-        .e(200, TimeUnit.MILLISECONDS);
+    observable = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        .compose(((FlightListContract.FlightSingleListView) mvpView).bindToLifecycle())
+        .delay(200, TimeUnit.MILLISECONDS);
 
     // onCompleted alone records the refresh time. After an error the list stays stale, and tapping
     // a row asks for a reload.
-    subscription = Observable.subscribe(new Subscriber<FlightListResult>() {
+    subscription = observable.subscribe(new Subscriber<FlightListResult>() {
 
       @Override
       public final void onNext(FlightListResult result) {
@@ -246,7 +246,7 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
             FlightConfigStore.getHotConfigMessage("ftkNetWorkError", context.getString(R.string.trip_flight_fetch_data_failed)), R.drawable.trip_flight_error_default_2, true);
         ((FlightListContract.FlightSingleListView) BaseFlightListPresenter.this.mvpView).setListState(3);
       }
-    }, observable);
+    });
   }
 
   public abstract Observable<FlightListResult> createFlightListObservable();

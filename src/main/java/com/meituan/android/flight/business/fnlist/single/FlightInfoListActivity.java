@@ -401,7 +401,7 @@ public class FlightInfoListActivity extends FlightBaseActivity {
         }
         // This runs before the fragment transaction is committed.
         ErrorMessageUtils.initFromUri(getIntent().getData());
-        getSupportFragmentManager().beginTransaction().b(R.id.content, flightInfoListFragment).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, flightInfoListFragment).commit();
         setPageBackground(R.drawable.trip_flight_info_list_background);
         ActivityUtils.onActivityCreated(this);
     }
@@ -446,7 +446,7 @@ public class FlightInfoListActivity extends FlightBaseActivity {
             this.backDate = getIntent().getData().getQueryParameter("back_date");
         }
         ErrorMessageUtils.initFromUri(getIntent().getData());
-        getSupportFragmentManager().beginTransaction().b(R.id.content, flightInfoListFragment).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, flightInfoListFragment).commit();
     }
 
     /**

@@ -3,7 +3,7 @@ package com.meituan.android.flight.business.fnlist.single;
 import android.os.Build;
 import android.view.ViewTreeObserver;
 
-import com.meituan.android.flight.reuse.model.FlightCalenderResult;
+import com.meituan.android.flight.model.bean.FlightCalenderResult;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

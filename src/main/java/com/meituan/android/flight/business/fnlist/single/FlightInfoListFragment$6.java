@@ -1,7 +1,7 @@
 package com.meituan.android.flight.business.fnlist.single;
 
 import com.meituan.android.flight.model.bean.ShowInfo;
-import com.meituan.android.flight.reuse.views.FlightDateScrollView;
+import com.meituan.android.flight.views.FlightDateScrollView;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -27,9 +27,9 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.meituan.android.common.performance.PerformanceManager;
 import com.meituan.android.flight.R;
-import com.meituan.android.flight.base.activity.FlightBaseActivity;
+import com.meituan.android.flight.base.FlightBaseActivity;
 import com.meituan.android.flight.base.adapter.BaseFlightAdapter;
-import com.meituan.android.flight.base.fragment.TrafficRxBaseFragment;
+import com.meituan.android.trafficayers.base.fragment.TrafficRxBaseFragment;
 import com.meituan.android.flight.business.fnlist.filter.FilterCondition;
 import com.meituan.android.flight.business.fnlist.filter.FlightFilterDialog;
 import com.meituan.android.flight.business.share.ShareManager;
@@ -177,8 +177,8 @@ public class FlightInfoListFragment extends TrafficRxBaseFragment
             if (!CollectionUtils.isEmpty(adapter.animatedViews)) {
                 for (View view : adapter.animatedViews) {
                     if (view != null && (view.getTranslationY() != 0.0F || view.getAlpha() != 1.0F)) {
-                        ViewCompat.c(view, 1.0F);
-                        ViewCompat.b(view, 0.0F);
+                        ViewCompat.setAlpha(view, 1.0F);
+                        ViewCompat.setTranslationY(view, 0.0F);
                     }
                 }
             }
@@ -250,7 +250,7 @@ public class FlightInfoListFragment extends TrafficRxBaseFragment
         ((TextView) toolbar.findViewById(R.id.to_city)).setText(presenter.getCityPair().arriveCityName);
 
         refreshRecyclerView = (TrafficPullToRefreshRecyclerView) view.findViewById(R.id.ptr_rv);
-        refreshRecyclerView.setMode(com.handmark.pulltorefresh.library.c.a.a);
+        refreshRecyclerView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
         refreshRecyclerView.setOnRefreshListener(new RefreshListener(this));
         animationScrollLayout.setContentViewOnTouchListener(refreshRecyclerView.getRefreshableView());
         this.dateRootLayout = view.findViewById(R.id.date_root_layout_b);
@@ -266,7 +266,7 @@ public class FlightInfoListFragment extends TrafficRxBaseFragment
         tipView.setVisibility(View.GONE);
         flightListAdapter = new FlightListAdapter(null, getActivity());
         ((RecyclerView) refreshRecyclerView.getRefreshableView()).setLayoutManager(new LinearLayoutManager(getActivity()));
-        ((RecyclerView) refreshRecyclerView.getRefreshableView()).a(new ItemDecorationListener(this));
+        ((RecyclerView) refreshRecyclerView.getRefreshableView()).addItemDecoration(new ItemDecorationListener(this));
         flightListAdapter.setOnItemClickListener(this);
         ((RecyclerView) refreshRecyclerView.getRefreshableView()).setOnScrollListener(new ScrollListener(this));
         dateScrollView = (FlightDateScrollView) getView().findViewById(R.id.scroll);
@@ -304,7 +304,7 @@ public class FlightInfoListFragment extends TrafficRxBaseFragment
     }
 
     @Override
-    public final <T> rx.h.c<T, T> getTransformer() {
+    public final <T> rx.Observable.Transformer<T, T> getTransformer() {
         return avoidStateLoss();
     }
 

@@ -16,8 +16,8 @@ import com.meituan.android.flight.model.FlightOrderBuilder;
 import com.meituan.android.flight.model.bean.FlightCityQueryInfo;
 import com.meituan.android.flight.model.bean.FlightListResult;
 import com.meituan.android.flight.model.bean.ota.OtaFlightInfo;
-import com.meituan.android.flight.reuse.business.calendar.FlightNewGoBackCalendarActivity;
-import com.meituan.android.flight.reuse.model.FlightCalenderResult;
+import com.meituan.android.flight.business.calendar.FlightNewGoBackCalendarActivity;
+import com.meituan.android.flight.model.bean.FlightCalenderResult;
 import com.meituan.android.trafficayers.utils.TimeUtils;
 import com.meituan.hotel.android.compat.config.AppConfig;
 import com.meituan.hotel.android.compat.geo.LocationHelper;
@@ -48,7 +48,7 @@ public final class FlightInfoListPresenter extends BaseFlightListPresenter {
     }
 
     @Override
-    public final rx.d<FlightListResult> createFlightListObservable() {
+    public final rx.Observable<FlightListResult> createFlightListObservable() {
         // The filter and abTest keys are added only when non-empty, so the request omits them
         // otherwise.
         Map<String, String> map = new HashMap<>();
@@ -72,7 +72,7 @@ public final class FlightInfoListPresenter extends BaseFlightListPresenter {
     }
 
     @Override
-    public final rx.d<FlightCalenderResult> createCalendarObservable() {
+    public final rx.Observable<FlightCalenderResult> createCalendarObservable() {
         // The calendar takes departTime in seconds, e.g. 86400000 ms becomes 86400.
         return dataLoader.getCalendar(getCityQuery().fromCityCode, getCityQuery().toCityCode,
                 searchParams.tripParams.getSiteNo(), searchParams.tripParams.departTime / DateUtils.SECOND_IN_MILLIS);
@@ -110,7 +110,7 @@ public final class FlightInfoListPresenter extends BaseFlightListPresenter {
     @Override
     public final void onRetry() {
         ((FlightSingleListView) listView).startIntentForResult(
-                FlightNewGoBackCalendarActivity.createIntent(getCityQuery().fromCityCode, getCityQuery().toCityCode,
+                FlightNewGoBackCalendarActivity.createRoundTripIntent(getCityQuery().fromCityCode, getCityQuery().toCityCode,
                         searchParams.tripParams.departTime, searchParams.goDate,
                         searchParams.tripParams.getSiteNo(), searchParams.tripParams.departTime, false),
                 100);

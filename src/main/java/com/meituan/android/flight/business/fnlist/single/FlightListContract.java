@@ -7,7 +7,7 @@ import com.meituan.android.flight.model.bean.FlightListResult;
 import com.meituan.android.flight.model.bean.ShowInfo;
 import com.meituan.android.flight.model.bean.SpecicalNotice;
 import com.meituan.android.flight.model.bean.ota.OtaFlightInfo;
-import com.meituan.android.flight.reuse.model.FlightCalenderResult;
+import com.meituan.android.flight.model.bean.FlightCalenderResult;
 
 import java.util.List;
 import java.util.Map;
@@ -28,7 +28,7 @@ public interface FlightListContract {
      * View operations shared by flight list screens.
      */
     interface FlightListView {
-        <T> rx.d.c<T, T> getTransformer();
+        <T> rx.Observable.Transformer<T, T> getTransformer();
 
         void showErrorView(int sequence);
 
@@ -85,17 +85,17 @@ public interface FlightListContract {
     }
 
     /**
-     * Source of flight list, pre-search list and calendar data, each returned as an rx.d.
+     * Source of flight list, pre-search list and calendar data, each returned as an rx.Observable.
      */
     interface FlightListDataSource {
         /**
          * orderType is passed through to the request; FlightListDataSourceImpl also uses it to
          * choose which request to make.
          */
-        rx.d<FlightListResult> loadFlightList(Map<String, String> query, int orderType);
+        rx.Observable<FlightListResult> loadFlightList(Map<String, String> query, int orderType);
 
-        rx.d<FlightListResult> loadPreFlightList(String bizChannel, String depCity, String arrCity, String depDate, int scene, Map<String, String> data);
+        rx.Observable<FlightListResult> loadPreFlightList(String bizChannel, String depCity, String arrCity, String depDate, int scene, Map<String, String> data);
 
-        rx.d<FlightCalenderResult> loadCalendar(String depCityCode, String arrCityCode, String todayStr, long todayBegin);
+        rx.Observable<FlightCalenderResult> loadCalendar(String depCityCode, String arrCityCode, String todayStr, long todayBegin);
     }
 }

@@ -25,9 +25,9 @@ import com.meituan.android.flight.nethawk.bean.NHResult;
 import com.meituan.android.flight.nethawk.bean.RtFlightListVo;
 import com.meituan.android.flight.nethawk.request.GetFlightList4PjUsingGET;
 import com.meituan.android.flight.retrofit.FlightRetrofit;
-import com.meituan.android.flight.reuse.business.calendar.FlightNewGoBackCalendarActivity;
-import com.meituan.android.flight.reuse.business.calendar.PlaneCalendarActivity;
-import com.meituan.android.flight.reuse.model.FlightCalenderResult;
+import com.meituan.android.flight.business.calendar.FlightNewGoBackCalendarActivity;
+import com.meituan.android.flight.business.calendar.PlaneCalendarActivity;
+import com.meituan.android.flight.model.bean.FlightCalenderResult;
 import com.meituan.android.trafficayers.utils.TimeUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -35,7 +35,7 @@ import com.meituan.robust.PatchProxy;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import rx.j;
+import rx.Subscriber;
 
 /**
  * Presenter for a list that picks one leg of a round trip. isPriceSort() decides the mode:
@@ -67,12 +67,12 @@ public final class FlightSingleListPresenter extends BaseFlightListPresenter {
     }
 
     @Override
-    public final rx.d<FlightListResult> createFlightListObservable() {
+    public final rx.Observable<FlightListResult> createFlightListObservable() {
         return null;
     }
 
     @Override
-    public final rx.d<FlightCalenderResult> createCalendarObservable() {
+    public final rx.Observable<FlightCalenderResult> createCalendarObservable() {
         return null;
     }
 
@@ -140,11 +140,11 @@ public final class FlightSingleListPresenter extends BaseFlightListPresenter {
             if (!(this.subscription == null || this.subscription.isUnsubscribed())) {
                 this.subscription.unsubscribe();
             }
-            rx.d refreshFlightListResultObservable = getRefreshFlightListResultObservable();
-            rx.d scheduledObservable = refreshFlightListResultObservable.b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a())
-                    .a(((FlightListContract.FlightSingleListView) this.listView).bindToLifecycle())
-                    .e(200L, TimeUnit.MILLISECONDS);
-            this.subscription = rx.d.a(new j<NHResult<RtFlightListVo>>() {
+            rx.Observable refreshFlightListResultObservable = getRefreshFlightListResultObservable();
+            rx.Observable scheduledObservable = refreshFlightListResultObservable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .compose(((FlightListContract.FlightSingleListView) this.listView).bindToLifecycle())
+                    .delay(200L, TimeUnit.MILLISECONDS);
+            this.subscription = scheduledObservable.subscribe(new Subscriber<NHResult<RtFlightListVo>>() {
                 public static ChangeQuickRedirect quickRedirect;
 
                 @Override
@@ -203,14 +203,14 @@ public final class FlightSingleListPresenter extends BaseFlightListPresenter {
                     }
                     PatchProxy.accessDispatch(new Object[]{result}, this, quickRedirect, false, "ce02201cf5b7bb2bec7211b8855f0d07", new Class[]{NHResult.class}, Void.TYPE);
                 }
-            }, scheduledObservable);
+            });
             return;
         }
         PatchProxy.accessDispatch(new Object[]{(byte) 1}, this, quickRedirect, false, "6ed26a6e39f313b0019a84a6ca153eaf", new Class[]{Boolean.TYPE}, Void.TYPE);
     }
 
-    private rx.d getRefreshFlightListResultObservable() {
-        if (!PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "fa57a8b0ff4f7b4ebb763dafbe582334", 4611686018427387904L, new Class[0], rx.d.class)) {
+    private rx.Observable getRefreshFlightListResultObservable() {
+        if (!PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "fa57a8b0ff4f7b4ebb763dafbe582334", 4611686018427387904L, new Class[0], rx.Observable.class)) {
             String goDateText = TimeUtils.formatDate(this.searchParams.goDate);
             // Outbound mode sends goDate as depart and backDate as return. Return mode sends the
             // outbound flight's date, redPacketInfo.timeMillis, as depart and goDate as return.
@@ -236,14 +236,14 @@ public final class FlightSingleListPresenter extends BaseFlightListPresenter {
             }
             // The first fetch of the return leg is delayed by 400 ms.
             if (!isPriceSort() && this.firstFetch) {
-                rx.d delayedObservable = getFlightList4PjUsingGET.requestPjFlightList(FlightRetrofit.getInstance(this.context).apiService).e(400L, TimeUnit.MILLISECONDS);
+                rx.Observable delayedObservable = getFlightList4PjUsingGET.requestPjFlightList(FlightRetrofit.getInstance(this.context).apiService).delay(400L, TimeUnit.MILLISECONDS);
                 // Cleared after the first use, so later refreshes are sent without the delay.
                 this.firstFetch = false;
                 return delayedObservable;
             }
             return getFlightList4PjUsingGET.requestPjFlightList(FlightRetrofit.getInstance(this.context).apiService);
         } else {
-            return (rx.d) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "fa57a8b0ff4f7b4ebb763dafbe582334", new Class[0], rx.d.class);
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "fa57a8b0ff4f7b4ebb763dafbe582334", new Class[0], rx.Observable.class);
         }
     }
 
@@ -424,10 +424,10 @@ public final class FlightSingleListPresenter extends BaseFlightListPresenter {
             // opens the go-back calendar with both dates and request code 100. The two codes tell
             // the results apart.
             if (isPriceSort()) {
-                intent = PlaneCalendarActivity.createIntent(getCityQuery().fromCityCode, getCityQuery().toCityCode, TimeUtils.formatDate(this.searchParams.goDate), "", true, false);
+                intent = PlaneCalendarActivity.buildIntent(getCityQuery().fromCityCode, getCityQuery().toCityCode, TimeUtils.formatDate(this.searchParams.goDate), "", true, false);
                 ((FlightListContract.FlightSingleListView) this.listView).startIntentForResult(intent, 101);
             } else {
-                intent = FlightNewGoBackCalendarActivity.createIntent(getCityQuery().fromCityCode, getCityQuery().toCityCode, this.searchParams.redPacketInfo.timeMillis, this.searchParams.goDate);
+                intent = FlightNewGoBackCalendarActivity.createIntentBasic(getCityQuery().fromCityCode, getCityQuery().toCityCode, this.searchParams.redPacketInfo.timeMillis, this.searchParams.goDate);
                 ((FlightListContract.FlightSingleListView) this.listView).startIntentForResult(intent, 100);
             }
         } else {

@@ -11,7 +11,7 @@ import com.meituan.android.flight.R;
 import com.meituan.android.flight.model.bean.ota.ActiveTag;
 import com.meituan.android.flight.model.bean.ota.OtaFlightInfo;
 import com.meituan.android.flight.reuse.adapter.BaseViewHolderAdapter;
-import com.meituan.android.flight.reuse.views.corner.CornerMarkView;
+import com.meituan.android.flight.views.corner.CornerMarkView;
 import com.meituan.android.trafficayers.utils.ColorUtils;
 import com.meituan.hotel.android.compat.util.CompatDisplayUtils;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -23,9 +23,9 @@ import com.meituan.android.flight.nethawk.bean.NHResult;
 import com.meituan.android.flight.nethawk.bean.SubscribeInsertVo;
 import com.meituan.android.flight.nethawk.request.SubscribeControllerSubscribeUsingGET;
 import com.meituan.android.flight.retrofit.FlightRetrofit;
-import com.meituan.android.flight.reuse.business.calendar.PlaneCalendarActivity;
-import com.meituan.android.flight.reuse.business.dialog.FlightSubscriberDialogFragment;
-import com.meituan.android.flight.reuse.model.FlightCalenderResult;
+import com.meituan.android.flight.business.calendar.PlaneCalendarActivity;
+import com.meituan.android.flight.business.fnlist.single.FlightSubscriberDialogFragment;
+import com.meituan.android.flight.model.bean.FlightCalenderResult;
 import com.meituan.android.trafficayers.utils.AnalyticsUtils;
 import com.meituan.android.trafficayers.utils.PreferenceUtils;
 import com.meituan.android.trafficayers.utils.TimeUtils;
@@ -259,7 +259,7 @@ public final class SingleFnListPresenter extends BaseFlightListPresenter {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "504e8f747e9df3de2a349fe3effc24ca", new Class[0], Void.TYPE);
             return;
         }
-        ((FlightListContract.FlightSingleListView) this.view).startIntentForResult(PlaneCalendarActivity.createIntent(getCityQuery().fromCityCode, getCityQuery().toCityCode, TimeUtils.formatDate(this.searchParams.goDate), null, false, false), 101);
+        ((FlightListContract.FlightSingleListView) this.view).startIntentForResult(PlaneCalendarActivity.buildIntent(getCityQuery().fromCityCode, getCityQuery().toCityCode, TimeUtils.formatDate(this.searchParams.goDate), null, false, false), 101);
     }
 
     @Override // com.meituan.android.flight.business.fnlist.single.BaseFlightListPresenter

@@ -26,7 +26,7 @@ public final class BgImageInfoAction implements Action1<FlightHomeConfigResult.B
         if (PatchProxy.isSupport(new Object[]{bgImageInfo}, this, changeQuickRedirect, false, "754d5a17c5e39dcbb03a5061b59f0c6b", 4611686018427387904L, new Class[]{FlightHomeConfigResult.BgImageInfo.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{bgImageInfo}, this, changeQuickRedirect, false, "754d5a17c5e39dcbb03a5061b59f0c6b", new Class[]{FlightHomeConfigResult.BgImageInfo.class}, Void.TYPE);
         } else {
-            FlightCardFragment.updateBgImage(this.fragment, bgImageInfo);
+            FlightCardFragment.loadListBackground(this.fragment, bgImageInfo);
         }
     }
 }

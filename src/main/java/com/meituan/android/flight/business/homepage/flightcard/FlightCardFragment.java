@@ -25,9 +25,9 @@ import com.meituan.android.flight.common.utils.DebugEntries;
 import com.meituan.android.flight.common.utils.WindowBackgroundUtils;
 import com.meituan.android.flight.model.bean.homepage.FlightHomeConfigResult.BgImageInfo;
 import com.meituan.android.flight.model.bean.homepage.FlightHomeConfigResult.Note;
-import com.meituan.android.flight.reuse.business.city.FlightCityListActivity;
-import com.meituan.android.flight.reuse.business.city.model.CityWrapper;
-import com.meituan.android.flight.reuse.business.dialog.TicketDescDialogFragment;
+import com.meituan.android.flight.business.city.FlightCityListActivity;
+import com.meituan.android.flight.model.bean.CityWrapper;
+import com.meituan.android.flight.business.submitorder.dialog.TicketDescDialogFragment;
 import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.trafficayers.base.ripper.fragment.TrafficContainerFragment;
@@ -120,7 +120,7 @@ public class FlightCardFragment extends TrafficContainerFragment implements Home
                         if (file.exists() && file.length() > 0 && !urlChange) {
                             TrafficLogger.log("file exist");
                         } else {
-                            Picasso.c(context).b(url).a(new ContextBackgroundTarget(context, type, url));
+                            Picasso.with(context).load(url).into(new ContextBackgroundTarget(context, type, url));
                         }
                     }
                 }
@@ -159,7 +159,7 @@ public class FlightCardFragment extends TrafficContainerFragment implements Home
             return;
         }
         try {
-            cardFragment.startActivityForResult(FlightCityListActivity.buildIntent(city != null ? city.getCityCode() : "", false, city != null ? city.isInternational() : cardFragment.model.flag, true), 102);
+            cardFragment.startActivityForResult(FlightCityListActivity.createIntent(city != null ? city.getCityCode() : "", false, city != null ? city.isInternational() : cardFragment.model.flag, true), 102);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -179,7 +179,7 @@ public class FlightCardFragment extends TrafficContainerFragment implements Home
             return;
         }
         try {
-            cardFragment.startActivityForResult(FlightCityListActivity.buildIntent(city != null ? city.getCityCode() : "", true, city != null ? city.isInternational() : cardFragment.model.flag, true), 103);
+            cardFragment.startActivityForResult(FlightCityListActivity.createIntent(city != null ? city.getCityCode() : "", true, city != null ? city.isInternational() : cardFragment.model.flag, true), 103);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -308,36 +308,24 @@ public class FlightCardFragment extends TrafficContainerFragment implements Home
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d39f596030a8599a1ff29cd1a8d4580a", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d39f596030a8599a1ff29cd1a8d4580a", new Class[0], Void.TYPE);
         } else {
-            getModel().getObservable("HOME_SELECT_DATA_ACTION", SelectDataEvent.class).d(new Action1<SelectDataEvent>() {
-                @Override
-                public void call(SelectDataEvent event) {
-                    // eventType 0 opens the departure picker and 1 opens the arrival picker. Other
-                    // types are ignored here; 2 and 3 are the date results built in
-                    // onActivityResult.
-                    if (event.eventType == 0) {
-                        FlightCardFragment.startDepartureCityList(FlightCardFragment.this, event.fromCity);
-                    } else if (event.eventType == 1) {
-                        FlightCardFragment.startArrivalCityList(FlightCardFragment.this, event.toCity);
-                    }
-                }
-            });
-            getModel().getObservable("HOME_HOME_BG_CONFIG_ACTION", BgImageInfo.class).d(new Action1<BgImageInfo>() {
+            getModel().getObservable("HOME_SELECT_DATA_ACTION", SelectDataEvent.class).subscribe(new SelectDataAction(this));
+            getModel().getObservable("HOME_HOME_BG_CONFIG_ACTION", BgImageInfo.class).subscribe(new Action1<BgImageInfo>() {
                 @Override
                 public void call(BgImageInfo info) {
                     FlightCardFragment.loadListBackground(FlightCardFragment.this, info);
                 }
             });
-            getModel().getObservable("FLIGHT_HEIGHT_OFFSET", Integer.class).d(new Action1<Integer>() {
+            getModel().getObservable("FLIGHT_HEIGHT_OFFSET", Integer.class).subscribe(new Action1<Integer>() {
                 @Override
                 public void call(Integer offset) {
                 }
             });
-            getModel().getObservable("FLIGHT_HEIGHT_TIPS_OFFSET", Object.class).d(new Action1<Object>() {
+            getModel().getObservable("FLIGHT_HEIGHT_TIPS_OFFSET", Object.class).subscribe(new Action1<Object>() {
                 @Override
                 public void call(Object tips) {
                 }
             });
-            getModel().getObservable("HOME_SHOW_TICKET_DESC_ACTION", Note.class).d(new Action1<Note>() {
+            getModel().getObservable("HOME_SHOW_TICKET_DESC_ACTION", Note.class).subscribe(new Action1<Note>() {
                 @Override
                 public void call(Note note) {
                     FlightCardFragment.showTicketDesc(FlightCardFragment.this, note);

@@ -1,5 +1,9 @@
 package com.meituan.android.flight.business.homepage.flightcard;
 
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.view.View;
+
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -28,5 +32,21 @@ public final class FlightCardSwipeHelper {
         this.restartRequested = false;
         // Starts idle so the first touch-down can begin the expand animation.
         this.idle = true;
+    }
+
+    /**
+     * Presses the button in on touch-down and springs it back on release. The spring-back that
+     * follows a release tells collapseListener; an expand still running defers it until it ends.
+     */
+    public final void bindButton(View button) {
+        AnimatorSet expandSet = new AnimatorSet();
+        expandSet.playTogether(ObjectAnimator.ofFloat(button, "scaleX", 1.0f, 0.95f), ObjectAnimator.ofFloat(button, "scaleY", 1.0f, 0.95f));
+        expandSet.setDuration(100L);
+        AnimatorSet collapseSet = new AnimatorSet();
+        collapseSet.playTogether(ObjectAnimator.ofFloat(button, "scaleX", 0.95f, 1.0f), ObjectAnimator.ofFloat(button, "scaleY", 0.95f, 1.0f));
+        collapseSet.setDuration(100L);
+        expandSet.addListener(new IdleListener(this, collapseSet));
+        collapseSet.addListener(new CollapseEndListener(this));
+        button.setOnTouchListener(new SwipeTouchListener(this, expandSet, collapseSet));
     }
 }

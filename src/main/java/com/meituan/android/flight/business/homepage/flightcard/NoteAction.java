@@ -25,7 +25,7 @@ public final class NoteAction implements Action1<FlightHomeConfigResult.Note> {
         if (PatchProxy.isSupport(new Object[]{note}, this, changeQuickRedirect, false, "5729c11a80ea3e27f9e143bf82ef8eb1", 4611686018427387904L, new Class[]{FlightHomeConfigResult.Note.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{note}, this, changeQuickRedirect, false, "5729c11a80ea3e27f9e143bf82ef8eb1", new Class[]{FlightHomeConfigResult.Note.class}, Void.TYPE);
         } else {
-            FlightCardFragment.showNote(this.fragment, note);
+            FlightCardFragment.showTicketDesc(this.fragment, note);
         }
     }
 }

@@ -243,7 +243,7 @@ public class RippleHomeFrontFragment extends FlightContainerFragment
                         if (file.exists() && file.length() > 0L && urlChanged == 0) {
                             LogUtils.log("file exist");
                         } else {
-                            Picasso.with(context).load(listBgUrl).a(new BgImageTarget(context, "FLIGHT_LIST_BG_TYPE", listBgUrl));
+                            Picasso.with(context).load(listBgUrl).into(new BgImageTarget(context, "FLIGHT_LIST_BG_TYPE", listBgUrl));
                         }
                     }
                 }
@@ -264,8 +264,8 @@ public class RippleHomeFrontFragment extends FlightContainerFragment
 
     private void showTicketWeb(String url) {
         if (getActivity() != null) {
-            getChildFragmentManager().a()
-                    .a(R.id.web_layout, TransparentWebFragment.newInstance(url, "flight-webview:indexAutosize")).c();
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.web_layout, TransparentWebFragment.newInstance(url, "flight-webview:indexAutosize")).commit();
         }
     }
 

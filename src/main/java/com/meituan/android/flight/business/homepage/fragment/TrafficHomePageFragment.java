@@ -266,8 +266,8 @@ public class TrafficHomePageFragment extends FlightContainerFragment implements 
                 // same tab again does not repeat it. From the new home every fragment is already
                 // attached by setupFragmentContainers.
                 if (fragment.getChildFragmentManager().findFragmentById(container.getId()) == null) {
-                    fragment.getChildFragmentManager().a()
-                            .b(container.getId(), fragment.fragmentsByTab.valueAt(fragment.fragmentsByTab.indexOfKey(tab))).c();
+                    fragment.getChildFragmentManager().beginTransaction()
+                            .replace(container.getId(), fragment.fragmentsByTab.valueAt(fragment.fragmentsByTab.indexOfKey(tab))).commit();
                 }
                 container.setVisibility(View.VISIBLE);
             }
@@ -442,7 +442,7 @@ public class TrafficHomePageFragment extends FlightContainerFragment implements 
         LayoutUtils.fitStatusBar(getActivity(), R.dimen.trip_hplus_contacts_action_bar_size, toolbar);
         if (getActivity() instanceof TrafficHomePageActivity) {
             ((TrafficHomePageActivity) getActivity()).setSupportActionBar(toolbar);
-            ((TrafficHomePageActivity) getActivity()).getSupportActionBar().a(" ");
+            ((TrafficHomePageActivity) getActivity()).getSupportActionBar().setTitle(" ");
         } else {
             toolbar.setVisibility(View.INVISIBLE);
         }
@@ -653,8 +653,8 @@ public class TrafficHomePageFragment extends FlightContainerFragment implements 
                 // Coming from the new home, every tab fragment is attached at once. Otherwise
                 // showTabFragment attaches each one when its tab is first shown.
                 if (homePageData.isFromNewHome && getActivity() != null) {
-                    FragmentTransaction fragmentTransaction = getChildFragmentManager().a();
-                    fragmentTransaction.b(container.getId(), fragmentsByTab.valueAt(i)).c();
+                    FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+                    fragmentTransaction.replace(container.getId(), fragmentsByTab.valueAt(i)).commit();
                 }
             }
         }

@@ -72,11 +72,11 @@ public final class FlightTipIconModel extends BaseModel {
             params.put("token", getToken());
         }
         FlightRetrofit.getInstance(context).getTipIconCityRequest(params)
-                .b(rx.schedulers.Schedulers.e())
-                .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .a(avoidStateLoss.avoidStateLoss())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(avoidStateLoss.avoidStateLoss())
                 .subscribe(new rx.functions.Action1<Object>() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final void call(Object t) {
@@ -92,7 +92,7 @@ public final class FlightTipIconModel extends BaseModel {
                         deliverResult(t);
                     }
                 }, new rx.functions.Action1<Throwable>() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
                     public final void call(Throwable e) {

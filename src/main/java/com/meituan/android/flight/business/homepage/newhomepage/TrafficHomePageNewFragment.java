@@ -67,10 +67,10 @@ public class TrafficHomePageNewFragment extends FlightContainerFragment implemen
                 fragment.getView().findViewById(R.id.content).setVisibility(View.GONE);
                 // A web fragment is built only when this lookup on R.id.webview returns null, so
                 // later web icons do not add another one.
-                if (fragment.getChildFragmentManager().a(R.id.webview) == null
+                if (fragment.getChildFragmentManager().findFragmentById(R.id.webview) == null
                         && !TextUtils.isEmpty(icon.getIconRedirectUrl())) {
                     TransparentWebFragment webFragment = TransparentWebFragment.newInstance(icon.getIconRedirectUrl(), "");
-                    fragment.getChildFragmentManager().a().b(R.id.webview, webFragment).c();
+                    fragment.getChildFragmentManager().beginTransaction().replace(R.id.webview, webFragment).commit();
                 }
             }
         }
@@ -142,7 +142,7 @@ public class TrafficHomePageNewFragment extends FlightContainerFragment implemen
         if (getActivity() instanceof TrafficHomePageActivity) {
             ((TrafficHomePageActivity) getActivity()).setHomePageFragment(fragment);
         }
-        getChildFragmentManager().a().b(R.id.fg_content, fragment, "old_fragment").c();
+        getChildFragmentManager().beginTransaction().replace(R.id.fg_content, fragment, "old_fragment").commit();
 
         createModel().getObservable("NEW_HOME_CARD_ITEM_CLICK_EVENT", CardItemClickEvent.class, null).subscribe(new CardItemClickListener(this));
     }
@@ -200,8 +200,8 @@ public class TrafficHomePageNewFragment extends FlightContainerFragment implemen
             }
             // getActivity is checked first because the child fragment manager is used only while
             // the fragment is attached.
-            if (getActivity() != null && getChildFragmentManager().a(R.id.fg_content) instanceof ChildPageListener) {
-                ((ChildPageListener) getChildFragmentManager().a(R.id.fg_content)).onTransferEnd();
+            if (getActivity() != null && getChildFragmentManager().findFragmentById(R.id.fg_content) instanceof ChildPageListener) {
+                ((ChildPageListener) getChildFragmentManager().findFragmentById(R.id.fg_content)).onTransferEnd();
             }
             postEvent("NEW_HOME_ANIM_END", isEntering);
         }

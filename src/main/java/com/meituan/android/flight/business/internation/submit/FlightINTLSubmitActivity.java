@@ -40,7 +40,7 @@ public class FlightINTLSubmitActivity extends BaseToolbarActivity {
         // to carry data, because its query is also read below.
         bundle2.putParcelable("key_uri", getIntent().getData());
         flightINTLSubmitFragment.setArguments(bundle2);
-        getSupportFragmentManager().beginTransaction().b(R.id.content, flightINTLSubmitFragment).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, flightINTLSubmitFragment).commitAllowingStateLoss();
         setToolbarBackground(R.drawable.trip_flight_info_list_background);
         // Only combineType "1" logs this exposure event. Any other value, or a missing parameter,
         // logs nothing.

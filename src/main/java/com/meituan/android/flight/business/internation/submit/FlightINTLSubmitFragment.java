@@ -676,7 +676,7 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment
                 // Reached only for request 221 with RESULT_OK (-1). The result is forwarded only
                 // when a("choosePassenger") yields a FlightPassengerChooseFragmentDialog;
                 // otherwise it is dropped.
-                Fragment mChooser = getChildFragmentManager().a("choosePassenger");
+                Fragment mChooser = getChildFragmentManager().findFragmentByTag("choosePassenger");
                 if (mChooser instanceof FlightPassengerChooseFragmentDialog) {
                     mChooser.onActivityResult(requestCode, resultCode, intent);
                 }

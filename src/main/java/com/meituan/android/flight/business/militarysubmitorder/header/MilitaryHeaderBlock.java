@@ -2,7 +2,7 @@ package com.meituan.android.flight.business.militarysubmitorder.header;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.meituan.android.flight.business.militarysubmitorder.header.viewmodel.MilitaryHeaderConverter;
@@ -31,10 +31,10 @@ public final class MilitaryHeaderBlock extends RipperBlock<MilitaryHeaderBlock2>
     /**
      * init reads the order back from the view model, so it must be stored here before init runs.
      */
-    public MilitaryHeaderBlock(Context context, m fragmentManager, SubmitOrderInfo submitOrderInfo, Activity activity) {
+    public MilitaryHeaderBlock(Context context, FragmentManager fragmentManager, SubmitOrderInfo submitOrderInfo, Activity activity) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, fragmentManager, submitOrderInfo, activity}, this, patchRedirect, false, "b3bde2cf3aa7c45ef37b9d854b10062a", 6917529027641081856L, new Class[]{Context.class, m.class, SubmitOrderInfo.class, Activity.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{context, fragmentManager, submitOrderInfo, activity}, this, patchRedirect, false, "b3bde2cf3aa7c45ef37b9d854b10062a", new Class[]{Context.class, m.class, SubmitOrderInfo.class, Activity.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{context, fragmentManager, submitOrderInfo, activity}, this, patchRedirect, false, "b3bde2cf3aa7c45ef37b9d854b10062a", 6917529027641081856L, new Class[]{Context.class, FragmentManager.class, SubmitOrderInfo.class, Activity.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{context, fragmentManager, submitOrderInfo, activity}, this, patchRedirect, false, "b3bde2cf3aa7c45ef37b9d854b10062a", new Class[]{Context.class, FragmentManager.class, SubmitOrderInfo.class, Activity.class}, void.class);
             return;
         }
         view = new MilitaryHeaderBlock2(context, fragmentManager);

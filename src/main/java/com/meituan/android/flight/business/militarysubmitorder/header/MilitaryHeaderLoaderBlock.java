@@ -1,7 +1,7 @@
 package com.meituan.android.flight.business.militarysubmitorder.header;
 
 import android.content.Context;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 
 import com.meituan.android.flight.business.militarysubmitorder.header.viewmodel.MilitaryHeaderConverter;
 import com.meituan.android.flight.business.militarysubmitorder.header.viewmodel.MilitarySubmitHeaderViewModel;
@@ -16,10 +16,10 @@ import com.meituan.robust.PatchProxy;
  */
 public final class MilitaryHeaderLoaderBlock extends RipperBlock<MilitaryHeaderBlock2> {
     public static ChangeQuickRedirect patchRedirect;
-    public MilitaryHeaderLoaderBlock(Context context, m fragmentManager, MilitarySubmitHeaderViewModel headerViewModel) {
+    public MilitaryHeaderLoaderBlock(Context context, FragmentManager fragmentManager, MilitarySubmitHeaderViewModel headerViewModel) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, fragmentManager, headerViewModel}, this, patchRedirect, false, "8c85f1ea7ab139f3519400a932e23490", 6917529027641081856L, new Class[]{Context.class, m.class, MilitarySubmitHeaderViewModel.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{context, fragmentManager, headerViewModel}, this, patchRedirect, false, "8c85f1ea7ab139f3519400a932e23490", new Class[]{Context.class, m.class, MilitarySubmitHeaderViewModel.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{context, fragmentManager, headerViewModel}, this, patchRedirect, false, "8c85f1ea7ab139f3519400a932e23490", 6917529027641081856L, new Class[]{Context.class, FragmentManager.class, MilitarySubmitHeaderViewModel.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{context, fragmentManager, headerViewModel}, this, patchRedirect, false, "8c85f1ea7ab139f3519400a932e23490", new Class[]{Context.class, FragmentManager.class, MilitarySubmitHeaderViewModel.class}, void.class);
             return;
         }
         view = new MilitaryHeaderBlock2(context, fragmentManager);

@@ -53,7 +53,7 @@ public final class MilitaryRrDescBlock extends RequestBlock {
         } else if (this.requestParams != null) {
             // Both callbacks end in publish, so subscribers get either a MilitaryRrDescResult or a
             // Throwable and must tell them apart by type.
-            FlightRetrofit.getInstance(this.context).getMilitaryRrDesc(this.requestParams).b(Schedulers.e()).a(AndroidSchedulers.mainThread()).a(avoidStateLoss.avoidStateLoss()).a(new Action1<MilitaryRrDescResult>() { // from class: com.meituan.android.flight.business.militarysubmitorder.requestmodel.MilitaryRrDescBlock.1
+            FlightRetrofit.getInstance(this.context).getMilitaryRrDesc(this.requestParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(avoidStateLoss.avoidStateLoss()).subscribe(new Action1<MilitaryRrDescResult>() { // from class: com.meituan.android.flight.business.militarysubmitorder.requestmodel.MilitaryRrDescBlock.1
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // rx.functions.Action1

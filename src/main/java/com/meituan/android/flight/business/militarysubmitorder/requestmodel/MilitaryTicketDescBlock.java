@@ -54,7 +54,7 @@ public final class MilitaryTicketDescBlock extends RequestBlock {
         } else if (this.requestParams != null) {
             // Both callbacks end in publish, so subscribers get either a MilitaryTicketDescResult
             // or a Throwable on the same path and must check the type.
-            FlightRetrofit.getInstance(this.context).getMilitaryTicketDesc(this.requestParams).b(Schedulers.e()).a(AndroidSchedulers.mainThread()).a(avoidStateLoss.avoidStateLoss()).a(new Action1<MilitaryTicketDescResult>() { // from class: com.meituan.android.flight.business.militarysubmitorder.requestmodel.MilitaryTicketDescBlock.1
+            FlightRetrofit.getInstance(this.context).getMilitaryTicketDesc(this.requestParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(avoidStateLoss.avoidStateLoss()).subscribe(new Action1<MilitaryTicketDescResult>() { // from class: com.meituan.android.flight.business.militarysubmitorder.requestmodel.MilitaryTicketDescBlock.1
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // rx.functions.Action1

@@ -179,12 +179,12 @@ public class OrderCenterFlightBuyTransferActivity extends BaseTrafficActivity im
                     hashMap.put("account", "" + PassportHelper.get(this).getUserId(this));
                 }
                 hashMap.put("cityId", "" + LocationHelper.getInstance(this).getCityId());
-                FlightRetrofit.getInstance(this).getINTLPaymentUrl(hashMap, this.orderId).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).a(lifecycleTransformer()).a(new rx.functions.b<INTLOrderBuyTransferBean>() {
+                FlightRetrofit.getInstance(this).getINTLPaymentUrl(hashMap, this.orderId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(lifecycleTransformer()).subscribe(new rx.functions.Action1<INTLOrderBuyTransferBean>() {
                     @Override
                     public final void call(INTLOrderBuyTransferBean iNTLOrderBuyTransferBean) {
                         OrderCenterFlightBuyTransferActivity.handleINTLBuyResult(OrderCenterFlightBuyTransferActivity.this, iNTLOrderBuyTransferBean);
                     }
-                }, new rx.functions.b<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public final void call(Throwable th) {
                         OrderCenterFlightBuyTransferActivity.handleError(OrderCenterFlightBuyTransferActivity.this, th);
@@ -193,12 +193,12 @@ public class OrderCenterFlightBuyTransferActivity extends BaseTrafficActivity im
                 return;
             }
             // When logged out, the token is sent as an empty string and the login flag as 0.
-            FlightRetrofit.getInstance(this).getPayParams(this.orderId, AppConfig.getInstance().getDeviceId(), loginState.isLogin(this) ? loginState.getToken(this) : "", loginState.isLogin(this) ? 1 : 0, BaseConfig.uuid, true).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).a(lifecycleTransformer()).a(new rx.functions.b<OrderCenterFlightBuyTransferBean>() {
+            FlightRetrofit.getInstance(this).getPayParams(this.orderId, AppConfig.getInstance().getDeviceId(), loginState.isLogin(this) ? loginState.getToken(this) : "", loginState.isLogin(this) ? 1 : 0, BaseConfig.uuid, true).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(lifecycleTransformer()).subscribe(new rx.functions.Action1<OrderCenterFlightBuyTransferBean>() {
                 @Override
                 public final void call(OrderCenterFlightBuyTransferBean orderCenterFlightBuyTransferBean) {
                     OrderCenterFlightBuyTransferActivity.handleBuyResult(OrderCenterFlightBuyTransferActivity.this, orderCenterFlightBuyTransferBean);
                 }
-            }, new rx.functions.b<Throwable>() {
+            }, new rx.functions.Action1<Throwable>() {
                 @Override
                 public final void call(Throwable th) {
                     OrderCenterFlightBuyTransferActivity.handleError(OrderCenterFlightBuyTransferActivity.this, th);
@@ -306,7 +306,7 @@ public class OrderCenterFlightBuyTransferActivity extends BaseTrafficActivity im
                 } else if (this.buyTransferBean != null) {
                     setProgressState(0);
                     PayResultHandler payResultHandler = new PayResultHandler(this.buyTransferBean);
-                    rx.d.c transformer = lifecycleTransformer();
+                    rx.Observable.Transformer transformer = lifecycleTransformer();
                     PayResultHandler.Callback callback = new PayResultHandler.Callback() {
                         @Override
                         public final void onFillRequestParamFail(Throwable th) {
@@ -340,8 +340,8 @@ public class OrderCenterFlightBuyTransferActivity extends BaseTrafficActivity im
                             OrderCenterFlightBuyTransferActivity.this.setProgressState(2);
                         }
                     };
-                    if (PatchProxy.isSupport(new Object[]{this, stringExtra, transformer, callback}, payResultHandler, PayResultHandler.changeQuickRedirect, false, "8eb874df0e609fb092693352c2434883", 4611686018427387904L, new Class[]{Context.class, String.class, rx.d.c.class, PayResultHandler.Callback.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{this, stringExtra, transformer, callback}, payResultHandler, PayResultHandler.changeQuickRedirect, false, "8eb874df0e609fb092693352c2434883", new Class[]{Context.class, String.class, rx.d.c.class, PayResultHandler.Callback.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{this, stringExtra, transformer, callback}, payResultHandler, PayResultHandler.changeQuickRedirect, false, "8eb874df0e609fb092693352c2434883", 4611686018427387904L, new Class[]{Context.class, String.class, rx.Observable.Transformer.class, PayResultHandler.Callback.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{this, stringExtra, transformer, callback}, payResultHandler, PayResultHandler.changeQuickRedirect, false, "8eb874df0e609fb092693352c2434883", new Class[]{Context.class, String.class, rx.Observable.Transformer.class, PayResultHandler.Callback.class}, Void.TYPE);
                     } else if (payResultHandler.transferBean != null) {
                         PayJumperPostParam payJumperPostParam = new PayJumperPostParam();
                         // isMergePay is "1" when the stored bean has a merge-pay bean and "0"
@@ -352,8 +352,8 @@ public class OrderCenterFlightBuyTransferActivity extends BaseTrafficActivity im
                         payJumperPostParam.orderIdUserForPayJumper = payResultHandler.transferBean.getOrderIdUserForPayJumper();
                         payJumperPostParam.responseCode = stringExtra;
                         payJumperPostParam.requestCode = payResultHandler.transferBean.getRequestCode();
-                        rx.d observable = PayJumperParamFactory.buildPayJumperParams(this, new Gson().toJson(payJumperPostParam)).a(FlightRetrofit.getInstance(this).responseTransformer).a(transformer);
-                        rx.d.a(new PayResultHandler$1(payResultHandler, callback, this), observable);
+                        rx.Observable observable = PayJumperParamFactory.buildPayJumperParams(this, new Gson().toJson(payJumperPostParam)).a(FlightRetrofit.getInstance(this).responseTransformer).compose(transformer);
+                        observable.subscribe(new PayResultHandler$1(payResultHandler, callback, this));
                     }
                 }
             }

@@ -76,10 +76,10 @@ public final class DeliveryPayBlock extends BaseBlock {
         // Throwable, so listeners must tell them apart by type.
         FlightRetrofit.getInstance(context)
                 .getDeliveryPayParams(this.params)
-                .b(rx.schedulers.a.e())
-                .a(rx.android.schedulers.a.a())
-                .a(avoidStateLoss.avoidStateLoss())
-                .a(new Action1<DeliveryPayParamBean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(avoidStateLoss.avoidStateLoss())
+                .subscribe(new Action1<DeliveryPayParamBean>() {
                     public static ChangeQuickRedirect patchRedirect;
 
                     @Override

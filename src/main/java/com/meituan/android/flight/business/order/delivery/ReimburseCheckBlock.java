@@ -54,10 +54,10 @@ public final class ReimburseCheckBlock extends BaseBlock {
         }
         FlightRetrofit.getInstance(context)
                 .getCheckReimburseInfo(buildParams())
-                .b(rx.schedulers.a.e())
-                .a(rx.android.schedulers.a.a())
-                .a(avoidStateLoss.avoidStateLoss())
-                .a(new Action1<CheckReimburseResult>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(avoidStateLoss.avoidStateLoss())
+                .subscribe(new Action1<CheckReimburseResult>() {
                     public static ChangeQuickRedirect patchRedirect;
 
                     @Override

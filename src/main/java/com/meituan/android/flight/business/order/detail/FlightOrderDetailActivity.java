@@ -99,7 +99,7 @@ public class FlightOrderDetailActivity extends FlightBaseActivity implements Vie
                 return;
             }
             FlightOrderDetailFragment detailFragment = FlightOrderDetailFragment.newInstance(orderId);
-            getSupportFragmentManager().a().b(R.id.content, detailFragment).d();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content, detailFragment).commitAllowingStateLoss();
         }
         ActivityUtils.registerActivity(this);
     }

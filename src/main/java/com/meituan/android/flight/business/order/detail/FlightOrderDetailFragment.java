@@ -274,7 +274,7 @@ public class FlightOrderDetailFragment extends FlightContainerPullToRefreshFragm
             if (loaderFragment == null) {
                 loaderFragment = new RxLoaderFragment();
             }
-            getChildFragmentManager().beginTransaction().add(loaderFragment, "data").c();
+            getChildFragmentManager().beginTransaction().add(loaderFragment, "data").commit();
         } else {
             loaderFragment = (RxLoaderFragment) getChildFragmentManager().findFragmentByTag("data");
         }

@@ -78,7 +78,7 @@ public class FlightOrderExpressStatusActivity extends BaseMenuActivity {
                 }
                 FlightOrderExpressStatusFragment fragment = new FlightOrderExpressStatusFragment();
                 fragment.setArguments(bundle);
-                getSupportFragmentManager().beginTransaction().b(R.id.content, fragment).c();
+                getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commit();
             }
         }
         menuIconRes = R.drawable.trip_flight_green_ic_faq_selector;

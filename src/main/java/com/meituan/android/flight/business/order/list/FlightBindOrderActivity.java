@@ -70,7 +70,7 @@ public class FlightBindOrderActivity extends FlightBaseActivity {
             }
             // This replaces whatever fragment is in R.id.content, so there is only ever one
             // bind-order fragment.
-            getSupportFragmentManager().a().b(R.id.content, fragment).c();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commit();
             initToolbar();
         }
     }
@@ -89,7 +89,7 @@ public class FlightBindOrderActivity extends FlightBaseActivity {
                 Bundle mBundle = intent.getBundleExtra("bind_order_list_key");
                 fragment.setArguments(mBundle);
             }
-            getSupportFragmentManager().a().b(R.id.content, fragment).c();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commit();
             initToolbar();
         }
     }

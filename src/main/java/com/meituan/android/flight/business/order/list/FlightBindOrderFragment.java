@@ -87,7 +87,7 @@ public class FlightBindOrderFragment extends TrafficRxBaseFragment implements Ba
             pd.show();
             // The selected ids are computed here, when the call is set up. The only caller has
             // already checked isNoneSelected, so at least one id exists.
-            FlightRetrofit.getInstance(fragment.getActivity()).getFlightBindOrderResult(fragment.passportManager.getToken(fragment.getActivity()), String.valueOf(fragment.passportManager.getUserId(fragment.getActivity())), fragment.getSelectedOrderIds(), AppConfig.getInstance().getUuid()).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).a(fragment.avoidStateLoss()).a(new Action1<FlightBindOrderResult>() {
+            FlightRetrofit.getInstance(fragment.getActivity()).getFlightBindOrderResult(fragment.passportManager.getToken(fragment.getActivity()), String.valueOf(fragment.passportManager.getUserId(fragment.getActivity())), fragment.getSelectedOrderIds(), AppConfig.getInstance().getUuid()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(fragment.avoidStateLoss()).subscribe(new Action1<FlightBindOrderResult>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 public final void call(FlightBindOrderResult bindOrderResult) {
@@ -213,7 +213,7 @@ public class FlightBindOrderFragment extends TrafficRxBaseFragment implements Ba
                 this.adapter = new OrderListAdapter(this.getActivity(), data);
                 this.adapter.selectable = true;
                 this.adapter.setOnItemClickListener(this);
-                this.recyclerView.setMode(com.handmark.pulltorefresh.library.d.a.a);
+                this.recyclerView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED);
                 ((RecyclerView) this.recyclerView.getRefreshableView()).setLayoutManager(new LinearLayoutManager(this.getActivity()));
                 ((RecyclerView) this.recyclerView.getRefreshableView()).setAdapter(this.adapter);
             } else {

@@ -132,7 +132,7 @@ public final class OrderListAdapter extends BaseViewHolderAdapter<FlightOrder, V
                     PatchProxy.accessDispatch(new Object[]{viewHolder, flightOrder}, this, changeQuickRedirect, false, "f7700c64c612c99b0d27cb7aed73b5dd", new Class[]{ViewHolder.class, FlightOrder.class}, Void.TYPE);
                 } else {
                     viewHolder.setVisible(R.id.tv_order_list_refund_process, true).setText(R.id.tv_order_list_refund_process, this.context.getString(R.string.trip_flight_order_list_refund_process)).setEnabled(R.id.tv_order_list_refund_process, true).setVisible(R.id.tv_order_list_rest_time, false);
-                    com.jakewharton.rxbinding.view.a.a(viewHolder.getView(R.id.tv_order_list_refund_process)).l().f(1000L, TimeUnit.MILLISECONDS).d(new RefundClickListener(this, flightOrder));
+                    com.jakewharton.rxbinding.view.RxView.clicks(viewHolder.getView(R.id.tv_order_list_refund_process)).onBackpressureDrop().throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(new RefundClickListener(this, flightOrder));
                 }
             }
             // A cancel time of 0 means there is no payment deadline, so the pay button and
@@ -167,7 +167,7 @@ public final class OrderListAdapter extends BaseViewHolderAdapter<FlightOrder, V
                         viewHolder.setText(R.id.tv_order_list_rest_time, this.context.getString(R.string.trip_flight_order_pay_time_pass));
                         viewHolder.setEnabled(R.id.tv_order_list_pay, false);
                     }
-                    com.jakewharton.rxbinding.view.a.a(viewHolder.getView(R.id.tv_order_list_pay)).l().f(1000L, TimeUnit.MILLISECONDS).d(new ItemCallbackListener(this, flightOrder));
+                    com.jakewharton.rxbinding.view.RxView.clicks(viewHolder.getView(R.id.tv_order_list_pay)).onBackpressureDrop().throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(new ItemCallbackListener(this, flightOrder));
                 }
             }
             if (flightOrder.isShowCheckDeliveryButton()) {
@@ -175,7 +175,7 @@ public final class OrderListAdapter extends BaseViewHolderAdapter<FlightOrder, V
                     PatchProxy.accessDispatch(new Object[]{viewHolder, flightOrder}, this, changeQuickRedirect, false, "f9a168b4e09e9732ce5094ccb5955ae8", new Class[]{ViewHolder.class, FlightOrder.class}, Void.TYPE);
                 } else {
                     viewHolder.setVisible(R.id.tv_order_list_check_process, true).setText(R.id.tv_order_list_check_process, this.context.getString(R.string.trip_flight_order_list_express_process)).setEnabled(R.id.tv_order_list_check_process, true);
-                    com.jakewharton.rxbinding.view.a.a(viewHolder.getView(R.id.tv_order_list_check_process)).l().f(1000L, TimeUnit.MILLISECONDS).d(new CheckDeliveryClickListener(this, flightOrder));
+                    com.jakewharton.rxbinding.view.RxView.clicks(viewHolder.getView(R.id.tv_order_list_check_process)).onBackpressureDrop().throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(new CheckDeliveryClickListener(this, flightOrder));
                 }
             }
             if (flightOrder.isShowSaveDeliveryButton()) {
@@ -183,7 +183,7 @@ public final class OrderListAdapter extends BaseViewHolderAdapter<FlightOrder, V
                     PatchProxy.accessDispatch(new Object[]{viewHolder, flightOrder}, this, changeQuickRedirect, false, "8cfdfeee51ab6a54de636a9c0843ff18", new Class[]{ViewHolder.class, FlightOrder.class}, Void.TYPE);
                 } else {
                     viewHolder.setVisible(R.id.tv_order_list_want_reimburse, true).setText(R.id.tv_order_list_want_reimburse, this.context.getString(R.string.trip_flight_order_list_want_reimburse)).setEnabled(R.id.tv_order_list_want_reimburse, true);
-                    com.jakewharton.rxbinding.view.a.a(viewHolder.getView(R.id.tv_order_list_want_reimburse)).l().f(1000L, TimeUnit.MILLISECONDS).d(new ObtainReimburseClickListener(this, flightOrder));
+                    com.jakewharton.rxbinding.view.RxView.clicks(viewHolder.getView(R.id.tv_order_list_want_reimburse)).onBackpressureDrop().throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(new ObtainReimburseClickListener(this, flightOrder));
                 }
             }
         }

@@ -31,7 +31,7 @@ public interface OrderListContract {
 
         void showEmptyView();
 
-        <T> rx.d.c<T, T> bindLifecycle();
+        <T> rx.Observable.Transformer<T, T> bindLifecycle();
 
         void startActivityForResult(Intent intent, int requestCode);
     }
@@ -49,6 +49,6 @@ public interface OrderListContract {
      * when the request is built.
      */
     interface OrderListDataSource {
-        rx.d<FlightOrderListResult> queryOrderList(String instanceId, String token, long userId, String cityId, String countryCode);
+        rx.Observable<FlightOrderListResult> queryOrderList(String instanceId, String token, long userId, String cityId, String countryCode);
     }
 }

@@ -16,7 +16,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.j;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public final class OrderListPresenterImpl extends MvpBasePresenter<OrderListContract.OrderListView> implements OrderListContract.OrderListPresenter {
@@ -92,12 +92,12 @@ public final class OrderListPresenterImpl extends MvpBasePresenter<OrderListCont
         }
         // instanceId comes from the login state at request time, not from type. A type 1 refresh
         // made while logged out still sends "0".
-        rx.d<FlightOrderListResult> orderListResult = dataSource.queryOrderList(passportService.isLogin(context) ? "1" : "0", passportService.getToken(context), passportService.getUserId(context), AppConfig.getInstance().getCityId(),
+        rx.Observable<FlightOrderListResult> orderListResult = dataSource.queryOrderList(passportService.isLogin(context) ? "1" : "0", passportService.getToken(context), passportService.getUserId(context), AppConfig.getInstance().getCityId(),
                 AppConfig.getInstance().getCountryCode())
-                .b(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .a(view.bindLifecycle());
-        rx.d.a(new j<FlightOrderListResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(view.bindLifecycle());
+        orderListResult.subscribe(new Subscriber<FlightOrderListResult>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -144,7 +144,7 @@ public final class OrderListPresenterImpl extends MvpBasePresenter<OrderListCont
                     unLoginEmptyView(flightOrderListResult);
                 }
             }
-        }, orderListResult);
+        });
     }
 
     /**

@@ -24,9 +24,9 @@ public final class RetrofitOrderListDataSource implements OrderListContract.Orde
     }
 
     @Override
-    public rx.d<FlightOrderListResult> queryOrderList(String instanceId, String token, long userId, String cityId, String countryCode) {
-        if (PatchProxy.isSupport(new Object[]{instanceId, token, new Long(userId), cityId, countryCode}, this, changeQuickRedirect, false, "9ef33f01bbe29cbca853fb6f9c02eeee", 4611686018427387904L, new Class[]{String.class, String.class, Long.TYPE, String.class, String.class}, rx.d.class)) {
-            return (rx.d) PatchProxy.accessDispatch(new Object[]{instanceId, token, new Long(userId), cityId, countryCode}, this, changeQuickRedirect, false, "9ef33f01bbe29cbca853fb6f9c02eeee", new Class[]{String.class, String.class, Long.TYPE, String.class, String.class}, rx.d.class);
+    public rx.Observable<FlightOrderListResult> queryOrderList(String instanceId, String token, long userId, String cityId, String countryCode) {
+        if (PatchProxy.isSupport(new Object[]{instanceId, token, new Long(userId), cityId, countryCode}, this, changeQuickRedirect, false, "9ef33f01bbe29cbca853fb6f9c02eeee", 4611686018427387904L, new Class[]{String.class, String.class, Long.TYPE, String.class, String.class}, rx.Observable.class)) {
+            return (rx.Observable) PatchProxy.accessDispatch(new Object[]{instanceId, token, new Long(userId), cityId, countryCode}, this, changeQuickRedirect, false, "9ef33f01bbe29cbca853fb6f9c02eeee", new Class[]{String.class, String.class, Long.TYPE, String.class, String.class}, rx.Observable.class);
         }
         // The long userId is sent as its decimal string, for example 12345L becomes "12345". When
         // a patch takes over the constructor, context is never assigned here.

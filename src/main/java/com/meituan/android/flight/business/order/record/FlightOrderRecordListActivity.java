@@ -51,6 +51,6 @@ public class FlightOrderRecordListActivity extends TrafficBaseActivity {
             return;
         }
         FlightOrderRecordListFragment orderRecordListFragment = FlightOrderRecordListFragment.newInstance(getIntent().getData().getQueryParameter("token"), getIntent().getData().getQueryParameter("orderid"), getIntent().getData().getQueryParameter("siteNo"));
-        getSupportFragmentManager().a().a(R.id.content, orderRecordListFragment).c();
+        getSupportFragmentManager().beginTransaction().add(R.id.content, orderRecordListFragment).commit();
     }
 }

@@ -4,13 +4,13 @@ import com.meituan.android.flight.model.bean.order.OrderRecordListResult;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Success callback of the order record request. It passes a null error so handleResult takes its
  * success branch, and a null result there shows state 2.
  */
-public final class FlightOrderRecordListFragment$1 implements b<OrderRecordListResult> {
+public final class FlightOrderRecordListFragment$1 implements Action1<OrderRecordListResult> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightOrderRecordListFragment fragment;
 

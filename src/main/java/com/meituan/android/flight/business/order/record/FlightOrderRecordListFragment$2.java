@@ -3,13 +3,13 @@ package com.meituan.android.flight.business.order.record;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * Error callback of the order record request. It passes a null result so handleResult shows state
  * 3; a null throwable would instead be treated as an empty success.
  */
-public final class FlightOrderRecordListFragment$2 implements b<Throwable> {
+public final class FlightOrderRecordListFragment$2 implements Action1<Throwable> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightOrderRecordListFragment fragment;
 

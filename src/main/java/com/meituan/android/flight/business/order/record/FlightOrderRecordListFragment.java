@@ -165,7 +165,7 @@ public class FlightOrderRecordListFragment extends TrafficRxBaseDetailFragment {
         // The third argument is "1" or "0" from ErrorMessageUtils.isLoggedIn, a check separate
         // from loginState above. The first callback takes results and the second takes errors;
         // both end in handleResult.
-        FlightRetrofit.getInstance(getActivity()).getOrderRecords(this.orderId, token, ErrorMessageUtils.isLoggedIn(getContext()) ? "1" : "0", this.siteNo).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).a(avoidStateLoss()).a(new FlightOrderRecordListFragment$1(this), new FlightOrderRecordListFragment$2(this));
+        FlightRetrofit.getInstance(getActivity()).getOrderRecords(this.orderId, token, ErrorMessageUtils.isLoggedIn(getContext()) ? "1" : "0", this.siteNo).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(avoidStateLoss()).subscribe(new FlightOrderRecordListFragment$1(this), new FlightOrderRecordListFragment$2(this));
     }
 
     @Override

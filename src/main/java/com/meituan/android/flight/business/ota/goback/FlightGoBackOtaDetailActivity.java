@@ -184,7 +184,7 @@ public class FlightGoBackOtaDetailActivity extends FlightBaseActivity {
             }
             // The fragment receives every extra read above, including the product type that is not
             // kept in a field.
-            getSupportFragmentManager().beginTransaction().b(R.id.content, FlightGoBackOtaDetailFragment.newInstance(this.goFlight, this.backFlight, this.departCityCode, this.arriveCityCode, goBack, this.goFn, this.backFn)).d();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content, FlightGoBackOtaDetailFragment.newInstance(this.goFlight, this.backFlight, this.departCityCode, this.arriveCityCode, goBack, this.goFn, this.backFn)).commitAllowingStateLoss();
         }
         // The background is set on both paths, including when the activity is already finishing.
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a3f11da478444a9434c8f71d04d1a589", 4611686018427387904L, new Class[0], Void.TYPE)) {

@@ -188,7 +188,7 @@ public class FlightGoBackOtaDetailFragment extends TrafficContainerDetailFragmen
         getRipperModel().registerBlock(this.listBlock);
         getRipperModel().startRequest("go_back_ota_detail");
         // A PjOtaListVo means data arrived, null means an empty result, anything else is a failure
-        getRipperModel().getObservable("go_back_ota_detail", Object.class).d(new Action1<Object>() {
+        getRipperModel().getObservable("go_back_ota_detail", Object.class).subscribe(new Action1<Object>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

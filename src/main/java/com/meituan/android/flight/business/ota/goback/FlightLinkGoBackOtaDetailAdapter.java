@@ -2,7 +2,7 @@ package com.meituan.android.flight.business.ota.goback;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -38,7 +38,7 @@ public final class FlightLinkGoBackOtaDetailAdapter extends RecyclerView.Adapter
     private LayoutInflater inflater;
     private List<GoBackOtaItemInfo> items;
     OnItemClickListener listener = null;
-    private m fragmentManager;
+    private FragmentManager fragmentManager;
 
     /**
      * Caches every view of one offer row so binding does no lookups.
@@ -319,9 +319,9 @@ public final class FlightLinkGoBackOtaDetailAdapter extends RecyclerView.Adapter
      * The caller's list is kept by reference, not copied, and price changes are written into its
      * items. A null list leaves items null, so getItemCount returns 0 and nothing is bound.
      */
-    public FlightLinkGoBackOtaDetailAdapter(Context context2, List<GoBackOtaItemInfo> list, m mVar) {
-        if (PatchProxy.isSupport(new Object[]{context2, list, mVar}, this, changeQuickRedirect, false, "21381ff51b1a87b8e051ceef5fb623f0", 6917529027641081856L, new Class[]{Context.class, List.class, m.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context2, list, mVar}, this, changeQuickRedirect, false, "21381ff51b1a87b8e051ceef5fb623f0", new Class[]{Context.class, List.class, m.class}, Void.TYPE);
+    public FlightLinkGoBackOtaDetailAdapter(Context context2, List<GoBackOtaItemInfo> list, FragmentManager mVar) {
+        if (PatchProxy.isSupport(new Object[]{context2, list, mVar}, this, changeQuickRedirect, false, "21381ff51b1a87b8e051ceef5fb623f0", 6917529027641081856L, new Class[]{Context.class, List.class, FragmentManager.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context2, list, mVar}, this, changeQuickRedirect, false, "21381ff51b1a87b8e051ceef5fb623f0", new Class[]{Context.class, List.class, FragmentManager.class}, Void.TYPE);
             return;
         }
         this.fragmentManager = mVar;

@@ -3,7 +3,7 @@ package com.meituan.android.flight.business.ota.goback;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -32,7 +32,7 @@ public final class GoBackOtaBlock2 extends RipperViewBlock<GoBackOtaModel2> impl
     public static ChangeQuickRedirect changeQuickRedirect;
     private GoBackOtaItemInfo selectedItem;
     private FlightRecyclerView recyclerView;
-    private m fragmentManager;
+    private FragmentManager fragmentManager;
     private OtaFlightInfo forwardFlight;
     private OtaFlightInfo backwardFlight;
 
@@ -73,10 +73,10 @@ public final class GoBackOtaBlock2 extends RipperViewBlock<GoBackOtaModel2> impl
      * Both flights are dereferenced without checks when a description row is clicked, so they must
      * be non-null by then.
      */
-    public GoBackOtaBlock2(Context context, m mVar, OtaFlightInfo otaFlightInfo, OtaFlightInfo otaFlightInfo2) {
+    public GoBackOtaBlock2(Context context, FragmentManager mVar, OtaFlightInfo otaFlightInfo, OtaFlightInfo otaFlightInfo2) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, mVar, otaFlightInfo, otaFlightInfo2}, this, changeQuickRedirect, false, "09133b6b4cc30fc81ab2914389a4e749", 6917529027641081856L, new Class[]{Context.class, m.class, OtaFlightInfo.class, OtaFlightInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, mVar, otaFlightInfo, otaFlightInfo2}, this, changeQuickRedirect, false, "09133b6b4cc30fc81ab2914389a4e749", new Class[]{Context.class, m.class, OtaFlightInfo.class, OtaFlightInfo.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, mVar, otaFlightInfo, otaFlightInfo2}, this, changeQuickRedirect, false, "09133b6b4cc30fc81ab2914389a4e749", 6917529027641081856L, new Class[]{Context.class, FragmentManager.class, OtaFlightInfo.class, OtaFlightInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, mVar, otaFlightInfo, otaFlightInfo2}, this, changeQuickRedirect, false, "09133b6b4cc30fc81ab2914389a4e749", new Class[]{Context.class, FragmentManager.class, OtaFlightInfo.class, OtaFlightInfo.class}, Void.TYPE);
             return;
         }
         this.fragmentManager = mVar;

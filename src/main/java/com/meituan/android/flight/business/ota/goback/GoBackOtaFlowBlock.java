@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.fnlist.single.FlightInfoListActivity;
@@ -62,10 +62,10 @@ public final class GoBackOtaFlowBlock extends RipperBlock<GoBackOtaBlock2> {
     private long lastRefreshTime;
     private int sourceType;
 
-    public GoBackOtaFlowBlock(Context context, m fragmentManager, OtaFlightInfo forwardInfo, OtaFlightInfo backwardInfo, String fromCity, String toCity, int mSourceType) {
+    public GoBackOtaFlowBlock(Context context, FragmentManager fragmentManager, OtaFlightInfo forwardInfo, OtaFlightInfo backwardInfo, String fromCity, String toCity, int mSourceType) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, fragmentManager, forwardInfo, backwardInfo, fromCity, toCity, new Integer(mSourceType)}, this, patchRedirect, false, "d706a3f334bcdd763bee34ba32cfff14", 6917529027641081856L, new Class[]{Context.class, m.class, OtaFlightInfo.class, OtaFlightInfo.class, String.class, String.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, fragmentManager, forwardInfo, backwardInfo, fromCity, toCity, new Integer(mSourceType)}, this, patchRedirect, false, "d706a3f334bcdd763bee34ba32cfff14", new Class[]{Context.class, m.class, OtaFlightInfo.class, OtaFlightInfo.class, String.class, String.class, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, fragmentManager, forwardInfo, backwardInfo, fromCity, toCity, new Integer(mSourceType)}, this, patchRedirect, false, "d706a3f334bcdd763bee34ba32cfff14", 6917529027641081856L, new Class[]{Context.class, FragmentManager.class, OtaFlightInfo.class, OtaFlightInfo.class, String.class, String.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, fragmentManager, forwardInfo, backwardInfo, fromCity, toCity, new Integer(mSourceType)}, this, patchRedirect, false, "d706a3f334bcdd763bee34ba32cfff14", new Class[]{Context.class, FragmentManager.class, OtaFlightInfo.class, OtaFlightInfo.class, String.class, String.class, Integer.TYPE}, Void.TYPE);
             return;
         }
         this.forwardInfo = forwardInfo;

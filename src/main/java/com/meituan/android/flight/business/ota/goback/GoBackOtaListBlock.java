@@ -90,9 +90,9 @@ public final class GoBackOtaListBlock extends RequestBlock {
         getOtaListUsingGET7.backwardFn = this.params.backFlightNo;
         getOtaListUsingGET7.pageSource = this.params.type;
         Retrofit retrofit = FlightRetrofit.getInstance(context).retrofit;
-        rx.d observable;
-        if (PatchProxy.isSupport(new Object[]{retrofit}, getOtaListUsingGET7, GetOtaListUsingGET7.changeQuickRedirect, false, "c268d88eb1577cdbfd3c996743355b70", 4611686018427387904L, new Class[]{Retrofit.class}, rx.d.class)) {
-            observable = (rx.d) PatchProxy.accessDispatch(new Object[]{retrofit}, getOtaListUsingGET7, GetOtaListUsingGET7.changeQuickRedirect, false, "c268d88eb1577cdbfd3c996743355b70", new Class[]{Retrofit.class}, rx.d.class);
+        rx.Observable observable;
+        if (PatchProxy.isSupport(new Object[]{retrofit}, getOtaListUsingGET7, GetOtaListUsingGET7.changeQuickRedirect, false, "c268d88eb1577cdbfd3c996743355b70", 4611686018427387904L, new Class[]{Retrofit.class}, rx.Observable.class)) {
+            observable = (rx.Observable) PatchProxy.accessDispatch(new Object[]{retrofit}, getOtaListUsingGET7, GetOtaListUsingGET7.changeQuickRedirect, false, "c268d88eb1577cdbfd3c996743355b70", new Class[]{Retrofit.class}, rx.Observable.class);
         } else {
             GetOtaListUsingGET7.Service service = (GetOtaListUsingGET7.Service) retrofit.create(GetOtaListUsingGET7.Service.class);
             Map<String, String> headerMap = getOtaListUsingGET7.headerMap;
@@ -167,9 +167,9 @@ public final class GoBackOtaListBlock extends RequestBlock {
             }
             // Results are delivered on the Android main thread, where the handlers below update
             // the container.
-            observable = service.execute(headerMap, queryMap).b(rx.schedulers.a.e()).a(AndroidSchedulers.mainThread());
+            observable = service.execute(headerMap, queryMap).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         }
-        observable.a(avoidStateLoss()).a(new Action1<NHResult<PjOtaListVo>>() {
+        observable.compose(avoidStateLoss()).subscribe(new Action1<NHResult<PjOtaListVo>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

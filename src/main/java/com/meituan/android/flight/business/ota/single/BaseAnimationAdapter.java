@@ -73,17 +73,17 @@ public abstract class BaseAnimationAdapter extends RecyclerView.Adapter<Recycler
             if (PatchProxy.isSupport(new Object[]{itemView}, null, ViewResetHelper.changeRedirect, true, "55d38401ea8b5ae900511454ca29be58", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{itemView}, null, ViewResetHelper.changeRedirect, true, "55d38401ea8b5ae900511454ca29be58", new Class[]{View.class}, Void.TYPE);
             } else {
-                ViewCompat.c(itemView, 1.0f);
-                ViewCompat.i(itemView, 1.0f);
-                ViewCompat.h(itemView, 1.0f);
-                ViewCompat.b(itemView, 0.0f);
-                ViewCompat.a(itemView, 0.0f);
-                ViewCompat.e(itemView, 0.0f);
-                ViewCompat.g(itemView, 0.0f);
-                ViewCompat.f(itemView, 0.0f);
+                ViewCompat.setAlpha(itemView, 1.0f);
+                ViewCompat.setScaleY(itemView, 1.0f);
+                ViewCompat.setScaleX(itemView, 1.0f);
+                ViewCompat.setTranslationY(itemView, 0.0f);
+                ViewCompat.setTranslationX(itemView, 0.0f);
+                ViewCompat.setRotation(itemView, 0.0f);
+                ViewCompat.setRotationY(itemView, 0.0f);
+                ViewCompat.setRotationX(itemView, 0.0f);
                 itemView.setPivotY(itemView.getMeasuredHeight() / 2);
-                ViewCompat.j(itemView, itemView.getMeasuredWidth() / 2);
-                ViewCompat.o(itemView).a(null);
+                ViewCompat.setPivotX(itemView, itemView.getMeasuredWidth() / 2);
+                ViewCompat.animate(itemView).setInterpolator(null);
             }
             return;
         }

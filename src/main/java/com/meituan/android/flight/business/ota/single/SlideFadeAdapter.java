@@ -36,8 +36,8 @@ public final class SlideFadeAdapter extends BaseAnimationAdapter {
         view.measure(0, 0);
         // For example, a 120 px tall item starts 60 px below its resting place and moves to 0.
         int measuredHeight = (int) (((float) view.getMeasuredHeight()) * 0.5f);
-        ViewCompat.b(view, (float) measuredHeight);
-        ViewCompat.c(view, 0.0f);
+        ViewCompat.setTranslationY(view, (float) measuredHeight);
+        ViewCompat.setAlpha(view, 0.0f);
         return new Animator[]{ObjectAnimator.ofFloat(view, "translationY", new float[]{(float) measuredHeight, 0.0f}), ObjectAnimator.ofFloat(view, "alpha", new float[]{0.0f, 1.0f})};
     }
 

@@ -1,6 +1,6 @@
 package com.meituan.android.flight.business.preferential.fragment;
 
-import com.meituan.android.flight.reuse.business.city.model.CityWrapper;
+import com.meituan.android.flight.model.bean.CityWrapper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -4,7 +4,7 @@ import android.support.v4.app.DialogFragment;
 import android.text.TextUtils;
 
 import com.meituan.android.flight.business.preferential.bean.TimePairResult;
-import com.meituan.android.flight.reuse.business.city.model.CityWrapper;
+import com.meituan.android.flight.model.bean.CityWrapper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

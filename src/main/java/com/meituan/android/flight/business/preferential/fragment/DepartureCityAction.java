@@ -1,6 +1,6 @@
 package com.meituan.android.flight.business.preferential.fragment;
 
-import com.meituan.android.flight.reuse.business.city.FlightCityListActivity;
+import com.meituan.android.flight.business.city.FlightCityListActivity;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -2,8 +2,8 @@ package com.meituan.android.flight.business.preferential.fragment;
 
 import android.text.TextUtils;
 
-import com.meituan.android.flight.reuse.business.city.FlightCityListActivity;
-import com.meituan.android.flight.reuse.business.city.model.CityWrapper;
+import com.meituan.android.flight.business.city.FlightCityListActivity;
+import com.meituan.android.flight.model.bean.CityWrapper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

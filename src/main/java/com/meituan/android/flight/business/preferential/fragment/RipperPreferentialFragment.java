@@ -33,7 +33,7 @@ import com.meituan.android.flight.model.bean.FlightCityQueryInfo;
 import com.meituan.android.flight.model.bean.TimePair;
 import com.meituan.android.flight.model.bean.preferential.PreferentialFlight;
 import com.meituan.android.flight.model.bean.preferential.PreferentialInfoResult;
-import com.meituan.android.flight.reuse.business.city.model.CityWrapper;
+import com.meituan.android.flight.model.bean.CityWrapper;
 import com.meituan.android.hplus.ripper.block.Block;
 import com.meituan.android.hplus.ripper.block.BlockContainer;
 import com.meituan.android.hplus.ripper.model.PageModel;

@@ -55,7 +55,7 @@ public class BannerModel extends BaseModel<FlightBannerResult> {
         hashMap.put("longitude", "");
         hashMap.put("uuid", config.getUuid());
         hashMap.put("queryWord", "");
-        FlightRetrofit.getInstance(this.context).getHomePageBannerRequest(this.cityId, this.categoryId, 1L, hashMap).b(Schedulers.e()).a(AndroidSchedulers.mainThread()).a(avoidStateLoss.avoidStateLoss()).a(new Action1<FlightBannerResult>() {
+        FlightRetrofit.getInstance(this.context).getHomePageBannerRequest(this.cityId, this.categoryId, 1L, hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(avoidStateLoss.avoidStateLoss()).subscribe(new Action1<FlightBannerResult>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.meituan.android.flight.retrofit.FlightRetrofit;
 import com.meituan.android.flight.reuse.business.city.CityManager;
-import com.meituan.android.flight.reuse.business.city.model.CityWrapper;
-import com.meituan.android.flight.reuse.model.CityRecord;
+import com.meituan.android.flight.model.bean.CityWrapper;
+import com.meituan.android.flight.model.bean.CityRecord;
 import com.meituan.android.hplus.ripper.block.BlockHost;
 import com.meituan.android.hplus.ripper.model.BaseModel;
 import com.meituan.android.trafficayers.utils.PreferenceUtils;
@@ -53,7 +53,7 @@ public class DepartCityModel extends BaseModel<CityWrapper> {
             // The id is sent as a decimal string under "cityid"; for example, 1234 is sent as
             // "1234".
             hashMap.put("cityid", String.valueOf(this.cityId));
-            FlightRetrofit.getInstance(this.context).getCityRecordInfo(hashMap).b(Schedulers.e()).a(AndroidSchedulers.mainThread()).a(avoidStateLoss.avoidStateLoss()).a(new Action1<CityRecord>() {
+            FlightRetrofit.getInstance(this.context).getCityRecordInfo(hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(avoidStateLoss.avoidStateLoss()).subscribe(new Action1<CityRecord>() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override

@@ -66,7 +66,7 @@ public final class PreferentialInfoModel extends BaseModel<PreferentialInfoResul
             }
             hashMap.put("date", TextUtils.join(",", arrayList));
         }
-        FlightRetrofit.getInstance(this.context).getPreferentialInfo(this.departCity, hashMap).b(Schedulers.e()).a(AndroidSchedulers.mainThread()).a(avoidStateLoss.avoidStateLoss()).a(new Action1<PreferentialInfoResult>() {
+        FlightRetrofit.getInstance(this.context).getPreferentialInfo(this.departCity, hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(avoidStateLoss.avoidStateLoss()).subscribe(new Action1<PreferentialInfoResult>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override

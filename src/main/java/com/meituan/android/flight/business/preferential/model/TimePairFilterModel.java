@@ -41,7 +41,7 @@ public final class TimePairFilterModel extends BaseModel<TimePairResult> {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7783e71b8b83e25c17562a8f56f981bb", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7783e71b8b83e25c17562a8f56f981bb", new Class[0], Void.TYPE);
         } else {
-            FlightRetrofit.getInstance(this.context).getFilterTimes().b(Schedulers.e()).a(AndroidSchedulers.mainThread()).a(avoidStateLoss.avoidStateLoss()).a(new Action1<List<TimePair>>() {
+            FlightRetrofit.getInstance(this.context).getFilterTimes().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(avoidStateLoss.avoidStateLoss()).subscribe(new Action1<List<TimePair>>() {
                 public static ChangeQuickRedirect patchRedirect;
 
                 @Override

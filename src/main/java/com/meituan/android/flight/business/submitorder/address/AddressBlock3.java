@@ -31,7 +31,7 @@ import com.meituan.android.flight.common.utils.FlightTransformationMethod;
 import com.meituan.android.flight.common.utils.verify.VerifyManager;
 import com.meituan.android.flight.model.bean.Voucher;
 import com.meituan.android.flight.model.bean.delivery.DeliveryKindBean;
-import com.meituan.android.flight.reuse.business.calendar.PlaneCalendarActivity;
+import com.meituan.android.flight.business.calendar.PlaneCalendarActivity;
 import com.meituan.android.flight.reuse.views.MtEditTextWithClearButton;
 import com.meituan.android.flight.reuse.views.VerifyLayout;
 import com.meituan.android.trafficayers.base.ripper.block.RipperViewBlock;
@@ -332,7 +332,7 @@ public class AddressBlock3 extends RipperViewBlock<AddressBlock2> implements Vie
         // cast to Activity, so this block must be hosted by an Activity. The chosen date comes
         // back through that Activity's onActivityResult with request code 222.
         calendarBusiness.rangeList = rangeList;
-        ((Activity)addressBlock3.hostContext).startActivityForResult(PlaneCalendarActivity.buildIntent(calendarBusiness, addressBlock3.getViewModel().getCalendarTips()),222);
+        ((Activity)addressBlock3.hostContext).startActivityForResult(PlaneCalendarActivity.buildConfigIntent(calendarBusiness, addressBlock3.getViewModel().getCalendarTips()),222);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.meituan.android.flight.business.submitorder.airlinexproduct;
 
 import android.content.Context;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.meituan.android.flight.business.submitorder.SubmitOrderInfo;
@@ -38,12 +38,12 @@ public final class AirlineXProductBlock2 extends RipperBlock<AirlineXProductBloc
      * Items are clickable only when neither showValues nor isSpecialType() holds. If PatchProxy
      * dispatches, no field is set here.
      */
-    public AirlineXProductBlock2(final Context context, final m manager, SubmitOrderInfo submitOrderInfo) {
+    public AirlineXProductBlock2(final Context context, final FragmentManager manager, SubmitOrderInfo submitOrderInfo) {
         super(context);
         // Every method here starts this way: when PatchProxy.isSupport returns true,
         // accessDispatch runs and the body below is skipped.
-        if (PatchProxy.isSupport(new Object[]{context, manager, submitOrderInfo}, this, quickRedirect, false, "19da16f6d1605c94c660793429921a73", 6917529027641081856L, new Class[]{Context.class, m.class, SubmitOrderInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, manager, submitOrderInfo}, this, quickRedirect, false, "19da16f6d1605c94c660793429921a73", new Class[]{Context.class, m.class, SubmitOrderInfo.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, manager, submitOrderInfo}, this, quickRedirect, false, "19da16f6d1605c94c660793429921a73", 6917529027641081856L, new Class[]{Context.class, FragmentManager.class, SubmitOrderInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, manager, submitOrderInfo}, this, quickRedirect, false, "19da16f6d1605c94c660793429921a73", new Class[]{Context.class, FragmentManager.class, SubmitOrderInfo.class}, Void.TYPE);
             return;
         }
         this.submitOrderParams = submitOrderInfo;

@@ -1,7 +1,7 @@
 package com.meituan.android.flight.business.submitorder.childpreferential;
 
 import android.content.Context;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 
 import com.meituan.android.flight.business.submitorder.childpreferential.viewmodel.ChildPreferentialConverter;
 import com.meituan.android.flight.business.submitorder.childpreferential.viewmodel.ChildPreferentialViewModel;
@@ -28,12 +28,12 @@ public final class ChildPreferentialBlock extends RipperBlock<ChildPreferentialV
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public ChildPreferentialBlock(Context context, m fragmentManager, ChildPreferentialBinder viewModel) {
+    public ChildPreferentialBlock(Context context, FragmentManager fragmentManager, ChildPreferentialBinder viewModel) {
         super(context);
         // When PatchProxy.isSupport reports a redirect, accessDispatch runs instead of the body,
         // and the view is not created here.
-        if (PatchProxy.isSupport(new Object[]{context, fragmentManager, viewModel}, this, changeQuickRedirect, false, "612e0bacb84b94ea6623d28d462d47bc", 6917529027641081856L, new Class[]{Context.class, m.class, ChildPreferentialBinder.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, fragmentManager, viewModel}, this, changeQuickRedirect, false, "612e0bacb84b94ea6623d28d462d47bc", new Class[]{Context.class, m.class, ChildPreferentialBinder.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, fragmentManager, viewModel}, this, changeQuickRedirect, false, "612e0bacb84b94ea6623d28d462d47bc", 6917529027641081856L, new Class[]{Context.class, FragmentManager.class, ChildPreferentialBinder.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, fragmentManager, viewModel}, this, changeQuickRedirect, false, "612e0bacb84b94ea6623d28d462d47bc", new Class[]{Context.class, FragmentManager.class, ChildPreferentialBinder.class}, Void.TYPE);
         } else {
             // The view needs this back-reference because its click handler sends every event
             // through ChildPreferentialBlock.

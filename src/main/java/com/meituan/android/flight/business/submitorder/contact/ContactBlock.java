@@ -1,7 +1,7 @@
 package com.meituan.android.flight.business.submitorder.contact;
 
 import android.content.Context;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.meituan.android.flight.R;
@@ -73,10 +73,10 @@ public final class ContactBlock extends RipperBlock<MemberBlock> {
     /**
      * The view is built here because onBind and every handler cast blockView to MemberBlock.
      */
-    public ContactBlock(Context context, m childFragmentManager, boolean skipInitialCheck, SubmitOrderCallback submitOrderCallback) {
+    public ContactBlock(Context context, FragmentManager childFragmentManager, boolean skipInitialCheck, SubmitOrderCallback submitOrderCallback) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, childFragmentManager, new Byte(skipInitialCheck ? (byte) 1 : (byte) 0), submitOrderCallback}, this, quickRedirect, false, "db70c99f8ce3006de0c4807f149db358", 6917529027641081856L, new Class[]{Context.class, m.class, Boolean.TYPE, SubmitOrderCallback.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, childFragmentManager, new Byte(skipInitialCheck ? (byte) 1 : (byte) 0), submitOrderCallback}, this, quickRedirect, false, "db70c99f8ce3006de0c4807f149db358", new Class[]{Context.class, m.class, Boolean.TYPE, SubmitOrderCallback.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, childFragmentManager, new Byte(skipInitialCheck ? (byte) 1 : (byte) 0), submitOrderCallback}, this, quickRedirect, false, "db70c99f8ce3006de0c4807f149db358", 6917529027641081856L, new Class[]{Context.class, FragmentManager.class, Boolean.TYPE, SubmitOrderCallback.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, childFragmentManager, new Byte(skipInitialCheck ? (byte) 1 : (byte) 0), submitOrderCallback}, this, quickRedirect, false, "db70c99f8ce3006de0c4807f149db358", new Class[]{Context.class, FragmentManager.class, Boolean.TYPE, SubmitOrderCallback.class}, Void.TYPE);
             return;
         }
         this.skipInitialCheck = false;

@@ -21,7 +21,7 @@ import java.util.List;
  * Single-choice list dialog. A click marks the row, reports it to the listener, then cancels the
  * dialog.
  */
-public final class ChooseListDialog<T> extends android.support.v7.app.b implements AdapterView.OnItemClickListener {
+public final class ChooseListDialog<T> extends android.support.v7.app.AppCompatDialog implements AdapterView.OnItemClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private ChooseListAdapter adapter;
     private ListView listView;

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.meituan.android.flight.R;
-import com.meituan.android.flight.reuse.model.Desc;
+import com.meituan.android.flight.model.bean.Desc;
 import com.meituan.android.flight.reuse.model.ProductTag;
 import com.meituan.android.flight.reuse.utils.LinkTextUtils;
 import com.meituan.android.trafficayers.base.fragment.TrafficRxBaseDialogFragment;

@@ -1,7 +1,7 @@
 package com.meituan.android.flight.business.submitorder.header;
 
 import android.content.Context;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 
 import com.meituan.android.flight.business.submitorder.header.viewmode.HeaderViewModelMapper;
 import com.meituan.android.flight.business.submitorder.header.viewmode.SubmitOrderHeaderViewModel;
@@ -17,10 +17,10 @@ import com.meituan.robust.PatchProxy;
 public final class SubmitHeaderPresetBlock extends RipperBlock<SubmitOrderHeaderViewBlock> {
   public static ChangeQuickRedirect patchTarget;
 
-  public SubmitHeaderPresetBlock(final Context context, final m fm, final SubmitOrderHeaderViewModel headerViewModel) {
+  public SubmitHeaderPresetBlock(final Context context, final FragmentManager fm, final SubmitOrderHeaderViewModel headerViewModel) {
     super(context);
-    if (PatchProxy.isSupport(new Object[]{context, fm, headerViewModel}, this, patchTarget, false, "f7a4a16544fb8dc1f007cac1292be298", 6917529027641081856L, new Class[]{Context.class, m.class, SubmitOrderHeaderViewModel.class}, Void.TYPE)) {
-      PatchProxy.accessDispatch(new Object[]{context, fm, headerViewModel}, this, patchTarget, false, "f7a4a16544fb8dc1f007cac1292be298", new Class[]{Context.class, m.class, SubmitOrderHeaderViewModel.class}, Void.TYPE);
+    if (PatchProxy.isSupport(new Object[]{context, fm, headerViewModel}, this, patchTarget, false, "f7a4a16544fb8dc1f007cac1292be298", 6917529027641081856L, new Class[]{Context.class, FragmentManager.class, SubmitOrderHeaderViewModel.class}, Void.TYPE)) {
+      PatchProxy.accessDispatch(new Object[]{context, fm, headerViewModel}, this, patchTarget, false, "f7a4a16544fb8dc1f007cac1292be298", new Class[]{Context.class, FragmentManager.class, SubmitOrderHeaderViewModel.class}, Void.TYPE);
       return;
     }
     this.contentBlock = new SubmitOrderHeaderViewBlock(context, fm);

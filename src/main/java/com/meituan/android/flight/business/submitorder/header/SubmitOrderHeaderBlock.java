@@ -1,7 +1,7 @@
 package com.meituan.android.flight.business.submitorder.header;
 
 import android.content.Context;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.submitorder.SubmitOrderInfo;
@@ -29,10 +29,10 @@ public final class SubmitOrderHeaderBlock extends RipperBlock<SubmitOrderHeaderV
    */
   public static ChangeQuickRedirect patchTarget;
 
-  public SubmitOrderHeaderBlock(final Context context, final m fragmentManager, final SubmitOrderInfo submitOrderInfo) {
+  public SubmitOrderHeaderBlock(final Context context, final FragmentManager fragmentManager, final SubmitOrderInfo submitOrderInfo) {
     super(context);
-    if (PatchProxy.isSupport(new Object[]{context, fragmentManager, submitOrderInfo}, this, patchTarget, false, "f44c10a038f2e911060b40952e5195b2", 6917529027641081856L, new Class[]{Context.class, m.class, SubmitOrderInfo.class}, Void.TYPE)) {
-      PatchProxy.accessDispatch(new Object[]{context, fragmentManager, submitOrderInfo}, this, patchTarget, false, "f44c10a038f2e911060b40952e5195b2", new Class[]{Context.class, m.class, SubmitOrderInfo.class}, Void.TYPE);
+    if (PatchProxy.isSupport(new Object[]{context, fragmentManager, submitOrderInfo}, this, patchTarget, false, "f44c10a038f2e911060b40952e5195b2", 6917529027641081856L, new Class[]{Context.class, FragmentManager.class, SubmitOrderInfo.class}, Void.TYPE)) {
+      PatchProxy.accessDispatch(new Object[]{context, fragmentManager, submitOrderInfo}, this, patchTarget, false, "f44c10a038f2e911060b40952e5195b2", new Class[]{Context.class, FragmentManager.class, SubmitOrderInfo.class}, Void.TYPE);
       return;
     }
     // The view block is created and linked back to this block before submitOrder is stored on its

@@ -32,10 +32,10 @@ public final class CanSubscribeBlock extends RipperModelBlock {
         params.put("arrAirportCode", args.getString("arrive_code"));
         params.put("deptDate", args.getString("depart_date"));
         FlightRetrofit.getInstance(context).canSubscribe(params)
-                .a(avoidStateLoss.avoidStateLoss())
-                .b(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<CanSubscribeResult>() {
+                .compose(avoidStateLoss.avoidStateLoss())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<CanSubscribeResult>() {
                     @Override
                     public void call(CanSubscribeResult result) {
                         // A null result posts nothing, while an error posts null, so observers

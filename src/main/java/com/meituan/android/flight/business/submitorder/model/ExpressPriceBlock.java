@@ -107,10 +107,10 @@ public final class ExpressPriceBlock extends RipperModelBlock {
                 ids,
                 ErrorMessageUtils.isEnabled(context) ? "1" : "0",
                 getUserName(), hasPriority,extra,passengerCount)
-                .b(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .a(avoidStateLoss.avoidStateLoss())
-                .a(new Action1<ExpressPrice>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(avoidStateLoss.avoidStateLoss())
+                .subscribe(new Action1<ExpressPrice>() {
                     @Override
                     public void call(ExpressPrice result) {
                         postData(result);

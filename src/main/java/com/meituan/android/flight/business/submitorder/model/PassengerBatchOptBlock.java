@@ -46,10 +46,10 @@ public final class PassengerBatchOptBlock extends RipperModelBlock {
         // any error are both ignored.
         subscription = FlightRetrofit.getInstance(context).passengerbatchopt(
                 params,contentData)
-                .b(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .a(avoidStateLoss.avoidStateLoss())
-                .a(new Action1<FlightBaseBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(avoidStateLoss.avoidStateLoss())
+                .subscribe(new Action1<FlightBaseBean>() {
                     @Override
                     public void call(FlightBaseBean bean) {
 

@@ -1,7 +1,7 @@
 package com.meituan.android.flight.business.submitorder.newoldpassenger;
 
 import android.content.Context;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 
 import com.google.gson.Gson;
 import com.meituan.android.flight.R;
@@ -32,12 +32,12 @@ import rx.functions.Action1;
 public final class NewOldPassengerBlock extends RipperBlock<OldPassengerBlock> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public NewOldPassengerBlock(Context context, m fragmentManager, SubmitOrderInfo submitOrderInfo) {
+    public NewOldPassengerBlock(Context context, FragmentManager fragmentManager, SubmitOrderInfo submitOrderInfo) {
         super(context);
         // When a patch is registered on changeQuickRedirect, the call goes to it and the local
         // body is skipped. The same guard precedes every method and handler below.
-        if (PatchProxy.isSupport(new Object[]{context, fragmentManager, submitOrderInfo}, this, changeQuickRedirect, false, "c25ff36d5f2145016e3d6f6c9ce61fcd", 6917529027641081856L, new Class[]{Context.class, m.class, SubmitOrderInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, fragmentManager, submitOrderInfo}, this, changeQuickRedirect, false, "c25ff36d5f2145016e3d6f6c9ce61fcd", new Class[]{Context.class, m.class, SubmitOrderInfo.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, fragmentManager, submitOrderInfo}, this, changeQuickRedirect, false, "c25ff36d5f2145016e3d6f6c9ce61fcd", 6917529027641081856L, new Class[]{Context.class, FragmentManager.class, SubmitOrderInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, fragmentManager, submitOrderInfo}, this, changeQuickRedirect, false, "c25ff36d5f2145016e3d6f6c9ce61fcd", new Class[]{Context.class, FragmentManager.class, SubmitOrderInfo.class}, Void.TYPE);
             return;
         }
         // The view block owns the passenger model. submitOrder is seeded here so onEvent can read

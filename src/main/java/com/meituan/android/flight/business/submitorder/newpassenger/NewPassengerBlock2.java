@@ -285,7 +285,7 @@ public final class NewPassengerBlock2 extends RipperBlock<NewPassengerBlock3> {
                         buildRequestParams.put("militaryType", (String) obj);
                         // The request is tied to this block's lifecycle, and its results and
                         // errors are handled on the Android main thread.
-                        FlightRetrofit.getInstance(this.context).getMilitaryCardPicExample(buildRequestParams).a(lifecycleTransformer()).b(Schedulers.e()).a(AndroidSchedulers.mainThread()).a(new CardImageUrlHandler(this), new CardImageErrorHandler(this));
+                        FlightRetrofit.getInstance(this.context).getMilitaryCardPicExample(buildRequestParams).compose(lifecycleTransformer()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CardImageUrlHandler(this), new CardImageErrorHandler(this));
                     }
                     break;
                 case 8:

@@ -2,7 +2,7 @@ package com.meituan.android.flight.business.submitorder.newpassenger;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -51,7 +51,7 @@ public final class NewPassengerBlock3 extends RipperViewBlock<PassengerListBlock
     /**
      * Handed to each item view's bind on every render.
      */
-    private m fragmentManager;
+    private FragmentManager fragmentManager;
 
     @Override
     public final RipperBlockState getBlockState() {
@@ -76,10 +76,10 @@ public final class NewPassengerBlock3 extends RipperViewBlock<PassengerListBlock
         return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f4e498bc2f11eb135974295c90267e89", 4611686018427387904L, new Class[0], LogRecord.class) ? (LogRecord) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f4e498bc2f11eb135974295c90267e89", new Class[0], LogRecord.class) : FlightLogRecord.getInstance();
     }
 
-    public NewPassengerBlock3(Context context, m fragmentManager) {
+    public NewPassengerBlock3(Context context, FragmentManager fragmentManager) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, fragmentManager}, this, patchRedirect, false, "04f9ff3db6510708edd01d3f392a40ff", 6917529027641081856L, new Class[]{Context.class, m.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, fragmentManager}, this, patchRedirect, false, "04f9ff3db6510708edd01d3f392a40ff", new Class[]{Context.class, m.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, fragmentManager}, this, patchRedirect, false, "04f9ff3db6510708edd01d3f392a40ff", 6917529027641081856L, new Class[]{Context.class, FragmentManager.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, fragmentManager}, this, patchRedirect, false, "04f9ff3db6510708edd01d3f392a40ff", new Class[]{Context.class, FragmentManager.class}, Void.TYPE);
             return;
         }
         // One listener is shared by every item view. Each callback sets actionType before

@@ -67,7 +67,7 @@ public final class PassengerCardImageLoader implements Action1<MilitaryCardPictu
                         } else if (localImgPath != null && uploader.imageLoader != null) {
                             // Reached only with a non-null local path and image loader. The target
                             // keeps the layout, page type and uploader for when the image arrives.
-                            uploader.imageLoader.a(localImgPath).a(new CardPictureUploader.CardImageTarget(layout, cardPageType, uploader));
+                            uploader.imageLoader.load(localImgPath).into(new CardPictureUploader.CardImageTarget(layout, cardPageType, uploader));
                         }
                     }
                 }

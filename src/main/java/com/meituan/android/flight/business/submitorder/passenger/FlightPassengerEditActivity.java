@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.meituan.android.flight.R;
-import com.meituan.android.flight.base.activity.FlightBaseActivity;
+import com.meituan.android.flight.base.FlightBaseActivity;
 import com.meituan.android.flight.base.fragment.AbsoluteDialogFragment;
 import com.meituan.android.flight.business.dialog.FlightNoTitleDialogFragment;
 import com.meituan.android.flight.business.submitorder.dialog.BirthDatePickerDialog;
@@ -181,7 +181,7 @@ public class FlightPassengerEditActivity extends FlightBaseActivity implements D
         } else {
             cardType = cardTypeOptions[0];
         }
-        getSupportActionBar().c(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         getSupportActionBar();
         this.nameEdit = (MtEditTextWithClearButton) this.findViewById(R.id.tv_editpass_name);
         this.cardTypeText = (TextView) this.findViewById(R.id.tv_editpass_type);
@@ -660,10 +660,10 @@ public class FlightPassengerEditActivity extends FlightBaseActivity implements D
                 }
                 // passenger was just filled by validate, so the JSON reflects what is on screen.
                 FlightRetrofit.getInstance(this).editPassengerInfo(params, new Gson().toJson(passenger))
-                    .b(rx.schedulers.a.e())
-                    .a(rx.android.schedulers.a.a())
-                    .a(lifecycleTransformer())
-                    .a(new EditPassengerSuccessAction(this), new EditPassengerErrorAction(this));
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .compose(lifecycleTransformer())
+                    .subscribe(new EditPassengerSuccessAction(this), new EditPassengerErrorAction(this));
             } else {
                 hideProgressDialog();
                 collectPassengerInput();

@@ -111,7 +111,7 @@ public class FlightVoucherFragment extends TrafficContainerDetailFragment {
         super.onActivityCreated(savedInstanceState);
         // The page starts in state 0 until the first list result arrives.
         setLoadState(0);
-        this.getStore().observe("voucher_list_data_request", Object.class).c(new Action1<Object>() {
+        this.getStore().observe("voucher_list_data_request", Object.class).subscribe(new Action1<Object>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -141,7 +141,7 @@ public class FlightVoucherFragment extends TrafficContainerDetailFragment {
         // The selection goes back as JSON under "key_result". A null list still returns RESULT_OK,
         // just without that extra. If the fragment is detached, the result is dropped and nothing
         // finishes.
-        this.getStore().observe("voucher_selected_result", List.class).a(
+        this.getStore().observe("voucher_selected_result", List.class).subscribe(
                 new Action1<List>() {
                     public static ChangeQuickRedirect patchRedirect;
 

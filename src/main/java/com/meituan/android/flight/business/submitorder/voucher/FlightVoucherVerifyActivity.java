@@ -66,7 +66,7 @@ public class FlightVoucherVerifyActivity extends FlightBaseActivity {
                 }
             }
 
-            FragmentTransaction ft = getSupportFragmentManager().a();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             FlightVoucherFragment fragment = new FlightVoucherFragment();
             // 从 Intent 中取出初始化参数作为 Fragment 的参数
             Intent intent = getIntent();
@@ -80,7 +80,7 @@ public class FlightVoucherVerifyActivity extends FlightBaseActivity {
                 args = null;
             }
             fragment.setArguments(args);
-            ft.b(R.id.list, fragment).d();
+            ft.replace(R.id.list, fragment).commitAllowingStateLoss();
         }
     }
 }

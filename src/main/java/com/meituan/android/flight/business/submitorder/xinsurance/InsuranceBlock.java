@@ -3,7 +3,7 @@ package com.meituan.android.flight.business.submitorder.xinsurance;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.meituan.android.flight.R;
@@ -31,11 +31,11 @@ public final class InsuranceBlock extends RipperBlock<XInsuranceViewBlock> {
 
     private SubmitOrderInfo submitParams;
 
-    public InsuranceBlock(Context context, m fragmentManager, SubmitOrderInfo params) {
+    public InsuranceBlock(Context context, FragmentManager fragmentManager, SubmitOrderInfo params) {
         super(context);
 
-        if (PatchProxy.isSupport(new Object[]{context, fragmentManager, params}, this, changeQuickRedirect, false, "c88fab13dfe82f158c4cb5ec2431317a", 6917529027641081856L, new Class[]{Context.class, m.class, SubmitOrderInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, fragmentManager, params}, this, changeQuickRedirect, false, "c88fab13dfe82f158c4cb5ec2431317a", new Class[]{Context.class, m.class, SubmitOrderInfo.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, fragmentManager, params}, this, changeQuickRedirect, false, "c88fab13dfe82f158c4cb5ec2431317a", 6917529027641081856L, new Class[]{Context.class, FragmentManager.class, SubmitOrderInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, fragmentManager, params}, this, changeQuickRedirect, false, "c88fab13dfe82f158c4cb5ec2431317a", new Class[]{Context.class, FragmentManager.class, SubmitOrderInfo.class}, Void.TYPE);
             return;
         }
         this.submitParams = params;

@@ -2,7 +2,7 @@ package com.meituan.android.flight.business.submitorder.xinsurance;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,7 +30,7 @@ import java.util.Iterator;
  */
 public final class XInsuranceViewBlock extends RipperViewBlock<XInsuranceBlock> {
     public static ChangeQuickRedirect redirect;
-    m fragmentManager;
+    FragmentManager fragmentManager;
     private LinearLayout insuranceContainer;
     private InsuranceItemData.InsuranceItemClickListener itemListener;
     InsuranceDescDialogFragment descDialog;
@@ -41,10 +41,10 @@ public final class XInsuranceViewBlock extends RipperViewBlock<XInsuranceBlock> 
         return getInsuranceBlock();
     }
 
-    public XInsuranceViewBlock(Context context, m fragmentManager) {
+    public XInsuranceViewBlock(Context context, FragmentManager fragmentManager) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, fragmentManager}, this, redirect, false, "9b969f9d2dc42d71f2c1ff3c94e9e60c", 6917529027641081856L, new Class[]{Context.class, m.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, fragmentManager}, this, redirect, false, "9b969f9d2dc42d71f2c1ff3c94e9e60c", new Class[]{Context.class, m.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, fragmentManager}, this, redirect, false, "9b969f9d2dc42d71f2c1ff3c94e9e60c", 6917529027641081856L, new Class[]{Context.class, FragmentManager.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, fragmentManager}, this, redirect, false, "9b969f9d2dc42d71f2c1ff3c94e9e60c", new Class[]{Context.class, FragmentManager.class}, Void.TYPE);
             return;
         }
         // One listener is shared by every row. fragmentManager is assigned after it is created,
@@ -78,7 +78,7 @@ public final class XInsuranceViewBlock extends RipperViewBlock<XInsuranceBlock> 
                         } else if (!(insuranceBlock.getData() == null || xInsuranceViewBlock.fragmentManager == null)) {
                             // An existing dialog is looked up by tag first, so repeated taps while
                             // it is showing do not add a second copy.
-                            xInsuranceViewBlock.descDialog = (InsuranceDescDialogFragment) xInsuranceViewBlock.fragmentManager.a("insurance desc");
+                            xInsuranceViewBlock.descDialog = (InsuranceDescDialogFragment) xInsuranceViewBlock.fragmentManager.findFragmentByTag("insurance desc");
                             if (xInsuranceViewBlock.descDialog == null) {
                                 // The dialog receives every description together with the clicked
                                 // position.

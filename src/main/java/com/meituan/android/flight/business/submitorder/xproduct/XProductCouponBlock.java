@@ -1,7 +1,7 @@
 package com.meituan.android.flight.business.submitorder.xproduct;
 
 import android.content.Context;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.meituan.android.flight.business.submitorder.xproduct.viewmodel.XProductCheckData;
@@ -30,12 +30,12 @@ import rx.functions.Action1;
 public final class XProductCouponBlock extends RipperViewBlock<XProductView> {
     public static ChangeQuickRedirect patchRedirect;
 
-    public XProductCouponBlock(Context context, m fragmentManager) {
+    public XProductCouponBlock(Context context, FragmentManager fragmentManager) {
         super(context);
         // As in every method here, when patchRedirect supports the call, PatchProxy runs instead
         // and the rest of the body is skipped.
-        if (PatchProxy.isSupport(new Object[]{context, fragmentManager}, this, patchRedirect, false, "ed8f26861dbac392b816f987c2d7007c", 6917529027641081856L, new Class[]{Context.class, m.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, fragmentManager}, this, patchRedirect, false, "ed8f26861dbac392b816f987c2d7007c", new Class[]{Context.class, m.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, fragmentManager}, this, patchRedirect, false, "ed8f26861dbac392b816f987c2d7007c", 6917529027641081856L, new Class[]{Context.class, FragmentManager.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, fragmentManager}, this, patchRedirect, false, "ed8f26861dbac392b816f987c2d7007c", new Class[]{Context.class, FragmentManager.class}, Void.TYPE);
             return;
         }
         // The view gets a back-reference to this block through hostBlock.

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.model.bean.pricecheck.ChildXProductItem;
 import com.meituan.android.flight.model.bean.pricecheck.XProductListItem;
-import com.meituan.android.flight.reuse.model.Desc;
+import com.meituan.android.flight.model.bean.Desc;
 import com.meituan.android.trafficayers.base.fragment.TrafficRxBaseDialogFragment;
 import com.meituan.android.trafficayers.utils.CollectionUtils;
 import com.meituan.android.trafficayers.utils.DrawableUtils;

@@ -3,7 +3,7 @@ package com.meituan.android.flight.business.webview.jsHandler;
 import android.app.Activity;
 
 import com.google.gson.JsonObject;
-import com.meituan.android.flight.reuse.business.city.FlightCityListActivity;
+import com.meituan.android.flight.business.city.FlightCityListActivity;
 import com.meituan.android.trafficayers.utils.ParseUtils;
 import com.meituan.android.trafficayers.webview.JsonHelper;
 import com.meituan.android.trafficayers.webview.jsHandler.TrafficJsHandler;

@@ -132,7 +132,7 @@ public class GetExpressJsHandler extends TrafficJsHandler implements CommonInfoL
         Activity activity = getActivity();
         if (activity != null) {
             // the address is passed back to the page whether or not the price request succeeds
-            FlightRetrofit.getInstance(activity.getApplicationContext()).getExpressPrice(site, String.valueOf(districtId), null, null, "0", getToken(), false, null, this.deliveryType).b(Schedulers.e()).a(AndroidSchedulers.a()).subscribe(new Action1<ExpressPrice>() {
+            FlightRetrofit.getInstance(activity.getApplicationContext()).getExpressPrice(site, String.valueOf(districtId), null, null, "0", getToken(), false, null, this.deliveryType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ExpressPrice>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override

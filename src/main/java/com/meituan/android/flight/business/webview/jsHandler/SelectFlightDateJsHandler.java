@@ -3,7 +3,7 @@ package com.meituan.android.flight.business.webview.jsHandler;
 import android.app.Activity;
 
 import com.google.gson.JsonObject;
-import com.meituan.android.flight.reuse.business.calendar.PlaneCalendarActivity;
+import com.meituan.android.flight.business.calendar.PlaneCalendarActivity;
 import com.meituan.android.trafficayers.common.TrafficLogger;
 import com.meituan.android.trafficayers.webview.JsonHelper;
 import com.meituan.android.trafficayers.webview.jsHandler.TrafficJsHandler;

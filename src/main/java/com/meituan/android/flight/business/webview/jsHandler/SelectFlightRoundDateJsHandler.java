@@ -2,7 +2,7 @@ package com.meituan.android.flight.business.webview.jsHandler;
 
 import android.app.Activity;
 
-import com.meituan.android.flight.reuse.business.calendar.FlightNewGoBackCalendarActivity;
+import com.meituan.android.flight.business.calendar.FlightNewGoBackCalendarActivity;
 import com.meituan.android.trafficayers.common.TrafficLogger;
 import com.meituan.android.trafficayers.webview.jsHandler.TrafficJsHandler;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -39,7 +39,7 @@ public class SelectFlightRoundDateJsHandler extends TrafficJsHandler {
         if (activity != null) {
             try {
                 // The result arrives in onActivityResult under request code 604.
-                activity.startActivityForResult(FlightNewGoBackCalendarActivity.buildIntent(jsBean().callbackId), 604);
+                activity.startActivityForResult(FlightNewGoBackCalendarActivity.createIntent(jsBean().callbackId), 604);
             } catch (Exception e) {
                 // Failures are logged, and the page gets no reply.
                 TrafficLogger.log(e);

@@ -23,16 +23,16 @@ import java.util.List;
 @Keep
 public class PandoraActiveResult {
     public static ChangeQuickRedirect changeQuickRedirect;
-    @ConvertField(value = "msg")
+    @ConvertField(source = "msg")
     private String msg;
     private boolean isInternational;
     /**
      * The result code can arrive under either key; isSuccess and isEmpty accept 10000 in either
      * one.
      */
-    @ConvertField(value = "apicode")
+    @ConvertField(source = "apicode")
     private String apicode;
-    @ConvertField(value = "apiCode")
+    @ConvertField(source = "apiCode")
     private String apiCode;
     private String defaultCouponCode;
     private String defaultActiveId;
@@ -242,7 +242,7 @@ public class PandoraActiveResult {
         if (this.coupons != null) {
             // highest value first
             Collections.sort(this.coupons, new Comparator<FlightCoupon>() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // java.util.Comparator
                 public int compare(FlightCoupon flightCoupon1, FlightCoupon flightCoupon2) {

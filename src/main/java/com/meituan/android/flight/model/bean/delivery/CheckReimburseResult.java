@@ -29,7 +29,7 @@ public class CheckReimburseResult {
      */
     @SerializedName("address")
     private AddressBean addressInfo;
-    @ConvertField(a = "apicode", b = "apicode")
+    @ConvertField(source = "apicode", target = "apicode")
     private String apicode;
     private String calendarTips;
     private String cancelAlert;
@@ -50,7 +50,7 @@ public class CheckReimburseResult {
     private String flightDate;
     @SerializedName("invoice")
     private Reimbursement invoiceInfo;
-    @ConvertField(a = "msg")
+    @ConvertField(source = "msg")
     private String msg;
     private String notice;
     private String postWay;

@@ -12,14 +12,14 @@ import java.util.List;
 @Keep
 public class DeliveryInvoiceListResult {
     public static ChangeQuickRedirect changeQuickRedirect;
-    @ConvertField(a = "apicode", b = "apicode")
+    @ConvertField(source = "apicode", target = "apicode")
     private String apicode;
     /**
      * Null when the key is absent. Nothing here replaces it with an empty list, so check it before
      * iterating.
      */
     private List<Reimbursement> invoiceItems;
-    @ConvertField(a = "msg")
+    @ConvertField(source = "msg")
     private String msg;
 
     public DeliveryInvoiceListResult() {

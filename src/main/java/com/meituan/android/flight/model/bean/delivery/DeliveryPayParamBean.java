@@ -9,9 +9,9 @@ import com.meituan.robust.PatchProxy;
 @Keep
 public class DeliveryPayParamBean {
     public static ChangeQuickRedirect changeQuickRedirect;
-    @ConvertField(a = "apicode", b = "apicode")
+    @ConvertField(source = "apicode", target = "apicode")
     private String apicode;
-    @ConvertField(a = "msg")
+    @ConvertField(source = "msg")
     private String msg;
     /**
      * False when the key is absent, so a missing flag reads as no payment needed.

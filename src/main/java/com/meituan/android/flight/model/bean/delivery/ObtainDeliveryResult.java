@@ -21,9 +21,9 @@ import java.util.List;
 @Keep
 public class ObtainDeliveryResult {
     public static ChangeQuickRedirect changeQuickRedirect;
-    @ConvertField(a = "msg")
+    @ConvertField(source = "msg")
     private String msg;
-    @ConvertField(a = "apicode", b = "apicode")
+    @ConvertField(source = "apicode", target = "apicode")
     private String apicode;
     @SerializedName("invoice")
     private Reimbursement invoiceInfo;

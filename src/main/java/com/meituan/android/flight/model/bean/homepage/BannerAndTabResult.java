@@ -4,7 +4,7 @@ import android.support.annotation.Keep;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.meituan.android.flight.retrofit.ConvertException;
+import com.meituan.android.flight.reuse.retrofit.ConvertException;
 import com.meituan.android.flight.retrofit.FlightConvertData;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -120,7 +120,7 @@ public class BannerAndTabResult extends FlightConvertData<BannerAndTabResult> {
      */
     @Keep
     public class TrafficBanner {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
         private List<BannerInfo> air;
         private List<BannerInfo> coach;
         private List<BannerInfo> ship;

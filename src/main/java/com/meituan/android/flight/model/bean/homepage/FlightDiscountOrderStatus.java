@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import com.meituan.android.flight.retrofit.FlightChooseSeatPresenter;
+import com.meituan.android.flight.reuse.retrofit.ConvertException;
 import com.meituan.android.flight.retrofit.FlightConvertData;
 import com.meituan.android.trafficayers.utils.NumberUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -31,14 +31,14 @@ public class FlightDiscountOrderStatus extends FlightConvertData<FlightDiscountO
     }
 
     @Override
-    public FlightDiscountOrderStatus convert(JsonElement json) throws FlightChooseSeatPresenter {
+    public FlightDiscountOrderStatus convert(JsonElement json) throws ConvertException {
         // A patched version replaces the whole parse; its result is returned without reading json.
         if (PatchProxy.isSupport(new Object[]{json}, this, changeQuickRedirect, false, "874002f82d622ef628dceadb40a4f1f2", 4611686018427387904L, new Class[]{JsonElement.class}, FlightDiscountOrderStatus.class)) {
             return (FlightDiscountOrderStatus) PatchProxy.accessDispatch(new Object[]{json}, this, changeQuickRedirect, false, "874002f82d622ef628dceadb40a4f1f2", new Class[]{JsonElement.class}, FlightDiscountOrderStatus.class);
         }
         // Any non-object root, for example a bare array, is rejected before any field is touched.
         if (!json.isJsonObject()) {
-            throw new FlightChooseSeatPresenter("Root is not JsonObject");
+            throw new ConvertException("Root is not JsonObject");
         }
 
         JsonObject root = json.getAsJsonObject();
@@ -67,7 +67,7 @@ public class FlightDiscountOrderStatus extends FlightConvertData<FlightDiscountO
         } else {
             // The error code comes from apicode, with 0 passed as parseInt's fallback for an
             // absent or unparsable value.
-            throw new FlightChooseSeatPresenter("Fail to get data", NumberUtils.parseInt(apicode, 0));
+            throw new ConvertException("Fail to get data", NumberUtils.parseInt(apicode, 0));
         }
         return this;
     }

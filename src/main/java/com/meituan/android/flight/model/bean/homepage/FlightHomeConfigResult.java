@@ -3,8 +3,8 @@ package com.meituan.android.flight.model.bean.homepage;
 import android.support.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
-import com.meituan.android.flight.reuse.model.CityRecord;
-import com.meituan.android.flight.reuse.model.Desc;
+import com.meituan.android.flight.model.bean.CityRecord;
+import com.meituan.android.flight.model.bean.Desc;
 import com.meituan.android.flight.reuse.retrofit.BaseResponse;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -127,7 +127,7 @@ public class FlightHomeConfigResult extends BaseResponse<FlightHomeConfigResult>
      */
     @Keep
     public class InternationalUrl implements Serializable {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
         private String flightList;
         private String orderDetail;
 
@@ -148,7 +148,7 @@ public class FlightHomeConfigResult extends BaseResponse<FlightHomeConfigResult>
 
     @Keep
     public class Note implements Serializable {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
         private List<Desc> content;
         private String notice;
         private String title;
@@ -240,7 +240,7 @@ public class FlightHomeConfigResult extends BaseResponse<FlightHomeConfigResult>
      */
     @Keep
     public class Seat implements Serializable {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
         private String filterItemId;
         private String filterTypeId;
         private String name;
@@ -292,7 +292,7 @@ public class FlightHomeConfigResult extends BaseResponse<FlightHomeConfigResult>
         public static final String TICKET_TYPE_CHILD_TEXT = "child";
         public static final String TYPE_BABY = "baby";
         public static final String TYPE_CHILD = "child";
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
         private String desc;
         private String filterItemId;
         private String filterTypeId;
@@ -371,7 +371,7 @@ public class FlightHomeConfigResult extends BaseResponse<FlightHomeConfigResult>
 
     @Keep
     public class FlightSlogan implements Serializable {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
         /**
          * The key "homePageImg" maps to homePageImgUrl.
          */
@@ -400,7 +400,7 @@ public class FlightHomeConfigResult extends BaseResponse<FlightHomeConfigResult>
 
     @Keep
     public class PopupPageContent implements Serializable {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
         /**
          * The key "info" maps to this list. It is null, not empty, when the key is absent.
          */
@@ -429,7 +429,7 @@ public class FlightHomeConfigResult extends BaseResponse<FlightHomeConfigResult>
 
     @Keep
     public class SloganDetailText implements Serializable {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
         @SerializedName("content")
         private String content;
         @SerializedName("title")
@@ -452,7 +452,7 @@ public class FlightHomeConfigResult extends BaseResponse<FlightHomeConfigResult>
 
     @Keep
     public class WebInfo implements Serializable {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
         /**
          * Ints default to 0 when the key is missing, so a zero width or height may mean the value
          * was not sent.
@@ -482,7 +482,7 @@ public class FlightHomeConfigResult extends BaseResponse<FlightHomeConfigResult>
 
     @Keep
     public class BgImageInfo implements Serializable {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
         /**
          * The key "index" maps to homeBgUrl. The key names do not follow the field names, so keep
          * both annotations when renaming.
@@ -512,7 +512,7 @@ public class FlightHomeConfigResult extends BaseResponse<FlightHomeConfigResult>
 
     @Keep
     public class Tip implements Serializable {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
         /**
          * The key is "context", not "content". The list is null when that key is absent.
          */

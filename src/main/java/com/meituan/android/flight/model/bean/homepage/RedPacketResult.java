@@ -4,7 +4,7 @@ import android.support.annotation.Keep;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.meituan.android.flight.retrofit.FlightChooseSeatPresenter;
+import com.meituan.android.flight.reuse.retrofit.ConvertException;
 import com.meituan.android.flight.retrofit.FlightConvertData;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -25,12 +25,12 @@ public class RedPacketResult extends FlightConvertData<RedPacketResult> {
     }
 
     @Override
-    public RedPacketResult convert(JsonElement json) throws FlightChooseSeatPresenter {
+    public RedPacketResult convert(JsonElement json) throws ConvertException {
         if (PatchProxy.isSupport(new Object[]{json}, this, changeQuickRedirect, false, "ff168ca3b95299591f52737f7c74025b", 4611686018427387904L, new Class[]{JsonElement.class}, RedPacketResult.class)) {
             return (RedPacketResult) PatchProxy.accessDispatch(new Object[]{json}, this, changeQuickRedirect, false, "ff168ca3b95299591f52737f7c74025b", new Class[]{JsonElement.class}, RedPacketResult.class);
         }
         if (!json.isJsonObject()) {
-            throw new FlightChooseSeatPresenter("Root is not JsonObject");
+            throw new ConvertException("Root is not JsonObject");
         }
         // status and message are read from the root first, so they are known before data is
         // converted. An absent status stays 0.

@@ -37,10 +37,10 @@ public class FLightINTLListResult {
     private String sign;
     private String ext;
 
-    @ConvertField(key = "msg")
+    @ConvertField(source = "msg")
     private String msg;
 
-    @ConvertField(key = "apiCode")
+    @ConvertField(source = "apiCode")
     private String apiCode;
 
     public void setNewSubscriber(LowPriceAddResp newSubscriber) {

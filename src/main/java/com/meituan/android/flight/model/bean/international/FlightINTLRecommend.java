@@ -19,10 +19,10 @@ public class FlightINTLRecommend implements Serializable {
     private String backWeek;
     private int price;
     private int tripType;
-    @ConvertField(key = "apiCode")
+    @ConvertField(source = "apiCode")
     private String apiCode;
 
-    @ConvertField(key = "msg")
+    @ConvertField(source = "msg")
     private String msg;
 
 

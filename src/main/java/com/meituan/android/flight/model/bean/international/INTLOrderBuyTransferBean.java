@@ -15,7 +15,7 @@ import java.util.List;
 @Keep
 public class INTLOrderBuyTransferBean implements Serializable {
 
-    @ConvertField(key = "apiCode", alternateKey = "apiCode")
+    @ConvertField(source = "apiCode", target = "apiCode")
     public String apiCode;
 
     public int payURLType;

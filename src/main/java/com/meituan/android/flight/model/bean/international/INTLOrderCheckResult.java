@@ -11,10 +11,10 @@ public class INTLOrderCheckResult {
     public INTLOrderCheckResult() {
     }
 
-    @ConvertField(key = "msg")
+    @ConvertField(source = "msg")
     private String msg;
 
-    @ConvertField(key = "apiCode")
+    @ConvertField(source = "apiCode")
     private String apiCode;
 
     private String flightOrderId;

@@ -28,9 +28,9 @@ public class INTLOtaDetailGoBackBean {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    @ConvertField(value = "apiCode")
+    @ConvertField(source = "apiCode")
     private String apiCode;
-    @ConvertField(value = "msg")
+    @ConvertField(source = "msg")
     private String msg;
     private String combineType;
     private INTLOtaDetailBean forward;

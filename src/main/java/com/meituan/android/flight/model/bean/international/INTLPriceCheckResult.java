@@ -39,9 +39,9 @@ public class INTLPriceCheckResult {
     private List<AddressBean> address;
     private String tips;
     private INTLPriceDetail priceDetail;
-    @ConvertField(value = "apiCode")
+    @ConvertField(source = "apiCode")
     private String apiCode;
-    @ConvertField(value = "msg")
+    @ConvertField(source = "msg")
     private String msg;
     private List<ContactInfo> lastestContacts;
     private List<PlanePassengerData> lastestPassengers;

@@ -17,9 +17,9 @@ public class MilitaryCardPictureInfo {
     public static final String CARD_PERSONAL_INFO_PAGE = "CARD_PERSONAL_INFO_PAGE";//个人信息页
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    @ConvertField(name = "apicode", alias = "apicode")
+    @ConvertField(source = "apicode", target = "apicode")
     private String apicode;
-    @ConvertField(name = "msg")
+    @ConvertField(source = "msg")
     private String msg;
 
     private String imageUrl;

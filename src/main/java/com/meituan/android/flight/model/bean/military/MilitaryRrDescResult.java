@@ -10,10 +10,10 @@ import java.io.Serializable;
 public class MilitaryRrDescResult implements Serializable {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    @ConvertField(name = "apicode", alias = "apicode")
+    @ConvertField(source = "apicode", target = "apicode")
     public String apicode;
 
-    @ConvertField(name = "msg")
+    @ConvertField(source = "msg")
     public String msg;
     public OtaInfo.RrDesc rrDesc;
 

@@ -14,9 +14,9 @@ import com.meituan.robust.PatchProxy;
 public class MilitarySubmitAddressResult {
     public static ChangeQuickRedirect changeQuickRedirect;
     public String email;
-    @ConvertField(name = "apicode", alias = "apicode")
+    @ConvertField(source = "apicode", target = "apicode")
     private String apicode;
-    @ConvertField(name = "msg")
+    @ConvertField(source = "msg")
     private String msg;
     /**
      * Gson reads the JSON keys "deliveryaddresses" and "invoice", so renaming these fields does

@@ -2,7 +2,7 @@ package com.meituan.android.flight.model.bean.military;
 
 import android.support.annotation.Keep;
 
-import com.meituan.android.flight.reuse.model.Desc;
+import com.meituan.android.flight.model.bean.Desc;
 import com.meituan.android.trafficayers.network.ConvertField;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -14,10 +14,10 @@ import java.util.List;
 public class MilitaryTicketDescResult implements Serializable {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    @ConvertField(name = "apicode", alias = "apicode")
+    @ConvertField(source = "apicode", target = "apicode")
     private String apicode;
 
-    @ConvertField(name = "msg")
+    @ConvertField(source = "msg")
     private String msg;
 
     private String title;

@@ -20,10 +20,10 @@ import java.util.List;
 public class InitializeResult {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    @ConvertField(from = "status", to = "status")
+    @ConvertField(source = "status", target = "status")
     private int status;
 
-    @ConvertField(from = "message", to = "message")
+    @ConvertField(source = "message", target = "message")
     private String message;
 
     private List<BannerInfo> banners;

@@ -4,7 +4,7 @@ import android.support.annotation.Keep;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.meituan.android.flight.reuse.retrofit.ConvertData;
+import com.meituan.android.flight.retrofit.ConvertData;
 import com.meituan.android.flight.reuse.retrofit.ConvertException;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

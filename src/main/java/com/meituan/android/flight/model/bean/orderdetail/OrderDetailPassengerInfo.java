@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.Keep;
 
 import com.meituan.android.flight.R;
-import com.meituan.android.trafficayers.utils.x;
+import com.meituan.android.trafficayers.utils.TextFormatUtils;
 
 import java.util.HashMap;
 
@@ -70,12 +70,12 @@ public class OrderDetailPassengerInfo {
     }
 
     /**
-     * Only cardType "0" sends cardNum through x.a with SEGMENT_ARRAY and a single space. Any other
+     * Only cardType "0" sends cardNum through TextFormatUtils.formatBySegments with SEGMENT_ARRAY and a single space. Any other
      * type, including null, returns cardNum unchanged, and that value may itself be null.
      */
     public String getCardNumString() {
         if ("0".equals(cardType)) {
-            return x.a(cardNum, SEGMENT_ARRAY, " ");
+            return TextFormatUtils.formatBySegments(cardNum, SEGMENT_ARRAY, " ");
         } else {
             return cardNum;
         }

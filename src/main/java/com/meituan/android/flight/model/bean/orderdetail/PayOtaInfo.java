@@ -2,7 +2,7 @@ package com.meituan.android.flight.model.bean.orderdetail;
 
 import android.support.annotation.Keep;
 
-import com.meituan.android.flight.reuse.model.Desc;
+import com.meituan.android.flight.model.bean.Desc;
 
 import java.util.List;
 

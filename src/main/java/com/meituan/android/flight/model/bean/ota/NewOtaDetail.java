@@ -2,7 +2,7 @@ package com.meituan.android.flight.model.bean.ota;
 
 import android.support.annotation.Keep;
 
-import com.meituan.android.flight.reuse.model.Desc;
+import com.meituan.android.flight.model.bean.Desc;
 import com.meituan.android.trafficayers.network.ConvertField;
 import com.meituan.checkexception.ResponseCheckable;
 import com.meituan.checkexception.reponsecheck.CheckNotNull;

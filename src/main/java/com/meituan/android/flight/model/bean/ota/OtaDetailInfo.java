@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 import com.meituan.android.flight.common.utils.ErrorMessageUtils;
-import com.meituan.android.flight.reuse.model.Desc;
+import com.meituan.android.flight.model.bean.Desc;
 import com.meituan.android.flight.reuse.model.ProductTag;
 import com.meituan.android.flight.reuse.retrofit.BaseResponse;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -4,7 +4,7 @@ import android.support.annotation.Keep;
 import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
-import com.meituan.android.flight.reuse.model.Desc;
+import com.meituan.android.flight.model.bean.Desc;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -220,7 +220,7 @@ public class OtaInfo implements Serializable {
         private String shortContent;
         private String title;
         private List<String> content;
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         public AppendDesc() {
             if (PatchProxy.isSupport(new Object[]{OtaInfo.this}, this, changeQuickRedirect, false, "614b742ad56461b7946cb77211db9483", 6917529027641081856L, new Class[]{OtaInfo.class}, Void.TYPE)) {
@@ -260,7 +260,7 @@ public class OtaInfo implements Serializable {
         private String refundInfo;
         private List<Desc> rrDetail;
         private String specialChildInfo;
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         public RrDesc() {
             if (PatchProxy.isSupport(new Object[]{OtaInfo.this}, this, changeQuickRedirect, false, "276b24ae33043906496b4b5f4c21cc1b", 6917529027641081856L, new Class[]{OtaInfo.class}, Void.TYPE)) {

@@ -59,7 +59,7 @@ public class OtaListInfoResult extends BaseResponse<OtaListInfoResult> {
             }
             if (asJsonObject.has("banner_info")) {
                 this.otaBannerInfo = (OtaBannerInfo) new Gson().fromJson((JsonElement) asJsonObject.get("banner_info"), new TypeToken<OtaBannerInfo>() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
+                    public ChangeQuickRedirect changeQuickRedirect;
                 }.getType());
             }
             // A "flightinfo" value that is not an object is ignored, so stops and planeTypeInfo
@@ -68,7 +68,7 @@ public class OtaListInfoResult extends BaseResponse<OtaListInfoResult> {
                 JsonObject asJsonObject2 = asJsonObject.get("flightinfo").getAsJsonObject();
                 if (asJsonObject2.has("stops")) {
                     this.stops = (List) new Gson().fromJson((JsonElement) asJsonObject2.get("stops"), new TypeToken<List<Stop>>() {
-                        public static ChangeQuickRedirect changeQuickRedirect;
+                        public ChangeQuickRedirect changeQuickRedirect;
                     }.getType());
                 }
                 if (asJsonObject2.has("planeTypeInfo")) {
@@ -95,7 +95,7 @@ public class OtaListInfoResult extends BaseResponse<OtaListInfoResult> {
             this.otaListInfo = (OtaListInfo) new Gson().fromJson(jsonElement, OtaListInfo.class);
             // Here "data" is expected to be a JSON array of OtaDetail.
             List list = (List) new Gson().fromJson(jsonElement3, new TypeToken<List<OtaDetail>>() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
             }.getType());
             this.otaListInfo.setOtaDetailList(list);
             return this;

@@ -11,9 +11,9 @@ import java.util.TreeMap;
 
 @Keep
 public class TransitOtaDetailInfo {
-    @ConvertField(sourceKey = "apicode", targetKey = "apicode")
+    @ConvertField(source = "apicode", target = "apicode")
     private String apicode;
-    @ConvertField(sourceKey = "msg", targetKey = "msg")
+    @ConvertField(source = "msg", target = "msg")
     private String msg;
     private OtaDetailInfo firstSegment;
     private OtaDetailInfo secondSegment;

@@ -17,7 +17,7 @@ import com.meituan.android.flight.model.bean.Voucher;
 import com.meituan.android.flight.model.bean.delivery.DeliveryKindBean;
 import com.meituan.android.flight.model.bean.ota.OtaInfo;
 import com.meituan.android.flight.model.bean.ota.SlfInfo;
-import com.meituan.android.flight.reuse.model.Desc;
+import com.meituan.android.flight.model.bean.Desc;
 import com.meituan.android.flight.reuse.model.ProductTag;
 import com.meituan.android.flight.reuse.retrofit.BaseResponse;
 import com.meituan.checkexception.SkipCheckable;

@@ -3,7 +3,7 @@ package com.meituan.android.flight.model.bean.pricecheck;
 import android.support.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
-import com.meituan.android.flight.reuse.model.Desc;
+import com.meituan.android.flight.model.bean.Desc;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.android.trafficayers.utils.NumberUtils;
 

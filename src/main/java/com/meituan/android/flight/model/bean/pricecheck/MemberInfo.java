@@ -4,7 +4,7 @@ import android.support.annotation.Keep;
 
 import com.google.gson.annotations.SerializedName;
 import com.meituan.android.flight.model.bean.ota.OtaInfo;
-import com.meituan.android.flight.reuse.model.Desc;
+import com.meituan.android.flight.model.bean.Desc;
 
 import java.util.List;
 

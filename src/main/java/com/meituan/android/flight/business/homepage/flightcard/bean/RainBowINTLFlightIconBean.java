@@ -17,7 +17,7 @@ public class RainBowINTLFlightIconBean {
      * instance.
      */
     public class RainBowINTLFlightBaseBean {
-        public static ChangeQuickRedirect changeQuickRedirect;
+        public ChangeQuickRedirect changeQuickRedirect;
 
         public String iconName;
 

@@ -120,7 +120,7 @@ public class FlightBottomView extends RipperViewBlock<FlightBottomData> {
                 final FlightCardBottomIcon icon = getBottomData().getIconList().get(i);
                 View iconView = createIconView(inflater, icon);
                 iconView.setOnClickListener(new View.OnClickListener() {
-                    public static ChangeQuickRedirect quickRedirect;
+                    public ChangeQuickRedirect quickRedirect;
 
                     @Override
                     public final void onClick(View v) {
@@ -180,7 +180,7 @@ public class FlightBottomView extends RipperViewBlock<FlightBottomData> {
                 // happens on that thread. The runnable looks up the tag when it runs, not when it
                 // is posted.
                 new Handler().postDelayed(new Runnable() {
-                    public static ChangeQuickRedirect quickRedirect;
+                    public ChangeQuickRedirect quickRedirect;
 
                     @Override
                     public final void run() {
@@ -350,7 +350,7 @@ public class FlightBottomView extends RipperViewBlock<FlightBottomData> {
             return;
         }
         android.support.constraint.ConstraintSet constraintSet = new android.support.constraint.ConstraintSet();
-        constraintSet.a(container);
+        constraintSet.clone(container);
         // Children are matched by index, so this relies on the order bindView adds them: icon,
         // divider, icon, ..., icon, and then the official tag as the very last child when one was
         // created. For example, three icons with a tag give 3 icons + 2 dividers + 1 tag = 6
@@ -384,9 +384,9 @@ public class FlightBottomView extends RipperViewBlock<FlightBottomData> {
             constraintSet.connect(container.getChildAt(officialTagNumber).getId(), 1, officialTag.getId(), 2);
             constraintSet.connect(container.getChildAt(officialTagNumber).getId(), 3, container.getId(),
                     3, CompatDisplayUtils.dp2px(officialTag.getContext(), 6));
-            constraintSet.a(container.getChildAt(officialTagNumber).getId(), CompatDisplayUtils.dp2px(officialTag.getContext(), -3));
+            constraintSet.setTranslationX(container.getChildAt(officialTagNumber).getId(), CompatDisplayUtils.dp2px(officialTag.getContext(), -3));
         }
-        constraintSet.b(container);
+        constraintSet.applyTo(container);
     }
 
     private void loadImgByUrl(String url, ImageView imageView, int resId) {

@@ -93,7 +93,7 @@ public final class FlightCardBottomBlock extends RipperBlock<FlightBottomView> {
         // Replaces the icon list with the icon field of the bean, then refreshes with the same
         // flag as the home-config handler.
         observeEvent("INTL_CARD_ICON_REQUEST", Object.class, new Action1<Object>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public void call(Object s) {
@@ -113,7 +113,7 @@ public final class FlightCardBottomBlock extends RipperBlock<FlightBottomView> {
         // Same flow as the international handler, but the list comes from
         // FlightHomeConfigResult.getIcon() through handleData.
         observeEvent("HOME_CONFIG_REQUEST", Object.class, new Action1<Object>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public void call(Object s) {
@@ -131,7 +131,7 @@ public final class FlightCardBottomBlock extends RipperBlock<FlightBottomView> {
         // Only Boolean payloads change shouldAnimate. This refresh passes 4 rather than the 65535
         // the list handlers use.
         observeEvent("HOME_FLIGHT_CARD_OPEN", Object.class, new Action1<Object>() {
-            public static ChangeQuickRedirect patchRedirect;
+            public ChangeQuickRedirect patchRedirect;
 
             @Override
             public void call(Object o) {
@@ -234,7 +234,7 @@ public final class FlightCardBottomBlock extends RipperBlock<FlightBottomView> {
             }
         } else {
             PassportHelper.getInstance(context).login((Activity) context, new LoginCallback() {
-                public static ChangeQuickRedirect patchRedirect;
+                public ChangeQuickRedirect patchRedirect;
 
                 @Override
                 public void onLoginResult(boolean success) {

@@ -2,7 +2,7 @@ package com.meituan.android.flight.business.homepage.flightcard.content;
 
 import android.view.View;
 
-import com.meituan.android.trafficayers.business.dialog.FlightNoTitleDialogFragment;
+import com.meituan.android.flight.business.dialog.FlightNoTitleDialogFragment;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

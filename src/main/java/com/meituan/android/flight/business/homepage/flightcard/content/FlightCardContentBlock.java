@@ -5,7 +5,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -24,8 +24,8 @@ import com.meituan.android.flight.business.homepage.flightcard.FlightCardSwipeHe
 import com.meituan.android.flight.common.FlightCommonUtils;
 import com.meituan.android.flight.common.utils.ViewTracker;
 import com.meituan.android.flight.model.bean.homepage.FlightHomeConfigResult;
-import com.meituan.android.flight.reuse.business.city.model.CityWrapper;
-import com.meituan.android.flight.reuse.views.FlightCityAnimTextView;
+import com.meituan.android.flight.model.bean.CityWrapper;
+import com.meituan.android.flight.views.FlightCityAnimTextView;
 import com.meituan.android.flight.views.AutoCenterTipView;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlockState;
 import com.meituan.android.trafficayers.base.ripper.block.RipperViewBlock;
@@ -57,7 +57,7 @@ public final class FlightCardContentBlock extends RipperViewBlock<FlightCardMode
     private TextView returnWeekView;
     private TextView departDefaultView;
     private ImageView returnAddIcon;
-    private m fragmentManager;
+    private FragmentManager fragmentManager;
     Button searchButton;
 
     private View seatLayout;
@@ -67,12 +67,12 @@ public final class FlightCardContentBlock extends RipperViewBlock<FlightCardMode
 
     private int anchorOffset = 0;
 
-    public FlightCardContentBlock(Context context, m fragmentManager) {
+    public FlightCardContentBlock(Context context, FragmentManager fragmentManager) {
         super(context);
         // When PatchProxy reports support, the call is dispatched through it and the body below is
         // skipped. The same pattern guards the other methods and several inner steps.
-        if (PatchProxy.isSupport(new Object[]{context, fragmentManager}, this, changeQuickRedirect, false, "d82d3bd7f2e74164d890cb90ee7274d2", 6917529027641081856L, new Class[]{Context.class, m.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, fragmentManager}, this, changeQuickRedirect, false, "d82d3bd7f2e74164d890cb90ee7274d2", new Class[]{Context.class, m.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, fragmentManager}, this, changeQuickRedirect, false, "d82d3bd7f2e74164d890cb90ee7274d2", 6917529027641081856L, new Class[]{Context.class, FragmentManager.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, fragmentManager}, this, changeQuickRedirect, false, "d82d3bd7f2e74164d890cb90ee7274d2", new Class[]{Context.class, FragmentManager.class}, Void.TYPE);
             return;
         }
 
@@ -346,7 +346,7 @@ public final class FlightCardContentBlock extends RipperViewBlock<FlightCardMode
             }
 
             SwapCallback callback = new SwapCallback() {
-                public static ChangeQuickRedirect changeQuickRedirect;
+                public ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
                 public final void onSwapped() {
@@ -540,7 +540,7 @@ public final class FlightCardContentBlock extends RipperViewBlock<FlightCardMode
         contentBlock.getPresenter().notifyChanged((Object) null);//选择器响应
     }
 
-    public static m getFragmentManager(FlightCardContentBlock contentBlock) {
+    public static FragmentManager getFragmentManager(FlightCardContentBlock contentBlock) {
         return contentBlock.fragmentManager;
     }
 
@@ -597,24 +597,17 @@ public final class FlightCardContentBlock extends RipperViewBlock<FlightCardMode
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6f0fbb8ab4a5443d9a182dfa201ae4c9", new Class[0], Void.TYPE);
             } else {
 
-                if (getFlightData().getRecommendInfo() != null) {
-                    updateTip(getFlightData().getRecommendInfo().getTitle());
+                if (getFlightData().getTip() != null) {
+                    updateTip(getFlightData().getTip().getTitle());
 
                     // The tip gets an arrow, a single line and a click that opens the notice
                     // dialog only when the recommend info has content.
-                    if (!CollectionUtils2.isEmpty(getFlightData().getRecommendInfo().getContent())) {
-                        tipView.showArrow(true);
+                    if (!CollectionUtils2.isEmpty(getFlightData().getTip().getContent())) {
+                        tipView.setMoreIconVisible(true);
                         tipView.setSingleLine(true);
-                        tipView.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                //弹出NoticeDialogFragment
-                                NoticeDialogFragment dialogFragment = new NoticeDialogFragment();
-                                dialogFragment.show(getFragmentManager(FlightCardContentBlock.this), getFlightData().getRecommendInfo().getTitle(), getFlightData().getRecommendInfo().getContent(), null);
-                            }
-                        });
+                        tipView.setOnClickListener(new FlightCardContentBlock$2(this));
                     } else {
-                        tipView.showArrow(false);
+                        tipView.setMoreIconVisible(false);
                     }
 
                 } else {
@@ -835,11 +828,7 @@ public final class FlightCardContentBlock extends RipperViewBlock<FlightCardMode
         } else {
             FlightCardSwipeHelper swipeHelper = new FlightCardSwipeHelper();
             swipeHelper.bindButton(searchButton);
-            swipeHelper.collapseListener = new FlightCardSwipeHelper.OnShowCollapseListener() {
-                @Override
-                public void onShowCollapseChange(boolean isExpansion) {
-                }
-            };
+            swipeHelper.collapseListener = new FlightCardContentBlock$1(this);
         }
 
         //TrackBidComponent

@@ -1,7 +1,7 @@
 package com.meituan.android.flight.business.homepage.flightcard.content;
 
 import com.google.gson.reflect.TypeToken;
-import com.meituan.android.flight.reuse.business.city.model.FlightHistorySearchBean;
+import com.meituan.android.flight.model.bean.FlightHistorySearchBean;
 
 /**
  * Subclassing TypeToken lets Gson resolve FlightHistorySearchBean as the generic type.

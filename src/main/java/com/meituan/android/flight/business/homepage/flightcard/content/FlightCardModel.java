@@ -1,8 +1,9 @@
 package com.meituan.android.flight.business.homepage.flightcard.content;
 
 import com.meituan.android.flight.model.bean.homepage.FlightHomeConfigResult;
-import com.meituan.android.flight.reuse.business.city.model.CityWrapper;
-import com.meituan.android.flight.reuse.business.city.model.FlightHistorySearchBean;
+import com.google.gson.Gson;
+import com.meituan.android.flight.model.bean.CityWrapper;
+import com.meituan.android.flight.model.bean.FlightHistorySearchBean;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlockState;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -28,6 +29,11 @@ public class FlightCardModel extends RipperBlockState {
     public long returnDate;
     public List<FlightHomeConfigResult.Ticket> tickets;
     public List<String> tags;
+    public boolean international;
+    /**
+     * Past searches as FlightHistorySearchBean JSON, newest first.
+     */
+    public List<String> searchHistory;
 
     /**
      * If changeQuickRedirect handles construction, the early return skips the defaults below.
@@ -71,5 +77,36 @@ public class FlightCardModel extends RipperBlockState {
         } else {
             this.historySearch = new FlightHistorySearchBean(this.departureCity, this.arrivalCity, this.departureDate, this.returnDate);
         }
+    }
+
+    /**
+     * Rebuilds historySearch once both cities are set.
+     */
+    public final void updateCityState() {
+        if (this.departureCity != null && this.arrivalCity != null) {
+            buildHistorySearch();
+        }
+    }
+
+    /**
+     * Puts the current route and dates first in searchHistory, dropping an equal older entry.
+     */
+    public final void saveHistory() {
+        buildHistorySearch();
+        Gson gson = new Gson();
+        List<String> history = new ArrayList<>();
+        history.add(gson.toJson(this.historySearch));
+        if (this.searchHistory != null) {
+            for (String item : this.searchHistory) {
+                try {
+                    if (!this.historySearch.equals(gson.fromJson(item, FlightHistorySearchBean.class))) {
+                        history.add(item);
+                    }
+                } catch (Exception e) {
+                    // an unreadable entry is dropped
+                }
+            }
+        }
+        this.searchHistory = history;
     }
 }

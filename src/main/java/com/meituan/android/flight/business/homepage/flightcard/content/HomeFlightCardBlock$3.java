@@ -1,6 +1,6 @@
 package com.meituan.android.flight.business.homepage.flightcard.content;
 
-import com.meituan.android.flight.reuse.model.CityRecord;
+import com.meituan.android.flight.model.bean.CityRecord;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

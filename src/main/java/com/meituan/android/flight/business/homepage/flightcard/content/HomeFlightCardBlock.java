@@ -3,7 +3,7 @@ package com.meituan.android.flight.business.homepage.flightcard.content;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -26,9 +26,9 @@ import com.meituan.android.flight.model.bean.FlightCityQueryInfo;
 import com.meituan.android.flight.model.bean.homepage.FlightHomeConfigResult;
 import com.meituan.android.flight.retrofit.FlightRetrofit;
 import com.meituan.android.flight.reuse.business.city.FlightCityHelper;
-import com.meituan.android.flight.reuse.business.city.model.CityWrapper;
-import com.meituan.android.flight.reuse.business.city.model.FlightHistorySearchBean;
-import com.meituan.android.flight.reuse.model.CityRecord;
+import com.meituan.android.flight.model.bean.CityWrapper;
+import com.meituan.android.flight.model.bean.FlightHistorySearchBean;
+import com.meituan.android.flight.model.bean.CityRecord;
 import com.meituan.android.hplus.ripper.block.BaseBlock;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlockState;
@@ -77,31 +77,31 @@ public final class HomeFlightCardBlock extends RipperBlock<FlightCardContentBloc
         // restore paths no longer overwrite the route. Date changes do not set this flag.
         if (event.actionType == 0) {
             block.dataSelected = true;
-            ((FlightCardContentBlock) block.presenter).getViewModel().fromCity = event.fromCity;
+            ((FlightCardContentBlock) block.presenter).getViewModel().departureCity = event.fromCity;
             ((FlightCardContentBlock) block.presenter).getViewModel().notifyChanged(3);
         } else if (event.actionType == 1) {
             block.dataSelected = true;
-            ((FlightCardContentBlock) block.presenter).getViewModel().toCity = event.toCity;
+            ((FlightCardContentBlock) block.presenter).getViewModel().arrivalCity = event.toCity;
             ((FlightCardContentBlock) block.presenter).getViewModel().notifyChanged(4);
         } else if (event.actionType == 2) {
-            ((FlightCardContentBlock) block.presenter).getViewModel().departDate = event.departDate;
+            ((FlightCardContentBlock) block.presenter).getViewModel().departureDate = event.departDate;
             // A return date of 0 marks a one-way trip and is left alone. A non-zero return that is
             // now earlier than the new departure is moved to getBackDateAfter of the new
             // departure. The comparison is on raw milliseconds.
-            if (((FlightCardContentBlock) block.presenter).getViewModel().backDate != 0L && ((FlightCardContentBlock) block.presenter).getViewModel().departDate - ((FlightCardContentBlock) block.presenter).getViewModel().backDate > 0L) {
-                ((FlightCardContentBlock) block.presenter).getViewModel().backDate = block.cityHelper.getBackDateAfter(((FlightCardContentBlock) block.presenter).getViewModel().departDate);
+            if (((FlightCardContentBlock) block.presenter).getViewModel().returnDate != 0L && ((FlightCardContentBlock) block.presenter).getViewModel().departureDate - ((FlightCardContentBlock) block.presenter).getViewModel().returnDate > 0L) {
+                ((FlightCardContentBlock) block.presenter).getViewModel().returnDate = block.cityHelper.getBackDateAfter(((FlightCardContentBlock) block.presenter).getViewModel().departureDate);
             }
             ((FlightCardContentBlock) block.presenter).getViewModel().notifyChanged(5);
             // The prefetch runs only when both cities are set. It is bound to the block's
             // lifecycle, its result is ignored, and errors are only printed.
             if (PatchProxy.isSupport(new Object[0], block, changeQuickRedirect, false, "8108cd2041c351163127613201b15a27", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], block, changeQuickRedirect, false, "8108cd2041c351163127613201b15a27", new Class[0], Void.TYPE);
-            } else if (((FlightCardContentBlock) block.presenter).getViewModel().fromCity != null && ((FlightCardContentBlock) block.presenter).getViewModel().toCity != null) {
+            } else if (((FlightCardContentBlock) block.presenter).getViewModel().departureCity != null && ((FlightCardContentBlock) block.presenter).getViewModel().arrivalCity != null) {
                 // prefetch the flight list for the chosen route and date
                 Map<String, String> params = new HashMap<>();
-                params.put("departCode", ((FlightCardContentBlock) block.presenter).getViewModel().fromCity.getCityCode());
-                params.put("arriveCode", ((FlightCardContentBlock) block.presenter).getViewModel().toCity.getCityCode());
-                params.put("date", TimeUtils.formatDate(((FlightCardContentBlock) block.presenter).getViewModel().departDate));
+                params.put("departCode", ((FlightCardContentBlock) block.presenter).getViewModel().departureCity.getCityCode());
+                params.put("arriveCode", ((FlightCardContentBlock) block.presenter).getViewModel().arrivalCity.getCityCode());
+                params.put("date", TimeUtils.formatDate(((FlightCardContentBlock) block.presenter).getViewModel().departureDate));
                 params.put("cityId", String.valueOf(LocationHelper.getInstance(block.context).getCityId()));
                 params.put("userid", String.valueOf(PassportHelper.getInstance(block.context).getUserId(block.context)));
                 // abTest is sent only when non-empty; the other parameters are always present.
@@ -112,8 +112,8 @@ public final class HomeFlightCardBlock extends RipperBlock<FlightCardContentBloc
                 params.put("clientSource", "kxmb_mt");
                 params.put("version", "4");
                 params.put("token", PassportHelper.getInstance(block.context).getToken(block.context));
-                FlightRetrofit.getService(block.context).prefetchFlightList(params, 1).b(Schedulers.e())
-                        .a(AndroidSchedulers.mainThread()).a(block.bindLifecycle()).a(new Action1<Object>() {
+                FlightRetrofit.getInstance(block.context).prefetchFlightList(params, 1).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).compose(block.bindLifecycle()).subscribe(new Action1<Object>() {
                             @Override
                             public void call(Object result) {
                             }
@@ -125,12 +125,12 @@ public final class HomeFlightCardBlock extends RipperBlock<FlightCardContentBloc
                         });
             }
         } else if (event.actionType == 3) {
-            ((FlightCardContentBlock) block.presenter).getViewModel().departDate = event.departDate;
-            ((FlightCardContentBlock) block.presenter).getViewModel().backDate = event.backDate;
+            ((FlightCardContentBlock) block.presenter).getViewModel().departureDate = event.departDate;
+            ((FlightCardContentBlock) block.presenter).getViewModel().returnDate = event.backDate;
             // Unlike the departure-only branch, this one compares whole days. A return on the same
             // day as the departure is kept, and only an earlier day is replaced.
-            if (((FlightCardContentBlock) block.presenter).getViewModel().backDate != 0L && TimeUtils.isBeforeDay(TimeUtils.toCalendar(((FlightCardContentBlock) block.presenter).getViewModel().backDate), TimeUtils.toCalendar(((FlightCardContentBlock) block.presenter).getViewModel().departDate))) {
-                ((FlightCardContentBlock) block.presenter).getViewModel().backDate = block.cityHelper.getBackDateAfter(((FlightCardContentBlock) block.presenter).getViewModel().departDate);
+            if (((FlightCardContentBlock) block.presenter).getViewModel().returnDate != 0L && TimeUtils.isBeforeDay(TimeUtils.toCalendar(((FlightCardContentBlock) block.presenter).getViewModel().returnDate), TimeUtils.toCalendar(((FlightCardContentBlock) block.presenter).getViewModel().departureDate))) {
+                ((FlightCardContentBlock) block.presenter).getViewModel().returnDate = block.cityHelper.getBackDateAfter(((FlightCardContentBlock) block.presenter).getViewModel().departureDate);
             }
             ((FlightCardContentBlock) block.presenter).getViewModel().notifyChanged(5);
         }
@@ -173,7 +173,7 @@ public final class HomeFlightCardBlock extends RipperBlock<FlightCardContentBloc
                 interPrefer.setImageUrl(rainBowINTLFlightFTDBean.imageUrl);
                 interPrefer.setRedirectUrl(rainBowINTLFlightFTDBean.redirectUrl);
                 flightHomeConfigResult.setInterPrefer(interPrefer);
-                ((FlightCardContentBlock) block.presenter).getViewModel().homeConfig = flightHomeConfigResult;
+                ((FlightCardContentBlock) block.presenter).getViewModel().config = flightHomeConfigResult;
                 block.applyHomeConfig();
             } else if ((obj instanceof Throwable) && !block.dataSelected) {
                 block.restoreCities((CityRecord) null);
@@ -191,7 +191,7 @@ public final class HomeFlightCardBlock extends RipperBlock<FlightCardContentBloc
                 // The international list URL is stored before applying. The web list path reads it
                 // back when the native international list is off.
                 FlightConfigStore.saveInternationalUrl(block.context, ((FlightHomeConfigResult) obj).getInternationalUrl());
-                ((FlightCardContentBlock) block.presenter).getViewModel().homeConfig = (FlightHomeConfigResult) obj;
+                ((FlightCardContentBlock) block.presenter).getViewModel().config = (FlightHomeConfigResult) obj;
                 block.applyHomeConfig();
             } else if ((obj instanceof Throwable) && !block.dataSelected) {
                 block.restoreCities((CityRecord) null);
@@ -221,60 +221,60 @@ public final class HomeFlightCardBlock extends RipperBlock<FlightCardContentBloc
      * check. Prefill from the params happens only for searchType 1, a non-international card, and
      * a non-empty depart name and code. The arrival city is optional.
      */
-    public HomeFlightCardBlock(Context context, m fragmentManager, HomepageParams homepageParams) {
+    public HomeFlightCardBlock(Context context, FragmentManager fragmentManager, HomepageParams homepageParams) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, fragmentManager, homepageParams}, this, changeQuickRedirect, false, "c5b027c824785aec18ff17cf31dd034b", 6917529027641081856L, new Class[]{Context.class, m.class, HomepageParams.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, fragmentManager, homepageParams}, this, changeQuickRedirect, false, "c5b027c824785aec18ff17cf31dd034b", new Class[]{Context.class, m.class, HomepageParams.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, fragmentManager, homepageParams}, this, changeQuickRedirect, false, "c5b027c824785aec18ff17cf31dd034b", 6917529027641081856L, new Class[]{Context.class, FragmentManager.class, HomepageParams.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, fragmentManager, homepageParams}, this, changeQuickRedirect, false, "c5b027c824785aec18ff17cf31dd034b", new Class[]{Context.class, FragmentManager.class, HomepageParams.class}, Void.TYPE);
             return;
         }
         this.cityHelper = FlightCityHelper.getInstance(PreferenceUtils.getPreferences(context));
         this.presenter = new FlightCardContentBlock(context, fragmentManager);
         this.homepageParams = homepageParams;
-        ((FlightCardContentBlock) this.presenter).getViewModel().international = this.homepageParams.international;
+        ((FlightCardContentBlock) this.presenter).getViewModel().international = this.homepageParams.flag;
         ((FlightCardContentBlock) this.presenter).block = this;
         if (PatchProxy.isSupport(new Object[]{homepageParams}, this, changeQuickRedirect, false, "2173c876dfd81387abf497847d5e551c", 4611686018427387904L, new Class[]{HomepageParams.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{homepageParams}, this, changeQuickRedirect, false, "2173c876dfd81387abf497847d5e551c", new Class[]{HomepageParams.class}, Void.TYPE);
         } else {
-            ((FlightCardContentBlock) this.presenter).getViewModel().departDate = this.cityHelper.normalizeDate(-1L);
-            if (homepageParams != null && !TextUtils.isEmpty(homepageParams.departName) && !TextUtils.isEmpty(homepageParams.departCode) && homepageParams.searchType == 1 && !((FlightCardContentBlock) this.presenter).getViewModel().international) {
-                ((FlightCardContentBlock) this.presenter).getViewModel().fromCity = new CityWrapper();
-                ((FlightCardContentBlock) this.presenter).getViewModel().fromCity.setName(homepageParams.departName);
-                ((FlightCardContentBlock) this.presenter).getViewModel().fromCity.setCityCode(homepageParams.departCode);
-                if (!TextUtils.isEmpty(homepageParams.arriveName) && !TextUtils.isEmpty(homepageParams.arriveCode)) {
-                    ((FlightCardContentBlock) this.presenter).getViewModel().toCity = new CityWrapper();
-                    ((FlightCardContentBlock) this.presenter).getViewModel().toCity.setName(homepageParams.arriveName);
-                    ((FlightCardContentBlock) this.presenter).getViewModel().toCity.setCityCode(homepageParams.arriveCode);
+            ((FlightCardContentBlock) this.presenter).getViewModel().departureDate = this.cityHelper.normalizeDate(-1L);
+            if (homepageParams != null && !TextUtils.isEmpty(homepageParams.startName) && !TextUtils.isEmpty(homepageParams.startCode) && homepageParams.defaultType == 1 && !((FlightCardContentBlock) this.presenter).getViewModel().international) {
+                ((FlightCardContentBlock) this.presenter).getViewModel().departureCity = new CityWrapper();
+                ((FlightCardContentBlock) this.presenter).getViewModel().departureCity.setName(homepageParams.startName);
+                ((FlightCardContentBlock) this.presenter).getViewModel().departureCity.setCityCode(homepageParams.startCode);
+                if (!TextUtils.isEmpty(homepageParams.terminalName) && !TextUtils.isEmpty(homepageParams.terminalCode)) {
+                    ((FlightCardContentBlock) this.presenter).getViewModel().arrivalCity = new CityWrapper();
+                    ((FlightCardContentBlock) this.presenter).getViewModel().arrivalCity.setName(homepageParams.terminalName);
+                    ((FlightCardContentBlock) this.presenter).getViewModel().arrivalCity.setCityCode(homepageParams.terminalCode);
                 }
                 // An empty depart date keeps the normalized default. An unparsable "yyyy-MM-dd"
                 // value also falls back to the default and then passes through normalizeDate
                 // again.
-                if (TextUtils.isEmpty(homepageParams.departDate)) {
-                    ((FlightCardContentBlock) this.presenter).getViewModel().departDate = this.cityHelper.normalizeDate(-1L);
+                if (TextUtils.isEmpty(homepageParams.startDate)) {
+                    ((FlightCardContentBlock) this.presenter).getViewModel().departureDate = this.cityHelper.normalizeDate(-1L);
                 } else {
                     long departTime;
                     try {
-                        departTime = TimeUtils.getDateFormat("yyyy-MM-dd").parse(homepageParams.departDate).getTime();
+                        departTime = TimeUtils.getDateFormat("yyyy-MM-dd").parse(homepageParams.startDate).getTime();
                     } catch (ParseException unused) {
                         departTime = this.cityHelper.normalizeDate(-1L);
                     }
-                    ((FlightCardContentBlock) this.presenter).getViewModel().departDate = this.cityHelper.normalizeDate(departTime);
+                    ((FlightCardContentBlock) this.presenter).getViewModel().departureDate = this.cityHelper.normalizeDate(departTime);
                 }
                 // The return date is set only when given. An unparsable value falls back to
                 // getDefaultBackDate before normalizing.
-                if (!TextUtils.isEmpty(homepageParams.backDate)) {
+                if (!TextUtils.isEmpty(homepageParams.terminalDate)) {
                     long backTime;
                     try {
-                        backTime = TimeUtils.getDateFormat("yyyy-MM-dd").parse(homepageParams.backDate).getTime();
+                        backTime = TimeUtils.getDateFormat("yyyy-MM-dd").parse(homepageParams.terminalDate).getTime();
                     } catch (ParseException unused2) {
                         backTime = this.cityHelper.getDefaultBackDate();
                     }
-                    ((FlightCardContentBlock) this.presenter).getViewModel().backDate = this.cityHelper.normalizeDate(backTime);
+                    ((FlightCardContentBlock) this.presenter).getViewModel().returnDate = this.cityHelper.normalizeDate(backTime);
                 }
             }
             ((FlightCardContentBlock) this.presenter).getViewModel().searchHistory = this.cityHelper.getSearchHistory();
             // Only a complete route counts as a user selection. This stops the later config
             // response from replacing a prefilled route.
-            if (((FlightCardContentBlock) this.presenter).getViewModel().fromCity != null && ((FlightCardContentBlock) this.presenter).getViewModel().toCity != null) {
+            if (((FlightCardContentBlock) this.presenter).getViewModel().departureCity != null && ((FlightCardContentBlock) this.presenter).getViewModel().arrivalCity != null) {
                 ((FlightCardContentBlock) this.presenter).getViewModel().updateCityState();
                 this.dataSelected = true;
             }
@@ -339,8 +339,8 @@ public final class HomeFlightCardBlock extends RipperBlock<FlightCardContentBloc
                 @Override
                 public void call(Object obj) {
                     FlightCardModel flightCardModel = ((FlightCardContentBlock) HomeFlightCardBlock.this.presenter).getViewModel();
-                    if (flightCardModel != null && flightCardModel.fromCity != null && flightCardModel.toCity != null) {
-                        FlightOrderBuilder.getInstance().setDepartCity(flightCardModel.fromCity.getName()).setArriveCity(flightCardModel.toCity.getName()).setDepartDate(flightCardModel.departDate).setBackDate(flightCardModel.backDate);
+                    if (flightCardModel != null && flightCardModel.departureCity != null && flightCardModel.arrivalCity != null) {
+                        FlightOrderBuilder.getInstance().setDepartCity(flightCardModel.departureCity.getName()).setArriveCity(flightCardModel.arrivalCity.getName()).setDepartDate(flightCardModel.departureDate).setBackDate(flightCardModel.returnDate);
                     }
                 }
             });
@@ -385,7 +385,7 @@ public final class HomeFlightCardBlock extends RipperBlock<FlightCardContentBloc
                 // The codes 0 to 3 used by these events line up with the actionType branches
                 // handled in onSelectDataDone.
                 SelectDataEvent selectDataEvent = new SelectDataEvent(0);
-                selectDataEvent.fromCity = ((FlightCardContentBlock) this.presenter).getViewModel().fromCity;
+                selectDataEvent.fromCity = ((FlightCardContentBlock) this.presenter).getViewModel().departureCity;
                 postEvent("HOME_SELECT_DATA_ACTION", selectDataEvent);
             }
         } else if (((RipperBlockState) ((FlightCardContentBlock) this.presenter).getViewModel()).actionType == 5) {
@@ -394,7 +394,7 @@ public final class HomeFlightCardBlock extends RipperBlock<FlightCardContentBloc
             } else {
                 AnalyticsUtils.trackClick("0102100588", this.context.getString(R.string.trip_flight_cid_front), this.context.getString(R.string.trip_flight_act_click_to_city));
                 SelectDataEvent selectDataEvent2 = new SelectDataEvent(1);
-                selectDataEvent2.toCity = ((FlightCardContentBlock) this.presenter).getViewModel().toCity;
+                selectDataEvent2.toCity = ((FlightCardContentBlock) this.presenter).getViewModel().arrivalCity;
                 postEvent("HOME_SELECT_DATA_ACTION", selectDataEvent2);
             }
         } else if (((RipperBlockState) ((FlightCardContentBlock) this.presenter).getViewModel()).actionType == 6) {
@@ -404,11 +404,11 @@ public final class HomeFlightCardBlock extends RipperBlock<FlightCardContentBloc
                 AnalyticsUtils.trackClick("0102100590", this.context.getString(R.string.trip_flight_cid_front), "点击日期");
                 // The date picker opens only when both cities have non-empty codes. Otherwise the
                 // click is tracked and nothing else happens.
-                if (((FlightCardContentBlock) this.presenter).getViewModel().fromCity != null && ((FlightCardContentBlock) this.presenter).getViewModel().toCity != null && !TextUtils.isEmpty(((FlightCardContentBlock) this.presenter).getViewModel().fromCity.getCityCode()) && !TextUtils.isEmpty(((FlightCardContentBlock) this.presenter).getViewModel().toCity.getCityCode())) {
+                if (((FlightCardContentBlock) this.presenter).getViewModel().departureCity != null && ((FlightCardContentBlock) this.presenter).getViewModel().arrivalCity != null && !TextUtils.isEmpty(((FlightCardContentBlock) this.presenter).getViewModel().departureCity.getCityCode()) && !TextUtils.isEmpty(((FlightCardContentBlock) this.presenter).getViewModel().arrivalCity.getCityCode())) {
                     SelectDataEvent selectDataEvent3 = new SelectDataEvent(2);
-                    selectDataEvent3.fromCity = ((FlightCardContentBlock) this.presenter).getViewModel().fromCity;
-                    selectDataEvent3.toCity = ((FlightCardContentBlock) this.presenter).getViewModel().toCity;
-                    selectDataEvent3.departDate = ((FlightCardContentBlock) this.presenter).getViewModel().departDate;
+                    selectDataEvent3.fromCity = ((FlightCardContentBlock) this.presenter).getViewModel().departureCity;
+                    selectDataEvent3.toCity = ((FlightCardContentBlock) this.presenter).getViewModel().arrivalCity;
+                    selectDataEvent3.departDate = ((FlightCardContentBlock) this.presenter).getViewModel().departureDate;
                     postEvent("HOME_SELECT_DATA_ACTION", selectDataEvent3);
                 }
             }
@@ -419,12 +419,12 @@ public final class HomeFlightCardBlock extends RipperBlock<FlightCardContentBloc
                 AnalyticsUtils.trackClick("0102100591", this.context.getString(R.string.trip_flight_cid_front), "点击返程日期");
                 // The return-date picker has the same guard and also sends the current return date
                 // so the picker can start from it.
-                if (((FlightCardContentBlock) this.presenter).getViewModel().fromCity != null && ((FlightCardContentBlock) this.presenter).getViewModel().toCity != null && !TextUtils.isEmpty(((FlightCardContentBlock) this.presenter).getViewModel().fromCity.getCityCode()) && !TextUtils.isEmpty(((FlightCardContentBlock) this.presenter).getViewModel().toCity.getCityCode())) {
+                if (((FlightCardContentBlock) this.presenter).getViewModel().departureCity != null && ((FlightCardContentBlock) this.presenter).getViewModel().arrivalCity != null && !TextUtils.isEmpty(((FlightCardContentBlock) this.presenter).getViewModel().departureCity.getCityCode()) && !TextUtils.isEmpty(((FlightCardContentBlock) this.presenter).getViewModel().arrivalCity.getCityCode())) {
                     SelectDataEvent selectDataEvent4 = new SelectDataEvent(3);
-                    selectDataEvent4.fromCity = ((FlightCardContentBlock) this.presenter).getViewModel().fromCity;
-                    selectDataEvent4.toCity = ((FlightCardContentBlock) this.presenter).getViewModel().toCity;
-                    selectDataEvent4.departDate = ((FlightCardContentBlock) this.presenter).getViewModel().departDate;
-                    selectDataEvent4.backDate = ((FlightCardContentBlock) this.presenter).getViewModel().backDate;
+                    selectDataEvent4.fromCity = ((FlightCardContentBlock) this.presenter).getViewModel().departureCity;
+                    selectDataEvent4.toCity = ((FlightCardContentBlock) this.presenter).getViewModel().arrivalCity;
+                    selectDataEvent4.departDate = ((FlightCardContentBlock) this.presenter).getViewModel().departureDate;
+                    selectDataEvent4.backDate = ((FlightCardContentBlock) this.presenter).getViewModel().returnDate;
                     postEvent("HOME_SELECT_DATA_ACTION", selectDataEvent4);
                 }
             }
@@ -457,16 +457,16 @@ public final class HomeFlightCardBlock extends RipperBlock<FlightCardContentBloc
                     this.cityHelper.saveSearchHistory(((FlightCardContentBlock) this.presenter).getViewModel().searchHistory);
                     // Both cities are dereferenced here and below. An exception anywhere in this
                     // block is printed, and no list screen is opened.
-                    boolean internationalRoute = ((FlightCardContentBlock) this.presenter).getViewModel().fromCity.isInternational() || ((FlightCardContentBlock) this.presenter).getViewModel().toCity.isInternational();
+                    boolean internationalRoute = ((FlightCardContentBlock) this.presenter).getViewModel().departureCity.isInternational() || ((FlightCardContentBlock) this.presenter).getViewModel().arrivalCity.isInternational();
                     if (!CollectionUtils2.isEmpty(((FlightCardContentBlock) this.presenter).getViewModel().searchHistory)) {
                         this.cityHelper.saveLatestSearch(((FlightCardContentBlock) this.presenter).getViewModel().searchHistory.get(0), internationalRoute);
                     }
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6743a3b2742d98758acf983836da2402", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6743a3b2742d98758acf983836da2402", new Class[0], Void.TYPE);
                     } else {
-                        FlightOrderBuilder.getInstance().setDepartCity(((FlightCardContentBlock) this.presenter).getViewModel().fromCity.getName()).setArriveCity(((FlightCardContentBlock) this.presenter).getViewModel().toCity.getName()).setDepartDate(((FlightCardContentBlock) this.presenter).getViewModel().departDate).setBackDate(((FlightCardContentBlock) this.presenter).getViewModel().backDate);
+                        FlightOrderBuilder.getInstance().setDepartCity(((FlightCardContentBlock) this.presenter).getViewModel().departureCity.getName()).setArriveCity(((FlightCardContentBlock) this.presenter).getViewModel().arrivalCity.getName()).setDepartDate(((FlightCardContentBlock) this.presenter).getViewModel().departureDate).setBackDate(((FlightCardContentBlock) this.presenter).getViewModel().returnDate);
                     }
-                    FlightCityQueryInfo flightCityQueryInfo = new FlightCityQueryInfo(((FlightCardContentBlock) this.presenter).getViewModel().fromCity.getCityCode(), ((FlightCardContentBlock) this.presenter).getViewModel().fromCity.getName(), ((FlightCardContentBlock) this.presenter).getViewModel().toCity.getCityCode(), ((FlightCardContentBlock) this.presenter).getViewModel().toCity.getName());
+                    FlightCityQueryInfo flightCityQueryInfo = new FlightCityQueryInfo(((FlightCardContentBlock) this.presenter).getViewModel().departureCity.getCityCode(), ((FlightCardContentBlock) this.presenter).getViewModel().departureCity.getName(), ((FlightCardContentBlock) this.presenter).getViewModel().arrivalCity.getCityCode(), ((FlightCardContentBlock) this.presenter).getViewModel().arrivalCity.getName());
                     // updateCityState runs only when the searched route's kind matches the card's
                     // international mode.
                     if (internationalRoute == ((FlightCardContentBlock) this.presenter).getViewModel().international) {
@@ -476,23 +476,23 @@ public final class HomeFlightCardBlock extends RipperBlock<FlightCardContentBloc
                         // International routes start with request code 3100. They switch to 3101
                         // when isSpecialCityPair matches. Domestic searches always use 3101.
                         int requestCode = 3100;
-                        if (isSpecialCityPair(((FlightCardContentBlock) this.presenter).getViewModel().fromCity, ((FlightCardContentBlock) this.presenter).getViewModel().toCity)) {
+                        if (isSpecialCityPair(((FlightCardContentBlock) this.presenter).getViewModel().departureCity, ((FlightCardContentBlock) this.presenter).getViewModel().arrivalCity)) {
                             requestCode = 3101;
                         }
                         if (FlightCommonUtils.isInternationalListNative(this.context)) {
-                            String departDate = TimeUtils.formatDate(((FlightCardContentBlock) this.presenter).getViewModel().departDate);
+                            String departDate = TimeUtils.formatDate(((FlightCardContentBlock) this.presenter).getViewModel().departureDate);
                             // One-way trips send an empty backwardDate with type "0". Round trips
                             // send the formatted return date with type "2".
                             String backDate = "";
                             String type = "0";
                             if (!((FlightCardContentBlock) this.presenter).getViewModel().isOneWay()) {
-                                backDate = TimeUtils.formatDate(((FlightCardContentBlock) this.presenter).getViewModel().backDate);
+                                backDate = TimeUtils.formatDate(((FlightCardContentBlock) this.presenter).getViewModel().returnDate);
                                 type = "2";
                             }
                             // The interPrefer entry is cached under RIGHT_ICON_IMAGE for the next
                             // screen. The constructor and the c.i lifecycle event remove it again.
-                            if (((FlightCardContentBlock) this.presenter).getViewModel().homeConfig != null) {
-                                FlightConfigStore.getCache().put("RIGHT_ICON_IMAGE", ((FlightCardContentBlock) this.presenter).getViewModel().homeConfig.getInterPrefer());
+                            if (((FlightCardContentBlock) this.presenter).getViewModel().config != null) {
+                                FlightConfigStore.getCache().put("RIGHT_ICON_IMAGE", ((FlightCardContentBlock) this.presenter).getViewModel().config.getInterPrefer());
                             }
                             RouteBuilder.IntentBuilder intentBuilder = new RouteBuilder.IntentBuilder("flight/internation_list");
                             intentBuilder.appendParam("arriveCode", flightCityQueryInfo.toCityCode);
@@ -519,9 +519,9 @@ public final class HomeFlightCardBlock extends RipperBlock<FlightCardContentBloc
                                     // {depart}, {arrive}, {from} and {to} are replaced by the
                                     // formatted depart date, the return date (an empty string when
                                     // one-way), both city codes and both city names.
-                                    String urlWithDate = internationalUrl.getFlightListUrl().replace("{date}", TimeUtils.formatDate(((FlightCardContentBlock) this.presenter).getViewModel().departDate));
-                                    String urlWithBackDate = isOneWay ? urlWithDate.replace("{backdate}", "") : urlWithDate.replace("{backdate}", TimeUtils.formatDate(((FlightCardContentBlock) this.presenter).getViewModel().backDate));
-                                    listUrl = urlWithBackDate.replace("{depart}", ((FlightCardContentBlock) this.presenter).getViewModel().fromCity.getCityCode()).replace("{arrive}", ((FlightCardContentBlock) this.presenter).getViewModel().toCity.getCityCode()).replace("{from}", ((FlightCardContentBlock) this.presenter).getViewModel().fromCity.getName()).replace("{to}", ((FlightCardContentBlock) this.presenter).getViewModel().toCity.getName());
+                                    String urlWithDate = internationalUrl.getFlightListUrl().replace("{date}", TimeUtils.formatDate(((FlightCardContentBlock) this.presenter).getViewModel().departureDate));
+                                    String urlWithBackDate = isOneWay ? urlWithDate.replace("{backdate}", "") : urlWithDate.replace("{backdate}", TimeUtils.formatDate(((FlightCardContentBlock) this.presenter).getViewModel().returnDate));
+                                    listUrl = urlWithBackDate.replace("{depart}", ((FlightCardContentBlock) this.presenter).getViewModel().departureCity.getCityCode()).replace("{arrive}", ((FlightCardContentBlock) this.presenter).getViewModel().arrivalCity.getCityCode()).replace("{from}", ((FlightCardContentBlock) this.presenter).getViewModel().departureCity.getName()).replace("{to}", ((FlightCardContentBlock) this.presenter).getViewModel().arrivalCity.getName());
                                 }
                             }
                             activity.startActivityForResult(ErrorMessageUtils.getWebIntent(listUrl), requestCode);
@@ -533,8 +533,8 @@ public final class HomeFlightCardBlock extends RipperBlock<FlightCardContentBloc
                         // cities set. Any other case yields null, so no ticket filter is sent.
                         if (PatchProxy.isSupport(new Object[0], ticketModel, FlightCardModel.changeQuickRedirect, false, "3e37d1807a57fe279fa35927e81c680d", 4611686018427387904L, new Class[0], List.class)) {
                             tickets = (List) PatchProxy.accessDispatch(new Object[0], ticketModel, FlightCardModel.changeQuickRedirect, false, "3e37d1807a57fe279fa35927e81c680d", new Class[0], List.class);
-                        } else if (ticketModel.fromCity != null && ticketModel.toCity != null) {
-                            if (!ticketModel.fromCity.isInternational() && !ticketModel.toCity.isInternational()) {
+                        } else if (ticketModel.departureCity != null && ticketModel.arrivalCity != null) {
+                            if (!ticketModel.departureCity.isInternational() && !ticketModel.arrivalCity.isInternational()) {
                                 if (!ticketModel.isOneWay()) {
                                     tickets = null;
                                 } else {
@@ -553,12 +553,12 @@ public final class HomeFlightCardBlock extends RipperBlock<FlightCardContentBloc
                         // "1".
                         if (PatchProxy.isSupport(new Object[0], seatModel, FlightCardModel.changeQuickRedirect, false, "d9efd05b42aeb4409419aea48787bfb8", 4611686018427387904L, new Class[0], FlightHomeConfigResult.Seat.class)) {
                             selectedSeat = (FlightHomeConfigResult.Seat) PatchProxy.accessDispatch(new Object[0], seatModel, FlightCardModel.changeQuickRedirect, false, "d9efd05b42aeb4409419aea48787bfb8", new Class[0], FlightHomeConfigResult.Seat.class);
-                        } else if (seatModel.fromCity != null && seatModel.toCity != null) {
-                            if (!seatModel.fromCity.isInternational() && !seatModel.toCity.isInternational()) {
+                        } else if (seatModel.departureCity != null && seatModel.arrivalCity != null) {
+                            if (!seatModel.departureCity.isInternational() && !seatModel.arrivalCity.isInternational()) {
                                 if (!seatModel.isOneWay()) {
                                     selectedSeat = null;
                                 } else {
-                                    selectedSeat = seatModel.seat;
+                                    selectedSeat = seatModel.currentSeat;
                                 }
                             } else {
                                 selectedSeat = null;
@@ -573,10 +573,10 @@ public final class HomeFlightCardBlock extends RipperBlock<FlightCardContentBloc
                         // divided by 1000. For example, 86,400,000 ms becomes "86400". One-way
                         // passes an empty return date and false; round trip passes the return
                         // seconds and true.
-                        FlightInfoListActivity.ListParams listParams = ((FlightCardContentBlock) this.presenter).getViewModel().isOneWay() ? new FlightInfoListActivity.ListParams(String.valueOf(((FlightCardContentBlock) this.presenter).getViewModel().departDate / 1000L), "", 0, false, type, ticketTypes, filterJson) : new FlightInfoListActivity.ListParams(String.valueOf(((FlightCardContentBlock) this.presenter).getViewModel().departDate / 1000L), String.valueOf(((FlightCardContentBlock) this.presenter).getViewModel().backDate / 1000L), 0, true, type, ticketTypes, filterJson);
+                        FlightInfoListActivity.FlightListParams listParams = ((FlightCardContentBlock) this.presenter).getViewModel().isOneWay() ? new FlightInfoListActivity.FlightListParams(String.valueOf(((FlightCardContentBlock) this.presenter).getViewModel().departureDate / 1000L), "", 0, false, type, ticketTypes, filterJson) : new FlightInfoListActivity.FlightListParams(String.valueOf(((FlightCardContentBlock) this.presenter).getViewModel().departureDate / 1000L), String.valueOf(((FlightCardContentBlock) this.presenter).getViewModel().returnDate / 1000L), 0, true, type, ticketTypes, filterJson);
                         // homepageParams must be non-null here. The constructor already
                         // dereferences it when reading the international flag.
-                        listParams.source = this.homepageParams.source;
+                        listParams.trafficSource = this.homepageParams.trafficSource;
                         Intent listIntent = FlightInfoListActivity.buildIntent(this.context, flightCityQueryInfo, null, listParams, "0");
                         ((Activity) this.context).startActivityForResult(listIntent, 3101);
                     }
@@ -603,14 +603,14 @@ public final class HomeFlightCardBlock extends RipperBlock<FlightCardContentBloc
                     flightHistorySearchBean = null;
                 }
                 if (flightHistorySearchBean != null) {
-                    ((FlightCardContentBlock) this.presenter).getViewModel().fromCity = flightHistorySearchBean.getFromCity();
-                    ((FlightCardContentBlock) this.presenter).getViewModel().toCity = flightHistorySearchBean.getToCity();
-                    ((FlightCardContentBlock) this.presenter).getViewModel().departDate = this.cityHelper.normalizeDate(flightHistorySearchBean.getDepartDate());
+                    ((FlightCardContentBlock) this.presenter).getViewModel().departureCity = flightHistorySearchBean.getFromCity();
+                    ((FlightCardContentBlock) this.presenter).getViewModel().arrivalCity = flightHistorySearchBean.getToCity();
+                    ((FlightCardContentBlock) this.presenter).getViewModel().departureDate = this.cityHelper.normalizeDate(flightHistorySearchBean.getDepartDate());
                     // The history index is zero-based. It is raised by one after the list lookup
                     // so analytics gets a one-based position: tapping the first row reports "1".
                     position++;
                     // The route text is the two city names joined by a hyphen.
-                    String routeText = ((FlightCardContentBlock) this.presenter).getViewModel().fromCity.getName() + "-" + ((FlightCardContentBlock) this.presenter).getViewModel().toCity.getName();
+                    String routeText = ((FlightCardContentBlock) this.presenter).getViewModel().departureCity.getName() + "-" + ((FlightCardContentBlock) this.presenter).getViewModel().arrivalCity.getName();
                     if (PatchProxy.isSupport(new Object[]{Integer.valueOf(position), routeText}, this, changeQuickRedirect, false, "d37a58d1ebdd3d610e92e405643cd9d6", 4611686018427387904L, new Class[]{Integer.TYPE, String.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{Integer.valueOf(position), routeText}, this, changeQuickRedirect, false, "d37a58d1ebdd3d610e92e405643cd9d6", new Class[]{Integer.TYPE, String.class}, Void.TYPE);
                     } else {
@@ -624,9 +624,9 @@ public final class HomeFlightCardBlock extends RipperBlock<FlightCardContentBloc
                     // departure. Otherwise it becomes departure + 259,200,000 ms (3 × 24 h). For
                     // example, a departure on day D with a stale return gets day D+3.
                     if (flightHistorySearchBean.isSingle()) {
-                        ((FlightCardContentBlock) this.presenter).getViewModel().backDate = 0L;
+                        ((FlightCardContentBlock) this.presenter).getViewModel().returnDate = 0L;
                     } else {
-                        ((FlightCardContentBlock) this.presenter).getViewModel().backDate = flightHistorySearchBean.getBackDate() > ((FlightCardContentBlock) this.presenter).getViewModel().departDate ? flightHistorySearchBean.getBackDate() : ((FlightCardContentBlock) this.presenter).getViewModel().departDate + 259200000L;
+                        ((FlightCardContentBlock) this.presenter).getViewModel().returnDate = flightHistorySearchBean.getBackDate() > ((FlightCardContentBlock) this.presenter).getViewModel().departureDate ? flightHistorySearchBean.getBackDate() : ((FlightCardContentBlock) this.presenter).getViewModel().departureDate + 259200000L;
                     }
                     ((FlightCardContentBlock) this.presenter).getViewModel().notifyChanged(2);
                     RipperModel ripperModel = getModel();
@@ -634,8 +634,8 @@ public final class HomeFlightCardBlock extends RipperBlock<FlightCardContentBloc
                     FlightCardModel changedModel = ((FlightCardContentBlock) this.presenter).getViewModel();
                     // The private change event is posted with hostBlock as its source, and only
                     // when a model exists.
-                    if (PatchProxy.isSupport(new Object[]{ripperModel, block, "HOME_VM_DATA_CHANGED", changedModel}, null, EventBus.changeQuickRedirect, true, "a418bf34b976291ee786319e791555ed", 4611686018427387904L, new Class[]{RipperModel.class, BaseBlock.class, String.class, Object.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{ripperModel, block, "HOME_VM_DATA_CHANGED", changedModel}, null, EventBus.changeQuickRedirect, true, "a418bf34b976291ee786319e791555ed", new Class[]{RipperModel.class, BaseBlock.class, String.class, Object.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{ripperModel, block, "HOME_VM_DATA_CHANGED", changedModel}, null, changeQuickRedirect, true, "a418bf34b976291ee786319e791555ed", 4611686018427387904L, new Class[]{RipperModel.class, BaseBlock.class, String.class, Object.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{ripperModel, block, "HOME_VM_DATA_CHANGED", changedModel}, null, changeQuickRedirect, true, "a418bf34b976291ee786319e791555ed", new Class[]{RipperModel.class, BaseBlock.class, String.class, Object.class}, Void.TYPE);
                     } else {
                         if (TrafficLogger.isDebug()) {
                             TrafficLogger.logDebug("post private event--------------====HOME_VM_DATA_CHANGED:" + changedModel);
@@ -750,27 +750,27 @@ public final class HomeFlightCardBlock extends RipperBlock<FlightCardContentBloc
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "06ea9de7a923975ecda0947e842f02c7", new Class[0], Void.TYPE);
         } else if (this.dataSelected) {
         } else {
-            if (((FlightCardContentBlock) this.presenter).getViewModel().homeConfig.getCity() == null || ((FlightCardContentBlock) this.presenter).getViewModel().homeConfig.getCity().isDefault()) {
+            if (((FlightCardContentBlock) this.presenter).getViewModel().config.getCity() == null || ((FlightCardContentBlock) this.presenter).getViewModel().config.getCity().isDefault()) {
                 restoreCities(null);
                 return;
             }
-            ((FlightCardContentBlock) this.presenter).getViewModel().fromCity = ((FlightCardContentBlock) this.presenter).getViewModel().homeConfig.getCity().getDepartCity();
-            ((FlightCardContentBlock) this.presenter).getViewModel().toCity = ((FlightCardContentBlock) this.presenter).getViewModel().homeConfig.getCity().getArriveCity();
+            ((FlightCardContentBlock) this.presenter).getViewModel().departureCity = ((FlightCardContentBlock) this.presenter).getViewModel().config.getCity().getDepartCity();
+            ((FlightCardContentBlock) this.presenter).getViewModel().arrivalCity = ((FlightCardContentBlock) this.presenter).getViewModel().config.getCity().getArriveCity();
             ((FlightCardContentBlock) this.presenter).getViewModel();
             ((FlightCardContentBlock) this.presenter).getViewModel();
-            String forwardDate = ((FlightCardContentBlock) this.presenter).getViewModel().homeConfig.getCity().getForwardDate();
-            String backwardDate = ((FlightCardContentBlock) this.presenter).getViewModel().homeConfig.getCity().getBackwardDate();
+            String forwardDate = ((FlightCardContentBlock) this.presenter).getViewModel().config.getCity().getForwardDate();
+            String backwardDate = ((FlightCardContentBlock) this.presenter).getViewModel().config.getCity().getBackwardDate();
             // A config without a forward date uses normalizeDate(-1). One without a backward date
             // sets 0, which makes the card one-way.
             if (TextUtils.isEmpty(forwardDate)) {
-                ((FlightCardContentBlock) this.presenter).getViewModel().departDate = this.cityHelper.normalizeDate(-1L);
+                ((FlightCardContentBlock) this.presenter).getViewModel().departureDate = this.cityHelper.normalizeDate(-1L);
             } else {
-                ((FlightCardContentBlock) this.presenter).getViewModel().departDate = TimeUtils.parseDate(forwardDate).getTime();
+                ((FlightCardContentBlock) this.presenter).getViewModel().departureDate = TimeUtils.parseDate(forwardDate).getTime();
             }
             if (TextUtils.isEmpty(backwardDate)) {
-                ((FlightCardContentBlock) this.presenter).getViewModel().backDate = 0L;
+                ((FlightCardContentBlock) this.presenter).getViewModel().returnDate = 0L;
             } else {
-                ((FlightCardContentBlock) this.presenter).getViewModel().backDate = TimeUtils.parseDate(backwardDate).getTime();
+                ((FlightCardContentBlock) this.presenter).getViewModel().returnDate = TimeUtils.parseDate(backwardDate).getTime();
             }
         }
     }
@@ -787,49 +787,49 @@ public final class HomeFlightCardBlock extends RipperBlock<FlightCardContentBloc
         }
         FlightHistorySearchBean latestSearch = this.cityHelper.getLatestSearch(((FlightCardContentBlock) this.presenter).getViewModel().international);
         if (latestSearch != null) {
-            ((FlightCardContentBlock) this.presenter).getViewModel().fromCity = latestSearch.getFromCity();
-            ((FlightCardContentBlock) this.presenter).getViewModel().toCity = latestSearch.getToCity();
-            ((FlightCardContentBlock) this.presenter).getViewModel().departDate = this.cityHelper.getDepartDate(latestSearch);
-            ((FlightCardContentBlock) this.presenter).getViewModel().backDate = this.cityHelper.getBackDate(latestSearch);
+            ((FlightCardContentBlock) this.presenter).getViewModel().departureCity = latestSearch.getFromCity();
+            ((FlightCardContentBlock) this.presenter).getViewModel().arrivalCity = latestSearch.getToCity();
+            ((FlightCardContentBlock) this.presenter).getViewModel().departureDate = this.cityHelper.getDepartDate(latestSearch);
+            ((FlightCardContentBlock) this.presenter).getViewModel().returnDate = this.cityHelper.getBackDate(latestSearch);
         }
         // The latest search wins only when it supplies both cities. If either is missing, the
         // later steps overwrite cities and dates again.
-        if (latestSearch != null && ((FlightCardContentBlock) this.presenter).getViewModel().fromCity != null && ((FlightCardContentBlock) this.presenter).getViewModel().toCity != null) {
+        if (latestSearch != null && ((FlightCardContentBlock) this.presenter).getViewModel().departureCity != null && ((FlightCardContentBlock) this.presenter).getViewModel().arrivalCity != null) {
             return;
         }
         if (cityRecord != null) {
-            ((FlightCardContentBlock) this.presenter).getViewModel().fromCity = cityRecord.getDepartCity();
-            ((FlightCardContentBlock) this.presenter).getViewModel().toCity = cityRecord.getArriveCity();
-            ((FlightCardContentBlock) this.presenter).getViewModel().departDate = TimeUtils.parseDate(cityRecord.getForwardDate()).getTime();
-            ((FlightCardContentBlock) this.presenter).getViewModel().backDate = TimeUtils.parseDate(cityRecord.getBackwardDate()).getTime();
+            ((FlightCardContentBlock) this.presenter).getViewModel().departureCity = cityRecord.getDepartCity();
+            ((FlightCardContentBlock) this.presenter).getViewModel().arrivalCity = cityRecord.getArriveCity();
+            ((FlightCardContentBlock) this.presenter).getViewModel().departureDate = TimeUtils.parseDate(cityRecord.getForwardDate()).getTime();
+            ((FlightCardContentBlock) this.presenter).getViewModel().returnDate = TimeUtils.parseDate(cityRecord.getBackwardDate()).getTime();
         }
         // The default fallback replaces both cities and resets the dates together, even if a
         // latest search set them. Tomorrow is the start of today plus 86,400,000 ms (24 h).
-        if (((FlightCardContentBlock) this.presenter).getViewModel().fromCity == null || ((FlightCardContentBlock) this.presenter).getViewModel().toCity == null) {
+        if (((FlightCardContentBlock) this.presenter).getViewModel().departureCity == null || ((FlightCardContentBlock) this.presenter).getViewModel().arrivalCity == null) {
             if (((FlightCardContentBlock) this.presenter).getViewModel().international) {
-                ((FlightCardContentBlock) this.presenter).getViewModel().fromCity = this.cityHelper.getDefaultInternationalDepartCity();
-                ((FlightCardContentBlock) this.presenter).getViewModel().toCity = this.cityHelper.getDefaultInternationalArriveCity();
+                ((FlightCardContentBlock) this.presenter).getViewModel().departureCity = this.cityHelper.getDefaultInternationalDepartCity();
+                ((FlightCardContentBlock) this.presenter).getViewModel().arrivalCity = this.cityHelper.getDefaultInternationalArriveCity();
             } else {
-                ((FlightCardContentBlock) this.presenter).getViewModel().fromCity = this.cityHelper.getDefaultDepartCity();
-                ((FlightCardContentBlock) this.presenter).getViewModel().toCity = this.cityHelper.getDefaultArriveCity();
+                ((FlightCardContentBlock) this.presenter).getViewModel().departureCity = this.cityHelper.getDefaultDepartCity();
+                ((FlightCardContentBlock) this.presenter).getViewModel().arrivalCity = this.cityHelper.getDefaultArriveCity();
             }
             // default to tomorrow as a one-way trip
-            ((FlightCardContentBlock) this.presenter).getViewModel().departDate = TimeUtils.getToday().getTimeInMillis() + 86400000L;
-            ((FlightCardContentBlock) this.presenter).getViewModel().backDate = 0L;
+            ((FlightCardContentBlock) this.presenter).getViewModel().departureDate = TimeUtils.getToday().getTimeInMillis() + 86400000L;
+            ((FlightCardContentBlock) this.presenter).getViewModel().returnDate = 0L;
         }
     }
 
     /**
-     * The parent handles the event first. On c.i the cached icon entry is removed.
+     * The parent handles the event first. On FragmentEvent.DESTROY the cached icon entry is removed.
      */
     @Override
-    public final void onLifecycleEvent(com.trello.rxlifecycle.c event) {
-        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "dd8415d8abe688e957e2b9e037f4dbdc", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.c.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "dd8415d8abe688e957e2b9e037f4dbdc", new Class[]{com.trello.rxlifecycle.c.class}, Void.TYPE);
+    public final void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent event) {
+        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "dd8415d8abe688e957e2b9e037f4dbdc", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "dd8415d8abe688e957e2b9e037f4dbdc", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE);
             return;
         }
         super.onLifecycleEvent(event);
-        if (event == com.trello.rxlifecycle.c.i) {
+        if (event == com.trello.rxlifecycle.FragmentEvent.DESTROY) {
             FlightConfigStore.getCache().remove("RIGHT_ICON_IMAGE");
         }
     }

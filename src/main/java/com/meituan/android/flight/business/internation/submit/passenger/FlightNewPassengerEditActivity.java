@@ -244,7 +244,7 @@ public class FlightNewPassengerEditActivity extends FlightBaseActivity implement
             fillLastNameField(lastNamePinyinList.get(0));
             resolveFirstName(matched);
         } else {
-            lastNamePinyinDialog = (FlightTranslateNameToPinyinDialogFragment) fragmentManager.a("LAST_NAME_PINYIN");
+            lastNamePinyinDialog = (FlightTranslateNameToPinyinDialogFragment) fragmentManager.findFragmentByTag("LAST_NAME_PINYIN");
             // A new chooser is created and shown only when the lookup by tag yields null.
             if (lastNamePinyinDialog == null) {
                 lastNamePinyinDialog = FlightTranslateNameToPinyinDialogFragment.newInstance(lastNamePinyinList, new FlightTranslateNameToPinyinDialogFragment.PinyinSelectListener() {
@@ -280,7 +280,7 @@ public class FlightNewPassengerEditActivity extends FlightBaseActivity implement
         if (firstNamePinyinList.size() == 1) {
             fillFirstNameField(firstNamePinyinList.get(0));
         } else {
-            firstNamePinyinDialog = (FlightTranslateNameToPinyinDialogFragment) fragmentManager.a("FIRST_NAME");
+            firstNamePinyinDialog = (FlightTranslateNameToPinyinDialogFragment) fragmentManager.findFragmentByTag("FIRST_NAME");
             if (firstNamePinyinDialog == null) {
                 firstNamePinyinDialog = FlightTranslateNameToPinyinDialogFragment.newInstance(firstNamePinyinList,
                         new FlightTranslateNameToPinyinDialogFragment.PinyinSelectListener() {
@@ -584,7 +584,7 @@ public class FlightNewPassengerEditActivity extends FlightBaseActivity implement
         }
         Map<String, String> params = new HashMap<>();
         FlightRetrofit.getInstance(this).editINTLPassengerInfo(editActionParam, params,
-                new Gson().toJson(getPassenger())).b(Schedulers.e()).a(AndroidSchedulers.a()).a(bindToLifecycle()).a(new Action1<PlanePassengerData>() {
+                new Gson().toJson(getPassenger())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Action1<PlanePassengerData>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -1275,7 +1275,7 @@ public class FlightNewPassengerEditActivity extends FlightBaseActivity implement
         PinYinControllerConvert request = new PinYinControllerConvert();
         request.name = chineseName;
         Retrofit retrofit = FlightRetrofit.getInstance(this).retrofit;
-        request.createObservable(retrofit).a(bindToLifecycle()).a(new Action1<List<PinYinConvertResult>>() {
+        request.createObservable(retrofit).compose(bindToLifecycle()).subscribe(new Action1<List<PinYinConvertResult>>() {
             @Override
             public void call(List<PinYinConvertResult> result) {
                 pickLastName(result);
@@ -1339,7 +1339,7 @@ public class FlightNewPassengerEditActivity extends FlightBaseActivity implement
             for (PinYinConvertResult result : pinYinResults) {
                 lastNameList.add(result.lastNameCN);
             }
-            lastNameDialog = (FlightTranslateNameToPinyinDialogFragment) fragmentManager.a("LAST_NAME");
+            lastNameDialog = (FlightTranslateNameToPinyinDialogFragment) fragmentManager.findFragmentByTag("LAST_NAME");
             if (lastNameDialog == null) {
                 lastNameDialog = FlightTranslateNameToPinyinDialogFragment.newInstance(lastNameList,
                         new FlightTranslateNameToPinyinDialogFragment.PinyinSelectListener() {

@@ -6,7 +6,7 @@ import com.meituan.android.flight.business.submitorder.SubmitOrderInfo;
 import com.meituan.android.flight.business.submitorder.header.viewmode.BaseHeaderViewModel;
 import com.meituan.android.flight.model.bean.military.MilitaryRrDescResult;
 import com.meituan.android.flight.model.bean.military.MilitaryTicketDescResult;
-import com.meituan.android.flight.reuse.model.Desc;
+import com.meituan.android.flight.model.bean.Desc;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlockState;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -264,7 +264,7 @@ public final class CheckReimburseBlock extends RipperBlock<CheckReimburseBlock2>
                 hashMap2.put("token", ErrorMessageUtils.getToken(context));
                 hashMap2.put("version_name", AppConfig.getInstance().getVersionName());
                 hashMap2.put("uuid", AppConfig.getInstance().getUuid());
-                FlightRetrofit.getService(context).resendEmail(this.orderId, "" + ErrorMessageUtils.getUserId(context), hashMap2).a(host.avoidStateLoss()).b(Schedulers.e()).a(AndroidSchedulers.mainThread()).a(new ResendEmailSuccessAction(this), new ResendEmailErrorAction(this));
+                FlightRetrofit.getService(context).resendEmail(this.orderId, "" + ErrorMessageUtils.getUserId(context), hashMap2).compose(host.avoidStateLoss()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResendEmailSuccessAction(this), new ResendEmailErrorAction(this));
             }
         }
         // The pending action is handled once, then cleared.
@@ -357,7 +357,7 @@ public final class CheckReimburseBlock extends RipperBlock<CheckReimburseBlock2>
             hashMap.put("version_name", AppConfig.getInstance().getVersionName());
             // Unlike resendEmail, this chain has no avoidStateLoss, so CancelDeliveryCallback
             // checks for a finishing activity itself.
-            FlightRetrofit.getService(checkReimburseBlock.context).cancelDelivery(hashMap).b(Schedulers.e()).a(AndroidSchedulers.mainThread()).a(new CancelDeliveryCallback(checkReimburseBlock), new CancelErrorAction(checkReimburseBlock));
+            FlightRetrofit.getService(checkReimburseBlock.context).cancelDelivery(hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CancelDeliveryCallback(checkReimburseBlock), new CancelErrorAction(checkReimburseBlock));
         }
     }
 }

@@ -76,7 +76,7 @@ public class FlightCheckDeliveryActivity extends FlightBaseActivity implements V
 
                 FlightCheckDeliveryFragment fragment = new FlightCheckDeliveryFragment();
                 fragment.setArguments(bundle);
-                getSupportFragmentManager().a().b(R.id.content, fragment).d();
+                getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commitAllowingStateLoss();
             }
         }
     }

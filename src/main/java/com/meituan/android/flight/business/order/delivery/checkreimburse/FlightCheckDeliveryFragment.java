@@ -77,7 +77,7 @@ public class FlightCheckDeliveryFragment extends TrafficContainerDetailFragment 
         // view states: 0 loading, 1 content, 3 error
         setViewState(0);
         getRipperModel().post("check_reimburse_request");
-        getRipperModel().observe("check_reimburse_request", Object.class).d(new Action1<Object>() {
+        getRipperModel().observe("check_reimburse_request", Object.class).subscribe(new Action1<Object>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -121,7 +121,7 @@ public class FlightCheckDeliveryFragment extends TrafficContainerDetailFragment 
                 }
             }
         });
-        getRipperModel().observe("show_progress_dialog", Integer.class).d(new Action1<Integer>() {
+        getRipperModel().observe("show_progress_dialog", Integer.class).subscribe(new Action1<Integer>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -135,7 +135,7 @@ public class FlightCheckDeliveryFragment extends TrafficContainerDetailFragment 
                 }
             }
         });
-        getRipperModel().observe("hide_progress_dialog", Object.class).d(new Action1<Object>() {
+        getRipperModel().observe("hide_progress_dialog", Object.class).subscribe(new Action1<Object>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -147,7 +147,7 @@ public class FlightCheckDeliveryFragment extends TrafficContainerDetailFragment 
                 }
             }
         });
-        getRipperModel().observe("delivery_cancel_result_success", Object.class).d(new Action1<Object>() {
+        getRipperModel().observe("delivery_cancel_result_success", Object.class).subscribe(new Action1<Object>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override

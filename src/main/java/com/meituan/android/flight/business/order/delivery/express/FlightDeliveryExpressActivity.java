@@ -84,7 +84,7 @@ public class FlightDeliveryExpressActivity extends FlightBaseActivity {
                 }
                 FlightDeliveryExpressFragment flightDeliveryExpressFragment = new FlightDeliveryExpressFragment();
                 flightDeliveryExpressFragment.setArguments(bundle2);
-                getSupportFragmentManager().a().b(R.id.content, flightDeliveryExpressFragment).d();
+                getSupportFragmentManager().beginTransaction().replace(R.id.content, flightDeliveryExpressFragment).commitAllowingStateLoss();
             }
         }
     }

@@ -147,7 +147,7 @@ public class FlightDeliveryExpressFragment extends TrafficContainerDetailFragmen
         // number, supplier id and flight date.
         ExpressInfoRequest expressInfoRequest = new ExpressInfoRequest("REQUEST_EXPRESS_INFO", getContext(), this);
         getModel().addRequest(expressInfoRequest);
-        getModel().observe("check_reimburse_request", Object.class).d(new Action1<Object>() {
+        getModel().observe("check_reimburse_request", Object.class).subscribe(new Action1<Object>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(Object obj) {
@@ -184,7 +184,7 @@ public class FlightDeliveryExpressFragment extends TrafficContainerDetailFragmen
                 }
             }
         });
-        getModel().observe("REQUEST_EXPRESS_INFO", Object.class).d(new Action1<Object>() {
+        getModel().observe("REQUEST_EXPRESS_INFO", Object.class).subscribe(new Action1<Object>() {
             public static ChangeQuickRedirect quickRedirect;
 
             public final void call(Object obj) {

@@ -64,7 +64,7 @@ public final class FlightInvoiceEditActivity$1 implements DialogInterface.OnClic
         }
         // The request body is the editing invoice serialized by Gson, and the results pass through
         // the activity's lifecycleTransformer.
-        FlightRetrofit.getInstance(this.activity).deleteInvoiceItem(map, new Gson().toJson(FlightInvoiceEditActivity.getEditingInvoice(this.activity))).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).a(this.activity.lifecycleTransformer()).a(new Action1<DeliveryInvoiceListResult>() {
+        FlightRetrofit.getInstance(this.activity).deleteInvoiceItem(map, new Gson().toJson(FlightInvoiceEditActivity.getEditingInvoice(this.activity))).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(this.activity.lifecycleTransformer()).subscribe(new Action1<DeliveryInvoiceListResult>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

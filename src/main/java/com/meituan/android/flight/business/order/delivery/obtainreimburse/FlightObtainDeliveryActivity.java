@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.model.bean.delivery.CheckReimburseResult;
 import com.meituan.android.flight.reuse.mvp.FlightBaseActivity;
-import com.meituan.android.trafficayers.common.utils.intent.IntentBuilder;
+import com.meituan.android.trafficayers.common.utils.IntentBuilder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -91,7 +91,7 @@ public class FlightObtainDeliveryActivity extends FlightBaseActivity implements 
                 bundle2.putParcelable("deliveryInfoParam", getIntent().getData());
                 FlightObtainDeliveryFragment flightObtainDeliveryFragment = new FlightObtainDeliveryFragment();
                 flightObtainDeliveryFragment.setArguments(bundle2);
-                getSupportFragmentManager().a().b(R.id.content, flightObtainDeliveryFragment).d();
+                getSupportFragmentManager().beginTransaction().replace(R.id.content, flightObtainDeliveryFragment).commitAllowingStateLoss();
             }
         }
     }
@@ -119,14 +119,14 @@ public class FlightObtainDeliveryActivity extends FlightBaseActivity implements 
         super.onActivityResult(i, i2, intent);
         // Forwards every result to whatever fragment sits in R.id.content; a fragment must be
         // present there by the time a result arrives.
-        getSupportFragmentManager().a(R.id.content).onActivityResult(i, i2, intent);
+        getSupportFragmentManager().findFragmentById(R.id.content).onActivityResult(i, i2, intent);
     }
 
     public void onClick(View view) {
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "14351ce0a69b44c2841e116ca13f4974", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "14351ce0a69b44c2841e116ca13f4974", new Class[]{View.class}, Void.TYPE);
         } else if (view.getId() == R.id.action_faq) {
-            Fragment fragment = getSupportFragmentManager().a(R.id.content);
+            Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content);
             if (fragment instanceof FlightObtainDeliveryFragment) {
                 FlightObtainDeliveryFragment flightObtainDeliveryFragment = (FlightObtainDeliveryFragment) fragment;
                 // Mirrors the fragment's own patch hook, so a patched version of its FAQ handler

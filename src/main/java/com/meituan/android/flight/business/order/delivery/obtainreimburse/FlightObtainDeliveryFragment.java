@@ -108,8 +108,8 @@ public class FlightObtainDeliveryFragment extends TrafficContainerDetailFragment
             // The response is observed on the main thread because the callbacks change view state
             // and touch the host activity.
             FlightRetrofit.getInstance(getContext()).getDeliveryType(getDeliveryTypeMap())
-                    .b(rx.schedulers.a.e()).a(AndroidSchedulers.mainThread()).a(this.avoidStateLoss())
-                    .a(new Action1<ObtainDeliveryResult>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.avoidStateLoss())
+                    .subscribe(new Action1<ObtainDeliveryResult>() {
                         public static ChangeQuickRedirect quickRedirect;
 
                         @Override
@@ -158,7 +158,7 @@ public class FlightObtainDeliveryFragment extends TrafficContainerDetailFragment
         }
         // These subscriptions are made on both branches. Blocks post "show_progress_dialog" with
         // an Integer that goes straight to showProgressDialog.
-        getRipperModel().getObservable("show_progress_dialog", Integer.class).d(new Action1<Integer>() {
+        getRipperModel().getObservable("show_progress_dialog", Integer.class).subscribe(new Action1<Integer>() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -171,7 +171,7 @@ public class FlightObtainDeliveryFragment extends TrafficContainerDetailFragment
             }
         });
         // This event carries no data; the cancel callbacks post it with null.
-        getRipperModel().getObservable("hide_progress_dialog", Object.class).d(new Action1<Object>() {
+        getRipperModel().getObservable("hide_progress_dialog", Object.class).subscribe(new Action1<Object>() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override

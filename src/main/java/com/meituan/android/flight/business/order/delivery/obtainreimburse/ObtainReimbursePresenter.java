@@ -20,7 +20,7 @@ import com.meituan.android.flight.model.bean.Voucher;
 import com.meituan.android.flight.model.bean.delivery.DeliveryKindBean;
 import com.meituan.android.flight.model.bean.delivery.ObtainDeliveryResult;
 import com.meituan.android.flight.retrofit.FlightRetrofit;
-import com.meituan.android.flight.reuse.business.calendar.PlaneCalendarActivity;
+import com.meituan.android.flight.business.calendar.PlaneCalendarActivity;
 import com.meituan.android.flight.reuse.views.MtEditTextWithClearButton;
 import com.meituan.android.flight.reuse.views.VerifyLayout;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlock;
@@ -559,7 +559,7 @@ public final class ObtainReimbursePresenter extends RipperViewBlock<ReimburseDel
                                 // request's outcome goes to the two callbacks created with this
                                 // block.
                                 obtainReimburseBlock.notifyAction("show_progress_dialog", Integer.valueOf(R.string.trip_flight_msg_saving));
-                                FlightRetrofit.getInstance(obtainReimburseBlock.context).modifyDelivery(obtainReimburseBlock.buildRequestParams(blockState)).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).a(new DeliveryCancelCallback(obtainReimburseBlock), new DeliveryCancelErrorCallback(obtainReimburseBlock));
+                                FlightRetrofit.getInstance(obtainReimburseBlock.context).modifyDelivery(obtainReimburseBlock.buildRequestParams(blockState)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DeliveryCancelCallback(obtainReimburseBlock), new DeliveryCancelErrorCallback(obtainReimburseBlock));
                             }
                         }
                     } else {
@@ -615,7 +615,7 @@ public final class ObtainReimbursePresenter extends RipperViewBlock<ReimburseDel
                     ArrayList arrayList = new ArrayList();
                     arrayList.add(new CalendarBaseBusiness.CalendarRange(time, endTime));
                     calendarBaseBusiness.ranges = arrayList;
-                    ((Activity) this.context).startActivityForResult(PlaneCalendarActivity.newIntent(calendarBaseBusiness, getBlockState().getResult().getCalendarTips()), 999);
+                    ((Activity) this.context).startActivityForResult(PlaneCalendarActivity.buildConfigIntent(calendarBaseBusiness, getBlockState().getResult().getCalendarTips()), 999);
                 }
             }
         }

@@ -92,7 +92,7 @@ public final class DynamicWebBlockView extends RipperViewBlock<WebBlockData> {
                 // which sets it VISIBLE.
                 this.webContainer.setVisibility(4);
                 // The model tag is also the fragment tag, so the fragment can be looked up by it.
-                this.fragmentManager.beginTransaction().a(id, TransparentWebFragment.newInstance(getModel().url, getModel().tag, getModel().title), getModel().tag).d();
+                this.fragmentManager.beginTransaction().add(id, TransparentWebFragment.newInstance(getModel().url, getModel().tag, getModel().title), getModel().tag).commitAllowingStateLoss();
             }
         }
         if (getModel().isDirty(11)) {

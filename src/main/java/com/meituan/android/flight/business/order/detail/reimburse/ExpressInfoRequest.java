@@ -47,7 +47,7 @@ public final class ExpressInfoRequest extends BaseRequestBlock {
         String string3 = bundle.getString("PARAMS_FLIGHTDATE");
         // Success and failure both go through deliverResult, so a consumer must accept either an
         // ExpressDetailResult or a Throwable.
-        FlightRetrofit.getInstance(this.context).getExpressDetail(string, string2, string3).b(Schedulers.e()).a(AndroidSchedulers.a()).a(new Action1<ExpressDetailResult>() {
+        FlightRetrofit.getInstance(this.context).getExpressDetail(string, string2, string3).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ExpressDetailResult>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(ExpressDetailResult expressDetailResult) {

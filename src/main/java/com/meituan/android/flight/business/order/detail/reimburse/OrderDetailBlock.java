@@ -72,7 +72,7 @@ public final class OrderDetailBlock extends RipperBlock<ReimburseInfoBlock> {
                     // while loading, 1 on success and 2 on failure.
                     if (!TextUtils.isEmpty(trackingNumber) && !TextUtils.isEmpty(postCompany)) {
                         ((ReimburseInfoBlock) OrderDetailBlock.this.viewBlock).setDisplayState(0);
-                        FlightRetrofit.getInstance(OrderDetailBlock.this.context).getExpressDetail(trackingNumber, postCompany, "").b(Schedulers.e()).a(AndroidSchedulers.a()).a(new Action1<ExpressDetailResult>() {
+                        FlightRetrofit.getInstance(OrderDetailBlock.this.context).getExpressDetail(trackingNumber, postCompany, "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ExpressDetailResult>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             public final void call(ExpressDetailResult expressDetailResult) {

@@ -5,7 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.meituan.android.cashier.CashierHelper;
@@ -42,15 +42,15 @@ import com.meituan.robust.PatchProxy;
 
 public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private m fragmentManager;
+    private FragmentManager fragmentManager;
     private OrderStatusData.Tip titleStatus;
 
-    public OrderDetailStatusBlock(final Activity activity, m fragmentManager) {
+    public OrderDetailStatusBlock(final Activity activity, FragmentManager fragmentManager) {
         super(activity);
         // If PatchProxy reports a replacement for this constructor, the call is forwarded and
         // returns after super. In that case viewLayer and fragmentManager stay unset here.
-        if (PatchProxy.isSupport(new Object[]{activity, fragmentManager}, this, changeQuickRedirect, false, "447da7faf184047fb0e8f838aa3bfdcb", 6917529027641081856L, new Class[]{Activity.class, m.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{activity, fragmentManager}, this, changeQuickRedirect, false, "447da7faf184047fb0e8f838aa3bfdcb", new Class[]{Activity.class, m.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{activity, fragmentManager}, this, changeQuickRedirect, false, "447da7faf184047fb0e8f838aa3bfdcb", 6917529027641081856L, new Class[]{Activity.class, FragmentManager.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity, fragmentManager}, this, changeQuickRedirect, false, "447da7faf184047fb0e8f838aa3bfdcb", new Class[]{Activity.class, FragmentManager.class}, Void.TYPE);
             return;
         }
         // The view layer gets a back reference to this block as its presenter, and fragmentManager
@@ -86,7 +86,7 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
             return;
         }
         super.init(block);
-        subscribe("order_detail_request", FlightOrderDetailResult.class, new rx.functions.b<FlightOrderDetailResult>() {
+        subscribe("order_detail_request", FlightOrderDetailResult.class, new rx.functions.Action1<FlightOrderDetailResult>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -100,7 +100,7 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
             }
         });
         // Lets other blocks stop the order countdown.
-        subscribe("clear_count_time", Object.class, new rx.functions.b<Object>() {
+        subscribe("clear_count_time", Object.class, new rx.functions.Action1<Object>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -112,7 +112,7 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
                 }
             }
         });
-        subscribe("scroll_change_y", Integer.class, new rx.functions.b<Integer>() {
+        subscribe("scroll_change_y", Integer.class, new rx.functions.Action1<Integer>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -141,7 +141,7 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
         });
         // The payload is the voice-verification response code. It is sent back to the server as
         // responseCode.
-        subscribe("VOICE_VERIFY_FINISH", String.class, new rx.functions.b<String>() {
+        subscribe("VOICE_VERIFY_FINISH", String.class, new rx.functions.Action1<String>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -154,7 +154,7 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
                 }
             }
         });
-        subscribe("NEW_PAY_JUMPER_PARAMS_REQUEST", Object.class, new rx.functions.b<Object>() {
+        subscribe("NEW_PAY_JUMPER_PARAMS_REQUEST", Object.class, new rx.functions.Action1<Object>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -254,17 +254,17 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
     }
 
     /**
-     * super handles the event first. On event c.i the countdown timer in the view layer is
+     * super handles the event first. On event FragmentEvent.DESTROY the countdown timer in the view layer is
      * cancelled, so it does not keep ticking after that point.
      */
     @Override
-    public final void onLifecycleEvent(com.trello.rxlifecycle.c cVar) {
-        if (PatchProxy.isSupport(new Object[]{cVar}, this, changeQuickRedirect, false, "f7e20d5dd6d6ab98156ce94257769088", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.c.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{cVar}, this, changeQuickRedirect, false, "f7e20d5dd6d6ab98156ce94257769088", new Class[]{com.trello.rxlifecycle.c.class}, Void.TYPE);
+    public final void onLifecycleEvent(com.trello.rxlifecycle.FragmentEvent cVar) {
+        if (PatchProxy.isSupport(new Object[]{cVar}, this, changeQuickRedirect, false, "f7e20d5dd6d6ab98156ce94257769088", 4611686018427387904L, new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cVar}, this, changeQuickRedirect, false, "f7e20d5dd6d6ab98156ce94257769088", new Class[]{com.trello.rxlifecycle.FragmentEvent.class}, Void.TYPE);
             return;
         }
         super.onLifecycleEvent(cVar);
-        if (cVar == com.trello.rxlifecycle.c.i) {
+        if (cVar == com.trello.rxlifecycle.FragmentEvent.DESTROY) {
             OrderStatusBlock orderStatusBlock = (OrderStatusBlock) this.viewLayer;
             if (PatchProxy.isSupport(new Object[0], orderStatusBlock, OrderStatusBlock.quickRedirect, false, "2b15fe11f8a1fee42dc941bc13988987", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], orderStatusBlock, OrderStatusBlock.quickRedirect, false, "2b15fe11f8a1fee42dc941bc13988987", new Class[0], Void.TYPE);
@@ -324,7 +324,7 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
                             // The login state is read once and supplies both the token and the 1/0
                             // login flag.
                             LoginState loginState = PassportHelper.getLoginState(this.context);
-                            FlightRetrofit.getInstance(this.context).getPayParams(((OrderStatusBlock) this.viewLayer).getStatusData().orderDetail.getOrderStatusInfo().getOrderId(), AppConfig.getInstance().getChannel(), loginState.getToken(this.context), loginState.isLogin(this.context) ? 1 : 0, AppConfig.getInstance().getVersionName(), true).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).a(new rx.functions.b<PayParameterBean>() {
+                            FlightRetrofit.getInstance(this.context).getPayParams(((OrderStatusBlock) this.viewLayer).getStatusData().orderDetail.getOrderStatusInfo().getOrderId(), AppConfig.getInstance().getChannel(), loginState.getToken(this.context), loginState.isLogin(this.context) ? 1 : 0, AppConfig.getInstance().getVersionName(), true).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<PayParameterBean>() {
                                 @Override
                                 public final void call(PayParameterBean payParameterBean) {
                                     // Both callbacks hide the progress dialog before doing
@@ -332,7 +332,7 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
                                     OrderDetailStatusBlock.this.publish("hide_progress_dialog", (Object) null);
                                     OrderDetailStatusBlock.handlePayParameter(OrderDetailStatusBlock.this, payParameterBean);
                                 }
-                            }, new rx.functions.b<Throwable>() {
+                            }, new rx.functions.Action1<Throwable>() {
                                 @Override
                                 public final void call(Throwable th) {
                                     OrderDetailStatusBlock.this.publish("hide_progress_dialog", (Object) null);
@@ -373,7 +373,7 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
                         // Same guard as paying: no loaded detail, no request.
                         if (((OrderStatusBlock) this.viewLayer).getStatusData().orderDetail != null) {
                             publish("show_progress_dialog", Integer.valueOf(R.string.trip_flight_loading));
-                            FlightRetrofit.getInstance(this.context).getUrgeTicket(((OrderStatusBlock) this.viewLayer).getStatusData().orderDetail.getOrderStatusInfo().getOrderId(), AppConfig.getInstance().getChannel(), PassportHelper.getLoginState(this.context).getToken(this.context), PassportHelper.getLoginState(this.context).isLogin(this.context) ? "1" : "0").b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).a(new rx.functions.b<String>() {
+                            FlightRetrofit.getInstance(this.context).getUrgeTicket(((OrderStatusBlock) this.viewLayer).getStatusData().orderDetail.getOrderStatusInfo().getOrderId(), AppConfig.getInstance().getChannel(), PassportHelper.getLoginState(this.context).getToken(this.context), PassportHelper.getLoginState(this.context).isLogin(this.context) ? "1" : "0").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<String>() {
                                 @Override
                                 public final void call(String message) {
                                     OrderDetailStatusBlock.this.publish("hide_progress_dialog", (Object) null);
@@ -384,7 +384,7 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
                                         OrderDetailStatusBlock.showUrgeTicketDialog(OrderDetailStatusBlock.this, message);
                                     }
                                 }
-                            }, new rx.functions.b<Throwable>() {
+                            }, new rx.functions.Action1<Throwable>() {
                                 @Override
                                 public final void call(Throwable th) {
                                     OrderDetailStatusBlock.this.publish("hide_progress_dialog", (Object) null);
@@ -503,7 +503,7 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
                 MergePayBean mergePayBean = orderCenterFlightBuyTransferBean.getMergePayBean();
                 if (PatchProxy.isSupport(new Object[]{mergePayBean}, orderDetailStatusBlock, changeQuickRedirect, false, "56e72d5ed74d5d176f5af6d632a3b534", 4611686018427387904L, new Class[]{MergePayBean.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{mergePayBean}, orderDetailStatusBlock, changeQuickRedirect, false, "56e72d5ed74d5d176f5af6d632a3b534", new Class[]{MergePayBean.class}, Void.TYPE);
-                } else if (((FlightMergePayDialogFragment) orderDetailStatusBlock.fragmentManager.a("showMergePayDialog")) == null) {
+                } else if (((FlightMergePayDialogFragment) orderDetailStatusBlock.fragmentManager.findFragmentByTag("showMergePayDialog")) == null) {
                     FlightMergePayDialogFragment newInstance = FlightMergePayDialogFragment.newInstance(mergePayBean, "KEY_SORUCE_DETAIL");
                     newInstance.setArguments(newInstance.getArguments());
                     newInstance.show(orderDetailStatusBlock.fragmentManager, "showMergePayDialog");
@@ -650,7 +650,7 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
         } else {
             // dismissAllowingStateLoss lets this run even after the activity state has been saved,
             // which can happen because this is reached from a network callback.
-            FlightUrgeTicketDialogFragment fragment = (FlightUrgeTicketDialogFragment) orderDetailStatusBlock.fragmentManager.a("fragment_tag_urge_ticket_dialog");
+            FlightUrgeTicketDialogFragment fragment = (FlightUrgeTicketDialogFragment) orderDetailStatusBlock.fragmentManager.findFragmentByTag("fragment_tag_urge_ticket_dialog");
             if (fragment != null) {
                 fragment.dismissAllowingStateLoss();
             }
@@ -670,7 +670,7 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
             // The progress dialog uses the cancelling message, not the generic loading one, and
             // both callbacks hide it.
             orderDetailStatusBlock.publish("show_progress_dialog", Integer.valueOf(R.string.trip_flight_msg_order_canceling));
-            FlightRetrofit.getInstance(orderDetailStatusBlock.context).cancelOrder(((OrderStatusBlock) orderDetailStatusBlock.viewLayer).getStatusData().orderDetail.getOrderStatusInfo().getEncodedOrderId(), ErrorMessageUtils.getUserId(orderDetailStatusBlock.context), ErrorMessageUtils.getUserName(orderDetailStatusBlock.context), ErrorMessageUtils.isLoggedIn(orderDetailStatusBlock.context) ? "1" : "0").b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).a(new rx.functions.b<Object>() {
+            FlightRetrofit.getInstance(orderDetailStatusBlock.context).cancelOrder(((OrderStatusBlock) orderDetailStatusBlock.viewLayer).getStatusData().orderDetail.getOrderStatusInfo().getEncodedOrderId(), ErrorMessageUtils.getUserId(orderDetailStatusBlock.context), ErrorMessageUtils.getUserName(orderDetailStatusBlock.context), ErrorMessageUtils.isLoggedIn(orderDetailStatusBlock.context) ? "1" : "0").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<Object>() {
                 @Override
                 public final void call(Object result) {
                     orderDetailStatusBlock.publish("hide_progress_dialog", (Object) null);
@@ -678,7 +678,7 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
                         orderDetailStatusBlock.publish("order_detail_request", (Object) null);
                     }
                 }
-            }, new rx.functions.b<Throwable>() {
+            }, new rx.functions.Action1<Throwable>() {
                 @Override
                 public final void call(Throwable th) {
                     orderDetailStatusBlock.publish("hide_progress_dialog", (Object) null);

@@ -234,7 +234,7 @@ public class FlightGoBackOtaDetailDescDialogFragment extends TrafficContainerDet
             getRipperModel().addRequest(new OtaDetailDialogRequest(getContext(), TASK_REQUEST, this, detailParams));
             getRipperModel().startRequest(TASK_REQUEST);
 
-            getRipperModel().getObservable(TASK_REQUEST, Object.class).c(new Action1<Object>() {
+            getRipperModel().getObservable(TASK_REQUEST, Object.class).subscribe(new Action1<Object>() {
                 @Override
                 public void call(Object result) {
                     if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "deb19bfe3357354b278a4e0ed3631560",
@@ -279,7 +279,7 @@ public class FlightGoBackOtaDetailDescDialogFragment extends TrafficContainerDet
                 }
             });
 
-            getRipperModel().getObservable(ACTION_SUBMIT, Object.class).c(new Action1<Object>() {
+            getRipperModel().getObservable(ACTION_SUBMIT, Object.class).subscribe(new Action1<Object>() {
                 @Override
                 public void call(Object o) {
                     if (PatchProxy.isSupport(new Object[]{o}, this, changeQuickRedirect, false, "5a6e8af52236eaa2167dd28199f6ff74",
@@ -296,7 +296,7 @@ public class FlightGoBackOtaDetailDescDialogFragment extends TrafficContainerDet
                 }
             });
 
-            getRipperModel().getObservable(ACTION_CANCEL, Object.class).c(new Action1<Object>() {
+            getRipperModel().getObservable(ACTION_CANCEL, Object.class).subscribe(new Action1<Object>() {
                 @Override
                 public void call(Object o) {
                     if (PatchProxy.isSupport(new Object[]{o}, this, changeQuickRedirect, false, "c78389050b870491f5d4a82485f59e1a",

@@ -110,7 +110,7 @@ public class FlightOtaDetailActivity extends FlightBaseActivity {
             // background, though the URI is still handled.
             if (this.pageData != null) {
                 FlightOtaDetailFragmentRipper newInstance = FlightOtaDetailFragmentRipper.newInstance(this.pageData);
-                getSupportFragmentManager().a().b(R.id.content, newInstance).d();
+                getSupportFragmentManager().beginTransaction().replace(R.id.content, newInstance).commitAllowingStateLoss();
                 // This is a separate redirect point for the background step alone.
                 if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "7588fb89feffddaec452257f0b5d7ccf", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "7588fb89feffddaec452257f0b5d7ccf", new Class[0], Void.TYPE);
@@ -210,6 +210,6 @@ public class FlightOtaDetailActivity extends FlightBaseActivity {
             return;
         }
         super.onActivityResult(requestCode, resultCode, intent);
-        getSupportFragmentManager().a(R.id.content).onActivityResult(requestCode, resultCode, intent);
+        getSupportFragmentManager().findFragmentById(R.id.content).onActivityResult(requestCode, resultCode, intent);
     }
 }

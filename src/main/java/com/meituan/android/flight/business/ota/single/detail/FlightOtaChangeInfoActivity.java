@@ -41,7 +41,7 @@ public class FlightOtaChangeInfoActivity extends TrafficBaseActivity {
             FlightOtaChangeFragment fragment = FlightOtaChangeFragment.newInstance((NewOtaListResult.OtaItemInfo) getIntent().getSerializableExtra("otaItemInfo"), (OtaDetailPageData) getIntent().getSerializableExtra("otaDetailPageData"), getIntent().getBooleanExtra("otaIsINTL", false), getIntent().getIntExtra("OTA_DETAIL_TYPE", 0), getIntent().getBooleanExtra("otaIsMilitary", false));
             // R.id.content comes from the layout set above, so setContentView has to run before
             // the fragment is added.
-            getSupportFragmentManager().a().b(R.id.content, fragment).d();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commitAllowingStateLoss();
         }
     }
 

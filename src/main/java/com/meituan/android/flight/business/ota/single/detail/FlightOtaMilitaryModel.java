@@ -84,7 +84,7 @@ public final class FlightOtaMilitaryModel extends RipperModel {
                 params.put("flightToken", this.detailDesc.pageData.priceToken);
                 params.put("priceId", this.detailDesc.itemInfo.getPriceId());
                 // There is one success action and one error action, with no retry.
-                FlightRetrofit.getInstance(this.context).getMilitaryOtaDetail(params).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).a(avoidStateLoss.avoidStateLoss()).a(new Action1<NewOtaDetail>() {
+                FlightRetrofit.getInstance(this.context).getMilitaryOtaDetail(params).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(avoidStateLoss.avoidStateLoss()).subscribe(new Action1<NewOtaDetail>() {
                     public static ChangeQuickRedirect patchRedirect;
 
                     public final void call(NewOtaDetail newlyOtaDetailResult) {

@@ -107,7 +107,7 @@ public final class OtaDetailModel extends BaseModel {
                     if (!TextUtils.isEmpty(this.detailDesc.itemInfo.getPriceId())) {
                         hashMap.put("priceId", this.detailDesc.itemInfo.getPriceId());
                     }
-                    FlightRetrofit.getInstance(this.context).getTransitOtaSimplify(hashMap, CompatConfig.getInstance().getCommonParam()).b(Schedulers.e()).a(AndroidSchedulers.mainThread()).a(this.avoidStateLoss()).subscribe(new Action1<TransitOtaDetailInfo>() {
+                    FlightRetrofit.getInstance(this.context).getTransitOtaSimplify(hashMap, CompatConfig.getInstance().getCommonParam()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.avoidStateLoss()).subscribe(new Action1<TransitOtaDetailInfo>() {
                         public final void call(TransitOtaDetailInfo transitOtaDetailInfo) {
                             if (PatchProxy.isSupport(new Object[]{transitOtaDetailInfo}, this, changeQuickRedirect, false, "c2b822f8074367d1009a010f50ce5c74", 4611686018427387904L, new Class[]{TransitOtaDetailInfo.class}, Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[]{transitOtaDetailInfo}, this, changeQuickRedirect, false, "c2b822f8074367d1009a010f50ce5c74", new Class[]{TransitOtaDetailInfo.class}, Void.TYPE);
@@ -144,7 +144,7 @@ public final class OtaDetailModel extends BaseModel {
                     getOtaDetailUsingGET5.otaFlag = otaDetailPageData.pj;
                     // Unlike the other two branches, no schedulers are applied here, so the thread
                     // that receives the result is whatever execute() delivers on.
-                    getOtaDetailUsingGET5.execute(FlightRetrofit.getInstance(this.context).retrofit).a(this.avoidStateLoss()).subscribe(new Action1<NHResult<RtOtaDetailVo>>() {
+                    getOtaDetailUsingGET5.execute(FlightRetrofit.getInstance(this.context).retrofit).compose(this.avoidStateLoss()).subscribe(new Action1<NHResult<RtOtaDetailVo>>() {
                         public final void call(NHResult<RtOtaDetailVo> result) {
                             if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "617203be1ca5d655f621a1809a9e6953", 4611686018427387904L, new Class[]{NHResult.class}, Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "617203be1ca5d655f621a1809a9e6953", new Class[]{NHResult.class}, Void.TYPE);
@@ -175,7 +175,7 @@ public final class OtaDetailModel extends BaseModel {
             } else if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "41f623e88de54bfc51bac6d8f2ec9aee", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "41f623e88de54bfc51bac6d8f2ec9aee", new Class[0], Void.TYPE);
             } else if (this.detailDesc != null && this.detailDesc.pageData != null && this.detailDesc.itemInfo != null) {
-                FlightRetrofit.getInstance(this.context).getOtaDetail(this.detailDesc.pageData.priceToken, this.detailDesc.itemInfo.getPriceId(), QueryIdStore.getQueryId(this.context), "0", this.detailDesc.pageData.getFlightInfo().getFlightInfoId()).b(Schedulers.e()).a(AndroidSchedulers.mainThread()).a(this.avoidStateLoss()).subscribe(new Action1<NewOtaDetail>() {
+                FlightRetrofit.getInstance(this.context).getOtaDetail(this.detailDesc.pageData.priceToken, this.detailDesc.itemInfo.getPriceId(), QueryIdStore.getQueryId(this.context), "0", this.detailDesc.pageData.getFlightInfo().getFlightInfoId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.avoidStateLoss()).subscribe(new Action1<NewOtaDetail>() {
                     public final void call(NewOtaDetail newOtaDetail) {
                         if (PatchProxy.isSupport(new Object[]{newOtaDetail}, this, changeQuickRedirect, false, "5a21baca18aff55f8779824f1eeccfcb", 4611686018427387904L, new Class[]{NewOtaDetail.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{newOtaDetail}, this, changeQuickRedirect, false, "5a21baca18aff55f8779824f1eeccfcb", new Class[]{NewOtaDetail.class}, Void.TYPE);

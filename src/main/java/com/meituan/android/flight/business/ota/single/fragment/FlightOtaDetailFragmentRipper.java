@@ -34,7 +34,7 @@ import com.meituan.android.flight.model.bean.homepage.FlightHomeConfigResult;
 import com.meituan.android.flight.model.bean.ota.NewOtaListResult;
 import com.meituan.android.flight.model.bean.ota.OtaDetailPageData;
 import com.meituan.android.flight.model.bean.ota.OtaFlightInfo;
-import com.meituan.android.flight.reuse.business.calendar.FlightNewGoBackCalendarActivity;
+import com.meituan.android.flight.business.calendar.FlightNewGoBackCalendarActivity;
 import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.trafficayers.base.ripper.fragment.TrafficContainerFragment;
@@ -193,13 +193,13 @@ public class FlightOtaDetailFragmentRipper extends TrafficContainerFragment {
             modelStore.putData("OTA_LIST_INIT_PAGE_DATA", pageData);
         }
         getModelStore().getObservable("OTA_OPEN_GOBACK_CALENDAR", OtaFlightInfo.class)
-                .d(new Action1<OtaFlightInfo>() {
+                .subscribe(new Action1<OtaFlightInfo>() {
                     @Override
                     public void call(OtaFlightInfo model) {
-                        startActivityForResult(FlightNewGoBackCalendarActivity.buildIntent(model.getArriveAirportCode(), model.getDepartAirportCode(), model.getDate(), 0, model.getSiteNumber(), model.getDate(), false), 100);
+                        startActivityForResult(FlightNewGoBackCalendarActivity.createRoundTripIntent(model.getArriveAirportCode(), model.getDepartAirportCode(), model.getDate(), 0, model.getSiteNumber(), model.getDate(), false), 100);
                     }
                 });
-        getModelStore().getObservable("OTA_LIST_REQUEST_KEY", Object.class).d(new Action1<Object>() {
+        getModelStore().getObservable("OTA_LIST_REQUEST_KEY", Object.class).subscribe(new Action1<Object>() {
             @Override
             public void call(Object result) {
                 if (result instanceof NewOtaListResult) {
@@ -219,7 +219,7 @@ public class FlightOtaDetailFragmentRipper extends TrafficContainerFragment {
             }
         });
 
-        getModelStore().getObservable("OTA_LIST_MILITARY_REQUEST_KEY", Object.class).d(new Action1<Object>() {
+        getModelStore().getObservable("OTA_LIST_MILITARY_REQUEST_KEY", Object.class).subscribe(new Action1<Object>() {
             @Override
             public void call(Object result) {
                 if (result instanceof NewOtaListResult) {

@@ -92,7 +92,7 @@ public final class MilitaryOtaModel extends RipperModel {
             hashMap.put("date", this.detailPageData.getFlightInfo().getFormatDate());
             // Success goes to MilitaryOtaModel$1 and failure to MilitaryOtaModel$2. Both report
             // back through postData.
-            FlightRetrofit.getInstance(this.context).getMilitaryOtaList(hashMap).e(400L, TimeUnit.MILLISECONDS).b(Schedulers.e()).a(AndroidSchedulers.mainThread()).a(avoidStateLoss.avoidStateLoss()).a(new MilitaryOtaModel$1(this), new MilitaryOtaModel$2(this));
+            FlightRetrofit.getInstance(this.context).getMilitaryOtaList(hashMap).delay(400L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(avoidStateLoss.avoidStateLoss()).subscribe(new MilitaryOtaModel$1(this), new MilitaryOtaModel$2(this));
         }
     }
 }

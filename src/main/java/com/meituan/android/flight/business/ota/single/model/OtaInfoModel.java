@@ -94,7 +94,7 @@ public final class OtaInfoModel extends RipperModel {
             // The token is read from PassportHelper whether or not the user is signed in. The
             // military request sends an empty string in that case instead.
             hashMap.put("token", PassportHelper.getInstance(this.context).getToken(this.context));
-            FlightRetrofit.getInstance(this.context).getJoinedOtaInfo(hashMap).e(400L, TimeUnit.MILLISECONDS).b(Schedulers.e()).a(AndroidSchedulers.mainThread()).a(avoidStateLoss.avoidStateLoss()).a(new OtaInfoModel$3(this), new OtaInfoModel$4(this));
+            FlightRetrofit.getInstance(this.context).getJoinedOtaInfo(hashMap).delay(400L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(avoidStateLoss.avoidStateLoss()).subscribe(new OtaInfoModel$3(this), new OtaInfoModel$4(this));
         } else {
             if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "91ab41f150c1400b14960422624c269e", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "91ab41f150c1400b14960422624c269e", new Class[0], Void.TYPE);
@@ -131,7 +131,7 @@ public final class OtaInfoModel extends RipperModel {
             hashMap2.put("token", PassportHelper.getInstance(this.context).getToken(this.context));
             // New-fare results go to OtaInfoModel$1 and $2, while the transit request above uses
             // $3 and $4.
-            FlightRetrofit.getInstance(this.context).getNewOtaInfo(hashMap2).e(400L, TimeUnit.MILLISECONDS).b(Schedulers.e()).a(AndroidSchedulers.mainThread()).a(avoidStateLoss.avoidStateLoss()).a(new OtaInfoModel$1(this), new OtaInfoModel$2(this));
+            FlightRetrofit.getInstance(this.context).getNewOtaInfo(hashMap2).delay(400L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(avoidStateLoss.avoidStateLoss()).subscribe(new OtaInfoModel$1(this), new OtaInfoModel$2(this));
         }
     }
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.ota.single.view.OtaFlightItinerary.OtaFlightSegment;
-import com.meituan.android.flight.reuse.model.Desc;
+import com.meituan.android.flight.model.bean.Desc;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.android.trafficayers.utils.ImageUtils;
 import com.meituan.android.trafficayers.utils.TimeUtils;

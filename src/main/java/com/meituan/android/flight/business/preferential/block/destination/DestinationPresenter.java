@@ -5,7 +5,7 @@ import android.content.Context;
 import com.meituan.android.flight.business.preferential.bean.TimePairResult;
 import com.meituan.android.flight.business.preferential.model.TimePairFilterModel;
 import com.meituan.android.flight.model.bean.TimePair;
-import com.meituan.android.flight.reuse.business.city.model.CityWrapper;
+import com.meituan.android.flight.model.bean.CityWrapper;
 import com.meituan.android.hplus.ripper.block.ContainerBlock;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlock;
 import com.meituan.android.trafficayers.base.ripper.convert.RipperConverter;

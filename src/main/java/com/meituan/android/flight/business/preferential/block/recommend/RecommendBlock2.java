@@ -170,7 +170,7 @@ public final class RecommendBlock2 extends RipperViewBlock<RecommendState> imple
         String imageUrl = ImageUrlUtils.getResizedUrl(flight.getImgUrl(), 320, 180);
         RequestCreator requestCreator = Picasso.with(context).load(imageUrl);
         // Placeholder drawable shown while loading and on failure.
-        requestCreator.e = R.drawable.trip_traffic_place_holder;
+        requestCreator.placeholder(R.drawable.trip_traffic_place_holder);
         requestCreator.transform(new RoundedTransformation(CompatDisplayUtils.dp2px(super.blockContext, 2.0F), 0)).into(image);
 
         TextView text = (TextView) item.findViewById(R.id.recommend_city);

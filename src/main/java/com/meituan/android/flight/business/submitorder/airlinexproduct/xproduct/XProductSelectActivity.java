@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.g;
+import android.support.v4.content.ContextCompat;
 
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.base.FlightBaseActivity;
@@ -85,7 +85,7 @@ public class XProductSelectActivity extends FlightBaseActivity {
             fragment = XProductSelectFragment.newInstance(this.productInfo);
             // The fragment goes into the content container of the layout set above, so
             // setContentView must run first.
-            getSupportFragmentManager().a().b(R.id.content, this.fragment).c();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content, this.fragment).commit();
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1433c12d370fd5f965ca350737b5d037", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1433c12d370fd5f965ca350737b5d037", new Class[0], Void.TYPE);
             } else if (this.productInfo != null && !CollectionUtils2.isEmpty(this.productInfo.tabTitles)) {
@@ -94,25 +94,25 @@ public class XProductSelectActivity extends FlightBaseActivity {
                 if (this.productInfo.simpleMode && this.productInfo.tabTitles.size() == 1) {
                     // A single tab in simple mode gets a zero-height indicator.
                     tabLayout.setSelectedTabIndicatorHeight(0);
-                    tabLayout.a(g.c(this, R.color.trip_flight_black1), g.c(this, R.color.trip_flight_black1));
+                    tabLayout.setTabTextColors(ContextCompat.getColor(this, R.color.trip_flight_black1), ContextCompat.getColor(this, R.color.trip_flight_black1));
                 }
                 for (int i = 0; i < this.productInfo.tabTitles.size(); i++) {
-                    TabLayout.e tab = tabLayout.a();
-                    tab.a(this.productInfo.tabTitles.get(i));
+                    TabLayout.Tab tab = tabLayout.newTab();
+                    tab.setText(this.productInfo.tabTitles.get(i));
                     // Only the tab whose index equals selectedIndex is added as selected.
-                    tabLayout.a(tab, i == this.productInfo.selectedIndex);
+                    tabLayout.addTab(tab, i == this.productInfo.selectedIndex);
                 }
-                tabLayout.a(new TabLayout.b() {
+                tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public final void a(TabLayout.e tab) {
-                        if (PatchProxy.isSupport(new Object[]{tab}, this, changeQuickRedirect, false, "36b82d17a07d039da4cb43c714a24959", 4611686018427387904L, new Class[]{TabLayout.e.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{tab}, this, changeQuickRedirect, false, "36b82d17a07d039da4cb43c714a24959", new Class[]{TabLayout.e.class}, Void.TYPE);
+                    public final void onTabSelected(TabLayout.Tab tab) {
+                        if (PatchProxy.isSupport(new Object[]{tab}, this, changeQuickRedirect, false, "36b82d17a07d039da4cb43c714a24959", 4611686018427387904L, new Class[]{TabLayout.Tab.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{tab}, this, changeQuickRedirect, false, "36b82d17a07d039da4cb43c714a24959", new Class[]{TabLayout.Tab.class}, Void.TYPE);
                             return;
                         }
                         XProductSelectFragment currentFragment = XProductSelectActivity.getFragment(XProductSelectActivity.this);
-                        int position = tab.d;
+                        int position = tab.getPosition();
                         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(position)}, currentFragment, XProductSelectFragment.changeQuickRedirect, false, "988cd90cac1b4bee0d51443a67eccde7", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(position)}, currentFragment, XProductSelectFragment.changeQuickRedirect, false, "988cd90cac1b4bee0d51443a67eccde7", new Class[]{Integer.TYPE}, Void.TYPE);
                             return;
@@ -137,7 +137,11 @@ public class XProductSelectActivity extends FlightBaseActivity {
                     }
 
                     @Override
-                    public final void b(TabLayout.e tab) {
+                    public final void onTabUnselected(TabLayout.Tab tab) {
+                    }
+
+                    @Override
+                    public final void onTabReselected(TabLayout.Tab tab) {
                     }
                 });
                 getToolbar().setContentInsetStartWithNavigation(0);
@@ -155,7 +159,7 @@ public class XProductSelectActivity extends FlightBaseActivity {
         } else {
             // The context is cast to Activity, so callers must pass one; the result returns to it
             // under request code 300.
-            android.support.v4.app.a.a((Activity) context, (PatchProxy.isSupport(new Object[]{xProductInfo}, null, changeQuickRedirect, true, "aaf227956646cb3b510ea1624ca861eb", 4611686018427387904L, new Class[]{XProductInfo.class}, Intent.class) ? (Intent) PatchProxy.accessDispatch(new Object[]{xProductInfo}, null, changeQuickRedirect, true, "aaf227956646cb3b510ea1624ca861eb", new Class[]{XProductInfo.class}, Intent.class) : new RouteUtils.IntentBuilder("flight/flight_xproduct_select").build().putExtra("INTENT_KEY_X_PRODUCT_DATA", xProductInfo)), 300, null);
+            android.support.v4.app.ActivityCompat.startActivityForResult((Activity) context, (PatchProxy.isSupport(new Object[]{xProductInfo}, null, changeQuickRedirect, true, "aaf227956646cb3b510ea1624ca861eb", 4611686018427387904L, new Class[]{XProductInfo.class}, Intent.class) ? (Intent) PatchProxy.accessDispatch(new Object[]{xProductInfo}, null, changeQuickRedirect, true, "aaf227956646cb3b510ea1624ca861eb", new Class[]{XProductInfo.class}, Intent.class) : new RouteUtils.IntentBuilder("flight/flight_xproduct_select").build().putExtra("INTENT_KEY_X_PRODUCT_DATA", xProductInfo)), 300, null);
         }
     }
 

@@ -27,7 +27,7 @@ import com.meituan.robust.PatchProxy;
 
 import java.util.List;
 
-import rx.functions.b;
+import rx.functions.Action1;
 
 /**
  * This bottom dialog lists the user's saved contacts. It reports the chosen, edited, imported or
@@ -199,7 +199,7 @@ public class FlightContactChooseFragmentDialog extends TrafficRxBaseDialogFragme
         setViewState(0);
         // The list is requested for the current user id. Results pass through avoidStateLoss()
         // before reaching the callbacks.
-        FlightRetrofit.getInstance(getActivity()).getContactsList(AppConfig.getInstance().getUserId(), ErrorMessageUtils.getContactsQueryParam(getContext())).b(rx.schedulers.a.e()).a(rx.android.schedulers.a.a()).a(avoidStateLoss()).a(new b<List<ContactInfo>>() {
+        FlightRetrofit.getInstance(getActivity()).getContactsList(AppConfig.getInstance().getUserId(), ErrorMessageUtils.getContactsQueryParam(getContext())).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(avoidStateLoss()).subscribe(new Action1<List<ContactInfo>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(List<ContactInfo> list) {
@@ -212,7 +212,7 @@ public class FlightContactChooseFragmentDialog extends TrafficRxBaseDialogFragme
                 FlightContactChooseFragmentDialog.this.setViewState(CollectionUtils2.isEmpty(list) ? 3 : 1);
                 FlightContactChooseFragmentDialog.showContacts(FlightContactChooseFragmentDialog.this, list);
             }
-        }, new b<Throwable>() {
+        }, new Action1<Throwable>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(Throwable throwable) {

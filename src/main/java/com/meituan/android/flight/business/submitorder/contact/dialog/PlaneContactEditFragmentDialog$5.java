@@ -50,6 +50,6 @@ public final class PlaneContactEditFragmentDialog$5 implements DialogInterface.O
         // The contact goes as a JSON body, with the map as extra parameters. avoidStateLoss ties
         // delivery to the dialog's state. Success goes to the $5$1 callback and failure to the
         // $5$2 callback.
-        FlightRetrofit.getInstance(this.dialog.getActivity()).deleteContactInfo(hashMap, new Gson().toJson(PlaneContactEditFragmentDialog.getContact(this.dialog))).b(rx.schedulers.Schedulers.e()).a(rx.android.schedulers.AndroidSchedulers.a()).a(this.dialog.avoidStateLoss()).a(new PlaneContactEditFragmentDialog$5$1(this), new PlaneContactEditFragmentDialog$5$2(this));
+        FlightRetrofit.getInstance(this.dialog.getActivity()).deleteContactInfo(hashMap, new Gson().toJson(PlaneContactEditFragmentDialog.getContact(this.dialog))).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(this.dialog.avoidStateLoss()).subscribe(new PlaneContactEditFragmentDialog$5$1(this), new PlaneContactEditFragmentDialog$5$2(this));
     }
 }

@@ -211,10 +211,10 @@ public class PlaneContactEditFragmentDialog extends FlightBaseDialogFragment imp
                     // holding this fragment.
                     FlightRetrofit.getInstance(getActivity())
                             .editContactInfo(queryMap, new Gson().toJson(contactInfo))
-                            .b(rx.schedulers.Schedulers.e())
-                            .a(AndroidSchedulers.a())
-                            .a(avoidStateLoss())
-                            .a(new EditSuccessCallback(this), new EditErrorCallback(this));
+                            .subscribeOn(rx.schedulers.Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .compose(avoidStateLoss())
+                            .subscribe(new EditSuccessCallback(this), new EditErrorCallback(this));
                 }
             }
         } else if (v.getId() == R.id.tv_edit_contact_back) {

@@ -344,7 +344,7 @@ public class FlightChooseSeatDialog extends TrafficRxBaseDialogFragment implemen
                 // The clicked offer's sign is the only request parameter. OtaSimplifyAction
                 // receives the same otaDetail so that it can match the response to it.
                 map.put("sign", otaDetail.getSign());
-                FlightRetrofit.getService(flightChooseSeatPresenter.context).getOtaSimplify(map, HotelCompatConfig.getInstance().getToken()).b(Schedulers.e()).a(AndroidSchedulers.a()).a(flightChooseSeatPresenter.dialog.avoidStateLoss()).a(new FlightChooseSeatPresenter.OtaSimplifyAction(flightChooseSeatPresenter, otaDetail), new FlightChooseSeatPresenter.OtaSimplifyErrorAction(flightChooseSeatPresenter));
+                FlightRetrofit.getService(flightChooseSeatPresenter.context).getOtaSimplify(map, HotelCompatConfig.getInstance().getToken()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(flightChooseSeatPresenter.dialog.avoidStateLoss()).subscribe(new FlightChooseSeatPresenter.OtaSimplifyAction(flightChooseSeatPresenter, otaDetail), new FlightChooseSeatPresenter.OtaSimplifyErrorAction(flightChooseSeatPresenter));
             }
         }
     }

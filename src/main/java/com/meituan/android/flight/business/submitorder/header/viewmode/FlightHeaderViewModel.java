@@ -5,7 +5,7 @@ import com.meituan.android.flight.model.bean.FlightInfo;
 import com.meituan.android.flight.model.bean.ota.OtaFlightInfo;
 import com.meituan.android.flight.model.bean.ota.OtaInfo;
 import com.meituan.android.flight.model.bean.ota.SlfInfo;
-import com.meituan.android.flight.reuse.model.Desc;
+import com.meituan.android.flight.model.bean.Desc;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

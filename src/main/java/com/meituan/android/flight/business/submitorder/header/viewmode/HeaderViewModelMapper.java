@@ -6,7 +6,7 @@ import com.meituan.android.flight.model.bean.ota.OtaInfo;
 import com.meituan.android.flight.model.bean.pricecheck.CheckResult;
 import com.meituan.android.flight.model.bean.pricecheck.MemberInfo;
 import com.meituan.android.flight.model.bean.pricecheck.OtaPrice;
-import com.meituan.android.flight.reuse.model.Desc;
+import com.meituan.android.flight.model.bean.Desc;
 import com.meituan.android.trafficayers.base.ripper.convert.RipperConverter;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.meituan.android.flight.business.submitorder.SubmitOrderInfo;
 import com.meituan.android.flight.business.submitorder.event.InsuranceSummary;
 import com.meituan.android.flight.business.submitorder.xproduct.viewmodel.XProductViewModel;
-import com.meituan.android.flight.reuse.model.Desc;
+import com.meituan.android.flight.model.bean.Desc;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlockState;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.android.trafficayers.utils.TimeUtils;

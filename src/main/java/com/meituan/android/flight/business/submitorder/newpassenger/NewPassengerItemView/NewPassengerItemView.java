@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Build;
 import android.support.annotation.Nullable;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -56,7 +56,7 @@ public class NewPassengerItemView extends LinearLayout implements DialogInterfac
     private TextView birthdayView;
     private RadioButton manRadio;
     private RadioButton womanRadio;
-    private m fragmentManager;
+    private FragmentManager fragmentManager;
     public FlightPassengerSwitcherView nameSwitcherButton;
     public FlightPassengerSwitcherView surnameSwitcherButton;
     private NewPassengerChangedListener listener;
@@ -121,7 +121,7 @@ public class NewPassengerItemView extends LinearLayout implements DialogInterfac
         // around it and cached. Calling getVm earlier in this method would give the presenter a
         // null model for good.
         ripperModel = new RipperModel();
-        ripperModel.getObservable("NEW_PASSENGER_CHANGED", PassengerForm.class).d(new Action1<PassengerForm>() {
+        ripperModel.getObservable("NEW_PASSENGER_CHANGED", PassengerForm.class).subscribe(new Action1<PassengerForm>() {
             public static ChangeQuickRedirect redirect;
 
             @Override // rx.functions.Action1
@@ -322,9 +322,9 @@ public class NewPassengerItemView extends LinearLayout implements DialogInterfac
      * bind attaches a form and its network data to the cached presenter, restores the visible
      * fields and shows the item.
      */
-    public final void bind(m fragmentManager, PassengerForm passengerForm, PassengerNetData passengerNetData) {
-        if (PatchProxy.isSupport(new Object[]{fragmentManager, passengerForm, passengerNetData}, this, changeQuickRedirect, false, "b0b4eb9f14741ce01b91ea8b19af4079", 4611686018427387904L, new Class[]{m.class, PassengerForm.class, PassengerNetData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{fragmentManager, passengerForm, passengerNetData}, this, changeQuickRedirect, false, "b0b4eb9f14741ce01b91ea8b19af4079", new Class[]{m.class, PassengerForm.class, PassengerNetData.class}, Void.TYPE);
+    public final void bind(FragmentManager fragmentManager, PassengerForm passengerForm, PassengerNetData passengerNetData) {
+        if (PatchProxy.isSupport(new Object[]{fragmentManager, passengerForm, passengerNetData}, this, changeQuickRedirect, false, "b0b4eb9f14741ce01b91ea8b19af4079", 4611686018427387904L, new Class[]{FragmentManager.class, PassengerForm.class, PassengerNetData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{fragmentManager, passengerForm, passengerNetData}, this, changeQuickRedirect, false, "b0b4eb9f14741ce01b91ea8b19af4079", new Class[]{FragmentManager.class, PassengerForm.class, PassengerNetData.class}, Void.TYPE);
             return;
         }
         this.fragmentManager = fragmentManager;

@@ -176,7 +176,7 @@ public class FlightTripCardActivity extends TrafficBaseActivity implements Adapt
             // The request is bound to the activity lifecycle. Success goes to
             // FlightTripCardActivity$1 and errors to FlightTripCardActivity$2. Both callbacks
             // change views, hence the main-thread scheduler.
-            FlightRetrofit.getInstance(this).getTripCardListInfo(String.valueOf(ErrorMessageUtils.getUserId(this)), ErrorMessageUtils.getUserToken(this), this.queryId, this.fn, this.sid).b(Schedulers.e()).a(AndroidSchedulers.mainThread()).a(bindToLifecycle()).a(new FlightTripCardActivity$1(this), new FlightTripCardActivity$2(this));
+            FlightRetrofit.getInstance(this).getTripCardListInfo(String.valueOf(ErrorMessageUtils.getUserId(this)), ErrorMessageUtils.getUserToken(this), this.queryId, this.fn, this.sid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new FlightTripCardActivity$1(this), new FlightTripCardActivity$2(this));
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.model.bean.pricecheck.CaptionVo;
-import com.meituan.android.flight.reuse.model.Desc;
+import com.meituan.android.flight.model.bean.Desc;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

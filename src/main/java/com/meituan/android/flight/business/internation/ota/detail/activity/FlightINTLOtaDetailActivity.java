@@ -185,7 +185,7 @@ public class FlightINTLOtaDetailActivity extends BaseToolbarActivity {
         }
         // The fragment receives the query map, flight info, page type and tax flag read in
         // onCreate.
-        getSupportFragmentManager().a().b(R.id.content, FlightINTLOtaFragment.newInstance(this.otaQuery, this.goBackInfo, this.pageType, this.taxIncluded)).d();
+        getSupportFragmentManager().beginTransaction().replace(R.id.content, FlightINTLOtaFragment.newInstance(this.otaQuery, this.goBackInfo, this.pageType, this.taxIncluded)).commitAllowingStateLoss();
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "f492b8796dd90937d942d0f4d0a27b5f", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "f492b8796dd90937d942d0f4d0a27b5f", new Class[0], Void.TYPE);
         } else {
@@ -230,6 +230,6 @@ public class FlightINTLOtaDetailActivity extends BaseToolbarActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         // The fragment that showFragment placed in R.id.content also receives each result, after
         // the activity has handled it.
-        getSupportFragmentManager().a(R.id.content).onActivityResult(requestCode, resultCode, intent);
+        getSupportFragmentManager().findFragmentById(R.id.content).onActivityResult(requestCode, resultCode, intent);
     }
 }

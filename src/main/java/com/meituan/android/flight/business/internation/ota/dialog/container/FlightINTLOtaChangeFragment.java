@@ -73,7 +73,7 @@ public class FlightINTLOtaChangeFragment extends FlightOtaChangeBaseFragment {
             getBlockModel().post("OTA_INTL_INIT_PAGE_DATA", this.dialogBean);
             if (this.dialogBean.isGoBack()) {
                 // Once the round-trip data has loaded, show the tab layout
-                getBlockModel().getObservable("OTA_REQUEST_KEY", Object.class).c(new Action1<Object>() {
+                getBlockModel().getObservable("OTA_REQUEST_KEY", Object.class).subscribe(new Action1<Object>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override

@@ -2,7 +2,7 @@ package com.meituan.android.flight.business.ota.single.block.flightinfo;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.model.bean.Stop;
 import com.meituan.android.flight.model.bean.ota.OtaFlightInfo;
-import com.meituan.android.flight.reuse.model.Desc;
+import com.meituan.android.flight.model.bean.Desc;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlockState;
 import com.meituan.android.trafficayers.base.ripper.block.RipperViewBlock;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
@@ -35,7 +35,7 @@ public final class FlightInfoBlock extends RipperViewBlock<FlightInfoBlockState>
      * patch, PatchProxy.accessDispatch runs instead and the normal body is skipped.
      */
     public static ChangeQuickRedirect changeQuickRedirect;
-    private m fragmentManager;
+    private FragmentManager fragmentManager;
     private ViewGroup blockView;
     private int threshold;
 
@@ -48,12 +48,12 @@ public final class FlightInfoBlock extends RipperViewBlock<FlightInfoBlockState>
      * Keeps the fragment manager and sets threshold to 50; the view itself is built later in
      * createView.
      */
-    public FlightInfoBlock(final Context context, m fragmentManager) {
+    public FlightInfoBlock(final Context context, FragmentManager fragmentManager) {
         super(context);
         // A patched constructor returns before threshold and fragmentManager are set, so both keep
         // their defaults (0 and null).
-        if (PatchProxy.isSupport(new Object[]{context, fragmentManager}, this, changeQuickRedirect, false, "20695fbdc59aab8d066cf9b5eb0b002c", 6917529027641081856L, new Class[]{Context.class, m.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, fragmentManager}, this, changeQuickRedirect, false, "20695fbdc59aab8d066cf9b5eb0b002c", new Class[]{Context.class, m.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, fragmentManager}, this, changeQuickRedirect, false, "20695fbdc59aab8d066cf9b5eb0b002c", 6917529027641081856L, new Class[]{Context.class, FragmentManager.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, fragmentManager}, this, changeQuickRedirect, false, "20695fbdc59aab8d066cf9b5eb0b002c", new Class[]{Context.class, FragmentManager.class}, Void.TYPE);
             return;
         }
         this.threshold = 50;

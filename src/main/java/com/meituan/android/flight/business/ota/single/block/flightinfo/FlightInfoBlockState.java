@@ -3,7 +3,7 @@ package com.meituan.android.flight.business.ota.single.block.flightinfo;
 import com.meituan.android.flight.business.ota.single.view.OtaFlightItinerary;
 import com.meituan.android.flight.model.bean.flightlist.TransitFlight;
 import com.meituan.android.flight.model.bean.ota.OtaFlightInfo;
-import com.meituan.android.flight.reuse.model.Desc;
+import com.meituan.android.flight.model.bean.Desc;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlockState;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.robust.ChangeQuickRedirect;

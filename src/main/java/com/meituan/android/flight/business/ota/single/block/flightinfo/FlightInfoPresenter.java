@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.meituan.android.flight.R;
@@ -36,10 +36,10 @@ public final class FlightInfoPresenter extends RipperBlock<RipperViewBlock> {
      * isTransit picks the view block: TransFlightInfoViewBlock when true, FlightInfoViewBlock
      * otherwise. The chosen block gets this presenter as its back reference.
      */
-    public FlightInfoPresenter(Context context, m fragmentManager, boolean isTransit) {
+    public FlightInfoPresenter(Context context, FragmentManager fragmentManager, boolean isTransit) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, fragmentManager, new Byte(isTransit ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "c57ce79767bdbe593d597f576f88d4a1", 6917529027641081856L, new Class[]{Context.class, m.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, fragmentManager, new Byte(isTransit ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "c57ce79767bdbe593d597f576f88d4a1", new Class[]{Context.class, m.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, fragmentManager, new Byte(isTransit ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "c57ce79767bdbe593d597f576f88d4a1", 6917529027641081856L, new Class[]{Context.class, FragmentManager.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, fragmentManager, new Byte(isTransit ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "c57ce79767bdbe593d597f576f88d4a1", new Class[]{Context.class, FragmentManager.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
         RipperViewBlock ripperViewBlock;
@@ -67,7 +67,7 @@ public final class FlightInfoPresenter extends RipperBlock<RipperViewBlock> {
         }
         // Assumes non-null page data. Notices and the transit header are handled only when the
         // view model is a FlightInfoViewModel, yet change 1123 fires in every case.
-        getStore().observe("OTA_LIST_INIT_PAGE_DATA", OtaDetailPageData.class).d(new Action1<OtaDetailPageData>() {
+        getStore().observe("OTA_LIST_INIT_PAGE_DATA", OtaDetailPageData.class).subscribe(new Action1<OtaDetailPageData>() {
             public static ChangeQuickRedirect quickRedirect;
 
             public final void call(OtaDetailPageData otaDetailPageData) {
@@ -89,7 +89,7 @@ public final class FlightInfoPresenter extends RipperBlock<RipperViewBlock> {
             }
         });
         // Values of any other type are ignored, so only a NewOtaListResult changes this block.
-        getStore().observe("OTA_LIST_REQUEST_KEY", Object.class).d(new Action1<Object>() {
+        getStore().observe("OTA_LIST_REQUEST_KEY", Object.class).subscribe(new Action1<Object>() {
             public static ChangeQuickRedirect quickRedirect;
 
             public final void call(Object obj) {

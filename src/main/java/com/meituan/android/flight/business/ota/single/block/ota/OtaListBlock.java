@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -58,12 +58,12 @@ public final class OtaListBlock extends RipperBlock<OtaListView> {
      */
     private static boolean filterEnabled;
 
-    public OtaListBlock(Context context, m fragmentManager) {
+    public OtaListBlock(Context context, FragmentManager fragmentManager) {
         super(context);
         // When a patch is registered for this method, PatchProxy runs it and the constructor
         // returns before the view is built. The same guard opens every method below.
-        if (PatchProxy.isSupport(new Object[]{context, fragmentManager}, this, changeQuickRedirect, false, "ef2009e5e39ab2194aa8821be448acd6", 6917529027641081856L, new Class[]{Context.class, m.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, fragmentManager}, this, changeQuickRedirect, false, "ef2009e5e39ab2194aa8821be448acd6", new Class[]{Context.class, m.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, fragmentManager}, this, changeQuickRedirect, false, "ef2009e5e39ab2194aa8821be448acd6", 6917529027641081856L, new Class[]{Context.class, FragmentManager.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, fragmentManager}, this, changeQuickRedirect, false, "ef2009e5e39ab2194aa8821be448acd6", new Class[]{Context.class, FragmentManager.class}, Void.TYPE);
             return;
         }
         this.view = new OtaListView(context, fragmentManager);

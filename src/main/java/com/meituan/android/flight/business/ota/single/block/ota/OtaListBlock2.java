@@ -3,7 +3,7 @@ package com.meituan.android.flight.business.ota.single.block.ota;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -46,7 +46,7 @@ public final class OtaListBlock2 extends RipperViewBlock<OtaListModel> implement
     /**
      * Passed unchanged to each FlightOtaDetailAdapter built when the list renders.
      */
-    private m fragmentManager;
+    private FragmentManager fragmentManager;
 
     /**
      * Null until onCreateView runs, so onClick checks it before filtering repeated clicks.
@@ -63,11 +63,11 @@ public final class OtaListBlock2 extends RipperViewBlock<OtaListModel> implement
     /**
      * Rendering waits for onCreateView, which supplies the root view.
      */
-    public OtaListBlock2(Context context, m fragmentManager) {
+    public OtaListBlock2(Context context, FragmentManager fragmentManager) {
 
         super(context);
-        if (PatchProxy.isSupport(new Object[] {context, fragmentManager}, this, patchRedirect, false, "ffb875ff1b21c7b23bb91bcc19031ee9", 6917529027641081856L, new Class[] {Context.class, m.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[] {context, fragmentManager}, this, patchRedirect, false, "ffb875ff1b21c7b23bb91bcc19031ee9", new Class[] {Context.class, m.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[] {context, fragmentManager}, this, patchRedirect, false, "ffb875ff1b21c7b23bb91bcc19031ee9", 6917529027641081856L, new Class[] {Context.class, FragmentManager.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[] {context, fragmentManager}, this, patchRedirect, false, "ffb875ff1b21c7b23bb91bcc19031ee9", new Class[] {Context.class, FragmentManager.class}, Void.TYPE);
             return;
         }
         this.fragmentManager = fragmentManager;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.model.bean.ota.NewOtaDetail;
-import com.meituan.android.flight.reuse.model.Desc;
+import com.meituan.android.flight.model.bean.Desc;
 import com.meituan.android.trafficayers.utils.CollectionUtils;
 import com.meituan.android.trafficayers.utils.ImageLoaderUtils;
 import com.meituan.android.trafficayers.utils.StatusBarUtils;

@@ -11,7 +11,7 @@ import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.dialog.FlightWithTitleDialogFragment;
 import com.meituan.android.flight.business.ota.single.block.flightinfo.FlightInfoModel;
 import com.meituan.android.flight.business.ota.single.view.FlightTransOtaHeaderLayout;
-import com.meituan.android.flight.reuse.model.Desc;
+import com.meituan.android.flight.model.bean.Desc;
 import com.meituan.android.trafficayers.base.ripper.block.BlockModel;
 import com.meituan.android.trafficayers.base.ripper.block.ModelViewBlock;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;

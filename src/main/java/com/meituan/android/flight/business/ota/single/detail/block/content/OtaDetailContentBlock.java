@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.meituan.android.flight.business.ota.single.detail.base.OtaChangeContentView;
 import com.meituan.android.flight.model.bean.ota.NewOtaDetail;
-import com.meituan.android.flight.reuse.model.Desc;
+import com.meituan.android.flight.model.bean.Desc;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.android.trafficayers.utils.ImageLoadUtils;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -1,0 +1,7 @@
+package com.meituan.android.flight.base;
+
+/**
+ * Base of the module's activities that show a toolbar.
+ */
+public class BaseToolbarActivity extends FlightBaseActivity {
+}

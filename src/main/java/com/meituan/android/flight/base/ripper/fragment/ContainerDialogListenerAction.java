@@ -1,0 +1,21 @@
+package com.meituan.android.flight.base.ripper.fragment;
+
+import com.meituan.android.flight.business.submitorder.event.BottomTipEvent;
+
+import rx.functions.Action1;
+
+/**
+ * Keeps the listener that the next "SHOW_DIALOG_WITH_BTN_ACTION" dialog's button calls.
+ */
+final class ContainerDialogListenerAction implements Action1<BottomTipEvent.DialogBtnActionListener> {
+    private final FlightContainerFragment fragment;
+
+    ContainerDialogListenerAction(FlightContainerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void call(BottomTipEvent.DialogBtnActionListener listener) {
+        fragment.dialogBtnActionListener = listener;
+    }
+}

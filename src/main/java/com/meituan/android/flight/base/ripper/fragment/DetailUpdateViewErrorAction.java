@@ -1,0 +1,21 @@
+package com.meituan.android.flight.base.ripper.fragment;
+
+import android.util.Log;
+
+import rx.functions.Action1;
+
+/**
+ * Logs a failure of the "update_view" stream; the page stays as it is.
+ */
+final class DetailUpdateViewErrorAction implements Action1<Throwable> {
+    private final FlightContainerDetailFragment fragment;
+
+    DetailUpdateViewErrorAction(FlightContainerDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void call(Throwable throwable) {
+        Log.e(fragment.getClass().getSimpleName(), "update view failed", throwable);
+    }
+}

@@ -1,0 +1,223 @@
+/* Stand-in for the flight API server's domestic flight list endpoints (outside code, not served).
+ * Answers are computed from the query (cities, dates, sort, filter) and the server's data file:
+ * its "flights" array, each {fn, cocode, coname, from, to, departTime "HH:mm", arriveTime "HH:mm",
+ * price, departAirport, arriveAirport, planeType[, date "yyyy-MM-dd" when it flies one day only]}.
+ * The server calls answer(path, query, data) and sends back the JSON it returns (null: not ours). */
+package com.meituan.android.flight.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class FlightListEndpoints {
+    private FlightListEndpoints() {
+    }
+
+    public static String answer(String path, Map<String, String> q, JsonObject data) {
+        if (path.startsWith("/OnewayFlightList") || path.startsWith("/quote/onewayrecommendflightList")
+                || path.startsWith("/quote/PrefetchOneWayFlightList")) {
+            return oneWay(q, data).toString();
+        }
+        if (path.startsWith("/quote/rt/")) {
+            return roundTrip(q, data).toString();
+        }
+        return null;
+    }
+
+    /** FlightListResult: flights of departCode -> arriveCode on date, sorted and filtered. */
+    static JsonObject oneWay(Map<String, String> q, JsonObject data) {
+        String date = q.get("date");
+        List<JsonObject> all = flights(data, q.get("departCode"), q.get("arriveCode"), date);
+        List<JsonObject> shown = filter(all, q.get("filter"));
+        sort(shown, parseInt(q.get("sortType"), 3));
+        JsonObject result = new JsonObject();
+        result.addProperty("apicode", "10000");
+        result.addProperty("msg", "");
+        result.addProperty("queryid", q.get("departCode") + "-" + q.get("arriveCode") + "-" + date);
+        JsonArray list = new JsonArray();
+        int lowest = 0;
+        for (JsonObject f : shown) {
+            list.add(toOta(f, date));
+            int price = f.get("price").getAsInt();
+            lowest = lowest == 0 || price < lowest ? price : lowest;
+        }
+        result.add("flightList", list);
+        result.addProperty("lowestPrice", String.valueOf(lowest));
+        result.add("sections", sections(all, q.get("filter")));
+        return result;
+    }
+
+    /** NHResult<RtFlightListVo>: packages pairing each go flight with each back flight. */
+    static JsonObject roundTrip(Map<String, String> q, JsonObject data) {
+        String from = q.get("depCityCode");
+        String to = q.get("arrCityCode");
+        String goDate = q.get("forwardDate");
+        String backDate = q.get("backwardDate");
+        List<JsonObject> go = filter(flights(data, from, to, goDate), q.get("filter"));
+        List<JsonObject> back = filter(flights(data, to, from, backDate), q.get("filter"));
+        List<JsonObject> packages = new ArrayList<>();
+        for (JsonObject g : go) {
+            for (JsonObject b : back) {
+                JsonObject p = new JsonObject();
+                p.add("forward", toOta(g, goDate));
+                p.add("backward", toOta(b, backDate));
+                p.addProperty("price", g.get("price").getAsInt() + b.get("price").getAsInt());
+                p.addProperty("departtime", g.get("departTime").getAsString());
+                packages.add(p);
+            }
+        }
+        sort(packages, parseInt(q.get("sortType"), 1));
+        JsonArray list = new JsonArray();
+        for (JsonObject p : packages) {
+            p.remove("departtime");
+            list.add(p);
+        }
+        JsonObject vo = new JsonObject();
+        vo.addProperty("apiCode", "10000");
+        vo.addProperty("queryid", from + "-" + to + "-" + goDate + "-" + backDate);
+        vo.add("packageList", list);
+        List<JsonObject> both = new ArrayList<>(go);
+        both.addAll(back);
+        vo.add("sections", sections(both, q.get("filter")));
+        JsonObject result = new JsonObject();
+        result.addProperty("apiCode", "10000");
+        result.add("data", vo);
+        return result;
+    }
+
+    private static List<JsonObject> flights(JsonObject data, String from, String to, String date) {
+        List<JsonObject> list = new ArrayList<>();
+        JsonArray flights = data == null ? null : data.getAsJsonArray("flights");
+        if (flights == null || from == null || to == null) {
+            return list;
+        }
+        for (JsonElement e : flights) {
+            JsonObject f = e.getAsJsonObject();
+            if (from.equals(str(f, "from")) && to.equals(str(f, "to"))
+                    && (!f.has("date") || str(f, "date").equals(date))) {
+                list.add(f);
+            }
+        }
+        return list;
+    }
+
+    /** filter is FilterModel's JSON: [{"typeId":"airline","itemId":"CA"}, ...]; airlines are ORed. */
+    private static List<JsonObject> filter(List<JsonObject> flights, String filter) {
+        Set<String> airlines = selected(filter);
+        if (airlines.isEmpty()) {
+            return new ArrayList<>(flights);
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject f : flights) {
+            if (airlines.contains(str(f, "cocode"))) {
+                list.add(f);
+            }
+        }
+        return list;
+    }
+
+    private static Set<String> selected(String filter) {
+        Set<String> airlines = new HashSet<>();
+        if (filter != null && filter.trim().startsWith("[")) {
+            for (JsonElement e : new JsonParser().parse(filter).getAsJsonArray()) {
+                JsonObject o = e.getAsJsonObject();
+                if ("airline".equals(str(o, "typeId"))) {
+                    airlines.add(str(o, "itemId"));
+                }
+            }
+        }
+        return airlines;
+    }
+
+    /** 1/2 price up/down, 3/4 departure time up/down, 5 recommended (price, then time). */
+    private static void sort(List<JsonObject> list, final int sortType) {
+        Comparator<JsonObject> byPrice = new Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject a, JsonObject b) {
+                return a.get("price").getAsInt() - b.get("price").getAsInt();
+            }
+        };
+        Comparator<JsonObject> byTime = new Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject a, JsonObject b) {
+                return time(a).compareTo(time(b));
+            }
+        };
+        Collections.sort(list, byTime);
+        if (sortType == 1 || sortType == 2 || sortType == 5) {
+            Collections.sort(list, byPrice);
+        }
+        if (sortType == 2 || sortType == 4) {
+            Collections.reverse(list);
+        }
+    }
+
+    private static String time(JsonObject o) {
+        return o.has("departTime") ? str(o, "departTime") : str(o, "departtime");
+    }
+
+    private static JsonArray sections(List<JsonObject> flights, String filter) {
+        Set<String> chosen = selected(filter);
+        Map<String, String> airlines = new LinkedHashMap<>();
+        for (JsonObject f : flights) {
+            airlines.put(str(f, "cocode"), str(f, "coname"));
+        }
+        JsonArray options = new JsonArray();
+        for (Map.Entry<String, String> a : airlines.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("text", a.getValue());
+            o.addProperty("filterTypeId", "airline");
+            o.addProperty("filterItemId", a.getKey());
+            o.addProperty("enable", true);
+            o.addProperty("selected", chosen.contains(a.getKey()));
+            options.add(o);
+        }
+        JsonObject section = new JsonObject();
+        section.addProperty("sectionId", 1);
+        section.addProperty("title", "航空公司");
+        section.add("options", options);
+        JsonArray sections = new JsonArray();
+        sections.add(section);
+        return sections;
+    }
+
+    /** One flight as OtaFlightInfo / FlightVo JSON (both read these keys). */
+    private static JsonObject toOta(JsonObject f, String date) {
+        JsonObject o = new JsonObject();
+        o.addProperty("fn", str(f, "fn"));
+        o.addProperty("cocode", str(f, "cocode"));
+        o.addProperty("coname", str(f, "coname"));
+        o.addProperty("departcitycode", str(f, "from"));
+        o.addProperty("arrivecitycode", str(f, "to"));
+        o.addProperty("departtime", str(f, "departTime"));
+        o.addProperty("arrivetime", str(f, "arriveTime"));
+        o.addProperty("departstation", str(f, "departAirport"));
+        o.addProperty("arrivestation", str(f, "arriveAirport"));
+        o.addProperty("planeTypeInfo", str(f, "planeType"));
+        o.addProperty("price", f.get("price").getAsInt());
+        o.addProperty("forwardDate", date);
+        return o;
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    private static int parseInt(String s, int def) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+}

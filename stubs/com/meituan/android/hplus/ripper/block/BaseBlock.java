@@ -1,0 +1,5 @@
+/* Stand-in for the hplus block framework's BaseBlock (outside code, not served). */
+package com.meituan.android.hplus.ripper.block;
+
+public class BaseBlock {
+}

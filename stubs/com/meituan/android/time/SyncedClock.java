@@ -1,0 +1,14 @@
+/* Stand-in for the host's server-time library's SyncedClock (outside code, not served). */
+package com.meituan.android.time;
+
+/**
+ * The current time as the server sees it. No clock offset is known here, so it is this machine's.
+ */
+public final class SyncedClock {
+    private SyncedClock() {
+    }
+
+    public static long currentTimeMillis() {
+        return System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the shared travel base library's LogRecord (outside code, not served). */
+package com.meituan.android.trafficayers.base.ripper.block;
+
+public class LogRecord {
+}

@@ -1,0 +1,17 @@
+/* Stand-in for the shared travel base library's RequestBlock (outside code, not served). */
+package com.meituan.android.trafficayers.base.ripper.block;
+
+import android.content.Context;
+
+import com.meituan.android.hplus.ripper.block.BlockContext;
+import com.meituan.android.hplus.ripper.model.RipperModel;
+
+/** A keyed request on the page's whiteboard: it loads when its key is requested and posts the answer. */
+public class RequestBlock extends RipperModel {
+    protected Context context;
+
+    public RequestBlock(Context context, String key, BlockContext host) {
+        super(key, host);
+        this.context = context;
+    }
+}

@@ -1,0 +1,53 @@
+/* Stand-in for the shared travel base library's RipperBlockState (outside code, not served). */
+package com.meituan.android.trafficayers.base.ripper.block;
+
+/**
+ * A view block's state: the data it shows plus what the user last did. Marking it changed binds it
+ * into the view again (when the view exists); isChanged tells the binding which parts changed.
+ */
+public class RipperBlockState<D> {
+    public static final int ALL = 65535;
+    public int actionType;
+    public int clickedItem;
+    public int eventType;
+    public int clickType;
+    public int stateCode;
+    public int updateType;
+    public int visibility;
+    public int actionFlag;
+    public int changeFlags;
+    protected D data;
+    RipperViewBlock viewBlock;
+
+    public D getData() {
+        return data;
+    }
+
+    public void setData(D data) {
+        this.data = data;
+    }
+
+    public boolean isChanged(int flag) {
+        return (changeFlags & flag) != 0;
+    }
+
+    public void notifyChange(int flags) {
+        changeFlags |= flags;
+        if (viewBlock != null) {
+            viewBlock.refresh();
+        }
+        changeFlags = 0;
+    }
+
+    public void notifyChanged(int flags) {
+        notifyChange(flags);
+    }
+
+    public void markChanged(int flags) {
+        notifyChange(flags);
+    }
+
+    public void updateState(int flags) {
+        notifyChange(flags);
+    }
+}

@@ -1,0 +1,95 @@
+/* Stand-in for the shared travel base library's RipperViewBlock (outside code, not served). */
+package com.meituan.android.trafficayers.base.ripper.block;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * The view half of a block. createView makes the view once; updateView binds the state into it,
+ * first right after creation and again each time the state is marked changed. updateView, bindView,
+ * onBindView and onViewCreated call each other in that order, so a view block overrides whichever
+ * it needs.
+ */
+public class RipperViewBlock<S> implements com.meituan.android.hplus.ripper.block.RipperViewBlock {
+    public Context context;
+    public RipperBlock presenter;
+    public RipperBlock block;
+    protected RipperBlockState state;
+    private View view;
+    private ViewGroup parent;
+
+    public RipperViewBlock(Context context) {
+        this.context = context;
+    }
+
+    public RipperBlock getBlock() {
+        return presenter != null ? presenter : block;
+    }
+
+    public RipperBlockState getState() {
+        if (state == null) {
+            state = new RipperBlockState();
+        }
+        return state;
+    }
+
+    public RipperBlockState getBlockState() {
+        return getState();
+    }
+
+    public RipperBlockState getViewModel() {
+        return getBlockState();
+    }
+
+    public View getView() {
+        return view;
+    }
+
+    public View createView(Bundle savedInstanceState, ViewGroup parent) {
+        return null;
+    }
+
+    /** Creates the view in parent and binds the current state into it. */
+    @Override
+    public View createViewLayer(Bundle savedInstanceState, ViewGroup parent) {
+        this.parent = parent;
+        view = createView(savedInstanceState, parent);
+        RipperBlockState blockState = getBlockState();
+        if (blockState != null) {
+            blockState.viewBlock = this;
+            blockState.changeFlags = RipperBlockState.ALL;
+        }
+        if (view != null) {
+            updateView(view, savedInstanceState, parent);
+        }
+        if (blockState != null) {
+            blockState.changeFlags = 0;
+        }
+        return view;
+    }
+
+    /** Binds the state into the view again, if it exists. */
+    @Override
+    public void refresh() {
+        if (view != null) {
+            updateView(view, null, parent);
+        }
+    }
+
+    public void updateView(View view, Bundle bundle, ViewGroup parent) {
+        bindView(view, bundle, parent);
+    }
+
+    public void bindView(View view, Bundle bundle, ViewGroup parent) {
+        onBindView(view, bundle, parent);
+    }
+
+    public void onBindView(View view, Bundle bundle, ViewGroup parent) {
+        onViewCreated(view, bundle, parent);
+    }
+
+    public void onViewCreated(View view, Bundle bundle, ViewGroup parent) {
+    }
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the shared travel base library's CardHeightChangedListener (outside code, not served). */
+package com.meituan.android.trafficayers.business.homepage;
+
+/** Told by a home page card when its height changes: the change and the new height, in pixels. */
+public interface CardHeightChangedListener {
+    void onHeightChanged(int delta, int height);
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the shared travel base library's HomepageDataListener (outside code, not served). */
+package com.meituan.android.trafficayers.business.homepage;
+
+/** A card that the traffic home page hosts: its default height and a height listener. */
+public interface HomepageDataListener {
+    int getDefaultCardHeightDip();
+
+    void setCardHeightChangedListener(CardHeightListener listener);
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the shared travel base library's ImageLoaderUtils (outside code, not served): ImageUtils under another name. */
+package com.meituan.android.trafficayers.utils;
+
+public class ImageLoaderUtils extends ImageUtils {
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the hotel compat library's DensityUtils (outside code, not served): DisplayUtils under another name. */
+package com.meituan.hotel.android.compat.util;
+
+public class DensityUtils extends DisplayUtils {
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the hotel compat library's DisplayUtil (outside code, not served): DisplayUtils under another name. */
+package com.meituan.hotel.android.compat.util;
+
+public class DisplayUtil extends DisplayUtils {
+}
