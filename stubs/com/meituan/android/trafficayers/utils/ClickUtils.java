@@ -13,7 +13,7 @@ public final class ClickUtils {
     /** True when this tap follows the last one within half a second (the caller ignores it). */
     public static synchronized boolean isFastDoubleClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = lastClickTime != 0 && now - lastClickTime < MIN_INTERVAL;
+        boolean fast = lastClickTime != 0 && now >= lastClickTime && now - lastClickTime < MIN_INTERVAL;
         lastClickTime = now;
         return fast;
     }

@@ -1,5 +1,13 @@
-/* Stand-in for com.sankuai.android.spawn.utils.CollectionUtils (outside code, not served). */
+/* Stand-in for the host app's spawn CollectionUtils (outside code, not served). */
 package com.sankuai.android.spawn.utils;
 
-public class CollectionUtils {
+import java.util.Collection;
+
+public final class CollectionUtils {
+    private CollectionUtils() {
+    }
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
 }

@@ -1,5 +1,6 @@
 /* Stand-in for the hplus block framework's BaseBlock (outside code, not served). */
 package com.meituan.android.hplus.ripper.block;
 
-public class BaseBlock {
+/** A block that can host presenters: what a presenter is started with. */
+public class BaseBlock extends Block {
 }

@@ -1,5 +1,6 @@
 /* Stand-in for the hplus block framework's HostBlock (outside code, not served). */
 package com.meituan.android.hplus.ripper.block;
 
-public class HostBlock {
+/** A block that hosts a presenter and hands it the page's whiteboard. */
+public class HostBlock extends BaseBlock {
 }

@@ -11,7 +11,7 @@ import com.meituan.android.hplus.ripper.presenter.RipperPresenter;
  * A block made of a presenter and the page's whiteboard. The presenter is attached when the block
  * is created and detached when it is destroyed; the life cycle is passed on to it.
  */
-public class RipperBlock extends Block {
+public class RipperBlock extends HostBlock {
     protected RipperPresenter presenter;
 
     public RipperBlock() {

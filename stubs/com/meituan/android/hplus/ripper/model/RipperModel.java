@@ -3,6 +3,7 @@ package com.meituan.android.hplus.ripper.model;
 
 import android.os.Bundle;
 
+import com.meituan.android.hplus.ripper.block.BaseBlock;
 import com.meituan.android.hplus.ripper.block.BlockContext;
 import com.meituan.android.hplus.ripper.block.BlockHost;
 import com.meituan.android.hplus.ripper.block.BlockReceiver;
@@ -31,6 +32,8 @@ public class RipperModel implements RipperContainer, BlockHost, BlockReceiver {
     private final Map<String, Object> values = new HashMap<>();
     private final Map<String, PublishSubject<Object>> subjects = new HashMap<>();
     private final Map<String, RipperModel> models = new HashMap<>();
+    /** What a model's request stream is composed with: see avoidStateLoss(). */
+    protected final RipperModel avoidStateLoss = this;
 
     public RipperModel() {
         whiteBoard = this;
@@ -123,7 +126,16 @@ public class RipperModel implements RipperContainer, BlockHost, BlockReceiver {
         putData(key, value);
     }
 
+    public void put(String key, Object value) {
+        putData(key, value);
+    }
+
     public void post(String key, Object value) {
+        putData(key, value);
+    }
+
+    /** A block's post: the whiteboard takes it like any other, whichever block sent it. */
+    public void post(String key, Object value, BaseBlock source) {
         putData(key, value);
     }
 
@@ -153,6 +165,10 @@ public class RipperModel implements RipperContainer, BlockHost, BlockReceiver {
     /** A model posts its result (or its error) under its own key. */
     public void postData(Object value) {
         whiteBoard.putData(key, value);
+    }
+
+    public void notifyResult(Object value) {
+        postData(value);
     }
 
     // ---- reading ----
@@ -235,6 +251,19 @@ public class RipperModel implements RipperContainer, BlockHost, BlockReceiver {
     /** Called when this model's key is requested; loads by default. */
     public void request(Bundle args) {
         loadData();
+    }
+
+    /**
+     * Results go to the whiteboard, which lives as long as the page and drops nothing on its own,
+     * so the stream passes through unchanged.
+     */
+    public <R> Observable.Transformer<R, R> avoidStateLoss() {
+        return new Observable.Transformer<R, R>() {
+            @Override
+            public Observable<R> call(Observable<R> source) {
+                return source;
+            }
+        };
     }
 
     /** Loads this model's data and posts it with postData; the models override it. */

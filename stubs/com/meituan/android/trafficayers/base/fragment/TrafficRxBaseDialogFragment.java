@@ -1,6 +1,7 @@
 /* Stand-in for the shared travel base library's TrafficRxBaseDialogFragment (outside code, not served). */
 package com.meituan.android.trafficayers.base.fragment;
 
+import android.app.Dialog;
 import android.support.v4.app.DialogFragment;
 
 import rx.Observable;
@@ -26,6 +27,20 @@ public class TrafficRxBaseDialogFragment extends DialogFragment {
                 });
             }
         };
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (getDialog() != null) {
+            initDialog(getDialog());
+        }
+    }
+
+    /**
+     * Called each time the dialog is shown, so subclasses can size and place its window.
+     */
+    public void initDialog(Dialog dialog) {
     }
 
     @Override

@@ -1,13 +1,52 @@
 package com.meituan.android.flight.base;
 
 import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.LinearLayout;
 
 import com.meituan.android.trafficayers.base.activity.TrafficBaseActivity;
 
 /**
- * Base of the module's activities: sets the toolbar's back (navigation) icon.
+ * Base of the module's activities: puts the page's own toolbar layout (getToolbarLayoutId) above
+ * its content, sets the toolbar's back (navigation) icon and the page background.
  */
 public class FlightBaseActivity extends TrafficBaseActivity {
+    private Toolbar pageToolbar;
+
+    /**
+     * Layout of the page's toolbar, a Toolbar at its root; 0 shows the page without one.
+     */
+    protected int getToolbarLayoutId() {
+        return getLayoutId();
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        if (getToolbarLayoutId() == 0) {
+            super.setContentView(layoutResID);
+            return;
+        }
+        LinearLayout page = new LinearLayout(this);
+        page.setOrientation(LinearLayout.VERTICAL);
+        pageToolbar = (Toolbar) getLayoutInflater().inflate(getToolbarLayoutId(), page, false);
+        page.addView(pageToolbar);
+        page.addView(getLayoutInflater().inflate(layoutResID, page, false),
+                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        super.setContentView(page);
+        // A theme that already supplies an action bar keeps it; the page toolbar is then a plain view.
+        if (getSupportActionBar() == null) {
+            setSupportActionBar(pageToolbar);
+        }
+    }
+
+    @Override
+    public Toolbar getToolbar() {
+        return pageToolbar != null ? pageToolbar : super.getToolbar();
+    }
+
+    public void setPageBackground(int resId) {
+        getWindow().setBackgroundDrawableResource(resId);
+    }
 
     public void setNavigationIcon(int resId) {
         Toolbar toolbar = getToolbar();
@@ -18,5 +57,15 @@ public class FlightBaseActivity extends TrafficBaseActivity {
 
     public void setBackIcon(int resId) {
         setNavigationIcon(resId);
+    }
+
+    /** The page's toolbar, its layout's root. */
+    public View getToolbarCustomView() {
+        return getToolbar();
+    }
+
+    /** Layout of the page's toolbar, under its other name (see getToolbarLayoutId). */
+    public int getLayoutId() {
+        return 0;
     }
 }

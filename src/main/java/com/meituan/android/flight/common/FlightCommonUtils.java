@@ -235,4 +235,34 @@ public final class FlightCommonUtils {
         // gives false.
         return !TextUtils.isEmpty(value) && "a".equals(value);
     }
+
+    /**
+     * The experiment groups sent with list requests as "abTest"; this module runs none, so null
+     * (callers then leave the parameter out).
+     */
+    public static String getAbTest(Context context) {
+        return null;
+    }
+
+    /**
+     * The home card's newer style (tip divider instead of the top spacer); this module shows the
+     * first style.
+     */
+    public static boolean isNewHomepageStyle() {
+        return false;
+    }
+
+    /**
+     * International searches open the module's own native list rather than the web list.
+     */
+    public static boolean isInternationalListNative(Context context) {
+        return true;
+    }
+
+    /**
+     * Home requests say whether the user is signed in ("login").
+     */
+    public static boolean needLoginParam(Context context) {
+        return true;
+    }
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.meituan.android.flight.common.FlightCommonUtils;
+import com.meituan.android.singleton.ApplicationSingleton;
 import com.meituan.android.flight.model.bean.homepage.FlightHomeConfigResult.InternationalUrl;
 import com.meituan.android.flight.model.bean.homepage.FlightHomeConfigResult.Ticket;
 import com.meituan.android.flight.nethawk.bean.HotConfigResponse;
@@ -193,7 +193,7 @@ public final class FlightConfigStore {
         // call tries the read again.
         if (hotConfigResponse == null) {
             try {
-                SharedPreferences prefs = PreferenceUtils.getPreferences(FlightCommonUtils.getApplication());
+                SharedPreferences prefs = PreferenceUtils.getPreferences(ApplicationSingleton.getInstance());
                 hotConfigResponse = new Gson().fromJson(prefs.getString("FlightHotConfigResponse", ""), HotConfigResponse.class);
                 if (hotConfigResponse == null) {
                     return defaultMessage;

@@ -6,4 +6,8 @@ public final class FlightErrorMessages {
      * constant.
      */
     public static final String CONNECT_ERROR_MESSAGE = FlightConfigStore.getHotConfigMessage("ftkConnectError", "数据获取失败，请稍后重试");
+    /**
+     * Shown when an answer reports a failure without a message of its own.
+     */
+    public static final String DEFAULT_ERROR_MSG = "系统繁忙，请稍后重试";
 }

@@ -44,6 +44,10 @@ public final class FlightOrderBuilder {
     public List<PlanePassengerData> passengers;
     private SegmentInfo returnFlight;
     private long startTime;
+    private String departCity;
+    private String arriveCity;
+    private long departDate;
+    private long backDate;
 
     /**
      * Copy of the three flight fields this builder keeps: site number, departure and arrival.
@@ -108,6 +112,31 @@ public final class FlightOrderBuilder {
             return;
         }
         this.passengers = new ArrayList<>();
+    }
+
+    /** The searched route and dates (the home card's choice), kept for the booking's records. */
+    public final FlightOrderBuilder setDepartCity(String departCity) {
+        this.departCity = departCity;
+        return this;
+    }
+
+    public final FlightOrderBuilder setArriveCity(String arriveCity) {
+        this.arriveCity = arriveCity;
+        return this;
+    }
+
+    public final FlightOrderBuilder setDepartDate(long departDate) {
+        this.departDate = departDate;
+        return this;
+    }
+
+    /** 0 for a one-way search. */
+    public final FlightOrderBuilder setBackDate(long backDate) {
+        this.backDate = backDate;
+        if (loggingEnabled) {
+            TrafficLogger.logDebug("---------关键信息埋点-------------" + new Gson().toJson(this));
+        }
+        return this;
     }
 
     public final FlightOrderBuilder setBookingId(String bookingId) {

@@ -1,8 +1,10 @@
 package com.meituan.android.flight.views;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.util.AttributeSet;
 import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -18,6 +20,17 @@ public class IsoscelesTriangleView extends View {
     private Path path;
     private int color;
 
+    public IsoscelesTriangleView(Context context) {
+        this(context, null);
+    }
+
+    public IsoscelesTriangleView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setStyle(Paint.Style.FILL);
+        path = new Path();
+    }
+
     /**
      * Only stores the value and requests no redraw.
      */
@@ -32,6 +45,8 @@ public class IsoscelesTriangleView extends View {
             return;
         }
         super.onDraw(canvas);
+        path.reset();
+        paint.setColor(color);
         path.moveTo(0, getHeight());
         path.lineTo(getWidth(), getHeight());
         // Integer division puts the apex at x = 10 for a width of 21.

@@ -2,17 +2,35 @@
 package com.meituan.android.trafficayers.base.ripper.block;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 
+import com.meituan.android.hplus.ripper.block.BaseBlock;
+import com.meituan.android.hplus.ripper.block.Block;
+import com.meituan.android.hplus.ripper.block.HostBlock;
+import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.hplus.ripper.presenter.RipperPresenter;
+import com.trello.rxlifecycle.FragmentEvent;
+
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.subjects.PublishSubject;
 
 /**
- * A presenter that drives one view block (kept in view or viewBlock): it subscribes to whiteboard
- * keys, writes what arrives into the view block's state, and handles what the view reports.
+ * A presenter that drives one view block (kept in view, viewBlock or presenter): it subscribes to
+ * whiteboard keys, writes what arrives into the view block's state, and handles what the view
+ * reports. Once attached to its host block it is started with it (onStart(BaseBlock), which calls
+ * subscribeEvents); the page's life cycle reaches it as FragmentEvents.
  */
 public class RipperBlock<V> extends RipperPresenter {
     public Context context;
     public V view;
     public V viewBlock;
+    public RipperViewBlock presenter;
+    protected HostBlock hostBlock;
+    private final PublishSubject<FragmentEvent> lifecycle = PublishSubject.create();
 
     public RipperBlock(Context context) {
         this.context = context;
@@ -20,7 +38,125 @@ public class RipperBlock<V> extends RipperPresenter {
 
     @Override
     public Object getViewLayer() {
-        return view != null ? view : viewBlock;
+        return view != null ? view : viewBlock != null ? viewBlock : presenter;
+    }
+
+    public RipperModel getModel() {
+        return getWhiteBoard();
+    }
+
+    @Override
+    public void attach(Block block) {
+        super.attach(block);
+        hostBlock = block instanceof HostBlock ? (HostBlock) block : null;
+        onStart(hostBlock);
+    }
+
+    /** Starts this presenter in its host block: subscribes to the whiteboard. */
+    public void onStart(BaseBlock host) {
+        subscribeEvents(hostBlock);
+    }
+
+    public void subscribeEvents(HostBlock host) {
+    }
+
+    public <T> Subscription subscribeEvent(String key, Class<T> cls, Action1<T> action) {
+        return subscribe(key, cls, action);
+    }
+
+    public <T> Subscription observeEvent(String key, Class<T> cls, Action1<T> action) {
+        return subscribe(key, cls, action);
+    }
+
+    public void postEvent(String key, Object value) {
+        getWhiteBoard().putData(key, value);
+    }
+
+    /** Ends a stream when the block is destroyed. */
+    public <T> Observable.Transformer<T, T> bindLifecycle() {
+        final Observable<FragmentEvent> destroyed = lifecycle.filter(new Func1<FragmentEvent, Boolean>() {
+            @Override
+            public Boolean call(FragmentEvent event) {
+                return event == FragmentEvent.DESTROY;
+            }
+        });
+        return new Observable.Transformer<T, T>() {
+            @Override
+            public Observable<T> call(Observable<T> source) {
+                return source.takeUntil(destroyed);
+            }
+        };
+    }
+
+    public void onLifecycleEvent(FragmentEvent event) {
+    }
+
+    private void lifecycleEvent(FragmentEvent event) {
+        onLifecycleEvent(event);
+        lifecycle.onNext(event);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        lifecycleEvent(FragmentEvent.CREATE);
+    }
+
+    @Override
+    public void onStart() {
+        lifecycleEvent(FragmentEvent.START);
+    }
+
+    @Override
+    public void onResume() {
+        lifecycleEvent(FragmentEvent.RESUME);
+    }
+
+    @Override
+    public void onPause() {
+        lifecycleEvent(FragmentEvent.PAUSE);
+    }
+
+    @Override
+    public void onStop() {
+        lifecycleEvent(FragmentEvent.STOP);
+    }
+
+    @Override
+    public void onDestroy() {
+        lifecycleEvent(FragmentEvent.DESTROY);
+    }
+
+    /** The view reports an action (its state's actionType says which), with an optional payload. */
+    public void notifyChanged(Object obj) {
+        dispatchAction(obj);
+    }
+
+    public void dispatchAction(Object obj) {
+        handleState(obj);
+    }
+
+    /** The view reports an event (its state's eventType says which): it becomes the action handled. */
+    public void dispatch(Object obj) {
+        Object layer = getViewLayer();
+        if (layer instanceof RipperViewBlock) {
+            RipperBlockState state = ((RipperViewBlock) layer).getBlockState();
+            state.actionType = state.eventType;
+        }
+        handleState(obj);
+    }
+
+    /** The view reports a tap on an item: the state's clickType becomes the action handled. */
+    public void handleClick(Object item) {
+        Object layer = getViewLayer();
+        if (layer instanceof RipperViewBlock) {
+            RipperBlockState state = ((RipperViewBlock) layer).getBlockState();
+            state.actionType = state.clickType;
+        }
+        onIconClicked(item);
+    }
+
+    public void onIconClicked(Object item) {
+        handleState(item);
     }
 
     /** What the view reports (a click, an action): the view block's state says which. */

@@ -31,6 +31,29 @@ public class RipperBlockState<D> {
         return (changeFlags & flag) != 0;
     }
 
+    public boolean isDirty(int flag) {
+        return isChanged(flag);
+    }
+
+    public boolean hasChanged(int flag) {
+        return isChanged(flag);
+    }
+
+    /** Sets which parts the next binding treats as changed. */
+    public void setUpdateMask(int flags) {
+        changeFlags = flags;
+    }
+
+    /** Whether the change being bound is exactly this one (one state code at a time). */
+    public boolean hasState(int state) {
+        return changeFlags == state;
+    }
+
+    /** Sets the action the view reports next. */
+    public void setValidState(int action) {
+        actionType = action;
+    }
+
     public void notifyChange(int flags) {
         changeFlags |= flags;
         if (viewBlock != null) {

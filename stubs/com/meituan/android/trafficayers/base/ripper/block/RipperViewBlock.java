@@ -17,6 +17,7 @@ public class RipperViewBlock<S> implements com.meituan.android.hplus.ripper.bloc
     public RipperBlock presenter;
     public RipperBlock block;
     protected RipperBlockState state;
+    protected S blockState;
     private View view;
     private ViewGroup parent;
 
@@ -28,14 +29,27 @@ public class RipperViewBlock<S> implements com.meituan.android.hplus.ripper.bloc
         return presenter != null ? presenter : block;
     }
 
+    /** The presenter this view reports to (notifyChanged, handleClick). */
+    public RipperBlock getPresenter() {
+        return getBlock();
+    }
+
+    public RipperBlock getHostBlock() {
+        return getBlock();
+    }
+
     public RipperBlockState getState() {
         if (state == null) {
-            state = new RipperBlockState();
+            state = blockState instanceof RipperBlockState ? (RipperBlockState) blockState : new RipperBlockState();
         }
         return state;
     }
 
     public RipperBlockState getBlockState() {
+        return getModel();
+    }
+
+    public RipperBlockState getModel() {
         return getState();
     }
 
@@ -48,6 +62,10 @@ public class RipperViewBlock<S> implements com.meituan.android.hplus.ripper.bloc
     }
 
     public View createView(Bundle savedInstanceState, ViewGroup parent) {
+        return onCreateView(savedInstanceState, parent);
+    }
+
+    public View onCreateView(Bundle savedInstanceState, ViewGroup parent) {
         return null;
     }
 

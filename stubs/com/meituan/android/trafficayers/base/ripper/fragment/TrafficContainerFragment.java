@@ -3,6 +3,8 @@ package com.meituan.android.trafficayers.base.ripper.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.meituan.android.hplus.ripper.block.Block;
@@ -23,6 +25,7 @@ import rx.functions.Func1;
 public abstract class TrafficContainerFragment extends TrafficRxBaseFragment implements BlockContainer {
     protected RipperModel modelStore;
     protected RipperModel model;
+    protected RipperModel ripperModel;
     private final BlockGroups blockGroups = new BlockGroups();
 
     @Override
@@ -48,9 +51,24 @@ public abstract class TrafficContainerFragment extends TrafficRxBaseFragment imp
 
     public RipperModel getStore() {
         if (modelStore == null) {
-            modelStore = model != null ? model : new RipperModel();
+            modelStore = model != null ? model : ripperModel != null ? ripperModel : new RipperModel();
         }
         return modelStore;
+    }
+
+    /** Posts an event on the page's whiteboard. */
+    public void publishEvent(String key, Object value) {
+        getWhiteBoard().putData(key, value);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return createView(inflater, container, savedInstanceState);
+    }
+
+    /** The page's root view, which holds the view groups the blocks are laid out in. */
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
     }
 
     public List<ViewGroup> getViewGroups() {

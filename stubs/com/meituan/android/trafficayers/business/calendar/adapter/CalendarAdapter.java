@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -91,6 +92,9 @@ public class CalendarAdapter extends BaseAdapter implements PinnedHeaderAdapter 
     @Override
     public View getSectionHeaderView(int section, View convertView, ViewGroup parent) {
         TextView title = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
+        if (title.getLayoutParams() == null) {
+            title.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
         title.setGravity(Gravity.CENTER);
         title.setPadding(0, 16, 0, 16);
         title.setBackgroundColor(Color.rgb(0xf4, 0xf4, 0xf4));

@@ -12,6 +12,6 @@ public final class FlightNewGoBackCalendarActivity$6 implements Action1<Throwabl
     /**
      * Errors from the price request end here with no effect.
      */
-    public final void call(Object object) {
+    public final void call(Throwable object) {
     }
 }

@@ -20,10 +20,7 @@ public final class FlightNewGoBackCalendarActivity$7 implements Action1<FlightCa
         this.this$0 = this$0;
     }
 
-    public final void call(Object object) {
-        // The cast runs before the patch check, so a value of another type throws
-        // ClassCastException.
-        FlightCalenderResult result = (FlightCalenderResult) object;
+    public final void call(FlightCalenderResult result) {
         if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "215a6896ec5ebbb8905e88e44b20d434", 4611686018427387904L, new Class[]{FlightCalenderResult.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "215a6896ec5ebbb8905e88e44b20d434", new Class[]{FlightCalenderResult.class}, Void.TYPE);
         } else {

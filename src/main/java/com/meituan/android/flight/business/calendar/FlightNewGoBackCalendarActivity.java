@@ -514,6 +514,10 @@ public class FlightNewGoBackCalendarActivity extends TrafficBaseActivity impleme
         }
     }
 
+    static void applyCalendarResult(FlightNewGoBackCalendarActivity activity, FlightCalenderResult result, boolean priceNotCanUse) {
+        activity.applyCalendarResult(result, priceNotCanUse);
+    }
+
     private void finishWithResult() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "1bdd00584850822137fdc17b1fe6e38f", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "1bdd00584850822137fdc17b1fe6e38f", new Class[0], Void.TYPE);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.meituan.android.flight.R;
-import com.meituan.android.flight.model.bean.pricecheck.CheckResult;
+import com.meituan.android.flight.reuse.model.ProductTag;
 import com.meituan.android.flight.views.ResponsiveScrollView;
 import com.meituan.android.trafficayers.utils.CollectionUtils;
 import com.meituan.android.trafficayers.utils.ColorUtils;
@@ -36,7 +36,7 @@ public class FlightNoTitleDialogFragment extends BaseSingleDialogFragment {
     private String[] descriptions;
     private String imageUrl;
     private boolean isGoBack;
-    public ArrayList<CheckResult.ProductTag> productTags;
+    public ArrayList<ProductTag> productTags;
     private String[] titles;
 
     public FlightNoTitleDialogFragment() {
@@ -77,7 +77,7 @@ public class FlightNoTitleDialogFragment extends BaseSingleDialogFragment {
      * needs index 0 when goLines is non-empty and index 1 when backLines is non-empty. An empty or
      * null tag list is left out of the bundle, so productTags reads back as null.
      */
-    public static FlightNoTitleDialogFragment newGoBackInstance(String[] goLines, String[] backLines, String[] titleLines, ArrayList<CheckResult.ProductTag> tagList, String title) {
+    public static FlightNoTitleDialogFragment newGoBackInstance(String[] goLines, String[] backLines, String[] titleLines, ArrayList<ProductTag> tagList, String title) {
         if (PatchProxy.isSupport(new Object[]{goLines, backLines, titleLines, tagList, title}, null, patchRedirect3, true, "7b62aee4dd92af36d6bd1f6947cd438b", 4611686018427387904L, new Class[]{String[].class, String[].class, String[].class, ArrayList.class, String.class}, FlightNoTitleDialogFragment.class)) {
             return (FlightNoTitleDialogFragment) PatchProxy.accessDispatch(new Object[]{goLines, backLines, titleLines, tagList, title}, null, patchRedirect3, true, "7b62aee4dd92af36d6bd1f6947cd438b", new Class[]{String[].class, String[].class, String[].class, ArrayList.class, String.class}, FlightNoTitleDialogFragment.class);
         }

@@ -16,7 +16,7 @@ import com.meituan.android.flight.common.utils.ErrorMessageUtils;
 import com.meituan.android.flight.model.bean.Desc;
 import com.meituan.android.flight.business.dialog.BaseSingleDialogFragment;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
-import com.meituan.android.trafficayers.views.ResponsiveScrollView;
+import com.meituan.android.flight.views.ResponsiveScrollView;
 import com.meituan.hotel.android.compat.util.CompatDisplayUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -72,7 +72,8 @@ public class FlightWithTitleDialogFragment extends BaseSingleDialogFragment {
      * Builds one block per entry in descList and adds it to the given layout. It does nothing when
      * descList is null or empty.
      */
-    public final void addDescViews(RelativeLayout relativeLayout) {
+    @Override
+    public final void addContentView(RelativeLayout relativeLayout) {
         if (PatchProxy.isSupport(new Object[]{relativeLayout}, this, patchRedirect, false, "2dd3aa7b9729096802901395808e567b", 4611686018427387904L, new Class[]{RelativeLayout.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{relativeLayout}, this, patchRedirect, false, "2dd3aa7b9729096802901395808e567b", new Class[]{RelativeLayout.class}, Void.TYPE);
         } else if (!CollectionUtils2.isEmpty(this.descList)) {

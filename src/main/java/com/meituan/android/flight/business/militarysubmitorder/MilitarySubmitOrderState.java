@@ -4,7 +4,7 @@ import com.meituan.android.flight.business.submitorder.SubmitOrderInfo;
 import com.meituan.android.flight.model.bean.PlanePassengerData;
 import com.meituan.android.flight.model.bean.military.MilitaryTicketDescResult;
 import com.meituan.android.flight.model.bean.twopricecheck.OrderCheckResult;
-import com.meituan.android.flight.reuse.business.dialog.InsuranceDescDialogFragment;
+import com.meituan.android.flight.business.submitorder.dialog.InsuranceDescDialogFragment;
 import com.meituan.android.time.ServerClock;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlockState;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;

@@ -12,7 +12,7 @@ import com.meituan.android.flight.business.preferential.bean.TimePairResult;
 import com.meituan.android.flight.business.preferential.fragment.RipperPreferentialFragment;
 import com.meituan.android.flight.model.bean.preferential.PreferentialInfoResult;
 import com.meituan.android.flight.model.bean.CityWrapper;
-import com.meituan.android.flight.reuse.mvp.FlightBaseActivity;
+import com.meituan.android.flight.base.FlightBaseActivity;
 import com.meituan.android.trafficayers.utils.AnalyticsUtils;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.android.trafficayers.utils.StatusBarUtils;

@@ -1,6 +1,6 @@
 package com.meituan.android.flight.business.submitorder;
 
-import com.meituan.android.flight.reuse.business.dialog.FlightSubmitCheckBlock;
+import com.meituan.android.flight.business.submitorder.dialog.block.FlightSubmitCheckBlock;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -1,9 +1,9 @@
 package com.meituan.android.flight.business.submitorder;
 
 import com.meituan.android.flight.R;
-import com.meituan.android.flight.reuse.business.voucher.FlightVoucherFragment;
-import com.meituan.android.flight.reuse.business.voucher.FlightVoucherVerifyActivity;
-import com.meituan.android.flight.reuse.business.voucher.view.ActiveBeen;
+import com.meituan.android.flight.business.submitorder.voucher.FlightVoucherFragment;
+import com.meituan.android.flight.business.submitorder.voucher.FlightVoucherVerifyActivity;
+import com.meituan.android.flight.business.submitorder.voucher.view.ActiveBeen;
 import com.meituan.android.flight.reuse.business.voucher.voucherblock.VoucherBlock;
 import com.meituan.android.trafficayers.utils.AnalyticsUtils;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;

@@ -1,6 +1,6 @@
 package com.meituan.android.flight.business.submitorder;
 
-import com.meituan.android.flight.reuse.business.voucher.active.PandoraActiveResult;
+import com.meituan.android.flight.model.bean.active.PandoraActiveResult;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -13,7 +13,7 @@ import com.meituan.android.flight.model.bean.military.MilitarySubmitAddressResul
 import com.meituan.android.flight.model.bean.pricecheck.CheckResult;
 import com.meituan.android.flight.model.bean.pricecheck.MemberInfo;
 import com.meituan.android.flight.model.bean.pricecheck.Reimbursement;
-import com.meituan.android.flight.reuse.business.voucher.view.ActiveBeen;
+import com.meituan.android.flight.business.submitorder.voucher.view.ActiveBeen;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.trafficayers.utils.TimeUtils;
 import com.meituan.hotel.android.compat.bean.AddressBean;

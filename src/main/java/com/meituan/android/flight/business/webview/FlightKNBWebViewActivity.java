@@ -56,7 +56,7 @@ public class FlightKNBWebViewActivity extends BaseActivity implements SharedPref
         this.offline = false;
         // Runs in the constructor, so handlers are registered before onCreate creates the
         // fragment.
-        FlightJSHandlerMap.registerJSHandlers();
+        FlightJSHandlerMap.newInstance().registerJSHandlers();
     }
 
     /**

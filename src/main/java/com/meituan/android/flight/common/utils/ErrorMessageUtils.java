@@ -1,20 +1,44 @@
 package com.meituan.android.flight.common.utils;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.graphics.Color;
 import android.hardware.Camera;
 import android.net.Uri;
+import android.provider.ContactsContract;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.util.Pair;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.TextPaint;
 import android.text.TextUtils;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.WindowManager;
 
+import com.meituan.android.flight.model.bean.ContactInfo;
+import com.meituan.android.flight.model.bean.FlightCalenderResult;
+import com.meituan.android.flight.model.bean.ShowInfo;
 import com.meituan.android.flight.model.bean.homepage.FlightHomeConfigResult;
 import com.meituan.android.flight.retrofit.ApiException;
 import com.meituan.android.trafficayers.common.TrafficLogger;
 import com.meituan.android.trafficayers.common.utils.RouteBuilder;
+import com.meituan.android.trafficayers.utils.StatusBarUtils;
+import com.meituan.android.trafficayers.utils.TimeUtils;
 import com.meituan.hotel.android.compat.passport.PassportHelper;
 import com.sankuai.meituan.retrofit2.HttpException;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Shared helpers of the flight pages: the text shown for a failed request, the signed-in user, intents for
@@ -227,5 +251,182 @@ public final class ErrorMessageUtils {
     /** Whether the detailed error messages are asked for (only when signed in). */
     public static boolean isEnabled(Context context) {
         return isLogin(context);
+    }
+
+    /**
+     * Gives a page's own title bar the toolbar height; under a translucent status bar it also
+     * takes the status bar's height as top padding, so its content stays below it.
+     */
+    public static void adjustTitleBar(Activity activity, int heightRes, View titleBar) {
+        if (activity == null || titleBar == null || titleBar.getLayoutParams() == null) {
+            return;
+        }
+        boolean translucent = (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS) != 0;
+        int top = translucent ? StatusBarUtils.getStatusBarHeight(activity) : 0;
+        titleBar.getLayoutParams().height = activity.getResources().getDimensionPixelSize(heightRes) + top;
+        titleBar.setPadding(titleBar.getPaddingLeft(), top, titleBar.getPaddingRight(), titleBar.getPaddingBottom());
+        titleBar.requestLayout();
+    }
+
+    /**
+     * The cells of a list page's date bar: count days from startDate. The chosen day (goDate)
+     * shows lowestPrice once the list has one, other days the calendar's price for that date (0
+     * when it has none). A holiday name replaces the date text and marks the cell special.
+     */
+    public static List<ShowInfo> buildShowInfoList(long goDate, int lowestPrice, long startDate, int count, long today,
+            FlightCalenderResult calendar, boolean priceVisible) {
+        Map<String, Integer> prices = calendar == null ? null : calendar.getDayPriceMap();
+        Map<String, String> holidays = calendar == null ? null : calendar.getDayHolidayMap();
+        List<ShowInfo> list = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            ShowInfo info = new ShowInfo();
+            info.date = startDate + i * TimeUtils.ONE_DAY;
+            String key = TimeUtils.formatDate(info.date);
+            info.isSpecial = holidays != null && !TextUtils.isEmpty(holidays.get(key));
+            info.showDate = info.isSpecial ? holidays.get(key) : TimeUtils.isSameDay(info.date, today) ? "今天"
+                    : TimeUtils.getDateFormat("M-d").format(new Date(info.date));
+            info.showWeek = TimeUtils.getWeekDay(info.date);
+            info.isPriceVisible = priceVisible;
+            if (TimeUtils.isSameDay(info.date, goDate) && lowestPrice > 0) {
+                info.price = lowestPrice;
+            } else if (prices != null && prices.get(key) != null && prices.get(key) > 0) {
+                info.price = prices.get(key);
+            }
+            list.add(info);
+        }
+        return list;
+    }
+
+    // ---- contacts picked from the phone ----
+
+    /** Opens the phone's contact picker for fragment under requestCode, once contacts may be read. */
+    public static void startContactPicker(Fragment fragment, int requestCode) {
+        ContactPickPermission callback = new ContactPickPermission(fragment, requestCode, fragment.getActivity());
+        if (ContextCompat.checkSelfPermission(fragment.getContext(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+            callback.onGranted();
+        } else {
+            callback.onDenied();
+        }
+    }
+
+    /** The submit pages' contact button: picks a phone contact under requestCode. */
+    public static void show(Fragment fragment, int requestCode) {
+        startContactPicker(fragment, requestCode);
+    }
+
+    public static void handle(Fragment fragment, int requestCode) {
+        startContactPicker(fragment, requestCode);
+    }
+
+    /**
+     * The name and first phone number (digits only, without a leading 86 country code) of the contact
+     * the picker returned; an empty contact when there is none or it can't be read.
+     */
+    public static ContactInfo parseContact(Context context, Uri contactUri) {
+        ContactInfo info = new ContactInfo();
+        if (context == null || contactUri == null) {
+            return info;
+        }
+        ContentResolver resolver = context.getContentResolver();
+        String id = null;
+        try {
+            Cursor cursor = resolver.query(contactUri, new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME}, null, null, null);
+            if (cursor != null) {
+                if (cursor.moveToFirst()) {
+                    id = cursor.getString(0);
+                    info.setName(cursor.getString(1));
+                }
+                cursor.close();
+            }
+            if (id != null) {
+                Cursor phones = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER},
+                        ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=?", new String[]{id}, null);
+                if (phones != null) {
+                    if (phones.moveToFirst()) {
+                        info.setPhoneNum(normalizePhone(phones.getString(0)));
+                    }
+                    phones.close();
+                }
+            }
+        } catch (RuntimeException e) {
+            logThrowable(e);
+        }
+        return info;
+    }
+
+    public static ContactInfo getContactInfo(Context context, Uri contactUri) {
+        return parseContact(context, contactUri);
+    }
+
+    public static ContactInfo parseContactInfo(Context context, Uri contactUri) {
+        return parseContact(context, contactUri);
+    }
+
+    private static String normalizePhone(String number) {
+        String digits = number == null ? "" : number.replaceAll("[^0-9]", "");
+        return digits.length() == 13 && digits.startsWith("86") ? digits.substring(2) : digits;
+    }
+
+    /** The token the saved-contacts list is asked for with. */
+    public static String getContactsQueryParam(Context context) {
+        return getToken(context);
+    }
+
+    // ---- clickable text ----
+
+    /** What a tap on a clickable stretch of text does. */
+    public interface SpanClickListener {
+        void onClick(View view);
+    }
+
+    /** A tap target among several in one text (see buildClickableText). */
+    public interface ClickSpan extends SpanClickListener {
+    }
+
+    /**
+     * text with each range (start, end) clickable in color, underlined or not, calling the listener at
+     * the same index; ranges without a listener stay plain.
+     */
+    public static CharSequence buildClickableText(List<Pair<Integer, Integer>> ranges, String text, String color,
+            boolean underline, List<? extends SpanClickListener> listeners) {
+        SpannableString spannable = new SpannableString(text);
+        for (int i = 0; ranges != null && listeners != null && i < ranges.size() && i < listeners.size(); i++) {
+            Pair<Integer, Integer> range = ranges.get(i);
+            spannable.setSpan(new ColoredClickSpan(listeners.get(i), color, underline), range.first, range.second,
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return spannable;
+    }
+
+    /** text with start..end clickable in color (not underlined). */
+    public static CharSequence buildSpanMessage(int start, int end, CharSequence text, String color, SpanClickListener listener) {
+        SpannableString spannable = new SpannableString(text);
+        spannable.setSpan(new ColoredClickSpan(listener, color, false), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return spannable;
+    }
+
+    private static final class ColoredClickSpan extends ClickableSpan {
+        private final SpanClickListener listener;
+        private final int color;
+        private final boolean underline;
+
+        ColoredClickSpan(SpanClickListener listener, String color, boolean underline) {
+            this.listener = listener;
+            this.color = Color.parseColor(color);
+            this.underline = underline;
+        }
+
+        @Override
+        public void onClick(View widget) {
+            if (listener != null) {
+                listener.onClick(widget);
+            }
+        }
+
+        @Override
+        public void updateDrawState(TextPaint paint) {
+            paint.setColor(color);
+            paint.setUnderlineText(underline);
+        }
     }
 }

@@ -226,6 +226,20 @@ public final class OtaTrackingUtils {
         this.active = true;
     }
 
+    /** Logs a tap on the detail page's toolbar (bid), with the tapped text when there is one. */
+    public final void gaUserInfo(String bid) {
+        gaUserInfo(bid, "");
+    }
+
+    public final void gaUserInfo(String bid, String title) {
+        AnalyticsUtils.trackEvent(bid, "航班详情页-机票", title);
+    }
+
+    /** Forgets which rows were exposed, so a new detail page logs them again. */
+    public final void clearExposedKeys() {
+        exposedKeys.clear();
+    }
+
     /**
      * 1 for a member flight, otherwise 0.
      */

@@ -201,7 +201,7 @@ public class FlightVo implements Serializable {
         flightInfo.setIsShared(isshare);
         flightInfo.setForwardDate(date);
         // date is passed twice: unchanged as the forward date, and parsed by TimeUtils.parseDate.
-        flightInfo.setDate(TimeUtils.parseDate(date));
+        flightInfo.setDate(TimeUtils.parseDate(date).getTime());
         flightInfo.setFn(fn);
         flightInfo.setDepartTime(departtime);
         flightInfo.setArriveAirport(arriveairport2);

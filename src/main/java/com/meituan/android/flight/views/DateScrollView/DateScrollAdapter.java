@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.model.bean.ShowInfo;
-import com.meituan.android.flight.reuse.views.FlightDateScrollView;
+import com.meituan.android.flight.views.FlightDateScrollView;
 import com.meituan.hotel.android.hplus.iceberg.Iceberg;
 
 import java.util.List;
 
-public final class DateScrollAdapter extends FlightDateScrollView.Adapter<ShowInfo> {
+public final class DateScrollAdapter extends FlightDateScrollView.DateAdapter<ShowInfo> {
 
     // When set, created item views are registered for tracking.
     private boolean trackingEnabled;
@@ -22,6 +22,11 @@ public final class DateScrollAdapter extends FlightDateScrollView.Adapter<ShowIn
 
     public DateScrollAdapter(List<ShowInfo> dateInfos) {
         super(dateInfos);
+    }
+
+    public DateScrollAdapter(List<ShowInfo> dateInfos, boolean trackingEnabled) {
+        super(dateInfos);
+        this.trackingEnabled = trackingEnabled;
     }
 
     public View createView(final int position, ViewGroup rootView, Context context) {
@@ -32,17 +37,17 @@ public final class DateScrollAdapter extends FlightDateScrollView.Adapter<ShowIn
             Iceberg.getTrackInfo(view).bid("b_xpyilo2i").channel("traffic");
             Iceberg.setTrackKey(view,"FlightInfoPriceAdapter_Calendar_Single_Item");
         }
-        ((TextView) view.findViewById(R.id.date)).setText(dataList.get(position).showDate);
+        ((TextView) view.findViewById(R.id.date)).setText(items.get(position).showDate);
         // Special dates get a fixed 12sp; other dates keep the layout's size.
-        if (dataList.get(position).isSpecial) {
+        if (items.get(position).isSpecial) {
             ((TextView) view.findViewById(R.id.date)).setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         }
-        ((TextView) view.findViewById(R.id.week)).setText(dataList.get(position).showWeek);
-        if (!dataList.get(position).isPriceVisible) {
+        ((TextView) view.findViewById(R.id.week)).setText(items.get(position).showWeek);
+        if (!items.get(position).isPriceVisible) {
             view.findViewById(R.id.price).setVisibility(View.GONE);
         } else {
             // A price of 0 shows a dash after the currency symbol.
-            int intPrice = dataList.get(position).price;
+            int intPrice = items.get(position).price;
             ((TextView) view.findViewById(R.id.price)).setText(
                     context.getString(R.string.trip_flight_symbol_rmb) + (intPrice == 0 ? "-" : intPrice));
         }
@@ -55,8 +60,8 @@ public final class DateScrollAdapter extends FlightDateScrollView.Adapter<ShowIn
      */
     @Override
     public void bindView(final int position, View view, Context context) {
-        ((TextView) view.findViewById(R.id.date)).setText(dataList.get(position).showDate);
-        int intPrice = dataList.get(position).price;
+        ((TextView) view.findViewById(R.id.date)).setText(items.get(position).showDate);
+        int intPrice = items.get(position).price;
         ((TextView) view.findViewById(R.id.price)).setText(
                 context.getString(R.string.trip_flight_symbol_rmb) + (intPrice == 0 ? "-" : intPrice));
     }

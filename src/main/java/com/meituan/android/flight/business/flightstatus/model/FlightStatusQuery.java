@@ -39,7 +39,7 @@ public final class FlightStatusQuery {
 
     public final String getDisplayDate() {
         // Month and day are not padded, so March 5 shows as "3月5日".
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0e01a8bdda93512d879787f2ed20bcb3", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0e01a8bdda93512d879787f2ed20bcb3", new Class[0], String.class) : TimeUtils.getDateFormat("M月d日").format(Long.valueOf(TimeUtils.parseDate(this.queryDate)));
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0e01a8bdda93512d879787f2ed20bcb3", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0e01a8bdda93512d879787f2ed20bcb3", new Class[0], String.class) : TimeUtils.getDateFormat("M月d日").format(TimeUtils.parseDate(this.queryDate));
     }
 
     public final String getWeekday() {

@@ -79,6 +79,21 @@ public class FilterModel implements MvpModel {
     }
 
     /**
+     * Clears every selected option, so the dialog's Clear leaves no filter.
+     */
+    public final void reset() {
+        if (this.sections != null) {
+            for (SectionItem sectionItem : this.sections) {
+                if (sectionItem != null && sectionItem.getOptions() != null) {
+                    for (OptionItem optionItem : sectionItem.getOptions()) {
+                        optionItem.setSelected(false);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
      * Returns a JSON array with one {"typeId", "itemId"} object per selected option, in section
      * and then option order, with no merging of duplicates. Two selected options give
      * [{"typeId":A,"itemId":B},{"typeId":C,"itemId":D}]. Null sections and null options are

@@ -19,19 +19,18 @@ import android.widget.Toast;
 import com.meituan.android.common.performance.PerformanceManager;
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.base.FlightBaseActivity;
-import com.meituan.android.flight.base.adapter.RecyclerBaseAdapter;
 import com.meituan.android.trafficayers.base.fragment.TrafficRxBaseFragment;
 import com.meituan.android.flight.business.calendar.FlightNewGoBackCalendarActivity;
-import com.meituan.android.flight.business.fnlist.filter.FlightFilter;
+import com.meituan.android.flight.business.fnlist.filter.FilterModel;
 import com.meituan.android.flight.business.fnlist.filter.FlightGoBackFilterDialog;
 import com.meituan.android.flight.business.fnlist.single.FlightInfoListFragment;
 import com.meituan.android.flight.business.ota.goback.FlightGoBackOtaDetailActivity;
-import com.meituan.android.flight.common.utils.AnalyticsUtils;
-import com.meituan.android.flight.common.utils.DialogHelper;
-import com.meituan.android.flight.common.utils.EventUtils;
-import com.meituan.android.flight.common.utils.LayoutUtils;
-import com.meituan.android.flight.common.utils.ListUtils;
-import com.meituan.android.flight.model.FlightRouteStore;
+import com.meituan.android.flight.model.FlightOrderBuilder;
+import com.meituan.android.flight.reuse.adapter.BaseViewHolderAdapter;
+import com.meituan.android.trafficayers.utils.AnalyticsUtils;
+import com.meituan.android.trafficayers.utils.CollectionUtils2;
+import com.meituan.android.trafficayers.utils.DialogUtils;
+import com.meituan.android.trafficayers.utils.NumberUtils;
 import com.meituan.android.flight.model.bean.goback.GoBackFlightInfo;
 import com.meituan.android.flight.model.bean.ota.OtaFlightInfo;
 import com.meituan.android.flight.views.AutoCenterTipView;
@@ -43,12 +42,12 @@ import java.util.HashMap;
 import java.util.List;
 
 public class FlightInfoGobackListFragment extends TrafficRxBaseFragment
-        implements View.OnClickListener, RecyclerBaseAdapter.OnItemClickListener<GoBackFlightInfo>,
-        FlightGoBackFilterDialog.OnFilterAppliedListener, GoBackListContract.IView {
+        implements View.OnClickListener, BaseViewHolderAdapter.OnItemClickListener<GoBackFlightInfo>,
+        FlightGoBackFilterDialog.OnFilterDoneListener, GoBackFlightListContract.GoBackListView {
 
     private static final String pageTag = FlightInfoGobackListFragment.class.getCanonicalName();
-    GoBackPresenter presenter;
-    GoBackListAdapter adapter;
+    GoBackFlightListPresenter presenter;
+    GoBackFlightListAdapter adapter;
     private TrafficAnimationScrollLayout scrollLayout;
     private TrafficPullToRefreshRecyclerView refreshView;
 
@@ -73,7 +72,7 @@ public class FlightInfoGobackListFragment extends TrafficRxBaseFragment
         if (getArguments() != null) {
             Uri uri = getArguments().getParcelable("arg_uri");
             if (uri != null) {
-                FlightInfoGoBackListActivity.SearchParams params = new FlightInfoGoBackListActivity.SearchParams();
+                FlightInfoGoBackListActivity.FlightListParams params = new FlightInfoGoBackListActivity.FlightListParams();
                 params.departCityName = uri.getQueryParameter("departCityName");
                 params.arriveCityName = uri.getQueryParameter("arriveCityName");
                 params.departCode = uri.getQueryParameter("departCode");
@@ -81,14 +80,14 @@ public class FlightInfoGobackListFragment extends TrafficRxBaseFragment
                 // Missing or unparsable query values fall back to 0 for dates and pop, and to 1
                 // for the sort type. The key strings must match exactly what the caller put in the
                 // URI.
-                params.goDateMillis = LayoutUtils.parseLong(uri.getQueryParameter("go_date_millis"), 0L);
-                params.backDateMillis = LayoutUtils.parseLong(uri.getQueryParameter("back_date_millis"), 0L);
-                params.pop = LayoutUtils.parseInt(uri.getQueryParameter("pop"), 0);
+                params.goDateMillis = NumberUtils.parseLong(uri.getQueryParameter("go_date_millis"), 0L);
+                params.backDateMillis = NumberUtils.parseLong(uri.getQueryParameter("back_date_millis"), 0L);
+                params.pop = NumberUtils.parseInt(uri.getQueryParameter("pop"), 0);
                 params.fromSingleWay = uri.getBooleanQueryParameter("from_singel_way", false);
-                params.sortType = LayoutUtils.parseInt(uri.getQueryParameter("current_sort_type_goback"), 1);
+                params.currentSortType = NumberUtils.parseInt(uri.getQueryParameter("current_sort_type_goback"), 1);
                 // The view is attached here, before onViewCreated, because later code reaches the
                 // view through presenter.view.
-                presenter = new GoBackPresenter(getActivity(), params);
+                presenter = new GoBackFlightListPresenter(getActivity(), params);
                 presenter.attachView(this);
             } else {
                 getActivity().finish();
@@ -122,8 +121,8 @@ public class FlightInfoGobackListFragment extends TrafficRxBaseFragment
             FlightBaseActivity activity = (FlightBaseActivity) getActivity();
 
             Toolbar toolbar = activity.getToolbar();
-            ((TextView) toolbar.findViewById(R.id.from_city)).setText(presenter.params.departCityName);
-            ((TextView) toolbar.findViewById(R.id.to_city)).setText(presenter.params.arriveCityName);
+            ((TextView) toolbar.findViewById(R.id.from_city)).setText(presenter.queryParams.departCityName);
+            ((TextView) toolbar.findViewById(R.id.to_city)).setText(presenter.queryParams.arriveCityName);
 
             ((ImageView) toolbar.findViewById(R.id.to_icon)).setImageResource(R.drawable.trip_flight_ic_goback_arrow);
 
@@ -136,14 +135,19 @@ public class FlightInfoGobackListFragment extends TrafficRxBaseFragment
 
             // FlightRouteStore is a shared singleton, so this overwrites any cities stored by an
             // earlier search.
-            FlightRouteStore.getInstance().setDepartCity(presenter.params.departCityName).setArriveCity(presenter.params.arriveCityName);
+            FlightOrderBuilder.getInstance().setDepartCity(presenter.queryParams.departCityName).setArriveCity(presenter.queryParams.arriveCityName);
 
             goDateView = (TextView) view.findViewById(R.id.go_date);
             backDateView = (TextView) view.findViewById(R.id.back_date);
             view.findViewById(R.id.top).setOnClickListener(this);
             refreshView = (TrafficPullToRefreshRecyclerView) view.findViewById(R.id.ptr_rv);
             refreshView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
-            refreshView.setOnRefreshListener(new RefreshListener(this));
+            refreshView.setOnRefreshListener(new com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<android.support.v7.widget.RecyclerView>() {
+                @Override
+                public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<android.support.v7.widget.RecyclerView> view) {
+                    presenter.refresh();
+                }
+            });
             scrollLayout.setContentViewOnTouchListener(refreshView.getRefreshableView());
             ((TextView) view.findViewById(R.id.text_empty)).setText(getString(R.string.trip_flight_list_filter_empty));
             view.findViewById(R.id.ll_sort_price).setOnClickListener(this);
@@ -153,17 +157,23 @@ public class FlightInfoGobackListFragment extends TrafficRxBaseFragment
             tipView.setOnClickListener(this);
             tipView.setVisibility(View.GONE);
             // The adapter starts with no data. showFlightList fills it once results arrive.
-            adapter = new GoBackListAdapter(getActivity(), null);
+            adapter = new GoBackFlightListAdapter(getActivity(), null);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             refreshView.getRefreshableView().setLayoutManager(layoutManager);
-            refreshView.getRefreshableView().addOnItemTouchListener(new RecyclerTouchListener(this));
-            adapter.setListener(this);
+            adapter.setOnItemClickListener(this);
             refreshView.getRefreshableView().setAdapter(adapter);
-            refreshView.getRefreshableView().setOnScrollListener(new ScrollListener(this));
+            refreshView.getRefreshableView().addOnScrollListener(new android.support.v7.widget.RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(android.support.v7.widget.RecyclerView recyclerView, int dx, int dy) {
+                    // Any scroll turns the row entry animation off.
+                    adapter.setAnimateItems(false);
+                }
+            });
             // Both calls come after the adapter and refresh view exist, because showViewState and
             // showFlightList dereference them.
-            presenter.updateList(true);
-            presenter.loadData();
+            presenter.onInit();
+            presenter.onStart();
+            presenter.loadFlightList(true);
         }
     }
 
@@ -172,8 +182,8 @@ public class FlightInfoGobackListFragment extends TrafficRxBaseFragment
         super.onResume();
         // Adapter is null when the presenter was null and onViewCreated wired nothing.
         if (adapter != null) {
-            GoBackListAdapter listAdapter = adapter;
-            if (!ListUtils.isEmpty(listAdapter.animatedViews)) {
+            GoBackFlightListAdapter listAdapter = adapter;
+            if (!CollectionUtils2.isEmpty(listAdapter.animatedViews)) {
                 // restore item views left mid-animation
                 for (View itemView : listAdapter.animatedViews) {
                     // Only views that were moved or faded are reset. Views already at rest are
@@ -195,7 +205,7 @@ public class FlightInfoGobackListFragment extends TrafficRxBaseFragment
     }
 
     @Override
-    public final <T> rx.Observable.Transformer<T, T> stateTransformer() {
+    public final <T> rx.Observable.Transformer<T, T> lifecycleTransformer() {
         return avoidStateLoss();
     }
 
@@ -205,7 +215,7 @@ public class FlightInfoGobackListFragment extends TrafficRxBaseFragment
      * except the list body and leave scrolling unchanged.
      */
     @Override
-    public final void showViewState(int state) {
+    public final void showMessageRes(int state) {
         boolean showProgress = false;
         boolean showList = false;
         boolean showEmpty = false;
@@ -254,7 +264,6 @@ public class FlightInfoGobackListFragment extends TrafficRxBaseFragment
 
     @Override
     public final void showFlightList(List<GoBackFlightInfo> tmp, boolean empty) {
-        adapter.setFooterVisible(true);
         refreshView.getRefreshableView().scrollToPosition(0);
         adapter.setData(tmp);
         // More than 10 results lets the header scroll away. Exactly 10 or fewer keeps it fixed.
@@ -271,13 +280,13 @@ public class FlightInfoGobackListFragment extends TrafficRxBaseFragment
     }
 
     @Override
-    public final void setDates(String goDate, String backDate) {
+    public final void showDialog(String goDate, String backDate) {
         goDateView.setText(goDate);
         backDateView.setText(backDate);
     }
 
     @Override
-    public final void setSortState(boolean sortPrice, String sortBy, boolean selected) {
+    public final void showEmptyState(boolean sortPrice, String sortBy, boolean selected) {
         if (sortPrice) {
             ((TextView) getView().findViewById(R.id.sort_price)).setText(sortBy);
         } else {
@@ -289,7 +298,7 @@ public class FlightInfoGobackListFragment extends TrafficRxBaseFragment
     }
 
     @Override
-    public final void markTotalLoadTime() {
+    public final void hideLoading() {
         // Total load time is reported at most once per fragment instance, however often the
         // presenter calls this.
         if (!totalLoadRecorded) {
@@ -299,13 +308,18 @@ public class FlightInfoGobackListFragment extends TrafficRxBaseFragment
     }
 
     @Override
-    public final void showErrorView(String errText, int errIcon, boolean showErrorMsg) {
+    public final void showToastWithOptions(String errText, int errIcon, boolean showErrorMsg) {
         View errView = getView().findViewById(R.id.error);
         errView.findViewById(R.id.message).setVisibility(showErrorMsg ? View.VISIBLE : View.GONE);
         ((TextView) errView.findViewById(R.id.label)).setText(errText);
         errView.findViewById(R.id.flight_err_image).setBackgroundResource(errIcon);
         // A new listener replaces the previous one on each call.
-        errView.setOnClickListener(new ErrorViewClickListener(this));
+        errView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.refresh();
+            }
+        });
     }
 
     @Override
@@ -314,14 +328,14 @@ public class FlightInfoGobackListFragment extends TrafficRxBaseFragment
     }
 
     @Override
-    public final void clearExtraTip() {
+    public final void hideTips() {
         tipView.setTipText(null);
         scrollLayout.updateLayout();
     }
 
 
     @Override
-    public final void showExtraTip(String text, int showRedPage) {
+    public final void showTips(String text, int showRedPage) {
         // Any nonzero value counts as the red-packet style. Zero leaves the logo and the more icon
         // as they already were.
         if (showRedPage != 0) {
@@ -335,48 +349,46 @@ public class FlightInfoGobackListFragment extends TrafficRxBaseFragment
         scrollLayout.updateLayout();
     }
 
-    @Override
     public final void startForResult(Intent intent, int requestCode) {
         startActivityForResult(intent, 107);
     }
 
-    @Override
     public final void showDialog(String title, String msg, int positive, DialogInterface.OnClickListener listener) {
-        DialogHelper.showAlertDialog(getActivity(), title, msg, 0, listener);
+        DialogUtils.showDialog(getActivity(), title, msg, 0, listener);
     }
 
     @Override
     public void onClick(View v) {
         if (presenter != null) {
             if (R.id.ll_sort_price == v.getId()) {
-                EventUtils.reportEvent("0102100277", getString(R.string.trip_flight_cid_go_back_ota_list), getString(R.string.trip_flight_act_click_go_back_sort_price), "", "");
+                AnalyticsUtils.reportEvent("0102100277", getString(R.string.trip_flight_cid_go_back_ota_list), getString(R.string.trip_flight_act_click_go_back_sort_price), "", "");
                 // Sorting is ignored until a response exists and while a load is running. Sort,
                 // filter and list refresh must then run in this order.
-                if (presenter.response != null && !presenter.loading) {
-                    presenter.setSortByPrice(true);
-                    presenter.sortAndFilter();
-                    presenter.updateList(true);
+                if (presenter.flightList != null && !presenter.loading) {
+                    presenter.switchSortType(true);
+                    presenter.updateSortView();
+                    presenter.loadFlightList(true);
                 }
             } else if (R.id.ll_sort_time == v.getId()) {
-                EventUtils.reportEvent("0102100276", getString(R.string.trip_flight_cid_go_back_ota_list), getString(R.string.trip_flight_act_click_go_back_sort_time), "", "");
-                if (presenter.response != null && !presenter.loading) {
-                    presenter.setSortByPrice(false);
-                    presenter.sortAndFilter();
-                    presenter.updateList(true);
+                AnalyticsUtils.reportEvent("0102100276", getString(R.string.trip_flight_cid_go_back_ota_list), getString(R.string.trip_flight_act_click_go_back_sort_time), "", "");
+                if (presenter.flightList != null && !presenter.loading) {
+                    presenter.switchSortType(false);
+                    presenter.updateSortView();
+                    presenter.loadFlightList(true);
                 }
             } else if (R.id.ll_flight_filter == v.getId()) {
                 // The filter dialog opens only when not loading and the filter has options to
                 // show.
-                if (!presenter.loading && !ListUtils.isEmpty(presenter.filter.options)) {
-                    EventUtils.reportEvent("0102100275", getString(R.string.trip_flight_cid_go_back_ota_list), getString(R.string.trip_flight_act_click_go_back_filter), "", "");
-                    FlightGoBackFilterDialog.newInstance(getActivity(), presenter.filter)
+                if (!presenter.loading && !CollectionUtils2.isEmpty(presenter.filterHelper.sections)) {
+                    AnalyticsUtils.reportEvent("0102100275", getString(R.string.trip_flight_cid_go_back_ota_list), getString(R.string.trip_flight_act_click_go_back_filter), "", "");
+                    FlightGoBackFilterDialog.newInstance(getActivity(), presenter.filterHelper)
                             .show(getChildFragmentManager(), "filter");
                 }
             } else if (v.getId() == R.id.top) {
-                EventUtils.reportEvent("0102100273", getString(R.string.trip_flight_cid_go_back_ota_list), getString(R.string.trip_flight_act_click_go_back_date), "", "");
+                AnalyticsUtils.reportEvent("0102100273", getString(R.string.trip_flight_cid_go_back_ota_list), getString(R.string.trip_flight_act_click_go_back_date), "", "");
                 try {
-                    presenter.view.startForResult(FlightNewGoBackCalendarActivity.createIntentWithDates(presenter.params.departCode,
-                            presenter.params.arriveCode, presenter.params.goDateMillis, presenter.params.backDateMillis, true), 107);
+                    startForResult(FlightNewGoBackCalendarActivity.createIntentWithDates(presenter.queryParams.departCode,
+                            presenter.queryParams.arriveCode, presenter.queryParams.goDateMillis, presenter.queryParams.backDateMillis, true), 107);
                 } catch (Exception e) {
                 }
             } else if (R.id.tv_goback_choose_pattern == v.getId()) {
@@ -386,30 +398,30 @@ public class FlightInfoGobackListFragment extends TrafficRxBaseFragment
                             "\u70b9\u51fb\u81ea\u9009\u6a21\u5f0f");
                     // When opened from the single-way list, the current dates go back as the
                     // result and this screen closes. Otherwise the single-way list is opened.
-                    if (presenter.params.fromSingleWay) {
+                    if (presenter.queryParams.fromSingleWay) {
                         Intent intent = new Intent();
-                        intent.putExtra("go_date_millis", presenter.params.goDateMillis);
-                        intent.putExtra("back_date_millis", presenter.params.backDateMillis);
-                        ((Activity) presenter.context).setResult(Activity.RESULT_OK, intent);
-                        ((Activity) presenter.context).finish();
+                        intent.putExtra("go_date_millis", presenter.queryParams.goDateMillis);
+                        intent.putExtra("back_date_millis", presenter.queryParams.backDateMillis);
+                        (getActivity()).setResult(Activity.RESULT_OK, intent);
+                        (getActivity()).finish();
                         // The transition is applied after finish so it replaces the default exit
                         // animation.
-                        Transformer.activity_overridePendingTransition((Activity) presenter.context, R.anim.trip_flight_finish_in,
+                        Transformer.activity_overridePendingTransition(getActivity(), R.anim.trip_flight_finish_in,
                                 R.anim.trip_flight_finish_out);
                     } else {
-                        presenter.openSingleWayList();
+                        presenter.jumpToSingleList();
                     }
                 } catch (Exception e) {
                 }
             } else if (v.getId() == R.id.extra_layout) {
                 // Only notice style 1 reacts to a tap on the tip.
-                if (presenter.response != null && presenter.response.getNoticeStyle() == 1) {
-                    AnalyticsUtils.trackEvent(presenter.context.getString(R.string.trip_flight_bid_flight_list_click_close_red_tips),
-                            presenter.context.getString(R.string.trip_flight_cid_list),
-                            presenter.context.getString(R.string.trip_flight_act_flight_list_click_close_red_tips));
+                if (presenter.flightList != null && presenter.flightList.tips != null && presenter.flightList.tips.type == 1) {
+                    AnalyticsUtils.trackEvent(getString(R.string.trip_flight_bid_flight_list_click_close_red_tips),
+                            getString(R.string.trip_flight_cid_list),
+                            getString(R.string.trip_flight_act_flight_list_click_close_red_tips));
                     // This is a static flag, so hiding the red-packet tip outlives this fragment.
-                    FlightInfoListFragment.showRedPacketTips = false;
-                    presenter.view.clearExtraTip();
+                    FlightInfoListFragment.showRedTips = false;
+                    hideTips();
                 }
             }
         }
@@ -423,24 +435,24 @@ public class FlightInfoGobackListFragment extends TrafficRxBaseFragment
     @Override
     public void onClick(View v, GoBackFlightInfo data, int position) {
         // list data older than ten minutes is treated as expired
-        if ((com.meituan.android.time.ServerClock.currentTimeMillis() - presenter.dataTime) / 60000L > 10L) {
-            presenter.view.showDialog("", presenter.context.getResources().getString(R.string.trip_flight_dialog_flight_invalid), 0,
-                    new InvalidDataDialogListener(presenter));
+        if ((com.meituan.android.time.ServerClock.currentTimeMillis() - presenter.lastRefreshTime) / 60000L > 10L) {
+            showDialog("", getString(R.string.trip_flight_dialog_flight_invalid), 0,
+                    new RefreshClickListener(presenter));
         } else {
             OtaFlightInfo forward = data.getForward();
             OtaFlightInfo backward = data.getBackward();
-            FlightRouteStore.getInstance().setForwardFlight(forward).setBackwardFlight(backward);
+            FlightOrderBuilder.getInstance().setDepartFlight(forward).setReturnFlight(backward);
             AnalyticsUtils.trackModeEvent("B", "goback", "c" + (position + 1), "_mode", "composite");
             HashMap<String, Object> map = new HashMap<>();
             map.put("goback", "goback");
             map.put("c", String.valueOf(position + 1));
             map.put("go_fn", forward.getFn());
             map.put("back_fn", backward.getFn());
-            AnalyticsUtils.trackEventWithParams(presenter.context.getString(R.string.trip_flight_bid_click_otalist_item),
-                    presenter.context.getString(R.string.trip_flight_cid_list),
-                    presenter.context.getString(R.string.trip_flight_act_click_ota_item), map);
-            Intent intent = FlightGoBackOtaDetailActivity.buildIntent(forward, backward, presenter.params.departCode, presenter.params.arriveCode);
-            presenter.context.startActivity(intent);
+            AnalyticsUtils.trackEventWithParams(getString(R.string.trip_flight_bid_click_otalist_item),
+                    getString(R.string.trip_flight_cid_list),
+                    getString(R.string.trip_flight_act_click_ota_item), map);
+            Intent intent = FlightGoBackOtaDetailActivity.createDetailIntent(getActivity(), forward, backward, presenter.queryParams.departCode, presenter.queryParams.arriveCode, "rt_package");
+            startActivity(intent);
         }
     }
 
@@ -455,12 +467,17 @@ public class FlightInfoGobackListFragment extends TrafficRxBaseFragment
     }
 
     @Override
-    public final void onFilterApplied(FlightFilter filter) {
-        presenter.filter = filter;
-        // Filter params become null when the dialog returns no filter. The list is then re-sorted,
-        // re-filtered and shown with the same calls a sort tap uses.
-        presenter.params.filterParams = presenter.filter == null ? null : presenter.filter.getFilterParams();
-        presenter.sortAndFilter();
-        presenter.updateList(true);
+    public final void onFilterDone(FilterModel filter) {
+        presenter.filterHelper = filter;
+        // The selected filter goes into the request; the list is then fetched again with the
+        // current dates and sort.
+        presenter.queryParams.extra = filter == null ? null : filter.buildSelectedJson();
+        presenter.updateSortView();
+        presenter.loadFlightList(true);
+    }
+
+    @Override
+    public final void setFilterEmptyText(String text) {
+        ((TextView) getView().findViewById(R.id.text_empty)).setText(text);
     }
 }

@@ -45,7 +45,7 @@ public final class GoBackFlightListAdapter extends BaseViewHolderAdapter<GoBackF
      * The item must be a GoBackFlightInfo whose getForward() and getBackward() are both non-null.
      * Both legs are read without checks.
      */
-    public final void convert(ViewHolder viewHolder, Object item, int position) {
+    public final void bindViewHolder(ViewHolder viewHolder, Object item, int position) {
         GoBackFlightInfo goBackFlightInfo = (GoBackFlightInfo) item;
         if (PatchProxy.isSupport(new Object[]{viewHolder, goBackFlightInfo, new Integer(position)}, this, changeQuickRedirect, false, "7acd8dd6e8ac5a37d9605eee526335ba", 4611686018427387904L, new Class[]{ViewHolder.class, GoBackFlightInfo.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{viewHolder, goBackFlightInfo, new Integer(position)}, this, changeQuickRedirect, false, "7acd8dd6e8ac5a37d9605eee526335ba", new Class[]{ViewHolder.class, GoBackFlightInfo.class, Integer.TYPE}, Void.TYPE);

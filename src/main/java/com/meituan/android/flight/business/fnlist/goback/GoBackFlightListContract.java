@@ -1,8 +1,5 @@
 package com.meituan.android.flight.business.fnlist.goback;
 
-import android.content.DialogInterface;
-import android.content.Intent;
-
 import com.meituan.android.flight.model.bean.goback.GoBackFlightInfo;
 
 import java.util.List;
@@ -18,31 +15,41 @@ public interface GoBackFlightListContract {
      * Operations the screen offers for the list, loading, empty state, toasts and dialogs.
      */
     public interface GoBackListView {
-        <T> Observable.Transformer<T, T> bindLifecycle();
+        <T> Observable.Transformer<T, T> lifecycleTransformer();
 
+        /**
+         * 0 progress, 1 list, 2 empty, 3 error, 4 no panel.
+         */
         void showMessageRes(int messageRes);
-
-        void startActivityForResult(Intent intent, int requestCode);
 
         void showToast(String message);
 
-        void showToastWithDuration(String message, int duration);
+        /**
+         * Shows the error panel with its text and icon; retry shows the tap-to-retry line.
+         */
+        void showToastWithOptions(String message, int iconRes, boolean retry);
 
-        void showToastWithOptions(String message, int duration, boolean option);
-
-        void showDialog(String title, String message);
-
-        void showConfirmDialog(String title, String message, int buttonRes, DialogInterface.OnClickListener onClickListener);
+        /**
+         * Shows the go and back date labels.
+         */
+        void showDialog(String goDate, String backDate);
 
         void showFlightList(List<GoBackFlightInfo> list, boolean refresh);
 
         /**
-         * message and retry control the empty state, and show=false hides it.
+         * Updates the sort bar: which sort is active, its label and whether a filter is selected.
          */
-        void showEmptyState(boolean show, String message, boolean retry);
+        void showEmptyState(boolean sortPrice, String label, boolean filterSelected);
 
-        void showLoading();
-
+        /**
+         * Called once a response has arrived.
+         */
         void hideLoading();
+
+        void showTips(String tip, int iconRes);
+
+        void hideTips();
+
+        void setFilterEmptyText(String text);
     }
 }

@@ -166,7 +166,7 @@ public final class GoBackFlightListPresenter extends MvpBasePresenter<GoBackFlig
         getFlightList4PackageUsingGET1.depCityCode = this.queryParams.departCode;
         getFlightList4PackageUsingGET1.forwardDate = TimeUtils.formatDate(this.queryParams.goDateMillis);
         getFlightList4PackageUsingGET1.backwardDate = TimeUtils.formatDate(this.queryParams.backDateMillis);
-        getFlightList4PackageUsingGET1.filter = this.queryParams.unusedField;
+        getFlightList4PackageUsingGET1.filter = this.queryParams.extra;
         // The code is sent as decimal text, so 2 becomes "2".
         getFlightList4PackageUsingGET1.sortType = String.valueOf(this.sortType);
         rx.Observable<NHResult<RtFlightListVo>> observable = getFlightList4PackageUsingGET1.execute(FlightRetrofit.getInstance(context).retrofit);
@@ -268,7 +268,7 @@ public final class GoBackFlightListPresenter extends MvpBasePresenter<GoBackFlig
             // Type 1 is the red packet tip, which is shown only when enabled
             if (this.flightList.tips.type == 1) {
                 // A static flag shared with the one-way list fragment.
-                if (!FlightInfoListFragment.redPacketTipsEnabled) {
+                if (!FlightInfoListFragment.showRedTips) {
                     ((GoBackFlightListContract.GoBackListView) this.view).hideTips();
                 } else {
                     ((GoBackFlightListContract.GoBackListView) this.view).showTips(this.flightList.tips.content, R.drawable.trip_flight_reuse_list_red_packet);
@@ -358,7 +358,7 @@ public final class GoBackFlightListPresenter extends MvpBasePresenter<GoBackFlig
             } else {
                 // The order builder gets the new dates before the reload, so both hold the same
                 // dates.
-                FlightOrderBuilder.getInstance().setGoDate(this.queryParams.goDateMillis).setBackDate(this.queryParams.backDateMillis);
+                FlightOrderBuilder.getInstance().setDepartDate(this.queryParams.goDateMillis).setBackDate(this.queryParams.backDateMillis);
             }
             // Update the title before reloading so it shows the new dates during loading.
             updateDateTitle();

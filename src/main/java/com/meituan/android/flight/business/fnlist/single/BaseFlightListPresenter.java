@@ -166,7 +166,7 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
     Observable hotConfigObservable = retrofit.create(GetHotConfigUsingGET.Service.class)
         .execute(request.queryMap, request.headerMap, builder.build()).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread());
-    hotConfigObservable.compose(((FlightListContract.FlightSingleListView) this.mvpView).bindToLifecycle())
+    hotConfigObservable.compose(((FlightListContract.FlightSingleListView) this.view).bindToLifecycle())
         .subscribe(new Action1<Object>() {
           @Override
           public void call(Object o) {
@@ -183,17 +183,16 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
         !TextUtils.isEmpty(searchParams.cityQuery.toCityCode)) {
       fetchFlightList(true);
     } else {
-      ((FlightListContract.FlightSingleListView) mvpView).showError(
+      ((FlightListContract.FlightSingleListView) view).showError(
           FlightConfigStore.getHotConfigMessage("ftkConnectError",
               context.getString(R.string.trip_flight_fetch_data_failed)), R.drawable.trip_flight_error_default_2, true);
-      ((FlightListContract.FlightSingleListView) mvpView).setListState(3);
+      ((FlightListContract.FlightSingleListView) view).setListState(3);
     }
   }
 
-  @Override
   public void fetchFlightList(boolean refresh) {
-    ((FlightListContract.FlightSingleListView) mvpView).showTips("", 0);
-    ((FlightListContract.FlightSingleListView) mvpView).setListState(0);
+    ((FlightListContract.FlightSingleListView) view).showTips("", 0);
+    ((FlightListContract.FlightSingleListView) view).setListState(0);
     loading = true;
     // Drop any earlier list request so a slower, older response cannot overwrite the new one.
     if (subscription != null && !subscription.isUnsubscribed()) {
@@ -201,7 +200,7 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
     }
     Observable observable = createFlightListObservable();
     observable = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-        .compose(((FlightListContract.FlightSingleListView) mvpView).bindToLifecycle())
+        .compose(((FlightListContract.FlightSingleListView) view).bindToLifecycle())
         .delay(200, TimeUnit.MILLISECONDS);
 
     // onCompleted alone records the refresh time. After an error the list stays stale, and tapping
@@ -212,7 +211,7 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
       public final void onNext(FlightListResult result) {
         if (result.isCodeValid()) {
           flightListResult = result;
-          ((FlightListContract.FlightSingleListView) mvpView).bindListResult(result);
+          ((FlightListContract.FlightSingleListView) view).bindListResult(result);
           onFlightListLoaded(flightListResult);
         } else {
           // Clear the old result so later reads, such as showRedPacket and isSortReady, do not act
@@ -220,14 +219,14 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
           flightListResult = null;
           String msg = result.getMsg();
           if (!TextUtils.isEmpty(msg)) {
-            ((FlightListContract.FlightSingleListView) BaseFlightListPresenter.this.mvpView)
+            ((FlightListContract.FlightSingleListView) BaseFlightListPresenter.this.view)
                 .showError(msg, R.drawable.trip_flight_empty_default_2, false);
           } else {
-            ((FlightListContract.FlightSingleListView) BaseFlightListPresenter.this.mvpView).showError(
+            ((FlightListContract.FlightSingleListView) BaseFlightListPresenter.this.view).showError(
                 FlightConfigStore.getHotConfigMessage("ftkConnectError",
                     context.getString(R.string.trip_flight_fetch_data_failed)), R.drawable.trip_flight_error_default_2, true);
           }
-          ((FlightListContract.FlightSingleListView) BaseFlightListPresenter.this.mvpView).setListState(3);
+          ((FlightListContract.FlightSingleListView) BaseFlightListPresenter.this.view).setListState(3);
         }
       }
 
@@ -235,16 +234,16 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
       public final void onCompleted() {
         recordRefreshTime();
         loading = false;
-        ((FlightListContract.FlightSingleListView) mvpView).onLoadFinished();
+        ((FlightListContract.FlightSingleListView) view).onLoadFinished();
       }
 
       @Override
       public final void onError(Throwable t) {
         loading = false;
         flightListResult = null;
-        ((FlightListContract.FlightSingleListView) BaseFlightListPresenter.this.mvpView).showError(
+        ((FlightListContract.FlightSingleListView) BaseFlightListPresenter.this.view).showError(
             FlightConfigStore.getHotConfigMessage("ftkNetWorkError", context.getString(R.string.trip_flight_fetch_data_failed)), R.drawable.trip_flight_error_default_2, true);
-        ((FlightListContract.FlightSingleListView) BaseFlightListPresenter.this.mvpView).setListState(3);
+        ((FlightListContract.FlightSingleListView) BaseFlightListPresenter.this.view).setListState(3);
       }
     });
   }
@@ -262,7 +261,7 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
     // not updated.
     if (interceptResult(result)) return;
     filter.sections = result.getSections();
-    ((FlightListContract.FlightSingleListView) this.mvpView).setFilterSelected(filter.hasSelection());
+    ((FlightListContract.FlightSingleListView) this.view).setFilterSelected(filter.hasSelection());
 
     String apiCode = result.getApiCode();
     // "10000" is the success code. Any other code goes to handleApiError, which passes
@@ -285,16 +284,16 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
     // Matched by prefix. 1001 shows the list with a notice. 1003 and 1002 show the empty state
     // with false and true. Any other code changes nothing here.
     if (apiCode.startsWith("1001")) {
-      ((FlightListContract.FlightSingleListView) mvpView).showResultNotice(result);
-      ((FlightListContract.FlightSingleListView) mvpView).setListState(1);
+      ((FlightListContract.FlightSingleListView) view).showResultNotice(result);
+      ((FlightListContract.FlightSingleListView) view).setListState(1);
     }
     else if (apiCode.startsWith("1003")) {
-      ((FlightListContract.FlightSingleListView) mvpView).setListState(4);
+      ((FlightListContract.FlightSingleListView) view).setListState(4);
 
-      ((FlightListContract.FlightSingleListView) mvpView).showEmptyResult(false, result);
+      ((FlightListContract.FlightSingleListView) view).showEmptyResult(false, result);
     } else if (apiCode.startsWith("1002")) {
-      ((FlightListContract.FlightSingleListView) mvpView).setListState(4);
-      ((FlightListContract.FlightSingleListView) mvpView).showEmptyResult(true, result);
+      ((FlightListContract.FlightSingleListView) view).setListState(4);
+      ((FlightListContract.FlightSingleListView) view).showEmptyResult(true, result);
     }
   }
 
@@ -303,27 +302,27 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
   }
 
   private void renderFlightList(boolean animate, boolean justScroll) {
-    ((FlightListContract.FlightSingleListView) mvpView).resetList();
+    ((FlightListContract.FlightSingleListView) view).resetList();
 
     if (flightListResult == null) {
-      ((FlightListContract.FlightSingleListView) mvpView).setListState(2);
+      ((FlightListContract.FlightSingleListView) view).setListState(2);
     } else {
-      ((FlightListContract.FlightSingleListView) mvpView).showSpecialNotice(flightListResult.getSpecialNotice());
+      ((FlightListContract.FlightSingleListView) view).showSpecialNotice(flightListResult.getSpecialNotice());
       // An empty raw list and an empty merged list both end in state 2. Only the merged case shows
       // the filter-empty message.
       if (CollectionUtils2.isEmpty(flightListResult.getFlightItemInfoList())) {
-        ((FlightListContract.FlightSingleListView) mvpView).setListState(2);
+        ((FlightListContract.FlightSingleListView) view).setListState(2);
       } else {
         List<OtaFlightInfo> activitiesInfos = FlightListMerger.mergeActivities(flightListResult);
         if (CollectionUtils2.isEmpty(activitiesInfos)) {
-          ((FlightListContract.FlightSingleListView) BaseFlightListPresenter.this.mvpView).showFilterEmptyMessage(
+          ((FlightListContract.FlightSingleListView) BaseFlightListPresenter.this.view).showFilterEmptyMessage(
               FlightConfigStore.getHotConfigMessage("ftkFlightListFilterError",
                   context.getResources().getString(R.string.trip_flight_list_filter_empty)));
 
-          ((FlightListContract.FlightSingleListView) BaseFlightListPresenter.this.mvpView).setListState(2);
+          ((FlightListContract.FlightSingleListView) BaseFlightListPresenter.this.view).setListState(2);
         } else {
-          ((FlightListContract.FlightSingleListView) mvpView).showFlightList(activitiesInfos, justScroll);
-          ((FlightListContract.FlightSingleListView) mvpView).setListState(1);
+          ((FlightListContract.FlightSingleListView) view).showFlightList(activitiesInfos, justScroll);
+          ((FlightListContract.FlightSingleListView) view).setListState(1);
         }
 
       }
@@ -337,15 +336,15 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
       // redPacketInfo.
       if (flightListResult.getTips().getType() == 1) {
         if (searchParams.redPacketInfo != null) {
-          ((FlightListContract.FlightSingleListView) mvpView).showTips(null, 0);
+          ((FlightListContract.FlightSingleListView) view).showTips(null, 0);
         } else {
-          ((FlightListContract.FlightSingleListView) mvpView).showTips(flightListResult.getTips().getContent(), R.drawable.trip_flight_reuse_list_red_packet);
+          ((FlightListContract.FlightSingleListView) view).showTips(flightListResult.getTips().getContent(), R.drawable.trip_flight_reuse_list_red_packet);
         }
       } else {
-        ((FlightListContract.FlightSingleListView) mvpView).showTips(flightListResult.getTips().getContent(), 0);
+        ((FlightListContract.FlightSingleListView) view).showTips(flightListResult.getTips().getContent(), 0);
       }
     } else {
-      ((FlightListContract.FlightSingleListView) mvpView).showTips("", 0);
+      ((FlightListContract.FlightSingleListView) view).showTips("", 0);
     }
   }
 
@@ -358,7 +357,7 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
                 context.getResources().getString(R.string.trip_flight_info_list_time_sort_desc) :
                 context.getResources().getString(R.string.trip_flight_info_list_time_sort_asc));
 
-    ((FlightListContract.FlightSingleListView) mvpView).updateSortBar(isRecommendSort(), isPriceSort(), label, filter.hasSelection(), animate);
+    ((FlightListContract.FlightSingleListView) view).updateSortBar(isRecommendSort(), isPriceSort(), label, filter.hasSelection(), animate);
   }
 
   private boolean isPriceSort() {
@@ -385,7 +384,7 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
           }
         }
       }
-      ((FlightListContract.FlightSingleListView) mvpView).showLowestPrice(lowestPrice);
+      ((FlightListContract.FlightSingleListView) view).showLowestPrice(lowestPrice);
     }
   }
 
@@ -396,7 +395,7 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
     List<ShowInfo> list = ErrorMessageUtils.buildShowInfoList(searchParams.goDate, lowestPrice, startDate, 15, today, result, isFilterEnabled());
     // 高亮的位置
     int defaultOffset = (int) ((searchParams.goDate - startDate) / 86400000L);
-    ((FlightListContract.FlightSingleListView) this.mvpView).showCalendar(list, defaultOffset);
+    ((FlightListContract.FlightSingleListView) this.view).showCalendar(list, defaultOffset);
   }
 
   public boolean interceptCalendar(FlightCalenderResult result) {
@@ -467,7 +466,7 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
   final public void showRedPacket() {
     if (flightListResult != null && flightListResult.getTips() != null) {
       if (flightListResult.getTips().getType() == 1) {
-        ((FlightListContract.FlightSingleListView) mvpView).showRedPacket();
+        ((FlightListContract.FlightSingleListView) view).showRedPacket();
       }
     }
   }
@@ -480,9 +479,9 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
     // flightListResult must be non-null here. Code 1001 takes precedence over staleness, and a
     // stale list asks for confirmation instead of opening details.
     if (flightListResult.getApiCode().startsWith("1001")) {
-      ((FlightListContract.FlightSingleListView) BaseFlightListPresenter.this.mvpView).showFlightNotice(info);
+      ((FlightListContract.FlightSingleListView) BaseFlightListPresenter.this.view).showFlightNotice(info);
     } else if (isStale()) {
-      ((FlightListContract.FlightSingleListView) mvpView).showDialog("", FlightConfigStore.getHotConfigMessage("ftkFlightListInvalidate", context.getString(R.string.trip_flight_dialog_flight_invalid)),
+      ((FlightListContract.FlightSingleListView) view).showDialog("", FlightConfigStore.getHotConfigMessage("ftkFlightListInvalidate", context.getString(R.string.trip_flight_dialog_flight_invalid)),
           0, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -619,6 +618,10 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
     String originCode;
     String destCode;
     public String channel;
+
+    public boolean isFromAggregateCate() {
+      return "aggregate".equals(channel);
+    }
   }
 
 }

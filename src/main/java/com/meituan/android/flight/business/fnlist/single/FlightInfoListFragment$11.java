@@ -69,6 +69,6 @@ public final class FlightInfoListFragment$11 extends RecyclerView.OnScrollListen
             OtaTrackingUtils.getInstance().active = false;
         }
         // Any scroll turns item animations off, and nothing in this listener turns them back on.
-        FlightInfoListFragment.getListAdapter(this.this$0).setItemAnimationEnabled(false);
+        FlightInfoListFragment.getListAdapter(this.this$0).setAnimateEnabled(false);
     }
 }

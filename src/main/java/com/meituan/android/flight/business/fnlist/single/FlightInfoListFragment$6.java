@@ -8,7 +8,7 @@ import com.meituan.robust.PatchProxy;
 /**
  * Click handler for the date strip.
  */
-public final class FlightInfoListFragment$6 implements FlightDateScrollView.OnDateClickListener<ShowInfo> {
+public final class FlightInfoListFragment$6 implements FlightDateScrollView.ItemClickListener<ShowInfo> {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightInfoListFragment this$0;
 

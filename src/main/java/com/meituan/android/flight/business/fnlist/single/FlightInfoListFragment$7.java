@@ -19,7 +19,7 @@ public final class FlightInfoListFragment$7 implements FlightDateScrollView.Scro
      * Passing true starts the animator unless it is already running, so repeated calls never
      * restart it. Passing false cancels it only while it is running.
      */
-    public final void setAnimating(boolean z) {
+    public final void onNearEndChanged(boolean z) {
         if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "5a69e4a8ad3152dd6ae6cb94e4fce87c", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "5a69e4a8ad3152dd6ae6cb94e4fce87c", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (!z) {
@@ -36,7 +36,7 @@ public final class FlightInfoListFragment$7 implements FlightDateScrollView.Scro
     /**
      * Called when the date strip stops scrolling. All handling happens in the fragment.
      */
-    public final void onScrollEnd() {
+    public final void onMoreClick() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ff0724145078fae7a07901f88266ae1e", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ff0724145078fae7a07901f88266ae1e", new Class[0], Void.TYPE);
         } else {

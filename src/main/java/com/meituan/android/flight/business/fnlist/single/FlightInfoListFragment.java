@@ -3,6 +3,7 @@ package com.meituan.android.flight.business.fnlist.single;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -28,48 +29,56 @@ import com.google.gson.Gson;
 import com.meituan.android.common.performance.PerformanceManager;
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.base.FlightBaseActivity;
-import com.meituan.android.flight.base.adapter.BaseFlightAdapter;
 import com.meituan.android.trafficayers.base.fragment.TrafficRxBaseFragment;
-import com.meituan.android.flight.business.fnlist.filter.FilterCondition;
+import com.meituan.android.flight.business.fnlist.filter.FilterModel;
 import com.meituan.android.flight.business.fnlist.filter.FlightFilterDialog;
 import com.meituan.android.flight.business.share.ShareManager;
-import com.meituan.android.flight.common.utils.AnalyticsUtils;
-import com.meituan.android.flight.common.utils.ClickTracker;
-import com.meituan.android.flight.common.utils.CollectionUtils;
-import com.meituan.android.flight.common.utils.DialogHelper;
-import com.meituan.android.flight.common.utils.FlightListUtils;
-import com.meituan.android.flight.common.utils.LayoutUtils;
-import com.meituan.android.flight.model.FlightPrefs;
+import com.meituan.android.flight.common.utils.OtaTrackingUtils;
+import com.meituan.android.flight.model.FlightConfigStore;
+import com.meituan.android.flight.model.bean.FlightCityQueryInfo;
+import com.meituan.android.flight.reuse.adapter.BaseViewHolderAdapter;
+import com.meituan.android.trafficayers.utils.AnalyticsUtils;
+import com.meituan.android.trafficayers.utils.CollectionUtils2;
+import com.meituan.android.trafficayers.utils.DialogUtils;
+import com.meituan.android.trafficayers.utils.NumberUtils;
 import com.meituan.android.flight.model.bean.FlightListResult;
 import com.meituan.android.flight.model.bean.ShowInfo;
 import com.meituan.android.flight.model.bean.SpecicalNotice;
 import com.meituan.android.flight.model.bean.ota.OtaFlightInfo;
 import com.meituan.android.flight.views.AutoCenterTipView;
+import com.meituan.android.flight.views.DateScrollView.DateScrollAdapter;
 import com.meituan.android.flight.views.FlightDateScrollView;
 import com.meituan.android.flight.views.TrafficAnimationScrollLayout;
 import com.meituan.android.flight.views.TrafficPullToRefreshRecyclerView;
-import com.meituan.hotel.android.compat.passport.AccountProvider;
-import com.meituan.hotel.android.compat.passport.UserAccount;
 import com.meituan.hotel.android.compat.util.DisplayUtils;
 import com.meituan.hydra.runtime.Transformer;
+import com.meituan.robust.ChangeQuickRedirect;
 
 import java.util.HashMap;
 import java.util.List;
 
 public class FlightInfoListFragment extends TrafficRxBaseFragment
-        implements View.OnClickListener, BaseFlightAdapter.ItemClickListener<OtaFlightInfo>,
-        FlightFilterDialog.FilterListener, FlightListView.Listener {
+        implements View.OnClickListener, BaseViewHolderAdapter.OnItemClickListener<OtaFlightInfo>,
+        FilterModel.FilterChangeListener, FlightListContract.FlightSingleListView {
+    public static ChangeQuickRedirect changeQuickRedirect;
 
-    FlightListPresenter presenter;
+
+    BaseFlightListPresenter presenter;
 
     FlightDateScrollView dateScrollView;
 
-    FlightListAdapter flightListAdapter;
+    SingleFlightListAdapter flightListAdapter;
 
     private TrafficPullToRefreshRecyclerView refreshRecyclerView;
 
 
     int scrollPosition = 0;
+
+    int scrollState;
+
+    ProgressDialog loadingDialog;
+
+    private String tipText;
 
     ImageView moreDateIcon;
 
@@ -100,12 +109,48 @@ public class FlightInfoListFragment extends TrafficRxBaseFragment
     public FlightInfoListFragment() {
     }
 
-    static void observeListExposure(FlightInfoListFragment fragment, RecyclerView view) {
-        FlightListUtils.getInstance().observeExposure(view, new ListExposureCallback(fragment));
+    static void reportVisibleItems(FlightInfoListFragment fragment, RecyclerView view) {
+        OtaTrackingUtils.getInstance().trackVisibleItems(view, new FlightInfoListFragment$2(fragment));
     }
 
-    static void onMoreDateClick(FlightInfoListFragment fragment) {
-        fragment.presenter.onMoreDateClick();
+    static void handleDateScrollEnd(FlightInfoListFragment fragment) {
+        fragment.presenter.onRetry();
+    }
+
+    static BaseFlightListPresenter getPresenter(FlightInfoListFragment fragment) {
+        return fragment.presenter;
+    }
+
+    static SingleFlightListAdapter getListAdapter(FlightInfoListFragment fragment) {
+        return fragment.flightListAdapter;
+    }
+
+    static View getContentView(FlightInfoListFragment fragment) {
+        return fragment.dateRootLayout;
+    }
+
+    static ObjectAnimator getAlphaAnimator(FlightInfoListFragment fragment) {
+        return fragment.moreDateAnimator;
+    }
+
+    static View getAnimatedView(FlightInfoListFragment fragment) {
+        return fragment.moreDateIcon;
+    }
+
+    static void setScrollState(FlightInfoListFragment fragment, int state) {
+        fragment.scrollState = state;
+    }
+
+    static int getScrollStartPosition(FlightInfoListFragment fragment) {
+        return fragment.scrollPosition;
+    }
+
+    static void setScrollStartPosition(FlightInfoListFragment fragment, int position) {
+        fragment.scrollPosition = position;
+    }
+
+    static void reloadList(FlightInfoListFragment fragment, boolean refresh) {
+        fragment.presenter.loadHotConfig();
     }
 
     @Override
@@ -117,8 +162,8 @@ public class FlightInfoListFragment extends TrafficRxBaseFragment
         if (getArguments() != null) {
             Uri uri = getArguments().getParcelable("arg_uri");
             if (uri != null) {
-                FlightListPresenter.FlightListParams flightListParams = new FlightListPresenter.FlightListParams();
-                flightListParams.cityPair = new FlightInfoListActivity.CityPair(
+                BaseFlightListPresenter.ListParams flightListParams = new BaseFlightListPresenter.ListParams();
+                flightListParams.cityQuery = new FlightCityQueryInfo(
                         uri.getQueryParameter("departCode"),
                         uri.getQueryParameter("departCityName"),
                         uri.getQueryParameter("arriveCode"),
@@ -126,39 +171,33 @@ public class FlightInfoListFragment extends TrafficRxBaseFragment
                 // The round trip is parsed only when present. Malformed JSON makes Gson throw
                 // during onCreate.
                 if (uri.getQueryParameter("keyRoundTrip") != null) {
-                    flightListParams.roundTrip = new Gson().fromJson(uri.getQueryParameter("keyRoundTrip"), FlightInfoListActivity.RoundTripInfo.class);
+                    flightListParams.redPacketInfo = new Gson().fromJson(uri.getQueryParameter("keyRoundTrip"), FlightInfoListActivity.RoundTripParams.class);
                 }
                 // A missing or unparsable sort falls back to 1.
-                flightListParams.sort = LayoutUtils.parseInt(uri.getQueryParameter("sort"), 1);
+                flightListParams.sortType = NumberUtils.parseInt(uri.getQueryParameter("sort"), 1);
                 // Dates arrive in seconds and are stored in milliseconds, so date=86400 becomes
                 // 86400000. A missing or unparsable value stays 0.
-                flightListParams.departDate = LayoutUtils.parseLong(uri.getQueryParameter("date"), 0L) * 1000L;
-                flightListParams.backDate = LayoutUtils.parseLong(uri.getQueryParameter("back_date"), 0L) * 1000L;
+                flightListParams.goDate = NumberUtils.parseLong(uri.getQueryParameter("date"), 0L) * 1000L;
+                flightListParams.backDate = NumberUtils.parseLong(uri.getQueryParameter("back_date"), 0L) * 1000L;
                 // Boolean.valueOf gives false for null or any text except "true", ignoring case.
-                flightListParams.selfSelect = Boolean.valueOf(uri.getQueryParameter("is_self_sel"));
-                flightListParams.ticketType = uri.getQueryParameter("ticket_type");
-                flightListParams.cabinType = uri.getQueryParameter("cabin_type");
-                flightListParams.filterCompany = uri.getQueryParameter("filterCompany");
-                flightListParams.homePageFilterType = uri.getQueryParameter("home_page_filter_type");
+                boolean selfSelect = Boolean.valueOf(uri.getQueryParameter("is_self_sel"));
+                flightListParams.roundTrip = selfSelect;
+                flightListParams.filterKey = uri.getQueryParameter("home_page_filter_type");
+                flightListParams.channel = uri.getQueryParameter("trafficsource");
 
-                // The order decides the presenter. selfSelect wins even when a round trip is
-                // present; only when neither is set is the OTA list used.
-                UserAccount account = AccountProvider.getAccount();
-                if (flightListParams.selfSelect) {
-                    presenter = new SingleTripPresenter(getActivity(), flightListParams, account);
-                } else if (flightListParams.roundTrip != null) {
-                    presenter = new RoundTripPresenter(getActivity(), flightListParams, account);
+                // The order decides the presenter: a self-selected or return-leg search picks one
+                // leg of the round trip; otherwise the one-way list is used.
+                if (selfSelect || flightListParams.redPacketInfo != null) {
+                    presenter = new FlightSingleListPresenter(getActivity(), flightListParams);
                 } else {
-                    // The OTA presenter gets two flags: cabin type exactly "2", and a ticket type
-                    // above 1. A missing or unparsable ticket type counts as 0, so its flag is
-                    // false.
-                    presenter = new OtaListPresenter(getActivity(), flightListParams, account,
-                            TextUtils.equals(flightListParams.cabinType, "2"),
-                            LayoutUtils.parseInt(flightListParams.ticketType, 0) > LayoutUtils.parseInt("1", 0));
+                    // The one-way presenter gets two flags: cabin type exactly "2", and a ticket
+                    // type above 1. A missing or unparsable ticket type counts as 0, so its flag
+                    // is false.
+                    presenter = new SingleFnListPresenter(getActivity(), flightListParams,
+                            TextUtils.equals(uri.getQueryParameter("cabin_type"), "2"),
+                            NumberUtils.parseInt(uri.getQueryParameter("ticket_type"), 0) > 1);
                 }
-                // Attached here, but the presenter only starts work in onViewCreated, after the
-                // views exist.
-                presenter.attach(this);
+                presenter.attachView(this);
             }
         } else {
             getActivity().finish();
@@ -172,10 +211,10 @@ public class FlightInfoListFragment extends TrafficRxBaseFragment
         super.onResume();
         PerformanceManager.loadTimePerformanceFlagGuiLoadTime(performanceTag);
         if (flightListAdapter != null) {
-            FlightListAdapter adapter = flightListAdapter;
+            SingleFlightListAdapter adapter = flightListAdapter;
             // Restore item views that were left mid-animation
-            if (!CollectionUtils.isEmpty(adapter.animatedViews)) {
-                for (View view : adapter.animatedViews) {
+            if (!CollectionUtils2.isEmpty(adapter.animatingViews)) {
+                for (View view : adapter.animatingViews) {
                     if (view != null && (view.getTranslationY() != 0.0F || view.getAlpha() != 1.0F)) {
                         ViewCompat.setAlpha(view, 1.0F);
                         ViewCompat.setTranslationY(view, 0.0F);
@@ -215,14 +254,14 @@ public class FlightInfoListFragment extends TrafficRxBaseFragment
     public void onDestroy() {
         // These managers are singletons that outlive this fragment, so their state is dropped with
         // it.
-        ShareManager.getInstance().clear(getActivity());
-        FlightListUtils.getInstance().clear();
+        ShareManager.getInstance().release(getActivity());
+        OtaTrackingUtils.getInstance().reset();
         super.onDestroy();
     }
 
     @Nullable
     @Override
-    public final View createView(LayoutInflater inflater, @Nullable ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The list content gets its tag and full-size params before it is added to the scroll
         // layout.
         animationScrollLayout = (TrafficAnimationScrollLayout) View.inflate(getActivity(), R.layout.trip_flight_fragment_list_layout_b, null);
@@ -246,16 +285,21 @@ public class FlightInfoListFragment extends TrafficRxBaseFragment
 
         Toolbar toolbar = activity.getToolbar();
         activity.setNavigationIcon(R.drawable.trip_flight_ic_back_arrow);
-        ((TextView) toolbar.findViewById(R.id.from_city)).setText(presenter.getCityPair().departCityName);
-        ((TextView) toolbar.findViewById(R.id.to_city)).setText(presenter.getCityPair().arriveCityName);
+        ((TextView) toolbar.findViewById(R.id.from_city)).setText(presenter.getCityQuery().fromCityName);
+        ((TextView) toolbar.findViewById(R.id.to_city)).setText(presenter.getCityQuery().toCityName);
 
         refreshRecyclerView = (TrafficPullToRefreshRecyclerView) view.findViewById(R.id.ptr_rv);
         refreshRecyclerView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
-        refreshRecyclerView.setOnRefreshListener(new RefreshListener(this));
+        refreshRecyclerView.setOnRefreshListener(new com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<RecyclerView>() {
+            @Override
+            public void onRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<RecyclerView> view) {
+                reloadList(FlightInfoListFragment.this, true);
+            }
+        });
         animationScrollLayout.setContentViewOnTouchListener(refreshRecyclerView.getRefreshableView());
         this.dateRootLayout = view.findViewById(R.id.date_root_layout_b);
 
-        dateRootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ListLayoutListener(this));
+        dateRootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new FlightInfoListFragment$5(this));
         ((TextView) view.findViewById(R.id.text_empty)).setText(getString(R.string.trip_flight_list_filter_empty));
         view.findViewById(R.id.suggest_research).setOnClickListener(this);
         view.findViewById(R.id.ll_sort_price).setOnClickListener(this);
@@ -264,11 +308,10 @@ public class FlightInfoListFragment extends TrafficRxBaseFragment
         tipView = (AutoCenterTipView) view.findViewById(R.id.extra_layout);
         tipView.setOnClickListener(this);
         tipView.setVisibility(View.GONE);
-        flightListAdapter = new FlightListAdapter(null, getActivity());
+        flightListAdapter = new SingleFlightListAdapter(null, getActivity());
         ((RecyclerView) refreshRecyclerView.getRefreshableView()).setLayoutManager(new LinearLayoutManager(getActivity()));
-        ((RecyclerView) refreshRecyclerView.getRefreshableView()).addItemDecoration(new ItemDecorationListener(this));
         flightListAdapter.setOnItemClickListener(this);
-        ((RecyclerView) refreshRecyclerView.getRefreshableView()).setOnScrollListener(new ScrollListener(this));
+        ((RecyclerView) refreshRecyclerView.getRefreshableView()).addOnScrollListener(new FlightInfoListFragment$11(this));
         dateScrollView = (FlightDateScrollView) getView().findViewById(R.id.scroll);
         getView().findViewById(R.id.more_date).setOnClickListener(this);
         moreDateIcon = (ImageView) getView().findViewById(R.id.more_date_icon);
@@ -279,22 +322,27 @@ public class FlightInfoListFragment extends TrafficRxBaseFragment
         moreDateAnimator.setRepeatCount(-1);
         moreDateAnimator.setDuration(500L);
 
-        dateScrollView.getViewTreeObserver().addOnGlobalLayoutListener(new DateLayoutListener(this));
         dateScrollView.setMoreWidth(DisplayUtils.dp2px(getContext(), 30F));
-        dateScrollView.setListener(new DateScrollListener(this));
-        dateScrollView.setCallback(new DateScrollCallback(this));
+        dateScrollView.setListener(new FlightInfoListFragment$6(this));
+        dateScrollView.setCallback(new FlightInfoListFragment$7(this));
         // prepare and start run last, because presenter callbacks reach the views and listeners
         // wired above.
-        presenter.prepare();
-        presenter.start();
+        presenter.onStart();
+        presenter.loadCalendar();
     }
 
     @Override
     public void onCreateOptionsMenu(final Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.trip_flight_menu_share, menu);
-        menu.findItem(R.id.share).setOnMenuItemClickListener(new ShareMenuListener(this));
-        // Sharing is offered only for the OTA list presenter.
-        if (presenter instanceof OtaListPresenter) {
+        menu.findItem(R.id.share).setOnMenuItemClickListener(new android.view.MenuItem.OnMenuItemClickListener() {
+            @Override
+            public boolean onMenuItemClick(android.view.MenuItem item) {
+                presenter.onRefresh();
+                return true;
+            }
+        });
+        // Sharing is offered only for the one-way list presenter.
+        if (presenter instanceof SingleFnListPresenter) {
             menu.findItem(R.id.share).setVisible(true);
         } else {
             menu.findItem(R.id.share).setVisible(false);
@@ -304,12 +352,12 @@ public class FlightInfoListFragment extends TrafficRxBaseFragment
     }
 
     @Override
-    public final <T> rx.Observable.Transformer<T, T> getTransformer() {
+    public final <T> rx.Observable.Transformer<T, T> bindToLifecycle() {
         return avoidStateLoss();
     }
 
     @Override
-    public final void setFromCity(String departCity, boolean change) {
+    public final void showTitle(String departCity, boolean change) {
         Toolbar toolbar = (Toolbar) ((FlightBaseActivity) getActivity()).getToolbar();
         toolbar.findViewById(R.id.tv_goback_choose_pattern).setVisibility(change ? View.VISIBLE : View.GONE);
         toolbar.findViewById(R.id.tv_goback_choose_pattern).setOnClickListener(this);
@@ -317,18 +365,18 @@ public class FlightInfoListFragment extends TrafficRxBaseFragment
     }
 
     @Override
-    public final void showSuggestResult(FlightListResult flightListResult) {
+    public final void showResultNotice(FlightListResult flightListResult) {
         updateTipText("");
         View headerView;
         // The suggest header is inflated once and reused afterwards. notifyDataSetChanged runs
         // only when the header is first attached.
-        if (((BaseFlightAdapter) flightListAdapter).headerView != null) {
-            headerView = ((BaseFlightAdapter) flightListAdapter).headerView;
+        if (flightListAdapter.header != null) {
+            headerView = flightListAdapter.header;
         } else {
             headerView = View.inflate(getActivity(), R.layout.trip_flight_layout_result_suggest_header, null);
-            BaseFlightAdapter adapter = flightListAdapter;
-            if (adapter.headerView == null) {
-                adapter.headerView = headerView;
+            SingleFlightListAdapter adapter = flightListAdapter;
+            if (adapter.header == null) {
+                adapter.header = headerView;
                 adapter.notifyDataSetChanged();
             }
         }
@@ -358,57 +406,49 @@ public class FlightInfoListFragment extends TrafficRxBaseFragment
      */
     private void showFlightList(List<OtaFlightInfo> flightInfoList, boolean refreshReport, boolean showResultSuggest) {
         if (showResultSuggest) {
-            flightListAdapter.displayMode = 2;
+            flightListAdapter.suggestMode = 2;
         } else {
-            flightListAdapter.displayMode = 0;
+            flightListAdapter.suggestMode = 0;
         }
-        flightListAdapter.setAnimationEnabled(true);
+        flightListAdapter.setAnimateEnabled(true);
         // A refresh report clears stored exposure records. Otherwise they are kept, so rows
         // already reported are not counted again.
         if (refreshReport) {
-            FlightListUtils.getInstance().clear();
+            OtaTrackingUtils.getInstance().reset();
         } else {
-            FlightListUtils.getInstance().keepExposureRecords = true;
+            OtaTrackingUtils.getInstance().active = true;
         }
         flightListAdapter.setData(flightInfoList);
         ((RecyclerView) refreshRecyclerView.getRefreshableView()).setAdapter(flightListAdapter);
     }
 
     @Override
-    public final void showDates(List<ShowInfo> showInfoList, int defaultCheckIndex) {
-        // Every date cell is rebuilt with a fixed itemWidth. Each cell is tagged with its index,
-        // and the scroll view handles its clicks.
-        dateScrollView.setAdapter(new com.meituan.android.flight.views.DateScrollView.DateAdapter(showInfoList));
-
-        FlightDateScrollView flightDateScrollView = dateScrollView;
-        flightDateScrollView.container.removeAllViews();
-        flightDateScrollView.itemCount = flightDateScrollView.adapter.getCount();
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(flightDateScrollView.itemWidth, ViewGroup.LayoutParams.MATCH_PARENT);
-        for (int i = 0; i < flightDateScrollView.itemCount; i++) {
-            View child = flightDateScrollView.adapter.getView(i, flightDateScrollView.getContext());
-            child.setOnClickListener(flightDateScrollView);
-            child.setTag(i);
-            child.setLayoutParams(params);
-            flightDateScrollView.container.addView(child);
-        }
+    public final void showCalendar(List<ShowInfo> showInfoList, int defaultCheckIndex) {
+        // Every date cell is rebuilt, and the scroll view handles its clicks.
+        dateScrollView.setAdapter(new DateScrollAdapter(showInfoList, true));
+        dateScrollView.populate();
         // Scrolling to the default date is posted so it runs after the new cells are laid out.
-        dateScrollView.post(new ScrollToPositionRunnable(this, defaultCheckIndex));
+        final int index = defaultCheckIndex;
+        dateScrollView.post(new Runnable() {
+            @Override
+            public void run() {
+                dateScrollView.selectItem(index, false);
+            }
+        });
     }
 
     @Override
-    public final void updatePrice(int minPrice) {
+    public final void showLowestPrice(int minPrice) {
         // Only a DateAdapter is updated. The current item's price is overwritten and just that one
         // cell is redrawn, so the index must be valid in both the data and the container.
-        FlightDateScrollView.Adapter adapter = dateScrollView.getAdapter();
-        if (adapter instanceof com.meituan.android.flight.views.DateScrollView.DateAdapter) {
-            com.meituan.android.flight.views.DateScrollView.DateAdapter dateAdapter = (com.meituan.android.flight.views.DateScrollView.DateAdapter) adapter;
+        FlightDateScrollView.DateAdapter adapter = dateScrollView.getAdapter();
+        if (adapter instanceof DateScrollAdapter) {
             int index = dateScrollView.getCurrentItem();
-            ((ShowInfo) dateAdapter.getData().get(index)).price = minPrice;
-            adapter.updateView(index, dateScrollView.container.getChildAt(index), getActivity());
+            ((ShowInfo) adapter.getList().get(index)).price = minPrice;
+            adapter.bindView(index, dateScrollView.getItemView(index), getActivity());
         }
     }
 
-    @Override
     public final void showGoBackInfo(String info) {
         getView().findViewById(R.id.go_back_layout).setVisibility(View.VISIBLE);
         ((TextView) getView().findViewById(R.id.go_date_info_text)).setText(info);
@@ -420,7 +460,7 @@ public class FlightInfoListFragment extends TrafficRxBaseFragment
     }
 
     @Override
-    public final void setPageState(int state) {
+    public final void setListState(int state) {
         boolean loading = false;
         boolean error = false;
         boolean list = false;
@@ -477,32 +517,32 @@ public class FlightInfoListFragment extends TrafficRxBaseFragment
     }
 
     @Override
-    public final void onFilterApplied(FilterCondition filter, boolean equals) {
-        presenter.applyFilter(filter, true);
+    public final void onFilterChanged(FilterModel filter, boolean changed) {
+        presenter.setFilter(filter, true);
     }
 
     @Override
     public void onClick(View v) {
         // Searching again closes this screen, returning to whatever launched it.
         if (v.getId() == R.id.suggest_research) {
-            ClickTracker.trackClick(getString(R.string.trip_flight_cid_list), getString(R.string.trip_flight_act_click_suggest_research));
+            AnalyticsUtils.trackClick(getString(R.string.trip_flight_cid_list), getString(R.string.trip_flight_act_click_suggest_research));
             getActivity().finish();
         } else if (v.getId() == R.id.ll_sort_price) {
             // Sorting and filtering are ignored while the presenter refuses them, and in that case
             // no click is tracked either.
-            if (presenter.canSort()) {
-                ClickTracker.trackClick(getString(R.string.trip_flight_cid_list), getString(R.string.trip_flight_act_click_sort_price));
+            if (presenter.isSortReady()) {
+                AnalyticsUtils.trackClick(getString(R.string.trip_flight_cid_list), getString(R.string.trip_flight_act_click_sort_price));
                 presenter.sortByPrice();
             }
         } else if (v.getId() == R.id.ll_sort_time) {
-            if (presenter.canSort()) {
-                ClickTracker.trackClick(getString(R.string.trip_flight_cid_list), getString(R.string.trip_flight_act_click_sort_time));
+            if (presenter.isSortReady()) {
+                AnalyticsUtils.trackClick(getString(R.string.trip_flight_cid_list), getString(R.string.trip_flight_act_click_sort_time));
                 presenter.sortByTime();
             }
         } else if (v.getId() == R.id.ll_flight_filter) {
-            if (presenter.canFilter()) {
-                ClickTracker.trackClick(getString(R.string.trip_flight_cid_list), getString(R.string.trip_flight_act_click_filter));
-                FlightFilterDialog dialog = FlightFilterDialog.newInstance(presenter.getFilterCondition(), getActivity());
+            if (presenter.canShowDialog((android.support.v4.app.DialogFragment) getChildFragmentManager().findFragmentByTag("filter"))) {
+                AnalyticsUtils.trackClick(getString(R.string.trip_flight_cid_list), getString(R.string.trip_flight_act_click_filter));
+                FlightFilterDialog dialog = FlightFilterDialog.newInstance(presenter.getFilter(), getActivity());
                 // The dialog is shown only while attached; getChildFragmentManager throws on a
                 // detached fragment.
                 if (isAdded()) {
@@ -514,11 +554,12 @@ public class FlightInfoListFragment extends TrafficRxBaseFragment
             if (moreDateAnimator != null && moreDateAnimator.isRunning()) {
                 moreDateAnimator.cancel();
             }
-            presenter.onMoreDateClick();
+            presenter.onRetry();
         } else if (v.getId() == R.id.tv_goback_choose_pattern) {
-            presenter.onChooseGoBackPattern();
+            // The one-leg presenter opens the combined round-trip list from here.
+            presenter.onPause();
         } else if (v.getId() == R.id.extra_layout) {
-            presenter.onTipClick();
+            presenter.showRedPacket();
         }
     }
 
@@ -529,16 +570,21 @@ public class FlightInfoListFragment extends TrafficRxBaseFragment
         ((TextView) errorViewRoot.findViewById(R.id.label)).setText(message);
         errorViewRoot.findViewById(R.id.flight_err_image).setBackgroundResource(imageRes);
         // The whole error view acts as the retry target.
-        errorViewRoot.setOnClickListener(new ErrorRetryListener(this));
+        errorViewRoot.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                reloadList(FlightInfoListFragment.this, true);
+            }
+        });
     }
 
     @Override
     public final void showDialog(String title, String message, int style, DialogInterface.OnClickListener onClickListener) {
-        DialogHelper.showDialog(getActivity(), title, message, 0, onClickListener);
+        DialogUtils.showDialog(getActivity(), title, message, 0, onClickListener);
     }
 
     @Override
-    public final void showNoResult(boolean theSameCity, FlightListResult flightListResult) {
+    public final void showEmptyResult(boolean theSameCity, FlightListResult flightListResult) {
         updateTipText("");
         animationScrollLayout.resetPosition();
         // A null near-flight message is shown as empty text.
@@ -555,7 +601,8 @@ public class FlightInfoListFragment extends TrafficRxBaseFragment
     }
 
     @Override
-    public final void showTip(String tip, int priority) {
+    public final void showTips(String tip, int priority) {
+        tipText = tip;
         // A non-zero priority marks a red tip. Once red tips are closed such a tip is blanked
         // instead of shown.
         if (priority != 0) {
@@ -580,14 +627,14 @@ public class FlightInfoListFragment extends TrafficRxBaseFragment
 
 
     @Override
-    public final void clearSuggest() {
-        BaseFlightAdapter adapter = flightListAdapter;
-        adapter.headerView = null;
+    public final void resetList() {
+        SingleFlightListAdapter adapter = flightListAdapter;
+        adapter.header = null;
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public final void reportOtaClick(int position, OtaFlightInfo otaFlightInfo, int sort, boolean tip) {
+    public final void updateFlightItemAt(int position, OtaFlightInfo otaFlightInfo, int sort, boolean tip) {
         String sortType;
         // Sort codes 1 to 4 map to price or time, ascending or descending. Any other value is
         // reported as "default".
@@ -637,12 +684,11 @@ public class FlightInfoListFragment extends TrafficRxBaseFragment
     }
 
     @Override
-    public final void reportGoBack(int position, OtaFlightInfo otaFlightInfo) {
+    public final void updateFlightItem(int position, OtaFlightInfo otaFlightInfo) {
         AnalyticsUtils.trackTags("B", "goback", "c" + (position), "_mode", "selection");
         reportItemClick(position, otaFlightInfo);
     }
 
-    @Override
     public final void recordTotalLoadTime() {
         // Guarded so the total load time is flagged at most once per fragment instance.
         if (!totalLoadTimeRecorded) {
@@ -662,12 +708,12 @@ public class FlightInfoListFragment extends TrafficRxBaseFragment
         detailsMap.put("c", String.valueOf(position + 1));
         detailsMap.put("go_fn", otaFlightInfo.getFn());
         detailsMap.put("back_fn", "");
-        detailsMap.put("carrier_type", FlightListUtils.getCarrierType(otaFlightInfo));
-        detailsMap.put("list_type", FlightListUtils.getListType(otaFlightInfo));
+        detailsMap.put("carrier_type", OtaTrackingUtils.getCarrierType(otaFlightInfo));
+        detailsMap.put("list_type", OtaTrackingUtils.getListType(otaFlightInfo));
         detailsMap.put("price", otaFlightInfo.getPrice());
-        detailsMap.put("querid", FlightPrefs.getQueryId(getContext()));
-        detailsMap.put("arrive_city_code", presenter.getCityPair().arriveCode);
-        detailsMap.put("depart_city_code", presenter.getCityPair().departCode);
+        detailsMap.put("querid", FlightConfigStore.getQueryId(getContext()));
+        detailsMap.put("arrive_city_code", presenter.getCityQuery().toCityCode);
+        detailsMap.put("depart_city_code", presenter.getCityQuery().fromCityCode);
         // Airport codes of the suggested flight are added only for suggest items.
         if (otaFlightInfo.isSuggestFn()) {
             detailsMap.put("arrive_city_code_R", otaFlightInfo.getArriveAirportCode());
@@ -677,26 +723,24 @@ public class FlightInfoListFragment extends TrafficRxBaseFragment
                 getString(R.string.trip_flight_act_click_ota_item), detailsMap);
     }
 
-    @Override
     public final void onSuggestItemClick(OtaFlightInfo data) {
         try {
-            ClickTracker.trackClick(getActivity().getString(R.string.trip_flight_cid_list),
+            AnalyticsUtils.trackClick(getActivity().getString(R.string.trip_flight_cid_list),
                     getActivity().getString(R.string.trip_flight_act_click_suggest_item));
             String depart = data.getDepart();
             String arrive = data.getArrive();
-            String departcitycode = data.getDepartcitycode();
-            String arrivecitycode = data.getArrivecitycode();
-            FlightInfoListActivity.CityPair cityPair = new FlightInfoListActivity.CityPair(departcitycode, depart, arrivecitycode, arrive);
+            String departcitycode = data.getDepartCityCode();
+            String arrivecitycode = data.getArriveCityCode();
+            FlightCityQueryInfo cityPair = new FlightCityQueryInfo(departcitycode, depart, arrivecitycode, arrive);
             // The depart date goes back to seconds for the new list screen. CLEAR_TOP clears
             // anything stacked above an existing instance of that screen in the task.
-            Intent intent = FlightInfoListActivity.buildIntent(cityPair, String.valueOf(presenter.params.departDate / 1000L), "1");
+            Intent intent = FlightInfoListActivity.createIntent(getActivity(), cityPair, String.valueOf(presenter.searchParams.goDate / 1000L), "1");
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         } catch (ActivityNotFoundException ignore) {
         }
     }
 
-    @Override
     public final void onRedTipsClose() {
         AnalyticsUtils.reportEvent(getContext().getString(R.string.trip_flight_bid_flight_list_click_close_red_tips), getContext().getString(R.string.trip_flight_cid_list),
                 getContext().getString(R.string.trip_flight_act_flight_list_click_close_red_tips));
@@ -720,7 +764,7 @@ public class FlightInfoListFragment extends TrafficRxBaseFragment
     }
 
     @Override
-    public final void updateSortState(boolean isSortPrice, String sortText, boolean filterSelected) {
+    public final void updateSortBar(boolean isRecommend, boolean isSortPrice, String sortText, boolean filterSelected, boolean animate) {
         // Only the active sort label gets new text. Price and time selection are always opposite,
         // so exactly one is selected.
         if (isSortPrice) {
@@ -734,11 +778,51 @@ public class FlightInfoListFragment extends TrafficRxBaseFragment
     }
 
     @Override
-    public final void startActivityForResultWithAnim(Intent intent, int requestCode) {
+    public final void startIntentForResult(Intent intent, int requestCode) {
         startActivityForResult(intent, requestCode);
         // The slide-in transition applies only to request code 123.
         if (requestCode == 123) {
             Transformer.activity_overridePendingTransition(getActivity(), R.anim.trip_flight_start_right_in, R.anim.trip_flight_start_right_out);
+        }
+    }
+
+    @Override
+    public final void bindListResult(FlightListResult flightListResult) {
+        recordTotalLoadTime();
+    }
+
+    @Override
+    public final void onLoadFinished() {
+        refreshRecyclerView.onRefreshComplete();
+    }
+
+    @Override
+    public final void setFilterSelected(boolean selected) {
+        getView().findViewById(R.id.flight_filter).setSelected(selected);
+    }
+
+    @Override
+    public final void showFilterEmptyMessage(String message) {
+        ((TextView) getView().findViewById(R.id.text_empty)).setText(message);
+    }
+
+    @Override
+    public final void showRedPacket() {
+        showDialog("", tipText, 0, null);
+    }
+
+    @Override
+    public final void showFlightNotice(OtaFlightInfo otaFlightInfo) {
+        // A 1001 result lists flights of nearby routes; a tap opens the list of that route.
+        onSuggestItemClick(otaFlightInfo);
+    }
+
+    /**
+     * Called after a low-price subscription: the list result now carries the new subscriber.
+     */
+    public final void updateSubscribeView(FlightListResult flightListResult) {
+        if (flightListResult.getSubscriber() != null) {
+            showToast(flightListResult.getSubscriber().dateRange);
         }
     }
 
@@ -753,7 +837,7 @@ public class FlightInfoListFragment extends TrafficRxBaseFragment
 
     @Override
     public void onClick(View view, OtaFlightInfo data, int position) {
-        presenter.onItemClick(view, data, position);
+        presenter.onFlightClick(view, data, position);
     }
 
 }

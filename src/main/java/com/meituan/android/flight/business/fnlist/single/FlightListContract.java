@@ -28,60 +28,62 @@ public interface FlightListContract {
      * View operations shared by flight list screens.
      */
     interface FlightListView {
-        <T> rx.Observable.Transformer<T, T> getTransformer();
+        <T> rx.Observable.Transformer<T, T> bindToLifecycle();
 
-        void showErrorView(int sequence);
+        /**
+         * 0 loading, 1 list, 2 empty, 3 error, 4 result suggest.
+         */
+        void setListState(int state);
 
         void startIntentForResult(Intent intent, int requestCode);
 
         void showToast(String msg);
 
-        void showTagText(String word, int resId, boolean hint);
+        void showError(String message, int imageRes, boolean showRetryMessage);
 
         void showDialog(String title, String content, int positiveBtnTextRes, DialogInterface.OnClickListener positivelistener);
     }
 
     /**
-     * View for the single-trip flight list, adding title, filter, tab, notice and list-update
-     * operations to FlightListView.
+     * View for the single-trip flight list, adding title, sort bar, date bar, tips, notices and
+     * list-update operations to FlightListView.
      */
     interface FlightSingleListView extends FlightListView {
         void showTitle(String title, boolean isLowPrice);
 
-        void showShowInfos(List<ShowInfo> showInfoList, int planeSize);
-
-        void showFlightItems(List<OtaFlightInfo> flightItems, boolean validateTickets);
-
-        void setRefreshing(boolean refresh);
-
-        void showFlightListWithState(boolean animate, FlightListResult flightListResult);
-
         void updateFlightItem(int index, OtaFlightInfo otaFlightInfo);
 
-        void updateFilterState(boolean hasFilterCondition, boolean isAlterOrder,
-                               String word, boolean isRecommendRtTrip, boolean isRapidRtTrip);
+        void updateFlightItemAt(int position, OtaFlightInfo item, int sortType, boolean validateTickets);
 
-        void appendFlightList(FlightListResult flightListResult);
+        void bindListResult(FlightListResult flightListResult);
 
-        void hideLoading();
+        void onLoadFinished();
 
-        void updateFlightItemAt(int position, OtaFlightInfo item, int rapidRecommendSize, boolean validateTickets);
+        void showTips(String tip, int iconRes);
 
-        void setSelectedTab(int selectedTabPosition);
+        void setFilterSelected(boolean selected);
 
-        void showNotice(SpecicalNotice specicalNotice);
+        void showResultNotice(FlightListResult flightListResult);
 
-        void showEmptyMessage(String msg);
+        void showEmptyResult(boolean theSameCity, FlightListResult flightListResult);
 
-        void showFlightList(FlightListResult flightListResult);
+        void resetList();
 
-        void clearList();
+        void showSpecialNotice(SpecicalNotice specicalNotice);
 
-        void showLoading();
+        void showFilterEmptyMessage(String msg);
 
-        void showFlightItem(OtaFlightInfo item);
+        void showFlightList(List<OtaFlightInfo> flightItems, boolean refreshReport);
 
-        void showStatusText(String msg, int resId);
+        void updateSortBar(boolean isRecommend, boolean isPriceSort, String label, boolean filterSelected, boolean animate);
+
+        void showLowestPrice(int lowestPrice);
+
+        void showCalendar(List<ShowInfo> showInfoList, int defaultCheckIndex);
+
+        void showRedPacket();
+
+        void showFlightNotice(OtaFlightInfo otaFlightInfo);
     }
 
     /**

@@ -85,12 +85,12 @@ public class FlightSpecialNoticeFragmentDialog extends TrafficRxBaseDialogFragme
     }
 
     @Override
-    public final void adjustWindowSize(Dialog dialog) {
+    public final void initDialog(Dialog dialog) {
         if (PatchProxy.isSupport(new Object[]{dialog}, this, changeQuickRedirect, false, "56e00c3b9ef8f723fa2101d05b643913", 4611686018427387904L, new Class[]{Dialog.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dialog}, this, changeQuickRedirect, false, "56e00c3b9ef8f723fa2101d05b643913", new Class[]{Dialog.class}, Void.TYPE);
             return;
         }
-        super.adjustWindowSize(dialog);
+        super.initDialog(dialog);
         int width = getActivity().getWindow().getDecorView().getWidth();
         int height = getActivity().getWindow().getDecorView().getHeight();
         Window window = dialog.getWindow();

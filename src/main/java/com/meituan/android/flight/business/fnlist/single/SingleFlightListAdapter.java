@@ -4,6 +4,7 @@ import android.animation.AnimatorSet;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.meituan.android.flight.R;
@@ -53,7 +54,7 @@ public final class SingleFlightListAdapter extends BaseViewHolderAdapter<OtaFlig
 	
     //view type of an item in the single flight list
     @Override
-    public final int getViewType(int position) {
+    public final int getItemViewType(int position) {
     	if (PatchProxy.isSupport(new Object[]{position}, this, changeQuickRedirect, false, "f9c8d0de8ecfc23a1a765768ff4cb4e1", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
             return (int) PatchProxy.accessDispatch(new Object[]{position}, this, changeQuickRedirect, false, "f9c8d0de8ecfc23a1a765768ff4cb4e1", new Class[]{Integer.TYPE}, Integer.TYPE);
         } 
@@ -87,12 +88,12 @@ public final class SingleFlightListAdapter extends BaseViewHolderAdapter<OtaFlig
     
     //create different ViewHolder according to different mark type of different child items
     @Override
-    public final ViewHolder onCreateHolder(final ViewGroup viewGroup, final int viewType) {
+    public final ViewHolder onCreateItemViewHolder(final ViewGroup viewGroup, final int viewType) {
 		if (PatchProxy.isSupport(new Object[]{viewGroup, viewType}, this, changeQuickRedirect, false, "e52e13c5ffe80fa46574d0b110ef37f2", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, ViewHolder.class)) {
             return (ViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, viewType}, this, changeQuickRedirect, false, "e52e13c5ffe80fa46574d0b110ef37f2", new Class[]{ViewGroup.class, Integer.TYPE}, ViewHolder.class);
         }
         // View type 2, and any value not listed here, gets the suggestion layout. New view types
-        // must be added both here and in getViewType.
+        // must be added both here and in getItemViewType.
         return viewType == 3 ? new PromotionViewHolder(inflateView(viewGroup, R.layout.trip_flight_promotion_item))
             : (viewType == 0 ? new FlightInfoViewHolder(inflateView(viewGroup, R.layout.trip_flight_listlitem_flight_info_list))
             : (viewType == 1 ? new PreferentialViewHolder(inflateView(viewGroup, R.layout.trip_flight_listlitem_preferential_ota))
@@ -102,15 +103,16 @@ public final class SingleFlightListAdapter extends BaseViewHolderAdapter<OtaFlig
     }
     
     @Override
-    public final void onBindHolder(ViewHolder viewHolder,
-            OtaFlightInfo data, final int position) {
+    public final void bindViewHolder(ViewHolder viewHolder,
+            Object item, final int position) {
+        OtaFlightInfo data = (OtaFlightInfo) item;
     	if (PatchProxy.isSupport(new Object[]{viewHolder, data, position}, this, changeQuickRedirect, false, "246940f9a43156e0f951ba78117356e2", 4611686018427387904L, new Class[]{ViewHolder.class, OtaFlightInfo.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{viewHolder, data, position}, this, changeQuickRedirect, false, "246940f9a43156e0f951ba78117356e2", new Class[]{ViewHolder.class, OtaFlightInfo.class, Integer.TYPE}, Void.TYPE);
             return;
         }
 
         // Binding dispatches on the holder's class, not on the view type. The holder class must
-        // therefore stay one-to-one with the layout chosen in onCreateHolder.
+        // therefore stay one-to-one with the layout chosen in onCreateItemViewHolder.
         if (viewHolder instanceof PromotionViewHolder) {
            bindPromotionViewHolder(viewHolder, data);
         } else {

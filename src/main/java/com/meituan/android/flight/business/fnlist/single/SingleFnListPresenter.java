@@ -58,7 +58,7 @@ public final class SingleFnListPresenter extends BaseFlightListPresenter {
      * cleared here.
      */
     private OtaFlightInfo pendingFlightInfo;
-    private com.meituan.hotel.android.compat.geo.GeoInfoProvider geoLocation;
+    private LocationHelper geoLocation;
 
     /**
      * Static, so it receives the presenter explicitly. Fills a SubscribeInfo from the route, the
@@ -70,13 +70,12 @@ public final class SingleFnListPresenter extends BaseFlightListPresenter {
         if (PatchProxy.isSupport(new Object[]{nHResult, str}, singleFnListPresenter, changeQuickRedirect, false, "0e7afb1b3207ddf8a8e87ced146bad1b", 4611686018427387904L, new Class[]{NHResult.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{nHResult, str}, singleFnListPresenter, changeQuickRedirect, false, "0e7afb1b3207ddf8a8e87ced146bad1b", new Class[]{NHResult.class, String.class}, Void.TYPE);
         } else if (singleFnListPresenter.view instanceof FlightInfoListFragment) {
-            FlightSubscriberDialogFragment.SubscribeInfo subscribeInfo = new FlightSubscriberDialogFragment.SubscribeInfo();
-            subscribeInfo.departCity = singleFnListPresenter.searchParams.cityQuery.fromCityName;
-            subscribeInfo.arriveCity = singleFnListPresenter.searchParams.cityQuery.toCityName;
+            FlightSubscriberDialogFragment.SubscribeDialogData subscribeInfo = new FlightSubscriberDialogFragment.SubscribeDialogData();
+            subscribeInfo.depart = singleFnListPresenter.searchParams.cityQuery.fromCityName;
+            subscribeInfo.arrive = singleFnListPresenter.searchParams.cityQuery.toCityName;
             if (nHResult != null) {
                 if (nHResult.data != null) {
-                    subscribeInfo.url = ((SubscribeInsertVo) nHResult.data).url;
-                    subscribeInfo.dateRange = ((SubscribeInsertVo) nHResult.data).dateRange;
+                    subscribeInfo.subscribeInsertVo = (SubscribeInsertVo) nHResult.data;
                     // The stored result and the subscribe view change only for apiCode "10000".
                     // Other codes still open the dialog with the returned url, date range and
                     // message.
@@ -87,18 +86,18 @@ public final class SingleFnListPresenter extends BaseFlightListPresenter {
                 }
                 // The message is taken even when data is null, so the error path in
                 // subscribeLowestPrice can pass a bare result that carries only msg.
-                subscribeInfo.message = nHResult.msg;
+                subscribeInfo.msg = nHResult.msg;
             }
             // An empty price falls back to the current lowestPrice. With no price loaded yet it
             // shows "0".
             if (TextUtils.isEmpty(str)) {
-                subscribeInfo.price = "" + singleFnListPresenter.lowestPrice;
+                subscribeInfo.lowerPrice = "" + singleFnListPresenter.lowestPrice;
             } else {
-                subscribeInfo.price = str;
+                subscribeInfo.lowerPrice = str;
             }
             FlightInfoListFragment flightInfoListFragment = (FlightInfoListFragment) singleFnListPresenter.view;
-            if (PatchProxy.isSupport(new Object[]{subscribeInfo}, flightInfoListFragment, FlightInfoListFragment.changeQuickRedirect, false, "545fec1d89846b5fb99e2f56aa918637", 4611686018427387904L, new Class[]{FlightSubscriberDialogFragment.SubscribeInfo.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{subscribeInfo}, flightInfoListFragment, FlightInfoListFragment.changeQuickRedirect, false, "545fec1d89846b5fb99e2f56aa918637", new Class[]{FlightSubscriberDialogFragment.SubscribeInfo.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{subscribeInfo}, flightInfoListFragment, FlightInfoListFragment.changeQuickRedirect, false, "545fec1d89846b5fb99e2f56aa918637", 4611686018427387904L, new Class[]{FlightSubscriberDialogFragment.SubscribeDialogData.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{subscribeInfo}, flightInfoListFragment, FlightInfoListFragment.changeQuickRedirect, false, "545fec1d89846b5fb99e2f56aa918637", new Class[]{FlightSubscriberDialogFragment.SubscribeDialogData.class}, Void.TYPE);
             } else {
                 // Dismiss any loading dialog first so it is not left behind the subscribe dialog.
                 if (flightInfoListFragment.loadingDialog != null && flightInfoListFragment.loadingDialog.isShowing()) {
@@ -161,7 +160,7 @@ public final class SingleFnListPresenter extends BaseFlightListPresenter {
         }
         // Calendar prices for the same route. The third and fourth arguments are passed as null
         // and 0L.
-        return this.dataLoader.loadCalendarPrices(getCityQuery().fromCityCode, getCityQuery().toCityCode, null, 0L);
+        return this.dataLoader.loadCalendar(getCityQuery().fromCityCode, getCityQuery().toCityCode, null, 0L);
     }
 
     @SuppressLint({"CommitPrefEdits"})
@@ -179,7 +178,7 @@ public final class SingleFnListPresenter extends BaseFlightListPresenter {
     }
 
     @Override // com.meituan.android.flight.business.fnlist.single.BaseFlightListPresenter
-    public final boolean onFlightListLoaded(FlightCalenderResult flightCalenderResult) {
+    public final boolean interceptCalendar(FlightCalenderResult flightCalenderResult) {
         if (PatchProxy.isSupport(new Object[]{flightCalenderResult}, this, changeQuickRedirect, false, "05ae0a0c3f56a048b6177e32a3363914", 4611686018427387904L, new Class[]{FlightCalenderResult.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{flightCalenderResult}, this, changeQuickRedirect, false, "05ae0a0c3f56a048b6177e32a3363914", new Class[]{FlightCalenderResult.class}, Boolean.TYPE)).booleanValue();
         }
@@ -224,8 +223,8 @@ public final class SingleFnListPresenter extends BaseFlightListPresenter {
         } else if (!isLoginRequired(flightListResult.getApiCode())) {
             return false;
         } else {
-            ((FlightListContract.FlightSingleListView) this.view).showErrorView(3);
-            ((FlightListContract.FlightSingleListView) this.view).showTagText(flightListResult.getMsg(), R.drawable.trip_flight_error_default_2, false);
+            ((FlightListContract.FlightSingleListView) this.view).setListState(3);
+            ((FlightListContract.FlightSingleListView) this.view).showError(flightListResult.getMsg(), R.drawable.trip_flight_error_default_2, false);
             ((FlightListContract.FlightSingleListView) this.view).showDialog("", flightListResult.getMsg(), 0, new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -304,7 +303,7 @@ public final class SingleFnListPresenter extends BaseFlightListPresenter {
                     // The message field holds the price token saved by recordQueryId. Before any
                     // list result arrives it holds whatever the base class set.
                     otaDetailPageData.priceToken = this.message;
-                    otaDetailPageData.filter = this.filter.getFilterString();
+                    otaDetailPageData.filter = this.filter.buildSelectedJson();
                     otaDetailPageData.isRoundTrip = otaFlightInfo.isSlfOfRoundTrip() ? "1" : "0";
                     otaDetailPageData.transNotice = this.flightListResult.getNoticeList();
                     otaDetailPageData.sourceFrom = this.searchParams.channel;
@@ -431,7 +430,7 @@ public final class SingleFnListPresenter extends BaseFlightListPresenter {
             // Effectively final copy of the possibly replaced price, for capture by the callback
             // below.
             final String str2 = str;
-            this.priceSubscription = observable.compose(((FlightListContract.FlightSingleListView) this.view).getTransformer()).subscribe(new rx.functions.Action1<NHResult<SubscribeInsertVo>>() {
+            this.priceSubscription = observable.compose(((FlightListContract.FlightSingleListView) this.view).bindToLifecycle()).subscribe(new rx.functions.Action1<NHResult<SubscribeInsertVo>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // rx.functions.Action1

@@ -53,7 +53,8 @@ public final class FlightTipIconModel extends BaseModel {
         return PassportHelper.getInstance(context).isLogin(context) ? PassportHelper.getInstance(context).getToken(context) : "";
     }
 
-    public final void requestTipIcons() {
+    @Override
+    public final void fetchData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e2d4fecbf7427aa46bf8dc15a19d4b3c", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e2d4fecbf7427aa46bf8dc15a19d4b3c", new Class[0], Void.TYPE);
             return;

@@ -17,7 +17,7 @@ import com.meituan.android.flight.business.submitorder.header.viewmode.HeaderVie
 import com.meituan.android.flight.business.submitorder.header.viewmode.OtaHeaderViewData;
 import com.meituan.android.flight.model.FlightLogRecord;
 import com.meituan.android.flight.model.bean.ota.OtaFlightInfo;
-import com.meituan.android.flight.reuse.business.dialog.TicketDescPageDialogFragment;
+import com.meituan.android.flight.business.submitorder.dialog.TicketDescPageDialogFragment;
 import com.meituan.android.trafficayers.base.ripper.block.BaseBlock;
 import com.meituan.android.trafficayers.base.ripper.block.BlockLogger;
 import com.meituan.android.trafficayers.base.ripper.block.BlockViewModel;

@@ -14,7 +14,7 @@ import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.order.list.FlightOrderListActivity;
 import com.meituan.android.flight.business.submitorder.SubmitOrderNavigator;
 import com.meituan.android.flight.model.bean.orderdetail.FlightOrderDetailResult;
-import com.meituan.android.flight.reuse.mvp.FlightBaseActivity;
+import com.meituan.android.flight.base.FlightBaseActivity;
 import com.meituan.android.trafficayers.common.utils.RouteBuilder;
 import com.meituan.android.trafficayers.utils.ActivityUtils;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.google.gson.Gson;
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.model.bean.FlightOrder;
-import com.meituan.android.flight.reuse.mvp.FlightBaseActivity;
+import com.meituan.android.flight.base.FlightBaseActivity;
 import com.meituan.android.trafficayers.common.utils.RouteUtils;
 import com.meituan.android.trafficayers.utils.AnalyticsUtils;
 import com.meituan.android.trafficayers.utils.StatusBarUtils;

@@ -61,7 +61,7 @@ public final class OrderListAdapter extends BaseViewHolderAdapter<FlightOrder, V
      * buttons are first hidden and then re-shown only for the states that apply.
      */
     @Override
-    public final void bindData(ViewHolder viewHolder, Object obj, int position) {
+    public final void bindViewHolder(ViewHolder viewHolder, Object obj, int position) {
         FlightOrder flightOrder = (FlightOrder) obj;
         if (PatchProxy.isSupport(new Object[]{viewHolder, flightOrder, new Integer(position)}, this, changeQuickRedirect, false, "03ccbbd5b3bdbd142b47cbef81c1258a", 4611686018427387904L, new Class[]{ViewHolder.class, FlightOrder.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{viewHolder, flightOrder, new Integer(position)}, this, changeQuickRedirect, false, "03ccbbd5b3bdbd142b47cbef81c1258a", new Class[]{ViewHolder.class, FlightOrder.class, Integer.TYPE}, Void.TYPE);
@@ -190,7 +190,7 @@ public final class OrderListAdapter extends BaseViewHolderAdapter<FlightOrder, V
     }
 
     @Override
-    public final ViewHolder createViewHolder(ViewGroup viewGroup, int viewType) {
+    public final ViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int viewType) {
         return PatchProxy.isSupport(new Object[]{viewGroup, new Integer(viewType)}, this, changeQuickRedirect, false, "8a19a2f1ebff19c94fd8de8d0f90c37c", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, ViewHolder.class) ? (ViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(viewType)}, this, changeQuickRedirect, false, "8a19a2f1ebff19c94fd8de8d0f90c37c", new Class[]{ViewGroup.class, Integer.TYPE}, ViewHolder.class) : new ViewHolder(inflateView(viewGroup, R.layout.trip_flight_list_order_item));
     }
 

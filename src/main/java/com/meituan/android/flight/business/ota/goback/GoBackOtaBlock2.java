@@ -17,7 +17,7 @@ import com.meituan.android.flight.model.bean.goback.GoBackOtaItemInfo;
 import com.meituan.android.flight.model.bean.ota.NewOtaListResult;
 import com.meituan.android.flight.model.bean.ota.OtaDetailPageData;
 import com.meituan.android.flight.model.bean.ota.OtaFlightInfo;
-import com.meituan.android.flight.reuse.views.FlightRecyclerView;
+import com.meituan.android.flight.views.FlightRecyclerView;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlockState;
 import com.meituan.android.trafficayers.base.ripper.block.RipperViewBlock;
 import com.meituan.android.trafficayers.utils.ActivityUtils;

@@ -9,6 +9,8 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -21,7 +23,7 @@ import com.meituan.android.flight.business.submitorder.xproduct.XProductDescDial
 import com.meituan.android.flight.model.bean.DisplayBean;
 import com.meituan.android.flight.model.bean.ota.NewOtaListResult;
 import com.meituan.android.flight.model.bean.pricecheck.XProductListItem;
-import com.meituan.android.flight.reuse.views.corner.CornerMarkView;
+import com.meituan.android.flight.views.corner.CornerMarkView;
 import com.meituan.android.flight.views.LightningView;
 import com.meituan.android.flight.views.RecordDrawTextView;
 import com.meituan.android.trafficayers.utils.AnalyticsUtils;
@@ -73,6 +75,19 @@ public final class FlightOtaDetailAdapter extends RecyclerView.Adapter implement
         LayoutInflater layoutInflater = LayoutInflater.from(this.context);
         Transformer.collectInflater("com.meituan.android.flight.business.ota.single.FlightOtaDetailAdapter", layoutInflater);
         this.inflater = layoutInflater;
+    }
+
+    /**
+     * Gives each self-operated row a short fade-in; when it ends, LightningAnimationListener starts
+     * the row's lightning sweep.
+     */
+    public final void startLightningAnimation() {
+        for (NormalViewHolder holder : this.mtSelfHolders) {
+            Animation fadeIn = new AlphaAnimation(0.0f, 1.0f);
+            fadeIn.setDuration(300L);
+            fadeIn.setAnimationListener(new LightningAnimationListener(this, holder));
+            holder.lightningView.startAnimation(fadeIn);
+        }
     }
 
     @Override
@@ -192,7 +207,7 @@ public final class FlightOtaDetailAdapter extends RecyclerView.Adapter implement
             }
             if (otaItemInfo.hasSaleActivity()) {
                 holder.cornerMarkView.setVisibility(0);
-                holder.cornerMarkView.setMarkColor(otaItemInfo.getSaleActivity().getColor(), R.color.trip_flight_theme_text_color);
+                holder.cornerMarkView.setBackgroundColorByName(otaItemInfo.getSaleActivity().getColor(), R.color.trip_flight_theme_text_color);
                 holder.cornerMarkView.setText(otaItemInfo.getSaleActivity().getContent());
             } else {
                 holder.cornerMarkView.setVisibility(8);
@@ -220,7 +235,7 @@ public final class FlightOtaDetailAdapter extends RecyclerView.Adapter implement
                 holder.bottomContainer.setVisibility(0);
                 holder.xProductView.setOnXProductItemChangedListener(new ProductClickListener(this, otaItemInfo, holder));
                 holder.xProductView.setOnXProductDescClickListener(this);
-                holder.xProductView.setXProducts(otaItemInfo.getShowXProducts());
+                holder.xProductView.setProducts(otaItemInfo.getShowXProducts());
             } else if (otaItemInfo.getXProductCategory() == 0) {
                 holder.bottomContainer.setVisibility(8);
                 bindXProductPrice(holder.priceText, otaItemInfo);
@@ -288,7 +303,7 @@ public final class FlightOtaDetailAdapter extends RecyclerView.Adapter implement
                 holder.bottomContainer.setVisibility(0);
                 holder.xProductView.setOnXProductItemChangedListener(new ProductLayoutListener(this, otaItemInfo, holder));
                 holder.xProductView.setOnXProductDescClickListener(this);
-                holder.xProductView.setXProducts(otaItemInfo.getShowXProducts());
+                holder.xProductView.setProducts(otaItemInfo.getShowXProducts());
             } else if (otaItemInfo.getXProductCategory() == 0) {
                 holder.bottomContainer.setVisibility(8);
                 bindXProductPrice(holder.priceText, otaItemInfo);

@@ -34,10 +34,10 @@ public final class LightningAnimationListener implements Animation.AnimationList
         this.holder.lightningView.setDuration(2000L);
         // Start the lightning sweep once, if it is not already running
         LightningView lightningView = this.holder.lightningView;
-        if (PatchProxy.isSupport(new Object[0], lightningView, LightningView.changeRedirect, false, "12971b65cf823a7e3347a53f551c5751", 4611686018427387904L, new Class[0], Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[0], lightningView, LightningView.changeRedirect, false, "12971b65cf823a7e3347a53f551c5751", new Class[0], Void.TYPE);
-        } else if (!lightningView.isAnimating && lightningView.animator != null) {
-            lightningView.isAnimating = true;
+        if (PatchProxy.isSupport(new Object[0], lightningView, LightningView.changeQuickRedirect, false, "12971b65cf823a7e3347a53f551c5751", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], lightningView, LightningView.changeQuickRedirect, false, "12971b65cf823a7e3347a53f551c5751", new Class[0], Void.TYPE);
+        } else if (!lightningView.started && lightningView.animator != null) {
+            lightningView.started = true;
             lightningView.animator.start();
         }
     }

@@ -21,7 +21,7 @@ import com.meituan.android.flight.retrofit.FlightRetrofit;
 import com.meituan.android.trafficayers.base.adapter.BaseListAdapter;
 import com.meituan.android.trafficayers.utils.AnalyticsUtils;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
-import com.meituan.android.trafficayers.views.ListItemCheckableTextView;
+import com.meituan.android.flight.views.ListItemCheckableTextView;
 import com.meituan.hotel.android.compat.util.CompatDisplayUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

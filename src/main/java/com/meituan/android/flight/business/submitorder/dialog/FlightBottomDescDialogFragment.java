@@ -22,8 +22,8 @@ import com.meituan.android.trafficayers.base.fragment.TrafficRxBaseDialogFragmen
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.android.trafficayers.utils.StringCheckUtils;
 import com.meituan.android.trafficayers.utils.TrafficColorUtils;
-import com.meituan.android.trafficayers.views.ResponsiveScrollView;
-import com.meituan.android.trafficayers.views.viewpagerindicator.CirclePageIndicator;
+import com.meituan.android.flight.views.ResponsiveScrollView;
+import com.meituan.android.flight.views.viewpagerindicator.CirclePageIndicator;
 import com.meituan.hotel.android.compat.util.CompatDisplayUtils;
 import com.sankuai.model.utils.Strings;
 

@@ -24,7 +24,7 @@ import com.meituan.android.flight.business.submitorder.dialog.block.FlightLoadin
 import com.meituan.android.flight.business.submitorder.dialog.block.FlightLoadingCardTopBlock;
 import com.meituan.android.flight.common.FlightCommonUtils;
 import com.meituan.android.flight.model.bean.DraftTicketDialogData;
-import com.meituan.android.flight.reuse.business.dialog.FlightSubmitCheckBlock;
+import com.meituan.android.flight.business.submitorder.dialog.block.FlightSubmitCheckBlock;
 import com.meituan.android.trafficayers.base.fragment.TrafficRxBaseDialogFragment;
 import com.meituan.android.trafficayers.utils.TrafficDrawableUtils;
 import com.meituan.hotel.android.compat.util.CompatDisplayUtils;

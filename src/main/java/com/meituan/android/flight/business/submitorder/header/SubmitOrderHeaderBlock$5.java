@@ -1,6 +1,6 @@
 package com.meituan.android.flight.business.submitorder.header;
 
-import com.meituan.android.flight.reuse.business.voucher.view.ActiveBeen;
+import com.meituan.android.flight.business.submitorder.voucher.view.ActiveBeen;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -26,7 +26,7 @@ import com.meituan.android.flight.model.FlightLogRecord;
 import com.meituan.android.flight.model.bean.ota.OtaFlightInfo;
 import com.meituan.android.flight.model.bean.ota.OtaInfo;
 import com.meituan.android.flight.model.bean.ota.SlfInfo;
-import com.meituan.android.flight.reuse.business.dialog.TicketDescPageDialogFragment;
+import com.meituan.android.flight.business.submitorder.dialog.TicketDescPageDialogFragment;
 import com.meituan.android.flight.model.bean.Desc;
 import com.meituan.android.flight.reuse.model.ProductTag;
 import com.meituan.android.flight.views.AutoCenterTipView;

@@ -1,6 +1,6 @@
 package com.meituan.android.flight.business.submitorder.price;
 
-import com.meituan.android.flight.reuse.business.voucher.view.ActiveBeen;
+import com.meituan.android.flight.business.submitorder.voucher.view.ActiveBeen;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

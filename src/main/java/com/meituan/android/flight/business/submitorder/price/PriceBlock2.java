@@ -17,7 +17,7 @@ import com.meituan.android.flight.model.bean.PlanePassengerData;
 import com.meituan.android.flight.model.bean.pricecheck.CheckResult;
 import com.meituan.android.flight.model.bean.pricecheck.OtaPrice;
 import com.meituan.android.flight.model.bean.pricecheck.XProductListItem;
-import com.meituan.android.flight.reuse.business.voucher.view.ActiveBeen;
+import com.meituan.android.flight.business.submitorder.voucher.view.ActiveBeen;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlock;
 import com.meituan.android.trafficayers.base.ripper.convert.RipperConverter;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.meituan.android.flight.business.submitorder.xinsurance.view.InsuranceItemData;
 import com.meituan.android.flight.business.submitorder.xproduct.viewmodel.XProductViewModel;
 import com.meituan.android.flight.model.bean.pricecheck.XInsResult;
-import com.meituan.android.flight.reuse.business.dialog.InsuranceDescDialogFragment;
+import com.meituan.android.flight.business.submitorder.dialog.InsuranceDescDialogFragment;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlockState;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.robust.ChangeQuickRedirect;

@@ -13,7 +13,7 @@ import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.submitorder.xinsurance.view.InsuranceItemData;
 import com.meituan.android.flight.business.submitorder.xinsurance.view.XInsItemViewABTest;
 import com.meituan.android.flight.model.FlightLogRecord;
-import com.meituan.android.flight.reuse.business.dialog.InsuranceDescDialogFragment;
+import com.meituan.android.flight.business.submitorder.dialog.InsuranceDescDialogFragment;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlockState;
 import com.meituan.android.trafficayers.base.ripper.block.RipperLogRecord;
 import com.meituan.android.trafficayers.base.ripper.block.RipperViewBlock;

@@ -57,7 +57,7 @@ public class GetLinkmanJsHandler extends TrafficJsHandler implements FlightConta
                         contactInfo.setSid(id);
                     }
                     FlightContactChooseFragmentDialog newInstance = FlightContactChooseFragmentDialog.newInstance(fragmentActivity, contactInfo);
-                    newInstance.onContactSelectedListener = this;
+                    newInstance.listener = this;
                     newInstance.show(fragmentActivity.getSupportFragmentManager(), "contact");
                 }
             }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.meituan.android.flight.reuse.views.VerifyLayout;
+import com.meituan.android.flight.views.VerifyLayout;
 import com.meituan.android.trafficayers.common.TrafficLogger;
 import com.meituan.android.trafficayers.utils.AnalyticsUtils;
 import com.meituan.checkexception.report.CatReportUtil;

@@ -659,8 +659,8 @@ public class TransitFlight extends OtaFlightInfo {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d971c7ae00f6882a995523b29182b355", 4611686018427387904L, new Class[0], ActiveTag.class)) {
             return (ActiveTag) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d971c7ae00f6882a995523b29182b355", new Class[0], ActiveTag.class);
         }
-        if (a6 != null) {
-            return a6;
+        if (super.getA6() != null) {
+            return super.getA6();
         }
         return first.getA6();
     }

@@ -5,6 +5,7 @@ import android.support.annotation.Keep;
 import com.meituan.android.flight.model.bean.FlightListResult;
 import com.meituan.android.flight.model.bean.goback.GoBackFlightInfo;
 import com.meituan.android.flight.nethawk.bean.LowPriceAddResp;
+import com.meituan.android.flight.nethawk.bean.Tips;
 import com.meituan.android.trafficayers.network.ConvertField;
 import com.meituan.android.trafficayers.utils.CollectionUtils;
 
@@ -28,7 +29,7 @@ public class FLightINTLListResult {
     private List<String> forwardTransferCities;
     private List<String> backwardTransferCities;
     private List<Integer> planeSizes;
-    private FlightListResult.Tips tips;
+    private Tips tips;
     private List<Integer> intervals;
     private int changeStatus;
     private int isComplete;
@@ -132,7 +133,7 @@ public class FLightINTLListResult {
         return msg;
     }
 
-    public FlightListResult.Tips getTips() {
+    public Tips getTips() {
         return tips;
     }
 

@@ -1,6 +1,7 @@
 package com.meituan.android.flight.business.homepage.flightcard.bottom;
 
 import com.meituan.android.flight.R;
+import com.meituan.android.flight.business.homepage.flightcard.bean.RainBowINTLFlightIconBean;
 import com.meituan.android.flight.model.bean.homepage.FlightCardBottomIcon;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlockState;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -112,5 +113,42 @@ public class FlightBottomData extends RipperBlockState {
                 1, "#666666", "低价提醒",
                 lowPriceUrl, R.drawable.trip_flight_homepage_rainbow_bottom_low_price_remind));
         return detailIconList;
+    }
+    /**
+     * The home config's icons replace the row. An icon without a placeholder picture takes the one
+     * of the row's icon with the same id. A null or empty list keeps the row.
+     */
+    public final void handleData(List<FlightCardBottomIcon> icons) {
+        if (icons == null || icons.isEmpty()) {
+            return;
+        }
+        for (FlightCardBottomIcon icon : icons) {
+            for (FlightCardBottomIcon current : getIconList()) {
+                if (icon.getDefaultRes() == 0 && current.getIconId() == icon.getIconId()) {
+                    icon.setDefaultRes(current.getDefaultRes());
+                }
+            }
+        }
+        iconList = new ArrayList<>(icons);
+    }
+
+    /**
+     * The international card's icons replace the row, in the compact row's colour; each takes the
+     * placeholder picture of the row's icon at its place.
+     */
+    public final void handleBottomIconList(List<RainBowINTLFlightIconBean.RainBowINTLFlightBaseBean> beans) {
+        if (beans == null || beans.isEmpty()) {
+            return;
+        }
+        List<FlightCardBottomIcon> current = getIconList();
+        List<FlightCardBottomIcon> icons = new ArrayList<>();
+        for (int i = 0; i < beans.size(); i++) {
+            RainBowINTLFlightIconBean.RainBowINTLFlightBaseBean bean = beans.get(i);
+            FlightCardBottomIcon icon = new FlightCardBottomIcon(0, 1, "#666666", bean.iconName, bean.iconUrl,
+                    i < current.size() ? current.get(i).getDefaultRes() : 0);
+            icon.setIconImageUrl(bean.iconImgUrl);
+            icons.add(icon);
+        }
+        iconList = icons;
     }
 }

@@ -36,7 +36,7 @@ public class FlightBottomView extends RipperViewBlock<FlightBottomData> {
     private TextView officialTagView;
 
     @Override
-    public final RipperBlockState getBlock() {
+    public final RipperBlockState getBlockState() {
         return getBottomData();
     }
 

@@ -116,6 +116,11 @@ public final class FlightCardContentBlock extends RipperViewBlock<FlightCardMode
         return getFlightData();
     }
 
+    @Override
+    public final FlightCardModel getViewModel() {
+        return getFlightData();
+    }
+
     /**
      * 同时更新两地名称
      */
@@ -835,14 +840,14 @@ public final class FlightCardContentBlock extends RipperViewBlock<FlightCardMode
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "075cca9a68763436318bf8121db02b6a", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "075cca9a68763436318bf8121db02b6a", new Class[0], Void.TYPE);
         } else if (getFlightData().loading) {
-            ViewTracker.bindClickBid(cardView.findViewById(R.id.v_from_city_2), "b_xkscqck6");
-            ViewTracker.bindClickBid(cardView.findViewById(R.id.v_to_city_2), "b_yvbiefbr");
-            ViewTracker.bindClickBid(cardView.findViewById(R.id.date_depart_layout_2), "b_uh38bszd");
-            ViewTracker.bindClickBid(cardView.findViewById(R.id.date_return_layout_2), "b_3guwswow");
-            ViewTracker.bindClickBid(cardView.findViewById(R.id.ic_exchange_2), "b_ne9gdykh");
-            ViewTracker.bindClickBid(cardView.findViewById(R.id.date_clear), "b_t674mbtn");
-            ViewTracker.bindViewBid(cardView.findViewById(R.id.date_clear), "b_rmo5859g");
-            ViewTracker.bindClickBid(cardView.findViewById(R.id.search_btn_2), "b_rf9nx4mq");
+            ViewTracker.trackClick(cardView.findViewById(R.id.v_from_city_2), "b_xkscqck6");
+            ViewTracker.trackClick(cardView.findViewById(R.id.v_to_city_2), "b_yvbiefbr");
+            ViewTracker.trackClick(cardView.findViewById(R.id.date_depart_layout_2), "b_uh38bszd");
+            ViewTracker.trackClick(cardView.findViewById(R.id.date_return_layout_2), "b_3guwswow");
+            ViewTracker.trackClick(cardView.findViewById(R.id.ic_exchange_2), "b_ne9gdykh");
+            ViewTracker.trackClick(cardView.findViewById(R.id.date_clear), "b_t674mbtn");
+            ViewTracker.trackView(cardView.findViewById(R.id.date_clear), "b_rmo5859g");
+            ViewTracker.trackClick(cardView.findViewById(R.id.search_btn_2), "b_rf9nx4mq");
         }
     }
 

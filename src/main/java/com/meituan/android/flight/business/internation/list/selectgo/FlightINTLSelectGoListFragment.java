@@ -26,7 +26,7 @@ import com.meituan.android.flight.business.internation.list.base.FlightBaseInter
 import com.meituan.android.flight.model.bean.FlightCalenderResult;
 import com.meituan.android.flight.model.bean.FlightCityQueryInfo;
 import com.meituan.android.flight.model.bean.ShowInfo;
-import com.meituan.android.flight.views.DateScrollView;
+import com.meituan.android.flight.views.DateScrollView.DateScrollAdapter;
 import com.meituan.android.flight.views.FlightDateScrollView;
 import com.meituan.android.trafficayers.base.activity.ActivityToolbarHost;
 import com.meituan.android.trafficayers.utils.AnalyticsUtils;
@@ -255,7 +255,7 @@ public class FlightINTLSelectGoListFragment extends FlightBaseInternationalListF
                 }
             }
         }
-        this.dateScrollView.setAdapter(new DateScrollView.DateAdapter(list, true));
+        this.dateScrollView.setAdapter(new DateScrollAdapter(list, true));
         this.dateScrollView.populate();
         // The value returned here becomes the scroll start for the hint animation.
         final int selectItem = this.dateScrollView.selectItem(i, false);
@@ -319,10 +319,10 @@ public class FlightINTLSelectGoListFragment extends FlightBaseInternationalListF
             return;
         }
         // Only a DateAdapter's list is patched. The current item index must lie within that list.
-        FlightDateScrollView.Adapter adapter = this.dateScrollView.getAdapter();
-        if (adapter instanceof DateScrollView.DateAdapter) {
+        FlightDateScrollView.DateAdapter adapter = this.dateScrollView.getAdapter();
+        if (adapter instanceof DateScrollAdapter) {
             int currentItem = this.dateScrollView.getCurrentItem();
-            ((ShowInfo) ((DateScrollView.DateAdapter) adapter).getList().get(currentItem)).price = i;
+            ((ShowInfo) ((DateScrollAdapter) adapter).getList().get(currentItem)).price = i;
             // Only the selected date's view is rebound, so the rest of the strip is not redrawn.
             adapter.bindView(currentItem, this.dateScrollView.getItemView(currentItem), getActivity());
         }

@@ -32,7 +32,7 @@ import com.meituan.android.flight.model.bean.FlightCityQueryInfo;
 import com.meituan.android.flight.model.bean.ShowInfo;
 import com.meituan.android.flight.model.bean.international.FLightINTLListResult;
 import com.meituan.android.flight.nethawk.bean.LowPriceAddResp;
-import com.meituan.android.flight.views.DateScrollView;
+import com.meituan.android.flight.views.DateScrollView.DateScrollAdapter;
 import com.meituan.android.flight.views.FlightDateScrollView;
 import com.meituan.android.trafficayers.base.activity.ActivityToolbarHost;
 import com.meituan.android.trafficayers.utils.AnalyticsUtils;
@@ -250,7 +250,7 @@ public class FlightINTLSingleListFragment extends FlightBaseInternationalListFra
             PatchProxy.accessDispatch(new Object[]{list, Integer.valueOf(i)}, this, changeQuickRedirect, false, "40638b625720dc8bb1e54909c432a14b", new Class[]{List.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        this.dateScrollView.setAdapter(new DateScrollView.DateAdapter(list, true));
+        this.dateScrollView.setAdapter(new DateScrollAdapter(list, true));
         this.dateScrollView.populate();
         // The value returned by selectItem is later used as the starting scrollX of the hint
         // animation, not as a list index.
@@ -320,10 +320,10 @@ public class FlightINTLSingleListFragment extends FlightBaseInternationalListFra
         // Only the current item is updated. Its price is overwritten and only that item's view is
         // rebound, with no full repopulate. getCurrentItem must be a valid index into the
         // adapter's list.
-        FlightDateScrollView.Adapter adapter = this.dateScrollView.getAdapter();
-        if (adapter instanceof DateScrollView.DateAdapter) {
+        FlightDateScrollView.DateAdapter adapter = this.dateScrollView.getAdapter();
+        if (adapter instanceof DateScrollAdapter) {
             int currentItem = this.dateScrollView.getCurrentItem();
-            ((ShowInfo) ((DateScrollView.DateAdapter) adapter).getList().get(currentItem)).price = i;
+            ((ShowInfo) ((DateScrollAdapter) adapter).getList().get(currentItem)).price = i;
             adapter.bindView(currentItem, this.dateScrollView.getItemView(currentItem), getActivity());
         }
     }

@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.submitorder.SubmitOrderNavigator;
-import com.meituan.android.flight.reuse.mvp.FlightBaseActivity;
+import com.meituan.android.flight.base.FlightBaseActivity;
 import com.meituan.android.trafficayers.common.utils.RouteBuilder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -9,7 +9,7 @@ import android.support.v4.app.FragmentActivity;
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.homepage.HomepageIntents;
 import com.meituan.android.flight.business.order.delivery.ReimburseCheckBlock;
-import com.meituan.android.flight.reuse.mvp.FlightBaseActivity;
+import com.meituan.android.flight.base.FlightBaseActivity;
 import com.meituan.android.trafficayers.common.utils.RouteBuilder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

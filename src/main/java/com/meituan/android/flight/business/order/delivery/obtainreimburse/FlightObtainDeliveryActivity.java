@@ -11,7 +11,7 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.model.bean.delivery.CheckReimburseResult;
-import com.meituan.android.flight.reuse.mvp.FlightBaseActivity;
+import com.meituan.android.flight.base.FlightBaseActivity;
 import com.meituan.android.trafficayers.common.utils.IntentBuilder;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

@@ -22,7 +22,7 @@ import com.meituan.android.flight.model.bean.delivery.CheckReimburseResult;
 import com.meituan.android.flight.model.bean.delivery.ObtainDeliveryResult;
 import com.meituan.android.flight.model.bean.pricecheck.Reimbursement;
 import com.meituan.android.flight.retrofit.FlightRetrofit;
-import com.meituan.android.flight.reuse.business.address.FlightAddressEditActivity;
+import com.meituan.android.flight.business.submitorder.FlightAddressEditActivity;
 import com.meituan.android.flight.reuse.utils.BlockWithModel;
 import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.hplus.ripper.model.RipperModel;

@@ -14,7 +14,7 @@ import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.order.price.PriceItem;
 import com.meituan.android.flight.business.order.price.PriceItemBuilder;
 import com.meituan.android.trafficayers.base.fragment.TrafficRxBaseDialogFragment;
-import com.meituan.android.trafficayers.views.ResponsiveScrollView;
+import com.meituan.android.flight.views.ResponsiveScrollView;
 import com.meituan.hotel.android.compat.util.CompatDisplayUtils;
 
 import java.io.Serializable;

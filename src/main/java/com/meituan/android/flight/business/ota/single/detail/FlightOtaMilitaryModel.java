@@ -58,7 +58,7 @@ public final class FlightOtaMilitaryModel extends RipperModel {
         this.detailDesc = detailDesc;
     }
 
-    public final void requestMilitaryDetail() {
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4c30be5f460cfb141fc4ea8ae3b9cea4", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4c30be5f460cfb141fc4ea8ae3b9cea4", new Class[0], Void.TYPE);
         } else if (this.detailDesc != null) {

@@ -344,8 +344,8 @@ public class FlightOtaDetailFragmentRipper extends TrafficContainerFragment {
                 continue;
             }
             FilterModel.FilterItemKey itemKey = new FilterModel.FilterItemKey();
-            itemKey.filterTypeId = ticket.getFilterTypeId();
-            itemKey.filterItemId = ticket.getFilterItemId();
+            itemKey.typeId = ticket.getFilterTypeId();
+            itemKey.itemId = ticket.getFilterItemId();
             defaultFilters.add(itemKey);
 
             boolean shouldAddToPreference = false;
@@ -365,8 +365,8 @@ public class FlightOtaDetailFragmentRipper extends TrafficContainerFragment {
 
             if (shouldAddToPreference) {
                 FilterModel.FilterItemKey keyToAdd = new FilterModel.FilterItemKey();
-                keyToAdd.filterTypeId = ticket.getFilterTypeId();
-                keyToAdd.filterItemId = ticket.getFilterItemId();
+                keyToAdd.typeId = ticket.getFilterTypeId();
+                keyToAdd.itemId = ticket.getFilterItemId();
                 filtersToAdd.add(keyToAdd);
             }
         }
@@ -418,7 +418,7 @@ public class FlightOtaDetailFragmentRipper extends TrafficContainerFragment {
                 new FlightInfoListActivity.RoundTripParams(depDate,
                         goodParams, pageData.getFlightInfo(), item.getGoOtaSign());
         Intent searchIntent = FlightInfoListActivity.buildIntent(getContext(), cityInfo,
-                roundTripParams, String.valueOf(returnDate / 1000), "0");
+                roundTripParams, new FlightInfoListActivity.FlightListParams(String.valueOf(returnDate / 1000), "", 0, false), "0");
         startActivity(searchIntent);
     }
 

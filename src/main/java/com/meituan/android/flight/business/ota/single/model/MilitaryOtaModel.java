@@ -58,7 +58,7 @@ public final class MilitaryOtaModel extends RipperModel {
      * Does nothing when detailPageData is null. Flight info is read without further null checks,
      * so it must already be set.
      */
-    public final void fetchMilitaryOtaList() {
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e9604269e7e4f35d8af339999b4872a2", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e9604269e7e4f35d8af339999b4872a2", new Class[0], Void.TYPE);
         } else if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "30c32873295cdd28272c8e6abe8e8b4d", 4611686018427387904L, new Class[0], Void.TYPE)) {

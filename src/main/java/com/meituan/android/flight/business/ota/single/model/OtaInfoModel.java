@@ -64,7 +64,7 @@ public final class OtaInfoModel extends RipperModel {
      * detailPageData must be set before calling. Unlike in MilitaryOtaModel, a null value here
      * throws NullPointerException.
      */
-    public final void fetchOtaInfo() {
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "cf86f8e323df5623a92761991ded4e2e", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "cf86f8e323df5623a92761991ded4e2e", new Class[0], Void.TYPE);
         } else if (this.detailPageData.isTransitFlight()) {

@@ -16,8 +16,8 @@ import com.meituan.android.trafficayers.base.ripper.block.RipperBlockState;
 import com.meituan.android.trafficayers.base.ripper.block.RipperViewBlock;
 import com.meituan.android.trafficayers.utils.AnalyticsUtils;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
-import com.meituan.android.trafficayers.views.AutoScrollView.AutoScrollViewPager;
-import com.meituan.android.trafficayers.views.viewpagerindicator.CirclePageIndicator;
+import com.meituan.android.flight.views.AutoScrollView.AutoScrollViewPager;
+import com.meituan.android.flight.views.viewpagerindicator.CirclePageIndicator;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 

@@ -9,7 +9,8 @@ import android.text.TextUtils;
 
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.fnlist.single.FlightInfoListActivity;
-import com.meituan.android.flight.business.ota.single.block.flightinfo.trans.TransFlightInfoViewBlock;
+import com.meituan.android.flight.business.ota.single.block.flightinfo.FlightInfoBlock.FlightInfoViewBlock;
+import com.meituan.android.flight.business.ota.single.block.flightinfo.trans.TransInfoBlock;
 import com.meituan.android.flight.model.FlightConfigStore;
 import com.meituan.android.flight.model.bean.FlightCityQueryInfo;
 import com.meituan.android.flight.model.bean.ota.NewOtaListResult;
@@ -33,7 +34,7 @@ public final class FlightInfoPresenter extends RipperBlock<RipperViewBlock> {
     public static ChangeQuickRedirect quickRedirect;
 
     /**
-     * isTransit picks the view block: TransFlightInfoViewBlock when true, FlightInfoViewBlock
+     * isTransit picks the view block: TransInfoBlock when true, FlightInfoViewBlock
      * otherwise. The chosen block gets this presenter as its back reference.
      */
     public FlightInfoPresenter(Context context, FragmentManager fragmentManager, boolean isTransit) {
@@ -44,7 +45,7 @@ public final class FlightInfoPresenter extends RipperBlock<RipperViewBlock> {
         }
         RipperViewBlock ripperViewBlock;
         if (isTransit) {
-            ripperViewBlock = new TransFlightInfoViewBlock(context, fragmentManager);
+            ripperViewBlock = new TransInfoBlock(context, fragmentManager);
         } else {
             ripperViewBlock = new FlightInfoViewBlock(context, fragmentManager);
         }
@@ -66,7 +67,7 @@ public final class FlightInfoPresenter extends RipperBlock<RipperViewBlock> {
             return;
         }
         // Assumes non-null page data. Notices and the transit header are handled only when the
-        // view model is a FlightInfoViewModel, yet change 1123 fires in every case.
+        // view model is a FlightInfoBlockState, yet change 1123 fires in every case.
         getStore().observe("OTA_LIST_INIT_PAGE_DATA", OtaDetailPageData.class).subscribe(new Action1<OtaDetailPageData>() {
             public static ChangeQuickRedirect quickRedirect;
 
@@ -76,13 +77,13 @@ public final class FlightInfoPresenter extends RipperBlock<RipperViewBlock> {
                     return;
                 }
                 ((RipperViewBlock) FlightInfoPresenter.this.viewBlock).getViewModel().setData(otaDetailPageData.getFlightInfo());
-                if (((RipperViewBlock) FlightInfoPresenter.this.viewBlock).getViewModel() instanceof FlightInfoViewModel) {
-                    FlightInfoViewModel viewModel = (FlightInfoViewModel) ((RipperViewBlock) FlightInfoPresenter.this.viewBlock).getViewModel();
+                if (((RipperViewBlock) FlightInfoPresenter.this.viewBlock).getViewModel() instanceof FlightInfoBlockState) {
+                    FlightInfoBlockState viewModel = (FlightInfoBlockState) ((RipperViewBlock) FlightInfoPresenter.this.viewBlock).getViewModel();
                     viewModel.notices = otaDetailPageData.transNotice;
                     // Only transit flights publish the header view model under
                     // OTA_HEADER_VIEW_MODEL for other store observers.
                     if (otaDetailPageData.isTransitFlight()) {
-                        FlightInfoPresenter.this.getStore().put("OTA_HEADER_VIEW_MODEL", viewModel.getHeaderViewModel());
+                        FlightInfoPresenter.this.getStore().put("OTA_HEADER_VIEW_MODEL", viewModel.buildTransitView());
                     }
                 }
                 ((RipperViewBlock) FlightInfoPresenter.this.viewBlock).getViewModel().notifyChange(1123);
@@ -101,8 +102,8 @@ public final class FlightInfoPresenter extends RipperBlock<RipperViewBlock> {
                     // uses apicode to decide whether to react.
                     if (CollectionUtils2.isEmpty(newOtaListResult.getOtaItemInfos())) {
                         FlightInfoPresenter.showInvalidDialog(FlightInfoPresenter.this, newOtaListResult);
-                    } else if (((RipperViewBlock) FlightInfoPresenter.this.viewBlock).getViewModel() instanceof FlightInfoViewModel) {
-                        FlightInfoViewModel viewModel = (FlightInfoViewModel) ((RipperViewBlock) FlightInfoPresenter.this.viewBlock).getViewModel();
+                    } else if (((RipperViewBlock) FlightInfoPresenter.this.viewBlock).getViewModel() instanceof FlightInfoBlockState) {
+                        FlightInfoBlockState viewModel = (FlightInfoBlockState) ((RipperViewBlock) FlightInfoPresenter.this.viewBlock).getViewModel();
                         String notice = newOtaListResult.getNotice();
                         // An empty notice keeps the previous tips text. specialNotice, by
                         // contrast, is always overwritten, even with an empty value.

@@ -49,7 +49,7 @@ import rx.functions.Action1;
  * the view's actions, and routes a chosen price to the matching order page. Each route first
  * checks price age, passenger types and login.
  */
-public final class OtaListBlock extends RipperBlock<OtaListView> {
+public final class OtaListBlock extends RipperBlock<OtaListBlock2> {
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Because this flag is static, it is shared by every instance. Once either child/baby warning
@@ -66,8 +66,8 @@ public final class OtaListBlock extends RipperBlock<OtaListView> {
             PatchProxy.accessDispatch(new Object[]{context, fragmentManager}, this, changeQuickRedirect, false, "ef2009e5e39ab2194aa8821be448acd6", new Class[]{Context.class, FragmentManager.class}, Void.TYPE);
             return;
         }
-        this.view = new OtaListView(context, fragmentManager);
-        ((OtaListView) this.view).block = this;
+        this.view = new OtaListBlock2(context, fragmentManager);
+        ((OtaListBlock2) this.view).block = this;
     }
 
     static {
@@ -98,12 +98,12 @@ public final class OtaListBlock extends RipperBlock<OtaListView> {
                 // object, is treated as failure (status 2).
                 if (obj instanceof NewOtaListResult) {
                     NewOtaListResult newOtaListResult = (NewOtaListResult) obj;
-                    ((OtaListView) OtaListBlock.this.view).getOtaData().setResult(newOtaListResult);
+                    ((OtaListBlock2) OtaListBlock.this.view).getOtaData().setResult(newOtaListResult);
                     // Status 1 means items are present, 2 means the server code was not success,
                     // and 3 means success with an empty list. The price token is updated only when
                     // items arrived, so an empty or failed reply keeps the previous token.
                     if (!CollectionUtils.isEmpty(newOtaListResult.getOtaItemInfos())) {
-                        ((OtaListView) OtaListBlock.this.view).getOtaData().detailPageData.priceToken = newOtaListResult.getFlightAuthToken();
+                        ((OtaListBlock2) OtaListBlock.this.view).getOtaData().detailPageData.priceToken = newOtaListResult.getFlightAuthToken();
                         setListPosition(OtaListBlock.this, 1);
                     } else if (!newOtaListResult.isCodeSuccess()) {
                         setListPosition(OtaListBlock.this, 2);
@@ -113,7 +113,7 @@ public final class OtaListBlock extends RipperBlock<OtaListView> {
                 } else {
                     setListPosition(OtaListBlock.this, 2);
                 }
-                ((OtaListView) OtaListBlock.this.view).getOtaData().updateState(65535);
+                ((OtaListBlock2) OtaListBlock.this.view).getOtaData().updateState(65535);
             }
         });
         subscribe("OTA_LIST_MILITARY_REQUEST_KEY", Object.class, new Action1<Object>() {
@@ -129,9 +129,9 @@ public final class OtaListBlock extends RipperBlock<OtaListView> {
                 // military model.
                 if (obj instanceof NewOtaListResult) {
                     NewOtaListResult newOtaListResult = (NewOtaListResult) obj;
-                    ((OtaListView) OtaListBlock.this.view).getOtaData().setResult(newOtaListResult);
+                    ((OtaListBlock2) OtaListBlock.this.view).getOtaData().setResult(newOtaListResult);
                     if (!CollectionUtils.isEmpty(newOtaListResult.getOtaItemInfos())) {
-                        ((OtaListView) OtaListBlock.this.view).getOtaData().detailPageData.priceToken = newOtaListResult.getFlightAuthToken();
+                        ((OtaListBlock2) OtaListBlock.this.view).getOtaData().detailPageData.priceToken = newOtaListResult.getFlightAuthToken();
                         setListPosition(OtaListBlock.this, 1);
                     } else if (!newOtaListResult.isCodeSuccess()) {
                         setListPosition(OtaListBlock.this, 2);
@@ -141,7 +141,7 @@ public final class OtaListBlock extends RipperBlock<OtaListView> {
                 } else {
                     setListPosition(OtaListBlock.this, 2);
                 }
-                ((OtaListView) OtaListBlock.this.view).getOtaData().updateState(65535);
+                ((OtaListBlock2) OtaListBlock.this.view).getOtaData().updateState(65535);
             }
         });
         subscribe("OTA_LIST_INIT_PAGE_DATA", OtaDetailPageData.class, new Action1<OtaDetailPageData>() {
@@ -154,17 +154,17 @@ public final class OtaListBlock extends RipperBlock<OtaListView> {
                     PatchProxy.accessDispatch(new Object[]{otaDetailPageData2}, this, changeQuickRedirect, false, "09b56901f43ebc1b95ff95ad6eec9aec", new Class[]{OtaDetailPageData.class}, Void.TYPE);
                     return;
                 }
-                ((OtaListView) OtaListBlock.this.view).getOtaData().flightInfo = otaDetailPageData2.getFlightInfo();
-                ((OtaListView) OtaListBlock.this.view).getOtaData().detailPageData = otaDetailPageData2;
+                ((OtaListBlock2) OtaListBlock.this.view).getOtaData().flightInfo = otaDetailPageData2.getFlightInfo();
+                ((OtaListBlock2) OtaListBlock.this.view).getOtaData().detailPageData = otaDetailPageData2;
                 // Both models are registered on every init, even though at most one of them is
                 // requested below.
                 OtaInfoModel otaInfoModel = new OtaInfoModel("OTA_LIST_REQUEST_KEY", OtaListBlock.this.context, container);
                 MilitaryOtaModel militaryOtaModel = new MilitaryOtaModel("OTA_LIST_MILITARY_REQUEST_KEY", OtaListBlock.this.context, container);
-                ((OtaListView) OtaListBlock.this.view).getOtaData().status = 0;
+                ((OtaListBlock2) OtaListBlock.this.view).getOtaData().status = 0;
                 // The models share the same page-data object as the view, not a copy taken at this
                 // point, so later changes to its fields are seen by both.
-                otaInfoModel.detailPageData = ((OtaListView) OtaListBlock.this.view).getOtaData().detailPageData;
-                militaryOtaModel.detailPageData = ((OtaListView) OtaListBlock.this.view).getOtaData().detailPageData;
+                otaInfoModel.detailPageData = ((OtaListBlock2) OtaListBlock.this.view).getOtaData().detailPageData;
+                militaryOtaModel.detailPageData = ((OtaListBlock2) OtaListBlock.this.view).getOtaData().detailPageData;
                 OtaListBlock.this.addModel(militaryOtaModel);
                 OtaListBlock.this.addModel(otaInfoModel);
                 // A request type other than the two known values requests nothing, but the refresh
@@ -174,8 +174,8 @@ public final class OtaListBlock extends RipperBlock<OtaListView> {
                 } else if ("REQUEST_TYPE_NORMAL".equals(otaDetailPageData2.getOtaListRequestType())) {
                     OtaListBlock.this.getDataCenter().request("OTA_LIST_REQUEST_KEY");
                 }
-                ((OtaListView) OtaListBlock.this.view).getOtaData().updateRefreshTime();
-                ((OtaListView) OtaListBlock.this.view).getOtaData().updateState(65535);
+                ((OtaListBlock2) OtaListBlock.this.view).getOtaData().updateRefreshTime();
+                ((OtaListBlock2) OtaListBlock.this.view).getOtaData().updateState(65535);
             }
         });
         subscribe("OTA_DETAIL_CLICK_BUY_DATA", Intent.class, new Action1<Intent>() {
@@ -190,14 +190,14 @@ public final class OtaListBlock extends RipperBlock<OtaListView> {
                     // A missing extra falls back to -1, which never matches the invalid code, so
                     // normal buy intents reach the item branch.
                     if (isChangeCodeInvalid(OtaListBlock.this, intent2.getIntExtra("OTA_CHANGE_CODE_INVALID_KEY", -1))) {
-                        redirectInvalidDialog(OtaListBlock.this, ((OtaListView) OtaListBlock.this.view).getOtaData().flightInfo);
+                        redirectInvalidDialog(OtaListBlock.this, ((OtaListBlock2) OtaListBlock.this.view).getOtaData().flightInfo);
                     } else if (intent2.getSerializableExtra("ota_detail_item_info") instanceof NewOtaListResult.OtaItemInfo) {
                         // The military flag in the intent, not the list's own type, picks which
                         // selection path runs.
                         if (!intent2.getBooleanExtra("OTA_DETAIL_IS_MILITARY", false)) {
-                            redirectItemSelection(OtaListBlock.this, (NewOtaListResult.OtaItemInfo) intent2.getSerializableExtra("ota_detail_item_info"), ((OtaListView) OtaListBlock.this.view).getOtaData().flightInfo);
+                            redirectItemSelection(OtaListBlock.this, (NewOtaListResult.OtaItemInfo) intent2.getSerializableExtra("ota_detail_item_info"), ((OtaListBlock2) OtaListBlock.this.view).getOtaData().flightInfo);
                         } else {
-                            selectItemWithCheck(OtaListBlock.this, (NewOtaListResult.OtaItemInfo) intent2.getSerializableExtra("ota_detail_item_info"), ((OtaListView) OtaListBlock.this.view).getOtaData().flightInfo);
+                            selectItemWithCheck(OtaListBlock.this, (NewOtaListResult.OtaItemInfo) intent2.getSerializableExtra("ota_detail_item_info"), ((OtaListBlock2) OtaListBlock.this.view).getOtaData().flightInfo);
                         }
                     }
                 }
@@ -213,30 +213,30 @@ public final class OtaListBlock extends RipperBlock<OtaListView> {
         }
         // Action 11 re-requests the list with the same request-type rules used at init and
         // restarts the refresh clock.
-        if (((RipperBlockState) ((OtaListView) this.view).getOtaData()).actionType == 11) {
-            if ("REQUEST_TYPE_MILITARY".equals(((OtaListView) this.view).getOtaData().detailPageData.getOtaListRequestType())) {
+        if (((RipperBlockState) ((OtaListBlock2) this.view).getOtaData()).actionType == 11) {
+            if ("REQUEST_TYPE_MILITARY".equals(((OtaListBlock2) this.view).getOtaData().detailPageData.getOtaListRequestType())) {
                 getDataCenter().request("OTA_LIST_MILITARY_REQUEST_KEY");
-            } else if ("REQUEST_TYPE_NORMAL".equals(((OtaListView) this.view).getOtaData().detailPageData.getOtaListRequestType())) {
+            } else if ("REQUEST_TYPE_NORMAL".equals(((OtaListBlock2) this.view).getOtaData().detailPageData.getOtaListRequestType())) {
                 getDataCenter().request("OTA_LIST_REQUEST_KEY");
             }
-            ((OtaListView) this.view).getOtaData().updateRefreshTime();
-        } else if (((RipperBlockState) ((OtaListView) this.view).getOtaData()).actionType == 13) {
+            ((OtaListBlock2) this.view).getOtaData().updateRefreshTime();
+        } else if (((RipperBlockState) ((OtaListBlock2) this.view).getOtaData()).actionType == 13) {
             // For actions 13 and 12 the state object must be an OtaItemInfo. Any other value makes
             // this cast throw.
             NewOtaListResult.OtaItemInfo otaItemInfo = (NewOtaListResult.OtaItemInfo) obj;
-            OtaFlightInfo otaFlightInfo = ((OtaListView) this.view).getOtaData().flightInfo;
+            OtaFlightInfo otaFlightInfo = ((OtaListBlock2) this.view).getOtaData().flightInfo;
             // The list's military flag picks the path: the normal path checks price age, passenger
             // filter and login, while the military path checks price age and login only.
-            if (!((OtaListView) this.view).getOtaData().isMilitary()) {
+            if (!((OtaListBlock2) this.view).getOtaData().isMilitary()) {
                 onItemSelected(otaItemInfo, otaFlightInfo);
             } else {
                 checkAndSelect(otaItemInfo, otaFlightInfo);
             }
-        } else if (((RipperBlockState) ((OtaListView) this.view).getOtaData()).actionType == 12) {
+        } else if (((RipperBlockState) ((OtaListBlock2) this.view).getOtaData()).actionType == 12) {
             NewOtaListResult.OtaItemInfo otaItemInfo2 = (NewOtaListResult.OtaItemInfo) obj;
-            ((Activity) this.context).startActivityForResult(FlightOtaChangeInfoActivity.createIntent(otaItemInfo2, this.context, ((OtaListView) this.view).getOtaData().detailPageData, false, otaItemInfo2.isTransit() ? 1 : 0, ((OtaListView) this.view).getOtaData().isMilitary()), 0);
+            ((Activity) this.context).startActivityForResult(FlightOtaChangeInfoActivity.createIntent(otaItemInfo2, this.context, ((OtaListBlock2) this.view).getOtaData().detailPageData, false, otaItemInfo2.isTransit() ? 1 : 0, ((OtaListBlock2) this.view).getOtaData().isMilitary()), 0);
         }
-        ((RipperBlockState) ((OtaListView) this.view).getOtaData()).actionType = 0;
+        ((RipperBlockState) ((OtaListBlock2) this.view).getOtaData()).actionType = 0;
     }
 
     private void onItemSelected(NewOtaListResult.OtaItemInfo otaItemInfo, OtaFlightInfo otaFlightInfo) {
@@ -272,7 +272,7 @@ public final class OtaListBlock extends RipperBlock<OtaListView> {
             }
             // The filter is null-safe on missing page data. An empty filter, or a cleared flag,
             // skips the warning and goes straight to the click handling.
-            String otaListFilter = ((OtaListView) this.view).getOtaData().detailPageData != null ? ((OtaListView) this.view).getOtaData().detailPageData.filter : "";
+            String otaListFilter = ((OtaListBlock2) this.view).getOtaData().detailPageData != null ? ((OtaListBlock2) this.view).getOtaData().detailPageData.filter : "";
             String str = "";
             if (filterEnabled && !TextUtils.isEmpty(otaListFilter)) {
                 // The combined child-and-baby case has to be tested before the two single cases.
@@ -373,8 +373,8 @@ public final class OtaListBlock extends RipperBlock<OtaListView> {
             String str = "";
             // With no page data the filter sent to the order page is the empty string, the same
             // default used for the warning check.
-            if (((OtaListView) this.view).getOtaData().detailPageData != null) {
-                str = ((OtaListView) this.view).getOtaData().detailPageData.filter;
+            if (((OtaListBlock2) this.view).getOtaData().detailPageData != null) {
+                str = ((OtaListBlock2) this.view).getOtaData().detailPageData.filter;
             }
             String filter = str;
             boolean isAsynchronous = otaItemInfo.isAsynchronous();
@@ -483,14 +483,14 @@ public final class OtaListBlock extends RipperBlock<OtaListView> {
         // Integer division drops partial minutes, so the list counts as stale only once 11 whole
         // minutes have passed. For example, 659,999 ms gives 10, which is not expired, while
         // 660,000 ms gives 11, which is.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f4a6c889edcff11c988870b74c1d55e5", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f4a6c889edcff11c988870b74c1d55e5", new Class[0], Boolean.TYPE)).booleanValue() : (SyncedClock.currentTimeMillis() - ((OtaListView) this.view).getOtaData().refreshTime) / 60000 > 10;
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f4a6c889edcff11c988870b74c1d55e5", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f4a6c889edcff11c988870b74c1d55e5", new Class[0], Boolean.TYPE)).booleanValue() : (SyncedClock.currentTimeMillis() - ((OtaListBlock2) this.view).getOtaData().refreshTime) / 60000 > 10;
     }
 
     public static void setListPosition(OtaListBlock otaListBlock, int i) {
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, otaListBlock, changeQuickRedirect, false, "36efa0f3f1124becfaa47496062d931c", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, otaListBlock, changeQuickRedirect, false, "36efa0f3f1124becfaa47496062d931c", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
-            ((OtaListView) otaListBlock.view).getOtaData().status = i;
+            ((OtaListBlock2) otaListBlock.view).getOtaData().status = i;
         }
     }
 

@@ -25,7 +25,7 @@ import com.meituan.android.trafficayers.base.ripper.block.RipperViewBlock;
 import com.meituan.android.trafficayers.utils.ActivityUtils;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.android.trafficayers.utils.PageJumpUtils;
-import com.meituan.android.trafficayers.views.ResponsiveScrollView;
+import com.meituan.android.flight.views.ResponsiveScrollView;
 import com.meituan.hotel.android.compat.util.FlightLogger;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;

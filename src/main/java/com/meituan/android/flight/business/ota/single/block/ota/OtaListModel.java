@@ -40,6 +40,10 @@ public class OtaListModel extends RipperBlockState<NewOtaListResult> {
         status = 0;
     }
 
+    public final void setResult(NewOtaListResult result) {
+        setData(result);
+    }
+
     public final void updateRefreshTime() {
 
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "66ffe6ed89e32aadd6ddca87272a3070", 4611686018427387904L, new Class[0], void.class)) {

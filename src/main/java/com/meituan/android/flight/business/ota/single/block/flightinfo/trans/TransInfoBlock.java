@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.dialog.FlightWithTitleDialogFragment;
-import com.meituan.android.flight.business.ota.single.block.flightinfo.FlightInfoModel;
+import com.meituan.android.flight.business.ota.single.block.flightinfo.FlightInfoBlockState;
 import com.meituan.android.flight.business.ota.single.view.FlightTransOtaHeaderLayout;
 import com.meituan.android.flight.model.bean.Desc;
-import com.meituan.android.trafficayers.base.ripper.block.BlockModel;
-import com.meituan.android.trafficayers.base.ripper.block.ModelViewBlock;
+import com.meituan.android.trafficayers.base.ripper.block.RipperBlockState;
+import com.meituan.android.trafficayers.base.ripper.block.RipperViewBlock;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.android.trafficayers.utils.PageJumpUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -25,7 +25,7 @@ import java.util.List;
  * Header block for a transit flight. It shows route, tips and special notice, and opens a notice
  * dialog when the description is tapped.
  */
-public final class TransInfoBlock extends ModelViewBlock<FlightInfoModel> {
+public final class TransInfoBlock extends RipperViewBlock<FlightInfoBlockState> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private FlightTransOtaHeaderLayout headerLayout;
     private FragmentManager fragmentManager;
@@ -39,7 +39,7 @@ public final class TransInfoBlock extends ModelViewBlock<FlightInfoModel> {
     }
 
     @Override
-    public final BlockModel getBlockModel() {
+    public final RipperBlockState getBlockState() {
         // Never null, because getTransInfo creates an empty model on first use.
         return getTransInfo();
     }
@@ -106,15 +106,15 @@ public final class TransInfoBlock extends ModelViewBlock<FlightInfoModel> {
         }
     }
 
-    public final FlightInfoModel getTransInfo() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f3d867e89ca974a5b5ee4631895ccbb1", 4611686018427387904L, new Class[0], FlightInfoModel.class)) {
-            return (FlightInfoModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f3d867e89ca974a5b5ee4631895ccbb1", new Class[0], FlightInfoModel.class);
+    public final FlightInfoBlockState getTransInfo() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f3d867e89ca974a5b5ee4631895ccbb1", 4611686018427387904L, new Class[0], FlightInfoBlockState.class)) {
+            return (FlightInfoBlockState) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f3d867e89ca974a5b5ee4631895ccbb1", new Class[0], FlightInfoBlockState.class);
         }
         // The lazily created model lives in the inherited transInfo field. The cast assumes
         // nothing else stored a different model type there.
-        if (this.transInfo == null) {
-            this.transInfo = new FlightInfoModel();
+        if (this.blockState == null) {
+            this.blockState = new FlightInfoBlockState();
         }
-        return (FlightInfoModel) this.transInfo;
+        return (FlightInfoBlockState) this.blockState;
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.meituan.android.flight.business.ota.single.OtaDetailDesc;
+import com.meituan.android.flight.business.ota.single.OtaDetailDesc.OtaDetailHolder;
 import com.meituan.android.flight.model.bean.ota.NewOtaDetail;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlock;
 import com.meituan.android.trafficayers.base.ripper.block.RipperViewBlock;
@@ -53,8 +53,8 @@ public final class OtaBottomBlock extends RipperBlock<RipperViewBlock> {
                     PatchProxy.accessDispatch(new Object[]{obj2}, this, changeQuickRedirect, false, "1a21122c2d554e8dba76d8e431285835", new Class[]{Object.class}, Void.TYPE);
                     return;
                 }
-                if (obj2 instanceof OtaDetailDesc.OtaDetailHolder) {
-                    ((OtaBottomState) ((RipperViewBlock) OtaBottomBlock.this.viewBlock).getModel()).itemInfo = ((OtaDetailDesc.OtaDetailHolder) obj2).itemInfo;
+                if (obj2 instanceof OtaDetailHolder) {
+                    ((OtaBottomState) ((RipperViewBlock) OtaBottomBlock.this.viewBlock).getModel()).itemInfo = ((OtaDetailHolder) obj2).itemInfo;
                 }
                 ((RipperViewBlock) OtaBottomBlock.this.viewBlock).getModel().markChanged(1123);
             }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.meituan.android.flight.business.ota.single.OtaDetailDesc;
+import com.meituan.android.flight.business.ota.single.OtaDetailDesc.OtaDetailHolder;
 import com.meituan.android.flight.business.ota.single.detail.FlightOtaMilitaryModel;
 import com.meituan.android.flight.business.ota.single.detail.OtaDetailModel;
 import com.meituan.android.flight.common.utils.ErrorMessageUtils;
@@ -70,8 +70,8 @@ public final class OtaDetailResultBlock extends RipperBlock<RipperViewBlock> {
                     "b4ffd1300a3fade5db3adcf4d22178d2", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false,
                         "b4ffd1300a3fade5db3adcf4d22178d2", new Class[]{Object.class}, Void.TYPE);
-                } else if (obj instanceof OtaDetailDesc.OtaDetailHolder) {
-                    OtaDetailDesc.OtaDetailHolder otaDetailHolder = (OtaDetailDesc.OtaDetailHolder) obj;
+                } else if (obj instanceof OtaDetailHolder) {
+                    OtaDetailHolder otaDetailHolder = (OtaDetailHolder) obj;
                     OtaDetailModel otaDetailModel = new OtaDetailModel("OTA_REQUEST_KEY", OtaDetailResultBlock.this.context, blockManager, otaDetailHolder);
                     FlightOtaMilitaryModel flightOtaMilitaryModel = new FlightOtaMilitaryModel("OTA_REQUEST_KEY", OtaDetailResultBlock.this.context, blockManager, otaDetailHolder);
                     if (OtaDetailResultBlock.this.flag) {

@@ -1,0 +1,26 @@
+package com.meituan.android.flight.business.order.list;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.meituan.android.flight.R;
+import com.meituan.android.flight.base.FlightBaseActivity;
+import com.meituan.android.trafficayers.common.utils.RouteUtils;
+
+/**
+ * The order query by phone number, opened from the empty order list of a signed-out user.
+ */
+public class FlightTelQueryOrderActivity extends FlightBaseActivity {
+
+    public static Intent createQueryIntent() {
+        return new RouteUtils.RouteBuilder(Uri.parse("imeituan://www.meituan.com/flight/telqueryorder")).build();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.trip_traffic_activity_base_fragment);
+        setTitle(R.string.trip_flight_tel_query_order_title);
+    }
+}

@@ -1,0 +1,15 @@
+package com.meituan.android.flight.model.bean;
+
+import android.support.annotation.Keep;
+
+/**
+ * The delivery fee for the chosen delivery type and region, in yuan.
+ */
+@Keep
+public class ExpressPrice {
+    private int price;
+
+    public int getPrice() {
+        return price;
+    }
+}

@@ -1,0 +1,7 @@
+package com.meituan.android.flight.reuse.mvp.model;
+
+/**
+ * The data an MvpBaseView is bound to.
+ */
+public interface MvpModel {
+}
