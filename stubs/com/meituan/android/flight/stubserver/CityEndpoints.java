@@ -2,6 +2,7 @@
 package com.meituan.android.flight.stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -9,65 +10,81 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import static com.meituan.android.flight.stubserver.FlightStubServer.str;
+
 /**
- * The city pickers: the domestic or international city lists (hot cities and cities by letter),
- * the keyword search over them, the flight city of a located city, and the city tags.
+ * The city pickers: the domestic or international city lists and the country list (hot entries
+ * and entries by letter; international cities also by area and country), the keyword search over
+ * them, the flight city of a located city, and the city tags.
  */
 final class CityEndpoints {
     private CityEndpoints() {
     }
 
     static void register(FlightStubServer server) {
-        // type: "internal" (domestic) or "foreign"/"country" (international)
+        // type: "internal" (domestic), "foreign" (international) or "country"
         server.register("/city/list", (s, call) -> {
-            boolean international = !"internal".equals(call.param("type", "internal"));
-            List<JsonObject> cities = cities(s, international);
+            String type = call.param("type", "internal");
+            boolean foreign = "foreign".equals(type);
+            List<JsonObject> entries = entries(s, type);
             JsonArray hot = new JsonArray();
-            for (JsonObject city : cities) {
-                if (city.get("hot").getAsBoolean()) {
-                    hot.add(flightCity(city));
+            JsonObject areas = new JsonObject();
+            for (JsonObject entry : entries) {
+                JsonObject city = flightCity(entry);
+                if (entry.get("hot").getAsBoolean()) {
+                    hot.add(city);
+                }
+                if (foreign) {
+                    addToNation(areas, str(entry, "area"), str(entry, "country"), city);
                 }
             }
             JsonObject byLetter = new JsonObject();
-            for (Map.Entry<String, List<JsonObject>> group : s.byLetter(cities).entrySet()) {
+            for (Map.Entry<String, List<JsonObject>> group : s.byLetter(entries).entrySet()) {
                 JsonArray list = new JsonArray();
-                for (JsonObject city : group.getValue()) {
-                    list.add(flightCity(city));
+                for (JsonObject entry : group.getValue()) {
+                    list.add(flightCity(entry));
                 }
                 byLetter.add(group.getKey(), list);
             }
             JsonObject data = new JsonObject();
-            data.add(international ? "HOTCITY" : "hotCityList", hot);
-            data.add(international ? "CAHR" : "charCityMap", byLetter);
+            data.add(foreign ? "HOTCITY" : "hotCityList", hot);
+            data.add(foreign ? "CAHR" : "charCityMap", byLetter);
+            if (foreign) {
+                data.add("areaPlate", areas);
+                data.add("activityPlate", new JsonObject());
+            }
             return FlightStubServer.ok(data);
         });
-        // keyword against name, pinyin or code; type as for /city/list, or none for both
+        // keyword: in the name, or the start of the pinyin, English name or code; type as for
+        // /city/list, or "city"/none for all cities
         server.register("/city/search", (s, call) -> {
-            String keyword = call.param("keyword", "").toLowerCase(Locale.US);
-            String type = call.param("type", "");
+            String word = call.param("keyword", "").trim();
+            String lower = word.toLowerCase(Locale.US);
+            boolean country = "country".equals(call.param("type", ""));
             JsonArray found = new JsonArray();
-            for (JsonObject city : s.cities()) {
-                boolean international = city.get("international").getAsInt() == 1;
-                if (!type.isEmpty() && international == "internal".equals(type)) {
+            for (JsonObject entry : entries(s, call.param("type", "city"))) {
+                if (word.isEmpty() || !(str(entry, "name").contains(word) || str(entry, "pinyin").startsWith(lower)
+                        || str(entry, "ename").toLowerCase(Locale.US).startsWith(lower)
+                        || str(entry, "code").toLowerCase(Locale.US).startsWith(lower))) {
                     continue;
                 }
-                if (!keyword.isEmpty() && (city.get("name").getAsString().contains(keyword)
-                        || city.get("pinyin").getAsString().startsWith(keyword)
-                        || city.get("code").getAsString().toLowerCase(Locale.US).startsWith(keyword))) {
-                    JsonObject item = new JsonObject();
-                    item.addProperty("name", city.get("name").getAsString());
-                    item.addProperty("citycode", city.get("code").getAsString());
-                    item.addProperty("pinyin", city.get("pinyin").getAsString());
-                    item.addProperty("is_intel", city.get("international").getAsInt());
-                    if (city.has("countryCode")) {
-                        item.addProperty("cc", city.get("countryCode").getAsString());
-                    }
-                    item.addProperty("show", city.get("name").getAsString() + (city.has("country") ? "，" + city.get("country").getAsString() : ""));
-                    found.add(item);
+                JsonObject item = new JsonObject();
+                item.addProperty("name", str(entry, "name"));
+                item.addProperty("citycode", str(entry, "code"));
+                item.addProperty("pinyin", str(entry, "pinyin"));
+                item.addProperty("is_intel", intl(entry));
+                item.addProperty("cc", country ? str(entry, "code") : str(entry, "countryCode"));
+                String gray = country ? str(entry, "ename") : str(entry, "country");
+                JsonArray grayInfo = new JsonArray();
+                if (!gray.isEmpty()) {
+                    grayInfo.add(gray);
                 }
+                item.add("grayInfo", grayInfo);
+                item.addProperty("show", str(entry, "name") + (gray.isEmpty() ? "" : "，" + gray));
+                found.add(item);
             }
             JsonObject data = new JsonObject();
-            data.addProperty("word", call.param("keyword", ""));
+            data.addProperty("word", word);
             data.add("cities", found);
             return FlightStubServer.ok(data);
         });
@@ -101,26 +118,56 @@ final class CityEndpoints {
         });
     }
 
-    private static List<JsonObject> cities(FlightStubServer s, boolean international) {
+    static int intl(JsonObject entry) {
+        return entry.has("intl") ? entry.get("intl").getAsInt() : 0;
+    }
+
+    /** The countries, the domestic ("internal") or international ("foreign") cities, or all cities. */
+    private static List<JsonObject> entries(FlightStubServer s, String type) {
+        if ("country".equals(type)) {
+            return s.list("countries");
+        }
         List<JsonObject> result = new ArrayList<>();
         for (JsonObject city : s.cities()) {
-            if ((city.get("international").getAsInt() == 1) == international) {
+            if (!"internal".equals(type) && !"foreign".equals(type) || (intl(city) == 1) == "foreign".equals(type)) {
                 result.add(city);
             }
         }
         return result;
     }
 
-    /** A FlightCity. */
-    static JsonObject flightCity(JsonObject city) {
+    /** The foreign city under its area and country, for the area plate. */
+    private static void addToNation(JsonObject areas, String area, String nation, JsonObject city) {
+        if (!areas.has(area)) {
+            areas.add(area, new JsonArray());
+        }
+        JsonArray nations = areas.getAsJsonArray(area);
+        for (JsonElement e : nations) {
+            if (nation.equals(str(e.getAsJsonObject(), "nation"))) {
+                e.getAsJsonObject().getAsJsonArray("cities").add(city);
+                return;
+            }
+        }
+        JsonObject group = new JsonObject();
+        group.addProperty("nation", nation);
+        group.add("cities", new JsonArray());
+        group.getAsJsonArray("cities").add(city);
+        nations.add(group);
+    }
+
+    /** A FlightCity (a country: its code as both city and country code). */
+    static JsonObject flightCity(JsonObject entry) {
         JsonObject result = new JsonObject();
-        result.addProperty("nm", city.get("name").getAsString());
-        result.addProperty("py", city.get("pinyin").getAsString());
-        result.addProperty("cd", city.get("code").getAsString());
-        result.addProperty("is_intel", city.get("international").getAsInt());
-        if (city.has("country")) {
-            result.addProperty("cnm", city.get("country").getAsString());
-            result.addProperty("cc", city.get("countryCode").getAsString());
+        result.addProperty("nm", str(entry, "name"));
+        result.addProperty("py", str(entry, "pinyin"));
+        result.addProperty("cd", str(entry, "code"));
+        result.addProperty("is_intel", intl(entry));
+        if (entry.has("country")) {
+            result.addProperty("cnm", str(entry, "country"));
+            result.addProperty("cc", str(entry, "countryCode"));
+        } else if (entry.has("ename")) {
+            result.addProperty("enm", str(entry, "ename"));
+            result.addProperty("cc", str(entry, "code"));
         }
         return result;
     }

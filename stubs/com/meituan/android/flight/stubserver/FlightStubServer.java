@@ -1,8 +1,20 @@
 /*
  * Stand-in for the flight API servers behind the fixed *.example hosts (outside code, not served).
  * A JDK HTTP server answering the endpoints the jobs call, computed from each request, the data file
- * flight-data.json (cities, airports, flights, fares) and what earlier calls stored.
- * Point the client at it with the system property flight.api.base=http://127.0.0.1:PORT.
+ * flight-data.json and what earlier calls stored (store). The data file (on the class path beside
+ * this class) holds:
+ *   cities    {code, name, pinyin, intl 0|1, hot, mtCityId?, country?, countryCode?, area?, tagUrl?}
+ *   countries {code, name, ename, pinyin, hot}
+ *   airports  {code, city, name}
+ *   flights   {fn, cocode, coname, from, to (airport codes), departTime, arriveTime "HH:mm",
+ *              price (base fare, see fare()), planeType, date? "yyyy-MM-dd" when it flies that day only}
+ *   sellers   {siteNo, name, siteType (1 flagship), tag, priceDelta, refundPercent, changePercent,
+ *              child, baby, military} (optional: without them the airline's own store sells)
+ *   notices   [strings] (the home page tip)
+ * Endpoints: the *Endpoints classes beside this one, each register(FlightStubServer). An endpoint
+ * answers JSON (a JsonElement) or a page (a String, served as text/html).
+ * Point the client at it with the system property flight.api.base=http://127.0.0.1:PORT; tests and
+ * the start call FlightHost.startServer().
  */
 package com.meituan.android.flight.stubserver;
 
@@ -69,9 +81,9 @@ public final class FlightStubServer {
         }
     }
 
-    /** Computes the JSON answer of one endpoint. */
+    /** Computes the answer of one endpoint: a JsonElement, or a String that is an HTML page. */
     public interface Endpoint {
-        JsonElement answer(FlightStubServer server, Call call) throws Exception;
+        Object answer(FlightStubServer server, Call call) throws Exception;
     }
 
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
@@ -85,7 +97,11 @@ public final class FlightStubServer {
         HomeEndpoints.register(this);
         CityEndpoints.register(this);
         CalendarEndpoints.register(this);
-        register("/umesdk", (s, c) -> new JsonParser().parse(com.meituan.android.flight.server.FlightStatusEndpoints.answer(c.path, c.params, s.data)));
+        FlightListEndpoints.register(this);
+        OtaEndpoints.register(this);
+        ShareEndpoints.register(this);
+        FlightStatusEndpoints.register(this);
+        PreferentialEndpoints.register(this);
     }
 
     public void register(String path, Endpoint endpoint) {
@@ -121,7 +137,7 @@ public final class FlightStubServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         int status = 200;
-        JsonElement answer;
+        Object answer;
         try {
             String path = exchange.getRequestURI().getPath();
             byte[] bodyBytes = readAll(exchange.getRequestBody());
@@ -143,8 +159,9 @@ public final class FlightStubServer {
             status = 500;
             answer = error("500", String.valueOf(e));
         }
-        byte[] bytes = new Gson().toJson(answer).getBytes(UTF8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean page = answer instanceof String;
+        byte[] bytes = (page ? (String) answer : new Gson().toJson((JsonElement) answer)).getBytes(UTF8);
+        exchange.getResponseHeaders().set("Content-Type", (page ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -214,6 +231,25 @@ public final class FlightStubServer {
         return city(code);
     }
 
+    /** The name of an airport code ("" when unknown). */
+    public String airportName(String code) {
+        for (JsonObject airport : objects(data.getAsJsonArray("airports"))) {
+            if (airport.get("code").getAsString().equalsIgnoreCase(code)) {
+                return airport.get("name").getAsString();
+            }
+        }
+        return "";
+    }
+
+    /** The data file's array name as objects (empty when the file has none). */
+    public List<JsonObject> list(String name) {
+        return data.has(name) ? objects(data.getAsJsonArray(name)) : new ArrayList<JsonObject>();
+    }
+
+    public static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
     /** Flights between two cities (city or airport codes), in the data file's order. */
     public List<JsonObject> flights(String from, String to) {
         JsonObject fromCity = cityOf(from);
@@ -253,7 +289,7 @@ public final class FlightStubServer {
         if (daysAhead > 14) {
             factor *= 0.9;
         }
-        return (int) Math.round(flight.get("fare").getAsInt() * factor / 10.0) * 10;
+        return (int) Math.round(flight.get("price").getAsInt() * factor / 10.0) * 10;
     }
 
     public static Calendar today() {

@@ -1,25 +1,75 @@
 /* Stand-in for the flight API's home page endpoints (outside code, not served). */
 package com.meituan.android.flight.stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Calendar;
 import java.util.List;
 
+import static com.meituan.android.flight.stubserver.FlightStubServer.str;
+
 /**
- * The home page: the route its search card opens with (the located city and its cheapest
- * destination, tomorrow), and the lowest discount on offer. Visits are counted per device.
+ * The home page: its config (the route its search card opens with: the located city and its
+ * cheapest destination, tomorrow; cabins, tickets, the tip from the data file's notices and the
+ * bottom icons), the banners, and the lowest discount on offer. Visits are counted per device.
  */
 final class HomeEndpoints {
     private HomeEndpoints() {
     }
 
     static void register(FlightStubServer server) {
+        // FlightHomeConfigResult; login=1: a signed-in user, who sees the order icon's badge
         server.register("/getTipIconCity", (s, call) -> {
             JsonObject config = new JsonObject();
             config.add("city", cityRecord(s, call.param("cityid")));
+            JsonArray seats = new JsonArray();
+            seats.add(item("name", "经济舱", "type", "1", "filterTypeId", "cabin", "filterItemId", "Y"));
+            seats.add(item("name", "公务/头等舱", "type", "2", "filterTypeId", "cabin", "filterItemId", "CF"));
+            config.add("seat", seats);
+            JsonArray tickets = new JsonArray();
+            tickets.add(item("name", "儿童", "type", "child", "desc", "2-12岁", "filterTypeId", "ticket", "filterItemId", "child"));
+            tickets.add(item("name", "婴儿", "type", "baby", "desc", "14天-2岁", "filterTypeId", "ticket", "filterItemId", "baby"));
+            config.add("ticket", tickets);
+            JsonObject note = item("title", "儿童/婴儿票说明", "notice", "儿童、婴儿须由成人陪同乘机");
+            note.add("content", new JsonArray());
+            config.add("note", note);
+            if (s.data.has("notices") && s.data.getAsJsonArray("notices").size() > 0) {
+                JsonArray lines = s.data.getAsJsonArray("notices");
+                JsonObject tip = item("title", lines.get(0).getAsString(), "shortContent", lines.get(0).getAsString());
+                tip.add("context", lines);
+                config.add("tip", tip);
+            }
+            boolean login = "1".equals(call.param("login"));
+            JsonArray icons = new JsonArray();
+            icons.add(icon(1, "航班动态", "imeituan://www.meituan.com/flight/flightstatus", null));
+            icons.add(icon(2, "低价提醒", "imeituan://www.meituan.com/flight/preferential", null));
+            icons.add(icon(3, "特价机票", "imeituan://www.meituan.com/flight/preferential", null));
+            icons.add(icon(4, "我的订单", "imeituan://www.meituan.com/flight/orderlist", login ? "" : null));
+            config.add("icon", icons);
+            config.add("internationalUrl", item("flightList", "", "orderDetail", ""));
             return FlightStubServer.ok(config);
+        });
+        // FlightBannerResult: the data file's "banners" ({boothId, cityId (0 any), imageUrl,
+        // redirectUrl}) of the asked booth and city
+        server.register("/getadvall", (s, call) -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject b : s.list("banners")) {
+                String boothId = call.param("boothId");
+                String cityId = str(b, "cityId");
+                if ((boothId == null || boothId.equals(str(b, "boothId")))
+                        && (cityId.isEmpty() || "0".equals(cityId) || cityId.equals(call.param("cityId")))) {
+                    JsonObject banner = item("boothId", str(b, "boothId"), "redirectUrl", str(b, "redirectUrl"));
+                    JsonArray images = new JsonArray();
+                    images.add(item("imageUrl", str(b, "imageUrl")));
+                    banner.add("imageConfig", images);
+                    list.add(banner);
+                }
+            }
+            JsonObject result = new JsonObject();
+            result.add("data", list);
+            return result;
         });
         server.register("/gethomepagecity", (s, call) -> FlightStubServer.ok(cityRecord(s, call.param("cityid"))));
         server.register("/getSystemTime", (s, call) -> {
@@ -74,8 +124,25 @@ final class HomeEndpoints {
         result.addProperty("code", city.get("code").getAsString());
         result.addProperty("name", city.get("name").getAsString());
         result.addProperty("pinyin", city.get("pinyin").getAsString());
-        result.addProperty("isInternational", city.get("international").getAsInt());
+        result.addProperty("isInternational", CityEndpoints.intl(city));
         return result;
+    }
+
+    private static JsonObject icon(int id, String name, String url, String superscript) {
+        JsonObject icon = item("iconName", name, "iconRedirectUrl", url, "iconSuperscript", superscript);
+        icon.addProperty("iconId", id);
+        icon.addProperty("iconType", 1);
+        return icon;
+    }
+
+    private static JsonObject item(String... pairs) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i + 1 < pairs.length; i += 2) {
+            if (pairs[i + 1] != null) {
+                o.addProperty(pairs[i], pairs[i + 1]);
+            }
+        }
+        return o;
     }
 
     /** The best day fare in the next 30 days over its base fare, e.g. "7.5折". */
@@ -88,7 +155,7 @@ final class HomeEndpoints {
         Calendar day = FlightStubServer.today();
         for (int i = 0; i < 30; i++, day.add(Calendar.DAY_OF_MONTH, 1)) {
             for (JsonObject flight : flights) {
-                lowest = Math.min(lowest, 10.0 * FlightStubServer.fare(flight, day) / flight.get("fare").getAsInt());
+                lowest = Math.min(lowest, 10.0 * FlightStubServer.fare(flight, day) / flight.get("price").getAsInt());
             }
         }
         return String.format(java.util.Locale.US, "%.1f折", lowest);

@@ -10,10 +10,11 @@ public final class ClickUtils {
     private ClickUtils() {
     }
 
-    /** True when this tap follows the last one within half a second (the caller ignores it). */
+    /** True when this tap follows the last one within half a second (the caller ignores it); a clock
+     * that starts again (not later than the last tap) counts as a new start. */
     public static synchronized boolean isFastDoubleClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = lastClickTime != 0 && now >= lastClickTime && now - lastClickTime < MIN_INTERVAL;
+        boolean fast = lastClickTime != 0 && now > lastClickTime && now - lastClickTime < MIN_INTERVAL;
         lastClickTime = now;
         return fast;
     }

@@ -39,6 +39,11 @@ public class Block implements BlockContainer, BlockHost, BlockReceiver {
         }
     }
 
+    /** The manager of this block's view group, once attached. */
+    public BlockManager getBlockManager() {
+        return blockManager;
+    }
+
     public void onAttachBlockManager(BlockManager manager) {
         blockManager = manager;
     }

@@ -4,11 +4,13 @@ package com.meituan.android.hplus.ripper.block;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.meituan.android.hplus.ripper.model.RipperModel;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /** Holds the blocks of one view group, in order, and passes the page's life cycle to them. */
-public class BlockManager {
+public class BlockManager implements BlockReceiver {
     public final List<Block> blocks = new ArrayList<>();
     public final List<BlockManagerListener> listeners = new ArrayList<>();
 
@@ -28,6 +30,17 @@ public class BlockManager {
         for (BlockManagerListener listener : new ArrayList<>(listeners)) {
             listener.onBlocksChanged();
         }
+    }
+
+    /** The whiteboard its blocks share. */
+    @Override
+    public RipperModel getWhiteBoard() {
+        for (Block block : blocks) {
+            if (block.getWhiteBoard() != null) {
+                return block.getWhiteBoard();
+            }
+        }
+        return null;
     }
 
     public void addListener(BlockManagerListener listener) {

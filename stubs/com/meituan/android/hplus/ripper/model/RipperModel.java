@@ -147,6 +147,15 @@ public class RipperModel implements RipperContainer, BlockHost, BlockReceiver {
         putData(key, value);
     }
 
+    public void dispatch(String key, Object value) {
+        putData(key, value);
+    }
+
+    /** A view's event: the whiteboard takes it like any other, whichever view sent it. */
+    public void dispatch(String key, Object value, Object source) {
+        putData(key, value);
+    }
+
     /** Posts the value under key again. */
     public void notifyData(String key) {
         putData(key, getData(key, Object.class));
@@ -229,6 +238,15 @@ public class RipperModel implements RipperContainer, BlockHost, BlockReceiver {
     }
 
     public void startRequest(String key) {
+        request(key);
+    }
+
+    public void fetch(String key) {
+        request(key);
+    }
+
+    /** A request event: makes the model registered under key load. */
+    public void post(String key) {
         request(key);
     }
 

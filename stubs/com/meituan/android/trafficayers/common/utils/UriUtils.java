@@ -12,4 +12,11 @@ public final class UriUtils {
     public static Intent toIntent(Uri uri) {
         return new RouteUtils.RouteBuilder(uri).build();
     }
+
+    /** Builds the VIEW intent of a route path with its parameters (see IntentBuilder). */
+    public static class Builder extends IntentBuilder<Builder> {
+        public Builder(String path) {
+            super(path);
+        }
+    }
 }

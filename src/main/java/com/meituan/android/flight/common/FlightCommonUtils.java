@@ -265,4 +265,42 @@ public final class FlightCommonUtils {
     public static boolean needLoginParam(Context context) {
         return true;
     }
+
+    /** The application's context (see getApplication). */
+    public static Context getContext() {
+        return getApplication();
+    }
+
+    /** The delivery address as one line: region names, then the street address. */
+    public static String formatAddress(AddressBean addressBean) {
+        return getFullAddress(addressBean);
+    }
+
+    /** The packaging experiment group sent with aggregate searches; this module runs none, so null. */
+    public static String getPackagingAbTest(Context context) {
+        return null;
+    }
+
+    /** Booking in this module needs a signed-in user. */
+    public static boolean canSkipLogin(Context context) {
+        return false;
+    }
+
+    public static boolean isLoginNotRequired(Context context) {
+        return canSkipLogin(context);
+    }
+
+    /** The submit pages offer their sign-in entry. */
+    public static boolean isLoginEnabled(Context context) {
+        return true;
+    }
+
+    /** The submit page's first style: the old loading dialog and dark header icons. */
+    public static boolean useNewSubmitDialog() {
+        return false;
+    }
+
+    public static boolean isWhiteStyle() {
+        return false;
+    }
 }

@@ -15,6 +15,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.meituan.android.flight.FlightAppHolder;
+import com.meituan.android.flight.stubserver.FlightStubServer;
+import com.meituan.android.singleton.ContextSingleton;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -31,6 +35,19 @@ import static org.robolectric.Shadows.shadowOf;
 public class FlightHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> requests = new ArrayList<>();
+
+    /** What the host app does at start-up: hands the module its application. */
+    public FlightHost() {
+        FlightAppHolder.application = RuntimeEnvironment.getApplication();
+        ContextSingleton.bindInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** Starts the stand-in API server and points the module's hosts at it; stop it when done. */
+    public static FlightStubServer startServer() throws IOException {
+        FlightStubServer server = new FlightStubServer();
+        System.setProperty(FlightStubServer.BASE_PROPERTY, "http://127.0.0.1:" + server.start(0));
+        return server;
+    }
 
     /** The launcher intent that the manifest declares. */
     public static Intent launcherIntent() {
@@ -85,7 +102,7 @@ public class FlightHost {
         }
         try {
             Class<? extends Activity> type = Class.forName(name == null ? "" : name).asSubclass(Activity.class);
-            stack.add(Robolectric.buildActivity(type, intent).setup());
+            stack.add(Robolectric.buildActivity(type, new Intent(intent)).setup());
             requests.add(intent);
             return true;
         } catch (ClassNotFoundException e) {

@@ -9,6 +9,8 @@ package com.meituan.android.flight.host;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.meituan.android.flight.stubserver.FlightStubServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +22,7 @@ public class FlightStart {
     @Test
     public void start() throws Exception {
         String uri = System.getProperty("flight.start.uri", "");
+        FlightStubServer server = FlightHost.startServer();
         FlightHost host = new FlightHost();
         Intent intent = uri.isEmpty() ? FlightHost.launcherIntent() : FlightHost.routeIntent(uri);
         print(host.open(intent), host);
@@ -32,6 +35,7 @@ public class FlightStart {
         String png = System.getProperty("flight.start.png", "target/start.png");
         host.screenshot(png);
         System.out.println("[start] saved " + png);
+        server.stop();
     }
 
     private static void print(Activity activity, FlightHost host) {

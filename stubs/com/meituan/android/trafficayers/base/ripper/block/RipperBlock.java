@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import com.meituan.android.hplus.ripper.block.BaseBlock;
 import com.meituan.android.hplus.ripper.block.Block;
+import com.meituan.android.hplus.ripper.block.BlockManager;
 import com.meituan.android.hplus.ripper.block.HostBlock;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.hplus.ripper.presenter.RipperPresenter;
@@ -30,10 +31,15 @@ public class RipperBlock<V> extends RipperPresenter {
     public V viewBlock;
     public RipperViewBlock presenter;
     protected HostBlock hostBlock;
+    /** The page's whiteboard, once attached. */
+    protected RipperModel whiteBoard;
+    /** The screen this block lives in (its context). */
+    public Context activity;
     private final PublishSubject<FragmentEvent> lifecycle = PublishSubject.create();
 
     public RipperBlock(Context context) {
         this.context = context;
+        this.activity = context;
     }
 
     @Override
@@ -49,7 +55,37 @@ public class RipperBlock<V> extends RipperPresenter {
     public void attach(Block block) {
         super.attach(block);
         hostBlock = block instanceof HostBlock ? (HostBlock) block : null;
+        whiteBoard = block.getWhiteBoard();
+        bindBlock(block.getBlockManager());
+        if (block instanceof com.meituan.android.hplus.ripper.block.RipperBlock) {
+            onAttach((com.meituan.android.hplus.ripper.block.RipperBlock) block);
+        }
         onStart(hostBlock);
+    }
+
+    /** Called once attached to its block (before subscribeEvents): subscribes, adds models. */
+    public void onAttach(com.meituan.android.hplus.ripper.block.RipperBlock block) {
+    }
+
+    /** The page side this presenter talks to: the whiteboard, which dispatches events and fetches models. */
+    public RipperModel getPresenter() {
+        return getWhiteBoard();
+    }
+
+    public RipperModel getEventCenter() {
+        return getWhiteBoard();
+    }
+
+    public RipperModel getEventBus() {
+        return getWhiteBoard();
+    }
+
+    public void registerModel(RipperModel model) {
+        addModel(model);
+    }
+
+    /** Binds this presenter to the block manager of its view group (before subscribeEvents). */
+    public void bindBlock(BlockManager blockManager) {
     }
 
     /** Starts this presenter in its host block: subscribes to the whiteboard. */
@@ -58,6 +94,12 @@ public class RipperBlock<V> extends RipperPresenter {
     }
 
     public void subscribeEvents(HostBlock host) {
+        if (host instanceof com.meituan.android.hplus.ripper.block.RipperBlock) {
+            subscribeEvents((com.meituan.android.hplus.ripper.block.RipperBlock) host);
+        }
+    }
+
+    public void subscribeEvents(com.meituan.android.hplus.ripper.block.RipperBlock host) {
     }
 
     public <T> Subscription subscribeEvent(String key, Class<T> cls, Action1<T> action) {
@@ -157,6 +199,11 @@ public class RipperBlock<V> extends RipperPresenter {
 
     public void onIconClicked(Object item) {
         handleState(item);
+    }
+
+    /** The view asks to close the page with what it shows (its state's action says which). */
+    public void finishWithDetail(Object obj) {
+        handleState(obj);
     }
 
     /** What the view reports (a click, an action): the view block's state says which. */

@@ -16,6 +16,8 @@ public class RipperBlockState<D> {
     public int visibility;
     public int actionFlag;
     public int changeFlags;
+    /** What the user last asked for (e.g. a submit), reset by the block that handles it. */
+    public int action;
     protected D data;
     RipperViewBlock viewBlock;
 
@@ -47,6 +49,15 @@ public class RipperBlockState<D> {
     /** Whether the change being bound is exactly this one (one state code at a time). */
     public boolean hasState(int state) {
         return changeFlags == state;
+    }
+
+    /** Binds one status code (loading, loaded, ...) into the view; hasStatus tells which. */
+    public void updateStatus(int status) {
+        notifyChange(status);
+    }
+
+    public boolean hasStatus(int status) {
+        return hasState(status);
     }
 
     /** Sets the action the view reports next. */

@@ -16,17 +16,22 @@ public class RipperViewBlock<S> implements com.meituan.android.hplus.ripper.bloc
     public Context context;
     public RipperBlock presenter;
     public RipperBlock block;
+    public RipperBlock hostBlock;
     protected RipperBlockState state;
     protected S blockState;
     private View view;
     private ViewGroup parent;
 
+    /** The context it was made with, under the library's other name. */
+    public Context blockContext;
+
     public RipperViewBlock(Context context) {
         this.context = context;
+        this.blockContext = context;
     }
 
     public RipperBlock getBlock() {
-        return presenter != null ? presenter : block;
+        return presenter != null ? presenter : block != null ? block : hostBlock;
     }
 
     /** The presenter this view reports to (notifyChanged, handleClick). */
@@ -54,6 +59,10 @@ public class RipperViewBlock<S> implements com.meituan.android.hplus.ripper.bloc
     }
 
     public RipperBlockState getViewModel() {
+        return getBlockState();
+    }
+
+    public RipperBlockState getBlockModel() {
         return getBlockState();
     }
 

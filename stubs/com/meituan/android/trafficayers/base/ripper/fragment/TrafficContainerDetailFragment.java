@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import com.meituan.android.hplus.ripper.block.Block;
 import com.meituan.android.hplus.ripper.block.BlockContainer;
+import com.meituan.android.hplus.ripper.block.BlockHost;
+import com.meituan.android.hplus.ripper.model.PageModel;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.trafficayers.base.fragment.TrafficRxBaseDetailFragment;
 
@@ -20,9 +22,11 @@ import rx.functions.Func1;
  * of its other names), the model starts and the blocks' views are laid out in their groups; the
  * page's life cycle is passed to the blocks.
  */
-public abstract class TrafficContainerDetailFragment extends TrafficRxBaseDetailFragment implements BlockContainer {
+public abstract class TrafficContainerDetailFragment extends TrafficRxBaseDetailFragment implements BlockContainer, BlockHost {
     protected RipperModel modelStore;
     protected RipperModel model;
+    /** The page's whiteboard unless model is set. */
+    protected PageModel pageModel = new PageModel();
     private final BlockGroups blockGroups = new BlockGroups();
 
     @Override
@@ -48,7 +52,7 @@ public abstract class TrafficContainerDetailFragment extends TrafficRxBaseDetail
 
     public RipperModel getStore() {
         if (modelStore == null) {
-            modelStore = model != null ? model : new RipperModel();
+            modelStore = model != null ? model : pageModel;
         }
         return modelStore;
     }

@@ -28,7 +28,7 @@ public class CityPageConfig {
     }
 
     public ListStyleConfig getListStyleConfig() {
-        return listStyleConfig != null ? listStyleConfig : new ListStyleConfig(true, false);
+        return listStyleConfig != null ? listStyleConfig : new ListStyleConfig(true, true);
     }
 
     public static class Builder {

@@ -142,8 +142,8 @@ public class FlightPreferentialActivity extends FlightBaseActivity {
         if (flightPreferentialActivity.preferentialFragment != null) {
             RipperPreferentialFragment ripperPreferentialFragment = flightPreferentialActivity.preferentialFragment;
             // When patched, the fragment method alone decides whether back is consumed.
-            if (PatchProxy.isSupport(new Object[0], ripperPreferentialFragment, RipperPreferentialFragment.changeQuickRedirect, false, "8d6e8e89bd732f628ea0ed7c18329fee", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-                z = ((Boolean) PatchProxy.accessDispatch(new Object[0], ripperPreferentialFragment, RipperPreferentialFragment.changeQuickRedirect, false, "8d6e8e89bd732f628ea0ed7c18329fee", new Class[0], Boolean.TYPE)).booleanValue();
+            if (PatchProxy.isSupport(new Object[0], ripperPreferentialFragment, RipperPreferentialFragment.patchRedirect, false, "8d6e8e89bd732f628ea0ed7c18329fee", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+                z = ((Boolean) PatchProxy.accessDispatch(new Object[0], ripperPreferentialFragment, RipperPreferentialFragment.patchRedirect, false, "8d6e8e89bd732f628ea0ed7c18329fee", new Class[0], Boolean.TYPE)).booleanValue();
             } else {
                 CityWrapper cityWrapper = (CityWrapper) ripperPreferentialFragment.getModel().getData("PAGE_DESTINATION", CityWrapper.class);
                 // A destination counts as chosen only when it has a non-empty city code.

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.util.SparseArray;
 
 import com.meituan.android.flight.R;
-import com.meituan.android.flight.business.share.PageType;
+import com.meituan.android.flight.business.share.ShareManager.PageType;
 import com.meituan.android.trafficayers.common.utils.RouteBuilder;
 import com.meituan.android.trafficayers.utils.AnalyticsUtils;
 import com.meituan.robust.ChangeQuickRedirect;

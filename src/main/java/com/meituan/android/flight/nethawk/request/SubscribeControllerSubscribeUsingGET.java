@@ -52,6 +52,10 @@ public final class SubscribeControllerSubscribeUsingGET {
     public String queryParam15;
 
     public String queryParam16;
+    public String depCityCode;
+    public String arrCityCode;
+    public String date;
+    public String lowestPrice;
 
     public SubscribeControllerSubscribeUsingGET() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "fab3b33ba0c57d2def15610e302d8008",
@@ -75,4 +79,24 @@ public final class SubscribeControllerSubscribeUsingGET {
     }
 
 
+
+    /**
+     * The query of a low-price subscription: route, day and price; unset fields are left out.
+     */
+    public Map<String, String> getQueryMap() {
+        Map<String, String> query = new HashMap<>();
+        if (depCityCode != null) {
+            query.put("depCityCode", depCityCode);
+        }
+        if (arrCityCode != null) {
+            query.put("arrCityCode", arrCityCode);
+        }
+        if (date != null) {
+            query.put("date", date);
+        }
+        if (lowestPrice != null) {
+            query.put("lowestPrice", lowestPrice);
+        }
+        return query;
+    }
 }

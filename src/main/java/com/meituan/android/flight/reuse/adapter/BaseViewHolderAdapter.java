@@ -23,6 +23,9 @@ public abstract class BaseViewHolderAdapter<T, VH extends BaseViewHolderAdapter.
     }
 
     protected List<T> data;
+    /** Optional views shown before and after the rows (null when absent). */
+    public View header;
+    public View footer;
     private OnItemClickListener<T> onItemClickListener;
 
     public BaseViewHolderAdapter(List<T> data) {

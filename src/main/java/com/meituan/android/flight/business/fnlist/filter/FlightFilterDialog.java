@@ -101,8 +101,8 @@ public class FlightFilterDialog extends DialogPresenter<FlightFilterDialog2> imp
             return;
         }
         super.onViewCreated(view, bundle);
-        ((FlightFilterDialog2) this.contentView).bindModel(this.model);
-        ((FlightFilterDialog2) this.contentView).callback = this.callback;
+        ((FlightFilterDialog2) this.delegate).bindModel(this.model);
+        ((FlightFilterDialog2) this.delegate).callback = this.callback;
     }
 
     @Override
@@ -119,18 +119,18 @@ public class FlightFilterDialog extends DialogPresenter<FlightFilterDialog2> imp
         }
     }
 
-    public final Class<FlightFilterDialog2> getPresenterClass() {
+    public final Class<FlightFilterDialog2> getDelegateClass() {
         return FlightFilterDialog2.class;
     }
 
     @Override
-    public final void bindClickListeners() {
+    public final void initViews() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a0e3bd8e5f39f7efe3f14c0d3d852afa", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a0e3bd8e5f39f7efe3f14c0d3d852afa", new Class[0], Void.TYPE);
             return;
         }
-        super.bindClickListeners();
-        ((FlightFilterDialog2) this.contentView).setOnClickListeners(this, new int[]{R.id.clear, R.id.cancel, R.id.done});
+        super.initViews();
+        ((FlightFilterDialog2) this.delegate).setOnClickListeners(this, new int[]{R.id.clear, R.id.cancel, R.id.done});
     }
 
     // true once the dialog has been open for more than ten seconds
@@ -162,7 +162,7 @@ public class FlightFilterDialog extends DialogPresenter<FlightFilterDialog2> imp
             } else {
                 AnalyticsUtils.trackEvent("0102100749", getString(R.string.trip_flight_cid_filter_page), "点击清空筛选");
             }
-            ((FlightFilterDialog2) this.contentView).resetFilters();
+            ((FlightFilterDialog2) this.delegate).resetFilters();
         } else if (view.getId() == R.id.done) {
             if (this.model.selectable) {
                 AnalyticsUtils.trackClick((Activity) getActivity(), "b_5cvv993x", "40006768", (Map) null);

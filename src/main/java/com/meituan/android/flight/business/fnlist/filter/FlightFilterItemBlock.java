@@ -53,6 +53,20 @@ public class FlightFilterItemBlock extends LinearLayout {
     }
 
     /**
+     * Shows the options of one section, one row per option or two per row for a "horizontal"
+     * section; the listener hears every toggle.
+     */
+    public final void initData(SectionItem sectionItem, OnOptionSelectedListener listener) {
+        this.listener = listener;
+        removeAllViews();
+        if (sectionItem != null && "horizontal".equals(sectionItem.getStyle())) {
+            addHorizontalOptions(sectionItem);
+        } else {
+            addVerticalOptions(sectionItem);
+        }
+    }
+
+    /**
      * One row per option, appended after any existing children. The row view's tag is the option
      * index, which OptionClickListener resolves. A null section or option list is only logged.
      */

@@ -72,7 +72,7 @@ public class FlightGoBackFilterDialog extends DialogPresenter<FlightFilterDialog
             return;
         }
         super.onViewCreated(view, bundle);
-        ((FlightFilterDialog2) this.presenter).bindModel(this.filterModel2);
+        ((FlightFilterDialog2) this.delegate).bindModel(this.filterModel2);
     }
 
     @Override
@@ -93,18 +93,18 @@ public class FlightGoBackFilterDialog extends DialogPresenter<FlightFilterDialog
     /**
      * Returns the presenter class, not a layout resource id.
      */
-    public final Class<FlightFilterDialog2> getLayoutId() {
+    public final Class<FlightFilterDialog2> getDelegateClass() {
         return FlightFilterDialog2.class;
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect3, false, "da5d64b50c18a7c83e601d4c7f19f95f", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect3, false, "da5d64b50c18a7c83e601d4c7f19f95f", new Class[0], Void.TYPE);
             return;
         }
-        super.initView();
-        ((FlightFilterDialog2) this.presenter).setOnClickListeners(this, new int[]{R.id.clear, R.id.cancel, R.id.done});
+        super.initViews();
+        ((FlightFilterDialog2) this.delegate).setOnClickListeners(this, new int[]{R.id.clear, R.id.cancel, R.id.done});
     }
 
     @Override
@@ -115,7 +115,7 @@ public class FlightGoBackFilterDialog extends DialogPresenter<FlightFilterDialog
             // Cancel closes without notifying, so changes made in the dialog are not reported.
             dismissAllowingStateLoss();
         } else if (view.getId() == R.id.clear) {
-            ((FlightFilterDialog2) this.presenter).resetFilters();
+            ((FlightFilterDialog2) this.delegate).resetFilters();
         } else if (view.getId() == R.id.done) {
             // The state-loss variant avoids IllegalStateException when the host has already saved
             // its state. The listener still runs synchronously after the dismiss request.

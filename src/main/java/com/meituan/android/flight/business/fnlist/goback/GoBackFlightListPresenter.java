@@ -16,7 +16,7 @@ import com.meituan.android.flight.model.bean.FlightCityQueryInfo;
 import com.meituan.android.flight.model.bean.goback.GoBackFlightInfo;
 import com.meituan.android.flight.nethawk.bean.NHResult;
 import com.meituan.android.flight.nethawk.bean.RtFlightListVo;
-import com.meituan.android.flight.nethawk.request.GetFlightList4PackageUsingGET1;
+import com.meituan.android.flight.nethawk.request.GetFlightList4PjUsingGET;
 import com.meituan.android.flight.business.city.FlightCityStore;
 import com.meituan.android.flight.reuse.mvp.base.MvpBasePresenter;
 import com.meituan.android.flight.retrofit.FlightRetrofit;
@@ -161,7 +161,7 @@ public final class GoBackFlightListPresenter extends MvpBasePresenter<GoBackFlig
         }
         ((GoBackFlightListContract.GoBackListView) this.view).showMessageRes(0);
         this.loading = true;
-        GetFlightList4PackageUsingGET1 getFlightList4PackageUsingGET1 = new GetFlightList4PackageUsingGET1();
+        GetFlightList4PjUsingGET getFlightList4PackageUsingGET1 = new GetFlightList4PjUsingGET();
         getFlightList4PackageUsingGET1.arrCityCode = this.queryParams.arriveCode;
         getFlightList4PackageUsingGET1.depCityCode = this.queryParams.departCode;
         getFlightList4PackageUsingGET1.forwardDate = TimeUtils.formatDate(this.queryParams.goDateMillis);
@@ -169,7 +169,7 @@ public final class GoBackFlightListPresenter extends MvpBasePresenter<GoBackFlig
         getFlightList4PackageUsingGET1.filter = this.queryParams.extra;
         // The code is sent as decimal text, so 2 becomes "2".
         getFlightList4PackageUsingGET1.sortType = String.valueOf(this.sortType);
-        rx.Observable<NHResult<RtFlightListVo>> observable = getFlightList4PackageUsingGET1.execute(FlightRetrofit.getInstance(context).retrofit);
+        rx.Observable<NHResult<RtFlightListVo>> observable = getFlightList4PackageUsingGET1.requestPjFlightList(FlightRetrofit.getInstance(context).mainRetrofit);
         // Both callbacks go through the view's lifecycle transformer before subscribing.
         observable.compose(((GoBackFlightListContract.GoBackListView) this.view).lifecycleTransformer()).subscribe(new Action1<NHResult<RtFlightListVo>>() {
             public static ChangeQuickRedirect patchRedirect;

@@ -159,12 +159,12 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
 
   public final void loadHotConfig() {
     GetHotConfigUsingGET request = new GetHotConfigUsingGET();
-    Retrofit retrofit = FlightRetrofit.getInstance(context).retrofit;
+    Retrofit retrofit = FlightRetrofit.getInstance(context).mainRetrofit;
     // 优先读取本地缓存，缓存有效期10分钟
     CacheOrigin.Builder builder = new CacheOrigin.Builder().mode(CacheOrigin.Mode.LOCAL_PREFERRED)
         .key("HotConfigResponse").saveNet(true).validMillis(600000L);
     Observable hotConfigObservable = retrofit.create(GetHotConfigUsingGET.Service.class)
-        .execute(request.queryMap, request.headerMap, builder.build()).subscribeOn(Schedulers.io())
+        .execute(request.headerParams, request.queryParams, builder.build()).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread());
     hotConfigObservable.compose(((FlightListContract.FlightSingleListView) this.view).bindToLifecycle())
         .subscribe(new Action1<Object>() {
@@ -201,7 +201,7 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
     Observable observable = createFlightListObservable();
     observable = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         .compose(((FlightListContract.FlightSingleListView) view).bindToLifecycle())
-        .delay(200, TimeUnit.MILLISECONDS);
+        .delay(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
 
     // onCompleted alone records the refresh time. After an error the list stays stale, and tapping
     // a row asks for a reload.
@@ -532,7 +532,6 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
     lastRefreshTime = TimeUtils.now();
   }
 
-  @Override
   public void onRefresh() {
   }
 

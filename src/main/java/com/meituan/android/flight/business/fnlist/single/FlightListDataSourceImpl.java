@@ -5,7 +5,6 @@ import android.content.Context;
 import com.meituan.android.flight.model.bean.FlightListResult;
 import com.meituan.android.flight.retrofit.FlightRetrofit;
 import com.meituan.android.flight.model.bean.FlightCalenderResult;
-import com.meituan.android.flight.reuse.retrofit.FlightReuseRetrofit;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -13,7 +12,7 @@ import java.util.Map;
 
 /**
  * Builds requests from the stored context on every call, using FlightRetrofit for lists and
- * FlightReuseRetrofit for the calendar.
+ * the calendar.
  */
 public final class FlightListDataSourceImpl implements FlightListContract.FlightListDataSource {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -57,6 +56,6 @@ public final class FlightListDataSourceImpl implements FlightListContract.Flight
         }
         // The calendar request always receives "0" as its last argument; callers have no way to
         // change it.
-        return FlightReuseRetrofit.getInstance(this.context).getCalendarInfoRequest(depCityCode, arrCityCode, todayStr, todayBegin, "0");
+        return FlightRetrofit.getInstance(this.context).getCalendarInfoRequest(depCityCode, arrCityCode, todayStr, todayBegin, "0");
     }
 }

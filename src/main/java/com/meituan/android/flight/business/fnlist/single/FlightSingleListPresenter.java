@@ -13,7 +13,7 @@ import android.view.View;
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.fnlist.goback.FlightInfoGoBackListActivity;
 import com.meituan.android.flight.business.ota.goback.FlightGoBackOtaDetailActivity;
-import com.meituan.android.flight.common.FlightSystemUtils;
+import com.meituan.android.flight.common.FlightCommonUtils;
 import com.meituan.android.flight.common.utils.ErrorCodeWhitelist;
 import com.meituan.android.flight.common.utils.ErrorMessageUtils;
 import com.meituan.android.flight.model.FlightConfigStore;
@@ -143,7 +143,7 @@ public final class FlightSingleListPresenter extends BaseFlightListPresenter {
             rx.Observable refreshFlightListResultObservable = getRefreshFlightListResultObservable();
             rx.Observable scheduledObservable = refreshFlightListResultObservable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(((FlightListContract.FlightSingleListView) this.view).bindToLifecycle())
-                    .delay(200L, TimeUnit.MILLISECONDS);
+                    .delay(200L, TimeUnit.MILLISECONDS, rx.android.schedulers.AndroidSchedulers.mainThread());
             this.subscription = scheduledObservable.subscribe(new Subscriber<NHResult<RtFlightListVo>>() {
                 public static ChangeQuickRedirect quickRedirect;
 
@@ -223,25 +223,25 @@ public final class FlightSingleListPresenter extends BaseFlightListPresenter {
             String departCityCode = isPriceSort() ? getCityQuery().fromCityCode : getCityQuery().toCityCode;
             String arriveCityCode = isPriceSort() ? getCityQuery().toCityCode : getCityQuery().fromCityCode;
             GetFlightList4PjUsingGET getFlightList4PjUsingGET = new GetFlightList4PjUsingGET();
-            getFlightList4PjUsingGET.arriveCityCode = arriveCityCode;
-            getFlightList4PjUsingGET.departCityCode = departCityCode;
-            getFlightList4PjUsingGET.returnDate = returnDate;
-            getFlightList4PjUsingGET.departDate = departDate;
-            getFlightList4PjUsingGET.filterKey = this.searchParams.filterKey;
+            getFlightList4PjUsingGET.arrCityCode = arriveCityCode;
+            getFlightList4PjUsingGET.depCityCode = departCityCode;
+            getFlightList4PjUsingGET.backwardDate = returnDate;
+            getFlightList4PjUsingGET.forwardDate = departDate;
+            getFlightList4PjUsingGET.filter = this.searchParams.filterKey;
             getFlightList4PjUsingGET.sortType = String.valueOf(this.sortType);
             // The chosen outbound flight number is sent only in return mode and only when that
             // flight is known.
             if (!(isPriceSort() || this.searchParams.redPacketInfo == null || this.searchParams.redPacketInfo.otaFlightInfo == null)) {
-                getFlightList4PjUsingGET.goFlightNo = this.searchParams.redPacketInfo.otaFlightInfo.getFn();
+                getFlightList4PjUsingGET.forwardFn = this.searchParams.redPacketInfo.otaFlightInfo.getFn();
             }
             // The first fetch of the return leg is delayed by 400 ms.
             if (!isPriceSort() && this.firstFetch) {
-                rx.Observable delayedObservable = getFlightList4PjUsingGET.requestPjFlightList(FlightRetrofit.getInstance(this.context).apiService).delay(400L, TimeUnit.MILLISECONDS);
+                rx.Observable delayedObservable = getFlightList4PjUsingGET.requestPjFlightList(FlightRetrofit.getInstance(this.context).mainRetrofit).delay(400L, TimeUnit.MILLISECONDS);
                 // Cleared after the first use, so later refreshes are sent without the delay.
                 this.firstFetch = false;
                 return delayedObservable;
             }
-            return getFlightList4PjUsingGET.requestPjFlightList(FlightRetrofit.getInstance(this.context).apiService);
+            return getFlightList4PjUsingGET.requestPjFlightList(FlightRetrofit.getInstance(this.context).mainRetrofit);
         } else {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "fa57a8b0ff4f7b4ebb763dafbe582334", new Class[0], rx.Observable.class);
         }
@@ -364,7 +364,7 @@ public final class FlightSingleListPresenter extends BaseFlightListPresenter {
                         Intent createRoundTripIntent = FlightInfoListActivity.createRoundTripIntentWithFlags(this.context, flightCityQueryInfo, roundTripParams, String.valueOf(this.searchParams.backDate / 1000), 1, true);
                         // When supported, the tapped view is shared under the transition name
                         // "rl". Otherwise the view starts the intent without animation.
-                        if (FlightSystemUtils.supportsSceneTransition()) {
+                        if (FlightCommonUtils.isAppSupported()) {
                             ActivityCompat.startActivityForResult((Activity) this.context, createRoundTripIntent, 0, ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) this.context, view, "rl").toBundle());
                         } else {
                             ((FlightListContract.FlightSingleListView) this.view).startIntentForResult(createRoundTripIntent, 0);

@@ -120,7 +120,7 @@ public class SingleFlightTagBinder {
                     cornerMarkView.setVisibility(0);
                     // The mark color is left as it was when getColor() is empty.
                     if (!TextUtils.isEmpty(activeTagA5.getColor())) {
-                        cornerMarkView.setMarkColor(activeTagA5.getColor(), R.color.trip_flight_theme_text_color);
+                        cornerMarkView.setBackgroundColorByName(activeTagA5.getColor(), R.color.trip_flight_theme_text_color);
                     }
                     cornerMarkView.setText(content1);
                 }

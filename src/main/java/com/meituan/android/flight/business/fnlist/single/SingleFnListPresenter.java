@@ -271,7 +271,7 @@ public final class SingleFnListPresenter extends BaseFlightListPresenter {
             // This branch books directly and skips the detail page. Without a login, and unless
             // login is waived, the flight is parked in pendingFlightInfo until onLoginSuccess.
             if (otaFlightInfo.isSlfOfNormal()) {
-                boolean loginNotRequired = FlightCommonUtils.isLoginNotRequired(this.context);
+                boolean loginNotRequired = FlightCommonUtils.canSkipLogin(this.context);
                 if (this.loginHelper.isLogin(this.context) || loginNotRequired) {
                     startSubmitOrder(otaFlightInfo);
                     return;
@@ -370,7 +370,7 @@ public final class SingleFnListPresenter extends BaseFlightListPresenter {
             submitOrderParams.keyFlightArriveTime = addTwoHours(otaFlightInfo.getDepartTime2());
             submitOrderParams.shareName = otaFlightInfo.getShareCompany();
             submitOrderParams.keyOtaFilter = this.searchParams.filterKey;
-            this.context.startActivity(FlightSubmitOrderActivity.createIntent(this.context, submitOrderParams));
+            this.context.startActivity(FlightSubmitOrderActivity.createSubmitOrderIntent(this.context, submitOrderParams));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -417,7 +417,7 @@ public final class SingleFnListPresenter extends BaseFlightListPresenter {
         // Only one subscribe request runs at a time. A call made while one is still pending builds
         // its request and then drops it, so repeated taps send nothing extra.
         if (this.priceSubscription == null || this.priceSubscription.isUnsubscribed()) {
-            Retrofit retrofit = FlightRetrofit.getInstance(this.context).retrofit;
+            Retrofit retrofit = FlightRetrofit.getInstance(this.context).mainRetrofit;
             // This is a patch hook for building the request observable. Without a patch, the
             // service call runs on the io scheduler and its result is delivered on the main
             // thread, where the dialog is shown.

@@ -25,7 +25,7 @@ public final class CityWrapperAction implements Action1<CityWrapper> {
         } else if (cityWrapper == null) {
             this.fragment.showViewState(3);
         } else {
-            RipperPreferentialFragment.refreshPreferential(this.fragment);
+            RipperPreferentialFragment.requestPreferentialInfo(this.fragment);
         }
     }
 }

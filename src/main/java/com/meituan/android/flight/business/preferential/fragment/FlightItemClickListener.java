@@ -39,7 +39,7 @@ public final class FlightItemClickListener implements AdapterView.OnItemClickLis
             labelValue.put("position", String.valueOf(position + 1));
             com.meituan.android.trafficayers.utils.AnalyticsUtils.trackClick("0102100660", "\u7279\u4ef7\u673a\u7968\u5217\u8868\u9875-\u673a\u7968", "\u70b9\u51fb\u7279\u4ef7\u822a\u73ed", labelValue);
             // The click is tracked before the flight is opened.
-            RipperPreferentialFragment.openFlight(this.fragment, flight);
+            RipperPreferentialFragment.startFlightList(this.fragment, flight);
         }
     }
 }

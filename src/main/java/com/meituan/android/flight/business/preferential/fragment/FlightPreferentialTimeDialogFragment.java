@@ -196,7 +196,7 @@ public class FlightPreferentialTimeDialogFragment extends RxAbsoluteFragmentDial
         setViewState(0);
         // The request is subscribed off the main thread and observed on it, since both callbacks
         // change views.
-        FlightRetrofit.getService(getContext()).getFilterTimes().subscribeOn(rx.schedulers.Schedulers.io()).compose(bindToLifecycle()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(avoidStateLoss()).subscribe(new rx.functions.Action1<List<TimePair>>() {
+        FlightRetrofit.getInstance(getContext()).getFilterTimes().subscribeOn(rx.schedulers.Schedulers.io()).compose(bindToLifecycle()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(avoidStateLoss()).subscribe(new rx.functions.Action1<List<TimePair>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

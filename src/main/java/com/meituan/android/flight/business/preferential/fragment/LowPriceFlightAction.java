@@ -24,7 +24,7 @@ public final class LowPriceFlightAction implements Action1<Pair> {
         if (PatchProxy.isSupport(new Object[]{pair}, this, quickRedirect, false, "06f4dcd9a33e988c8807a8747f7c5eeb", 4611686018427387904L, new Class[]{Pair.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{pair}, this, quickRedirect, false, "06f4dcd9a33e988c8807a8747f7c5eeb", new Class[]{Pair.class}, Void.TYPE);
         } else {
-            RipperPreferentialFragment.onFlightItemClick(this.fragment, pair, "cheapflights", "0102100648", "\u70b9\u51fb\u4f4e\u4ef7\u7279\u60e0\u822a\u73ed");
+            RipperPreferentialFragment.handleFlightClick(this.fragment, pair, "cheapflights", "0102100648", "\u70b9\u51fb\u4f4e\u4ef7\u7279\u60e0\u822a\u73ed");
         }
     }
 }

@@ -40,7 +40,7 @@ public final class PreferentialInfoAction implements Action1<PreferentialInfoRes
                 // The city-changed flag never goes back to false here. It also becomes true when
                 // the stored PAGE_TIME holds a non-empty pair list.
                 RipperPreferentialFragment.setCityChanged(this.fragment, RipperPreferentialFragment.isCityChanged(this.fragment) || (timePairResult != null && !CollectionUtils2.isEmpty(timePairResult.getPairList())));
-                RipperPreferentialFragment.setListData(this.fragment, list);
+                RipperPreferentialFragment.showFlightList(this.fragment, list);
                 return;
             }
             if (!CollectionUtils2.isEmpty(preferentialInfoResult.getPreferential()) || !CollectionUtils2.isEmpty(preferentialInfoResult.getRecommend())) {

@@ -24,7 +24,7 @@ public final class RecommendFlightAction implements Action1<Pair> {
         if (PatchProxy.isSupport(new Object[]{pair}, this, quickRedirect, false, "8697a4d5516fa43b6e0c3fe3d73ab7d9", 4611686018427387904L, new Class[]{Pair.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{pair}, this, quickRedirect, false, "8697a4d5516fa43b6e0c3fe3d73ab7d9", new Class[]{Pair.class}, Void.TYPE);
         } else {
-            RipperPreferentialFragment.onFlightItemClick(this.fragment, pair, "recommend", "0102100647", "\u70b9\u51fb\u7cbe\u5fc3\u63a8\u8350\u822a\u73ed");
+            RipperPreferentialFragment.handleFlightClick(this.fragment, pair, "recommend", "0102100647", "\u70b9\u51fb\u7cbe\u5fc3\u63a8\u8350\u822a\u73ed");
         }
     }
 }

@@ -106,17 +106,7 @@ public class RipperPreferentialFragment extends TrafficContainerDetailFragment i
             PreferentialFlightAdapter preferentialFlightAdapter = new PreferentialFlightAdapter(ripperPreferentialFragment.getContext());
             preferentialFlightAdapter.setData(list);
             listView.setAdapter(preferentialFlightAdapter);
-            // Taps on this list open the flight list directly, without the click reporting done in
-            // handleFlightClick.
-            listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                @Override
-                public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                    Object itemAtPosition = adapterView.getItemAtPosition(position);
-                    if (itemAtPosition instanceof PreferentialFlight) {
-                        RipperPreferentialFragment.startFlightList(RipperPreferentialFragment.this, (PreferentialFlight) itemAtPosition);
-                    }
-                }
-            });
+            listView.setOnItemClickListener(new FlightItemClickListener(ripperPreferentialFragment));
         }
     }
 
@@ -191,90 +181,19 @@ public class RipperPreferentialFragment extends TrafficContainerDetailFragment i
         } else {
             // These subscriptions are registered before the location request further down, so they
             // are in place when that request runs.
-            this.pageModel.observe("PAGE_PREFERENTIAL_FETCH", PreferentialInfoResult.class)._quietSubscribe(new Action1<PreferentialInfoResult>() {
-                @Override
-                public final void call(PreferentialInfoResult result) {
-                    // A null result and a result whose five sections are all missing or empty both
-                    // show the error state (3). The banner counts as present whenever it is
-                    // non-null.
-                    if (result == null) {
-                        RipperPreferentialFragment.this.showViewState(3);
-                    } else if (result.getBanner() == null
-                            && (result.getHotFlightList() == null || result.getHotFlightList().isEmpty())
-                            && (result.getTravelDate() == null || result.getTravelDate().isEmpty())
-                            && (result.getHotCityList() == null || result.getHotCityList().isEmpty())
-                            && (result.getHotDestinationList() == null || result.getHotDestinationList().isEmpty())) {
-                        RipperPreferentialFragment.this.showViewState(3);
-                    } else {
-                        List<PreferentialFlight> hotFlightList = result.getHotFlightList();
-                        // Hot flights replace the page with the plain list (state 4). Otherwise
-                        // the blocks in the scroll view render the remaining sections (state 1).
-                        if (hotFlightList != null && !hotFlightList.isEmpty()) {
-                            RipperPreferentialFragment.showFlightList(RipperPreferentialFragment.this, hotFlightList);
-                            RipperPreferentialFragment.this.showViewState(4);
-                        } else {
-                            RipperPreferentialFragment.this.showViewState(1);
-                        }
-                        // When a departure change was flagged and the hot-flight list is not on
-                        // screen, the activity starts a new instance of its own class and finishes
-                        // itself. A result that filled the list keeps the current screen.
-                        if (RipperPreferentialFragment.isCityChanged(RipperPreferentialFragment.this) && !RipperPreferentialFragment.this.getView().findViewById(R.id.list_content).isShown()) {
-                            RipperPreferentialFragment.this.startActivity(new Intent(RipperPreferentialFragment.this.getContext(), RipperPreferentialFragment.this.getActivity().getClass()));
-                            RipperPreferentialFragment.this.getActivity().finish();
-                        }
-                        // The flag is cleared after every non-empty result, so a departure change
-                        // leads to at most one relaunch. Null or all-empty results take the error
-                        // branch above and leave the flag set until the next fetch.
-                        RipperPreferentialFragment.setCityChanged(RipperPreferentialFragment.this, false);
-                    }
-                }
-            });
+            this.pageModel.observe("PAGE_PREFERENTIAL_FETCH", PreferentialInfoResult.class).subscribe(new PreferentialInfoAction(this));
             // Every CityWrapper published under PAGE_LOCATION, from the initial request or from a
             // departure pick, starts a new fetch.
-            this.pageModel.observe("PAGE_LOCATION", CityWrapper.class)._quietSubscribe(new Action1<CityWrapper>() {
-                @Override
-                public final void call(CityWrapper cityWrapper) {
-                    RipperPreferentialFragment.requestPreferentialInfo(RipperPreferentialFragment.this);
-                }
-            });
-            this.pageModel.observe("CLICK_DISCOUNT", Pair.class)._quietSubscribe(new Action1<Pair>() {
-                @Override
-                public final void call(Pair pair) {
-                    RipperPreferentialFragment.handleFlightClick(RipperPreferentialFragment.this, pair, "discount", "0102100638", "选择降价机票");
-                }
-            });
-            this.pageModel.observe("CLICK_RECOMMEND", Pair.class)._quietSubscribe(new Action1<Pair>() {
-                @Override
-                public final void call(Pair pair) {
-                    RipperPreferentialFragment.handleFlightClick(RipperPreferentialFragment.this, pair, "recommend", "0102100637", "选择特惠机票");
-                }
-            });
-            this.pageModel.observe("CLICK_CITY", String.class)._quietSubscribe(new Action1<String>() {
-                @Override
-                public final void call(String str) {
-                    // Request code 103 marks a departure pick and 105 a destination pick.
-                    // onActivityResult dispatches on these values, so both places must use the
-                    // same codes.
-                    RipperPreferentialFragment.this.startActivityForResult(RegionSelector.makeCityListActivityIntent(RipperPreferentialFragment.this.getString(R.string.trip_flight_preferential_hint_default_from_city), str, 0, true, false), 103);
-                }
-            });
-            this.pageModel.observe("CLICK_DESTINATION", String.class)._quietSubscribe(new Action1<String>() {
-                @Override
-                public final void call(String str) {
-                    RipperPreferentialFragment.this.startActivityForResult(RegionSelector.makeCityListActivityIntent(RipperPreferentialFragment.this.getString(R.string.trip_flight_preferential_hint_default_to_city), str, 0, true, false), 105);
-                }
-            });
-            this.pageModel.observe("CLICK_TIME", TimePairResult.class)._quietSubscribe(new Action1<TimePairResult>() {
-                @Override
-                public final void call(TimePairResult timePairResult) {
-                    // A new time dialog is shown on each tap. This fragment is its
-                    // TimeFilterListener, so results come back through onTimesSelected and
-                    // onTimesLoaded.
-                    FlightPreferentialTimeDialogFragment newInstance = FlightPreferentialTimeDialogFragment.newInstance();
-                    newInstance.setTimeFilterListener(RipperPreferentialFragment.this);
-                    newInstance.show(RipperPreferentialFragment.this.getChildFragmentManager(), FlightPreferentialTimeDialogFragment.TAG);
-                }
-            });
+            this.pageModel.observe("PAGE_LOCATION", CityWrapper.class).subscribe(new CityWrapperAction(this));
+            this.pageModel.observe("CLICK_DISCOUNT", Pair.class).subscribe(new LowPriceFlightAction(this));
+            this.pageModel.observe("CLICK_RECOMMEND", Pair.class).subscribe(new RecommendFlightAction(this));
+            // Request code 103 marks a departure pick and 105 a destination pick. onActivityResult
+            // dispatches on these values, so both places must use the same codes.
+            this.pageModel.observe("CLICK_CITY", String.class).subscribe(new DepartureCityAction(this));
+            this.pageModel.observe("CLICK_DESTINATION", String.class).subscribe(new DestinationCityAction(this));
+            // A new time dialog is shown on each tap. This fragment is its TimeFilterListener, so
+            // results come back through onTimesSelected and onTimesLoaded.
+            this.pageModel.observe("CLICK_TIME", TimePairResult.class).subscribe(new DateSelectAction(this));
         }
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "876c6a03e78549d3cb0dd1070e1295d6", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "876c6a03e78549d3cb0dd1070e1295d6", new Class[0], Void.TYPE);
@@ -551,7 +470,7 @@ public class RipperPreferentialFragment extends TrafficContainerDetailFragment i
                     String cityCode = cityWrapper2.getCityCode();
                     String name2 = cityWrapper.getName();
                     String cityCode2 = cityWrapper.getCityCode();
-                    startActivity(PatchProxy.isSupport(new Object[]{new Integer(0), new Integer(1), name, cityCode, name2, cityCode2}, null, HomepageIntents.changeQuickRedirect, true, "a67b8eabf2ec38e8f01e8b508ccc9534", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, String.class, String.class, String.class, String.class}, Intent.class) ? (Intent) PatchProxy.accessDispatch(new Object[]{new Integer(0), new Integer(1), name, cityCode, name2, cityCode2}, null, HomepageIntents.changeQuickRedirect, true, "a67b8eabf2ec38e8f01e8b508ccc9534", new Class[]{Integer.TYPE, Integer.TYPE, String.class, String.class, String.class, String.class}, Intent.class) : new UriUtils.Builder("traffic/homepage").appendParam("type", (Object) 0).appendParam("default", (Object) 1).appendParam("start_name", name).appendParam("start_code", cityCode).appendParam("terminal_name", name2).appendParam("terminal_code", cityCode2).build());
+                    startActivity(new UriUtils.Builder("traffic/homepage").appendParam("type", (Object) 0).appendParam("default", (Object) 1).appendParam("start_name", name).appendParam("start_code", cityCode).appendParam("terminal_name", name2).appendParam("terminal_code", cityCode2).build());
                 }
             } catch (Exception e) {
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.meituan.android.flight.business.ota.single.OtaDetailDesc.OtaDetailHolder;
-import com.meituan.android.flight.model.QueryIdStore;
+import com.meituan.android.flight.model.FlightConfigStore;
 import com.meituan.android.flight.model.bean.ota.NewOtaDetail;
 import com.meituan.android.flight.model.bean.ota.OtaDetailPageData;
 import com.meituan.android.flight.model.bean.ota.TransitOtaDetailInfo;
@@ -98,8 +98,8 @@ public final class OtaDetailModel extends BaseModel {
                     if (!TextUtils.isEmpty(this.detailDesc.pageData.priceToken)) {
                         hashMap.put("priceToken", this.detailDesc.pageData.priceToken);
                     }
-                    if (!TextUtils.isEmpty(QueryIdStore.getQueryId(this.context))) {
-                        hashMap.put("queryId", QueryIdStore.getQueryId(this.context));
+                    if (!TextUtils.isEmpty(FlightConfigStore.getQueryId(this.context))) {
+                        hashMap.put("queryId", FlightConfigStore.getQueryId(this.context));
                     }
                     if (!TextUtils.isEmpty(this.detailDesc.pageData.getFlightInfo().getFlightInfoId())) {
                         hashMap.put("flightInfoId", this.detailDesc.pageData.getFlightInfo().getFlightInfoId());
@@ -131,20 +131,21 @@ public final class OtaDetailModel extends BaseModel {
                 } else if (this.detailDesc != null && this.detailDesc.pageData != null) {
                     OtaDetailPageData otaDetailPageData = this.detailDesc.pageData;
                     GetOtaDetailUsingGET5 getOtaDetailUsingGET5 = new GetOtaDetailUsingGET5();
-                    getOtaDetailUsingGET5.arrCityCode = otaDetailPageData.arrCityCode;
-                    getOtaDetailUsingGET5.depCityCode = otaDetailPageData.depCityCode;
-                    getOtaDetailUsingGET5.backwardDate = otaDetailPageData.backwardDate;
-                    getOtaDetailUsingGET5.forwardDate = otaDetailPageData.forwardDate;
-                    getOtaDetailUsingGET5.backwardFn = otaDetailPageData.backwardFn;
-                    getOtaDetailUsingGET5.forwardFn = otaDetailPageData.forwardFn;
-                    getOtaDetailUsingGET5.cacheKey = otaDetailPageData.cacheKey;
+                    Map<String, String> query = getOtaDetailUsingGET5.queryParams;
+                    query.put("arrCityCode", otaDetailPageData.arrCityCode);
+                    query.put("depCityCode", otaDetailPageData.depCityCode);
+                    query.put("backwardDate", otaDetailPageData.backwardDate);
+                    query.put("forwardDate", otaDetailPageData.forwardDate);
+                    query.put("backwardFn", otaDetailPageData.backwardFn);
+                    query.put("forwardFn", otaDetailPageData.forwardFn);
+                    query.put("cacheKey", otaDetailPageData.cacheKey);
                     // otaCount is filled from pageSource and otaFlag from pj, not from same-named
                     // fields, so renaming either side must keep this pairing.
                     getOtaDetailUsingGET5.otaCount = otaDetailPageData.pageSource;
                     getOtaDetailUsingGET5.otaFlag = otaDetailPageData.pj;
                     // Unlike the other two branches, no schedulers are applied here, so the thread
                     // that receives the result is whatever execute() delivers on.
-                    getOtaDetailUsingGET5.execute(FlightRetrofit.getInstance(this.context).retrofit).compose(this.avoidStateLoss()).subscribe(new Action1<NHResult<RtOtaDetailVo>>() {
+                    FlightRetrofit.getInstance(this.context).mainRetrofit.create(GetOtaDetailUsingGET5.Service.class).execute(getOtaDetailUsingGET5.headerParams, query).compose(this.avoidStateLoss()).subscribe(new Action1<NHResult<RtOtaDetailVo>>() {
                         public final void call(NHResult<RtOtaDetailVo> result) {
                             if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "617203be1ca5d655f621a1809a9e6953", 4611686018427387904L, new Class[]{NHResult.class}, Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "617203be1ca5d655f621a1809a9e6953", new Class[]{NHResult.class}, Void.TYPE);
@@ -175,7 +176,7 @@ public final class OtaDetailModel extends BaseModel {
             } else if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "41f623e88de54bfc51bac6d8f2ec9aee", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "41f623e88de54bfc51bac6d8f2ec9aee", new Class[0], Void.TYPE);
             } else if (this.detailDesc != null && this.detailDesc.pageData != null && this.detailDesc.itemInfo != null) {
-                FlightRetrofit.getInstance(this.context).getOtaDetail(this.detailDesc.pageData.priceToken, this.detailDesc.itemInfo.getPriceId(), QueryIdStore.getQueryId(this.context), "0", this.detailDesc.pageData.getFlightInfo().getFlightInfoId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.avoidStateLoss()).subscribe(new Action1<NewOtaDetail>() {
+                FlightRetrofit.getInstance(this.context).getOtaDetail(this.detailDesc.pageData.priceToken, this.detailDesc.itemInfo.getPriceId(), FlightConfigStore.getQueryId(this.context), "0", this.detailDesc.pageData.getFlightInfo().getFlightInfoId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.avoidStateLoss()).subscribe(new Action1<NewOtaDetail>() {
                     public final void call(NewOtaDetail newOtaDetail) {
                         if (PatchProxy.isSupport(new Object[]{newOtaDetail}, this, changeQuickRedirect, false, "5a21baca18aff55f8779824f1eeccfcb", 4611686018427387904L, new Class[]{NewOtaDetail.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{newOtaDetail}, this, changeQuickRedirect, false, "5a21baca18aff55f8779824f1eeccfcb", new Class[]{NewOtaDetail.class}, Void.TYPE);

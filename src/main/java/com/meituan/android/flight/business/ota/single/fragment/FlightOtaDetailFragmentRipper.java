@@ -161,7 +161,7 @@ public class FlightOtaDetailFragmentRipper extends TrafficContainerFragment {
 
     }
 
-    private static void shareFlight(FlightOtaDetailFragmentRipper flightOtaDetailFragment) {
+    static void shareFlight(FlightOtaDetailFragmentRipper flightOtaDetailFragment) {
         // Without page data, flight info or an activity, nothing is shared.
         if (flightOtaDetailFragment.pageData == null || flightOtaDetailFragment.pageData.getFlightInfo() == null || flightOtaDetailFragment.getActivity() == null) {
             return;

@@ -134,7 +134,7 @@ public final class BannerView extends RipperViewBlock<BannerModel> implements
             BannerPagerAdapter pagerAdapter = new BannerPagerAdapter(context,
                     bannerResult.getBannerInfo(), false, ImageView.ScaleType.FIT_XY);
             // Banner clicks come back to onBannerClick.
-            pagerAdapter.bannerClickListener = this;
+            pagerAdapter.listener = this;
             // Keeps every page alive, so no page is destroyed and rebuilt while the banner cycles.
             viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
 

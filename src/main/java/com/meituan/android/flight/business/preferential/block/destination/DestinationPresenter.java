@@ -6,7 +6,6 @@ import com.meituan.android.flight.business.preferential.bean.TimePairResult;
 import com.meituan.android.flight.business.preferential.model.TimePairFilterModel;
 import com.meituan.android.flight.model.bean.TimePair;
 import com.meituan.android.flight.model.bean.CityWrapper;
-import com.meituan.android.hplus.ripper.block.ContainerBlock;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlock;
 import com.meituan.android.trafficayers.base.ripper.convert.RipperConverter;
 
@@ -27,7 +26,7 @@ public final class DestinationPresenter extends RipperBlock<DestinationView> {
     }
 
     @Override
-    public void onAttach(ContainerBlock __parent) {
+    public void onAttach(com.meituan.android.hplus.ripper.block.RipperBlock __parent) {
         super.onAttach(__parent);
 
         // A null location leaves the current city code and title as they are.

@@ -7,8 +7,8 @@
  * The pages /awp/h5/flight-trends/{list,detail,search}/index.html (HTML) call the screen's bridge
  * "umesdk" as the screens expect: service() for their data, go(flight, from, to) for a flight's
  * detail, refresh(index) for a followed one; the SDK answers through umesdkData(code, answer).
- * The server calls answer(path, query, data) and sends back what it returns (null: not ours). */
-package com.meituan.android.flight.server;
+ * Followed ones are kept in the server's store. */
+package com.meituan.android.flight.stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -20,40 +20,41 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class FlightStatusEndpoints {
-    /** The followed flights and routes, in the order they were followed. */
-    private static final List<JsonObject> FOLLOWED = new ArrayList<>();
-
+final class FlightStatusEndpoints {
     private FlightStatusEndpoints() {
     }
 
-    public static String answer(String path, Map<String, String> q, JsonObject data) {
-        if (path.startsWith("/awp/h5/flight-trends/")) {
-            return path.contains("/list/") ? page(LIST) : path.contains("/detail/") ? page(DETAIL)
-                    : path.contains("/search/") ? page(SEARCH) : null;
-        }
+    static void register(FlightStubServer server) {
+        server.register("/awp/h5/flight-trends/list", (s, call) -> page(LIST));
+        server.register("/awp/h5/flight-trends/detail", (s, call) -> page(DETAIL));
+        server.register("/awp/h5/flight-trends/search", (s, call) -> page(SEARCH));
+        server.register("/umesdk/300027", (s, call) -> flyList(find(call.params, s.data)));
+        // follows the flight (or route) named, then answers the followed ones, as 300029 does
+        server.register("/umesdk/300028", (s, call) -> {
+            List<JsonObject> found = find(call.params, s.data);
+            Map<String, String> q = call.params;
+            followed(s).add(found.size() == 1 ? found.get(0) : record(str(q.get("rflycode")), date(q), q.get("rstartcity"), q.get("rendcity"), s.data));
+            return flyList(followed(s));
+        });
+        server.register("/umesdk/300029", (s, call) -> flyList(followed(s)));
+    }
+
+    /** The followed flights and routes, in the order they were followed. */
+    @SuppressWarnings("unchecked")
+    private static List<JsonObject> followed(FlightStubServer s) {
+        return (List<JsonObject>) s.store.computeIfAbsent("flightstatus:followed", k -> new CopyOnWriteArrayList<JsonObject>());
+    }
+
+    private static JsonObject flyList(List<JsonObject> flights) {
         JsonArray list = new JsonArray();
-        if (path.startsWith("/umesdk/300027")) {
-            for (JsonObject flight : find(q, data)) {
-                list.add(flight);
-            }
-        } else if (path.startsWith("/umesdk/300028") || path.startsWith("/umesdk/300029")) {
-            synchronized (FOLLOWED) {
-                if (path.startsWith("/umesdk/300028")) {
-                    List<JsonObject> found = find(q, data);
-                    FOLLOWED.add(found.size() == 1 ? found.get(0) : record(str(q.get("rflycode")), date(q), q.get("rstartcity"), q.get("rendcity"), data));
-                }
-                for (JsonObject followed : FOLLOWED) {
-                    list.add(followed);
-                }
-            }
-        } else {
-            return null;
+        for (JsonObject flight : flights) {
+            list.add(flight);
         }
         JsonObject root = new JsonObject();
         root.add("flylist", list);
-        return root.toString();
+        return root;
     }
 
     private static String str(String s) {
@@ -100,9 +101,9 @@ public final class FlightStatusEndpoints {
                     && (from.isEmpty() || city(from, data).equals(city(f.get("from").getAsString(), data)))
                     && (to.isEmpty() || city(to, data).equals(city(f.get("to").getAsString(), data)))) {
                 JsonObject r = record(f.get("fn").getAsString(), date(q), f.get("from").getAsString(), f.get("to").getAsString(), data);
-                r.addProperty("pdeptime", f.get("depart").getAsString());
-                r.addProperty("parrtime", f.get("arrive").getAsString());
-                r.addProperty("pstatus", status(date(q), f.get("depart").getAsString(), f.get("arrive").getAsString()));
+                r.addProperty("pdeptime", f.get("departTime").getAsString());
+                r.addProperty("parrtime", f.get("arriveTime").getAsString());
+                r.addProperty("pstatus", status(date(q), f.get("departTime").getAsString(), f.get("arriveTime").getAsString()));
                 found.add(r);
             }
         }

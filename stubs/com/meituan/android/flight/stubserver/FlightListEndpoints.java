@@ -1,9 +1,5 @@
-/* Stand-in for the flight API server's domestic flight list endpoints (outside code, not served).
- * Answers are computed from the query (cities, dates, sort, filter) and the server's data file:
- * its "flights" array, each {fn, cocode, coname, from, to, departTime "HH:mm", arriveTime "HH:mm",
- * price, departAirport, arriveAirport, planeType[, date "yyyy-MM-dd" when it flies one day only]}.
- * The server calls answer(path, query, data) and sends back the JSON it returns (null: not ours). */
-package com.meituan.android.flight.server;
+/* Stand-in for the flight API server's domestic flight list endpoints (outside code, not served). */
+package com.meituan.android.flight.stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -11,6 +7,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
@@ -19,23 +16,26 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class FlightListEndpoints {
+import static com.meituan.android.flight.stubserver.FlightStubServer.str;
+
+/**
+ * The one-way and round-trip flight lists, computed from the query (cities, dates, sort, filter)
+ * and the data file's flights (see FlightStubServer); a flight's price is its fare on the day.
+ */
+final class FlightListEndpoints {
     private FlightListEndpoints() {
     }
 
-    public static String answer(String path, Map<String, String> q, JsonObject data) {
-        if (path.startsWith("/OnewayFlightList") || path.startsWith("/quote/onewayrecommendflightList")
-                || path.startsWith("/quote/PrefetchOneWayFlightList")) {
-            return oneWay(q, data).toString();
-        }
-        if (path.startsWith("/quote/rt/")) {
-            return roundTrip(q, data).toString();
-        }
-        return null;
+    static void register(FlightStubServer server) {
+        FlightStubServer.Endpoint oneWay = (s, call) -> oneWay(s, call.params);
+        server.register("/OnewayFlightList", oneWay);
+        server.register("/quote/onewayrecommendflightList", oneWay);
+        server.register("/quote/PrefetchOneWayFlightList", oneWay);
+        server.register("/quote/rt/pjFlightList", (s, call) -> roundTrip(s, call.params));
     }
 
     /** FlightListResult: flights of departCode -> arriveCode on date, sorted and filtered. */
-    static JsonObject oneWay(Map<String, String> q, JsonObject data) {
+    static JsonObject oneWay(FlightStubServer data, Map<String, String> q) {
         String date = q.get("date");
         List<JsonObject> all = flights(data, q.get("departCode"), q.get("arriveCode"), date);
         List<JsonObject> shown = filter(all, q.get("filter"));
@@ -57,8 +57,11 @@ public final class FlightListEndpoints {
         return result;
     }
 
-    /** NHResult<RtFlightListVo>: packages pairing each go flight with each back flight. */
-    static JsonObject roundTrip(Map<String, String> q, JsonObject data) {
+    /**
+     * NHResult<RtFlightListVo>: packages pairing each go flight with each back flight, and the
+     * flights of the leg being chosen.
+     */
+    static JsonObject roundTrip(FlightStubServer data, Map<String, String> q) {
         String from = q.get("depCityCode");
         String to = q.get("arrCityCode");
         String goDate = q.get("forwardDate");
@@ -82,8 +85,17 @@ public final class FlightListEndpoints {
             p.remove("departtime");
             list.add(p);
         }
+        // The one-leg lists of a self-selected round trip: the go flights, or once the go flight
+        // (forwardFn) is chosen, the back flights.
+        List<JsonObject> leg = new ArrayList<>(q.get("forwardFn") == null ? go : back);
+        sort(leg, parseInt(q.get("sortType"), 3));
+        JsonArray pj = new JsonArray();
+        for (JsonObject f : leg) {
+            pj.add(toOta(f, q.get("forwardFn") == null ? goDate : backDate));
+        }
         JsonObject vo = new JsonObject();
         vo.addProperty("apiCode", "10000");
+        vo.add("pjFlightList", pj);
         vo.addProperty("queryid", from + "-" + to + "-" + goDate + "-" + backDate);
         vo.add("packageList", list);
         List<JsonObject> both = new ArrayList<>(go);
@@ -95,17 +107,22 @@ public final class FlightListEndpoints {
         return result;
     }
 
-    private static List<JsonObject> flights(JsonObject data, String from, String to, String date) {
+    /** The flights of from -> to (city or airport codes) flying on date, each priced for that day. */
+    private static List<JsonObject> flights(FlightStubServer data, String from, String to, String date) {
         List<JsonObject> list = new ArrayList<>();
-        JsonArray flights = data == null ? null : data.getAsJsonArray("flights");
-        if (flights == null || from == null || to == null) {
+        Calendar day = FlightStubServer.parseDay(date == null ? "" : date);
+        if (from == null || to == null || day == null) {
             return list;
         }
-        for (JsonElement e : flights) {
-            JsonObject f = e.getAsJsonObject();
-            if (from.equals(str(f, "from")) && to.equals(str(f, "to"))
-                    && (!f.has("date") || str(f, "date").equals(date))) {
-                list.add(f);
+        for (JsonObject f : data.flights(from, to)) {
+            if (!f.has("date") || str(f, "date").equals(date)) {
+                JsonObject priced = f.deepCopy();
+                priced.addProperty("price", FlightStubServer.fare(f, day));
+                priced.addProperty("departAirport", data.airportName(str(f, "from")));
+                priced.addProperty("arriveAirport", data.airportName(str(f, "to")));
+                priced.addProperty("departCity", str(data.cityOf(str(f, "from")), "code"));
+                priced.addProperty("arriveCity", str(data.cityOf(str(f, "to")), "code"));
+                list.add(priced);
             }
         }
         return list;
@@ -197,8 +214,8 @@ public final class FlightListEndpoints {
         o.addProperty("fn", str(f, "fn"));
         o.addProperty("cocode", str(f, "cocode"));
         o.addProperty("coname", str(f, "coname"));
-        o.addProperty("departcitycode", str(f, "from"));
-        o.addProperty("arrivecitycode", str(f, "to"));
+        o.addProperty("departcitycode", str(f, "departCity"));
+        o.addProperty("arrivecitycode", str(f, "arriveCity"));
         o.addProperty("departtime", str(f, "departTime"));
         o.addProperty("arrivetime", str(f, "arriveTime"));
         o.addProperty("departstation", str(f, "departAirport"));
@@ -207,10 +224,6 @@ public final class FlightListEndpoints {
         o.addProperty("price", f.get("price").getAsInt());
         o.addProperty("forwardDate", date);
         return o;
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     private static int parseInt(String s, int def) {

@@ -1,40 +1,37 @@
-/* Stand-in for the flight API server's fare (OTA) endpoints (outside code, not served).
- * Answers are computed from the query (the flight asked for, the fare picked) and the server's data
- * file: its "flights" array (see FlightListEndpoints) and its optional "sellers" array, each
- * {siteNo, name, siteType (1 flagship), tag, priceDelta, refundPercent, changePercent, child, baby,
- * military}; without sellers a flight is sold by its airline's own store only.
- * The server calls answer(path, query, data) and sends back the JSON it returns (null: not ours). */
-package com.meituan.android.flight.server;
+/* Stand-in for the flight API server's fare (OTA) endpoints (outside code, not served). */
+package com.meituan.android.flight.stubserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-public final class OtaEndpoints {
+import static com.meituan.android.flight.stubserver.FlightStubServer.str;
+
+/**
+ * The sellers' fares of one flight and one fare's details, computed from the query (the flight
+ * asked for, the fare picked) and the data file's flights and optional sellers (see
+ * FlightStubServer); without sellers a flight is sold by its airline's own store only. A fare is
+ * the flight's fare on the day plus the seller's priceDelta.
+ */
+final class OtaEndpoints {
     private OtaEndpoints() {
     }
 
-    public static String answer(String path, Map<String, String> q, JsonObject data) {
-        if (path.startsWith("/getOwOtaList")) {
-            return list(q, data, false).toString();
-        }
-        if (path.startsWith("/quote/militarypoliceotalist")) {
-            return list(q, data, true).toString();
-        }
-        if (path.startsWith("/newotadetail") || path.startsWith("/quote/militarypoliceotadetail")) {
-            return detail(q.get("priceId"), data).toString();
-        }
-        return null;
+    static void register(FlightStubServer server) {
+        server.register("/getOwOtaList", (s, call) -> list(s, call.params, false));
+        server.register("/quote/militarypoliceotalist", (s, call) -> list(s, call.params, true));
+        server.register("/newotadetail", (s, call) -> detail(s, call.param("priceId")));
+        server.register("/quote/militarypoliceotadetail", (s, call) -> detail(s, call.param("priceId")));
     }
 
     /** NewOtaListResult: every seller's fare for the flight flightNo of depCityCode -> arrCityCode on date. */
-    static JsonObject list(Map<String, String> q, JsonObject data, boolean military) {
+    static JsonObject list(FlightStubServer data, Map<String, String> q, boolean military) {
         String date = q.get("date");
         JsonObject flight = flight(data, q.get("flightNo"), q.get("depCityCode"), q.get("arrCityCode"), date);
         JsonObject result = new JsonObject();
@@ -74,7 +71,7 @@ public final class OtaEndpoints {
     }
 
     /** NewOtaDetail of one fare: its seller, ticket and change/refund rules; priceId names the fare. */
-    static JsonObject detail(String priceId, JsonObject data) {
+    static JsonObject detail(FlightStubServer data, String priceId) {
         String[] parts = priceId == null ? new String[0] : priceId.split("\\|");
         JsonObject result = new JsonObject();
         JsonObject flight = parts.length == 5 ? flight(data, parts[0], parts[3], parts[4], parts[1]) : null;
@@ -89,7 +86,7 @@ public final class OtaEndpoints {
             result.addProperty("msg", "该价格已失效，请重新选择");
             return result;
         }
-        int price = flight.get("price").getAsInt() + integer(seller, "priceDelta");
+        int price = price(flight, seller, parts[1]);
         JsonObject site = new JsonObject();
         site.addProperty("ota", str(seller, "name"));
         site.addProperty("company", str(flight, "coname"));
@@ -117,7 +114,7 @@ public final class OtaEndpoints {
     }
 
     private static JsonObject item(JsonObject flight, JsonObject seller, String date) {
-        int price = flight.get("price").getAsInt() + integer(seller, "priceDelta");
+        int price = price(flight, seller, date);
         JsonObject item = new JsonObject();
         item.addProperty("price", price);
         item.addProperty("type", str(seller, "tag"));
@@ -135,14 +132,14 @@ public final class OtaEndpoints {
         return item;
     }
 
-    private static List<JsonObject> sellers(JsonObject flight, JsonObject data) {
-        List<JsonObject> list = new ArrayList<>();
-        JsonArray sellers = data == null ? null : data.getAsJsonArray("sellers");
-        if (sellers != null) {
-            for (JsonElement e : sellers) {
-                list.add(e.getAsJsonObject());
-            }
-        }
+    /** The flight's fare on date (yyyy-MM-dd; its base fare when unreadable) plus the seller's delta. */
+    private static int price(JsonObject flight, JsonObject seller, String date) {
+        Calendar day = FlightStubServer.parseDay(date == null ? "" : date);
+        return (day == null ? flight.get("price").getAsInt() : FlightStubServer.fare(flight, day)) + integer(seller, "priceDelta");
+    }
+
+    private static List<JsonObject> sellers(JsonObject flight, FlightStubServer data) {
+        List<JsonObject> list = data.list("sellers");
         if (list.isEmpty()) {
             JsonObject own = new JsonObject();
             own.addProperty("siteNo", str(flight, "cocode"));
@@ -154,15 +151,13 @@ public final class OtaEndpoints {
         return list;
     }
 
-    private static JsonObject flight(JsonObject data, String fn, String from, String to, String date) {
-        JsonArray flights = data == null ? null : data.getAsJsonArray("flights");
-        if (flights == null || fn == null) {
+    /** The flight fn of from -> to (city or airport codes) that flies on date. */
+    private static JsonObject flight(FlightStubServer data, String fn, String from, String to, String date) {
+        if (fn == null || from == null || to == null) {
             return null;
         }
-        for (JsonElement e : flights) {
-            JsonObject f = e.getAsJsonObject();
-            if (fn.equals(str(f, "fn")) && str(f, "from").equals(from) && str(f, "to").equals(to)
-                    && (!f.has("date") || str(f, "date").equals(date))) {
+        for (JsonObject f : data.flights(from, to)) {
+            if (fn.equals(str(f, "fn")) && (!f.has("date") || str(f, "date").equals(date))) {
                 return f;
             }
         }
@@ -181,10 +176,6 @@ public final class OtaEndpoints {
     /** "收取票面价20%（¥136）" for 20 percent of 680; 0 percent is free. */
     private static String fee(int price, int percent) {
         return percent == 0 ? "免费" : "收取票面价" + percent + "%（¥" + price * percent / 100 + "）";
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     private static int integer(JsonObject o, String key) {
