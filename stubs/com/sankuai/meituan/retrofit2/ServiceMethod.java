@@ -130,7 +130,8 @@ final class ServiceMethod {
         }
         com.squareup.okhttp.HttpUrl.Builder urlBuilder = resolved.newBuilder();
         for (String[] query : queries) {
-            urlBuilder.addQueryParameter(query[0], query[1]);
+            // Encoded here as the client does: OkHttp 2 alone would leave [ ] { } | raw in the query.
+            urlBuilder.addEncodedQueryParameter(encode(query[0]), encode(query[1]).replace("+", "%20"));
         }
         RequestBody body = null;
         if (formEncoded) {

@@ -102,6 +102,11 @@ public final class FlightStubServer {
         ShareEndpoints.register(this);
         FlightStatusEndpoints.register(this);
         PreferentialEndpoints.register(this);
+        SubmitOrderEndpoints.register(this);
+        OrderEndpoints.register(this);
+        MilitaryEndpoints.register(this);
+        IntlEndpoints.register(this);
+        PayEndpoints.register(this);
     }
 
     public void register(String path, Endpoint endpoint) {

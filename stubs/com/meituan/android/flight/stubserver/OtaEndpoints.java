@@ -28,6 +28,72 @@ final class OtaEndpoints {
         server.register("/quote/militarypoliceotalist", (s, call) -> list(s, call.params, true));
         server.register("/newotadetail", (s, call) -> detail(s, call.param("priceId")));
         server.register("/quote/militarypoliceotadetail", (s, call) -> detail(s, call.param("priceId")));
+        server.register("/quote/rt/otaList", (s, call) -> FlightStubServer.nhOk(roundTripList(s, call.params)));
+        server.register("/quote/rt/otaDetail", (s, call) -> FlightStubServer.nhOk(roundTripDetail(s, call.params)));
+    }
+
+    /**
+     * PjOtaListVo: every seller's price for the round trip forwardFn (depCityCode -> arrCityCode on
+     * forwardDate) and backwardFn (back on backwardDate), the two fares summed, cheapest first;
+     * each leg's sign is that leg's fare (priceId). cacheKey names the seller.
+     */
+    static JsonObject roundTripList(FlightStubServer data, Map<String, String> q) {
+        JsonObject go = flight(data, q.get("forwardFn"), q.get("depCityCode"), q.get("arrCityCode"), q.get("forwardDate"));
+        JsonObject back = flight(data, q.get("backwardFn"), q.get("arrCityCode"), q.get("depCityCode"), q.get("backwardDate"));
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject seller : go == null || back == null ? new ArrayList<JsonObject>() : sellers(go, data)) {
+            JsonObject goItem = item(go, seller, q.get("forwardDate"));
+            JsonObject backItem = item(back, seller, q.get("backwardDate"));
+            JsonObject item = new JsonObject();
+            item.addProperty("price", goItem.get("price").getAsInt() + backItem.get("price").getAsInt());
+            item.addProperty("ota", str(seller, "name"));
+            item.addProperty("specialLabel", str(seller, "tag"));
+            item.addProperty("product", 1);
+            item.addProperty("isSlfOfRoundTrip", 1);
+            item.addProperty("cacheKey", str(seller, "siteNo"));
+            JsonArray cabin = new JsonArray();
+            cabin.add("经济舱");
+            cabin.add("经济舱");
+            item.add("cabin", cabin);
+            JsonArray rrtitle = new JsonArray();
+            rrtitle.add(goItem.get("afterSaleCaption").getAsString());
+            rrtitle.add(backItem.get("afterSaleCaption").getAsString());
+            item.add("rrtitle", rrtitle);
+            item.add("signArray", legs(goItem.get("priceId").getAsString(), backItem.get("priceId").getAsString()));
+            item.add("siteNumberArray", legs(str(seller, "siteNo"), str(seller, "siteNo")));
+            item.add("siteTypeArray", legs(String.valueOf(integer(seller, "siteType")), String.valueOf(integer(seller, "siteType"))));
+            items.add(item);
+        }
+        Collections.sort(items, new Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject a, JsonObject b) {
+                return a.get("price").getAsInt() - b.get("price").getAsInt();
+            }
+        });
+        JsonArray list = new JsonArray();
+        for (JsonObject item : items) {
+            list.add(item);
+        }
+        JsonObject result = new JsonObject();
+        result.add("otaInfo", list);
+        return result;
+    }
+
+    /** RtOtaDetailVo: the rules of both legs' fares of the seller cacheKey names. */
+    static JsonObject roundTripDetail(FlightStubServer data, Map<String, String> q) {
+        String seller = q.get("cacheKey");
+        JsonObject result = new JsonObject();
+        result.addProperty("apiCode", "10000");
+        result.add("forward", detail(data, q.get("forwardFn") + "|" + q.get("forwardDate") + "|" + seller + "|" + q.get("depCityCode") + "|" + q.get("arrCityCode")));
+        result.add("backward", detail(data, q.get("backwardFn") + "|" + q.get("backwardDate") + "|" + seller + "|" + q.get("arrCityCode") + "|" + q.get("depCityCode")));
+        return result;
+    }
+
+    private static JsonObject legs(String forward, String backward) {
+        JsonObject legs = new JsonObject();
+        legs.addProperty("forward", forward);
+        legs.addProperty("backward", backward);
+        return legs;
     }
 
     /** NewOtaListResult: every seller's fare for the flight flightNo of depCityCode -> arrCityCode on date. */

@@ -54,6 +54,13 @@ public class RipperModel implements RipperContainer, BlockHost, BlockReceiver {
         return key;
     }
 
+    /** How posts are handed on (the library's flags); here always on the posting thread, in order. */
+    protected int mode;
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
     /** Tells the container to create the blocks' views. */
     public void start() {
         postEvent("create_view", null);
@@ -177,6 +184,10 @@ public class RipperModel implements RipperContainer, BlockHost, BlockReceiver {
     }
 
     public void notifyResult(Object value) {
+        postData(value);
+    }
+
+    public void publish(Object value) {
         postData(value);
     }
 

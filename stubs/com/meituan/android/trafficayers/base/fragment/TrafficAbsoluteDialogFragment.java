@@ -1,5 +1,18 @@
 /* Stand-in for the shared travel base library's TrafficAbsoluteDialogFragment (outside code, not served). */
 package com.meituan.android.trafficayers.base.fragment;
 
+import android.app.Dialog;
+
 public class TrafficAbsoluteDialogFragment {
+    /** A dialog button's action (DialogUtils runs it with the dialog it belongs to). */
+    public interface ButtonClickListener {
+        void onClick(Dialog dialog);
+    }
+
+    /** Told when the dialog shown over a screen is cancelled or dismissed. */
+    public interface DialogListener {
+        void onDialogCancelled();
+
+        void onDialogDismissed();
+    }
 }

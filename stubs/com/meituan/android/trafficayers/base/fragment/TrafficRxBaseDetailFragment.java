@@ -11,15 +11,15 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * A page that shows one of four views: progress (0), content (1), empty (2) or error (3). The
+ * A page that shows one of four views: progress (0), content (1), error (2) or empty (3). The
  * content comes from createContentView (or createContainerView); tapping the default error view
  * reloads.
  */
 public class TrafficRxBaseDetailFragment extends TrafficRxBaseFragment {
     public static final int STATE_PROGRESS = 0;
     public static final int STATE_CONTENT = 1;
-    public static final int STATE_EMPTY = 2;
-    public static final int STATE_ERROR = 3;
+    public static final int STATE_ERROR = 2;
+    public static final int STATE_EMPTY = 3;
 
     private final View[] stateViews = new View[4];
     private FrameLayout frame;
@@ -102,11 +102,19 @@ public class TrafficRxBaseDetailFragment extends TrafficRxBaseFragment {
         setViewState(state);
     }
 
+    public void showState(int state) {
+        setViewState(state);
+    }
+
     /** Loads the page again; the pages override it. */
     public void reload() {
     }
 
     public void retry() {
+        reload();
+    }
+
+    public void refresh() {
         reload();
     }
 }

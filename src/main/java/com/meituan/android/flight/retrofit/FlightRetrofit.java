@@ -825,4 +825,13 @@ public final class FlightRetrofit implements FlightService {
     public final rx.Observable<FlightCalenderResult> getBackwardLowPriceCalendar(String depart, String arrive, String forwardDate, String type, String token, String userId) {
         return getService().getBackwardLowPriceCalendar(depart, arrive, forwardDate, type, token, userId);
     }
+
+    /** The international endpoints, on the international host. */
+    public final FlightINTLService getINTLService() {
+        return iflightRetrofit.create(FlightINTLService.class);
+    }
+
+    public final rx.Observable<PlanePassengerData> editINTLPassengerInfo(String operation, Map<String, String> params, String content) {
+        return getINTLService().editINTLPassengerInfo(operation, params, content);
+    }
 }

@@ -29,26 +29,81 @@ public class RipperBlock<V> extends RipperPresenter {
     public Context context;
     public V view;
     public V viewBlock;
+    public V viewLayer;
     public RipperViewBlock presenter;
     protected HostBlock hostBlock;
     /** The page's whiteboard, once attached. */
     protected RipperModel whiteBoard;
     /** The screen this block lives in (its context). */
     public Context activity;
+    public Context activityContext;
     private final PublishSubject<FragmentEvent> lifecycle = PublishSubject.create();
 
     public RipperBlock(Context context) {
         this.context = context;
         this.activity = context;
+        this.activityContext = context;
     }
 
     @Override
     public Object getViewLayer() {
-        return view != null ? view : viewBlock != null ? viewBlock : presenter;
+        return view != null ? view : viewBlock != null ? viewBlock : viewLayer != null ? viewLayer : presenter;
+    }
+
+    /** The page (fragment) a presenter made outside any block drives, once attachFragment ran. */
+    public Object host;
+    public Object fragment;
+    /** The whiteboard a presenter made outside any block was bound to (bindModel). */
+    public RipperModel ripperModel;
+
+    /** A whiteboard event's handler; events carry no extras here, so extras is null. */
+    public interface EventCallback<T> {
+        void onEvent(T value, Bundle extras);
     }
 
     public RipperModel getModel() {
         return getWhiteBoard();
+    }
+
+    @Override
+    public RipperModel getWhiteBoard() {
+        return block == null ? ripperModel : block.getWhiteBoard();
+    }
+
+    /** Binds a presenter made outside any block to the page's whiteboard. */
+    public void bindModel(RipperModel model) {
+        ripperModel = model;
+    }
+
+    /** Attaches a presenter made outside any block to the page it drives. */
+    public void attachFragment(V host) {
+        this.host = host;
+        this.fragment = host;
+    }
+
+    public <T> Subscription registerEvent(String key, Class<T> cls, Action1<T> action) {
+        return subscribe(key, cls, action);
+    }
+
+    public <T> Subscription registerEvent(String key, Class<T> cls, final EventCallback<T> callback) {
+        return subscribe(key, cls, new Action1<T>() {
+            @Override
+            public void call(T value) {
+                callback.onEvent(value, null);
+            }
+        });
+    }
+
+    public void sendEvent(String key, Object value) {
+        postEvent(key, value);
+    }
+
+    public void publish(String key, Object value) {
+        postEvent(key, value);
+    }
+
+    public <T> Observable.Transformer<T, T> bindToLifecycle() {
+        return bindLifecycle();
     }
 
     @Override
@@ -60,7 +115,12 @@ public class RipperBlock<V> extends RipperPresenter {
         if (block instanceof com.meituan.android.hplus.ripper.block.RipperBlock) {
             onAttach((com.meituan.android.hplus.ripper.block.RipperBlock) block);
         }
+        init(block);
         onStart(hostBlock);
+    }
+
+    /** Called once attached to its block, under the library's other name: subscribes, adds models. */
+    public void init(Block block) {
     }
 
     /** Called once attached to its block (before subscribeEvents): subscribes, adds models. */
@@ -82,6 +142,27 @@ public class RipperBlock<V> extends RipperPresenter {
 
     public void registerModel(RipperModel model) {
         addModel(model);
+    }
+
+    public void addRequest(RipperModel model) {
+        addModel(model);
+    }
+
+    /** What turns the data this presenter receives into its view's model; none by default. */
+    public com.meituan.android.trafficayers.base.ripper.convert.RipperConverter createConverter() {
+        return null;
+    }
+
+    /** Converts from with createConverter(); null when there is none or it answers another type. */
+    @SuppressWarnings("unchecked")
+    public Object convert(Object from, Class<?> to) {
+        com.meituan.android.trafficayers.base.ripper.convert.RipperConverter converter = createConverter();
+        Object result = converter == null ? null : converter.convert(from);
+        return to.isInstance(result) ? result : null;
+    }
+
+    /** An update the view asked for (dispatch), e.g. which data to load. */
+    public void onUpdate(Object update) {
     }
 
     /** Binds this presenter to the block manager of its view group (before subscribeEvents). */
@@ -182,7 +263,9 @@ public class RipperBlock<V> extends RipperPresenter {
         Object layer = getViewLayer();
         if (layer instanceof RipperViewBlock) {
             RipperBlockState state = ((RipperViewBlock) layer).getBlockState();
-            state.actionType = state.eventType;
+            if (state.eventType != 0) {
+                state.actionType = state.eventType;
+            }
         }
         handleState(obj);
     }
@@ -208,6 +291,12 @@ public class RipperBlock<V> extends RipperPresenter {
 
     /** What the view reports (a click, an action): the view block's state says which. */
     public void handleState(Object obj) {
+        onUpdate(obj);
+        onViewEvent(obj);
+    }
+
+    /** What the view reported, under the library's other name; its state's actionType says which. */
+    public void onViewEvent(Object obj) {
     }
 
     @Override

@@ -84,4 +84,36 @@ public class RipperBlockState<D> {
     public void updateState(int flags) {
         notifyChange(flags);
     }
+
+    /** A page state: the page's whiteboard, and the one change its page handles next. */
+    protected com.meituan.android.hplus.ripper.model.RipperModel model;
+
+    public void bindModel(com.meituan.android.hplus.ripper.model.RipperModel model) {
+        this.model = model;
+    }
+
+    public void sendEvent(String key, Object value) {
+        model.putData(key, value);
+    }
+
+    public void addFlags(int flag) {
+        changeFlags = flag;
+    }
+
+    public void setUpdateFlag(int flag) {
+        changeFlags = flag;
+    }
+
+    public void setSubmitState(int flag) {
+        changeFlags = flag;
+    }
+
+    public void setDataChanged(int flag) {
+        changeFlags = flag;
+    }
+
+    /** Whether the page handles this change now (everything does after ALL). */
+    public boolean hasFlag(int flag) {
+        return changeFlags == flag || changeFlags == ALL;
+    }
 }

@@ -17,6 +17,7 @@ public class RipperViewBlock<S> implements com.meituan.android.hplus.ripper.bloc
     public RipperBlock presenter;
     public RipperBlock block;
     public RipperBlock hostBlock;
+    public RipperBlock parentBlock;
     protected RipperBlockState state;
     protected S blockState;
     private View view;
@@ -31,7 +32,7 @@ public class RipperViewBlock<S> implements com.meituan.android.hplus.ripper.bloc
     }
 
     public RipperBlock getBlock() {
-        return presenter != null ? presenter : block != null ? block : hostBlock;
+        return presenter != null ? presenter : block != null ? block : hostBlock != null ? hostBlock : parentBlock;
     }
 
     /** The presenter this view reports to (notifyChanged, handleClick). */
@@ -55,6 +56,11 @@ public class RipperViewBlock<S> implements com.meituan.android.hplus.ripper.bloc
     }
 
     public RipperBlockState getModel() {
+        return getData();
+    }
+
+    /** The state under the library's other name; a view block that keeps its own state overrides it. */
+    public RipperBlockState getData() {
         return getState();
     }
 
@@ -68,6 +74,10 @@ public class RipperViewBlock<S> implements com.meituan.android.hplus.ripper.bloc
 
     public View getView() {
         return view;
+    }
+
+    public int getViewHeight() {
+        return view == null ? 0 : view.getHeight();
     }
 
     public View createView(Bundle savedInstanceState, ViewGroup parent) {

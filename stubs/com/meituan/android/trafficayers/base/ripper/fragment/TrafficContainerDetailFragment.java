@@ -25,6 +25,7 @@ import rx.functions.Func1;
 public abstract class TrafficContainerDetailFragment extends TrafficRxBaseDetailFragment implements BlockContainer, BlockHost {
     protected RipperModel modelStore;
     protected RipperModel model;
+    protected RipperModel ripperModel;
     /** The page's whiteboard unless model is set. */
     protected PageModel pageModel = new PageModel();
     private final BlockGroups blockGroups = new BlockGroups();

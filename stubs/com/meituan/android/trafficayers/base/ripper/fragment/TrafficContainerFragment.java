@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.meituan.android.hplus.ripper.block.Block;
 import com.meituan.android.hplus.ripper.block.BlockContainer;
+import com.meituan.android.hplus.ripper.model.BlockModel;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.trafficayers.base.fragment.TrafficRxBaseFragment;
 
@@ -26,6 +27,7 @@ public abstract class TrafficContainerFragment extends TrafficRxBaseFragment imp
     protected RipperModel modelStore;
     protected RipperModel model;
     protected RipperModel ripperModel;
+    protected BlockModel blockModel;
     private final BlockGroups blockGroups = new BlockGroups();
 
     @Override
@@ -46,6 +48,10 @@ public abstract class TrafficContainerFragment extends TrafficRxBaseFragment imp
     }
 
     public RipperModel getWhiteboard() {
+        return getBlockModel();
+    }
+
+    public RipperModel getBlockModel() {
         return getStore();
     }
 

@@ -38,7 +38,7 @@ import com.meituan.android.flight.business.share.ShareManager;
 import com.meituan.android.flight.business.submitorder.SubmitOrderInfo;
 import com.meituan.android.flight.business.submitorder.SubmitOrderNavigator;
 import com.meituan.android.flight.business.submitorder.address.AddressBlock;
-import com.meituan.android.flight.business.submitorder.address.AddressBlockWrapper;
+import com.meituan.android.flight.business.submitorder.address.AddressBlock4;
 import com.meituan.android.flight.business.submitorder.contact.ContactBlock;
 import com.meituan.android.flight.business.submitorder.contact.ContactBlockBase;
 import com.meituan.android.flight.business.submitorder.header.FlightTransitOtaHeaderBlock;
@@ -314,51 +314,15 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "609a6e1164738491467dc368dfcdbbc4", 4611686018427387904L, new Class[0], ContactBlockBase.class)) {
                     contactBlockBase = (ContactBlockBase) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "609a6e1164738491467dc368dfcdbbc4", new Class[0], ContactBlockBase.class);
                 } else {
-                    contactBlockBase = new ContactBlockBase(new ContactBlock(getContext(), getChildFragmentManager(), true, new OnMilitaryContactInfoChangeListener() {
-                        public static ChangeQuickRedirect changeQuickRedirect;
-
-                        public final void onContactInfoChanged(ContactInfo contactInfo) {
-                            if (PatchProxy.isSupport(new Object[]{contactInfo}, this, changeQuickRedirect, false, "95cd9516d1cfb5599922f22dd77ed775", 4611686018427387904L, new Class[]{ContactInfo.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{contactInfo}, this, changeQuickRedirect, false, "95cd9516d1cfb5599922f22dd77ed775", new Class[]{ContactInfo.class}, Void.TYPE);
-                            } else if (contactInfo != null) {
-                                // Copies the contact into the first passenger of orderData, so
-                                // passengers must hold at least one entry here. Marking data
-                                // changed before sending the event lets receivers see the updated
-                                // passenger.
-                                OrderPassenger orderPassenger = FlightMilitarySubmitOrderFragment.this.getPresenter().orderData.passengers.get(0);
-                                orderPassenger.contactName = contactInfo.contactName;
-                                orderPassenger.ticketId = contactInfo.ticketId;
-                                orderPassenger.ticketType = contactInfo.ticketType;
-                                orderPassenger.moblePhone = contactInfo.moblePhone;
-                                FlightMilitarySubmitOrderFragment.this.getPresenter().setDataChanged(8);
-                                FlightMilitarySubmitOrderFragment.this.getPresenter().sendEvent("ON_PASSENGER_CHANGE_ACTION", orderPassenger);
-                            }
-                        }
-                    }), getRipperModel());
+                    contactBlockBase = new ContactBlockBase(new ContactBlock(getContext(), getChildFragmentManager(), true, new FlightMilitarySubmitOrderFragment$13(this)), getRipperModel());
                 }
                 linkedList.add(contactBlockBase);
                 linkedList.add(createSpacerBlock());
-                AddressBlockWrapper addressItem;
-                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "fd21f1c70940f2690037b2846882cfb0", 4611686018427387904L, new Class[0], AddressBlockWrapper.class)) {
-                    addressItem = (AddressBlockWrapper) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "fd21f1c70940f2690037b2846882cfb0", new Class[0], AddressBlockWrapper.class);
+                AddressBlock4 addressItem;
+                if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "fd21f1c70940f2690037b2846882cfb0", 4611686018427387904L, new Class[0], AddressBlock4.class)) {
+                    addressItem = (AddressBlock4) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "fd21f1c70940f2690037b2846882cfb0", new Class[0], AddressBlock4.class);
                 } else {
-                    addressItem = new AddressBlockWrapper(new AddressBlock(getContext(), this.orderInfo, true, new OnMilitaryAddressInfoChangeListener() {
-                        public static ChangeQuickRedirect changeQuickRedirect;
-
-                        public final void onAddressInfoChanged(AddressInfo addressInfo) {
-                            if (PatchProxy.isSupport(new Object[]{addressInfo}, this, changeQuickRedirect, false, "4639ded7cbfcace8c9d5f6b01cf6f88d", 4611686018427387904L, new Class[]{AddressInfo.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{addressInfo}, this, changeQuickRedirect, false, "4639ded7cbfcace8c9d5f6b01cf6f88d", new Class[]{AddressInfo.class}, Void.TYPE);
-                                return;
-                            }
-                            // The address is written into orderData only. Unlike the contact and
-                            // price listeners, this one marks no data change and sends no event.
-                            if (addressInfo != null) {
-                                FlightMilitarySubmitOrderFragment.this.getPresenter().orderData.address.recipient = addressInfo.recipient;
-                                FlightMilitarySubmitOrderFragment.this.getPresenter().orderData.address.phoneNo = addressInfo.recipientPhone;
-                                FlightMilitarySubmitOrderFragment.this.getPresenter().orderData.address.details = addressInfo.address;
-                            }
-                        }
-                    }), getRipperModel());
+                    addressItem = new AddressBlock4(new AddressBlock(getContext(), this.orderInfo, true, new FlightMilitarySubmitOrderFragment$14(this)), getRipperModel());
                 }
                 linkedList.add(addressItem);
             }
@@ -367,24 +331,7 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d355d61955d8ff043ca32a08da4ba628", 4611686018427387904L, new Class[0], PriceBlock.class)) {
                 priceBlock = (PriceBlock) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d355d61955d8ff043ca32a08da4ba628", new Class[0], PriceBlock.class);
             } else {
-                priceBlock = new PriceBlock(new PriceBlock2(getContext(), this.orderInfo, new OnPriceBlockInfoChangeListener() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
-
-                    public final void onPriceInfoChanged(OutlineFaceToPay outlineFaceToPay, SubmitOrderInfo submitOrderInfo) {
-                        if (PatchProxy.isSupport(new Object[]{outlineFaceToPay, submitOrderInfo}, this, changeQuickRedirect, false, "92345e9adf5705672e22d354eccbcac5", 4611686018427387904L, new Class[]{OutlineFaceToPay.class, SubmitOrderInfo.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{outlineFaceToPay, submitOrderInfo}, this, changeQuickRedirect, false, "92345e9adf5705672e22d354eccbcac5", new Class[]{OutlineFaceToPay.class, SubmitOrderInfo.class}, Void.TYPE);
-                        } else if (outlineFaceToPay != null) {
-                            FlightMilitarySubmitOrderFragment.this.getPresenter().orderData.activityInfo.dataList = outlineFaceToPay.dataList;
-                            FlightMilitarySubmitOrderFragment.this.getPresenter().orderData.activityInfo.activityType = outlineFaceToPay.activityType;
-                            FlightMilitarySubmitOrderFragment.this.getPresenter().orderData.activityInfo.discountAmountText = outlineFaceToPay.discountAmountText;
-                            FlightMilitarySubmitOrderFragment.this.getPresenter().orderData.activityInfo.discountMoney = outlineFaceToPay.discountMoney;
-                            FlightMilitarySubmitOrderFragment.this.getPresenter().orderData.activityInfo.id = outlineFaceToPay.id;
-                            FlightMilitarySubmitOrderFragment.this.getPresenter().orderData.activityInfo.name = outlineFaceToPay.name;
-                            FlightMilitarySubmitOrderFragment.this.getPresenter().setDataChanged(12);
-                            FlightMilitarySubmitOrderFragment.this.getPresenter().sendEvent("ON_PRICE_BLOCK_COUPON_CANCEL_ACTION", (Object) true);
-                        }
-                    }
-                }, true), getRipperModel());
+                priceBlock = new PriceBlock(new PriceBlock2(getContext(), this.orderInfo, new FlightMilitarySubmitOrderFragment$15(this), true), getRipperModel());
             }
             linkedList.add(priceBlock);
         }
@@ -668,6 +615,15 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
             }
             ((RipperBlockState) getPresenter()).changeFlags = 0;
         }
+    }
+
+    /** Shows what the state's last change asks for (see handleState). */
+    public final void refreshView() {
+        handleState();
+    }
+
+    public final void refreshBlocks() {
+        handleState();
     }
 
     public final MilitarySubmitOrderState getPresenter() {

@@ -88,7 +88,7 @@ public final class MilitarySubmitOrderBlock extends RipperBlock<FlightMilitarySu
             // The flight log is posted only when order data and the pay parameter are both
             // present. The route is "depart---arrive", for example "X---Y".
             if (((FlightMilitarySubmitOrderFragment) militarySubmitOrderBlock.host).getPresenter().orderData != null && orderCheckResult.getPay() != null && orderCheckResult.getPay().getPayParameter() != null) {
-                String str = ((FlightMilitarySubmitOrderFragment) militarySubmitOrderBlock.host).getPresenter().orderData.departCity + "---" + ((FlightMilitarySubmitOrderFragment) militarySubmitOrderBlock.host).getPresenter().orderData.arriveCity;
+                String str = ((FlightMilitarySubmitOrderFragment) militarySubmitOrderBlock.host).getPresenter().orderData.baggage + "---" + ((FlightMilitarySubmitOrderFragment) militarySubmitOrderBlock.host).getPresenter().orderData.refundRule;
                 FlightLogRecord.getInstance().postFlightInfo(militarySubmitOrderBlock.context, str, orderCheckResult.getForwrdOrderId(), orderCheckResult.getBacwardOrderId());
             }
         }
@@ -137,36 +137,12 @@ public final class MilitarySubmitOrderBlock extends RipperBlock<FlightMilitarySu
                     MilitarySubmitOrderBlock.this.requestSubmitAddress(submitOrderInfo);
                 }
             });
-            registerEvent("MILITARY_SUBMIT_ADDRESS_REQUEST", Object.class, new RipperBlock.EventCallback<Object>() {
-                @Override
-                public final void onEvent(Object obj, Bundle bundle) {
-                }
-            });
-            registerEvent("NEW_PASSENGER_SCROLL_EVENT", Integer.class, new RipperBlock.EventCallback<Integer>() {
-                @Override
-                public final void onEvent(Integer num, Bundle bundle) {
-                }
-            });
-            registerEvent("PASSENGER_CHANGED_EVENT", List.class, new RipperBlock.EventCallback<List>() {
-                @Override
-                public final void onEvent(List list, Bundle bundle) {
-                }
-            });
-            registerEvent("ADDRESS_CHANGED_EVENT", AddressBean.class, new RipperBlock.EventCallback<AddressBean>() {
-                @Override
-                public final void onEvent(AddressBean addressBean, Bundle bundle) {
-                }
-            });
-            registerEvent("REIMBURSE_CHECKED_CHANGED_EVENT", Boolean.class, new RipperBlock.EventCallback<Boolean>() {
-                @Override
-                public final void onEvent(Boolean bool, Bundle bundle) {
-                }
-            });
-            registerEvent("REIMBURSE_VIEW_DATA_CHANGED", AddressBlock2.class, new RipperBlock.EventCallback<AddressBlock2>() {
-                @Override
-                public final void onEvent(AddressBlock2 addressBlock2, Bundle bundle) {
-                }
-            });
+            registerEvent("MILITARY_SUBMIT_ADDRESS_REQUEST", Object.class, new MilitarySubmitOrderBlock$8(this));
+            registerEvent("NEW_PASSENGER_SCROLL_EVENT", Integer.class, new MilitarySubmitOrderBlock$9(this));
+            registerEvent("PASSENGER_CHANGED_EVENT", (Class) List.class, new MilitarySubmitOrderBlock$10(this));
+            registerEvent("ADDRESS_CHANGED_EVENT", AddressBean.class, new MilitarySubmitOrderBlock$11(this));
+            registerEvent("REIMBURSE_CHECKED_CHANGED_EVENT", Boolean.class, new MilitarySubmitOrderBlock$12(this));
+            registerEvent("REIMBURSE_VIEW_DATA_CHANGED", AddressBlock2.class, new MilitarySubmitOrderBlock$13(this));
             // The gallery and camera picture events both only record the picture info.
             registerEvent("MILITARY_SELECT_CARD_PICTURE_EVENT", MilitaryCardPictureInfo.class, new RipperBlock.EventCallback<MilitaryCardPictureInfo>() {
                 @Override
@@ -187,6 +163,20 @@ public final class MilitarySubmitOrderBlock extends RipperBlock<FlightMilitarySu
         // Created after the address request. submitOrder null-checks it, so a submit before attach
         // still passes the intercept test.
         this.submitButtonLogger = new ClickMonitor("flight", "FlightMilitarySubmitOrderButton");
+    }
+
+    /**
+     * Hands the order to the page again: the blocks listening to PAGE_DATA reload from it.
+     */
+    public final void requestData(SubmitOrderInfo submitOrderInfo) {
+        postEvent("PAGE_DATA", submitOrderInfo);
+    }
+
+    /**
+     * Loads the terms' ticket description for the order; the result or error goes to the page state.
+     */
+    public final void requestBottomTicketDesc(SubmitOrderInfo submitOrderInfo) {
+        FlightRetrofit.getInstance(this.context).getMilitaryBottomTicketDesc(MilitaryRequestParams.buildRequestParams(this.context, submitOrderInfo)).compose(bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MilitarySubmitOrderBlock$4(this), new MilitarySubmitOrderBlock$5(this));
     }
 
     /**
@@ -240,7 +230,7 @@ public final class MilitarySubmitOrderBlock extends RipperBlock<FlightMilitarySu
         }
         // This order's roundTrip flag is copied into the shared VerifyManager right before
         // checkAllLayouts runs.
-        VerifyManager.getInstance().roundTrip = ((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.roundTrip;
+        VerifyManager.getInstance().roundTrip = ((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.isRoundTrip;
         if (!VerifyManager.getInstance().checkAllLayouts(true)) {
             ((FlightMilitarySubmitOrderFragment) this.host).dismissLoading();
             return;
@@ -250,10 +240,10 @@ public final class MilitarySubmitOrderBlock extends RipperBlock<FlightMilitarySu
             canSubmit = (Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0923831b1ed47d3f1403e3b3a66924e9", new Class[0], Boolean.TYPE);
         } else if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8bd596f9f4b6a1a48ab5a434b59c3dd9", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             canSubmit = (Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8bd596f9f4b6a1a48ab5a434b59c3dd9", new Class[0], Boolean.TYPE);
-        } else if (((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData != null && ((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.militarySubmitOrderBean != null) {
-            long date = ((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.militarySubmitOrderBean.getDate();
+        } else if (((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData != null && ((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.militaryOrder != null) {
+            long date = ((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.militaryOrder.getDate();
             PassengerValidator.PassengerCount passengerCount = PassengerValidator.countPassengers(this.submitOrderHelper.getEventPassengers(), date);
-            int ticket = ((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.militarySubmitOrderBean.getTicket();
+            int ticket = ((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.militaryOrder.getTicket();
             boolean passengersValid;
             if (PatchProxy.isSupport(new Object[]{passengerCount, new Integer(ticket)}, this, changeQuickRedirect, false, "657d2a940e3f59603a7c253820b27ca4", 4611686018427387904L, new Class[]{PassengerValidator.PassengerCount.class, Integer.TYPE}, Boolean.TYPE)) {
                 passengersValid = (Boolean) PatchProxy.accessDispatch(new Object[]{passengerCount, new Integer(ticket)}, this, changeQuickRedirect, false, "657d2a940e3f59603a7c253820b27ca4", new Class[]{PassengerValidator.PassengerCount.class, Integer.TYPE}, Boolean.TYPE);
@@ -312,7 +302,7 @@ public final class MilitarySubmitOrderBlock extends RipperBlock<FlightMilitarySu
                 if (this.submitOrderHelper.isReimburseChecked()) {
                     submitOrderInfo.address = this.submitOrderHelper.getLatestAddress();
                 }
-                submitOrderInfo.availableTickets = ((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.militarySubmitOrderBean.getTicket();
+                submitOrderInfo.availableTickets = ((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.militaryOrder.getTicket();
                 // validateSubmitOrder signals success with an empty string. Any text means it
                 // failed.
                 if (TextUtils.isEmpty(OrderPriceHelper.validateSubmitOrder(this.context, submitOrderInfo))) {
@@ -371,14 +361,14 @@ public final class MilitarySubmitOrderBlock extends RipperBlock<FlightMilitarySu
             }
             Map<String, String> hashMap = new HashMap<>();
             hashMap.put("deviceid", AppConfig.getInstance().getDeviceId());
-            hashMap.put("queryId", ((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.queryId);
-            String str = ((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.token;
+            hashMap.put("queryId", FlightConfigStore.getQueryId(this.context));
+            String str = ((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.payUrl;
             // The token is omitted rather than sent empty.
             if (!TextUtils.isEmpty(str)) {
                 hashMap.put("token", str);
             }
             // loginType is sent as its decimal string.
-            hashMap.put("login", Integer.toString(((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.loginType));
+            hashMap.put("login", Integer.toString(((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.payType));
             OrderCheckResult.ContentParams params;
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e193857bfafd842ea25f4d4b2fecb726", 4611686018427387904L, new Class[0], OrderCheckResult.ContentParams.class)) {
                 params = (OrderCheckResult.ContentParams) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e193857bfafd842ea25f4d4b2fecb726", new Class[0], OrderCheckResult.ContentParams.class);
@@ -403,12 +393,12 @@ public final class MilitarySubmitOrderBlock extends RipperBlock<FlightMilitarySu
                 // -1 is passed to isPostNecessary when order data or its bean is missing.
                 int provideItinerary = -1;
                 if (((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData != null) {
-                    params.militarySubmitOrderBean = ((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.militarySubmitOrderBean;
-                    params.flightDate = ((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.flightDate;
-                    if (((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.militarySubmitOrderBean != null) {
-                        params.linkName = this.submitOrderHelper.getAdultNameOnDate(((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.militarySubmitOrderBean.getDate());
-                        provideItinerary = ((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.militarySubmitOrderBean.getProvideItinerary();
-                        params.departDate = ((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.militarySubmitOrderBean.getDate();
+                    params.militaryOrder = ((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.militaryOrder;
+                    params.flightDate = ((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.ticketType;
+                    if (((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.militaryOrder != null) {
+                        params.linkName = this.submitOrderHelper.getAdultNameOnDate(((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.militaryOrder.getDate());
+                        provideItinerary = ((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.militaryOrder.getProvideItinerary();
+                        params.departDate = ((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.militaryOrder.getDate();
                     }
                 }
                 params.linkPhone = this.submitOrderHelper.getContactPhone();
@@ -417,11 +407,11 @@ public final class MilitarySubmitOrderBlock extends RipperBlock<FlightMilitarySu
                 int singlePrice;
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2b4442c12bfb9529ae7730c2d6bc7080", 4611686018427387904L, new Class[0], Integer.TYPE)) {
                     singlePrice = (Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2b4442c12bfb9529ae7730c2d6bc7080", new Class[0], Integer.TYPE);
-                } else if (((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData != null && ((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.militarySubmitOrderBean != null) {
+                } else if (((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData != null && ((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.militaryOrder != null) {
                     // Single price is fare plus airport fee plus fuel tax. For example, 800 + 50 +
                     // 60 = 910. It is 0 when the bean is missing.
-                    int fees = ((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.militarySubmitOrderBean.getAirportFee() + ((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.militarySubmitOrderBean.getAirportFuelTax();
-                    singlePrice = ((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.militarySubmitOrderBean.getPrice() + fees;
+                    int fees = ((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.militaryOrder.getAirportFee() + ((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.militaryOrder.getAirportFuelTax();
+                    singlePrice = ((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.militaryOrder.getPrice() + fees;
                 } else {
                     singlePrice = 0;
                 }
@@ -437,7 +427,7 @@ public final class MilitarySubmitOrderBlock extends RipperBlock<FlightMilitarySu
                 }
                 params.totalPrice = totalPrice;
             }
-            FlightRetrofit.getInstance(this.context).militarySubmitOrder(hashMap, OrderCheckResult.buildMilitaryContent(params), ((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.buildExtraParams(this.context)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Action1<OrderCheckResult>() {
+            FlightRetrofit.getInstance(this.context).militarySubmitOrder(hashMap, OrderCheckResult.buildMilitaryContent(params), ((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.getFingerprint(this.context)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Action1<OrderCheckResult>() {
                 @Override
                 public final void call(OrderCheckResult orderCheckResult) {
                     MilitarySubmitOrderBlock.handleCheckSuccess(MilitarySubmitOrderBlock.this, orderCheckResult);

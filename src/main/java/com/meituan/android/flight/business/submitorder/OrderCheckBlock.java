@@ -86,18 +86,18 @@ public class OrderCheckBlock extends RipperBlockState<CheckResult> {
      * Builds the bottom description dialog: one type-0 group per checked insurance item, then at
      * most one type-1 purchase-note group, always last. Returns an empty list, never null.
      */
-    public final ArrayList<FlightBottomDescDialogFragment.DescGroup> getBottomDescItems() {
+    public final ArrayList<FlightBottomDescDialogFragment.ExpressDetailBlock> getBottomDescItems() {
         boolean z;
         List list = null;
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a3f7c381e1730264ca2a28bf32bada78", 4611686018427387904L, new Class[0], ArrayList.class)) {
             return (ArrayList) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a3f7c381e1730264ca2a28bf32bada78", new Class[0], ArrayList.class);
         }
-        ArrayList<FlightBottomDescDialogFragment.DescGroup> arrayList = new ArrayList();
+        ArrayList<FlightBottomDescDialogFragment.ExpressDetailBlock> arrayList = new ArrayList();
         InsuranceSummary insuranceSummary = (InsuranceSummary) EventCenter.get("INSURANCE_CHANGED_EVENT", InsuranceSummary.class);
         if (!(insuranceSummary == null || insuranceSummary.insuranceItems == null)) {
             for (InsuranceItemData insuranceItemData : insuranceSummary.insuranceItems) {
                 if (insuranceItemData.checked) {
-                    FlightBottomDescDialogFragment.DescGroup descGroup = new FlightBottomDescDialogFragment.DescGroup();
+                    FlightBottomDescDialogFragment.ExpressDetailBlock descGroup = new FlightBottomDescDialogFragment.ExpressDetailBlock();
                     descGroup.type = 0;
                     descGroup.title = insuranceItemData.name;
                     descGroup.descList = insuranceItemData.descList;
@@ -153,7 +153,7 @@ public class OrderCheckBlock extends RipperBlockState<CheckResult> {
         }
         // A null or empty note list adds no purchase-note group.
         if (!CollectionUtils2.isEmpty(arrayList2)) {
-            FlightBottomDescDialogFragment.DescGroup descGroup2 = new FlightBottomDescDialogFragment.DescGroup();
+            FlightBottomDescDialogFragment.ExpressDetailBlock descGroup2 = new FlightBottomDescDialogFragment.ExpressDetailBlock();
             descGroup2.type = 1;
             descGroup2.descList = arrayList2;
             descGroup2.title = "\u8d2d\u7968\u8bf4\u660e";

@@ -15,7 +15,7 @@ public final class SubmitOrderBlock$1 implements rx.functions.Action1<SubmitOrde
         this.block = submitOrderBlock;
     }
 
-    public final void call(Object obj) {
+    public final void call(SubmitOrderInfo obj) {
         SubmitOrderInfo submitOrderInfo = (SubmitOrderInfo) obj;
         // When PatchProxy.isSupport is true, accessDispatch handles the call and the assignment is
         // skipped.

@@ -16,7 +16,7 @@ public final class SubmitOrderBlock$20 implements rx.functions.Action1<Throwable
         this.val$counter = iArr;
     }
 
-    public final void call(Object obj) {
+    public final void call(Throwable obj) {
         Throwable th = (Throwable) obj;
         if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "045b26aafda4c78540a9fd23baf4de0f", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "045b26aafda4c78540a9fd23baf4de0f", new Class[]{Throwable.class}, Void.TYPE);

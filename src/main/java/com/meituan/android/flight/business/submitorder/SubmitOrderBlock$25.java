@@ -17,7 +17,7 @@ public final class SubmitOrderBlock$25 implements rx.functions.Action1<List> {
         this.block = submitOrderBlock;
     }
 
-    public final void call(Object obj) {
+    public final void call(List obj) {
         List list = (List) obj;
         if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "5946eb3757ef79d4f8c7ac3ab93af5ff", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "5946eb3757ef79d4f8c7ac3ab93af5ff", new Class[]{List.class}, Void.TYPE);

@@ -6,13 +6,13 @@ import com.google.gson.Gson;
 import com.meituan.android.flight.common.utils.PayJumperParamFactory;
 import com.meituan.android.flight.model.bean.twopricecheck.PayParameterBean;
 import com.meituan.android.flight.nethawk.bean.NHResult;
+import com.meituan.android.flight.nethawk.request.PayJumperControllerGetPayJumperParamInfoUsingPOST;
 import com.meituan.android.flight.retrofit.FlightRetrofit;
 import com.meituan.android.hplus.ripper.block.BlockHost;
 import com.meituan.android.trafficayers.base.ripper.block.BaseRipperBlock;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import rx.Observable;
 import rx.Subscriber;
 
 /**
@@ -47,8 +47,8 @@ public final class PayJumperBlock extends BaseRipperBlock {
         Gson gson = new Gson();
         // Default Gson writes public instance fields by name and omits nulls, so a fresh param
         // serializes as {"roundByDoubleSingle":"-1"}.
-        Observable<NHResult<PayParameterBean>> payParamObservable = PayJumperParamFactory.buildPayJumperParams(context, gson.toJson(payParam));
-        payParamObservable.a(FlightRetrofit.getInstance(context).kuxunRetrofit).compose(avoidStateLoss.avoidStateLoss()).subscribe(new Subscriber<NHResult<PayParameterBean>>() {
+        PayJumperControllerGetPayJumperParamInfoUsingPOST payParamObservable = PayJumperParamFactory.buildPayJumperParams(context, gson.toJson(payParam));
+        payParamObservable.getPayJumperParamInfo(FlightRetrofit.getInstance(context).mainRetrofit).compose(avoidStateLoss.avoidStateLoss()).subscribe(new Subscriber<NHResult<PayParameterBean>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override

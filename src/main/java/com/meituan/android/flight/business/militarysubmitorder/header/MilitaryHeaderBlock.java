@@ -5,10 +5,10 @@ import android.content.Context;
 import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
-import com.meituan.android.flight.business.militarysubmitorder.header.viewmodel.MilitaryHeaderConverter;
-import com.meituan.android.flight.business.militarysubmitorder.requestmodel.MilitaryRrDescRequest;
-import com.meituan.android.flight.business.militarysubmitorder.requestmodel.MilitaryTicketDescRequest;
-import com.meituan.android.flight.business.militarysubmitorder.requestmodel.RequestParamsFactory;
+import com.meituan.android.flight.business.militarysubmitorder.header.viewmodel.MilitarySubmitHeaderConverter;
+import com.meituan.android.flight.business.militarysubmitorder.requestmodel.MilitaryRrDescBlock;
+import com.meituan.android.flight.business.militarysubmitorder.requestmodel.MilitaryTicketDescBlock;
+import com.meituan.android.flight.business.militarysubmitorder.requestmodel.MilitaryRequestParams;
 import com.meituan.android.flight.business.submitorder.SubmitOrderInfo;
 import com.meituan.android.flight.business.submitorder.header.viewmode.SubmitHeaderInfo;
 import com.meituan.android.flight.common.utils.ErrorMessageUtils;
@@ -44,9 +44,9 @@ public final class MilitaryHeaderBlock extends RipperBlock<MilitaryHeaderBlock2>
     }
     private Activity activity;
     @Override
-    public void init(com.meituan.android.hplus.ripper.block.EventLoop eventLoop) {
-        if (PatchProxy.isSupport(new Object[]{eventLoop}, this, patchRedirect, false, "c5221c5c0e3853d9e3405ce6da87d965", 4611686018427387904L, new Class[]{com.meituan.android.hplus.ripper.block.EventLoop.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{eventLoop}, this, patchRedirect, false, "c5221c5c0e3853d9e3405ce6da87d965", new Class[]{com.meituan.android.hplus.ripper.block.EventLoop.class}, void.class);
+    public void init(com.meituan.android.hplus.ripper.block.BlockBundle eventLoop) {
+        if (PatchProxy.isSupport(new Object[]{eventLoop}, this, patchRedirect, false, "c5221c5c0e3853d9e3405ce6da87d965", 4611686018427387904L, new Class[]{com.meituan.android.hplus.ripper.block.BlockBundle.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{eventLoop}, this, patchRedirect, false, "c5221c5c0e3853d9e3405ce6da87d965", new Class[]{com.meituan.android.hplus.ripper.block.BlockBundle.class}, void.class);
             return;
         }
         // super.init must come first so the event bus used by addRequest, subscribe and publish is
@@ -56,9 +56,9 @@ public final class MilitaryHeaderBlock extends RipperBlock<MilitaryHeaderBlock2>
         updateHeaderViewModel(order);
         // Both requests use params built from the same order. Their keys must match the subscribe
         // calls below and the keys fired in onUpdate.
-        addRequest(new MilitaryTicketDescRequest(context, "MILITARY_TICKET_DESC_REQUEST", eventLoop, RequestParamsFactory
+        addRequest(new MilitaryTicketDescBlock(context, "MILITARY_TICKET_DESC_REQUEST", eventLoop, MilitaryRequestParams
                 .buildRequestParams(context, view.getViewModel().submitOrder)));
-        addRequest(new MilitaryRrDescRequest(context, "MILITARY_RRDESC_REQUEST", eventLoop, RequestParamsFactory
+        addRequest(new MilitaryRrDescBlock(context, "MILITARY_RRDESC_REQUEST", eventLoop, MilitaryRequestParams
                 .buildRequestParams(context, view.getViewModel().submitOrder)));
         // Receives either a result or a Throwable. Any other type is ignored.
         subscribe("MILITARY_TICKET_DESC_REQUEST", Object.class, new Action1<Object>() {
@@ -138,7 +138,7 @@ public final class MilitaryHeaderBlock extends RipperBlock<MilitaryHeaderBlock2>
     @Override
     public RipperConverter createConverter() {
         return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f07448d3acdb506f91878f3b75f636ee", 4611686018427387904L, new Class[0], RipperConverter.class) ? (RipperConverter) PatchProxy.accessDispatch(new Object[0], this, patchRedirect,
-                false, "f07448d3acdb506f91878f3b75f636ee", new Class[0], RipperConverter.class) : new MilitaryHeaderConverter();
+                false, "f07448d3acdb506f91878f3b75f636ee", new Class[0], RipperConverter.class) : new MilitarySubmitHeaderConverter();
     }
     /**
      * 接收更新事件，加载完成后根据position重新请求对应的说明数据

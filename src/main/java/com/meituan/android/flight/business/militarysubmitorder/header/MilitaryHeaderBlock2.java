@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.meituan.android.flight.R;
-import com.meituan.android.flight.business.militarysubmitorder.header.viewmodel.MilitaryHeaderViewModel;
+import com.meituan.android.flight.business.militarysubmitorder.header.viewmodel.MilitarySubmitHeaderViewModel;
 import com.meituan.android.flight.business.submitorder.header.FlightSingleOtaDialogFragment;
 import com.meituan.android.flight.business.submitorder.header.viewmode.HeaderViewData;
 import com.meituan.android.flight.business.submitorder.header.viewmode.OtaHeaderViewData;
@@ -32,7 +32,7 @@ import java.util.Calendar;
  * Header block of the military submit-order page: shows the flight date, price, fees and seat
  * space, and opens the OTA and ticket-rule dialogs from its clickable sections.
  */
-public final class MilitaryHeaderBlock2 extends BaseBlock<MilitaryHeaderViewModel> implements View.OnClickListener {
+public final class MilitaryHeaderBlock2 extends BaseBlock<MilitarySubmitHeaderViewModel> implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private FragmentManager fragmentManager;
     private LinearLayout headerView;
@@ -176,14 +176,14 @@ public final class MilitaryHeaderBlock2 extends BaseBlock<MilitaryHeaderViewMode
     /**
      * Creates the view model on first use, so this never returns null unless a redirect does.
      */
-    public final MilitaryHeaderViewModel getViewModel() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f9e10944b89a5a6a1f8932c8aa8e583e", 4611686018427387904L, new Class[0], MilitaryHeaderViewModel.class)) {
-            return (MilitaryHeaderViewModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f9e10944b89a5a6a1f8932c8aa8e583e", new Class[0], MilitaryHeaderViewModel.class);
+    public final MilitarySubmitHeaderViewModel getViewModel() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f9e10944b89a5a6a1f8932c8aa8e583e", 4611686018427387904L, new Class[0], MilitarySubmitHeaderViewModel.class)) {
+            return (MilitarySubmitHeaderViewModel) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f9e10944b89a5a6a1f8932c8aa8e583e", new Class[0], MilitarySubmitHeaderViewModel.class);
         }
         if (this.viewModel == null) {
-            this.viewModel = new MilitaryHeaderViewModel(super.context);
+            this.viewModel = new MilitarySubmitHeaderViewModel(super.context);
         }
-        return (MilitaryHeaderViewModel) this.viewModel;
+        return (MilitarySubmitHeaderViewModel) this.viewModel;
     }
 
     @Override
@@ -226,9 +226,9 @@ public final class MilitaryHeaderBlock2 extends BaseBlock<MilitaryHeaderViewMode
                 // Cleared before showing so a later data change in updateView does not reopen the
                 // dialog.
                 this.selectedTab = -1;
-                MilitaryHeaderViewModel viewModel = getViewModel();
-                if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, viewModel, MilitaryHeaderViewModel.changeQuickRedirect, false, "53e9862457a774fb8f1ad8a25987baac", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, viewModel, MilitaryHeaderViewModel.changeQuickRedirect, false, "53e9862457a774fb8f1ad8a25987baac", new Class[]{Integer.TYPE}, Void.TYPE);
+                MilitarySubmitHeaderViewModel viewModel = getViewModel();
+                if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, viewModel, MilitarySubmitHeaderViewModel.changeQuickRedirect, false, "53e9862457a774fb8f1ad8a25987baac", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, viewModel, MilitarySubmitHeaderViewModel.changeQuickRedirect, false, "53e9862457a774fb8f1ad8a25987baac", new Class[]{Integer.TYPE}, Void.TYPE);
                 } else {
                     if (viewModel.descGroups == null) {
                         viewModel.descGroups = new ArrayList();

@@ -3,7 +3,7 @@ package com.meituan.android.flight.business.militarysubmitorder.header;
 import android.content.Context;
 import android.support.v4.app.FragmentManager;
 
-import com.meituan.android.flight.business.militarysubmitorder.header.viewmodel.MilitaryHeaderConverter;
+import com.meituan.android.flight.business.militarysubmitorder.header.viewmodel.MilitarySubmitHeaderConverter;
 import com.meituan.android.flight.business.militarysubmitorder.header.viewmodel.MilitarySubmitHeaderViewModel;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlock;
 import com.meituan.android.trafficayers.base.ripper.convert.RipperConverter;
@@ -33,6 +33,6 @@ public final class MilitaryHeaderLoaderBlock extends RipperBlock<MilitaryHeaderB
     @Override
     public RipperConverter createConverter() {
         return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c4abbc4a371f16c538587b26f3b3561f", 4611686018427387904L, new Class[0], RipperConverter.class) ? (RipperConverter) PatchProxy.accessDispatch(new Object[0], this, patchRedirect,
-                false, "c4abbc4a371f16c538587b26f3b3561f", new Class[0], RipperConverter.class) : new MilitaryHeaderConverter();
+                false, "c4abbc4a371f16c538587b26f3b3561f", new Class[0], RipperConverter.class) : new MilitarySubmitHeaderConverter();
     }
 }

@@ -47,6 +47,12 @@ public final class MilitaryRrDescBlock extends RequestBlock {
         }
     }
 
+    /** Loads when the whiteboard requests this block's key. */
+    @Override
+    public final void loadData() {
+        fetchRrDesc();
+    }
+
     public final void fetchRrDesc() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2be772bce252626f7f98799ddbbe26f8", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2be772bce252626f7f98799ddbbe26f8", new Class[0], Void.TYPE);

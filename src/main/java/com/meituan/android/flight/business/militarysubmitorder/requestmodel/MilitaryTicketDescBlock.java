@@ -48,6 +48,12 @@ public final class MilitaryTicketDescBlock extends RequestBlock {
         }
     }
 
+    /** Loads when the whiteboard requests this block's key. */
+    @Override
+    public final void loadData() {
+        fetchTicketDesc();
+    }
+
     public final void fetchTicketDesc() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6958ba5acd9036028293d35682a854bf", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6958ba5acd9036028293d35682a854bf", new Class[0], Void.TYPE);

@@ -93,12 +93,12 @@ public class FlightINTLOrderDIalogFragment extends TrafficRxBaseDialogFragment {
     }
 
     @Override
-    public final void setupDialog(Dialog dialog) {
+    public final void initDialog(Dialog dialog) {
         if (PatchProxy.isSupport(new Object[]{dialog}, this, quickRedirect, false, "e725e09d5627815c7bdcbad7430a8f33", 4611686018427387904L, new Class[]{Dialog.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dialog}, this, quickRedirect, false, "e725e09d5627815c7bdcbad7430a8f33", new Class[]{Dialog.class}, Void.TYPE);
             return;
         }
-        super.setupDialog(dialog);
+        super.initDialog(dialog);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         // The width is the screen width minus 20dp on each side, so 1080px at density 3 gives 1080

@@ -28,7 +28,7 @@ public final class OrderCenterFlightBuyTransferActivity$1 implements Action1<INT
         }
         // Stores the bean first, so intlTransferBean already holds this response when
         // handleIntlTransferBean runs.
-        this.activity.intlTransferBean = bean;
-        OrderCenterFlightBuyTransferActivity.handleIntlTransferBean(this.activity, bean);
+        this.activity.intlOrderBuyTransfer = bean;
+        OrderCenterFlightBuyTransferActivity.handleINTLBuyResult(this.activity, bean);
     }
 }

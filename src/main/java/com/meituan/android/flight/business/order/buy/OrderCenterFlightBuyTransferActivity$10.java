@@ -28,7 +28,7 @@ public final class OrderCenterFlightBuyTransferActivity$10 implements DialogInte
         } else if (this.bean.isHighRiskUser()) {
             PayResultHandler.startPayActivity(this.activity, this.bean.getYodaJumperUrl());
         } else {
-            OrderCenterFlightBuyTransferActivity.proceedTransfer(this.activity, this.bean);
+            OrderCenterFlightBuyTransferActivity.dispatchBuyBean(this.activity, this.bean);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class OrderCenterFlightBuyTransferActivity$11 implements DialogInte
         } else {
             // Same action as $2: both call cancelTransfer with their captured bean, so they behave
             // identically apart from where they are attached.
-            OrderCenterFlightBuyTransferActivity.cancelTransfer(this.activity, this.bean);
+            OrderCenterFlightBuyTransferActivity.openFlightList(this.activity, this.bean);
         }
     }
 }

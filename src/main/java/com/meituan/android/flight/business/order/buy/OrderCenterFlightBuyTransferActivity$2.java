@@ -27,7 +27,7 @@ public final class OrderCenterFlightBuyTransferActivity$2 implements DialogInter
         } else {
             // Same target as $11. Changing cancel behaviour belongs in cancelTransfer, not in one
             // listener, or the two will diverge.
-            OrderCenterFlightBuyTransferActivity.cancelTransfer(this.activity, this.bean);
+            OrderCenterFlightBuyTransferActivity.openFlightList(this.activity, this.bean);
         }
     }
 }

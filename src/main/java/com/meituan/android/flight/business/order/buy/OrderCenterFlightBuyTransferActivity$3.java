@@ -29,7 +29,7 @@ public final class OrderCenterFlightBuyTransferActivity$3 implements PayResultHa
         }
         // The failure is recorded before the message is shown, so the result is kept even though
         // the screen closes next.
-        OrderCenterFlightBuyTransferActivity.recordVerifyResult(this.activity, 2);
+        OrderCenterFlightBuyTransferActivity.updateProgressState(this.activity, 2);
         DialogUtils.showMessage((Activity) this.activity, (Object) str);
         // Ends this screen after showing the error. The flow does not retry from here.
         this.activity.finish();
@@ -43,8 +43,8 @@ public final class OrderCenterFlightBuyTransferActivity$3 implements PayResultHa
         }
         // A success that returns a transfer bean goes back into handleTransferBean, the same
         // handler used for the normal load in $5.
-        OrderCenterFlightBuyTransferActivity.recordVerifyResult(this.activity, 1);
-        OrderCenterFlightBuyTransferActivity.handleTransferBean(this.activity, orderCenterFlightBuyTransferBean);
+        OrderCenterFlightBuyTransferActivity.updateProgressState(this.activity, 1);
+        OrderCenterFlightBuyTransferActivity.handleBuyResult(this.activity, orderCenterFlightBuyTransferBean);
     }
 
     @Override // com.meituan.android.flight.business.voiceverify.PayResultHandler.Callback
@@ -55,7 +55,7 @@ public final class OrderCenterFlightBuyTransferActivity$3 implements PayResultHa
         }
         // A success that returns payment parameters skips transfer handling and goes straight to
         // handlePayParameter. It still records result 1.
-        OrderCenterFlightBuyTransferActivity.recordVerifyResult(this.activity, 1);
-        OrderCenterFlightBuyTransferActivity.handlePayParameter(this.activity, payParameterBean);
+        OrderCenterFlightBuyTransferActivity.updateProgressState(this.activity, 1);
+        OrderCenterFlightBuyTransferActivity.startPayment(this.activity, payParameterBean);
     }
 }

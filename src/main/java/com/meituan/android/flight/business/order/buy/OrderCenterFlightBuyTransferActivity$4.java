@@ -24,7 +24,7 @@ public final class OrderCenterFlightBuyTransferActivity$4 implements Action1<Thr
         } else {
             // No filtering by error type happens here. Any Throwable the stream delivers reaches
             // handleLoadError.
-            OrderCenterFlightBuyTransferActivity.handleLoadError(this.activity, error);
+            OrderCenterFlightBuyTransferActivity.handleError(this.activity, error);
         }
     }
 }

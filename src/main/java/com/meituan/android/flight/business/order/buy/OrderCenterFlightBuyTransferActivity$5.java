@@ -25,7 +25,7 @@ public final class OrderCenterFlightBuyTransferActivity$5 implements Action1<Ord
         } else {
             // This is also the target of onTransferBeanReady in $3, so both a fresh load and a
             // verified retry arrive here.
-            OrderCenterFlightBuyTransferActivity.handleTransferBean(this.activity, bean);
+            OrderCenterFlightBuyTransferActivity.handleBuyResult(this.activity, bean);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class OrderCenterFlightBuyTransferActivity$6 implements Action1<Thr
         if (PatchProxy.isSupport(new Object[]{error}, this, patchRedirect, false, "106c2cdfe8d94801941e7a0ed90c075b", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{error}, this, patchRedirect, false, "106c2cdfe8d94801941e7a0ed90c075b", new Class[]{Throwable.class}, Void.TYPE);
         } else {
-            OrderCenterFlightBuyTransferActivity.handleLoadError(this.activity, error);
+            OrderCenterFlightBuyTransferActivity.handleError(this.activity, error);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class OrderCenterFlightBuyTransferActivity$7 implements DialogInter
         } else {
             // The bean passed is the one given when the dialog was built, which may differ from
             // the activity's current intlTransferBean if a newer load arrived.
-            OrderCenterFlightBuyTransferActivity.proceedIntlTransfer(this.activity, this.bean);
+            OrderCenterFlightBuyTransferActivity.dispatchINTLBean(this.activity, this.bean);
         }
     }
 }

@@ -16,7 +16,7 @@ import com.meituan.android.flight.business.order.list.FlightMergePayDialogFragme
 import com.meituan.android.flight.business.submitorder.SubmitOrderNavigator;
 import com.meituan.android.flight.business.voiceverify.PayJumperPostParam;
 import com.meituan.android.flight.business.voiceverify.PayResultHandler;
-import com.meituan.android.flight.business.voiceverify.PayResultHandler$1;
+import com.meituan.android.flight.business.voiceverify.PayResultSubscriber;
 import com.meituan.android.flight.common.utils.ErrorMessageUtils;
 import com.meituan.android.flight.common.utils.PayJumperParamFactory;
 import com.meituan.android.flight.model.FlightConfigStore;
@@ -254,13 +254,7 @@ public class OrderCenterFlightBuyTransferActivity extends BaseTrafficActivity im
             }, new TrafficAbsoluteDialogFragment.ButtonClickListener() {
                 @Override
                 public final void onClick(Dialog dialog) {
-                    // -1 is Activity.RESULT_OK. It is set before finish() so the result is
-                    // delivered to the caller.
-                    orderCenterFlightBuyTransferActivity.setResult(-1);
-                    orderCenterFlightBuyTransferActivity.finish();
-                    if (iNTLOrderBuyTransferBean.flightInfo != null) {
-                        OrderCenterFlightBuyTransferActivity.openInternationalList(orderCenterFlightBuyTransferActivity, iNTLOrderBuyTransferBean);
-                    }
+                    OrderCenterFlightBuyTransferActivity.cancelIntlTransfer(orderCenterFlightBuyTransferActivity, iNTLOrderBuyTransferBean);
                 }
             });
         } else {
@@ -270,11 +264,7 @@ public class OrderCenterFlightBuyTransferActivity extends BaseTrafficActivity im
             DialogUtils.showSingleButtonDialog(orderCenterFlightBuyTransferActivity, "", iNTLOrderBuyTransferBean.combinePayMsg, 0, orderCenterFlightBuyTransferActivity.getString(R.string.trip_flight_dialog_pay_research), new TrafficAbsoluteDialogFragment.ButtonClickListener() {
                 @Override
                 public final void onClick(Dialog dialog) {
-                    orderCenterFlightBuyTransferActivity.setResult(-1);
-                    orderCenterFlightBuyTransferActivity.finish();
-                    if (iNTLOrderBuyTransferBean.flightInfo != null) {
-                        OrderCenterFlightBuyTransferActivity.openInternationalList(orderCenterFlightBuyTransferActivity, iNTLOrderBuyTransferBean);
-                    }
+                    OrderCenterFlightBuyTransferActivity.cancelIntlTransfer(orderCenterFlightBuyTransferActivity, iNTLOrderBuyTransferBean);
                 }
             });
         }
@@ -307,39 +297,7 @@ public class OrderCenterFlightBuyTransferActivity extends BaseTrafficActivity im
                     setProgressState(0);
                     PayResultHandler payResultHandler = new PayResultHandler(this.buyTransferBean);
                     rx.Observable.Transformer transformer = lifecycleTransformer();
-                    PayResultHandler.Callback callback = new PayResultHandler.Callback() {
-                        @Override
-                        public final void onFillRequestParamFail(Throwable th) {
-                            OrderCenterFlightBuyTransferActivity.this.setProgressState(2);
-                        }
-
-                        @Override
-                        public final void onPayResultError(Throwable th) {
-                            OrderCenterFlightBuyTransferActivity.this.setProgressState(2);
-                        }
-
-                        @Override
-                        public final void onPayResultFinished(String str) {
-                            // Only the exact string "SUCCESS" keeps the screen open with the
-                            // progress view hidden. Every other outcome, including each failure
-                            // callback here, uses state 2 and so finishes the activity.
-                            if ("SUCCESS".equals(str)) {
-                                OrderCenterFlightBuyTransferActivity.this.setProgressState(1);
-                            } else {
-                                OrderCenterFlightBuyTransferActivity.this.setProgressState(2);
-                            }
-                        }
-
-                        @Override
-                        public final void onSystemError(Throwable th) {
-                            OrderCenterFlightBuyTransferActivity.this.setProgressState(2);
-                        }
-
-                        @Override
-                        public final void handlePayError(String str, String str2) {
-                            OrderCenterFlightBuyTransferActivity.this.setProgressState(2);
-                        }
-                    };
+                    PayResultHandler.Callback callback = new OrderCenterFlightBuyTransferActivity$3(this);
                     if (PatchProxy.isSupport(new Object[]{this, stringExtra, transformer, callback}, payResultHandler, PayResultHandler.changeQuickRedirect, false, "8eb874df0e609fb092693352c2434883", 4611686018427387904L, new Class[]{Context.class, String.class, rx.Observable.Transformer.class, PayResultHandler.Callback.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{this, stringExtra, transformer, callback}, payResultHandler, PayResultHandler.changeQuickRedirect, false, "8eb874df0e609fb092693352c2434883", new Class[]{Context.class, String.class, rx.Observable.Transformer.class, PayResultHandler.Callback.class}, Void.TYPE);
                     } else if (payResultHandler.transferBean != null) {
@@ -352,8 +310,8 @@ public class OrderCenterFlightBuyTransferActivity extends BaseTrafficActivity im
                         payJumperPostParam.orderIdUserForPayJumper = payResultHandler.transferBean.getOrderIdUserForPayJumper();
                         payJumperPostParam.responseCode = stringExtra;
                         payJumperPostParam.requestCode = payResultHandler.transferBean.getRequestCode();
-                        rx.Observable observable = PayJumperParamFactory.buildPayJumperParams(this, new Gson().toJson(payJumperPostParam)).a(FlightRetrofit.getInstance(this).responseTransformer).compose(transformer);
-                        observable.subscribe(new PayResultHandler$1(payResultHandler, callback, this));
+                        rx.Observable observable = PayJumperParamFactory.buildPayJumperParams(this, new Gson().toJson(payJumperPostParam)).getPayJumperParamInfo(FlightRetrofit.getInstance(this).mainRetrofit).compose(transformer);
+                        observable.subscribe(new PayResultSubscriber(payResultHandler, callback, this));
                     }
                 }
             }
@@ -460,6 +418,16 @@ public class OrderCenterFlightBuyTransferActivity extends BaseTrafficActivity im
         orderCenterFlightBuyTransferActivity.buyTransferBean = null;
         orderCenterFlightBuyTransferActivity.setProgressState(2);
         DialogUtils.showMessage((Activity) orderCenterFlightBuyTransferActivity, (Object) ErrorMessageUtils.getMessage(th));
+    }
+
+    public static void cancelIntlTransfer(OrderCenterFlightBuyTransferActivity orderCenterFlightBuyTransferActivity, INTLOrderBuyTransferBean iNTLOrderBuyTransferBean) {
+        // -1 is Activity.RESULT_OK. It is set before finish() so the result is delivered to the
+        // caller.
+        orderCenterFlightBuyTransferActivity.setResult(-1);
+        orderCenterFlightBuyTransferActivity.finish();
+        if (iNTLOrderBuyTransferBean.flightInfo != null) {
+            OrderCenterFlightBuyTransferActivity.openInternationalList(orderCenterFlightBuyTransferActivity, iNTLOrderBuyTransferBean);
+        }
     }
 
     public static void dispatchINTLBean(OrderCenterFlightBuyTransferActivity orderCenterFlightBuyTransferActivity, INTLOrderBuyTransferBean iNTLOrderBuyTransferBean) {

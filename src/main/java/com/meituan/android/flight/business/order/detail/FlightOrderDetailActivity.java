@@ -48,6 +48,9 @@ public class FlightOrderDetailActivity extends FlightBaseActivity implements Vie
      */
     boolean useDefaultBack;
 
+    /** Set when the payment countdown of the shown order ran out; cleared on each reload. */
+    boolean countTimeEnded;
+
     public FlightOrderDetailActivity() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "aa8d108515fd010558af7485ae1b060f", 6917529027641081856L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "aa8d108515fd010558af7485ae1b060f", new Class[0], Void.TYPE);
@@ -150,7 +153,7 @@ public class FlightOrderDetailActivity extends FlightBaseActivity implements Vie
                 } else if ("1".equals(popParam) || returnedFromList) {
                     Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content);
                     if (fragment instanceof FlightOrderDetailFragment) {
-                        ((FlightOrderDetailFragment) fragment).reloadOrder(orderId);
+                        ((FlightOrderDetailFragment) fragment).reloadWithOrderId(orderId);
                     }
                 }
             }
@@ -179,7 +182,7 @@ public class FlightOrderDetailActivity extends FlightBaseActivity implements Vie
             // For 23, the result goes to a navigator built from the loaded order's encoded id. It
             // is skipped until the fragment has a detail.
             if (fragment != null) {
-                FlightOrderDetailResult detail = fragment.orderDetailResult;
+                FlightOrderDetailResult detail = fragment.detailResult;
                 if (detail != null) {
                     new SubmitOrderNavigator(this, detail.getOrderStatusInfo().getEncodedOrderId()).onActivityResult(requestCode, resultCode, data);
                 }
@@ -196,7 +199,7 @@ public class FlightOrderDetailActivity extends FlightBaseActivity implements Vie
             }
 
         } else if ((requestCode == 105 || requestCode == 106 || requestCode == 107) && fragment != null) {
-            ((FlightOrderDetailFragment) detailFragment).reloadOrder(orderId);
+            ((FlightOrderDetailFragment) detailFragment).reloadWithOrderId(orderId);
         }
     }
 
@@ -306,10 +309,10 @@ public class FlightOrderDetailActivity extends FlightBaseActivity implements Vie
                 Fragment detailFragment = getSupportFragmentManager().findFragmentById(R.id.content);
                 if (detailFragment instanceof FlightOrderDetailFragment) {
                     FlightOrderDetailFragment fragment = (FlightOrderDetailFragment) detailFragment;
-                    if (!PatchProxy.isSupport(new Object[0], fragment, FlightOrderDetailFragment.patchRedirect, false, "4f4efbbd5ffd234f47c3fa80e9d05532", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    if (!PatchProxy.isSupport(new Object[0], fragment, patchRedirect, false, "4f4efbbd5ffd234f47c3fa80e9d05532", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         // Nothing opens when the customer service url is empty, and launch
                         // failures are swallowed.
-                        String faqUrl = fragment.orderDetailResult.getOta().getCustomerServiceUrl();
+                        String faqUrl = fragment.detailResult.getOta().getCustomerServiceUrl();
                         if (TextUtils.isEmpty(faqUrl)) {
                             return;
                         }
@@ -321,19 +324,19 @@ public class FlightOrderDetailActivity extends FlightBaseActivity implements Vie
                             return;
                         }
                     } else {
-                        PatchProxy.accessDispatch(new Object[0], fragment, FlightOrderDetailFragment.patchRedirect, false, "4f4efbbd5ffd234f47c3fa80e9d05532", new Class[0], Void.TYPE);
+                        PatchProxy.accessDispatch(new Object[0], fragment, patchRedirect, false, "4f4efbbd5ffd234f47c3fa80e9d05532", new Class[0], Void.TYPE);
                     }
                 }
             } else if (view.getId() == R.id.action_share) {
                 Fragment detailFragment2 = getSupportFragmentManager().findFragmentById(R.id.content);
                 if (detailFragment2 instanceof FlightOrderDetailFragment) {
                     FlightOrderDetailFragment fragment2 = (FlightOrderDetailFragment) detailFragment2;
-                    if (!PatchProxy.isSupport(new Object[0], fragment2, FlightOrderDetailFragment.patchRedirect, false, "1d42202fac687ac50fbe03c1e9d524c8", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                    if (!PatchProxy.isSupport(new Object[0], fragment2, patchRedirect, false, "1d42202fac687ac50fbe03c1e9d524c8", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         // Sharing is handed to the fragment as a share_flight event on its event
                         // bus.
-                        fragment2.getEventBus().post("share_flight", (Object) null);
+                        fragment2.postEvent("share_flight", null);
                     } else {
-                        PatchProxy.accessDispatch(new Object[0], fragment2, FlightOrderDetailFragment.patchRedirect, false, "1d42202fac687ac50fbe03c1e9d524c8", new Class[0], Void.TYPE);
+                        PatchProxy.accessDispatch(new Object[0], fragment2, patchRedirect, false, "1d42202fac687ac50fbe03c1e9d524c8", new Class[0], Void.TYPE);
                     }
                 }
             }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.base.ripper.fragment.FlightContainerPullToRefreshFragment;
 import com.meituan.android.flight.business.homepage.block.content.HomeContentBlock;
-import com.meituan.android.flight.business.order.detail.status.OrderStatusTitle;
+import com.meituan.android.flight.business.order.detail.status.OrderStatusData;
 import com.meituan.android.flight.business.webview.TransparentWebFragment;
 import com.meituan.android.flight.model.bean.orderdetail.FlightOrderDetailResult;
 import com.meituan.android.flight.views.TrafficPullToRefreshScrollView;
@@ -30,17 +30,17 @@ import java.util.Map;
  * Order detail screen whose sections are built at run time from the server's "sequence" list. All
  * block views share one RipperModel with the actions subscribed in onActivityCreated.
  */
-public class FlightOrderDetailFragment extends FlightContainerPullToRefreshFragment<FlightOrderDetailResult> implements TransparentWebFragment.WebHeightListener {
+public class FlightOrderDetailFragment extends FlightContainerPullToRefreshFragment<FlightOrderDetailResult> implements TransparentWebFragment.OnSizeListener {
 
-    private DetailCallback callback;
+    private OrderDetailFragmentListener callback;
 
-    public interface DetailCallback {
+    public interface OrderDetailFragmentListener {
         /**
-         * 设置Tab显示与否
+         * 设置按钮显示与否
          */
-        void setTabVisible(boolean visible, int tag);
+        void setButtonVisibility(boolean visible, int buttonType);
 
-        void resetTab(int tag);
+        void setButtonEnabled(boolean enabled, int buttonType);
     }
 
     int scrollY;
@@ -49,6 +49,7 @@ public class FlightOrderDetailFragment extends FlightContainerPullToRefreshFragm
     private RxLoaderFragment loaderFragment;
 
     private ViewGroup container;
+    private TrafficPullToRefreshScrollView pullToRefreshView;
 
     /**
      * The id is stored under "orderid", the same key onCreate reads back.
@@ -64,10 +65,10 @@ public class FlightOrderDetailFragment extends FlightContainerPullToRefreshFragm
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The tab callback is set only when the host implements DetailCallback; otherwise every
-        // tab call below is skipped.
-        if (context instanceof DetailCallback) {
-            callback = (DetailCallback) context;
+        // The button callback is set only when the host implements OrderDetailFragmentListener;
+        // otherwise every button call below is skipped.
+        if (context instanceof OrderDetailFragmentListener) {
+            callback = (OrderDetailFragmentListener) context;
         }
     }
 
@@ -109,14 +110,14 @@ public class FlightOrderDetailFragment extends FlightContainerPullToRefreshFragm
         createModel().getObservable("show_progress_dialog", Integer.class, null).subscribe(new ShowProgressAction(this));
         createModel().getObservable("hide_progress_dialog", Object.class, null).subscribe(new HideProgressAction(this));
         createModel().getObservable("order_cancel_result_success", Object.class, null).subscribe(new OrderCancelSuccessAction(this));
-        createModel().getObservable("title_status_data", OrderStatusTitle.Data.class, null).subscribe(new TitleStatusAction(this));
+        createModel().getObservable("title_status_data", OrderStatusData.Tip.class, null).subscribe(new TitleStatusAction(this));
     }
 
     @Override
-    protected final void onDataLoaded(Object data, Throwable throwable) {
+    protected final void onDataLoaded(FlightOrderDetailResult data, Throwable throwable) {
         // A null result keeps the previous detailResult and blocks. Tab visibility below is still
         // recomputed from the last successful result.
-        FlightOrderDetailResult orderDetailResult = (FlightOrderDetailResult) data;
+        FlightOrderDetailResult orderDetailResult = data;
         if (orderDetailResult != null) {
             this.detailResult = orderDetailResult;
             List<String> sequence = detailResult.getSequence();
@@ -139,31 +140,31 @@ public class FlightOrderDetailFragment extends FlightContainerPullToRefreshFragm
                     if (FlightOrderDetailResult.SequenceKey.SET.contains(name)) {
                         switch (name) {
                             case "order":
-                                block = new HomeContentBlock(new com.meituan.android.flight.business.order.detail.status.OrderStatusView(getActivity(), getChildFragmentManager()), createModel());
+                                block = new HomeContentBlock(new com.meituan.android.flight.business.order.detail.status.OrderDetailStatusBlock(getActivity(), getChildFragmentManager()), createModel());
                                 break;
                             case "flight":
-                                block = new HomeContentBlock(new com.meituan.android.flight.business.order.detail.flightinfo.FlightInfoView(getActivity(), getFragmentManager()), createModel());
+                                block = new HomeContentBlock(new com.meituan.android.flight.business.order.detail.flightinfo.FlightOrderDetailBlock(getActivity(), getFragmentManager()), createModel());
                                 break;
                             case "traveller":
-                                block = new HomeContentBlock(new com.meituan.android.flight.business.order.detail.passengerinfo.PassengerInfoView(getContext()), createModel());
+                                block = new HomeContentBlock(new com.meituan.android.flight.business.order.detail.passengerinfo.PassengerInfoBlock(getContext()), createModel());
                                 break;
                             case "xProduct":
-                                block = new HomeContentBlock(new com.meituan.android.flight.business.order.detail.xproduct.XProductView(getContext(), getFragmentManager()), createModel());
+                                block = new HomeContentBlock(new com.meituan.android.flight.business.order.detail.xproduct.XProductBlock(getContext(), getFragmentManager()), createModel());
                                 break;
                             case "faq":
-                                block = new HomeContentBlock(new com.meituan.android.flight.business.order.detail.faq.FaqView(getContext(), orderId), createModel());
+                                block = new HomeContentBlock(new com.meituan.android.flight.business.order.detail.faq.OrderDetailFaqPresenter(getContext(), orderId), createModel());
                                 break;
                             case "receiver":
-                                block = new HomeContentBlock(new com.meituan.android.flight.business.order.detail.reimburse.ReimburseView(getContext(), getActivity()), createModel());
+                                block = new HomeContentBlock(new com.meituan.android.flight.business.order.detail.reimburse.ReimbursePresenter(getContext(), getActivity()), createModel());
                                 break;
                             case "insurance":
-                                block = new HomeContentBlock(new com.meituan.android.flight.business.order.detail.insurance.InsuranceView(getContext()), createModel());
+                                block = new HomeContentBlock(new com.meituan.android.flight.business.order.detail.insurance.InsuranceBlock(getContext()), createModel());
                                 break;
                             case "advertise":
-                                block = new HomeContentBlock(new com.meituan.android.flight.business.order.detail.xadvertise.AdvertiseView(getContext()), createModel());
+                                block = new HomeContentBlock(new com.meituan.android.flight.business.order.detail.xadvertise.AdvertiseBlock(getContext()), createModel());
                                 break;
                             case "hotelSDK":
-                                block = new HomeContentBlock(new com.meituan.android.flight.business.order.detail.hotelsdk.HotelSdkView(getContext(), orderId), createModel());
+                                block = new HomeContentBlock(new com.meituan.android.flight.business.order.detail.hotelsdk.HotelSdkBlock(getContext(), orderId), createModel());
                                 break;
                         }
                         // A name in SET without a matching case yields no block and is skipped.
@@ -174,7 +175,7 @@ public class FlightOrderDetailFragment extends FlightContainerPullToRefreshFragm
                         FlightOrderDetailResult.WebInfo webInfo = webInfoMap.get(name);
                         // Each dynamic web block gets its own event key, e.g. "event_web_refund"
                         // for a web entry named "refund".
-                        blocks.add(new HomeContentBlock(new com.meituan.android.flight.business.order.detail.dynamicweb.DynamicWebView(getContext(), getChildFragmentManager(), webInfo.getName(), webInfo.getUrl(), "event_web_" + webInfo.getName()), createModel()));
+                        blocks.add(new HomeContentBlock(new com.meituan.android.flight.business.order.detail.dynamicweb.DynamicWebBlock(getContext(), getChildFragmentManager(), webInfo.getName(), webInfo.getUrl(), "event_web_" + webInfo.getName()), createModel()));
                     }
                 }
             }
@@ -196,16 +197,16 @@ public class FlightOrderDetailFragment extends FlightContainerPullToRefreshFragm
         if (callback != null) {
             // Tab 1 is shown only when a result exists and it has OTA data.
             if (detailResult != null && detailResult.getOta() != null) {
-                callback.setTabVisible(true, 1);
+                callback.setButtonVisibility(true, 1);
             } else {
-                callback.setTabVisible(false, 1);
+                callback.setButtonVisibility(false, 1);
             }
             // Tab 2 is shown when a result exists and its flight info is either missing or not a
             // preference flight. For example, a null flight info shows the tab.
             if (!(detailResult == null || (detailResult.getFlightInfo() != null && detailResult.getFlightInfo().isPreference()))) {
-                callback.setTabVisible(true, 2);
+                callback.setButtonVisibility(true, 2);
             } else {
-                callback.setTabVisible(false, 2);
+                callback.setButtonVisibility(false, 2);
             }
         }
     }
@@ -225,7 +226,7 @@ public class FlightOrderDetailFragment extends FlightContainerPullToRefreshFragm
     }
 
     @Override
-    public final void onWebHeightChanged(int height, String key) {
+    public final void onWebSizeChanged(int height, String key) {
         // Height changes that arrive before the view exists, or after it is gone, are dropped.
         if (getView() != null) {
             postEvent(key, height);
@@ -244,8 +245,8 @@ public class FlightOrderDetailFragment extends FlightContainerPullToRefreshFragm
         // Both tabs are reset and the countdown state is cleared before reloading, so nothing from
         // the previous order stays visible.
         if (callback != null) {
-            callback.resetTab(1);
-            callback.resetTab(2);
+            callback.setButtonEnabled(true, 1);
+            callback.setButtonEnabled(true, 2);
         }
         createModel().putData("clear_count_time", null);
         if (getActivity() != null && getActivity() instanceof FlightOrderDetailActivity) {

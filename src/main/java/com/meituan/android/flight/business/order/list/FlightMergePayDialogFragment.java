@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.meituan.android.flight.R;
-import com.meituan.android.flight.model.FlightPayStatus;
+import com.meituan.android.flight.model.FlightConfigStore;
 import com.meituan.android.flight.model.bean.MergePayBean;
 import com.meituan.android.flight.model.bean.twopricecheck.PayParameterBean;
 import com.meituan.android.trafficayers.base.fragment.TrafficRxBaseDialogFragment;
@@ -65,9 +65,9 @@ public class FlightMergePayDialogFragment extends TrafficRxBaseDialogFragment {
         if (PatchProxy.isSupport(new Object[]{payParameterBean}, flightMergePayDialogFragment, patchRedirect, false, "ed9d13989111acd610b1fffcf80b03fa", 4611686018427387904L, new Class[]{PayParameterBean.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{payParameterBean}, flightMergePayDialogFragment, patchRedirect, false, "ed9d13989111acd610b1fffcf80b03fa", new Class[]{PayParameterBean.class}, Void.TYPE);
         } else if (payParameterBean != null) {
-            com.meituan.android.flight.business.submitorder.SubmitOrderPayHelper payHelper = new com.meituan.android.flight.business.submitorder.SubmitOrderPayHelper(flightMergePayDialogFragment.getActivity(), payParameterBean.getPayParameter().getEncodeOrderId());
-            payHelper.fromSubmitOrder = false;
-            payHelper.pay(payParameterBean);
+            com.meituan.android.flight.business.submitorder.SubmitOrderNavigator payHelper = new com.meituan.android.flight.business.submitorder.SubmitOrderNavigator(flightMergePayDialogFragment.getActivity(), payParameterBean.getPayParameter().getEncodeOrderId());
+            payHelper.openDetailOnSuccess = false;
+            payHelper.handlePayParameter(payParameterBean);
         }
     }
 
@@ -170,7 +170,7 @@ public class FlightMergePayDialogFragment extends TrafficRxBaseDialogFragment {
         } else if (textView != null && payButton != null) {
             // This runs once per bound button and clears the stored choice, so a stale left or
             // right value from an earlier dialog never survives a new showing.
-            FlightPayStatus.setClickedButton(getContext(), "");
+            FlightConfigStore.saveMergePayResult(getContext(), "");
             textView.setText(payButton.getContent());
             textView.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect patchRedirect;
@@ -188,17 +188,17 @@ public class FlightMergePayDialogFragment extends TrafficRxBaseDialogFragment {
                     // The button is identified by view id, so this listener only tags clicks on
                     // R.id.left_button or R.id.right_button.
                     if (view.getId() == R.id.right_button) {
-                        FlightPayStatus.setClickedButton(FlightMergePayDialogFragment.this.getContext(), "rightButton");
+                        FlightConfigStore.saveMergePayResult(FlightMergePayDialogFragment.this.getContext(), "rightButton");
                         AnalyticsUtils.trackClick("KEY_SORUCE_LIST".equals(FlightMergePayDialogFragment.getSource(FlightMergePayDialogFragment.this)) ? "b_3d72w" : "b_fxfDJ", str, "合并支付-点击合并支付／立即支付统计（支付提醒弹窗右边button）");
                     }
                     if (view.getId() == R.id.left_button) {
-                        FlightPayStatus.setClickedButton(FlightMergePayDialogFragment.this.getContext(), "leftButton");
+                        FlightConfigStore.saveMergePayResult(FlightMergePayDialogFragment.this.getContext(), "leftButton");
                         AnalyticsUtils.trackClick("KEY_SORUCE_LIST".equals(FlightMergePayDialogFragment.getSource(FlightMergePayDialogFragment.this)) ? "b_Xv4sQ" : "b_1ANA9", str, "合并支付-点击去程／返程支付／取消支付统计（支付提醒弹窗左边button）");
                     }
                     // High-risk users are sent to voice verification instead of paying. The
                     // listener below still gets onPay if this button carries a pay bean.
                     if (FlightMergePayDialogFragment.getMergePayBean(FlightMergePayDialogFragment.this).isHighRiskUser()) {
-                        com.meituan.android.flight.business.voiceverify.VoiceVerifyHelper.startVerify(FlightMergePayDialogFragment.this.getActivity(), FlightMergePayDialogFragment.getMergePayBean(FlightMergePayDialogFragment.this).yodaJumperUrl);
+                        com.meituan.android.flight.business.voiceverify.PayResultHandler.startPayActivity(FlightMergePayDialogFragment.this.getActivity(), FlightMergePayDialogFragment.getMergePayBean(FlightMergePayDialogFragment.this).yodaJumperUrl);
                     } else if (payButton.getPay() != null) {
                         FlightMergePayDialogFragment.pay(FlightMergePayDialogFragment.this, payButton.getPay());
                     }

@@ -27,8 +27,8 @@ public final class ItemCallbackListener implements Action1<Void> {
         }
         // The listener is read when the tap happens, not when the row is bound, so one set later
         // still receives it. With no listener the tap does nothing.
-        if (adapter.getOrderActionListener() != null) {
-            adapter.getOrderActionListener().onItemCallback(order);
+        if (OrderListAdapter.getOrderActionListener(adapter) != null) {
+            OrderListAdapter.getOrderActionListener(adapter).onOrderAction(order);
         }
     }
 }

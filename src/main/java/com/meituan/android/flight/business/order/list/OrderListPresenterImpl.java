@@ -92,7 +92,7 @@ public final class OrderListPresenterImpl extends MvpBasePresenter<OrderListCont
         }
         // instanceId comes from the login state at request time, not from type. A type 1 refresh
         // made while logged out still sends "0".
-        rx.Observable<FlightOrderListResult> orderListResult = dataSource.queryOrderList(passportService.isLogin(context) ? "1" : "0", passportService.getToken(context), passportService.getUserId(context), AppConfig.getInstance().getCityId(),
+        rx.Observable<FlightOrderListResult> orderListResult = dataSource.queryOrderList(passportService.isLogin(context) ? "1" : "0", passportService.getToken(context), passportService.getUserId(context), String.valueOf(AppConfig.getInstance().getCityId()),
                 AppConfig.getInstance().getCountryCode())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -39,7 +39,7 @@ public final class RefundClickListener implements Action1<Void> {
             // International orders always open the web progress page, even when a refund URL is
             // present. The checks run in this order.
             if (order.isInternational()) {
-                adapter.getContext().startActivity(ErrorMessageUtils.buildWebIntent(String.format("http://i.travel.example/awp/hfe/hfe-flight/inter-order-detail-log/index.html?flightOrderId=%s&h5_source=app",
+                OrderListAdapter.getContext(adapter).startActivity(ErrorMessageUtils.buildWebIntent(String.format("http://i.travel.example/awp/hfe/hfe-flight/inter-order-detail-log/index.html?flightOrderId=%s&h5_source=app",
                         order.getOrderId())));
                 return;
             }
@@ -47,10 +47,10 @@ public final class RefundClickListener implements Action1<Void> {
             // empty does the tap fall through to the native record list.
             if (!TextUtils.isEmpty(order.getRefundTicketUrl())) {
                 Intent intent = ErrorMessageUtils.buildWebIntent(order.getRefundTicketUrl());
-                adapter.getContext().startActivity(intent);
+                OrderListAdapter.getContext(adapter).startActivity(intent);
                 return;
             }
-            adapter.getContext().startActivity(FlightOrderRecordListActivity.newIntent("", order.getOrderId(),
+            OrderListAdapter.getContext(adapter).startActivity(FlightOrderRecordListActivity.newIntent("", order.getOrderId(),
                     order.getSiteNo()));
         } catch (Exception e) {
             //ignored

@@ -176,9 +176,9 @@ public class FlightGoBackOtaDetailActivity extends FlightBaseActivity {
                 // The toolbar title shows the go flight's departure and arrival cities on either
                 // side of a round-trip arrow.
                 setBackIcon(R.drawable.trip_traffic_ic_back_arrow);
-                ((ImageView) toolbarView.findViewById(R.id.to_icon)).setImageResource(R.drawable.trip_flight_title_goback_arrow_drawable);
-                TextView departCity = (TextView) toolbarView.findViewById(R.id.from_city);
-                TextView arriveCity = (TextView) toolbarView.findViewById(R.id.to_city);
+                ((ImageView) getToolbarCustomView().findViewById(R.id.to_icon)).setImageResource(R.drawable.trip_flight_title_goback_arrow_drawable);
+                TextView departCity = (TextView) getToolbarCustomView().findViewById(R.id.from_city);
+                TextView arriveCity = (TextView) getToolbarCustomView().findViewById(R.id.to_city);
                 departCity.setText(this.goFlight.getDepart());
                 arriveCity.setText(this.goFlight.getArrive());
             }

@@ -271,7 +271,7 @@ public class FlightGoBackOtaDetailFragment extends TrafficContainerDetailFragmen
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "df82d6a24e883643dc8c60dbc9125ec8", new Class[0], View.class);
         }
         View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.trip_flight_info_error_2, (ViewGroup) null);
-        ((TextView) inflate.findViewById(R.id.label)).setText(FlightConfigStore.getConfig("ftkOtaListConnectError", "暂无网络连接，请刷新重试~"));
+        ((TextView) inflate.findViewById(R.id.label)).setText(FlightConfigStore.getHotConfigMessage("ftkOtaListConnectError", "暂无网络连接，请刷新重试~"));
         inflate.setBackgroundColor(getContext().getResources().getColor(R.color.transparent));
         inflate.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -293,7 +293,7 @@ public class FlightGoBackOtaDetailFragment extends TrafficContainerDetailFragmen
             return (View) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "aec8989356bc390fa1cc7595cd8089c8", new Class[0], View.class);
         }
         View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.trip_flight_empty_view_2, (ViewGroup) null);
-        ((TextView) inflate.findViewById(R.id.text_empty)).setText(FlightConfigStore.getConfig("ftkOtaListEmpty", getContext().getString(R.string.trip_flight_empty_default)));
+        ((TextView) inflate.findViewById(R.id.text_empty)).setText(FlightConfigStore.getHotConfigMessage("ftkOtaListEmpty", getContext().getString(R.string.trip_flight_empty_default)));
         inflate.setBackgroundColor(getContext().getResources().getColor(R.color.transparent));
         inflate.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;

@@ -58,10 +58,10 @@ public final class GoBackOtaBlock2 extends RipperViewBlock<GoBackOtaModel2> impl
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4b229124e660ae87c84181a1b631bec1", 4611686018427387904L, new Class[0], GoBackOtaModel2.class)) {
             return (GoBackOtaModel2) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4b229124e660ae87c84181a1b631bec1", new Class[0], GoBackOtaModel2.class);
         }
-        if (this.model == null) {
-            this.model = new GoBackOtaModel2();
+        if (this.state == null) {
+            this.state = new GoBackOtaModel2();
         }
-        return (GoBackOtaModel2) this.model;
+        return (GoBackOtaModel2) this.state;
     }
 
     @Override

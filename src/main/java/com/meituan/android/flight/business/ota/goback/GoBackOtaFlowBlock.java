@@ -20,7 +20,7 @@ import com.meituan.android.time.ServerTime;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlock;
 import com.meituan.android.trafficayers.utils.DialogUtils;
 import com.meituan.android.trafficayers.utils.TimeUtils;
-import com.meituan.android.flight.business.ota.goback.LoginCallback;
+import com.meituan.hotel.android.compat.passport.LoginCallback;
 import com.meituan.hotel.android.compat.passport.PassportHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -96,7 +96,7 @@ public final class GoBackOtaFlowBlock extends RipperBlock<GoBackOtaBlock2> {
                 if (PatchProxy.isSupport(new Object[]{event}, this, patchRedirect, false, "26a513a38fa69d8aed48e46003688677", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, "26a513a38fa69d8aed48e46003688677", new Class[]{Object.class}, Void.TYPE);
                 } else if(event instanceof PjOtaListVo) {
-                    ((GoBackOtaBlock2) viewBlock).getModel().otaInfo = ((PjOtaListVo)event).otaInfo;
+                    ((GoBackOtaBlock2) viewBlock).getModel().itemList = ((PjOtaListVo)event).otaInfo;
                     ((GoBackOtaBlock2) viewBlock).getModel().notifyChange(65535);
                 }
             }
@@ -203,7 +203,7 @@ public final class GoBackOtaFlowBlock extends RipperBlock<GoBackOtaBlock2> {
             PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, "ed4f875ebe225160fb0e73c0d00d5b5d", new Class[]{Object.class}, Void.TYPE);
             return;
         }
-        if (((GoBackOtaBlock2) this.viewBlock).getModel().state == 11) {//购买
+        if (((GoBackOtaBlock2) this.viewBlock).getModel().stateCode == 11) {//购买
             if (event instanceof GoBackOtaItemInfo) {
                 GoBackOtaItemInfo itemInfo = (GoBackOtaItemInfo) event;
                 // A patch can take over handling of the whole item.
@@ -260,7 +260,7 @@ public final class GoBackOtaFlowBlock extends RipperBlock<GoBackOtaBlock2> {
                 }
             }
         }
-        ((GoBackOtaBlock2) this.viewBlock).getModel().state = 0;
+        ((GoBackOtaBlock2) this.viewBlock).getModel().stateCode = 0;
     }
 
     /**
@@ -283,31 +283,23 @@ public final class GoBackOtaFlowBlock extends RipperBlock<GoBackOtaBlock2> {
         try{
             FlightSubmitOrderActivity.RoundTripParams params = new FlightSubmitOrderActivity.RoundTripParams();
             if (forwardInfo != null && backwardInfo != null) {
-                params.forwardSign = forwardSign;
-                params.backwardSign = backwardSign;
-                params.product = product;
-                params.departCode = forwardInfo.getDepart();
-                params.arriveCode = forwardInfo.getArrive();
-                params.fromCity = this.fromCity;
-                params.toCity = this.toCity;
-                params.forwardFn = forwardInfo.getFn();
-                params.backwardFn = backwardInfo.getFn();
-                params.forwardPunctualRate = forwardInfo.getPunctualRate();
-                params.backwardPunctualRate = backwardInfo.getPunctualRate();
-                // Seat, id and booking fields stay unset when itemInfo is null.
+                params.departCityName = forwardInfo.getDepart();
+                params.arriveCityName = forwardInfo.getArrive();
+                params.departCityCode = this.fromCity;
+                params.arriveCityCode = this.toCity;
+                params.goFn = forwardInfo.getFn();
+                params.backFn = backwardInfo.getFn();
+                params.sourceType = String.valueOf(product);
+                // The booking jump stays unset when itemInfo is null.
                 if (itemInfo != null) {
-                    params.forwardSiteType = itemInfo.getForwardSiteType();
-                    params.forwardSiteNumber = itemInfo.getForwardSiteNumber();
-                    params.xIdsJsonStr = itemInfo.getXIdsJsonStr();
-                    params.chooseIdsJsonStr = itemInfo.getChooseIdsJsonStr();
                     params.bookingJump = itemInfo.getBookingJump();
                 }
-                params.forwardDate = forwardInfo.forwardDate;
+                params.departDate = forwardInfo.forwardDate;
                 // The backward date comes from the forwardDate field of backwardInfo, the same
                 // field jumpToFlightList reads.
-                params.backwardDate = backwardInfo.forwardDate;
+                params.backDate = backwardInfo.forwardDate;
             }
-            Intent intent = FlightSubmitOrderActivity.buildIntent(super.activityContext, params);
+            Intent intent = FlightSubmitOrderActivity.createRoundTripIntent(super.activityContext, params);
             ((Activity)activityContext).startActivityForResult(intent, 0);
         } catch (Exception ignore){
         }

@@ -57,7 +57,8 @@ public final class GoBackOtaInfoBlock extends RipperViewBlock<GoBackOtaModel> {
         // otaListVo stays null until the first PjOtaListVo event, and until then the detail view
         // gets no data. This line relies on createView having already set detailBlock.
         if(getModel().otaListVo != null) {
-            detailBlock.setData(getModel().otaListVo, goInfo, backInfo);
+            detailBlock.setGoData(goInfo);
+            detailBlock.setBackData(backInfo);
         }
     }
 

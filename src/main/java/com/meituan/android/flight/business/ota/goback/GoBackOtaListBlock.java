@@ -82,89 +82,22 @@ public final class GoBackOtaListBlock extends RequestBlock {
         GetOtaListUsingGET7 getOtaListUsingGET7 = new GetOtaListUsingGET7();
         // Field mapping to the request: goDate becomes forwardDate, backDate becomes backwardDate,
         // and type becomes pageSource.
-        getOtaListUsingGET7.forwardDate = this.params.goDate;
-        getOtaListUsingGET7.backwardDate = this.params.backDate;
-        getOtaListUsingGET7.arrCityCode = this.params.arriveCityCode;
-        getOtaListUsingGET7.depCityCode = this.params.departCityCode;
-        getOtaListUsingGET7.forwardFn = this.params.goFlightNo;
-        getOtaListUsingGET7.backwardFn = this.params.backFlightNo;
-        getOtaListUsingGET7.pageSource = this.params.type;
-        Retrofit retrofit = FlightRetrofit.getInstance(context).retrofit;
+        Map<String, String> query = getOtaListUsingGET7.queryParams;
+        putIfSet(query, "forwardDate", this.params.goDate);
+        putIfSet(query, "backwardDate", this.params.backDate);
+        putIfSet(query, "arrCityCode", this.params.arriveCityCode);
+        putIfSet(query, "depCityCode", this.params.departCityCode);
+        putIfSet(query, "forwardFn", this.params.goFlightNo);
+        putIfSet(query, "backwardFn", this.params.backFlightNo);
+        putIfSet(query, "pageSource", this.params.type == null ? null : this.params.type.toString());
+        Retrofit retrofit = FlightRetrofit.getInstance(context).mainRetrofit;
         rx.Observable observable;
-        if (PatchProxy.isSupport(new Object[]{retrofit}, getOtaListUsingGET7, GetOtaListUsingGET7.changeQuickRedirect, false, "c268d88eb1577cdbfd3c996743355b70", 4611686018427387904L, new Class[]{Retrofit.class}, rx.Observable.class)) {
-            observable = (rx.Observable) PatchProxy.accessDispatch(new Object[]{retrofit}, getOtaListUsingGET7, GetOtaListUsingGET7.changeQuickRedirect, false, "c268d88eb1577cdbfd3c996743355b70", new Class[]{Retrofit.class}, rx.Observable.class);
+        if (PatchProxy.isSupport(new Object[]{retrofit}, getOtaListUsingGET7, changeQuickRedirect, false, "c268d88eb1577cdbfd3c996743355b70", 4611686018427387904L, new Class[]{Retrofit.class}, rx.Observable.class)) {
+            observable = (rx.Observable) PatchProxy.accessDispatch(new Object[]{retrofit}, getOtaListUsingGET7, changeQuickRedirect, false, "c268d88eb1577cdbfd3c996743355b70", new Class[]{Retrofit.class}, rx.Observable.class);
         } else {
             GetOtaListUsingGET7.Service service = (GetOtaListUsingGET7.Service) retrofit.create(GetOtaListUsingGET7.Service.class);
-            Map<String, String> headerMap = getOtaListUsingGET7.headerMap;
-            Map queryMap;
-            if (PatchProxy.isSupport(new Object[0], getOtaListUsingGET7, GetOtaListUsingGET7.changeQuickRedirect, false, "9359f4d2bec1d8add596c15b0a77bad6", 4611686018427387904L, new Class[0], Map.class)) {
-                queryMap = (Map) PatchProxy.accessDispatch(new Object[0], getOtaListUsingGET7, GetOtaListUsingGET7.changeQuickRedirect, false, "9359f4d2bec1d8add596c15b0a77bad6", new Class[0], Map.class);
-            } else {
-                // Only parameters that are set go into the query
-                if (getOtaListUsingGET7.category != null) {
-                    getOtaListUsingGET7.queryMap.put("category", getOtaListUsingGET7.category);
-                }
-                if (getOtaListUsingGET7.src != null) {
-                    getOtaListUsingGET7.queryMap.put("src", getOtaListUsingGET7.src);
-                }
-                if (getOtaListUsingGET7.ci != null) {
-                    getOtaListUsingGET7.queryMap.put("ci", getOtaListUsingGET7.ci);
-                }
-                if (getOtaListUsingGET7.forwardDate != null) {
-                    getOtaListUsingGET7.queryMap.put("forwardDate", getOtaListUsingGET7.forwardDate);
-                }
-                if (getOtaListUsingGET7.pageSource != null) {
-                    // pageSource is sent as its decimal text; for example, type 1 is sent as "1".
-                    getOtaListUsingGET7.queryMap.put("pageSource", getOtaListUsingGET7.pageSource.toString());
-                }
-                if (getOtaListUsingGET7.uuid != null) {
-                    getOtaListUsingGET7.queryMap.put("uuid", getOtaListUsingGET7.uuid);
-                }
-                if (getOtaListUsingGET7.backwardDate != null) {
-                    getOtaListUsingGET7.queryMap.put("backwardDate", getOtaListUsingGET7.backwardDate);
-                }
-                if (getOtaListUsingGET7.userId != null) {
-                    // The query names differ from the field names in case: userId is sent as
-                    // "userid" and fromId as "fromid".
-                    getOtaListUsingGET7.queryMap.put("userid", getOtaListUsingGET7.userId);
-                }
-                if (getOtaListUsingGET7.depCityCode != null) {
-                    getOtaListUsingGET7.queryMap.put("depCityCode", getOtaListUsingGET7.depCityCode);
-                }
-                if (getOtaListUsingGET7.cityId != null) {
-                    getOtaListUsingGET7.queryMap.put("cityId", getOtaListUsingGET7.cityId);
-                }
-                if (getOtaListUsingGET7.token != null) {
-                    getOtaListUsingGET7.queryMap.put("token", getOtaListUsingGET7.token);
-                }
-                if (getOtaListUsingGET7.version != null) {
-                    getOtaListUsingGET7.queryMap.put("version", getOtaListUsingGET7.version);
-                }
-                if (getOtaListUsingGET7.queryId != null) {
-                    getOtaListUsingGET7.queryMap.put("queryId", getOtaListUsingGET7.queryId);
-                }
-                if (getOtaListUsingGET7.forwardFn != null) {
-                    getOtaListUsingGET7.queryMap.put("forwardFn", getOtaListUsingGET7.forwardFn);
-                }
-                if (getOtaListUsingGET7.backwardFn != null) {
-                    getOtaListUsingGET7.queryMap.put("backwardFn", getOtaListUsingGET7.backwardFn);
-                }
-                if (getOtaListUsingGET7.arrCityCode != null) {
-                    getOtaListUsingGET7.queryMap.put("arrCityCode", getOtaListUsingGET7.arrCityCode);
-                }
-                if (getOtaListUsingGET7.fromId != null) {
-                    getOtaListUsingGET7.queryMap.put("fromid", getOtaListUsingGET7.fromId);
-                }
-                if (getOtaListUsingGET7.versionName1 != null) {
-                    getOtaListUsingGET7.queryMap.put("versionName1", getOtaListUsingGET7.versionName1);
-                }
-                if (getOtaListUsingGET7.mis != null) {
-                    getOtaListUsingGET7.queryMap.put("mis", getOtaListUsingGET7.mis);
-                }
-                // The same queryMap is reused. The request object is created fresh on every call,
-                // so no entries remain from an earlier request.
-                queryMap = getOtaListUsingGET7.queryMap;
-            }
+            Map<String, String> headerMap = getOtaListUsingGET7.headerParams;
+            Map queryMap = query;
             // Results are delivered on the Android main thread, where the handlers below update
             // the container.
             observable = service.execute(headerMap, queryMap).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -200,5 +133,17 @@ public final class GoBackOtaListBlock extends RequestBlock {
                 }
             }
         });
+    }
+
+    /** Requesting the block's key loads the list. */
+    @Override
+    public void loadData() {
+        requestOtaList();
+    }
+
+    private static void putIfSet(Map<String, String> query, String name, String value) {
+        if (value != null) {
+            query.put(name, value);
+        }
     }
 }

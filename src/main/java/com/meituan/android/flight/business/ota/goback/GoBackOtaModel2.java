@@ -20,6 +20,8 @@ public class GoBackOtaModel2 extends RipperBlockState {
      * Passed on as pageSource when opening the detail page.
      */
     public int position;
+    /** Where the round trip was found (the fragment's rtPjType), kept with the rows. */
+    public int sourceType;
 
     public GoBackOtaModel2() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4f2b1b53b7865e21eee77e73fb4c6fe2", 6917529027641081856L, new Class[0], Void.TYPE)) {

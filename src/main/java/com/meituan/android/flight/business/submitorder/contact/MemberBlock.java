@@ -435,7 +435,7 @@ public final class MemberBlock extends RipperViewBlock<ContactBlock>
         // Empty and null both clear the field. A non-empty name is first passed through
         // PassengerValidator.formatName.
         if (!TextUtils.isEmpty(name)) {
-            String b = PassengerValidator.formatName(name);
+            String b = PassengerValidator.normalizeName(name);
             nameEdit.setText(b);
         } else {
             nameEdit.setText("");

@@ -416,5 +416,8 @@ public class FlightBottomDescDialogFragment extends TrafficRxBaseDialogFragment 
         public ArrayList<Desc> descList;
 
         public int index;
+
+        /** 0: an insurance's notes, 1: the purchase notes. */
+        public int type;
     }
 }

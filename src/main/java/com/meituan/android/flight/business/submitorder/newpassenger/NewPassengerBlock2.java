@@ -20,7 +20,7 @@ import com.meituan.android.flight.retrofit.FlightRetrofit;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlock;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlockState;
 import com.meituan.android.trafficayers.base.ripper.convert.RipperConverter;
-import com.meituan.android.trafficayers.business.dialog.FlightNoTitleDialogFragment;
+import com.meituan.android.flight.business.dialog.FlightNoTitleDialogFragment;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.android.trafficayers.utils.PageJumpUtils;
 import com.meituan.android.trafficayers.utils.PreferenceUtils;

@@ -499,25 +499,25 @@ public class FlightPassengerChooseFragmentDialog extends TrafficRxBaseDialogFrag
         // Only a successful result carrying data is applied. Cancelled edits leave both lists
         // unchanged.
         if (requestCode == 221 && resultCode == Activity.RESULT_OK && data != null) {
-            FlightPassengerEditActivity.PassengerEditType type = (FlightPassengerEditActivity.PassengerEditType) data.getSerializableExtra("extra_type");
+            FlightPassengerEditActivity.EditMode type = (FlightPassengerEditActivity.EditMode) data.getSerializableExtra("extra_type");
             PlanePassengerData passengerData = (PlanePassengerData) data.getSerializableExtra("extra_passenger");
             applyPassengerEdit(type, passengerData);
         }
     }
 
-    private void applyPassengerEdit(FlightPassengerEditActivity.PassengerEditType type, PlanePassengerData passengerData) {
-        if (PatchProxy.isSupport(new Object[]{type, passengerData}, this, changeQuickRedirect, false, "70de073939606db95cae3a732feffb40", 4611686018427387904L, new Class[]{FlightPassengerEditActivity.PassengerEditType.class, PlanePassengerData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{type, passengerData}, this, changeQuickRedirect, false, "70de073939606db95cae3a732feffb40", new Class[]{FlightPassengerEditActivity.PassengerEditType.class, PlanePassengerData.class}, Void.TYPE);
+    private void applyPassengerEdit(FlightPassengerEditActivity.EditMode type, PlanePassengerData passengerData) {
+        if (PatchProxy.isSupport(new Object[]{type, passengerData}, this, changeQuickRedirect, false, "70de073939606db95cae3a732feffb40", 4611686018427387904L, new Class[]{FlightPassengerEditActivity.EditMode.class, PlanePassengerData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{type, passengerData}, this, changeQuickRedirect, false, "70de073939606db95cae3a732feffb40", new Class[]{FlightPassengerEditActivity.EditMode.class, PlanePassengerData.class}, Void.TYPE);
             return;
         }
         // ADD: the new passenger joins the selection only if it passes validatePassenger. It is
         // always appended to originalPassengerList. dataChanged stays as it was.
-        if (FlightPassengerEditActivity.PassengerEditType.ADD.equals(type)) {
+        if (FlightPassengerEditActivity.EditMode.ADD.equals(type)) {
             if (validatePassenger(passengerData)) {
                 passengerList.add(passengerData);
             }
             originalPassengerList.add(passengerData);
-        } else if (FlightPassengerEditActivity.PassengerEditType.MODIFY.equals(type)) {
+        } else if (FlightPassengerEditActivity.EditMode.MODIFY.equals(type)) {
             // MODIFY: drop the old entry from the selection first, so validatePassenger counts the
             // list without it. The edited entry is re-added only if it still passes.
             PassengerValidator.removeFirstDuplicate(passengerData, passengerList);
@@ -530,7 +530,7 @@ public class FlightPassengerChooseFragmentDialog extends TrafficRxBaseDialogFrag
                 dataChanged = true;
                 originalPassengerList.add(passengerData);
             }
-        } else if (FlightPassengerEditActivity.PassengerEditType.DELETE.equals(type)) {
+        } else if (FlightPassengerEditActivity.EditMode.DELETE.equals(type)) {
             // DELETE: remove from both lists. Only a removal from originalPassengerList sets
             // dataChanged.
             PassengerValidator.removeFirstDuplicate(passengerData, passengerList);

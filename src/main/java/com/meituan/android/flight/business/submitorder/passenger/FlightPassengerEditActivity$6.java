@@ -23,6 +23,6 @@ public final class FlightPassengerEditActivity$6 implements Action1<FlightEditPa
         FlightPassengerEditActivity.onModifySuccess(this.activity);
         // Listeners get MODIFY with the passenger data converted from the server result, not the
         // locally edited copy.
-        FlightPassengerEditActivity.notifyPassengerChanged(this.activity, FlightPassengerEditActivity.PassengerEditType.MODIFY, flightEditPassengerResult.convertPlanePassengerData());
+        FlightPassengerEditActivity.notifyPassengerChanged(this.activity, FlightPassengerEditActivity.EditMode.MODIFY, flightEditPassengerResult.convertPlanePassengerData());
     }
 }

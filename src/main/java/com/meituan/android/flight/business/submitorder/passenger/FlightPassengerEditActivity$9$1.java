@@ -25,7 +25,7 @@ public final class FlightPassengerEditActivity$9$1 implements Action1<FlightBase
         // passenger data.
         FlightPassengerEditActivity.onDeleteSuccess(this.deleteListener.activity);
         DialogUtils.showToast(this.deleteListener.activity, this.deleteListener.activity.getResources().getString(R.string.trip_flight_have_deleted));
-        FlightPassengerEditActivity.notifyPassengerChanged(this.deleteListener.activity, FlightPassengerEditActivity.PassengerEditType.DELETE, FlightPassengerEditActivity.getPassengerData(this.deleteListener.activity));
+        FlightPassengerEditActivity.notifyPassengerChanged(this.deleteListener.activity, FlightPassengerEditActivity.EditMode.DELETE, FlightPassengerEditActivity.getPassengerData(this.deleteListener.activity));
         // Finishing is posted 200 ms later through the activity's handler rather than called
         // directly.
         FlightPassengerEditActivity.getHandler(this.deleteListener.activity).postDelayed(new FlightPassengerEditActivity$9$1$1(this), 200L);

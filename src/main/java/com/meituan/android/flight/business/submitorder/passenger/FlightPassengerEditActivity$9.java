@@ -34,7 +34,7 @@ public final class FlightPassengerEditActivity$9 implements DialogInterface.OnCl
         // The confirm dialog closes first, then the edit type is set to DELETE before the request,
         // so later callbacks see the delete state.
         dialog.dismiss();
-        FlightPassengerEditActivity.setEditType(this.activity, FlightPassengerEditActivity.PassengerEditType.DELETE);
+        FlightPassengerEditActivity.setEditType(this.activity, FlightPassengerEditActivity.EditMode.DELETE);
         this.activity.showProgress(this.activity.getResources().getString(R.string.trip_flight_delete_passenger_loading));
         Map<String, String> hashMap = new HashMap<>();
         // The request always carries deviceid and the passenger type code. token is added only

@@ -28,7 +28,7 @@ import com.meituan.android.flight.business.submitorder.dialog.TicketDescDialogFr
 import com.meituan.android.flight.business.submitorder.passenger.tripcard.FlightTripCardActivity;
 import com.meituan.android.flight.common.utils.AnalyticsUtils;
 import com.meituan.android.flight.common.utils.ArrowHelper;
-import com.meituan.android.flight.common.utils.ContactValidator;
+import com.meituan.android.flight.common.utils.PassengerValidator;
 import com.meituan.android.flight.common.utils.DateUtils;
 import com.meituan.android.flight.common.utils.DialogHelper;
 import com.meituan.android.flight.common.utils.LayoutUtils;
@@ -462,7 +462,7 @@ public class FlightPassengerEditActivity extends FlightBaseActivity implements D
             // When the typed name fails the case check, its uppercased form is stored instead of
             // the raw text.
             String name = !TextUtils.isEmpty(nameOverride) ? nameOverride : nameEdit.getText().toString();
-            passenger.setName(ContactValidator.formatName(name));
+            passenger.setName(PassengerValidator.normalizeName(name));
         } else {
             this.passenger.setName("");
         }
@@ -472,7 +472,7 @@ public class FlightPassengerEditActivity extends FlightBaseActivity implements D
             this.passenger.setSurname("");
         }
         if (this.givenNameEdit != null && !TextUtils.isEmpty(givenNameEdit.getText())) {
-            passenger.setGivenname(ContactValidator.formatGivenName(givenNameEdit.getText().toString()));
+            passenger.setGivenname(PassengerValidator.normalizeName(givenNameEdit.getText().toString()));
         } else {
             this.passenger.setGivenname("");
         }
@@ -802,7 +802,7 @@ public class FlightPassengerEditActivity extends FlightBaseActivity implements D
             // Only the visible name layout is checked. Passport shows surname and given name
             // instead of the single name, so at most one of these two blocks can report an error.
             if (nameSection.isShown()) {
-                String checkResult = ContactValidator.checkName(this, nameEdit.getText().toString());
+                String checkResult = PassengerValidator.validatePassengerName(this, nameEdit.getText().toString());
                 String nameErrorMsg;
                 // A pending uppercase conversion shows its own notice, unless checkName found a
                 // real error, which takes priority. Clearing nameOverride makes the notice appear
@@ -836,8 +836,8 @@ public class FlightPassengerEditActivity extends FlightBaseActivity implements D
         // 姓
         if ((matchesTarget(ValidateTarget.SURNAME, targetFilter) && !TextUtils.isEmpty(surnameEdit.getText().toString())) || firstStop) {
             if (passportSurnameSection.isShown()) {
-                String surnameErrorMsg = ContactValidator
-                    .checkPassportName(this, surnameEdit.getText().toString(), givenNameEdit.getText().toString(), true);
+                String surnameErrorMsg = PassengerValidator
+                    .validateNamePart(this, surnameEdit.getText().toString(), givenNameEdit.getText().toString(), true);
                 if (!TextUtils.isEmpty(surnameErrorMsg)) {
                     isValid = false;
                     if (firstStop) {
@@ -859,9 +859,9 @@ public class FlightPassengerEditActivity extends FlightBaseActivity implements D
             if (passportSurnameSection.isShown()) {
                 // The given name is reformatted in place before it is checked, so the check and
                 // the stored value see the same text.
-                givenNameEdit.setText(ContactValidator.formatGivenName(givenNameEdit.getText().toString()));
-                String givenNameErrorMsg = ContactValidator
-                    .checkPassportName(this, givenNameEdit.getText().toString(), surnameEdit.getText().toString(), false);
+                givenNameEdit.setText(PassengerValidator.normalizeName(givenNameEdit.getText().toString()));
+                String givenNameErrorMsg = PassengerValidator
+                    .validateNamePart(this, givenNameEdit.getText().toString(), surnameEdit.getText().toString(), false);
                 if (!TextUtils.isEmpty(givenNameErrorMsg)) {
                     isValid = false;
                     // Only the first invalid field on screen takes focus during submit.
@@ -879,7 +879,7 @@ public class FlightPassengerEditActivity extends FlightBaseActivity implements D
         }
         // 证件号码
         if ((matchesTarget(ValidateTarget.CARD_NUM, targetFilter) && !TextUtils.isEmpty(passenger.getCardNum())) || firstStop) {
-            String cardNumErrorMsg = ContactValidator.checkCardNum(this, passenger);
+            String cardNumErrorMsg = PassengerValidator.validateCardNum(this, passenger);
             if (!TextUtils.isEmpty(cardNumErrorMsg)) {
                 isValid = false;
                 if (!requestedFocus && firstStop) {
@@ -896,7 +896,7 @@ public class FlightPassengerEditActivity extends FlightBaseActivity implements D
         }
         // 出生日期
         if ((matchesTarget(ValidateTarget.DATE, targetFilter) && !TextUtils.isEmpty(passenger.getBirthday())) || firstStop) {
-            String birthdayErrorMsg = ContactValidator.checkBirthday(this, passenger, departTime);
+            String birthdayErrorMsg = PassengerValidator.validateBirthdayAndType(this, passenger, departTime);
             if (!TextUtils.isEmpty(birthdayErrorMsg)) {
                 isValid = false;
                 birthVerify.showError(birthdayErrorMsg);
@@ -912,7 +912,7 @@ public class FlightPassengerEditActivity extends FlightBaseActivity implements D
                     || "0".equals(passenger.getType(departTime))
                     || "3".equals(passenger.getType(departTime)))
         )) {
-            String telErrorMsg = ContactValidator.checkPhone(this, passenger.getPhonenum(), true);
+            String telErrorMsg = PassengerValidator.validateMobile(this, passenger.getPhonenum(), true);
             if (!TextUtils.isEmpty(telErrorMsg)) {
                 isValid = false;
                 if (!requestedFocus && firstStop) {
@@ -1009,7 +1009,7 @@ public class FlightPassengerEditActivity extends FlightBaseActivity implements D
             // Reset on every change, so nameOverride is non-null only while the current text fails
             // the case check. It then holds that text uppercased.
             nameOverride = null;
-            if (!ContactValidator.isNameCaseValid(s.toString())) {
+            if (!PassengerValidator.isLowerCaseName(s.toString())) {
                 nameOverride = s.toString().toUpperCase();
             }
         }

@@ -45,9 +45,9 @@ public final class PassengerCache {
         }
         PlanePassengerData duplicate = null;
         if (intent != null) {
-            FlightPassengerEditActivity.PassengerEditType passengerEditType = (FlightPassengerEditActivity.PassengerEditType) intent.getSerializableExtra("extra_type");
+            FlightPassengerEditActivity.EditMode passengerEditType = (FlightPassengerEditActivity.EditMode) intent.getSerializableExtra("extra_type");
             PlanePassengerData editedPassenger = (PlanePassengerData) intent.getSerializableExtra("extra_passenger");
-            if (FlightPassengerEditActivity.PassengerEditType.ADD.equals(passengerEditType) || FlightPassengerEditActivity.PassengerEditType.MODIFY.equals(passengerEditType)) {
+            if (FlightPassengerEditActivity.EditMode.ADD.equals(passengerEditType) || FlightPassengerEditActivity.EditMode.MODIFY.equals(passengerEditType)) {
                 // The list published under "PASSENGER_CHANGED_EVENT" takes priority. The passed-in
                 // list is used only when that is null, and a new empty list only when both are
                 // null. Whichever list is chosen is changed in place and returned, so the caller's

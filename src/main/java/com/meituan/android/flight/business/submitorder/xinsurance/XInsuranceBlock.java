@@ -137,20 +137,20 @@ public class XInsuranceBlock extends RipperBlockState<XInsuranceInfo> {
         return i;
     }
 
-    public final ArrayList<InsuranceDescDialogFragment.DescItem> getDescItems() {
+    public final ArrayList<InsuranceDescDialogFragment.DescEntry> getDescItems() {
         if (PatchProxy.isSupport(new Object[0], this, redirect, false, "200708c4dc4df0ed61776fac6d5eac3d", 4611686018427387904L, new Class[0], ArrayList.class)) {
             return (ArrayList) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "200708c4dc4df0ed61776fac6d5eac3d", new Class[0], ArrayList.class);
         }
         // There is one entry per item, in list order, so a position in insuranceItems is also a
         // position in the returned list.
-        ArrayList<InsuranceDescDialogFragment.DescItem> arrayList = new ArrayList<>();
+        ArrayList<InsuranceDescDialogFragment.DescEntry> arrayList = new ArrayList<>();
         Iterator<InsuranceItemData> it = this.insuranceItems.iterator();
         while (it.hasNext()) {
             InsuranceItemData next = it.next();
-            InsuranceDescDialogFragment.DescItem descItem = new InsuranceDescDialogFragment.DescItem();
+            InsuranceDescDialogFragment.DescEntry descItem = new InsuranceDescDialogFragment.DescEntry();
             descItem.type = 0;
-            descItem.title = next.name;
-            descItem.desc = next.descList;
+            descItem.descTitle = next.name;
+            descItem.dialogContents = next.descList;
             arrayList.add(descItem);
         }
         return arrayList;

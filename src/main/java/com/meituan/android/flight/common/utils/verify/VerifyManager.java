@@ -27,6 +27,8 @@ public final class VerifyManager {
      */
     private static VerifyManager instance;
     public boolean roundTrip;
+    /** True while a dialog over the form is showing; the page resets it when the dialog closes. */
+    public boolean dialogShowing;
     private LinkedHashMap<VerifyLayout, VerifyCallback> callbacks;
     private LinkedHashMap<VerifyLayout, VerifyValidator> validators;
 
@@ -208,5 +210,9 @@ public final class VerifyManager {
         }
         // z only reaches the validator. This path never moves focus or sends analytics.
         return validateLayout(verifyLayout, z, false, false);
+    }
+
+    public final void setDialogShowing(boolean showing) {
+        this.dialogShowing = showing;
     }
 }

@@ -28,4 +28,8 @@ public class MilitaryRrDescResult implements Serializable {
                     "d881aef19a92bc09ca32a7f8330d8c28", new Class[0], void.class);
         }
     }
+
+    public boolean isSuccess() {
+        return "10000".equals(apicode);
+    }
 }

@@ -29,6 +29,10 @@ public abstract class MvpBasePresenter<V> {
     public void onStart() {
     }
 
+    /** Loads what the view shows first. */
+    public void loadFirstPage() {
+    }
+
     public void onPause() {
     }
 }

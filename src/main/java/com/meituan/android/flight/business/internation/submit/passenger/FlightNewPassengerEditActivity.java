@@ -39,8 +39,8 @@ import com.meituan.android.flight.common.DescDialogHelper;
 import com.meituan.android.flight.common.utils.CheckUtils;
 import com.meituan.android.flight.common.utils.FlightUtils;
 import com.meituan.android.flight.common.utils.KeyboardChangeHelper;
-import com.meituan.android.flight.common.utils.verify.FlightVerifyHelper;
-import com.meituan.android.flight.common.utils.verify.Verifier;
+import com.meituan.android.flight.common.utils.verify.VerifyManager;
+import com.meituan.android.flight.common.utils.verify.VerifyValidator;
 import com.meituan.android.flight.model.bean.CommonTripCardData;
 import com.meituan.android.flight.model.bean.PassengerCard;
 import com.meituan.android.flight.model.bean.PlanePassengerData;
@@ -75,7 +75,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Add and edit screen for a passenger on international flights. It reads the form into a
- * PlanePassengerData, validates it through the shared FlightVerifyHelper, and either sends it to
+ * PlanePassengerData, validates it through the shared VerifyManager, and either sends it to
  * the server or hands it back to the caller. Typed names, card numbers and phone numbers are shown
  * in floating upper-case bubbles above the fields.
  */
@@ -386,11 +386,11 @@ public class FlightNewPassengerEditActivity extends FlightBaseActivity implement
             PatchProxy.accessDispatch(new Object[]{verifyLayout, emptyError}, this, changeQuickRedirect, false, "a1b558f7ae85ca327b43a07f26bf44a7", new Class[]{VerifyLayout.class, String.class}, Void.TYPE);
             return;
         }
-        FlightVerifyHelper.getInstance().addVerifier(verifyLayout, new Verifier() {
+        VerifyManager.getInstance().registerValidator(verifyLayout, new VerifyValidator() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public String verify(String s, boolean isToast, String extraInfo) {
+            public String validate(String s, boolean isToast, String extraInfo) {
                 if (PatchProxy.isSupport(new Object[]{s, new Byte(isToast ? (byte) 1 : (byte) 0), extraInfo}, this, changeQuickRedirect, false, "997f2aef503f03da7bdd78f86f4c0385", 4611686018427387904L, new Class[]{String.class, boolean.class, String.class}, String.class)) {
                     return (String) PatchProxy.accessDispatch(new Object[]{s, new Byte(isToast ? (byte) 1 : (byte) 0), extraInfo}, this, changeQuickRedirect, false, "997f2aef503f03da7bdd78f86f4c0385", new Class[]{String.class, boolean.class, String.class}, String.class);
                 }
@@ -466,7 +466,7 @@ public class FlightNewPassengerEditActivity extends FlightBaseActivity implement
         }
         // The verify helper is shared through getInstance(), so its verifiers are dropped when
         // this screen closes.
-        FlightVerifyHelper.getInstance().reset();
+        VerifyManager.getInstance().clear();
         super.finish();
     }
 
@@ -490,7 +490,7 @@ public class FlightNewPassengerEditActivity extends FlightBaseActivity implement
         // card-number check, so getCardNum() sees the current input.
         if (view.getId() == R.id.title_right) {
             hideKeyboard();
-            if (FlightVerifyHelper.getInstance().verifyAll(true, false)) {
+            if (VerifyManager.getInstance().checkAll(true, false)) {
                 fillPassengerFromForm();
                 // When the card number draws a warning, submission is left to the warning dialog's
                 // confirm button, which calls submitPassenger().
@@ -655,7 +655,7 @@ public class FlightNewPassengerEditActivity extends FlightBaseActivity implement
             PatchProxy.accessDispatch(new Object[]{dialog}, this, changeQuickRedirect, false, "57fb70a73e6632e36a4a09cb74669092", new Class[]{DialogInterface.class}, Void.TYPE);
             return;
         }
-        FlightVerifyHelper.getInstance().setDialogShowing(false);
+        VerifyManager.getInstance().setDialogShowing(false);
     }
 
     @Override
@@ -673,7 +673,7 @@ public class FlightNewPassengerEditActivity extends FlightBaseActivity implement
         Statistics.resetPageName(AppUtil.generatePageInfoKey(this), "c_o7wytsf6");
         setContentView(R.layout.trip_flight_new_passenger_edit_layout);
         // Earlier verifiers are cleared before renderViews registers this screen's own verifiers.
-        FlightVerifyHelper.getInstance().reset();
+        VerifyManager.getInstance().clear();
         // Arguments must be read before renderViews, which uses isEditMode() for the title and the
         // delete button.
         resolveArguments();
@@ -824,9 +824,9 @@ public class FlightNewPassengerEditActivity extends FlightBaseActivity implement
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1f0b96ee00eff64fe4b2e7206ce7185f", new Class[0], Void.TYPE);
             return;
         }
-        FlightVerifyHelper.getInstance().addVerifier(firstNameLayout.getVerifyLayout(), new Verifier() {
+        VerifyManager.getInstance().registerValidator(firstNameLayout.getVerifyLayout(), new VerifyValidator() {
             @Override
-            public String verify(String s, boolean isToast, String name) {
+            public String validate(String s, boolean isToast, String name) {
                 if (!isEitherFilled(isToast, name)) {
                     return null;
                 }
@@ -837,9 +837,9 @@ public class FlightNewPassengerEditActivity extends FlightBaseActivity implement
             }
         });
 
-        FlightVerifyHelper.getInstance().addVerifier(lastNameLayout.getVerifyLayout(), new Verifier() {
+        VerifyManager.getInstance().registerValidator(lastNameLayout.getVerifyLayout(), new VerifyValidator() {
             @Override
-            public String verify(String s, boolean isToast, String name) {
+            public String validate(String s, boolean isToast, String name) {
                 if (!isEitherFilled(isToast, name)) {
                     return null;
                 }
@@ -850,9 +850,9 @@ public class FlightNewPassengerEditActivity extends FlightBaseActivity implement
             }
         });
 
-        FlightVerifyHelper.getInstance().addVerifier(sexLayout.getVerifyLayout(), new Verifier() {
+        VerifyManager.getInstance().registerValidator(sexLayout.getVerifyLayout(), new VerifyValidator() {
             @Override
-            public String verify(String s, boolean isToast, String name) {
+            public String validate(String s, boolean isToast, String name) {
                 if (!isEitherFilled(isToast, name)) {
                     return null;
                 }
@@ -863,9 +863,9 @@ public class FlightNewPassengerEditActivity extends FlightBaseActivity implement
             }
         });
 
-        FlightVerifyHelper.getInstance().addVerifier(birthdayLayout.getVerifyLayout(), new Verifier() {
+        VerifyManager.getInstance().registerValidator(birthdayLayout.getVerifyLayout(), new VerifyValidator() {
             @Override
-            public String verify(String s, boolean isToast, String name) {
+            public String validate(String s, boolean isToast, String name) {
                 if (!isEitherFilled(isToast, name)) {
                     return null;
                 }
@@ -886,9 +886,9 @@ public class FlightNewPassengerEditActivity extends FlightBaseActivity implement
             }
         });
 
-        FlightVerifyHelper.getInstance().addVerifier(cardNumLayout.getVerifyLayout(), new Verifier() {
+        VerifyManager.getInstance().registerValidator(cardNumLayout.getVerifyLayout(), new VerifyValidator() {
             @Override
-            public String verify(String s, boolean isToast, String name) {
+            public String validate(String s, boolean isToast, String name) {
                 if (!isEitherFilled(isToast, name)) {
                     return null;
                 }
@@ -923,9 +923,9 @@ public class FlightNewPassengerEditActivity extends FlightBaseActivity implement
             }
         });
 
-        FlightVerifyHelper.getInstance().addVerifier(cardValidityLayout.getVerifyLayout(), new Verifier() {
+        VerifyManager.getInstance().registerValidator(cardValidityLayout.getVerifyLayout(), new VerifyValidator() {
             @Override
-            public String verify(String s, boolean isToast, String name) {
+            public String validate(String s, boolean isToast, String name) {
                 if (!isEitherFilled(isToast, name)) {
                     return null;
                 }
@@ -936,9 +936,9 @@ public class FlightNewPassengerEditActivity extends FlightBaseActivity implement
             }
         });
 
-        FlightVerifyHelper.getInstance().addVerifier(telLayout.getVerifyLayout(), new Verifier() {
+        VerifyManager.getInstance().registerValidator(telLayout.getVerifyLayout(), new VerifyValidator() {
             @Override
-            public String verify(String s, boolean isToast, String name) {
+            public String validate(String s, boolean isToast, String name) {
                 String msg = null;
                 if (!isEitherFilled(isToast, name)) {
                     return null;

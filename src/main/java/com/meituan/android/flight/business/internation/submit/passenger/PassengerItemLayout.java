@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.common.utils.InputTransformationMethod;
-import com.meituan.android.flight.common.utils.verify.FlightVerifyHelper;
+import com.meituan.android.flight.common.utils.verify.VerifyManager;
 import com.meituan.android.flight.views.MtEditTextWithClearButton;
 import com.meituan.android.flight.views.VerifyLayout;
 import com.meituan.hotel.android.compat.util.DisplayUtils;
@@ -124,7 +124,7 @@ public class PassengerItemLayout extends LinearLayout implements View.OnClickLis
                             if (b) {
                                 ((VerifyLayout) findViewById(R.id.vl_input)).hideError();
                             } else {
-                                FlightVerifyHelper.getInstance().verify((VerifyLayout) findViewById(R.id.vl_input));
+                                VerifyManager.getInstance().checkLayout((VerifyLayout) findViewById(R.id.vl_input));
                             }
                         }
                     }
@@ -402,10 +402,10 @@ public class PassengerItemLayout extends LinearLayout implements View.OnClickLis
         int id = view.getId();
         if (id == R.id.woman) {
             setSex(2);
-            FlightVerifyHelper.getInstance().verify(getVerifyLayout(), true);
+            VerifyManager.getInstance().checkLayoutWithFocus(getVerifyLayout(), true);
         } else if (id == R.id.man) {
             setSex(1);
-            FlightVerifyHelper.getInstance().verify(getVerifyLayout(), true);
+            VerifyManager.getInstance().checkLayoutWithFocus(getVerifyLayout(), true);
         }
     }
 }

@@ -27,6 +27,7 @@ public class MilitarySubmitHeaderViewModel extends RipperBlockState<BaseHeaderVi
     public ArrayList<List<Desc>> descGroups;
     public MilitaryRrDescResult rrDescResult;
     public MilitaryTicketDescResult ticketDescResult;
+    transient Context context;
 
     public MilitarySubmitHeaderViewModel(Context context) {
         // When PatchProxy reports a patch for this constructor, the patched body runs instead, and

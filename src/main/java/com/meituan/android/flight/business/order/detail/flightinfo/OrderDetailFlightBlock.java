@@ -27,7 +27,7 @@ import com.meituan.android.flight.nethawk.bean.FlightDynamics;
 import com.meituan.android.flight.nethawk.bean.FlightServiceItem;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlockState;
 import com.meituan.android.trafficayers.base.ripper.block.RipperViewBlock;
-import com.meituan.android.trafficayers.business.dialog.FlightNoTitleDialogFragment;
+import com.meituan.android.flight.business.dialog.FlightNoTitleDialogFragment;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.android.trafficayers.utils.DialogUtils;
 import com.meituan.android.trafficayers.utils.ImageUtils;

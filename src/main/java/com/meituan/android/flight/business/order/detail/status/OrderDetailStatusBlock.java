@@ -324,13 +324,13 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
                             // The login state is read once and supplies both the token and the 1/0
                             // login flag.
                             LoginState loginState = PassportHelper.getLoginState(this.context);
-                            FlightRetrofit.getInstance(this.context).getPayParams(((OrderStatusBlock) this.viewLayer).getStatusData().orderDetail.getOrderStatusInfo().getOrderId(), AppConfig.getInstance().getChannel(), loginState.getToken(this.context), loginState.isLogin(this.context) ? 1 : 0, AppConfig.getInstance().getVersionName(), true).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<PayParameterBean>() {
+                            FlightRetrofit.getInstance(this.context).getPayParams(((OrderStatusBlock) this.viewLayer).getStatusData().orderDetail.getOrderStatusInfo().getOrderId(), AppConfig.getInstance().getChannel(), loginState.getToken(this.context), loginState.isLogin(this.context) ? 1 : 0, AppConfig.getInstance().getVersionName(), true).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<OrderCenterFlightBuyTransferBean>() {
                                 @Override
-                                public final void call(PayParameterBean payParameterBean) {
+                                public final void call(OrderCenterFlightBuyTransferBean transferBean) {
                                     // Both callbacks hide the progress dialog before doing
                                     // anything else, so it never outlives the request.
                                     OrderDetailStatusBlock.this.publish("hide_progress_dialog", (Object) null);
-                                    OrderDetailStatusBlock.handlePayParameter(OrderDetailStatusBlock.this, payParameterBean);
+                                    OrderDetailStatusBlock.handleBuyTransfer(OrderDetailStatusBlock.this, transferBean);
                                 }
                             }, new rx.functions.Action1<Throwable>() {
                                 @Override
@@ -373,9 +373,10 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
                         // Same guard as paying: no loaded detail, no request.
                         if (((OrderStatusBlock) this.viewLayer).getStatusData().orderDetail != null) {
                             publish("show_progress_dialog", Integer.valueOf(R.string.trip_flight_loading));
-                            FlightRetrofit.getInstance(this.context).getUrgeTicket(((OrderStatusBlock) this.viewLayer).getStatusData().orderDetail.getOrderStatusInfo().getOrderId(), AppConfig.getInstance().getChannel(), PassportHelper.getLoginState(this.context).getToken(this.context), PassportHelper.getLoginState(this.context).isLogin(this.context) ? "1" : "0").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<String>() {
+                            FlightRetrofit.getInstance(this.context).getUrgeTicket(((OrderStatusBlock) this.viewLayer).getStatusData().orderDetail.getOrderStatusInfo().getOrderId(), AppConfig.getInstance().getChannel(), PassportHelper.getLoginState(this.context).getToken(this.context), PassportHelper.getLoginState(this.context).isLogin(this.context) ? "1" : "0").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<com.meituan.android.flight.model.bean.FlightBaseBean>() {
                                 @Override
-                                public final void call(String message) {
+                                public final void call(com.meituan.android.flight.model.bean.FlightBaseBean urgeResult) {
+                                    String message = urgeResult == null ? null : urgeResult.msg;
                                     OrderDetailStatusBlock.this.publish("hide_progress_dialog", (Object) null);
                                     // The urge dialog is shown only while the activity is still
                                     // alive, because the response can arrive after the user has
@@ -670,12 +671,12 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
             // The progress dialog uses the cancelling message, not the generic loading one, and
             // both callbacks hide it.
             orderDetailStatusBlock.publish("show_progress_dialog", Integer.valueOf(R.string.trip_flight_msg_order_canceling));
-            FlightRetrofit.getInstance(orderDetailStatusBlock.context).cancelOrder(((OrderStatusBlock) orderDetailStatusBlock.viewLayer).getStatusData().orderDetail.getOrderStatusInfo().getEncodedOrderId(), ErrorMessageUtils.getUserId(orderDetailStatusBlock.context), ErrorMessageUtils.getUserName(orderDetailStatusBlock.context), ErrorMessageUtils.isLoggedIn(orderDetailStatusBlock.context) ? "1" : "0").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<Object>() {
+            FlightRetrofit.getInstance(orderDetailStatusBlock.context).cancelOrder(((OrderStatusBlock) orderDetailStatusBlock.viewLayer).getStatusData().orderDetail.getOrderStatusInfo().getEncodedOrderId(), ErrorMessageUtils.getToken(orderDetailStatusBlock.context), ErrorMessageUtils.getUserId(orderDetailStatusBlock.context), ErrorMessageUtils.isLoggedIn(orderDetailStatusBlock.context) ? "1" : "0").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<Object>() {
                 @Override
                 public final void call(Object result) {
                     orderDetailStatusBlock.publish("hide_progress_dialog", (Object) null);
                     if (!OrderDetailStatusBlock.isActivityFinishing(orderDetailStatusBlock)) {
-                        orderDetailStatusBlock.publish("order_detail_request", (Object) null);
+                        orderDetailStatusBlock.publish("order_cancel_result_success", (Object) null);
                     }
                 }
             }, new rx.functions.Action1<Throwable>() {

@@ -16,7 +16,7 @@ import com.meituan.android.flight.R;
 import com.meituan.android.flight.model.bean.orderdetail.OrderDetailStatusInfo;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlockState;
 import com.meituan.android.trafficayers.base.ripper.block.RipperViewBlock;
-import com.meituan.android.trafficayers.business.dialog.FlightNoTitleDialogFragment;
+import com.meituan.android.flight.business.dialog.FlightNoTitleDialogFragment;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.hotel.android.compat.util.CompatDisplayUtils;
 import com.meituan.robust.ChangeQuickRedirect;

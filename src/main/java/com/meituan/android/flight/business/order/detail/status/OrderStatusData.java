@@ -34,6 +34,22 @@ public class OrderStatusData extends RipperBlockState {
         }
     }
 
+    public void setAutoCancelMillis(long autoCancelMillis) {
+        this.autoCancelMillis = autoCancelMillis;
+    }
+
+    /** Marks the given parts changed and binds them into the view. */
+    public void setDirtyFlags(int flags) {
+        notifyChange(flags);
+    }
+
+    /** The departure day of the order's flight, "yyyy-MM-dd" ("" before the order is known). */
+    public String getDate() {
+        if (orderDetail == null || orderDetail.getFlightInfo() == null) {
+            return "";
+        }
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date(orderDetail.getFlightInfo().getDate()));
+    }
 
     public static class Tip {
         public int code;

@@ -34,9 +34,9 @@ public final class NewPassengerItemView$14 implements VerifyValidator {
         // check.
         if (presenter.needVerify(changed, value)) {
             PlanePassengerData data = presenter.vm.getPassengerData();
-            String error = PassengerValidator.verifyCardInfo(presenter.context, data);
+            String error = PassengerValidator.validateCardNum(presenter.context, data);
             if (TextUtils.isEmpty(error)) {
-                error = PassengerValidator.verifyAgeByRule(data.isIdCardType(), data.getCardNum(), data.getAge(presenter.vm.referenceDate), presenter.flightInfo.verifyRule);
+                error = PassengerValidator.validateCardByRule(data.isIdCardType(), data.getCardNum(), data.getAge(presenter.vm.referenceDate), presenter.flightInfo.verifyRule);
             }
             return error;
         }

@@ -31,10 +31,10 @@ public final class NewPassengerItemView$8 implements VerifyValidator {
         // string. Otherwise the result is always null.
         if (presenter.vm != null && !TextUtils.equals(presenter.vm.credentialType, presenter.context.getResources().getString(R.string.trip_flight_edit_passenger_name_psport))) {
             if (presenter.needVerify(changed, value)) {
-                String error = PassengerValidator.verifyName(presenter.context, value);
+                String error = PassengerValidator.validatePassengerName(presenter.context, value);
                 // Non-empty text that is not all upper case is upper-cased but still reported. An
                 // existing verifyName error takes precedence over the upper-case hint.
-                if (presenter.vm != null && !PassengerValidator.isUpperCase(value) && !TextUtils.isEmpty(value)) {
+                if (presenter.vm != null && !PassengerValidator.isLowerCaseName(value) && !TextUtils.isEmpty(value)) {
                     String upperCaseHint = presenter.context.getString(R.string.trip_flight_error_touppercase);
                     error = !TextUtils.isEmpty(error) ? error : upperCaseHint;
                     value = value.toUpperCase();

@@ -29,7 +29,7 @@ import com.meituan.android.flight.views.MtEditTextWithClearButton;
 import com.meituan.android.flight.views.VerifyLayout;
 import com.meituan.android.flight.views.FlightPassengerSwitcherView;
 import com.meituan.android.hplus.ripper.model.RipperModel;
-import com.meituan.android.trafficayers.business.dialog.FlightNoTitleDialogFragment;
+import com.meituan.android.flight.business.dialog.FlightNoTitleDialogFragment;
 import com.meituan.android.trafficayers.utils.AnalyticsUtils;
 import com.meituan.android.trafficayers.utils.DialogUtils;
 import com.meituan.android.trafficayers.utils.TimeUtils;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -38,6 +39,7 @@ public class FlightINTLOtaDetailActivity extends BaseToolbarActivity {
     private String pageType;
     private boolean taxIncluded;
     private boolean roundTrip;
+    private View toolbarLayout;
 
     @Override
     public void onBackPressed() {
@@ -145,6 +147,7 @@ public class FlightINTLOtaDetailActivity extends BaseToolbarActivity {
             super.onCreate(bundle);
             // Set before the toolbar views are looked up below.
             setContentView(R.layout.trip_traffic_activity_base_fragment);
+            toolbarLayout = getToolbarCustomView();
             if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "09976a95f8bf7aae66c47b82b76ee6bb", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "09976a95f8bf7aae66c47b82b76ee6bb", new Class[0], Void.TYPE);
             } else if (this.roundTrip) {
@@ -189,7 +192,7 @@ public class FlightINTLOtaDetailActivity extends BaseToolbarActivity {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "f492b8796dd90937d942d0f4d0a27b5f", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "f492b8796dd90937d942d0f4d0a27b5f", new Class[0], Void.TYPE);
         } else {
-            setContentBackground(R.drawable.trip_flight_info_list_background);
+            setPageBackground(R.drawable.trip_flight_info_list_background);
         }
     }
 

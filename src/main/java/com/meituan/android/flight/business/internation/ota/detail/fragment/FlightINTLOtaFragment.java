@@ -177,7 +177,7 @@ public class FlightINTLOtaFragment extends TrafficContainerFragment {
         // Spacer between the header and the list
         View view = new View(getContext());
         // -1 is MATCH_PARENT. The height is 4dp in pixels, e.g. 8px at a density of 2.0.
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, com.meituan.hotel.android.compat.util.DimensionUtil.dp2px(getContext(), 4.0f)));
+        view.setLayoutParams(new ViewGroup.LayoutParams(-1, com.meituan.hotel.android.compat.util.DisplayUtils.dp2px(getContext(), 4.0f)));
         arrayList.add(new ViewBlock(view));
         // Only the list presenter gets the query key and tax flag; the header gets just the flight
         // type.

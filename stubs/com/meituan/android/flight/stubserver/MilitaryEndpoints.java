@@ -1,0 +1,204 @@
+/* Stand-in for the flight API's military and police order endpoints (outside code, not served). */
+package com.meituan.android.flight.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.Calendar;
+import java.util.Map;
+
+import static com.meituan.android.flight.stubserver.FlightStubServer.str;
+
+/**
+ * The military fare's order form: its ticket and refund descriptions (from the flight and the seller
+ * the request names: fn, depAirportCode, arrAirportCode, date, realSiteNo), the delivery address
+ * (the one the last military order used), the upload of a card picture (each upload gets its own
+ * URL, kept under "military:picture:URL") and the order itself. The order's content is the JSON
+ * OrderCheckResult.buildMilitaryContent writes (fn, depAirportCode, arrAirportCode, date, realSiteNo,
+ * linkName, linkPhone, address, needPost, expressPrice, passengers [{name, militaryCardType,
+ * militaryCardNum | policeCardNum, cardFrontPageUrl, cardPersonInfoPageUrl}]); it is priced again
+ * here and stored under "orders" in the shape SubmitOrderEndpoints gives, with military: true.
+ */
+final class MilitaryEndpoints {
+    static final String DISABLED_MILITARY = "残疾军人证";
+    static final String DISABLED_POLICE = "伤残人民警察证";
+
+    private MilitaryEndpoints() {
+    }
+
+    static void register(FlightStubServer server) {
+        server.register("/booking/military/militaryTicketDesc", (s, call) -> ticketDesc(s, call.params));
+        server.register("/booking/military/ticketDesc", (s, call) -> ticketDesc(s, call.params));
+        server.register("/booking/military/rrDesc", (s, call) -> rrDesc(s, call.params));
+        server.register("/booking/military/express", (s, call) -> express(s));
+        server.register("/booking/military/picUpload", (s, call) -> upload(s, call.body));
+        server.register("/booking/military/submitOrder", (s, call) -> submit(s, call.param("content", "{}")));
+    }
+
+    /** The fare of the request's flight at its seller on its date, or null when there is none. */
+    static Integer fare(FlightStubServer s, Map<String, String> q) {
+        Calendar day = FlightStubServer.parseDay(q.getOrDefault("date", ""));
+        for (JsonObject flight : s.flights(q.getOrDefault("depAirportCode", ""), q.getOrDefault("arrAirportCode", ""))) {
+            if (day != null && str(flight, "fn").equals(q.get("fn"))) {
+                JsonObject seller = seller(s, q.get("realSiteNo"));
+                return seller == null ? null : FlightStubServer.fare(flight, day) + number(seller, "priceDelta");
+            }
+        }
+        return null;
+    }
+
+    static JsonObject seller(FlightStubServer s, String siteNo) {
+        for (JsonObject seller : s.list("sellers")) {
+            if (str(seller, "siteNo").equals(siteNo) && seller.has("military") && seller.get("military").getAsBoolean()) {
+                return seller;
+            }
+        }
+        return null;
+    }
+
+    static JsonObject ticketDesc(FlightStubServer s, Map<String, String> q) {
+        Integer fare = fare(s, q);
+        if (fare == null) {
+            return FlightStubServer.error("90002", "该价格已失效，请重新选择");
+        }
+        JsonArray rules = new JsonArray();
+        rules.add(desc("适用人群", "持" + DISABLED_MILITARY + "或" + DISABLED_POLICE + "的旅客本人"));
+        rules.add(desc("证件要求", "下单时须上传证件的个人信息页和封面页，乘机时出示原件"));
+        rules.add(desc("票价", "军警优惠价¥" + fare + "（" + q.get("fn") + "，" + q.get("date") + "）"));
+        JsonObject data = new JsonObject();
+        data.addProperty("title", "军警购票须知");
+        data.add("buyTicketRule", rules);
+        return FlightStubServer.ok(data);
+    }
+
+    static JsonObject rrDesc(FlightStubServer s, Map<String, String> q) {
+        Integer fare = fare(s, q);
+        if (fare == null) {
+            return FlightStubServer.error("90002", "该价格已失效，请重新选择");
+        }
+        JsonObject seller = seller(s, q.get("realSiteNo"));
+        int refund = fare * number(seller, "refundPercent") / 100;
+        int change = fare * number(seller, "changePercent") / 100;
+        JsonArray detail = new JsonArray();
+        detail.add(desc("退票", "起飞前收取¥" + refund));
+        detail.add(desc("改期", "起飞前收取¥" + change));
+        JsonObject rrDesc = new JsonObject();
+        rrDesc.addProperty("refundInfo", "退改签规则（票价¥" + fare + "）");
+        rrDesc.addProperty("refundStatus", refund == 0 ? "免费退票" : "退票收费");
+        rrDesc.addProperty("rescheduleStatus", change == 0 ? "免费改期" : "改期收费");
+        rrDesc.add("rrDetail", detail);
+        JsonObject data = new JsonObject();
+        data.add("rrDesc", rrDesc);
+        return FlightStubServer.ok(data);
+    }
+
+    static JsonObject express(FlightStubServer s) {
+        JsonObject express = new JsonObject();
+        express.addProperty("name", "快递");
+        express.addProperty("price0", SubmitOrderEndpoints.expressPrice("110000", "0"));
+        express.addProperty("price1", SubmitOrderEndpoints.expressPrice("", "0"));
+        JsonObject data = new JsonObject();
+        data.add("expressInfo", express);
+        Object last = s.store.get("military:address");
+        if (last instanceof JsonElement) {
+            data.add("deliveryaddresses", (JsonElement) last);
+        }
+        return FlightStubServer.ok(data);
+    }
+
+    /** A multipart body whose "picture" part holds a JPEG (it starts with FF D8). */
+    static JsonObject upload(FlightStubServer s, String body) {
+        int part = body.indexOf("name=\"picture\"");
+        int start = part < 0 ? -1 : body.indexOf("\r\n\r\n", part);
+        if (start < 0 || body.length() < start + 6 || body.charAt(start + 4) != '\uFFFD') {
+            return FlightStubServer.error("40001", "图片格式不正确，请重新选择");
+        }
+        int id = (Integer) s.store.merge("military:pictures", 1, (a, b) -> (Integer) a + (Integer) b);
+        String url = "https://img.flight.example/military/" + id + ".jpg";
+        s.store.put("military:picture:" + url, body.length() - start);
+        JsonObject data = new JsonObject();
+        data.addProperty("imageUrl", url);
+        data.addProperty("operation", "upload");
+        return FlightStubServer.ok(data);
+    }
+
+    static JsonObject submit(FlightStubServer s, String json) {
+        JsonObject content = new JsonParser().parse(json).getAsJsonObject();
+        Map<String, String> q = new java.util.HashMap<>();
+        for (String key : new String[]{"fn", "depAirportCode", "arrAirportCode", "date", "realSiteNo"}) {
+            q.put(key, str(content, key));
+        }
+        Integer fare = fare(s, q);
+        if (fare == null) {
+            return FlightStubServer.error("50003", "该航班已售完，请重新选择航班");
+        }
+        JsonArray passengers = content.has("passengers") ? content.getAsJsonArray("passengers") : new JsonArray();
+        if (passengers.size() == 0) {
+            return FlightStubServer.error("50004", "请添加乘机人");
+        }
+        for (JsonElement element : passengers) {
+            JsonObject p = element.getAsJsonObject();
+            String type = str(p, "militaryCardType");
+            String number = DISABLED_POLICE.equals(type) ? str(p, "policeCardNum") : str(p, "militaryCardNum");
+            if (!DISABLED_MILITARY.equals(type) && !DISABLED_POLICE.equals(type) || number.isEmpty()) {
+                return FlightStubServer.error("50005", str(p, "name") + "的证件号码不能为空");
+            }
+            if (!s.store.containsKey("military:picture:" + str(p, "cardFrontPageUrl"))
+                    || !s.store.containsKey("military:picture:" + str(p, "cardPersonInfoPageUrl"))) {
+                return FlightStubServer.error("50006", "请上传" + str(p, "name") + "的证件照片");
+            }
+        }
+        boolean post = content.has("needPost") && content.get("needPost").getAsBoolean();
+        int express = post && content.has("expressPrice") ? content.get("expressPrice").getAsInt() : 0;
+        String orderId = String.valueOf(500000 + (Integer) s.store.merge("military:ids", 1, (a, b) -> (Integer) a + (Integer) b));
+        JsonObject order = new JsonObject();
+        order.addProperty("orderid", orderId);
+        order.addProperty("status", "unpaid");
+        order.addProperty("military", true);
+        order.addProperty("fn", q.get("fn"));
+        order.addProperty("depart", q.get("depAirportCode"));
+        order.addProperty("arrive", q.get("arrAirportCode"));
+        order.addProperty("date", q.get("date"));
+        order.add("passengers", passengers);
+        JsonObject contact = new JsonObject();
+        contact.addProperty("name", str(content, "linkName"));
+        contact.addProperty("phone", str(content, "linkPhone"));
+        order.add("contact", contact);
+        order.add("insurances", new JsonArray());
+        if (post && content.has("address")) {
+            order.add("address", content.get("address"));
+            s.store.put("military:address", content.get("address"));
+        }
+        order.addProperty("express", express);
+        order.addProperty("totalPrice", (fare + SubmitOrderEndpoints.AIRPORT_FEE) * passengers.size() + express);
+        SubmitOrderEndpoints.orders(s).add(order);
+        JsonObject payParameter = new JsonObject();
+        payParameter.addProperty("orderId", orderId);
+        payParameter.addProperty("encodeOrderId", orderId);
+        JsonObject pay = new JsonObject();
+        pay.add("payParameter", payParameter);
+        JsonObject result = new JsonObject();
+        result.addProperty("msg", "");
+        result.addProperty("orderid", orderId);
+        result.addProperty("flightOrderId", orderId);
+        result.addProperty("encodeOrderId", orderId);
+        result.addProperty("forwrdOrderId", orderId);
+        result.add("pay", pay);
+        return FlightStubServer.ok(result);
+    }
+
+    private static JsonObject desc(String title, String text) {
+        JsonObject desc = new JsonObject();
+        desc.addProperty("title", title);
+        JsonArray lines = new JsonArray();
+        lines.add(text);
+        desc.add("content", lines);
+        return desc;
+    }
+
+    private static int number(JsonObject o, String key) {
+        return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsInt() : 0;
+    }
+}

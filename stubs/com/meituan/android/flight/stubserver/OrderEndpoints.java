@@ -1,0 +1,313 @@
+/* Stand-in for the flight API's order endpoints (outside code, not served). */
+package com.meituan.android.flight.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import static com.meituan.android.flight.stubserver.FlightStubServer.str;
+
+/**
+ * The user's orders, read from what SubmitOrderEndpoints.createOrder stored under "orders" (orderid,
+ * status "unpaid" / "paid" / "cancelled", fn, depart, arrive, departTime, arriveTime, date in
+ * millis, coName, passengers, contact, insurances, address, express, totalPrice). An order made
+ * while signed in belongs to that user ("user", set here on first sight from the list's login
+ * flag), others are guest orders until bound. Each change is kept in the order's "history"; a
+ * delivery asked for is kept under "delivery".
+ */
+final class OrderEndpoints {
+    /** Minutes an unpaid order waits for its payment. */
+    static final int PAY_MINUTES = 30;
+
+    private OrderEndpoints() {
+    }
+
+    static void register(FlightStubServer server) {
+        server.register("/newgetorderlist", (s, call) -> list(s, "1".equals(call.param("login")), call.param("userid", "")));
+        server.register("/orderdetail", (s, call) -> detail(s, order(s, call.param("orderid"))));
+        server.register("/cancelFlightOrder", (s, call) -> cancel(order(s, call.param("orderid"))));
+        server.register("/getOrderOperateHistory", (s, call) -> history(order(s, call.param("orderid"))));
+        server.register("/bindLocalOrders", (s, call) -> bind(s, call.param("orders", ""), call.param("userid", "")));
+        server.register("/trade/savedelivery", (s, call) -> saveDelivery(order(s, call.param("orderId")), call.params));
+        server.register("/trade/updatedelivery", (s, call) -> saveDelivery(order(s, call.param("orderId")), call.params));
+        server.register("/trade/checkdelivery", (s, call) -> checkDelivery(order(s, call.param("orderId"))));
+        server.register("/trade/canceldelivery", (s, call) -> cancelDelivery(order(s, call.param("orderId"))));
+    }
+
+    static JsonObject order(FlightStubServer s, String orderId) {
+        for (JsonObject order : SubmitOrderEndpoints.orders(s)) {
+            if (str(order, "orderid").equals(orderId)) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /** An unpaid order whose payment time ran out is cancelled by the time anyone looks at it. */
+    static JsonObject expire(JsonObject order) {
+        if ("unpaid".equals(str(order, "status")) && System.currentTimeMillis() > payDeadline(order)) {
+            setStatus(order, "cancelled", "支付超时，订单已取消");
+        }
+        return order;
+    }
+
+    private static long payDeadline(JsonObject order) {
+        if (!order.has("createdAt")) {
+            order.addProperty("createdAt", System.currentTimeMillis());
+        }
+        return order.get("createdAt").getAsLong() + PAY_MINUTES * 60000L;
+    }
+
+    static void setStatus(JsonObject order, String status, String desc) {
+        order.addProperty("status", status);
+        if (!order.has("history")) {
+            order.add("history", new JsonArray());
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("acttime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
+        record.addProperty("status", statusText(status));
+        record.addProperty("desc", desc);
+        order.getAsJsonArray("history").add(record);
+    }
+
+    static String statusText(String status) {
+        return "unpaid".equals(status) ? "待支付" : "cancelled".equals(status) ? "已取消" : "paid".equals(status) ? "出票中" : status;
+    }
+
+    /** The state code the pages switch on: 101 waiting for payment, 102 cancelled, 200 paid. */
+    static int statusNo(String status) {
+        return "unpaid".equals(status) ? 101 : "cancelled".equals(status) ? 102 : 200;
+    }
+
+    /** FlightOrderListResult: the user's orders under "login" when signed in, guest orders under "noLogin". */
+    static JsonObject list(FlightStubServer s, boolean login, String userId) {
+        JsonArray mine = new JsonArray();
+        JsonArray guest = new JsonArray();
+        List<JsonObject> orders = SubmitOrderEndpoints.orders(s);
+        synchronized (orders) {
+            for (int i = orders.size() - 1; i >= 0; i--) {
+                JsonObject order = expire(orders.get(i));
+                if (!order.has("user")) {
+                    order.addProperty("user", login ? userId : "");
+                }
+                if (login && userId.equals(str(order, "user"))) {
+                    mine.add(listItem(order));
+                } else if (str(order, "user").isEmpty()) {
+                    guest.add(listItem(order));
+                }
+            }
+        }
+        JsonObject result = new JsonObject();
+        if (login) {
+            result.add("login", mine);
+        }
+        result.add("noLogin", guest);
+        return FlightStubServer.ok(result);
+    }
+
+    static JsonObject listItem(JsonObject order) {
+        String status = str(order, "status");
+        JsonObject item = new JsonObject();
+        item.addProperty("orderId", str(order, "orderid"));
+        item.addProperty("platformOrderId", str(order, "orderid"));
+        item.addProperty("orderStatus", statusText(status));
+        item.addProperty("orderStatusNo", statusNo(status));
+        item.addProperty("date", day(order));
+        item.addProperty("fn", str(order, "fn"));
+        item.addProperty("departCity", str(order, "depart"));
+        item.addProperty("arriveCity", str(order, "arrive"));
+        item.addProperty("departTime", str(order, "departTime"));
+        item.addProperty("arriveTime", str(order, "arriveTime"));
+        item.addProperty("price", order.get("totalPrice").getAsInt());
+        item.addProperty("cancelTime", "unpaid".equals(status) ? payDeadline(order) / 1000L : 0L);
+        item.addProperty("domestic", 1);
+        item.addProperty("showSaveDeliveryButton", !"cancelled".equals(status) && !order.has("delivery"));
+        item.addProperty("showCheckDeliveryButton", order.has("delivery"));
+        return item;
+    }
+
+    /** FlightOrderDetailResult: the status with its buttons, the flight and the travellers. */
+    static JsonObject detail(FlightStubServer s, JsonObject order) {
+        if (order == null) {
+            return FlightStubServer.error("90001", "订单不存在");
+        }
+        expire(order);
+        String status = str(order, "status");
+        JsonObject info = new JsonObject();
+        info.addProperty("orderId", str(order, "orderid"));
+        info.addProperty("encodedOrderId", str(order, "orderid"));
+        info.addProperty("status", statusText(status));
+        info.addProperty("state", String.valueOf(statusNo(status)));
+        info.addProperty("orderRealAmount", order.get("totalPrice").getAsInt());
+        info.addProperty("expirationTime", payDeadline(order) / 1000L);
+        JsonArray buttons = new JsonArray();
+        if ("unpaid".equals(status)) {
+            buttons.add(button(4, "取消订单", "确定要取消该订单吗？"));
+            buttons.add(button(3, "去支付", ""));
+        } else if ("paid".equals(status)) {
+            buttons.add(button(order.has("delivery") ? 7 : 6, order.has("delivery") ? "查看报销凭证" : "索要报销凭证", ""));
+        }
+        info.add("buttons", buttons);
+        JsonObject flight = new JsonObject();
+        for (String key : new String[]{"fn", "depart", "arrive", "departTime", "arriveTime", "date"}) {
+            flight.add(key, order.get(key));
+        }
+        flight.addProperty("company", str(order, "coName"));
+        flight.addProperty("seatSpace", "经济舱");
+        JsonArray passengers = new JsonArray();
+        for (JsonElement element : order.getAsJsonArray("passengers")) {
+            JsonObject p = element.getAsJsonObject();
+            JsonObject passenger = new JsonObject();
+            passenger.addProperty("name", str(p, "name"));
+            passenger.addProperty("type", "0");
+            passenger.addProperty("cardType", "0");
+            passenger.addProperty("cardNum", str(p, p.has("cardNum") ? "cardNum" : "cardnum"));
+            passengers.add(passenger);
+        }
+        JsonObject traveller = new JsonObject();
+        traveller.add("passenger", passengers);
+        if (order.get("contact") != null && order.get("contact").isJsonObject()) {
+            traveller.add("contact", order.get("contact"));
+        }
+        JsonObject ota = new JsonObject();
+        ota.addProperty("name", str(order, "coName"));
+        JsonArray sequence = new JsonArray();
+        for (String key : new String[]{"order", "flight", "traveller"}) {
+            sequence.add(key);
+        }
+        JsonObject result = new JsonObject();
+        result.add("sequence", sequence);
+        result.add("order", info);
+        result.add("flight", flight);
+        result.add("traveller", traveller);
+        result.add("ota", ota);
+        return FlightStubServer.ok(result);
+    }
+
+    private static JsonObject button(int type, String name, String content) {
+        JsonObject button = new JsonObject();
+        button.addProperty("type", type);
+        button.addProperty("name", name);
+        button.addProperty("content", content);
+        button.addProperty("refresh", true);
+        return button;
+    }
+
+    /** OrderCancelResult: only an unpaid order can be cancelled. */
+    static JsonObject cancel(JsonObject order) {
+        JsonObject result = new JsonObject();
+        if (order == null || !"unpaid".equals(str(expire(order), "status"))) {
+            result.addProperty("success", false);
+            result.addProperty("msg", order == null ? "订单不存在" : "该订单不能取消");
+            return FlightStubServer.ok(result);
+        }
+        setStatus(order, "cancelled", "用户取消订单");
+        result.addProperty("success", true);
+        return FlightStubServer.ok(result);
+    }
+
+    /** OrderRecordListResult: what happened to the order, oldest first. */
+    static JsonObject history(JsonObject order) {
+        if (order == null) {
+            return FlightStubServer.error("90001", "订单不存在");
+        }
+        JsonObject result = new JsonObject();
+        result.add("history", order.has("history") ? order.getAsJsonArray("history") : new JsonArray());
+        result.addProperty("otaname", str(order, "coName"));
+        return FlightStubServer.ok(result);
+    }
+
+    /** FlightBindOrderResult: the guest orders named (comma separated) now belong to the user. */
+    static JsonObject bind(FlightStubServer s, String orderIds, String userId) {
+        int done = 0;
+        int failed = 0;
+        for (String id : orderIds.split(",")) {
+            JsonObject order = order(s, id.trim());
+            if (order != null && str(order, "user").isEmpty() && !userId.isEmpty() && !"-1".equals(userId)) {
+                order.addProperty("user", userId);
+                done++;
+            } else {
+                failed++;
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("seccuss", done);
+        result.addProperty("fail", failed);
+        return FlightStubServer.ok(result);
+    }
+
+    /**
+     * DeliveryPayParamBean: keeps the delivery asked for (receiver, address, invoice title, kind);
+     * the express fee, when there is one, is paid like an order.
+     */
+    static JsonObject saveDelivery(JsonObject order, Map<String, String> q) {
+        if (order == null) {
+            return FlightStubServer.error("90001", "订单不存在");
+        }
+        if (q.getOrDefault("contactAddress", "").isEmpty() && q.getOrDefault("email", "").isEmpty()) {
+            return FlightStubServer.error("90002", "请填写收件地址");
+        }
+        JsonObject delivery = new JsonObject();
+        for (String key : new String[]{"contactName", "contactMobile", "contactAddress", "regionCode", "email", "invoiceType",
+                "invoiceTitle", "taxCode", "deliveryKind", "deliveryTypeCode", "expressFee", "flightDate"}) {
+            delivery.addProperty(key, q.getOrDefault(key, ""));
+        }
+        order.add("delivery", delivery);
+        int fee = parseInt(q.get("expressFee"));
+        JsonObject result = new JsonObject();
+        result.addProperty("needPay", fee > 0);
+        result.addProperty("tradeNo", fee > 0 ? "D" + str(order, "orderid") : "");
+        result.addProperty("payToken", fee > 0 ? "token-D" + str(order, "orderid") : "");
+        return FlightStubServer.ok(result);
+    }
+
+    /** CheckReimburseResult: the delivery kept for the order. */
+    static JsonObject checkDelivery(JsonObject order) {
+        if (order == null || !order.has("delivery")) {
+            return FlightStubServer.error("90003", "尚未索要报销凭证");
+        }
+        JsonObject d = order.getAsJsonObject("delivery");
+        JsonObject address = new JsonObject();
+        address.addProperty("name", str(d, "contactName"));
+        address.addProperty("phoneNumber", str(d, "contactMobile"));
+        address.addProperty("address", str(d, "contactAddress"));
+        JsonObject invoice = new JsonObject();
+        invoice.addProperty("invoiceTitle", str(d, "invoiceTitle"));
+        invoice.addProperty("taxNumber", str(d, "taxCode"));
+        JsonObject result = new JsonObject();
+        result.add("address", address);
+        result.add("invoice", invoice);
+        result.addProperty("email", str(d, "email"));
+        result.addProperty("expressFee", str(d, "expressFee"));
+        result.addProperty("flightDate", str(d, "flightDate"));
+        result.addProperty("deliveryType", str(d, "deliveryKind"));
+        result.addProperty("expressStatus", 0);
+        return FlightStubServer.ok(result);
+    }
+
+    /** DeliveryCancelResult: drops the delivery kept for the order. */
+    static JsonObject cancelDelivery(JsonObject order) {
+        if (order == null || order.remove("delivery") == null) {
+            return FlightStubServer.error("90003", "尚未索要报销凭证");
+        }
+        return FlightStubServer.ok(new JsonObject());
+    }
+
+    private static String day(JsonObject order) {
+        return order.has("date") ? new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(order.get("date").getAsLong())) : "";
+    }
+
+    private static int parseInt(String value) {
+        try {
+            return value == null ? 0 : (int) Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,91 @@
+/* Stand-in for the flight API's pay-parameter endpoints and the host pay server's trades (outside code, not
+ * served). */
+package com.meituan.android.flight.stubserver;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.UUID;
+
+import static com.meituan.android.flight.stubserver.FlightStubServer.str;
+
+/**
+ * Paying a stored order (OrderEndpoints' orders): its pay parameters open a trade (a trade number and pay
+ * token, stored as "trade:NUMBER" with the order id and the order's totalPrice), which the host's cashier reads
+ * back (/cashier/trade) and, once paid, reports (/cashier/paid: the order's status becomes "paid").
+ */
+final class PayEndpoints {
+    private PayEndpoints() {
+    }
+
+    static void register(FlightStubServer server) {
+        // OrderCenterFlightBuyTransferBean, in the flight envelope
+        server.register("/getpayparams", (s, call) -> {
+            JsonObject order = order(s, call.param("orderid"));
+            if (order == null) {
+                return FlightStubServer.error("50004", "订单不存在");
+            }
+            JsonObject transfer = new JsonObject();
+            String status = str(order, "status");
+            transfer.addProperty("msg", "unpaid".equals(status) ? "" : "paid".equals(status) ? "该订单已支付" : "该订单已失效");
+            if ("unpaid".equals(status)) {
+                transfer.add("pay", pay(s, order));
+            }
+            transfer.addProperty("orderIdUserForPayJumper", str(order, "orderid"));
+            transfer.addProperty("depart", str(order, "depart"));
+            transfer.addProperty("arrive", str(order, "arrive"));
+            transfer.add("date", order.get("date"));
+            return FlightStubServer.ok(transfer);
+        });
+        // the pay jumper after verification: NHResult<PayParameterBean>
+        server.register("/booking/payjumper", (s, call) -> {
+            JsonObject content = new JsonParser().parse(call.param("content", "{}")).getAsJsonObject();
+            JsonObject order = order(s, str(content, "orderIdUserForPayJumper"));
+            return order == null || !"unpaid".equals(str(order, "status"))
+                    ? FlightStubServer.error("50004", "订单不可支付") : FlightStubServer.nhOk(pay(s, order));
+        });
+        server.register("/cashier/trade", (s, call) -> {
+            JsonObject trade = trade(s, call.param("trade_number"), call.param("pay_token"));
+            return trade != null ? trade : FlightStubServer.error("404", "交易不存在");
+        });
+        server.register("/cashier/paid", (s, call) -> {
+            JsonObject trade = trade(s, call.param("trade_number"), call.param("pay_token"));
+            JsonObject order = trade == null ? null : order(s, str(trade, "orderid"));
+            if (order == null) {
+                return FlightStubServer.error("404", "交易不存在");
+            }
+            OrderEndpoints.setStatus(order, "paid", "支付成功");
+            return trade;
+        });
+    }
+
+    /** PayParameterBean for the order, opening a new trade for its total price. */
+    static JsonObject pay(FlightStubServer s, JsonObject order) {
+        String orderId = str(order, "orderid");
+        String tradeNumber = "T" + orderId + UUID.randomUUID().toString().substring(0, 8);
+        JsonObject trade = new JsonObject();
+        trade.addProperty("orderid", orderId);
+        trade.add("amount", order.get("totalPrice"));
+        trade.addProperty("payToken", UUID.randomUUID().toString());
+        s.store.put("trade:" + tradeNumber, trade);
+        JsonObject parameter = new JsonObject();
+        parameter.addProperty("orderId", orderId);
+        parameter.addProperty("encodeOrderId", orderId);
+        parameter.addProperty("tradeNumber", tradeNumber);
+        parameter.addProperty("payToken", str(trade, "payToken"));
+        JsonObject pay = new JsonObject();
+        pay.addProperty("payURLType", 1);
+        pay.add("payParameter", parameter);
+        return pay;
+    }
+
+    private static JsonObject trade(FlightStubServer s, String tradeNumber, String payToken) {
+        JsonObject trade = (JsonObject) s.store.get("trade:" + tradeNumber);
+        return trade != null && str(trade, "payToken").equals(payToken) ? trade : null;
+    }
+
+    private static JsonObject order(FlightStubServer s, String orderId) {
+        JsonObject order = OrderEndpoints.order(s, orderId);
+        return order == null ? null : OrderEndpoints.expire(order);
+    }
+}
