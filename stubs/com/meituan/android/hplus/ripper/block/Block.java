@@ -26,9 +26,31 @@ public class Block implements BlockContainer, BlockHost, BlockReceiver {
     }
 
     /** Creates this block's view for the given parent; null when the block shows nothing. */
+    private View blockView;
+
     public View createView(Bundle savedInstanceState, ViewGroup parent) {
         Object layer = getViewLayer();
-        return layer instanceof RipperViewBlock ? ((RipperViewBlock) layer).createViewLayer(savedInstanceState, parent) : null;
+        blockView = layer instanceof RipperViewBlock ? ((RipperViewBlock) layer).createViewLayer(savedInstanceState, parent) : null;
+        return blockView;
+    }
+
+    /** Shows the block's view (once created). */
+    public void show() {
+        if (blockView != null) {
+            blockView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** Hides the block's view (once created). */
+    public void hide() {
+        if (blockView != null) {
+            blockView.setVisibility(View.GONE);
+        }
+    }
+
+    /** Binds the block's state into its view again. */
+    public void refresh() {
+        updateView();
     }
 
     /** Binds the block's state into its view again. */

@@ -9,6 +9,13 @@ public class TrafficAbsoluteDialogFragment {
         void onClick(Dialog dialog);
     }
 
+    /** A screen told when a dialog over it shows and when it goes. */
+    public interface DialogStateListener {
+        void onDialogShow();
+
+        void onDialogDismiss();
+    }
+
     /** Told when the dialog shown over a screen is cancelled or dismissed. */
     public interface DialogListener {
         void onDialogCancelled();

@@ -44,8 +44,12 @@ public class TrafficRxBaseDetailFragment extends TrafficRxBaseFragment {
     }
 
     public View createProgressView() {
-        FrameLayout layout = new FrameLayout(getActivity());
-        layout.addView(new ProgressBar(getActivity()), new FrameLayout.LayoutParams(
+        return createProgressView(getActivity());
+    }
+
+    public View createProgressView(android.content.Context context) {
+        FrameLayout layout = new FrameLayout(context);
+        layout.addView(new ProgressBar(context), new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         return layout;
     }
@@ -104,6 +108,27 @@ public class TrafficRxBaseDetailFragment extends TrafficRxBaseFragment {
 
     public void showState(int state) {
         setViewState(state);
+    }
+
+    /** Binds the page's data into its views again; the pages override it. */
+    public void updateView() {
+    }
+
+    /** A blocking progress dialog with the given message, over the page. */
+    protected android.app.ProgressDialog progressDialog;
+
+    public void showProgress(int resId) {
+        if (progressDialog == null) {
+            progressDialog = new android.app.ProgressDialog(getActivity());
+        }
+        progressDialog.setMessage(getString(resId));
+        progressDialog.show();
+    }
+
+    public void hideProgress() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
     }
 
     /** Loads the page again; the pages override it. */

@@ -41,6 +41,11 @@ public class TrafficRxBaseDialogFragment extends DialogFragment {
      * Called each time the dialog is shown, so subclasses can size and place its window.
      */
     public void initDialog(Dialog dialog) {
+        configureDialog(dialog);
+    }
+
+    /** initDialog under its other name. */
+    public void configureDialog(Dialog dialog) {
     }
 
     @Override

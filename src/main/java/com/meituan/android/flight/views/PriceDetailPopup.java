@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.meituan.android.flight.R;
@@ -23,6 +24,22 @@ public final class PriceDetailPopup extends BasePopupWindow {
     public PriceDetailPopup(Context context) {
         super(context);
         this.context = context;
+    }
+
+    // Lays every group out in a scrolling list; unless expanded, the height stops after five groups.
+    public void setPriceItems(List<PriceHelper.PriceItemBuilder> itemBuilders, boolean hasCount, boolean expanded) {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setBackgroundResource(R.color.trip_flight_white);
+        for (PriceHelper.PriceItemBuilder itemBuilder : itemBuilders) {
+            addPriceItems(inflater, layout, itemBuilder, hasCount);
+        }
+        ScrollView scrollView = new ScrollView(context);
+        scrollView.addView(layout);
+        rootView = scrollView;
+        setContentView(rootView);
+        setHeight(expanded ? ViewGroup.LayoutParams.WRAP_CONTENT : calculateHeight(itemBuilders));
     }
 
     // With more than five groups, the height covers only the first five; otherwise the content is wrapped.

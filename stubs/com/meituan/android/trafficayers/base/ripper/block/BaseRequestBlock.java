@@ -14,4 +14,9 @@ public class BaseRequestBlock extends RipperModel {
         super(key, host);
         this.context = context;
     }
+
+    /** Posts the request's outcome (its answer, null, or the error) under the block's key. */
+    public void deliverResult(Object value) {
+        postData(value);
+    }
 }

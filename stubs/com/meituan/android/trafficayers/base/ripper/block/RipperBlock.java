@@ -30,6 +30,7 @@ public class RipperBlock<V> extends RipperPresenter {
     public V view;
     public V viewBlock;
     public V viewLayer;
+    public V blockController;
     public RipperViewBlock presenter;
     protected HostBlock hostBlock;
     /** The page's whiteboard, once attached. */
@@ -39,15 +40,21 @@ public class RipperBlock<V> extends RipperPresenter {
     public Context activityContext;
     private final PublishSubject<FragmentEvent> lifecycle = PublishSubject.create();
 
+    /** The context it was made with, under the library's other names. */
+    public Context hostContext;
+    public Context blockContext;
+
     public RipperBlock(Context context) {
         this.context = context;
+        this.hostContext = context;
+        this.blockContext = context;
         this.activity = context;
         this.activityContext = context;
     }
 
     @Override
     public Object getViewLayer() {
-        return view != null ? view : viewBlock != null ? viewBlock : viewLayer != null ? viewLayer : presenter;
+        return view != null ? view : viewBlock != null ? viewBlock : viewLayer != null ? viewLayer : blockController != null ? blockController : presenter;
     }
 
     /** The page (fragment) a presenter made outside any block drives, once attachFragment ran. */
@@ -81,6 +88,32 @@ public class RipperBlock<V> extends RipperPresenter {
         this.fragment = host;
     }
 
+    /** The page under the library's other name (a block container). */
+    public Object container;
+
+    /** Binds a presenter made outside any block to the page it drives (host, fragment, container). */
+    public void bind(Object host) {
+        this.host = host;
+        this.fragment = host;
+        this.container = host;
+    }
+
+    public void attachContainer(Object host) {
+        bind(host);
+    }
+
+    public void setWhiteBoard(RipperModel model) {
+        bindModel(model);
+    }
+
+    public void putData(String key, Object value) {
+        getWhiteBoard().putData(key, value);
+    }
+
+    public void putValue(String key, Object value) {
+        getWhiteBoard().putData(key, value);
+    }
+
     public <T> Subscription registerEvent(String key, Class<T> cls, Action1<T> action) {
         return subscribe(key, cls, action);
     }
@@ -106,8 +139,22 @@ public class RipperBlock<V> extends RipperPresenter {
         return bindLifecycle();
     }
 
+    /** attach(Block), attach(BaseBlock) and attach(BlockHost) call each other in that order. */
     @Override
     public void attach(Block block) {
+        if (block instanceof BaseBlock) {
+            attach((BaseBlock) block);
+        } else {
+            attach((com.meituan.android.hplus.ripper.block.BlockHost) block);
+        }
+    }
+
+    public void attach(BaseBlock block) {
+        attach((com.meituan.android.hplus.ripper.block.BlockHost) block);
+    }
+
+    public void attach(com.meituan.android.hplus.ripper.block.BlockHost host) {
+        Block block = (Block) host;
         super.attach(block);
         hostBlock = block instanceof HostBlock ? (HostBlock) block : null;
         whiteBoard = block.getWhiteBoard();
@@ -116,7 +163,35 @@ public class RipperBlock<V> extends RipperPresenter {
             onAttach((com.meituan.android.hplus.ripper.block.RipperBlock) block);
         }
         init(block);
+        onBind(block);
+        bindBlock((com.meituan.android.hplus.ripper.block.BlockContainer) block);
+        if (block instanceof com.meituan.android.hplus.ripper.block.RipperBlock) {
+            bindRequests((com.meituan.android.hplus.ripper.block.RipperBlock) block);
+            initBlock((com.meituan.android.hplus.ripper.block.RipperBlock) block);
+        }
         onStart(hostBlock);
+    }
+
+    /** Called once attached to its block, under the library's other names: subscribes, adds models. */
+    public void onBind(com.meituan.android.hplus.ripper.block.BlockContainer container) {
+    }
+
+    public void bindBlock(com.meituan.android.hplus.ripper.block.BlockContainer container) {
+    }
+
+    public void bindRequests(com.meituan.android.hplus.ripper.block.RipperBlock block) {
+    }
+
+    public void initBlock(com.meituan.android.hplus.ripper.block.RipperBlock block) {
+    }
+
+    public <T> Subscription subscribeData(String key, Class<T> cls, Action1<T> action) {
+        return subscribe(key, cls, action);
+    }
+
+    /** The whiteboard under the library's other name: dispatch posts an event. */
+    public RipperModel getDispatcher() {
+        return getWhiteBoard();
     }
 
     /** Called once attached to its block, under the library's other name: subscribes, adds models. */
@@ -148,6 +223,10 @@ public class RipperBlock<V> extends RipperPresenter {
         addModel(model);
     }
 
+    public void addRequestBlock(RipperModel model) {
+        addModel(model);
+    }
+
     /** What turns the data this presenter receives into its view's model; none by default. */
     public com.meituan.android.trafficayers.base.ripper.convert.RipperConverter createConverter() {
         return null;
@@ -165,6 +244,10 @@ public class RipperBlock<V> extends RipperPresenter {
     public void onUpdate(Object update) {
     }
 
+    /** A request's answer, under the library's other name. */
+    public void onResult(Object data) {
+    }
+
     /** Binds this presenter to the block manager of its view group (before subscribeEvents). */
     public void bindBlock(BlockManager blockManager) {
     }
@@ -177,10 +260,16 @@ public class RipperBlock<V> extends RipperPresenter {
     public void subscribeEvents(HostBlock host) {
         if (host instanceof com.meituan.android.hplus.ripper.block.RipperBlock) {
             subscribeEvents((com.meituan.android.hplus.ripper.block.RipperBlock) host);
+        } else if (host != null) {
+            subscribeEvents((Block) host);
         }
     }
 
     public void subscribeEvents(com.meituan.android.hplus.ripper.block.RipperBlock host) {
+        subscribeEvents((Block) host);
+    }
+
+    public void subscribeEvents(Block host) {
     }
 
     public <T> Subscription subscribeEvent(String key, Class<T> cls, Action1<T> action) {
@@ -267,7 +356,7 @@ public class RipperBlock<V> extends RipperPresenter {
                 state.actionType = state.eventType;
             }
         }
-        handleState(obj);
+        handleEvent(obj);
     }
 
     /** The view reports a tap on an item: the state's clickType becomes the action handled. */
@@ -297,6 +386,32 @@ public class RipperBlock<V> extends RipperPresenter {
 
     /** What the view reported, under the library's other name; its state's actionType says which. */
     public void onViewEvent(Object obj) {
+    }
+
+    /** An event of the view (its state says which), handled by showRrDesc. */
+    public void onBlockEvent(Object obj) {
+        showRrDesc(obj);
+    }
+
+    public void showRrDesc(Object obj) {
+        handleState(obj);
+    }
+
+    /** What the view reported, under the library's other names. */
+    public void onViewAction(Object obj) {
+        handleState(obj);
+    }
+
+    public void handleConfirm(Object obj) {
+        handleState(obj);
+    }
+
+    public void handleFaqClick(Object obj) {
+        handleState(obj);
+    }
+
+    public void dispatchEvent(Object obj) {
+        handleState(obj);
     }
 
     @Override

@@ -19,6 +19,8 @@ public class RipperBlockState<D> {
     /** What the user last asked for (e.g. a submit), reset by the block that handles it. */
     public int action;
     protected D data;
+    /** What the view shows, as logged by a ViewInfoLogger (e.g. the header lines). */
+    public Object viewData;
     RipperViewBlock viewBlock;
 
     public D getData() {
@@ -78,6 +80,22 @@ public class RipperBlockState<D> {
     }
 
     public void markChanged(int flags) {
+        notifyChange(flags);
+    }
+
+    public void notifyUpdate(int flags) {
+        notifyChange(flags);
+    }
+
+    public void notifyDataChanged(int flags) {
+        notifyChange(flags);
+    }
+
+    public void notifyStateChanged(int flags) {
+        notifyChange(flags);
+    }
+
+    public void markDirty(int flags) {
         notifyChange(flags);
     }
 

@@ -23,16 +23,39 @@ public class RipperViewBlock<S> implements com.meituan.android.hplus.ripper.bloc
     private View view;
     private ViewGroup parent;
 
-    /** The context it was made with, under the library's other name. */
+    /** The context it was made with, under the library's other names. */
     public Context blockContext;
+    public Context viewContext;
+    /** The presenter, under the library's other name. */
+    public RipperBlock ownerBlock;
+    /** The state, for a view block that keeps its own under this name. */
+    protected RipperBlockState model;
 
     public RipperViewBlock(Context context) {
         this.context = context;
         this.blockContext = context;
+        this.viewContext = context;
     }
 
     public RipperBlock getBlock() {
-        return presenter != null ? presenter : block != null ? block : hostBlock != null ? hostBlock : parentBlock;
+        return presenter != null ? presenter : block != null ? block : hostBlock != null ? hostBlock : parentBlock != null ? parentBlock : ownerBlock;
+    }
+
+    public RipperBlock getOwnerBlock() {
+        return getBlock();
+    }
+
+    /** The presenter that handles this view's events (onBlockEvent). */
+    public RipperBlock getBlockListener() {
+        return getBlock();
+    }
+
+    public RipperBlockState getBlockController() {
+        return getBlockState();
+    }
+
+    public RipperBlockState getStore() {
+        return getBlockState();
     }
 
     /** The presenter this view reports to (notifyChanged, handleClick). */
@@ -85,6 +108,10 @@ public class RipperViewBlock<S> implements com.meituan.android.hplus.ripper.bloc
     }
 
     public View onCreateView(Bundle savedInstanceState, ViewGroup parent) {
+        return inflateView(savedInstanceState, parent);
+    }
+
+    public View inflateView(Bundle savedInstanceState, ViewGroup parent) {
         return null;
     }
 

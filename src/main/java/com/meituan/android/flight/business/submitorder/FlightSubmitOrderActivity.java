@@ -90,10 +90,10 @@ public class FlightSubmitOrderActivity extends FlightBaseActivity implements XPr
             boolean showBackDialog;
             // When PatchProxy has a replacement for the fragment's check, its answer is used as is
             // and the local rules below are skipped.
-            if (PatchProxy.isSupport(new Object[0], submitFragment, FlightSubmitOrderFragment.changeQuickRedirect,
+            if (PatchProxy.isSupport(new Object[0], submitFragment, FlightSubmitOrderFragment.quickRedirect,
                     false, "96354a53143cfefb7eceff681e248af2", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
                 showBackDialog = (Boolean) PatchProxy.accessDispatch(new Object[0], submitFragment,
-                        FlightSubmitOrderFragment.changeQuickRedirect, false, "96354a53143cfefb7eceff681e248af2",
+                        FlightSubmitOrderFragment.quickRedirect, false, "96354a53143cfefb7eceff681e248af2",
                         new Class[0], Boolean.TYPE);
             } else {
                 // The back dialog is offered once, and only when the back action has all its texts
@@ -118,10 +118,10 @@ public class FlightSubmitOrderActivity extends FlightBaseActivity implements XPr
             // listeners decide what happens next.
             if (showBackDialog) {
                 FlightSubmitOrderFragment dialogFragment = (FlightSubmitOrderFragment) fragment;
-                if (PatchProxy.isSupport(new Object[0], dialogFragment, FlightSubmitOrderFragment.changeQuickRedirect,
+                if (PatchProxy.isSupport(new Object[0], dialogFragment, FlightSubmitOrderFragment.quickRedirect,
                         false, "c75740fc90c287401e8fec420d4b0ec3", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], dialogFragment,
-                            FlightSubmitOrderFragment.changeQuickRedirect, false, "c75740fc90c287401e8fec420d4b0ec3",
+                            FlightSubmitOrderFragment.quickRedirect, false, "c75740fc90c287401e8fec420d4b0ec3",
                             new Class[0], Void.TYPE);
                     return;
                 }
@@ -149,44 +149,35 @@ public class FlightSubmitOrderActivity extends FlightBaseActivity implements XPr
             // Read here so the tracking step below can tell new users apart.
             isNewUser = ((FlightSubmitOrderFragment) fragment).isNewUser();
             FlightSubmitOrderFragment batchFragment = (FlightSubmitOrderFragment) fragment;
-            if (PatchProxy.isSupport(new Object[0], batchFragment, FlightSubmitOrderFragment.changeQuickRedirect,
+            if (PatchProxy.isSupport(new Object[0], batchFragment, FlightSubmitOrderFragment.quickRedirect,
                     false, "c831b3a962b0eb28e257e4a8f8c29873", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], batchFragment, FlightSubmitOrderFragment.changeQuickRedirect,
+                PatchProxy.accessDispatch(new Object[0], batchFragment, FlightSubmitOrderFragment.quickRedirect,
                         false, "c831b3a962b0eb28e257e4a8f8c29873", new Class[0], Void.TYPE);
-            } else if (batchFragment.passengerBlock != null && batchFragment.isNewUser()) {
-                PassengerBlock passengerBlock = batchFragment.passengerBlock;
-                if (PatchProxy.isSupport(new Object[0], passengerBlock, PassengerBlock.changeQuickRedirect, false,
-                        "4e9d659373506fb691883823e4ea73b5", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[0], passengerBlock, PassengerBlock.changeQuickRedirect, false,
-                            "4e9d659373506fb691883823e4ea73b5", new Class[0], Void.TYPE);
-                } else {
-                    List<PlanePassengerData> passengers = passengerBlock.passengerModel.getPassengers();
-                    // Nothing is posted when there are no passengers or the passenger view does
-                    // not exist.
-                    if (!CollectionUtils2.isEmpty(passengers) && passengerBlock.passengerView != null) {
-                        // Passengers failing PassengerValidator are dropped; if none pass, the
-                        // request still goes out with an empty JSON array.
-                        List<PlanePassengerData> validPassengers = new ArrayList<>();
-                        for (PlanePassengerData data : passengers) {
-                            if (PassengerValidator.isValid(data)) {
-                                validPassengers.add(data);
-                            }
+            } else if (batchFragment.newPassengerBlock != null && batchFragment.isNewUser()) {
+                // A new user's passengers are the page's PASSENGER_CHANGED_EVENT list.
+                List<PlanePassengerData> passengers = (List<PlanePassengerData>) batchFragment.getModelStore()
+                        .getValue("PASSENGER_CHANGED_EVENT", List.class);
+                // Nothing is posted when there are no passengers.
+                if (!CollectionUtils2.isEmpty(passengers)) {
+                    // Passengers failing PassengerValidator are dropped; if none pass, the
+                    // request still goes out with an empty JSON array.
+                    List<PlanePassengerData> validPassengers = new ArrayList<>();
+                    for (PlanePassengerData data : passengers) {
+                        if (PassengerValidator.isPassengerInfoComplete(data)) {
+                            validPassengers.add(data);
                         }
-                        // Ask for the valid passengers to be added in one batch
-                        Bundle bundle = new Bundle();
-                        bundle.putString("params_content_data", new Gson().toJson(validPassengers));
-                        bundle.putString("params_opt_type", "add");
-                        // Flight numbers are attached only when the host's order has flight info;
-                        // the host is cast to FlightSubmitOrderFragment.
-                        if (passengerBlock.host != null
-                                && ((FlightSubmitOrderFragment) passengerBlock.host).getOrderData().flightInfo != null) {
-                            bundle.putString("params_forward_fn",
-                                    ((FlightSubmitOrderFragment) passengerBlock.host).getOrderData().flightInfo.forwardFn);
-                            bundle.putString("params_backward_fn",
-                                    ((FlightSubmitOrderFragment) passengerBlock.host).getOrderData().flightInfo.backwardFn);
-                        }
-                        passengerBlock.getEventBus().post("PASSENGER_BATCH_OPT_REQUEST_EVENT", bundle);
                     }
+                    // Ask for the valid passengers to be added in one batch
+                    Bundle bundle = new Bundle();
+                    bundle.putString("params_content_data", new Gson().toJson(validPassengers));
+                    bundle.putString("params_opt_type", "add");
+                    // Flight numbers: a round trip's go and back flights, or the one-way flight.
+                    SubmitOrderInfo orderData = FlightSubmitOrderFragment.getOrderData(batchFragment);
+                    if (orderData != null) {
+                        bundle.putString("params_forward_fn", orderData.showValues ? orderData.passengerName : orderData.seatClass);
+                        bundle.putString("params_backward_fn", orderData.showValues ? orderData.contactName : null);
+                    }
+                    batchFragment.getModelStore().putData("PASSENGER_BATCH_OPT_REQUEST_EVENT", bundle);
                 }
             }
         } else {
@@ -206,7 +197,7 @@ public class FlightSubmitOrderActivity extends FlightBaseActivity implements XPr
                     && someInstance.getIntent().getData().getQueryParameter("roundTripInfo") == null) {
                 AnalyticsUtils.trackClick(someInstance.getString(R.string.trip_flight_cid_submit_order),
                         someInstance.getString(R.string.trip_flight_act_click_back), queryParameter,
-                        FlightConfigStore.getLabel(someInstance));
+                        FlightConfigStore.getQueryId(someInstance));
             }
         }
         // The result code has to be set before super.onBackPressed finishes the activity, or the

@@ -58,7 +58,7 @@ import com.meituan.android.flight.business.submitorder.header.viewmode.HeaderVie
 import com.meituan.android.flight.business.submitorder.insurance.InsuranceBlock;
 import com.meituan.android.flight.business.submitorder.newoldpassenger.NewOldPassengerBaseBlock;
 import com.meituan.android.flight.business.submitorder.newoldpassenger.NewOldPassengerBlock;
-import com.meituan.android.flight.business.submitorder.newpassenger.NewPassengerBaseBlock;
+import com.meituan.android.flight.business.submitorder.newpassenger.NewPassengerBlock2;
 import com.meituan.android.flight.business.submitorder.newpassenger.NewPassengerBlock;
 import com.meituan.android.flight.business.submitorder.newpassenger.PassengerListBlock;
 import com.meituan.android.flight.business.submitorder.passenger.FlightPassengerChooseFragmentDialog;
@@ -87,7 +87,7 @@ import com.meituan.android.flight.model.bean.ota.OtaInfo;
 import com.meituan.android.flight.model.bean.pricecheck.CheckResult;
 import com.meituan.android.flight.model.bean.twopricecheck.OrderCheckResult;
 import com.meituan.android.flight.business.submitorder.FlightAddressEditActivity;
-import com.meituan.android.flight.reuse.business.voucher.active.PandoraActive;
+import com.meituan.android.flight.business.submitorder.event.ActiveCardEvent;
 import com.meituan.android.flight.model.bean.active.PandoraActiveResult;
 import com.meituan.android.flight.reuse.business.voucher.voucherblock.VoucherBlock;
 import com.meituan.android.flight.reuse.business.voucher.voucherblock.VoucherBlockImpl;
@@ -159,11 +159,16 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
     TrafficRxBaseDialogFragment loadingDialog;
     boolean isLoadingShown;
     boolean loginSucceeded;
-    public NewPassengerBaseBlock newPassengerBlock;
+    public NewPassengerBlock newPassengerBlock;
     public NewOldPassengerBaseBlock newOldPassengerBlock;
     public ChooseSeatAdvanceBaseBlock seatAdvanceBlock;
     public ChildPreferentialBaseBlock childPreferentialBlock;
     AlertDialog alertDialog;
+    /** The retention dialog a first back press may show, at most once (see the activity). */
+    android.app.Dialog backDialog;
+    boolean backDialogShown;
+    /** The reimbursement (delivery address) view's state, as last reported by the address block. */
+    public com.meituan.android.flight.business.submitorder.address.AddressBlock2 reimburseView;
     boolean canSubmit;
     private boolean hasShownError;
     boolean isDirty;
@@ -323,6 +328,57 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
         }
     }
 
+    /** Reimbursement on or off changes the terms line (flag 4). */
+    public static void onReimburseCheckedChanged(FlightSubmitOrderFragment fragment, boolean checked) {
+        fragment.getOrderBlock().notifyChange(4);
+        fragment.updateView();
+    }
+
+    /** A submit stopped by the local checks: the loading dialog goes and a new submit is allowed. */
+    public final void onSubmitFailed() {
+        dismissLoadingDialog();
+        this.canSubmit = true;
+    }
+
+    /**
+     * The fare does not take the passengers' ticket types (code 1 child, 2 baby, 3 both): the user
+     * searches again from the flight list.
+     */
+    public final void loadReferenceData(int code, String from) {
+        backToFlightList(this);
+    }
+
+    /** "Stay" on the retention dialog closes it and keeps the page. */
+    public static class BackStayListener implements DialogInterface.OnClickListener {
+        private final FlightSubmitOrderFragment fragment;
+
+        public BackStayListener(FlightSubmitOrderFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+        }
+    }
+
+    /** "Leave" on the retention dialog goes back as a second back press would. */
+    public static class BackLeaveListener implements DialogInterface.OnClickListener {
+        private final FlightSubmitOrderFragment fragment;
+
+        public BackLeaveListener(FlightSubmitOrderFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+            if (fragment.getActivity() != null) {
+                fragment.getActivity().onBackPressed();
+            }
+        }
+    }
+
     public static void dismissKeyboard(FlightSubmitOrderFragment fragment) {
         fragment.hideKeyboard();
     }
@@ -388,7 +444,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
         } else {
             if (this.modelStore == null) {
                 this.modelStore = new RipperModel();
-                this.modelStore.setFlag(256);
+                this.modelStore.setMode(256);
             }
             model = this.modelStore;
         }
@@ -461,18 +517,18 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                         newOldPassengerBaseBlock = this.newOldPassengerBlock;
                     }
                     list.add(newOldPassengerBaseBlock);
-                    NewPassengerBaseBlock newPassengerBaseBlock;
+                    NewPassengerBlock newPassengerBaseBlock;
                     if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false,
                             "1bf210e12fd6d6fa476ca8d9c147b44e", 4611686018427387904L, new Class[0],
-                            NewPassengerBaseBlock.class)) {
-                        newPassengerBaseBlock = (NewPassengerBaseBlock) PatchProxy.accessDispatch(new Object[0], this,
+                            NewPassengerBlock.class)) {
+                        newPassengerBaseBlock = (NewPassengerBlock) PatchProxy.accessDispatch(new Object[0], this,
                                 quickRedirect, false, "1bf210e12fd6d6fa476ca8d9c147b44e", new Class[0],
-                                NewPassengerBaseBlock.class);
+                                NewPassengerBlock.class);
                     } else {
                         if (this.newPassengerBlock == null) {
-                            NewPassengerBlock passengerBlock = new NewPassengerBlock(getContext(),
+                            NewPassengerBlock2 passengerBlock = new NewPassengerBlock2(getContext(),
                                     getChildFragmentManager(), new PassengerListBlock(), false);
-                            this.newPassengerBlock = new NewPassengerBaseBlock(passengerBlock, getModelStore());
+                            this.newPassengerBlock = new NewPassengerBlock(passengerBlock, getModelStore());
                         }
                         newPassengerBaseBlock = this.newPassengerBlock;
                     }
@@ -507,9 +563,9 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                                 ContactBlockBase.class);
                     } else {
                         ContactBlock contactBlock = new ContactBlock(getContext(), getChildFragmentManager(), false,
-                                new ContactBlock.OnInputLostFocusCallBack() {
+                                new SubmitOrderCallback() {
                                     @Override
-                                    public void onInputLostFocus() {
+                                    public void onFinish() {
                                         FlightSubmitOrderFragment.dismissKeyboard(FlightSubmitOrderFragment.this);
                                     }
                                 });
@@ -660,7 +716,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
         this.eventHandler = new SubmitOrderBlock(getContext(), getModelStore());
         this.eventHandler.attachContainer(this);
         setViewState(0);
-        whiteBoard.getObservable("_SHOW_PROGRESS_DIALOG", Integer.class).subscribe(new Action1<Integer>() {
+        getWhiteBoard().getObservable("_SHOW_PROGRESS_DIALOG", Integer.class).subscribe(new Action1<Integer>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -678,7 +734,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                 }
             }
         });
-        whiteBoard.getObservable("_HIDE_PROGRESS_DIALOG", Object.class).subscribe(new Action1<Object>() {
+        getWhiteBoard().getObservable("_HIDE_PROGRESS_DIALOG", Object.class).subscribe(new Action1<Object>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -744,7 +800,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                             }
                         }
                     }
-                    showTermsText(getOrderBlock().getInsuranceDescItems());
+                    showTermsText(getOrderBlock().getProtocolItems());
                     if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false,
                             "51c98edbe48546c6b1cbc4cbbd176c0c", 4611686018427387904L, new Class[0], void.class)) {
                         PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false,
@@ -953,7 +1009,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                         this.scrollView.getScrollY() + getOrderBlock().retryCount).setDuration(200L).start();
             }
             if (getOrderBlock().hasChanged(4)) {
-                showTermsText(getOrderBlock().getInsuranceDescItems());
+                showTermsText(getOrderBlock().getProtocolItems());
             }
             getOrderBlock().changeFlags = 0;
         }
@@ -972,7 +1028,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
         } else {
             if (this.orderCheckBlock == null) {
                 this.orderCheckBlock = new OrderCheckBlock(this.orderData);
-                this.orderCheckBlock.attachModel(getModelStore());
+                this.orderCheckBlock.bindModel(getModelStore());
             }
             block = this.orderCheckBlock;
         }
@@ -1078,10 +1134,10 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                 // A missing or unparsable enter_time gives a start time of 0.
                 long enterTime = NumberUtils.parseLong(uri.getQueryParameter("enter_time"), 0L);
                 if (PatchProxy.isSupport(new Object[]{new Long(enterTime)}, timingRecord,
-                        TimingRecord.changeQuickRedirect, false, "ae017db273837460a26a90f02842aea3",
+                        TimingRecord.quickRedirect, false, "ae017db273837460a26a90f02842aea3",
                         4611686018427387904L, new Class[]{long.class}, void.class)) {
                     PatchProxy.accessDispatch(new Object[]{new Long(enterTime)}, timingRecord,
-                            TimingRecord.changeQuickRedirect, false, "ae017db273837460a26a90f02842aea3",
+                            TimingRecord.quickRedirect, false, "ae017db273837460a26a90f02842aea3",
                             new Class[]{long.class}, void.class);
                 } else {
                     timingRecord.startTime = enterTime;
@@ -1175,7 +1231,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
         }
         // The host must be FlightSubmitOrderActivity, otherwise this cast fails.
         FlightSubmitOrderActivity flightSubmitOrderActivity = (FlightSubmitOrderActivity) getActivity();
-        View titleView = flightSubmitOrderActivity.getTitleView();
+        View titleView = flightSubmitOrderActivity.getToolbarCustomView();
         TextView textView = (TextView) titleView.findViewById(R.id.from_city);
         TextView textView2 = (TextView) titleView.findViewById(R.id.to_city);
         textView.setTextColor(getResources().getColor(R.color.trip_flight_white));
@@ -1266,7 +1322,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void onScrollChanged(int i, int i2, int i3, int i4) {
+                public final void onScrollPositionChanged(int i, int i2, int i3, int i4) {
                     if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), new Integer(i3),
                             new Integer(i4)}, this, changeQuickRedirect, false, "e03d6563f3da420aedc68864b0780bc4",
                             4611686018427387904L, new Class[]{int.class, int.class, int.class, int.class},
@@ -1626,7 +1682,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                         // The result is a JSON list of PandoraActive. Only actives that
                         // PandoraActiveResult.getSelectedActives keeps are passed on, and nothing
                         // happens without a stored PANDORA_ACTIVE_REQUEST_EVENT.
-                        List actives = (List) new Gson().fromJson(result, new TypeToken<List<PandoraActive>>() {
+                        List actives = (List) new Gson().fromJson(result, new TypeToken<List<ActiveCardEvent>>() {
                         }.getType());
                         PandoraActiveResult pandoraActiveResult = (PandoraActiveResult) getModelStore()
                                 .getValue("PANDORA_ACTIVE_REQUEST_EVENT", PandoraActiveResult.class);
@@ -1819,8 +1875,8 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
         // existing one by isDuplicate and differs from it by isSameContent. The first match in the
         // list wins.
         if (resultCode == -1 && intent != null && (requestCode == 221 || requestCode == 22)) {
-            FlightPassengerEditActivity.PassengerEditType passengerEditType =
-                    (FlightPassengerEditActivity.PassengerEditType) intent.getSerializableExtra("extra_type");
+            FlightPassengerEditActivity.EditMode passengerEditType =
+                    (FlightPassengerEditActivity.EditMode) intent.getSerializableExtra("extra_type");
             PlanePassengerData planePassengerData = (PlanePassengerData) intent.getSerializableExtra("extra_passenger");
             // This reads the modelStore field directly rather than getModelStore(), so the store
             // must already have been created. An empty or missing list ends the method without
@@ -1839,7 +1895,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                 }
                 existingPassenger = (PlanePassengerData) it.next();
             } while (!existingPassenger.isDuplicate(planePassengerData));
-            if (FlightPassengerEditActivity.PassengerEditType.MODIFY.equals(passengerEditType)
+            if (FlightPassengerEditActivity.EditMode.MODIFY.equals(passengerEditType)
                     && existingPassenger != null && !existingPassenger.isSameContent(planePassengerData)) {
                 getModelStore().putValue("PASSENGER_OPERATION_MODIFY_EVENT", planePassengerData);
             }
@@ -1889,7 +1945,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                                     // position in the original list. Link items open the url only
                                     // when it is non-empty. Any exception during the click is
                                     // dropped.
-                                    if (!protocolItem.isLink) {
+                                    if (!protocolItem.clickable) {
                                         FlightSubmitOrderFragment.this.showDescDialog(
                                                 FlightSubmitOrderFragment.this.getOrderBlock(),
                                                 list.indexOf(protocolItem));

@@ -42,6 +42,10 @@ public class OrderCheckBlock extends RipperBlockState<CheckResult> {
     public SubmitOrderInfo callback;
     boolean initialized;
     public boolean checking;
+    /** The page's state: 0 loading, then the state the check result leaves it in. */
+    public int state;
+    /** Set once a passenger change has been handled. */
+    public boolean passengerEdited;
 
     public static final class ProtocolItem {
         public String text;
@@ -59,6 +63,12 @@ public class OrderCheckBlock extends RipperBlockState<CheckResult> {
         this.initialized = true;
         this.checking = false;
         this.callback = submitOrderInfo;
+    }
+
+    /** The page reads these flags in its updateView and clears them there. */
+    @Override
+    public void notifyChange(int flags) {
+        changeFlags |= flags;
     }
 
     @Override
@@ -93,7 +103,7 @@ public class OrderCheckBlock extends RipperBlockState<CheckResult> {
             return (ArrayList) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a3f7c381e1730264ca2a28bf32bada78", new Class[0], ArrayList.class);
         }
         ArrayList<FlightBottomDescDialogFragment.ExpressDetailBlock> arrayList = new ArrayList();
-        InsuranceSummary insuranceSummary = (InsuranceSummary) EventCenter.get("INSURANCE_CHANGED_EVENT", InsuranceSummary.class);
+        InsuranceSummary insuranceSummary = (InsuranceSummary) model.getValue("INSURANCE_CHANGED_EVENT", InsuranceSummary.class);
         if (!(insuranceSummary == null || insuranceSummary.insuranceItems == null)) {
             for (InsuranceItemData insuranceItemData : insuranceSummary.insuranceItems) {
                 if (insuranceItemData.checked) {
@@ -197,7 +207,7 @@ public class OrderCheckBlock extends RipperBlockState<CheckResult> {
         if (passengers.size() >= 3) {
             List<String> names = new ArrayList<>();
             for (int index = 0; index < passengers.size(); index++) {
-                names.add(OrderPriceHelper.formatPassenger(passengers.get(index), false));
+                names.add(OrderPriceHelper.getPassengerName(passengers.get(index), false));
             }
             arrayList.add(new DraftTicketDialogData(names));
         } else {
@@ -227,7 +237,7 @@ public class OrderCheckBlock extends RipperBlockState<CheckResult> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "33affd3bb91f76c1573586aff1956d63", 4611686018427387904L, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "33affd3bb91f76c1573586aff1956d63", new Class[0], List.class);
         }
-        InsuranceSummary insuranceSummary = (InsuranceSummary) EventCenter.get("INSURANCE_CHANGED_EVENT", InsuranceSummary.class);
+        InsuranceSummary insuranceSummary = (InsuranceSummary) model.getValue("INSURANCE_CHANGED_EVENT", InsuranceSummary.class);
         // The latest INSURANCE_CHANGED_EVENT summary is handed to the check result, which may
         // receive null if none was posted.
         return getData() == null ? null : ((CheckResult) getData()).getSelectedInsurance(insuranceSummary);
@@ -243,7 +253,7 @@ public class OrderCheckBlock extends RipperBlockState<CheckResult> {
             return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c2b90986c097e1bea9da35a3734df640", new Class[0], List.class);
         }
         List<ProtocolItem> arrayList = new ArrayList();
-        InsuranceSummary insuranceSummary = (InsuranceSummary) EventCenter.get("INSURANCE_CHANGED_EVENT", InsuranceSummary.class);
+        InsuranceSummary insuranceSummary = (InsuranceSummary) model.getValue("INSURANCE_CHANGED_EVENT", InsuranceSummary.class);
         if (!(insuranceSummary == null || CollectionUtils2.isEmpty(insuranceSummary.insuranceItems))) {
             for (InsuranceItemData insuranceItemData : insuranceSummary.insuranceItems) {
                 if (insuranceItemData.checked) {

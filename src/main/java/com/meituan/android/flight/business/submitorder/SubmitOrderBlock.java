@@ -37,6 +37,8 @@ import com.meituan.android.flight.business.submitorder.dialog.FlightSubmitLoadin
 import com.meituan.android.flight.reuse.business.voucher.PandoraActiveModel;
 import com.meituan.android.flight.model.bean.active.PandoraActiveResult;
 import com.meituan.android.flight.business.submitorder.voucher.view.ActiveBeen;
+import com.meituan.android.flight.business.submitorder.voucher.FlightVoucherFragment;
+import com.meituan.android.flight.business.submitorder.voucher.FlightVoucherVerifyActivity;
 import com.meituan.android.flight.reuse.model.ProductTag;
 import com.meituan.android.hplus.ripper.block.BlockContainer;
 import com.meituan.android.hplus.ripper.model.BaseModel;
@@ -125,10 +127,10 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
         CheckResult checkResult = new CheckResult(ErrorMessageUtils.getCode(t), ErrorMessageUtils.getMessage(t));
         // Code 50002 sets checkStatus to 1 unless the status is still 0. Every other error, and
         // 50002 while the status is 0, sets it to 3.
-        if (TextUtils.equals(checkResult.getApiCode(), "50002") && ((FlightSubmitOrderFragment) block.host).getCheckBlock().checkStatus != 0) {
-            ((FlightSubmitOrderFragment) block.host).getCheckBlock().checkStatus = 1;
+        if (TextUtils.equals(checkResult.getApiCode(), "50002") && ((FlightSubmitOrderFragment) block.host).getOrderBlock().state != 0) {
+            ((FlightSubmitOrderFragment) block.host).getOrderBlock().state = 1;
         } else {
-            ((FlightSubmitOrderFragment) block.host).getCheckBlock().checkStatus = 3;
+            ((FlightSubmitOrderFragment) block.host).getOrderBlock().state = 3;
         }
         // Publishing reaches the FIRST_CHECK_RESULT_EVENT subscriber, which requests Pandora
         // activity data again.
@@ -144,10 +146,10 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
             PatchProxy.accessDispatch(new Object[]{t}, block, changeQuickRedirect, false, "d31f969ec76ed91d2b40d17cc923fe09", new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
-        ((FlightSubmitOrderFragment) block.host).getCheckBlock().orderCheckResult = null;
-        ((FlightSubmitOrderFragment) block.host).getCheckBlock().updateState(5);
-        ((FlightSubmitOrderFragment) block.host).getCheckBlock().orderCheckError = t;
-        ((FlightSubmitOrderFragment) block.host).updateSubmitView();
+        ((FlightSubmitOrderFragment) block.host).getOrderBlock().orderCheckResult = null;
+        ((FlightSubmitOrderFragment) block.host).getOrderBlock().updateState(5);
+        ((FlightSubmitOrderFragment) block.host).getOrderBlock().error = t;
+        ((FlightSubmitOrderFragment) block.host).updateView();
     }
 
     /**
@@ -159,19 +161,19 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
             PatchProxy.accessDispatch(new Object[]{orderCheckResult}, block, changeQuickRedirect, false, "0f84f59102a4060636aa731522796326", new Class[]{OrderCheckResult.class}, Void.TYPE);
             return;
         }
-        ((FlightSubmitOrderFragment) block.host).getCheckBlock().orderCheckResult = orderCheckResult;
-        ((FlightSubmitOrderFragment) block.host).getCheckBlock().orderCheckError = null;
+        ((FlightSubmitOrderFragment) block.host).getOrderBlock().orderCheckResult = orderCheckResult;
+        ((FlightSubmitOrderFragment) block.host).getOrderBlock().error = null;
         if (TextUtils.isEmpty(orderCheckResult.getMsg()) || "50001".equals(orderCheckResult.getApiCode())) {
             block.putData("SECOND_CHECK_SUCCESS_EVENT", Boolean.valueOf(true));
             // Flight logging and click tracking need both page data and a pay parameter. A success
             // without pay parameters still posts the event but logs nothing.
-            if (((FlightSubmitOrderFragment) block.host).getCheckBlock().pageData != null && orderCheckResult.getPay() != null && orderCheckResult.getPay().getPayParameter() != null) {
-                String str = ((FlightSubmitOrderFragment) block.host).getCheckBlock().pageData.departCity + "---" + ((FlightSubmitOrderFragment) block.host).getCheckBlock().pageData.arriveCity;
+            if (((FlightSubmitOrderFragment) block.host).getOrderBlock().callback != null && orderCheckResult.getPay() != null && orderCheckResult.getPay().getPayParameter() != null) {
+                String str = ((FlightSubmitOrderFragment) block.host).getOrderBlock().callback.baggage + "---" + ((FlightSubmitOrderFragment) block.host).getOrderBlock().callback.refundRule;
                 FlightLogRecord.getInstance().postFlightInfo(block.context, str, orderCheckResult.getForwrdOrderId(), orderCheckResult.getBacwardOrderId());
                 HashMap hashMap = new HashMap();
                 // Transit trips report the transit order id; other trips report the plain order
                 // id.
-                if (((FlightSubmitOrderFragment) block.host).getCheckBlock().pageData.isTransit()) {
+                if (((FlightSubmitOrderFragment) block.host).getOrderBlock().callback.isSpecialType()) {
                     hashMap.put("order_id", orderCheckResult.getTransOrderid());
                 } else {
                     hashMap.put("order_id", orderCheckResult.getOrderid());
@@ -179,14 +181,14 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                 AnalyticsUtils.trackClick("b_TTz83", hashMap);
             }
         }
-        ((FlightSubmitOrderFragment) block.host).getCheckBlock().updateState(5);
-        ((FlightSubmitOrderFragment) block.host).updateSubmitView();
+        ((FlightSubmitOrderFragment) block.host).getOrderBlock().updateState(5);
+        ((FlightSubmitOrderFragment) block.host).updateView();
         // Code 10025 turns member mode off on the stored first check result and republishes it.
         // Through the FIRST_CHECK_RESULT_EVENT subscriber this also sends a new Pandora activity
         // request.
         if (TextUtils.equals("10025", orderCheckResult.getApiCode())) {
-            ((CheckResult) ((FlightSubmitOrderFragment) block.host).getCheckBlock().getCheckResult()).setIsMemberModel(false);
-            block.putData("FIRST_CHECK_RESULT_EVENT", (Object) ((FlightSubmitOrderFragment) block.host).getCheckBlock().getCheckResult());
+            ((CheckResult) ((FlightSubmitOrderFragment) block.host).getOrderBlock().getData()).setIsMemberModel(false);
+            block.putData("FIRST_CHECK_RESULT_EVENT", (Object) ((FlightSubmitOrderFragment) block.host).getOrderBlock().getData());
             PageJumpUtils.report("flight", block.context, "SubmitOrderPage", false, 406, null);
         }
     }
@@ -263,16 +265,16 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
             // A passenger edit marks the check block as edited before resubmitting. From then on
             // the price helper's passengerUnchanged flag is false for this and every later submit.
             // The submit runs with false, so no loading dialog is shown.
-            subscribe("PASSENGER_CHANGED_EVENT", List.class, new Action1<List<PlanePassengerData>>() {
+            subscribe("PASSENGER_CHANGED_EVENT", List.class, new Action1<List>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void call(List<PlanePassengerData> list) {
+                public final void call(List list) {
                     if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "452de55db7af0142fe293b4bce0197a5", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "452de55db7af0142fe293b4bce0197a5", new Class[]{List.class}, Void.TYPE);
                         return;
                     }
-                    ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().passengerEdited = true;
+                    ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().passengerEdited = true;
                     SubmitOrderBlock.this.submitOrder(false);
                 }
             });
@@ -319,8 +321,7 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                         PatchProxy.accessDispatch(new Object[]{addressBean2}, this, changeQuickRedirect, false, "19de9aaaacdac891e684d16439c7347f", new Class[]{AddressBean.class}, Void.TYPE);
                         return;
                     }
-                    ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock();
-                    OrderCheckBlock.onAddressChanged();
+                    SubmitOrderBlock.this.orderBlock.addressChanged = true;
                 }
             });
             subscribe("REIMBURSE_CHECKED_CHANGED_EVENT", Boolean.class, new Action1<Boolean>() {
@@ -406,8 +407,8 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                     }
                     // Expects the second check to have stored a result. Only a non-empty pay
                     // parameter is forwarded.
-                    OrderCheckResult orderCheckResult = ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().orderCheckResult;
-                    if (orderCheckResult.getPay() == null || TextUtils.isEmpty(orderCheckResult.getPay().getPayParameter())) {
+                    OrderCheckResult orderCheckResult = ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().orderCheckResult;
+                    if (orderCheckResult.getPay() == null || orderCheckResult.getPay().getPayParameter() == null) {
                         return;
                     }
                     SubmitOrderBlock.this.getWhiteBoard().putData("PAY_JUMPER_PARAMS_KEY", orderCheckResult.getPay().getPayParameter());
@@ -425,20 +426,20 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
         }
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1cd0b52c9254fb1ed8b4aaf098e9b5fc", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1cd0b52c9254fb1ed8b4aaf098e9b5fc", new Class[0], Void.TYPE);
-        } else if (((FlightSubmitOrderFragment) this.host).getCheckBlock() != null && ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData != null && !((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.roundTrip && !((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.isTransit()) {
+        } else if (((FlightSubmitOrderFragment) this.host).getOrderBlock() != null && ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback != null && !((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.isRoundTrip && !((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.isSpecialType()) {
             // Pandora parameters for a one-way trip, taken from page data and, where present, from
             // the stored check result.
             Gson gson = new Gson();
             JsonObject jsonObject = new JsonObject();
-            jsonObject.addProperty("tripType", getTripType(((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData));
+            jsonObject.addProperty("tripType", getTripType(((FlightSubmitOrderFragment) this.host).getOrderBlock().callback));
             jsonObject.addProperty("source", "0");
-            jsonObject.addProperty("departCode", ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.departCode);
-            jsonObject.addProperty("arriveCode", ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.arriveCode);
-            jsonObject.add("fn", gson.toJsonTree(new String[]{((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.flightNo}));
-            jsonObject.add("siteno", gson.toJsonTree(new String[]{((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.siteNo}));
-            jsonObject.add("siteType", gson.toJsonTree(new String[]{((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.siteType}));
-            jsonObject.add("date", gson.toJsonTree(new String[]{((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.departDate}));
-            jsonObject.addProperty("pandoraExpand", ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.pandoraExpand);
+            jsonObject.addProperty("departCode", ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.nationality);
+            jsonObject.addProperty("arriveCode", ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.gender);
+            jsonObject.add("fn", gson.toJsonTree(new String[]{((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.seatClass}));
+            jsonObject.add("siteno", gson.toJsonTree(new String[]{((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.tradeNo}));
+            jsonObject.add("siteType", gson.toJsonTree(new String[]{((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.orderNo}));
+            jsonObject.add("date", gson.toJsonTree(new String[]{((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.ticketType}));
+            jsonObject.addProperty("pandoraExpand", ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.remark);
             // Without a stored check result, product types are empty, the share flag is "0" and
             // the seat code is empty.
             if (this.orderBlock == null || this.orderBlock.checkResult == null) {
@@ -459,15 +460,15 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                 // Without an invalid OTA price, the page's lowest price fills the single, total
                 // and per-type price fields, and the fee fields get fixed strings.
                 if (this.orderBlock.checkResult.getInvalidOtaPrice() == null) {
-                    jsonObject.addProperty("singlePrice", ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.lowestPrice);
-                    jsonObject.addProperty("totalPrice", ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.lowestPrice);
+                    jsonObject.addProperty("singlePrice", ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.couponCode);
+                    jsonObject.addProperty("totalPrice", ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.couponCode);
                     JsonObject jsonObject2 = new JsonObject();
                     jsonObject2.addProperty("adultairportfee", "50");
                     jsonObject2.addProperty("adultfueltax", "50");
-                    jsonObject2.addProperty("adultnopackageprice", ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.lowestPrice);
-                    jsonObject2.addProperty("adultprice", ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.lowestPrice);
-                    jsonObject2.addProperty("childnopackageprice", ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.lowestPrice);
-                    jsonObject2.addProperty("totaladultprice", ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.lowestPrice);
+                    jsonObject2.addProperty("adultnopackageprice", ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.couponCode);
+                    jsonObject2.addProperty("adultprice", ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.couponCode);
+                    jsonObject2.addProperty("childnopackageprice", ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.couponCode);
+                    jsonObject2.addProperty("totaladultprice", ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.couponCode);
                     jsonObject2.addProperty("childairportfee", "0");
                     jsonObject2.addProperty("childfueltax", "0");
                     jsonObject2.addProperty("isSupportChildTicket", Boolean.valueOf(true));
@@ -504,14 +505,14 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
         }
         // pageData is dereferenced here without the null test used above, so bindFragment requires
         // page data on the check block.
-        requestCheckResult(((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.token);
+        requestCheckResult(((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.payUrl);
         // The subscribe query is sent only for trips that are not round trips; transit trips do
         // send it.
-        if (!((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.roundTrip) {
-            String flightNo = ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.flightNo;
-            String departCode = ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.departCode;
-            String arriveCode = ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.arriveCode;
-            String departDate = ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.departDate;
+        if (!((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.isRoundTrip) {
+            String flightNo = ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.seatClass;
+            String departCode = ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.nationality;
+            String arriveCode = ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.gender;
+            String departDate = ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.ticketType;
             if (PatchProxy.isSupport(new Object[]{flightNo, departCode, arriveCode, departDate}, this, changeQuickRedirect, false, "5a8e957e3d776c0c30bd856aa1f04f7d", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{flightNo, departCode, arriveCode, departDate}, this, changeQuickRedirect, false, "5a8e957e3d776c0c30bd856aa1f04f7d", new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE);
             } else if (this.subscribeBlock != null) {
@@ -536,8 +537,8 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
             return (String) PatchProxy.accessDispatch(new Object[]{submitOrderInfo}, null, changeQuickRedirect, true, "3fb71117759d8b1ed9fed2e87e998438", new Class[]{SubmitOrderInfo.class}, String.class);
         }
         String str = "0";
-        if (submitOrderInfo.roundTrip) {
-            switch (submitOrderInfo.roundTripType) {
+        if (submitOrderInfo.isRoundTrip) {
+            switch (submitOrderInfo.orderType) {
                 case 0:
                     str = "1";
                     break;
@@ -567,8 +568,8 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
         }
         // VerifyManager reads roundTrip, so it must be set before verify. A failed verify reports
         // 418 and stops before local validation.
-        VerifyManager.getInstance().roundTrip = ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.roundTrip;
-        if (!VerifyManager.getInstance().verify(true)) {
+        VerifyManager.getInstance().roundTrip = ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.isRoundTrip;
+        if (!VerifyManager.getInstance().checkAllLayouts(true)) {
             ((FlightSubmitOrderFragment) this.host).onSubmitFailed();
             PageJumpUtils.report("flight", this.context, "SubmitOrderPage", false, 418, null);
             return;
@@ -582,7 +583,7 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
         } else if (this.orderBlock.checkResult != null && this.orderBlock.checkResult.isSuccess() && this.orderBlock.checkResult.getFlightInfo() != null) {
             long date = this.orderBlock.checkResult.getFlightInfo().getDate();
             // Passengers are counted against the flight date from the check result.
-            PassengerValidator.PassengerCount passengerCount = PassengerValidator.countPassengers(this.orderBlock.getSelectedPassengers(), date);
+            PassengerValidator.PassengerCount passengerCount = PassengerValidator.countPassengersByType(this.orderBlock.getPassengers(), date);
             boolean ticketSupported;
             if (PatchProxy.isSupport(new Object[]{passengerCount}, this, changeQuickRedirect, false, "ba0df0ced23a5712563dcc65b71ac89f", 4611686018427387904L, new Class[]{PassengerValidator.PassengerCount.class}, Boolean.TYPE)) {
                 ticketSupported = ((Boolean) PatchProxy.accessDispatch(new Object[]{passengerCount}, this, changeQuickRedirect, false, "ba0df0ced23a5712563dcc65b71ac89f", new Class[]{PassengerValidator.PassengerCount.class}, Boolean.TYPE)).booleanValue();
@@ -593,16 +594,16 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                 // unsupported children and unsupported babies would fall into the child-only
                 // branch. The reload codes are 3 for both, 1 for child and 2 for baby, with 0 when
                 // no ticket type is blocked.
-                if (passengerCount.hasChild() && !this.orderBlock.checkResult.isSupportChildTicket() && passengerCount.hasBaby() && !this.orderBlock.checkResult.isSupportBabyTicket()) {
-                    str = FlightConfigStore.getText("ftkSubmitOrderNotSupportBabyChildReload", ((FlightSubmitOrderFragment) this.host).getContext().getString(R.string.trip_flight_submit_not_support_tips, ((FlightSubmitOrderFragment) this.host).getContext().getString(R.string.trip_flight_child_baby)));
+                if (passengerCount.hasChildren() && !this.orderBlock.checkResult.isSupportChildTicket() && passengerCount.hasBabies() && !this.orderBlock.checkResult.isSupportBabyTicket()) {
+                    str = FlightConfigStore.getHotConfigMessage("ftkSubmitOrderNotSupportBabyChildReload", ((FlightSubmitOrderFragment) this.host).getContext().getString(R.string.trip_flight_submit_not_support_tips, ((FlightSubmitOrderFragment) this.host).getContext().getString(R.string.trip_flight_child_baby)));
                     PageJumpUtils.report("flight", this.context, "SubmitOrderPage", false, 402, ((FlightSubmitOrderFragment) this.host).getContext().getString(R.string.trip_flight_child_baby));
                     i = 3;
-                } else if (passengerCount.hasChild() && !this.orderBlock.checkResult.isSupportChildTicket()) {
-                    str = FlightConfigStore.getText("ftkSubmitOrderNotSupportChildReload", ((FlightSubmitOrderFragment) this.host).getContext().getString(R.string.trip_flight_submit_not_support_tips, ((FlightSubmitOrderFragment) this.host).getContext().getString(R.string.trip_flight_child)));
+                } else if (passengerCount.hasChildren() && !this.orderBlock.checkResult.isSupportChildTicket()) {
+                    str = FlightConfigStore.getHotConfigMessage("ftkSubmitOrderNotSupportChildReload", ((FlightSubmitOrderFragment) this.host).getContext().getString(R.string.trip_flight_submit_not_support_tips, ((FlightSubmitOrderFragment) this.host).getContext().getString(R.string.trip_flight_child)));
                     PageJumpUtils.report("flight", this.context, "SubmitOrderPage", false, 402, ((FlightSubmitOrderFragment) this.host).getContext().getString(R.string.trip_flight_child));
                     i = 1;
-                } else if (passengerCount.hasBaby() && !this.orderBlock.checkResult.isSupportBabyTicket()) {
-                    str = FlightConfigStore.getText("ftkSubmitOrderNotSupportBabyReload", ((FlightSubmitOrderFragment) this.host).getContext().getString(R.string.trip_flight_submit_not_support_tips, ((FlightSubmitOrderFragment) this.host).getContext().getString(R.string.trip_flight_baby)));
+                } else if (passengerCount.hasBabies() && !this.orderBlock.checkResult.isSupportBabyTicket()) {
+                    str = FlightConfigStore.getHotConfigMessage("ftkSubmitOrderNotSupportBabyReload", ((FlightSubmitOrderFragment) this.host).getContext().getString(R.string.trip_flight_submit_not_support_tips, ((FlightSubmitOrderFragment) this.host).getContext().getString(R.string.trip_flight_baby)));
                     PageJumpUtils.report("flight", this.context, "SubmitOrderPage", false, 402, ((FlightSubmitOrderFragment) this.host).getContext().getString(R.string.trip_flight_baby));
                     i = 2;
                 } else {
@@ -642,7 +643,7 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                     ageValid = ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "867bd58489342b0cd621e4c447e54446", new Class[0], Boolean.TYPE)).booleanValue();
                 } else if (this.orderBlock != null && this.orderBlock.checkResult != null && this.orderBlock.checkResult.getFlightInfo() != null) {
                     long date1 = this.orderBlock.checkResult.getFlightInfo().getDate();
-                    String ageError = PassengerValidator.validatePassengers(((FlightSubmitOrderFragment) this.host).getActivity(), this.orderBlock.getSelectedPassengers(), this.orderBlock.getPassengerType(), date1);
+                    String ageError = PassengerValidator.validatePassengerList(((FlightSubmitOrderFragment) this.host).getActivity(), this.orderBlock.getPassengers(), this.orderBlock.getTicketNumber(), date1);
                     if (!TextUtils.isEmpty(ageError)) {
                         DialogUtils.showToast(((FlightSubmitOrderFragment) this.host).getActivity(), ageError);
                         ageValid = false;
@@ -656,34 +657,33 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                     // Input for the price helper's final checks. The address and member fields
                     // follow the same conditions as buildContentParams, so the local check sees
                     // what the request will send.
-                    OrderPriceHelper.CheckParams checkParams = new OrderPriceHelper.CheckParams();
-                    checkParams.verifyRules = this.orderBlock.checkResult.getVerifyRules();
-                    checkParams.childAndBabyCount = passengerCount.childCount + passengerCount.babyCount;
-                    checkParams.passengerInsurance = PassengerCache.buildInsuranceInfo(((FlightSubmitOrderFragment) this.host).getCheckBlock().getInsuranceList(), this.orderBlock.getSelectedPassengers(), this.orderBlock.checkResult.getFlightInfo().getDate());
-                    checkParams.telRequired = this.orderBlock.checkResult.isTelReq();
-                    checkParams.linkName = this.orderBlock.getLinkName();
-                    checkParams.linkPhone = this.orderBlock.getLinkPhone();
-                    // True until a PASSENGER_CHANGED_EVENT has been handled.
-                    checkParams.passengerUnchanged = !((FlightSubmitOrderFragment) this.host).getCheckBlock().passengerEdited;
-                    // A null insurance list counts as not empty; only a list that is present but
-                    // empty sets this flag.
-                    checkParams.insuranceEmpty = ((FlightSubmitOrderFragment) this.host).getCheckBlock().getInsuranceList() != null && CollectionUtils2.isEmpty(((FlightSubmitOrderFragment) this.host).getCheckBlock().getInsuranceList());
-                    checkParams.childSlf = this.orderBlock.childSlf;
+                    OrderPriceHelper.ValidateParams checkParams = new OrderPriceHelper.ValidateParams();
+                    checkParams.verifyRule = this.orderBlock.checkResult.getVerifyRules();
+                    checkParams.count = passengerCount.childCount + passengerCount.babyCount;
+                    // Seats: adults and children need one each, against the tickets left.
+                    checkParams.requiredTickets = passengerCount.adultCount + passengerCount.childCount;
+                    checkParams.availableTickets = this.orderBlock.getTicketNumber();
+                    checkParams.passengers = PassengerCache.buildInsuranceInfos(((FlightSubmitOrderFragment) this.host).getOrderBlock().getSelectedInsurance(), this.orderBlock.getPassengers(), this.orderBlock.checkResult.getFlightInfo().getDate());
+                    checkParams.startDate = this.orderBlock.checkResult.getFlightInfo().getDate();
+                    checkParams.endDate = checkParams.startDate;
+                    checkParams.needTelephone = this.orderBlock.checkResult.isTelReq();
+                    checkParams.primaryText = this.orderBlock.getContactName();
+                    checkParams.secondaryText = this.orderBlock.getContactPhone();
+                    checkParams.selected = this.orderBlock.isChildPreferential();
                     // The address is checked only when reimbursement is selected.
                     if (this.orderBlock.isReimburseChecked()) {
-                        checkParams.address = this.orderBlock.getAddress();
+                        checkParams.address = this.orderBlock.getDeliveryAddress();
                     }
-                    checkParams.passengerType = this.orderBlock.getPassengerType();
                     // Member info counts only when membership is both available and checked.
-                    if (this.orderBlock.isMemberAvailable() && this.orderBlock.memberChecked) {
-                        checkParams.memberInfo = this.orderBlock.getMemberInfo();
+                    if (this.orderBlock.isMemberMode()) {
+                        checkParams.dhMember = this.orderBlock.getMember2();
                     }
-                    String error = OrderPriceHelper.checkSubmit(this.context, checkParams);
+                    String error = OrderPriceHelper.validateSubmitOrder(this.context, checkParams);
                     // Local rejections are logged with the error text; round trips use a separate
                     // event id.
-                    if (((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData != null && !TextUtils.isEmpty(error)) {
-                        String str2 = ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.roundTrip ? "0102101134" : "0102101133";
-                        String str3 = ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.roundTrip ? "国内往返订单填写页-机票" : "国内订单填写页-机票";
+                    if (((FlightSubmitOrderFragment) this.host).getOrderBlock().callback != null && !TextUtils.isEmpty(error)) {
+                        String str2 = ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.isRoundTrip ? "0102101134" : "0102101133";
+                        String str3 = ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.isRoundTrip ? "国内往返订单填写页-机票" : "国内订单填写页-机票";
                         Map hashMap = new HashMap();
                         hashMap.put("error", error);
                         AnalyticsUtils.trackEvent(str2, str3, "点击提交订单-客户端拦截明细", hashMap);
@@ -716,16 +716,16 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                 // header and passenger info. It is left null when context, passengers, page data
                 // or check result are missing.
                 if (!FlightCommonUtils.useNewSubmitDialog()) {
-                    OrderCheckBlock checkBlock = ((FlightSubmitOrderFragment) this.host).getCheckBlock();
+                    OrderCheckBlock checkBlock = ((FlightSubmitOrderFragment) this.host).getOrderBlock();
                     Context context = this.context;
                     List list;
                     if (PatchProxy.isSupport(new Object[]{context}, checkBlock, OrderCheckBlock.changeQuickRedirect, false, "2bf1dc09c182e7259c70fcade3afe3bc", 4611686018427387904L, new Class[]{Context.class}, List.class)) {
                         list = (List) PatchProxy.accessDispatch(new Object[]{context}, checkBlock, OrderCheckBlock.changeQuickRedirect, false, "2bf1dc09c182e7259c70fcade3afe3bc", new Class[]{Context.class}, List.class);
-                    } else if (context != null && !CollectionUtils2.isEmpty(checkBlock.getPassengers()) && checkBlock.pageData != null && checkBlock.getCheckResult() != null) {
-                        String flightTitle = OrderPriceHelper.buildFlightTitle(checkBlock.pageData.departCity, checkBlock.pageData.arriveCity, ((CheckResult) checkBlock.getCheckResult()).isGoBackOrTransit(), ((CheckResult) checkBlock.getCheckResult()).isTransitProduct());
-                        String flightInfo = OrderPriceHelper.buildFlightInfo(context, (CheckResult) checkBlock.getCheckResult());
-                        String priceInfo = OrderPriceHelper.buildPriceInfo(context, (CheckResult) checkBlock.getCheckResult());
-                        String passengerInfo = OrderPriceHelper.buildPassengerInfo(context, checkBlock.getPassengers(), false);
+                    } else if (context != null && !CollectionUtils2.isEmpty(checkBlock.getPassengers()) && checkBlock.callback != null && checkBlock.getData() != null) {
+                        String flightTitle = OrderPriceHelper.formatRoute(checkBlock.callback.baggage, checkBlock.callback.refundRule, ((CheckResult) checkBlock.getData()).isGoBackOrTransit(), ((CheckResult) checkBlock.getData()).isTransitProduct());
+                        String flightInfo = OrderPriceHelper.getForwardTimeText(context, (CheckResult) checkBlock.getData());
+                        String priceInfo = OrderPriceHelper.getBackwardTimeText(context, (CheckResult) checkBlock.getData());
+                        String passengerInfo = OrderPriceHelper.getPassengerNamesText(context, checkBlock.getPassengers(), false);
                         list = new ArrayList();
                         list.add(new FlightSubmitCheckBlock.CheckItem("请核对机票信息", true));
                         list.add(new FlightSubmitCheckBlock.CheckItem(flightTitle));
@@ -738,41 +738,41 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                     }
                     flightSubmitLoadingDataWrapper.oldCheckData = list;
                 } else {
-                    OrderCheckBlock checkBlock2 = ((FlightSubmitOrderFragment) this.host).getCheckBlock();
+                    OrderCheckBlock checkBlock2 = ((FlightSubmitOrderFragment) this.host).getOrderBlock();
                     Context context2 = this.context;
                     List list2;
                     if (PatchProxy.isSupport(new Object[]{context2}, checkBlock2, OrderCheckBlock.changeQuickRedirect, false, "5a08aa42782535db3acd2be05fd43c4f", 4611686018427387904L, new Class[]{Context.class}, List.class)) {
                         list2 = (List) PatchProxy.accessDispatch(new Object[]{context2}, checkBlock2, OrderCheckBlock.changeQuickRedirect, false, "5a08aa42782535db3acd2be05fd43c4f", new Class[]{Context.class}, List.class);
-                    } else if (context2 != null && !CollectionUtils2.isEmpty(checkBlock2.getPassengers()) && checkBlock2.pageData != null && checkBlock2.getCheckResult() != null) {
+                    } else if (context2 != null && !CollectionUtils2.isEmpty(checkBlock2.getPassengers()) && checkBlock2.callback != null && checkBlock2.getData() != null) {
                         list2 = new ArrayList();
                         list2.add(new DraftTicketDialogData("请核对机票信息", true));
-                        list2.add(OrderPriceHelper.buildTitleData(checkBlock2.pageData.departCity, checkBlock2.pageData.arriveCity, ((CheckResult) checkBlock2.getCheckResult()).isTransitProduct()));
+                        list2.add(OrderPriceHelper.buildDraftTicket(checkBlock2.callback.baggage, checkBlock2.callback.refundRule, ((CheckResult) checkBlock2.getData()).isTransitProduct()));
                         // Round trips that are not transit products show two segments; all others
                         // show one flight row plus a price row.
-                        if (((CheckResult) checkBlock2.getCheckResult()).isGoBackOrTransit() && !((CheckResult) checkBlock2.getCheckResult()).isTransitProduct()) {
+                        if (((CheckResult) checkBlock2.getData()).isGoBackOrTransit() && !((CheckResult) checkBlock2.getData()).isTransitProduct()) {
                             ProductTag backwardTag;
                             ProductTag forwardTag;
                             // Uses the first two product tags from the result for forward and
                             // backward. With fewer than two tags, fixed colour and label tags are
                             // used.
-                            if (!CollectionUtils2.isEmpty(((CheckResult) checkBlock2.getCheckResult()).getProductTags()) && ((CheckResult) checkBlock2.getCheckResult()).getProductTags().size() >= 2) {
-                                forwardTag = (ProductTag) ((CheckResult) checkBlock2.getCheckResult()).getProductTags().get(0);
-                                backwardTag = (ProductTag) ((CheckResult) checkBlock2.getCheckResult()).getProductTags().get(1);
+                            if (!CollectionUtils2.isEmpty(((CheckResult) checkBlock2.getData()).getProductTags()) && ((CheckResult) checkBlock2.getData()).getProductTags().size() >= 2) {
+                                forwardTag = (ProductTag) ((CheckResult) checkBlock2.getData()).getProductTags().get(0);
+                                backwardTag = (ProductTag) ((CheckResult) checkBlock2.getData()).getProductTags().get(1);
                             } else {
                                 forwardTag = new ProductTag("#14cc8f", "去");
                                 backwardTag = new ProductTag("#4a92f7", "返");
                             }
-                            list2.add(OrderPriceHelper.buildSegmentData(context2, forwardTag, (CheckResult) checkBlock2.getCheckResult(), true));
-                            list2.add(OrderPriceHelper.buildSegmentData(context2, backwardTag, (CheckResult) checkBlock2.getCheckResult(), false));
+                            list2.add(OrderPriceHelper.buildFlightTimeTicket(context2, forwardTag, (CheckResult) checkBlock2.getData(), true));
+                            list2.add(OrderPriceHelper.buildFlightTimeTicket(context2, backwardTag, (CheckResult) checkBlock2.getData(), false));
                         } else {
-                            list2.add(OrderPriceHelper.buildFlightData((CheckResult) checkBlock2.getCheckResult()));
-                            list2.add(OrderPriceHelper.buildPriceData((CheckResult) checkBlock2.getCheckResult()));
+                            list2.add(OrderPriceHelper.buildForwardDateTicket((CheckResult) checkBlock2.getData()));
+                            list2.add(OrderPriceHelper.buildDepartTimeTicket((CheckResult) checkBlock2.getData()));
                         }
                     } else {
                         list2 = null;
                     }
                     flightSubmitLoadingDataWrapper.newCheckContentDataTop = list2;
-                    flightSubmitLoadingDataWrapper.newCheckContentDataBottom = ((FlightSubmitOrderFragment) this.host).getCheckBlock().buildCheckContentBottom(this.context);
+                    flightSubmitLoadingDataWrapper.newCheckContentDataBottom = ((FlightSubmitOrderFragment) this.host).getOrderBlock().getDraftTicketData(this.context);
                 }
                 final FlightSubmitOrderFragment flightSubmitOrderFragment = (FlightSubmitOrderFragment) this.host;
                 if (PatchProxy.isSupport(new Object[]{flightSubmitLoadingDataWrapper}, flightSubmitOrderFragment, FlightSubmitOrderFragment.quickRedirect, false, "7de498b7fb30de195413843e98f0acdb", 4611686018427387904L, new Class[]{FlightSubmitLoadingDataWrapper.class}, Void.TYPE)) {
@@ -814,11 +814,11 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                             }
                         };
                     } else {
-                        ((FlightSubmitLoadingDialogFragment) flightSubmitOrderFragment.loadingDialog).listener = new FlightSubmitLoadingDialogFragment.LoadingListener() {
+                        ((FlightSubmitLoadingDialogFragment) flightSubmitOrderFragment.loadingDialog).listener = new FlightSubmitCheckBlock.CompletionCallback() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
-                            public final void onClose() {
+                            public final void onComplete() {
                                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e6754dd694c9eae86aca1ae199071f7b", 4611686018427387904L, new Class[0], Void.TYPE)) {
                                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e6754dd694c9eae86aca1ae199071f7b", new Class[0], Void.TYPE);
                                     return;
@@ -837,29 +837,29 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
             }
             // The second check is sent only when the stored first check has enablePreFisrtPrice 0.
             // Otherwise submitOrder ends after the dialog step.
-            if (((FlightSubmitOrderFragment) this.host).getCheckBlock().getCheckResult() != null && ((CheckResult) ((FlightSubmitOrderFragment) this.host).getCheckBlock().getCheckResult()).getEnablePreFisrtPrice() == 0) {
+            if (((FlightSubmitOrderFragment) this.host).getOrderBlock().getData() != null && ((CheckResult) ((FlightSubmitOrderFragment) this.host).getOrderBlock().getData()).getEnablePreFisrtPrice() == 0) {
                 // When ClickChecker flags a fast click, 417 is reported and no request is sent.
                 if (this.submitButtonTracker != null && this.submitButtonTracker.isFastClick(((FlightSubmitOrderFragment) this.host).getView())) {
                     PageJumpUtils.report("flight", this.context, "SubmitOrderPage", false, 417, null);
                 } else {
-                    ((FlightSubmitOrderFragment) this.host).getCheckBlock().checking = false;
+                    ((FlightSubmitOrderFragment) this.host).getOrderBlock().checking = false;
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "27e65640596f04acd5610ce672bd9836", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "27e65640596f04acd5610ce672bd9836", new Class[0], Void.TYPE);
                     } else {
                         Map<String, String> params = new HashMap<>();
                         params.put("deviceid", AppConfig.getInstance().getDeviceId());
-                        params.put("queryId", ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.queryId);
-                        String token = ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.token;
+                        params.put("queryId", ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.birthday);
+                        String token = ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.payUrl;
                         // The token is sent only when it is non-empty.
                         if (!TextUtils.isEmpty(token)) {
                             params.put("token", token);
                         }
-                        params.put("login", Integer.toString(((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.loginState));
+                        params.put("login", Integer.toString(((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.payType));
                         OrderCheckResult.ContentParams contentParams = buildContentParams();
                         // Bound to the block's lifecycle. A success is handed on as
                         // ORDER_SUBMIT_PRIVACY_EVENT; a failure goes through
                         // handleSecondCheckError.
-                        FlightRetrofit.getInstance(this.context).checkOrderPrice(params, OrderCheckResult.buildContent(contentParams), ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.buildRequestExtra(this.context)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(bindLifecycle()).subscribe(new Action1<OrderCheckResult>() {
+                        FlightRetrofit.getInstance(this.context).checkOrderPrice(params, OrderCheckResult.buildContent(contentParams), ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.getFingerprint(this.context)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(bindLifecycle()).subscribe(new Action1<OrderCheckResult>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -897,10 +897,10 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9c742e5cd76c04f8c7aa39eca0205998", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9c742e5cd76c04f8c7aa39eca0205998", new Class[0], Boolean.TYPE)).booleanValue();
         }
-        if (this.orderBlock == null || this.orderBlock.checkResult == null || CollectionUtils2.isEmpty(this.orderBlock.checkResult.getExistedCardNumRule()) || CollectionUtils2.isEmpty(this.orderBlock.getSelectedPassengers()) || this.orderBlock.repeatedOrderConfirmed) {
+        if (this.orderBlock == null || this.orderBlock.checkResult == null || CollectionUtils2.isEmpty(this.orderBlock.checkResult.getExistedCardNumRule()) || CollectionUtils2.isEmpty(this.orderBlock.getPassengers()) || this.orderBlock.repeatedOrderConfirmed) {
             return false;
         }
-        Iterator<PlanePassengerData> it = this.orderBlock.getSelectedPassengers().iterator();
+        Iterator<PlanePassengerData> it = this.orderBlock.getPassengers().iterator();
         CheckResult.RegInfo matchedRule;
         while (true) {
             if (!it.hasNext()) {
@@ -909,7 +909,7 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
             }
             PlanePassengerData next = it.next();
             // Stops at the first passenger whose card number matches a rule.
-            if (!TextUtils.isEmpty(PassengerValidator.matchCardRule(this.orderBlock.checkResult.getExistedCardNumRule(), next.getCardNum()))) {
+            if (!TextUtils.isEmpty(PassengerValidator.validateByRegRules(this.orderBlock.checkResult.getExistedCardNumRule(), next.getCardNum()))) {
                 matchedRule = (CheckResult.RegInfo) this.orderBlock.checkResult.getExistedCardNumRule().get(0);
                 break;
             }
@@ -918,7 +918,7 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
             return false;
         }
         final CheckResult.RegInfo regInfo = matchedRule;
-        DialogUtils.showDialog(((FlightSubmitOrderFragment) this.host).getActivity(), "", FlightConfigStore.getText("ftkSubmitOrderSameAgain", ((FlightSubmitOrderFragment) this.host).getString(R.string.trip_flight_dialog_check_content)), 0, false, ((FlightSubmitOrderFragment) this.host).getString(R.string.trip_flight_dialog_pay_order), ((FlightSubmitOrderFragment) this.host).getString(R.string.trip_flight_dialog_check_order), new DialogInterface.OnClickListener() {
+        DialogUtils.showDialog(((FlightSubmitOrderFragment) this.host).getActivity(), "", FlightConfigStore.getHotConfigMessage("ftkSubmitOrderSameAgain", ((FlightSubmitOrderFragment) this.host).getString(R.string.trip_flight_dialog_check_content)), 0, false, ((FlightSubmitOrderFragment) this.host).getString(R.string.trip_flight_dialog_pay_order), ((FlightSubmitOrderFragment) this.host).getString(R.string.trip_flight_dialog_check_order), new DialogInterface.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -967,29 +967,29 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
         // Reimbursement fields, including address and delivery details, are sent only when
         // reimbursement is selected, and mergedOrderId only when it is non-empty.
         if (this.orderBlock.isReimburseChecked()) {
-            contentParams.address = this.orderBlock.getAddress();
+            contentParams.address = this.orderBlock.getDeliveryAddress();
             contentParams.reimbursement = this.orderBlock.getReimbursement();
-            if (!TextUtils.isEmpty(this.orderBlock.getMergedOrderId())) {
-                contentParams.mergedOrderId = this.orderBlock.getMergedOrderId();
+            if (!TextUtils.isEmpty(this.orderBlock.getMergedOrderId2())) {
+                contentParams.mergedOrderId = this.orderBlock.getMergedOrderId2();
             }
-            contentParams.deliveryType = this.orderBlock.getDeliveryType();
-            contentParams.email = this.orderBlock.getEmail();
-            contentParams.deliveryDate = this.orderBlock.getDeliveryDate();
-            contentParams.voucherType = this.orderBlock.getVoucherType();
+            contentParams.deliveryType = this.orderBlock.getAddressStatus();
+            contentParams.email = this.orderBlock.getAddressText();
+            contentParams.deliveryDate = this.orderBlock.getAddressDescription();
+            contentParams.voucherType = this.orderBlock.getSubmitStatus();
         }
         // Per-passenger insurance info is sent only for round-trip or transit results.
         if (this.orderBlock.checkResult != null && this.orderBlock.checkResult.isGoBackOrTransit()) {
-            contentParams.passengerInsuranceInfoList = PassengerCache.buildInsuranceInfo(((FlightSubmitOrderFragment) this.host).getCheckBlock().getInsuranceList(), this.orderBlock.getSelectedPassengers(), this.orderBlock.checkResult.getFlightInfo().getDate());
+            contentParams.passengerInsuranceInfoList = PassengerCache.buildInsuranceInfos(((FlightSubmitOrderFragment) this.host).getOrderBlock().getSelectedInsurance(), this.orderBlock.getPassengers(), this.orderBlock.checkResult.getFlightInfo().getDate());
         }
-        contentParams.selectedPassenger = this.orderBlock.getSelectedPassengers();
+        contentParams.selectedPassenger = this.orderBlock.getPassengers();
         contentParams.checkResult = this.orderBlock.checkResult;
-        contentParams.flightDate = ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.departDate;
+        contentParams.flightDate = ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.ticketType;
         contentParams.expressPrice = this.orderBlock.getExpressPrice();
-        contentParams.linkName = this.orderBlock.getLinkName();
-        contentParams.linkPhone = this.orderBlock.getLinkPhone();
+        contentParams.linkName = this.orderBlock.getContactName();
+        contentParams.linkPhone = this.orderBlock.getContactPhone();
         SubmitOrderState submitOrderState = this.orderBlock;
-        if (PatchProxy.isSupport(new Object[0], submitOrderState, SubmitOrderState.changeQuickRedirect, false, "5f77b85f7ed95ab6fc6e39f93c222352", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            needPost = ((Boolean) PatchProxy.accessDispatch(new Object[0], submitOrderState, SubmitOrderState.changeQuickRedirect, false, "5f77b85f7ed95ab6fc6e39f93c222352", new Class[0], Boolean.TYPE)).booleanValue();
+        if (PatchProxy.isSupport(new Object[0], submitOrderState, SubmitOrderState.patchRedirect, false, "5f77b85f7ed95ab6fc6e39f93c222352", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
+            needPost = ((Boolean) PatchProxy.accessDispatch(new Object[0], submitOrderState, SubmitOrderState.patchRedirect, false, "5f77b85f7ed95ab6fc6e39f93c222352", new Class[0], Boolean.TYPE)).booleanValue();
         } else if (submitOrderState.ripper == null) {
             needPost = false;
         } else {
@@ -999,17 +999,17 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
         }
         contentParams.needPost = needPost;
         contentParams.departDate = this.orderBlock.checkResult.getFlightInfo().getDate();
-        contentParams.backDate = ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.backwardDate;
+        contentParams.backDate = ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.refundRule;
         // Voucher slot 0 is the coupon and slot 1 the active id.
-        contentParams.selectCoupon = this.orderBlock.getSelectedVoucher(0);
-        contentParams.selectActiveId = this.orderBlock.getSelectedVoucher(1);
+        contentParams.selectCoupon = this.orderBlock.getActiveId(0);
+        contentParams.selectActiveId = this.orderBlock.getActiveId(1);
         // Same member condition as the local check in submitOrder; keep the two in step.
-        if (this.orderBlock.isMemberAvailable() && this.orderBlock.memberChecked) {
-            contentParams.dhMember = this.orderBlock.getMemberInfo();
+        if (this.orderBlock.isMemberMode()) {
+            contentParams.dhMember = this.orderBlock.getMember2();
         }
         SubmitOrderState submitOrderState2 = this.orderBlock;
-        if (PatchProxy.isSupport(new Object[0], submitOrderState2, SubmitOrderState.changeQuickRedirect, false, "3af36fb66d04c5860a367afd413e617d", 4611686018427387904L, new Class[0], List.class)) {
-            items = (List) PatchProxy.accessDispatch(new Object[0], submitOrderState2, SubmitOrderState.changeQuickRedirect, false, "3af36fb66d04c5860a367afd413e617d", new Class[0], List.class);
+        if (PatchProxy.isSupport(new Object[0], submitOrderState2, SubmitOrderState.patchRedirect, false, "3af36fb66d04c5860a367afd413e617d", 4611686018427387904L, new Class[0], List.class)) {
+            items = (List) PatchProxy.accessDispatch(new Object[0], submitOrderState2, SubmitOrderState.patchRedirect, false, "3af36fb66d04c5860a367afd413e617d", new Class[0], List.class);
         } else if (submitOrderState2.ripper == null) {
             items = null;
         } else {
@@ -1018,8 +1018,8 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
         }
         contentParams.xProductSelecteList = items;
         SubmitOrderState submitOrderState3 = this.orderBlock;
-        if (PatchProxy.isSupport(new Object[0], submitOrderState3, SubmitOrderState.changeQuickRedirect, false, "8cb7f3e506ef77a07787228262e83aff", 4611686018427387904L, new Class[0], List.class)) {
-            selectedInsurance = (List) PatchProxy.accessDispatch(new Object[0], submitOrderState3, SubmitOrderState.changeQuickRedirect, false, "8cb7f3e506ef77a07787228262e83aff", new Class[0], List.class);
+        if (PatchProxy.isSupport(new Object[0], submitOrderState3, SubmitOrderState.patchRedirect, false, "8cb7f3e506ef77a07787228262e83aff", 4611686018427387904L, new Class[0], List.class)) {
+            selectedInsurance = (List) PatchProxy.accessDispatch(new Object[0], submitOrderState3, SubmitOrderState.patchRedirect, false, "8cb7f3e506ef77a07787228262e83aff", new Class[0], List.class);
         } else if (submitOrderState3.ripper == null || submitOrderState3.checkResult == null) {
             selectedInsurance = null;
         } else {
@@ -1029,7 +1029,7 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
         contentParams.xInsResultList = selectedInsurance;
         SubmitOrderState submitOrderState4 = this.orderBlock;
         // The single price follows the member checkbox; it is 0 when there is no check result.
-        contentParams.singlePrice = PatchProxy.isSupport(new Object[0], submitOrderState4, SubmitOrderState.changeQuickRedirect, false, "aeb43ea1743dcdff08e721f6155adcae", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], submitOrderState4, SubmitOrderState.changeQuickRedirect, false, "aeb43ea1743dcdff08e721f6155adcae", new Class[0], Integer.TYPE)).intValue() : submitOrderState4.checkResult != null ? submitOrderState4.checkResult.getSinglePrice(submitOrderState4.memberChecked) : 0;
+        contentParams.singlePrice = PatchProxy.isSupport(new Object[0], submitOrderState4, SubmitOrderState.patchRedirect, false, "aeb43ea1743dcdff08e721f6155adcae", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], submitOrderState4, SubmitOrderState.patchRedirect, false, "aeb43ea1743dcdff08e721f6155adcae", new Class[0], Integer.TYPE)).intValue() : submitOrderState4.checkResult != null ? submitOrderState4.checkResult.getSinglePrice(submitOrderState4.isMemberMode()) : 0;
         int totalPrice;
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4c6f51143195dd8920c24006ae21b750", 4611686018427387904L, new Class[0], Integer.TYPE)) {
             totalPrice = ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4c6f51143195dd8920c24006ae21b750", new Class[0], Integer.TYPE)).intValue();
@@ -1039,14 +1039,14 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
             totalPrice = integer == null ? 0 : integer.intValue();
         }
         contentParams.totalPrice = totalPrice;
-        contentParams.pandoraExpand = ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.pandoraExpand;
-        contentParams.seckillActivityId = ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.seckillActivityId;
-        contentParams.useSlfChild = this.orderBlock.isUseSlfChild();
+        contentParams.pandoraExpand = ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.remark;
+        contentParams.seckillActivityId = ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.source;
+        contentParams.useSlfChild = this.orderBlock.isChildPreferential();
         contentParams.hasRepeatedOrder = this.orderBlock.repeatedOrderConfirmed;
         SubmitOrderState submitOrderState5 = this.orderBlock;
         // Seat preference is whatever CHOOSE_SEAT_ADVANCE_CHANGED_EVENT last stored, cast to
         // String; it is null without a whiteboard.
-        contentParams.seatPreference = PatchProxy.isSupport(new Object[0], submitOrderState5, SubmitOrderState.changeQuickRedirect, false, "65feabb51e7eec745e0f5f2992f3267f", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], submitOrderState5, SubmitOrderState.changeQuickRedirect, false, "65feabb51e7eec745e0f5f2992f3267f", new Class[0], String.class) : submitOrderState5.ripper == null ? null : (String) submitOrderState5.ripper.getData("CHOOSE_SEAT_ADVANCE_CHANGED_EVENT", Object.class);
+        contentParams.seatPreference = PatchProxy.isSupport(new Object[0], submitOrderState5, SubmitOrderState.patchRedirect, false, "65feabb51e7eec745e0f5f2992f3267f", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], submitOrderState5, SubmitOrderState.patchRedirect, false, "65feabb51e7eec745e0f5f2992f3267f", new Class[0], String.class) : submitOrderState5.ripper == null ? null : (String) submitOrderState5.ripper.getData("CHOOSE_SEAT_ADVANCE_CHANGED_EVENT", Object.class);
         return contentParams;
     }
 
@@ -1061,20 +1061,20 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d119d84430bc86229e3551ea59f10b7e", new Class[0], String.class);
         }
         OrderCheckResult.ContentParams d = buildContentParams();
-        if (this.view == null || ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData == null || d == null || d.checkResult == null) {
+        if (this.view == null || ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback == null || d == null || d.checkResult == null) {
             return null;
         }
         Gson gson = new Gson();
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("tripType", getTripType(((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData));
+        jsonObject.addProperty("tripType", getTripType(((FlightSubmitOrderFragment) this.host).getOrderBlock().callback));
         jsonObject.addProperty("source", "0");
         jsonObject.add("productType", gson.toJsonTree(d.checkResult.getProductType()));
         jsonObject.addProperty("singlePrice", Integer.valueOf(d.singlePrice));
         jsonObject.addProperty("totalPrice", Integer.valueOf(d.totalPrice));
         jsonObject.addProperty("pandoraExpand", d.pandoraExpand);
         jsonObject.addProperty("seckillActivityId", d.seckillActivityId);
-        jsonObject.addProperty("departCode", ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.departCode);
-        jsonObject.addProperty("arriveCode", ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.arriveCode);
+        jsonObject.addProperty("departCode", ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.nationality);
+        jsonObject.addProperty("arriveCode", ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.gender);
         jsonObject.add("passenger", gson.toJsonTree(OrderCheckResult.buildPassenger(d)));
         // Single-leg results send one-element arrays, and linked round trips send forward and
         // backward pairs. If neither applies, only the shared fields are sent.
@@ -1083,7 +1083,7 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
             jsonObject.add("isShare", gson.toJsonTree(new Integer[]{d.checkResult.getFlightInfo().getIsShared()}));
             jsonObject.add("seatSpaceCode", gson.toJsonTree(new String[]{d.checkResult.getFlightInfo().getSeatSpaceCode()}));
             jsonObject.add("siteno", gson.toJsonTree(new String[]{d.checkResult.getOtaInfo().getOtaId()}));
-            jsonObject.add("siteType", gson.toJsonTree(new String[]{((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.siteType}));
+            jsonObject.add("siteType", gson.toJsonTree(new String[]{((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.orderNo}));
             jsonObject.add("date", gson.toJsonTree(new String[]{d.flightDate}));
             // The member price is sent when member info was included in the params; otherwise the
             // non-member price is sent.
@@ -1096,7 +1096,7 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
             if (d.checkResult.getForwardOtaInfo() != null && d.checkResult.getBackwardOtaInfo() != null) {
                 jsonObject.add("siteno", gson.toJsonTree(new String[]{d.checkResult.getForwardOtaInfo().getOtaId(), d.checkResult.getBackwardOtaInfo().getOtaId()}));
             }
-            jsonObject.add("siteType", gson.toJsonTree(new String[]{((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.siteType}));
+            jsonObject.add("siteType", gson.toJsonTree(new String[]{((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.orderNo}));
             jsonObject.add("date", gson.toJsonTree(new String[]{d.flightDate, d.backDate}));
             jsonObject.add("price", gson.toJsonTree(d.checkResult.getBackPrice()));
         }
@@ -1115,14 +1115,14 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
         }
         if (checkResult.getMemberInfo() != null) {
             if (checkResult.getMemberInfo().getTicketNumber() == 0) {
-                ((FlightSubmitOrderFragment) this.host).getCheckBlock().submitted = true;
+                ((FlightSubmitOrderFragment) this.host).getOrderBlock().submitted = true;
                 checkResult.setIsMemberModel(false);
             } else {
-                ((FlightSubmitOrderFragment) this.host).getCheckBlock().submitted = false;
+                ((FlightSubmitOrderFragment) this.host).getOrderBlock().submitted = false;
                 checkResult.setIsMemberModel(true);
             }
         } else {
-            ((FlightSubmitOrderFragment) this.host).getCheckBlock().submitted = false;
+            ((FlightSubmitOrderFragment) this.host).getOrderBlock().submitted = false;
         }
         // On success, shows either the new-passenger or the old-passenger block according to
         // isNewUser. It then sets up the seat block, sets checkStatus to 1 and publishes the
@@ -1154,20 +1154,20 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
             } else {
                 // The seat block is hidden without choose-seat info or when loginState is 0; after
                 // a successful login it is refreshed.
-                if (!z || flightSubmitOrderFragment2.orderData.loginState == 0) {
+                if (!z || flightSubmitOrderFragment2.orderData.payType == 0) {
                     flightSubmitOrderFragment2.createSeatAdvanceBlock().hide();
                 }
                 if (flightSubmitOrderFragment2.loginSucceeded) {
                     flightSubmitOrderFragment2.createSeatAdvanceBlock().refresh();
                 }
             }
-            ((FlightSubmitOrderFragment) this.host).getCheckBlock().checkStatus = 1;
+            ((FlightSubmitOrderFragment) this.host).getOrderBlock().state = 1;
             // checkStatus is set before publishing, so subscribers see the final status. The
             // failure path below sets 3 in the same order.
             putData("FIRST_CHECK_RESULT_EVENT", checkResult);
             return;
         }
-        ((FlightSubmitOrderFragment) this.host).getCheckBlock().checkStatus = 3;
+        ((FlightSubmitOrderFragment) this.host).getOrderBlock().state = 3;
         putData("FIRST_CHECK_RESULT_EVENT", checkResult);
     }
 
@@ -1181,15 +1181,15 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
     public final void requestCheckResult(String str) {
         if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "62d1db0c654204a0e56ebdf3a1ec7118", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "62d1db0c654204a0e56ebdf3a1ec7118", new Class[]{String.class}, Void.TYPE);
-        } else if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3441b77527f940a777348c24e60dce94", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3441b77527f940a777348c24e60dce94", new Class[0], Boolean.TYPE)).booleanValue() : ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.preFirstPrice) {
+        } else if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3441b77527f940a777348c24e60dce94", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3441b77527f940a777348c24e60dce94", new Class[0], Boolean.TYPE)).booleanValue() : ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.preFirstPrice) {
             if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "7ee92e9f2d67f71b1732587f6fee773f", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "7ee92e9f2d67f71b1732587f6fee773f", new Class[]{String.class}, Void.TYPE);
                 return;
             }
-            if (!((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.roundTrip && !((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.isTransit()) {
+            if (!((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.isRoundTrip && !((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.isSpecialType()) {
                 // counts responses so that only the first of the two parallel requests is compared
                 final int[] counter = {0};
-                SubmitOrderInfo submitOrderInfo = ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData;
+                SubmitOrderInfo submitOrderInfo = ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback;
                 Map map;
                 if (PatchProxy.isSupport(new Object[]{submitOrderInfo}, this, changeQuickRedirect, false, "6a740ece1384e08732a9329b5a6abfc9", 4611686018427387904L, new Class[]{SubmitOrderInfo.class}, Map.class)) {
                     map = (Map) PatchProxy.accessDispatch(new Object[]{submitOrderInfo}, this, changeQuickRedirect, false, "6a740ece1384e08732a9329b5a6abfc9", new Class[]{SubmitOrderInfo.class}, Map.class);
@@ -1198,30 +1198,30 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                     // sharefn is always sent, and slfid and seckillActivityId are absent.
                     HashMap hashMap = new HashMap();
                     hashMap.put("deviceid", AppConfig.getInstance().getDeviceId());
-                    hashMap.put("otasign", submitOrderInfo.otaSign);
-                    hashMap.put("queryId", submitOrderInfo.queryId);
-                    hashMap.put("depart", submitOrderInfo.departCode);
-                    hashMap.put("arrive", submitOrderInfo.arriveCode);
-                    hashMap.put("date", submitOrderInfo.departDate);
-                    hashMap.put("fn", submitOrderInfo.flightNo);
+                    hashMap.put("otasign", submitOrderInfo.primaryPhone);
+                    hashMap.put("queryId", submitOrderInfo.birthday);
+                    hashMap.put("depart", submitOrderInfo.nationality);
+                    hashMap.put("arrive", submitOrderInfo.gender);
+                    hashMap.put("date", submitOrderInfo.ticketType);
+                    hashMap.put("fn", submitOrderInfo.seatClass);
                     hashMap.put("enablePreFisrtPrice", "1");
-                    hashMap.put("sharefn", submitOrderInfo.shareFlightNo);
-                    hashMap.put("realSiteNo", submitOrderInfo.realSiteNo);
-                    hashMap.put("leadsUrl", submitOrderInfo.leadsUrl);
-                    hashMap.put("siteNo", submitOrderInfo.siteNo);
-                    hashMap.put("enss", submitOrderInfo.enss);
-                    hashMap.put("isSlf", submitOrderInfo.isSlf);
-                    hashMap.put("segTime", submitOrderInfo.segTime);
-                    hashMap.put("flightTime", submitOrderInfo.flightTime);
-                    hashMap.put("xProductChooseIds", submitOrderInfo.xProductChooseIds);
-                    hashMap.put("xProductIds", submitOrderInfo.xProductIds);
-                    hashMap.put("punctualRate", String.valueOf(submitOrderInfo.punctualRate));
-                    hashMap.put("isSupportChooseSeat", submitOrderInfo.supportChooseSeat ? "1" : "0");
-                    hashMap.put("pandoraExpand", String.valueOf(submitOrderInfo.pandoraExpand));
-                    hashMap.put("priceProductType", submitOrderInfo.priceProductType);
+                    hashMap.put("sharefn", submitOrderInfo.seatNo);
+                    hashMap.put("realSiteNo", submitOrderInfo.departDate);
+                    hashMap.put("leadsUrl", submitOrderInfo.arriveDate);
+                    hashMap.put("siteNo", submitOrderInfo.tradeNo);
+                    hashMap.put("enss", submitOrderInfo.cabinName);
+                    hashMap.put("isSlf", submitOrderInfo.status);
+                    hashMap.put("segTime", submitOrderInfo.totalPrice);
+                    hashMap.put("flightTime", submitOrderInfo.currency);
+                    hashMap.put("xProductChooseIds", submitOrderInfo.departCity);
+                    hashMap.put("xProductIds", submitOrderInfo.arriveCity);
+                    hashMap.put("punctualRate", String.valueOf(submitOrderInfo.stopCount));
+                    hashMap.put("isSupportChooseSeat", submitOrderInfo.hasCoupon ? "1" : "0");
+                    hashMap.put("pandoraExpand", String.valueOf(submitOrderInfo.remark));
+                    hashMap.put("priceProductType", submitOrderInfo.channel);
                     hashMap.put("reqSource", "0");
-                    if (!TextUtils.isEmpty(submitOrderInfo.filter)) {
-                        hashMap.put("filter", submitOrderInfo.filter);
+                    if (!TextUtils.isEmpty(submitOrderInfo.couponName)) {
+                        hashMap.put("filter", submitOrderInfo.couponName);
                     }
                     map = hashMap;
                 }
@@ -1229,7 +1229,7 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                     map.put("token", str);
                 }
                 // The login value is "1" only when loginState is exactly 1.
-                FlightRetrofit.getInstance(this.context).getCheckResult(map, ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.loginState == 1 ? "1" : "0").compose(bindLifecycle()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<CheckResult>() {
+                FlightRetrofit.getInstance(this.context).getCheckResult(map, ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.payType == 1 ? "1" : "0").compose(bindLifecycle()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<CheckResult>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -1241,7 +1241,7 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                         // The counter rises before the guard below, so whichever response of the
                         // pair arrives second sees 2 and logs nothing.
                         counter[0] = counter[0] + 1;
-                        CheckResult checkResult = (CheckResult) ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().getCheckResult();
+                        CheckResult checkResult = (CheckResult) ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().getData();
                         // A comparison is logged only when all of these hold: a stored first
                         // result exists, its enablePreFisrtPrice is non-zero, checkState is above
                         // 1, and this is the first response of the pair.
@@ -1252,14 +1252,14 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                         // result has ticket number 0, or when exactly one side failed.
                         if (data.isSuccess() && checkResult.isSuccess()) {
                             if (!TextUtils.equals(checkResult.getForwardPrice(), data.getForwardPrice())) {
-                                AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "不同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().pageData.departCity + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().pageData.arriveCity + "-" + checkResult.getEnablePreFisrtPrice());
+                                AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "不同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().callback.baggage + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().callback.refundRule + "-" + checkResult.getEnablePreFisrtPrice());
                             } else if (checkResult.getOtaInfo() != null && checkResult.getOtaInfo().getTicketNumber() == 0) {
-                                AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "不同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().pageData.departCity + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().pageData.arriveCity + "-" + checkResult.getEnablePreFisrtPrice());
+                                AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "不同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().callback.baggage + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().callback.refundRule + "-" + checkResult.getEnablePreFisrtPrice());
                             }
                         } else if (!checkResult.isSuccess() && data.isSuccess()) {
-                            AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "不同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().pageData.departCity + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().pageData.arriveCity + "-" + checkResult.getEnablePreFisrtPrice());
+                            AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "不同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().callback.baggage + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().callback.refundRule + "-" + checkResult.getEnablePreFisrtPrice());
                         } else if (checkResult.isSuccess() && !data.isSuccess()) {
-                            AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "不同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().pageData.departCity + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().pageData.arriveCity + "-" + checkResult.getEnablePreFisrtPrice());
+                            AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "不同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().callback.baggage + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().callback.refundRule + "-" + checkResult.getEnablePreFisrtPrice());
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -1272,19 +1272,19 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                             PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "66d7d944b81fc7d54cb0d06dab1d2e8e", new Class[]{Throwable.class}, Void.TYPE);
                             return;
                         }
-                        CheckResult checkResult = (CheckResult) ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().getCheckResult();
+                        CheckResult checkResult = (CheckResult) ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().getData();
                         // A failed request is logged only when the stored result succeeded.
                         if (checkResult == null || checkResult.getEnablePreFisrtPrice() == 0 || SubmitOrderBlock.this.checkState <= 1 || counter[0] != 1 || !checkResult.isSuccess()) {
                             return;
                         }
-                        AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "不同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().pageData.departCity + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().pageData.arriveCity + "-" + checkResult.getEnablePreFisrtPrice());
+                        AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "不同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().callback.baggage + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().callback.refundRule + "-" + checkResult.getEnablePreFisrtPrice());
                     }
                 });
-                Map<String, String> checkParams = buildCheckParams(((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData);
+                Map<String, String> checkParams = buildCheckParams(((FlightSubmitOrderFragment) this.host).getOrderBlock().callback);
                 if (!TextUtils.isEmpty(str)) {
                     checkParams.put("token", str);
                 }
-                FlightRetrofit.getInstance(this.context).getCheckResult(checkParams, ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.loginState == 1 ? "1" : "0").compose(bindLifecycle()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<CheckResult>() {
+                FlightRetrofit.getInstance(this.context).getCheckResult(checkParams, ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.payType == 1 ? "1" : "0").compose(bindLifecycle()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<CheckResult>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -1294,20 +1294,20 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                             return;
                         }
                         counter[0] = counter[0] + 1;
-                        CheckResult checkResult = (CheckResult) ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().getCheckResult();
+                        CheckResult checkResult = (CheckResult) ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().getData();
                         if (checkResult == null || checkResult.getEnablePreFisrtPrice() == 0 || SubmitOrderBlock.this.checkState <= 1 || counter[0] != 1 || data == null) {
                             return;
                         }
                         if (data.isSuccess() && checkResult.isSuccess()) {
                             if (!TextUtils.equals(checkResult.getForwardPrice(), data.getForwardPrice())) {
-                                AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "相同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().pageData.departCity + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().pageData.arriveCity + "-" + checkResult.getEnablePreFisrtPrice());
+                                AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "相同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().callback.baggage + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().callback.refundRule + "-" + checkResult.getEnablePreFisrtPrice());
                             } else if (checkResult.getSlfValidatePrice() && data.getOtaInfo() != null && data.getOtaInfo().getTicketNumber() == 0 && checkResult.getOtaInfo() != null && checkResult.getOtaInfo().getTicketNumber() != 0) {
-                                AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "相同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().pageData.departCity + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().pageData.arriveCity + "-" + checkResult.getEnablePreFisrtPrice());
+                                AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "相同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().callback.baggage + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().callback.refundRule + "-" + checkResult.getEnablePreFisrtPrice());
                             }
                         } else if (!checkResult.isSuccess() && data.isSuccess()) {
-                            AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "相同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().pageData.departCity + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().pageData.arriveCity + "-" + checkResult.getEnablePreFisrtPrice());
+                            AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "相同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().callback.baggage + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().callback.refundRule + "-" + checkResult.getEnablePreFisrtPrice());
                         } else if (checkResult.isSuccess() && !data.isSuccess()) {
-                            AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "相同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().pageData.departCity + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().pageData.arriveCity + "-" + checkResult.getEnablePreFisrtPrice());
+                            AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "相同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().callback.baggage + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().callback.refundRule + "-" + checkResult.getEnablePreFisrtPrice());
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -1320,18 +1320,18 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                             PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "415e4ab4efd4e4016dc31c6bafa0194c", new Class[]{Throwable.class}, Void.TYPE);
                             return;
                         }
-                        CheckResult checkResult = (CheckResult) ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().getCheckResult();
+                        CheckResult checkResult = (CheckResult) ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().getData();
                         // For the same-product request, a failure is logged only when the stored
                         // result succeeded and price validation is on.
                         if (checkResult == null || checkResult.getEnablePreFisrtPrice() == 0 || SubmitOrderBlock.this.checkState <= 1 || counter[0] != 1 || !checkResult.isSuccess() || !checkResult.getSlfValidatePrice()) {
                             return;
                         }
-                        AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "相同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().pageData.departCity + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getCheckBlock().pageData.arriveCity + "-" + checkResult.getEnablePreFisrtPrice());
+                        AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "相同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().callback.baggage + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().callback.refundRule + "-" + checkResult.getEnablePreFisrtPrice());
                     }
                 });
                 return;
             }
-            FlightRetrofit.getInstance(this.context).getGoBackCheckResult(((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.otaSign, str, buildGoBackCheckParams(((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData), ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.loginState == 1 ? "1" : "0").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(bindLifecycle()).subscribe(new Action1<CheckResult>() {
+            FlightRetrofit.getInstance(this.context).getGoBackCheckResult(((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.primaryPhone, str, buildGoBackCheckParams(((FlightSubmitOrderFragment) this.host).getOrderBlock().callback), ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.payType == 1 ? "1" : "0").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(bindLifecycle()).subscribe(new Action1<CheckResult>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -1358,14 +1358,14 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
             });
         } else if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "fbebc1fba0ff0c9661f0ed5753930ed7", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "fbebc1fba0ff0c9661f0ed5753930ed7", new Class[]{String.class}, Void.TYPE);
-        } else if (!((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.roundTrip && !((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.isTransit()) {
-            Map<String, String> checkParams = buildCheckParams(((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData);
+        } else if (!((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.isRoundTrip && !((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.isSpecialType()) {
+            Map<String, String> checkParams = buildCheckParams(((FlightSubmitOrderFragment) this.host).getOrderBlock().callback);
             if (!TextUtils.isEmpty(str)) {
                 checkParams.put("token", str);
             }
             // Without preFirstPrice, one-way non-transit trips use buildCheckParams and apply the
             // result through onCheckResult.
-            FlightRetrofit.getInstance(this.context).getCheckResult(checkParams, ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.loginState == 1 ? "1" : "0").compose(bindLifecycle()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<CheckResult>() {
+            FlightRetrofit.getInstance(this.context).getCheckResult(checkParams, ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.payType == 1 ? "1" : "0").compose(bindLifecycle()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<CheckResult>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -1391,7 +1391,7 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
         } else {
             // Round trips and transit trips use the go-back check and apply the result the same
             // way.
-            FlightRetrofit.getInstance(this.context).getGoBackCheckResult(((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.otaSign, str, buildGoBackCheckParams(((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData), ((FlightSubmitOrderFragment) this.host).getCheckBlock().pageData.loginState == 1 ? "1" : "0").compose(bindLifecycle()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<CheckResult>() {
+            FlightRetrofit.getInstance(this.context).getGoBackCheckResult(((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.primaryPhone, str, buildGoBackCheckParams(((FlightSubmitOrderFragment) this.host).getOrderBlock().callback), ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.payType == 1 ? "1" : "0").compose(bindLifecycle()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<CheckResult>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -1427,39 +1427,39 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
         }
         HashMap hashMap = new HashMap();
         hashMap.put("deviceid", AppConfig.getInstance().getDeviceId());
-        hashMap.put("otasign", submitOrderInfo.otaSign);
-        hashMap.put("queryId", submitOrderInfo.queryId);
-        hashMap.put("depart", submitOrderInfo.departCode);
-        hashMap.put("arrive", submitOrderInfo.arriveCode);
-        hashMap.put("date", submitOrderInfo.departDate);
-        hashMap.put("realSiteNo", submitOrderInfo.realSiteNo);
-        hashMap.put("leadsUrl", submitOrderInfo.leadsUrl);
-        hashMap.put("siteNo", submitOrderInfo.siteNo);
-        hashMap.put("enss", submitOrderInfo.enss);
-        hashMap.put("isSlf", submitOrderInfo.isSlf);
-        hashMap.put("segTime", submitOrderInfo.segTime);
-        hashMap.put("flightTime", submitOrderInfo.flightTime);
-        hashMap.put("xProductChooseIds", submitOrderInfo.xProductChooseIds);
-        hashMap.put("xProductIds", submitOrderInfo.xProductIds);
-        hashMap.put("fn", submitOrderInfo.flightNo);
+        hashMap.put("otasign", submitOrderInfo.primaryPhone);
+        hashMap.put("queryId", submitOrderInfo.birthday);
+        hashMap.put("depart", submitOrderInfo.nationality);
+        hashMap.put("arrive", submitOrderInfo.gender);
+        hashMap.put("date", submitOrderInfo.ticketType);
+        hashMap.put("realSiteNo", submitOrderInfo.departDate);
+        hashMap.put("leadsUrl", submitOrderInfo.arriveDate);
+        hashMap.put("siteNo", submitOrderInfo.tradeNo);
+        hashMap.put("enss", submitOrderInfo.cabinName);
+        hashMap.put("isSlf", submitOrderInfo.status);
+        hashMap.put("segTime", submitOrderInfo.totalPrice);
+        hashMap.put("flightTime", submitOrderInfo.currency);
+        hashMap.put("xProductChooseIds", submitOrderInfo.departCity);
+        hashMap.put("xProductIds", submitOrderInfo.arriveCity);
+        hashMap.put("fn", submitOrderInfo.seatClass);
         // SLF products send slfid; all others send sharefn and enablePreFisrtPrice "0".
-        if (submitOrderInfo.isSlfProduct()) {
-            hashMap.put("slfid", submitOrderInfo.slfId);
+        if (submitOrderInfo.isAvailable()) {
+            hashMap.put("slfid", submitOrderInfo.airline);
         } else {
-            hashMap.put("sharefn", submitOrderInfo.shareFlightNo);
+            hashMap.put("sharefn", submitOrderInfo.seatNo);
             hashMap.put("enablePreFisrtPrice", "0");
         }
-        hashMap.put("punctualRate", String.valueOf(submitOrderInfo.punctualRate));
-        hashMap.put("isSupportChooseSeat", submitOrderInfo.supportChooseSeat ? "1" : "0");
-        hashMap.put("pandoraExpand", String.valueOf(submitOrderInfo.pandoraExpand));
-        hashMap.put("seckillActivityId", String.valueOf(submitOrderInfo.seckillActivityId));
-        hashMap.put("priceProductType", submitOrderInfo.priceProductType);
+        hashMap.put("punctualRate", String.valueOf(submitOrderInfo.stopCount));
+        hashMap.put("isSupportChooseSeat", submitOrderInfo.hasCoupon ? "1" : "0");
+        hashMap.put("pandoraExpand", String.valueOf(submitOrderInfo.remark));
+        hashMap.put("seckillActivityId", String.valueOf(submitOrderInfo.source));
+        hashMap.put("priceProductType", submitOrderInfo.channel);
         hashMap.put("reqSource", "0");
         // filter is added only when it is non-empty.
-        if (TextUtils.isEmpty(submitOrderInfo.filter)) {
+        if (TextUtils.isEmpty(submitOrderInfo.couponName)) {
             return hashMap;
         }
-        hashMap.put("filter", submitOrderInfo.filter);
+        hashMap.put("filter", submitOrderInfo.couponName);
         return hashMap;
     }
 
@@ -1473,25 +1473,25 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
             return (Map) PatchProxy.accessDispatch(new Object[]{submitOrderInfo}, this, changeQuickRedirect, false, "f0e2e9d98a07d26396b93cb912b0fbcc", new Class[]{SubmitOrderInfo.class}, Map.class);
         }
         HashMap hashMap = new HashMap();
-        if (submitOrderInfo.roundTripType == 2) {
-            hashMap.put("forwardDate", submitOrderInfo.forwardDate);
-            hashMap.put("backwardDate", submitOrderInfo.backwardDate);
+        if (submitOrderInfo.orderType == 2) {
+            hashMap.put("forwardDate", submitOrderInfo.baggage);
+            hashMap.put("backwardDate", submitOrderInfo.refundRule);
         }
-        if (submitOrderInfo.roundTripType != 0) {
+        if (submitOrderInfo.orderType != 0) {
             hashMap.put("forwardOtasign", submitOrderInfo.forwardOtaSign);
             hashMap.put("backwardOtasign", submitOrderInfo.backwardOtaSign);
         }
-        hashMap.put("departCode", submitOrderInfo.departCode);
-        hashMap.put("arriveCode", submitOrderInfo.arriveCode);
+        hashMap.put("departCode", submitOrderInfo.nationality);
+        hashMap.put("arriveCode", submitOrderInfo.gender);
         hashMap.put("deviceid", AppConfig.getInstance().getDeviceId());
         hashMap.put("src", "kxmb_mt");
-        hashMap.put("product", String.valueOf(submitOrderInfo.roundTripType));
+        hashMap.put("product", String.valueOf(submitOrderInfo.orderType));
         hashMap.put("bookingJump", submitOrderInfo.bookingJump);
-        hashMap.put("forwardPunctualityRate", String.valueOf(submitOrderInfo.forwardPunctualityRate));
-        hashMap.put("backPunctualityRate", String.valueOf(submitOrderInfo.backPunctualityRate));
-        hashMap.put("pandoraExpand", String.valueOf(submitOrderInfo.pandoraExpand));
-        hashMap.put("xProductChooseIds", submitOrderInfo.xProductChooseIds);
-        hashMap.put("xProductIds", submitOrderInfo.xProductIds);
+        hashMap.put("forwardPunctualityRate", String.valueOf(submitOrderInfo.adultCount));
+        hashMap.put("backPunctualityRate", String.valueOf(submitOrderInfo.childCount));
+        hashMap.put("pandoraExpand", String.valueOf(submitOrderInfo.remark));
+        hashMap.put("xProductChooseIds", submitOrderInfo.departCity);
+        hashMap.put("xProductIds", submitOrderInfo.arriveCity);
         return hashMap;
     }
 
@@ -1522,5 +1522,43 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
      */
     public static SubmitOrderState getOrderBlock(SubmitOrderBlock submitOrderBlock) {
         return submitOrderBlock.orderBlock;
+    }
+
+    /**
+     * Index of the passenger whose contact is being picked from the address book; the picked
+     * contact comes back with it.
+     */
+    int contactIndex;
+
+    /** The activities chosen on the voucher page replace the page's activities. */
+    public final void onActivesSelected(List<ActiveBeen.ActiveItem> actives) {
+        updateActiveData(actives);
+    }
+
+    /**
+     * Opens the voucher page with the page's chosen coupon (type 0) and activity (type 1) preselected;
+     * its choice comes back to the fragment under request code 212.
+     */
+    public final void onVoucherClick(SubmitOrderInfo orderInfo) {
+        try {
+            FlightVoucherFragment.VoucherParams voucherParams = new FlightVoucherFragment.VoucherParams();
+            List list = getWhiteBoard().getData("ACTIVE_DATA_CHANGED_EVENT", List.class);
+            if (list != null) {
+                for (Object item : list) {
+                    ActiveBeen.ActiveItem next = (ActiveBeen.ActiveItem) item;
+                    if (next.getActiveType() == 1) {
+                        voucherParams.selectedActiveId = next.getId();
+                    } else if (next.getActiveType() == 0) {
+                        voucherParams.selectedVoucherId = next.getId();
+                    }
+                }
+            }
+            voucherParams.params = buildPandoraParams();
+            Integer price = getWhiteBoard().getData("TOTAL_BASE_PRICE_DATA_CHANGED_EVENT", Integer.class);
+            voucherParams.price = price == null ? 0 : price.intValue();
+            ((FlightSubmitOrderFragment) this.host).startActivityForResult(FlightVoucherVerifyActivity.createIntent(voucherParams), 212);
+        } catch (Exception e) {
+            // The tap then does nothing.
+        }
     }
 }

@@ -106,6 +106,15 @@ public class SubmitOrderInfo implements Serializable {
 
     public boolean showValues;
 
+    public String bookingJump;
+
+    /** Round-trip OTA signs and the pre-first-price switch: nothing in this version's page sets them. */
+    public String forwardOtaSign;
+
+    public String backwardOtaSign;
+
+    public boolean preFirstPrice;
+
 
     public SubmitOrderInfo() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d74bfd31f1aa300e3a20e8707e6ab7f9", 6917529027641081856L, new Class[0], void.class)) {

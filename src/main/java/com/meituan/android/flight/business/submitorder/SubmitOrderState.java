@@ -39,6 +39,8 @@ public final class SubmitOrderState {
     public AddressBlock2 addressModel;
     public CheckResult checkResult;
     public boolean expressChecked;
+    /** Set once the user chose to book again despite a matching earlier order; sent as hasRepeatedOrder. */
+    public boolean repeatedOrderConfirmed;
 
     public SubmitOrderState(RipperModel ripperModel, Context context) {
         // Every method opens with this patch check. When a patch is installed for the method, its

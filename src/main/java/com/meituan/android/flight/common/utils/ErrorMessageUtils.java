@@ -301,8 +301,16 @@ public final class ErrorMessageUtils {
 
     /** Opens the phone's contact picker for fragment under requestCode, once contacts may be read. */
     public static void startContactPicker(Fragment fragment, int requestCode) {
-        ContactPickPermission callback = new ContactPickPermission(fragment, requestCode, fragment.getActivity());
-        if (ContextCompat.checkSelfPermission(fragment.getContext(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+        startContactPicker(new ContactPickPermission(fragment, requestCode, fragment.getActivity()));
+    }
+
+    /** Opens the phone's contact picker for activity under requestCode, once contacts may be read. */
+    public static void startContactPicker(Activity activity, int requestCode) {
+        startContactPicker(new ContactPickPermission(activity, requestCode, activity));
+    }
+
+    private static void startContactPicker(ContactPickPermission callback) {
+        if (ContextCompat.checkSelfPermission(callback.activity, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
             callback.onGranted();
         } else {
             callback.onDenied();

@@ -15,7 +15,7 @@ public final class TimingRecord {
 
     public long totalTime;
     private boolean finished;
-    private long startTime;
+    public long startTime;
     private boolean active;
     private String key;
     private double value;

@@ -1,5 +1,13 @@
 package com.meituan.android.flight.nethawk.request;
 
+import com.meituan.android.flight.nethawk.bean.PinYinConvertResult;
+import com.sankuai.meituan.retrofit2.Retrofit;
+
+import java.util.List;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 import com.meituan.android.flight.nethawk.bean.CommonParam;
 import com.meituan.android.flight.nethawk.bean.PinYinConvertResp;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -34,6 +42,18 @@ public final class PinYinControllerConvert {
             this.headers = new HashMap();
         }
 
+    }
+
+    /** Asks the pinyin service for name's readings, on the io scheduler, answering them on the main thread. */
+    public Observable<List<PinYinConvertResult>> createObservable(Retrofit retrofit) {
+        Map<String, String> query = new HashMap<>();
+        query.put("name", name);
+        return retrofit.create(Service.class).execute(url, headers, query).map(new Func1<PinYinConvertResp, List<PinYinConvertResult>>() {
+            @Override
+            public List<PinYinConvertResult> call(PinYinConvertResp resp) {
+                return resp.pinYinConvertResultList;
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public interface Service{

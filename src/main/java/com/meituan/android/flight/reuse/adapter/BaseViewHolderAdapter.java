@@ -12,8 +12,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A RecyclerView adapter over a data list. Subclasses make the holders (onCreateItemViewHolder, or
- * onCreateViewHolder itself) and fill them in bindViewHolder; a tap on a row goes to the item click listener.
+ * A RecyclerView adapter over a data list, with an optional header view before the rows and footer
+ * view after them. Subclasses give each row's view type by its data position (getViewType), make the
+ * holders (onCreateItemViewHolder, or onCreateViewHolder itself) and fill them in bindViewHolder; a
+ * tap on a row goes to the item click listener with the data position.
  */
 public abstract class BaseViewHolderAdapter<T, VH extends BaseViewHolderAdapter.ViewHolder> extends RecyclerView.Adapter<VH> {
 
@@ -26,6 +28,8 @@ public abstract class BaseViewHolderAdapter<T, VH extends BaseViewHolderAdapter.
     /** Optional views shown before and after the rows (null when absent). */
     public View header;
     public View footer;
+    private static final int TYPE_HEADER = Integer.MIN_VALUE;
+    private static final int TYPE_FOOTER = Integer.MIN_VALUE + 1;
     private OnItemClickListener<T> onItemClickListener;
 
     public BaseViewHolderAdapter(List<T> data) {
@@ -45,9 +49,30 @@ public abstract class BaseViewHolderAdapter<T, VH extends BaseViewHolderAdapter.
         return position >= 0 && position < data.size() ? data.get(position) : null;
     }
 
+    private int headerCount() {
+        return header != null ? 1 : 0;
+    }
+
+    /** The rows plus the header and footer, when present. */
     @Override
     public int getItemCount() {
-        return data.size();
+        return data.size() + headerCount() + (footer != null ? 1 : 0);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (header != null && position == 0) {
+            return TYPE_HEADER;
+        }
+        if (footer != null && position == getItemCount() - 1) {
+            return TYPE_FOOTER;
+        }
+        return getViewType(position - headerCount());
+    }
+
+    /** The view type of the row at this data position. */
+    public int getViewType(int position) {
+        return 0;
     }
 
     public void setOnItemClickListener(OnItemClickListener<T> listener) {
@@ -59,7 +84,15 @@ public abstract class BaseViewHolderAdapter<T, VH extends BaseViewHolderAdapter.
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == TYPE_HEADER || viewType == TYPE_FOOTER) {
+            View view = viewType == TYPE_HEADER ? header : footer;
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            return (VH) new ViewHolder(view);
+        }
         return onCreateItemViewHolder(parent, viewType);
     }
 
@@ -68,7 +101,12 @@ public abstract class BaseViewHolderAdapter<T, VH extends BaseViewHolderAdapter.
     }
 
     @Override
-    public void onBindViewHolder(VH holder, final int position) {
+    public void onBindViewHolder(VH holder, int adapterPosition) {
+        int viewType = getItemViewType(adapterPosition);
+        if (viewType == TYPE_HEADER || viewType == TYPE_FOOTER) {
+            return;
+        }
+        final int position = adapterPosition - headerCount();
         final T item = getItem(position);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -85,6 +123,7 @@ public abstract class BaseViewHolderAdapter<T, VH extends BaseViewHolderAdapter.
 
     /** A row's views, found once by id; the setters chain. */
     public static class ViewHolder extends RecyclerView.ViewHolder {
+        public static com.meituan.robust.ChangeQuickRedirect changeQuickRedirect;
         private final SparseArray<View> views = new SparseArray<>();
 
         public ViewHolder(View itemView) {

@@ -10,9 +10,9 @@ import rx.functions.Action1;
  * On "create_view", lays each group's blocks out in the group.
  */
 final class PullToRefreshCreateViewAction implements Action1<Object> {
-    private final FlightContainerPullToRefreshFragment fragment;
+    private final FlightContainerPullToRefreshFragment<?> fragment;
 
-    PullToRefreshCreateViewAction(FlightContainerPullToRefreshFragment fragment) {
+    PullToRefreshCreateViewAction(FlightContainerPullToRefreshFragment<?> fragment) {
         this.fragment = fragment;
     }
 

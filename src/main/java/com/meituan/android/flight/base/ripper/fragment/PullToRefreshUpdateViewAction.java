@@ -8,9 +8,9 @@ import rx.functions.Action1;
  * On "update_view", binds every block's state into its view again.
  */
 final class PullToRefreshUpdateViewAction implements Action1<Object> {
-    private final FlightContainerPullToRefreshFragment fragment;
+    private final FlightContainerPullToRefreshFragment<?> fragment;
 
-    PullToRefreshUpdateViewAction(FlightContainerPullToRefreshFragment fragment) {
+    PullToRefreshUpdateViewAction(FlightContainerPullToRefreshFragment<?> fragment) {
         this.fragment = fragment;
     }
 

@@ -54,7 +54,7 @@ public final class SingleFlightListAdapter extends BaseViewHolderAdapter<OtaFlig
 	
     //view type of an item in the single flight list
     @Override
-    public final int getItemViewType(int position) {
+    public final int getViewType(int position) {
     	if (PatchProxy.isSupport(new Object[]{position}, this, changeQuickRedirect, false, "f9c8d0de8ecfc23a1a765768ff4cb4e1", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
             return (int) PatchProxy.accessDispatch(new Object[]{position}, this, changeQuickRedirect, false, "f9c8d0de8ecfc23a1a765768ff4cb4e1", new Class[]{Integer.TYPE}, Integer.TYPE);
         } 
@@ -93,7 +93,7 @@ public final class SingleFlightListAdapter extends BaseViewHolderAdapter<OtaFlig
             return (ViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, viewType}, this, changeQuickRedirect, false, "e52e13c5ffe80fa46574d0b110ef37f2", new Class[]{ViewGroup.class, Integer.TYPE}, ViewHolder.class);
         }
         // View type 2, and any value not listed here, gets the suggestion layout. New view types
-        // must be added both here and in getItemViewType.
+        // must be added both here and in getViewType.
         return viewType == 3 ? new PromotionViewHolder(inflateView(viewGroup, R.layout.trip_flight_promotion_item))
             : (viewType == 0 ? new FlightInfoViewHolder(inflateView(viewGroup, R.layout.trip_flight_listlitem_flight_info_list))
             : (viewType == 1 ? new PreferentialViewHolder(inflateView(viewGroup, R.layout.trip_flight_listlitem_preferential_ota))

@@ -50,7 +50,7 @@ public class FlightINTLSubmitActivity extends BaseToolbarActivity {
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getToolbarLayoutId() {
         return R.layout.trip_flight_toolbar_go_back_title;
     }
 

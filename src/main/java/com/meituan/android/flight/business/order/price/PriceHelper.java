@@ -2,6 +2,9 @@ package com.meituan.android.flight.business.order.price;
 
 import android.text.TextUtils;
 
+import com.meituan.android.flight.model.bean.PayStaticPrice;
+import com.meituan.android.flight.model.bean.orderdetail.FlightOrderDetailResult;
+import com.meituan.android.flight.model.bean.orderdetail.OrderDetailPassengerInfo;
 import com.meituan.android.flight.model.bean.pricecheck.XProductListItem;
 import com.meituan.android.trafficayers.utils.CollectionUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -204,6 +207,52 @@ public final class PriceHelper {
     }
 
 
+    /**
+     * The price dialog's groups for an order: one group per passenger type on the order (ticket,
+     * then airport fee and fuel tax, each times the passengers of that type), then the delivery.
+     */
+    public static List<PriceItemBuilder> buildPriceItemFromOrderDetail(FlightOrderDetailResult detail) {
+        List<PriceItemBuilder> groups = new ArrayList<>();
+        if (detail == null || detail.getOrderStatusInfo() == null || detail.getOrderStatusInfo().getPrice() == null) {
+            return groups;
+        }
+        PayStaticPrice price = detail.getOrderStatusInfo().getPrice();
+        int[] counts = new int[3];
+        if (detail.getTraveller() != null && detail.getTraveller().getPassenger() != null) {
+            for (OrderDetailPassengerInfo passenger : detail.getTraveller().getPassenger()) {
+                counts["0".equals(passenger.getType()) ? 0 : "1".equals(passenger.getType()) ? 1 : 2]++;
+            }
+        }
+        boolean roundTrip = detail.getFlightInfo() == null;
+        addTicketGroup(groups, roundTrip, "成人票", price.getAdultPrice(), price.getAdultAirportFee() + price.getAdultFuelTax(), counts[0]);
+        addTicketGroup(groups, roundTrip, "儿童票", price.getChildPrice(), price.getChildAirportFee() + price.getChildFuelTax(), counts[1]);
+        addTicketGroup(groups, roundTrip, "婴儿票", price.getBabyPrice(), price.getBabyAirportFee() + price.getBabyFuelTax(), counts[2]);
+        if (price.getPostAmount() > 0) {
+            PriceItemBuilder group = new PriceItemBuilder(roundTrip, 0);
+            group.setItems(java.util.Collections.singletonList(dialogItem("配送费", price.getPostAmount(), 1, "份")));
+            groups.add(group);
+        }
+        return groups;
+    }
+
+    private static void addTicketGroup(List<PriceItemBuilder> groups, boolean roundTrip, String name, int ticket, int fees, int count) {
+        if (count > 0) {
+            PriceItemBuilder group = new PriceItemBuilder(roundTrip, 0);
+            List<PriceItem> items = new ArrayList<>();
+            items.add(dialogItem(name, ticket, count, "人"));
+            items.add(dialogItem("机建+燃油", fees, count, "人"));
+            group.setItems(items);
+            groups.add(group);
+        }
+    }
+
+    private static PriceItem dialogItem(String name, int price, int count, String unit) {
+        PriceItem item = createPriceItem(name, price, count, unit);
+        item.amount = count;
+        item.unit = unit;
+        return item;
+    }
+
     public static int sumPrice(List<XProductListItem> list) {
         if (PatchProxy.isSupport(new Object[]{list}, null, changeQuickRedirect, true, "613addeac542b83b8e8cbb34a39c5cd0", 4611686018427387904L, new Class[]{List.class}, Integer.TYPE)) {
             return (Integer) PatchProxy.accessDispatch(new Object[]{list}, null, changeQuickRedirect, true, "613addeac542b83b8e8cbb34a39c5cd0", new Class[]{List.class}, Integer.TYPE);
@@ -262,5 +311,11 @@ public final class PriceHelper {
         public boolean freeOfCharge;
         public int color;
         public boolean visible;
+        // Price-detail fields, as PriceDetailHelper fills them and PriceDetailPopup shows them.
+        public String subtitle;
+        public boolean free;
+        public int amount;
+        public String unit;
+        public int tag;
     }
 }

@@ -397,18 +397,18 @@ public final class MemberBlock extends RipperViewBlock<ContactBlock>
             PatchProxy.accessDispatch(new Object[]{v, Byte.valueOf(hasFocus ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "61c836ea0fcaf895376ce0624f5c02f7", new Class[]{View.class, Boolean.TYPE}, Void.TYPE);
         } else if (v.getId() == R.id.et_member_name) {
             if (hasFocus) {
-                nameVerify.clearError();
+                nameVerify.hideError();
             } else {
                 VerifyManager.getInstance().checkLayout(nameVerify);
             }
         } else if (v.getId() == R.id.et_member_card_num) {
             if (hasFocus) {
-                cardVerify.clearError();
+                cardVerify.hideError();
             } else {
                 VerifyManager.getInstance().checkLayout(cardVerify);
             }
         } else if (hasFocus) {
-            telVerify.clearError();
+            telVerify.hideError();
         } else {
             VerifyManager.getInstance().checkLayout(telVerify);
         }

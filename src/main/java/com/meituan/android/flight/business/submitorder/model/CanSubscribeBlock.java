@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.meituan.android.flight.model.bean.flightstatus.CanSubscribeResult;
 import com.meituan.android.flight.retrofit.FlightRetrofit;
-import com.meituan.android.hplus.ripper.block.RipperViewBlock;
+import com.meituan.android.hplus.ripper.block.BlockContext;
 import com.meituan.android.trafficayers.base.ripper.block.RipperModelBlock;
 
 import java.util.HashMap;
@@ -17,7 +17,7 @@ import rx.schedulers.Schedulers;
 
 public final class CanSubscribeBlock extends RipperModelBlock {
 
-    public CanSubscribeBlock(Context context, String presenterId, RipperViewBlock viewInterface) {
+    public CanSubscribeBlock(Context context, String presenterId, BlockContext viewInterface) {
         super(context, presenterId, viewInterface);
     }
 

@@ -10,7 +10,7 @@ import com.meituan.android.flight.common.utils.ErrorMessageUtils;
 import com.meituan.android.flight.model.bean.ExpressPrice;
 import com.meituan.android.flight.model.bean.ota.NewOtaListResult;
 import com.meituan.android.flight.retrofit.FlightRetrofit;
-import com.meituan.android.hplus.ripper.block.RipperViewBlock;
+import com.meituan.android.hplus.ripper.block.BlockContext;
 import com.meituan.android.trafficayers.base.ripper.block.RipperModelBlock;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.hotel.android.compat.passport.PassportHelper;
@@ -32,7 +32,7 @@ public final class ExpressPriceBlock extends RipperModelBlock {
     private SubmitOrderInfo orderInfo;
     private long departTime;
 
-    public ExpressPriceBlock(String presenterId, Context context, RipperViewBlock viewInterface, SubmitOrderInfo orderInfo) {
+    public ExpressPriceBlock(String presenterId, Context context, BlockContext viewInterface, SubmitOrderInfo orderInfo) {
         super(context, presenterId, viewInterface);
         this.context = context;
         this.orderInfo = orderInfo;
@@ -41,7 +41,7 @@ public final class ExpressPriceBlock extends RipperModelBlock {
     /**
      * This constructor always sets skipExtras to true and leaves orderInfo null.
      */
-    public ExpressPriceBlock(String presenterId, Context context, RipperViewBlock viewInterface, boolean skipExtras) {
+    public ExpressPriceBlock(String presenterId, Context context, BlockContext viewInterface, boolean skipExtras) {
         super(context, presenterId, viewInterface);
         this.context = context;
         this.skipExtras = true;
@@ -61,8 +61,8 @@ public final class ExpressPriceBlock extends RipperModelBlock {
             extra = "";
             ids = "";
         } else {
-            if (orderInfo != null && !TextUtils.isEmpty(orderInfo.bookingJumpJson)) {
-                List<NewOtaListResult.BookingJump> bookingJumps = new Gson().fromJson(orderInfo.bookingJumpJson,
+            if (orderInfo != null && !TextUtils.isEmpty(orderInfo.bookingJump)) {
+                List<NewOtaListResult.BookingJump> bookingJumps = new Gson().fromJson(orderInfo.bookingJump,
                         new TypeToken<List<NewOtaListResult.BookingJump>>() {
                         }.getType());
                 List<Boolean> isWellChoices = new ArrayList<>();

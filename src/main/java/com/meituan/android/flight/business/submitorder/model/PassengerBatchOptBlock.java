@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.meituan.android.flight.common.utils.ErrorMessageUtils;
 import com.meituan.android.flight.model.bean.FlightBaseBean;
 import com.meituan.android.flight.retrofit.FlightRetrofit;
-import com.meituan.android.hplus.ripper.block.RipperViewBlock;
+import com.meituan.android.hplus.ripper.block.BlockContext;
 import com.meituan.android.trafficayers.base.ripper.block.RipperModelBlock;
 
 import java.util.HashMap;
@@ -21,7 +21,7 @@ public final class PassengerBatchOptBlock extends RipperModelBlock {
 
     private Subscription subscription;
 
-    public PassengerBatchOptBlock(String presenterId, Context context, RipperViewBlock viewInterface) {
+    public PassengerBatchOptBlock(String presenterId, Context context, BlockContext viewInterface) {
         super(context, presenterId, viewInterface);
         this.context = context;
     }

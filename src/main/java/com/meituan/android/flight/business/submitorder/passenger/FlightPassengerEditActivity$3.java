@@ -23,7 +23,7 @@ public final class FlightPassengerEditActivity$3 implements DialogInterface.OnCl
         // array.
         if (FlightPassengerEditActivity.getTypeView(this.activity) != null) {
             // The validator is reset before the new type is shown.
-            FlightPassengerEditActivity.getTypeValidator(this.activity).reset();
+            FlightPassengerEditActivity.getTypeValidator(this.activity).hideError();
             FlightPassengerEditActivity.getTypeView(this.activity).setText(FlightPassengerEditActivity.getTypeNames()[which]);
             FlightPassengerEditActivity.setTypeName(this.activity, FlightPassengerEditActivity.getTypeNames()[which]);
             FlightPassengerEditActivity.onTypeChanged(this.activity);

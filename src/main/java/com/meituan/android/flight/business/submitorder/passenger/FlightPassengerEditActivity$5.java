@@ -24,7 +24,7 @@ public final class FlightPassengerEditActivity$5 implements DialogInterface.OnCl
             // which indexes getOptionNames(), so the dialog's items must follow that array's
             // order.
             FlightPassengerEditActivity.getOptionView(this.activity).setText(FlightPassengerEditActivity.getOptionNames()[which]);
-            FlightPassengerEditActivity.getOptionValidator(this.activity).reset();
+            FlightPassengerEditActivity.getOptionValidator(this.activity).hideError();
         }
         // The dialog is dismissed whether or not the view was updated.
         dialog.dismiss();

@@ -44,7 +44,7 @@ public final class FlightPassengerEditActivity$9 implements DialogInterface.OnCl
         if (!TextUtils.isEmpty(token)) {
             hashMap.put("token", token);
         }
-        hashMap.put("type", FlightPassengerEditActivity.getPassengerType(this.activity).code);
+        hashMap.put("type", FlightPassengerEditActivity.getPassengerType(this.activity).value);
         // The passenger data goes as a Gson JSON body. Success is handled by $9$1 and errors by
         // $9$2.
         FlightRetrofit.getInstance(this.activity).deletePassengerInfo(hashMap, new Gson().toJson(FlightPassengerEditActivity.getPassengerData(this.activity))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.activity.bindLifecycle()).subscribe(new FlightPassengerEditActivity$9$1(this), new FlightPassengerEditActivity$9$2(this));

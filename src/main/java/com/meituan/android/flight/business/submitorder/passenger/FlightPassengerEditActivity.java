@@ -1,5 +1,6 @@
 package com.meituan.android.flight.business.submitorder.passenger;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -21,31 +22,31 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.base.FlightBaseActivity;
-import com.meituan.android.flight.base.fragment.AbsoluteDialogFragment;
 import com.meituan.android.flight.business.dialog.FlightNoTitleDialogFragment;
-import com.meituan.android.flight.business.submitorder.dialog.BirthDatePickerDialog;
+import com.meituan.android.flight.business.submitorder.dialog.FlightDatePickerDialog;
 import com.meituan.android.flight.business.submitorder.dialog.TicketDescDialogFragment;
 import com.meituan.android.flight.business.submitorder.passenger.tripcard.FlightTripCardActivity;
-import com.meituan.android.flight.common.utils.AnalyticsUtils;
-import com.meituan.android.flight.common.utils.ArrowHelper;
+import com.meituan.android.flight.common.utils.ErrorMessageUtils;
+import com.meituan.android.flight.common.utils.InputTransformationMethod;
 import com.meituan.android.flight.common.utils.PassengerValidator;
-import com.meituan.android.flight.common.utils.DateUtils;
-import com.meituan.android.flight.common.utils.DialogHelper;
-import com.meituan.android.flight.common.utils.LayoutUtils;
-import com.meituan.android.flight.common.utils.MaskTransformation;
-import com.meituan.android.flight.common.utils.RouterUtils;
-import com.meituan.android.flight.common.utils.StatisticsUtils;
+import com.meituan.android.flight.model.bean.ChildBabyDesData;
 import com.meituan.android.flight.model.bean.CommonTripCardData;
 import com.meituan.android.flight.model.bean.ContactInfo;
 import com.meituan.android.flight.model.bean.PlanePassengerData;
 import com.meituan.android.flight.retrofit.FlightRetrofit;
 import com.meituan.android.flight.views.MtEditTextWithClearButton;
 import com.meituan.android.flight.views.VerifyLayout;
-import com.meituan.android.flight.views.textwatcher.BaseTextWatcher;
+import com.meituan.android.flight.views.textwatcher.SimpleTextWatcher;
 import com.meituan.android.flight.views.textwatcher.PhoneNumberTextWatcher;
 import com.meituan.android.time.ServerClock;
+import com.meituan.android.trafficayers.base.fragment.TrafficAbsoluteDialogFragment;
+import com.meituan.android.trafficayers.common.utils.RouteBuilder;
+import com.meituan.android.trafficayers.utils.AnalyticsUtils;
+import com.meituan.android.trafficayers.utils.ArrowAnimUtils;
+import com.meituan.android.trafficayers.utils.DialogUtils;
+import com.meituan.android.trafficayers.utils.StatisticsUtils;
+import com.meituan.android.trafficayers.utils.TimeUtils;
 import com.meituan.hotel.android.compat.config.AppConfig;
-import com.meituan.hotel.android.compat.config.ConfigProvider;
 import com.meituan.widget.keyboard.KeyboardHelper;
 
 import java.text.DecimalFormat;
@@ -58,7 +59,7 @@ import java.util.List;
 import java.util.Map;
 
 public class FlightPassengerEditActivity extends FlightBaseActivity implements DialogInterface.OnDismissListener,
-        View.OnClickListener, View.OnFocusChangeListener, AbsoluteDialogFragment.DialogDismissListener {
+        View.OnClickListener, View.OnFocusChangeListener, TrafficAbsoluteDialogFragment.DialogListener {
 
     /**
      * Request codes must stay distinct so onActivityResult can tell the results apart.
@@ -124,13 +125,15 @@ public class FlightPassengerEditActivity extends FlightBaseActivity implements D
      */
     private String nameOverride;
 
+    private ProgressDialog progressDialog;
+
     /**
      * The passenger travels as JSON and the trip card data as a Serializable extra. The keys must
-     * match the ones read in onCreate.
+     * match the ones read in onCreate. This form of the screen shows no child and baby notes.
      */
-    public static Intent createIntent(PlanePassengerData passengerData, long departTime, boolean showDeleteButton,
-                                      boolean telRequired, CommonTripCardData tripCardData) {
-        Intent intent = new RouterUtils.Builder("flight/passenger_edit").build();
+    public static Intent buildIntent(PlanePassengerData passengerData, long departTime, boolean showDeleteButton,
+                                     boolean telRequired, CommonTripCardData tripCardData, ChildBabyDesData childBabyDes) {
+        Intent intent = new RouteBuilder.IntentBuilder("flight/passenger_edit").build();
         intent.putExtra("depart", departTime);
         intent.putExtra("extra_tel_is_req", telRequired);
         intent.putExtra("extra_is_support_common_trip", tripCardData);
@@ -187,10 +190,10 @@ public class FlightPassengerEditActivity extends FlightBaseActivity implements D
         this.cardTypeText = (TextView) this.findViewById(R.id.tv_editpass_type);
         this.cardNumEdit = (MtEditTextWithClearButton) this.findViewById(R.id.card_edit);
         this.surnameEdit = (MtEditTextWithClearButton) this.findViewById(R.id.tv_editpass_surname);
-        this.surnameEdit.setTransformationMethod(new MaskTransformation(true));
+        this.surnameEdit.setTransformationMethod(new InputTransformationMethod(true));
         this.telEdit = (MtEditTextWithClearButton) this.findViewById(R.id.et_tel);
         this.givenNameEdit = (MtEditTextWithClearButton) this.findViewById(R.id.tv_editpass_give_name);
-        this.givenNameEdit.setTransformationMethod(new MaskTransformation(true));
+        this.givenNameEdit.setTransformationMethod(new InputTransformationMethod(true));
         this.idCardNumEdit = (EditText) this.findViewById(R.id.custom_editpass_cardnum);
         this.birthRow = (LinearLayout) this.findViewById(R.id.ll_edit_pass_birth);
         this.birthText = (TextView) this.findViewById(R.id.tv_editpass_birth);
@@ -224,7 +227,7 @@ public class FlightPassengerEditActivity extends FlightBaseActivity implements D
         this.cardNumEdit.addTextChangedListener(new PassportNumWatcher());
         this.nameEdit.addTextChangedListener(new NameWatcher());
         this.idCardNumEdit.addTextChangedListener(new IdCardNumWatcher());
-        this.telEdit.addTextChangedListener(new PhoneNumberTextWatcher(telEdit, null));
+        this.telEdit.addTextChangedListener(new PhoneNumberTextWatcher(telEdit));
 
         deleteButton = findViewById(R.id.delete_passenger);
 
@@ -257,7 +260,7 @@ public class FlightPassengerEditActivity extends FlightBaseActivity implements D
             findViewById(R.id.ll_frequent_traveller_area_1).setVisibility(View.VISIBLE);
             findViewById(R.id.ll_frequent_traveller_area_2).setVisibility(View.VISIBLE);
             frequentTravellerSection.setVisibility(View.GONE);
-            ArrowHelper.collapse(findViewById(R.id.iv_arrow), 0);
+            ArrowAnimUtils.collapse(findViewById(R.id.iv_arrow));
             if (passenger == null) {
                 // 新增乘客
                 if (!commonTripCard.allHasType()) {
@@ -347,7 +350,7 @@ public class FlightPassengerEditActivity extends FlightBaseActivity implements D
         }
         updateCardNumInput();
         // DelayedFocusTask runs 100 ms after onCreate, on the main looper.
-        new Handler().postDelayed(new DelayedFocusTask(this), 100);
+        new Handler().postDelayed(new FlightPassengerEditActivity$1(this), 100);
     }
 
     /**
@@ -363,7 +366,7 @@ public class FlightPassengerEditActivity extends FlightBaseActivity implements D
             if (!TextUtils.isEmpty(passenger.getTripCardNum(idx))) {
                 ((EditText) findViewById(numRes)).setText(passenger.getTripCardNum(idx));
                 frequentTravellerSection.setVisibility(View.VISIBLE);
-                ArrowHelper.expand(findViewById(R.id.iv_arrow), idx);
+                ArrowAnimUtils.expand(findViewById(R.id.iv_arrow));
             }
             return true;
         } else if (!TextUtils.isEmpty(commonTripCard.getDefaultType(idx))) {
@@ -389,7 +392,7 @@ public class FlightPassengerEditActivity extends FlightBaseActivity implements D
     protected void onResume() {
         super.onResume();
         keyboardHelper.attach(idCardNumEdit);
-        idCardNumEdit.setOnFocusChangeListener(new KeyboardFocusListener(this));
+        idCardNumEdit.setOnFocusChangeListener(this);
     }
 
     protected void onPause() {
@@ -543,7 +546,7 @@ public class FlightPassengerEditActivity extends FlightBaseActivity implements D
 
     private void showNameDescDialog(String[] options, boolean hasImage) {
         FlightNoTitleDialogFragment
-            .newInstance(options, getResources().getString(R.string.trip_flight_dialog_name_title),
+            .newInstanceWithImage(options, getResources().getString(R.string.trip_flight_dialog_name_title),
                 hasImage ? getResources().getString(R.string.trip_flight_passport_image_url) : null)
             .show(getSupportFragmentManager(), "name desc");
     }
@@ -566,42 +569,42 @@ public class FlightPassengerEditActivity extends FlightBaseActivity implements D
 
         if (view.getId() == R.id.ll_edit_pass_cer_type) {
             StatisticsUtils.onClickEvent(getString(R.string.trip_flight_cid_passenger_edit_dialog), getString(R.string.trip_flight_act_click_change_card_type));
-            DialogHelper.showListDialog(this, getString(R.string.trip_flight_card_type_select),
-                cardTypeOptions, new CardTypeSelectListener(this)).setOnDismissListener(this);
+            DialogUtils.showListDialog(this, getString(R.string.trip_flight_card_type_select),
+                cardTypeOptions, new FlightPassengerEditActivity$3(this)).setOnDismissListener(this);
         } else if (view.getId() == R.id.ll_edit_pass_birth) {
             // The picker opens on the current birthday, or on 1980-01-01 when none is set. An
-            // unparsable birthday leaves the calendar as DateUtils.getCalendar() returned it.
+            // unparsable birthday leaves the calendar as TimeUtils.getCalendar() returned it.
             DecimalFormat fmt = new DecimalFormat("00");
             String birthText = this.birthText.getText().toString();
-            long beginTime = DateUtils.parseDate("1980-01-01").getTime();
-            Calendar calendar = DateUtils.getCalendar();
+            long beginTime = TimeUtils.parseDate("1980-01-01").getTime();
+            Calendar calendar = TimeUtils.getCalendar();
             if (TextUtils.isEmpty(birthText)) {
                 calendar.setTimeInMillis(beginTime);
             } else {
                 try {
-                    calendar.setTimeInMillis(DateUtils.getDateFormat("yyyy-MM-dd").parse(birthText)
+                    calendar.setTimeInMillis(TimeUtils.getDateFormat("yyyy-MM-dd").parse(birthText)
                         .getTime());
                 } catch (ParseException localParseException) {
                     // do nothing
                 }
             }
-            BirthDatePickerDialog datePickerDialog = new BirthDatePickerDialog(this, R.style.Trip_Flight_Alert_Dialog,
-                new BirthDateSetListener(this, fmt), calendar.get(Calendar.YEAR),
+            FlightDatePickerDialog datePickerDialog = new FlightDatePickerDialog(this, R.style.Trip_Flight_Alert_Dialog,
+                new FlightPassengerEditActivity$4(this, fmt), calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
             if (Build.VERSION.SDK_INT <= 19) {
-                datePickerDialog.setCustomTitle(getString(R.string.trip_flight_date_select));
+                datePickerDialog.setTitleText(getString(R.string.trip_flight_date_select));
             }
             // Dates from 1910-01-02 up to the server's current time can be picked.
-            beginTime = DateUtils.parseDate("1910-01-02").getTime();
-            datePickerDialog.getDatePicker().setMinDate(DateUtils.calendarAt(beginTime)
+            beginTime = TimeUtils.parseDate("1910-01-02").getTime();
+            datePickerDialog.getDatePicker().setMinDate(TimeUtils.getCalendar(beginTime)
                 .getTimeInMillis());
             datePickerDialog.getDatePicker().setMaxDate(ServerClock.currentTimeMillis());
             // Dismissing any picker revalidates the form.
             datePickerDialog.setOnDismissListener(this);
             datePickerDialog.show();
         } else if (view.getId() == R.id.ll_edit_pass_sex) {
-            DialogHelper.showListDialog(this, getResources().getString(R.string.trip_flight_sex_select),
-                sexOptions, new SexSelectListener(this))
+            DialogUtils.showListDialog(this, getResources().getString(R.string.trip_flight_sex_select),
+                sexOptions, new FlightPassengerEditActivity$5(this))
                 .setOnDismissListener(this);
         } else if (view.getId() == R.id.ll_name_dec) {
             StatisticsUtils.onClickEvent(getString(R.string.trip_flight_cid_passenger_edit_dialog), getString(R.string.trip_flight_act_click_passenger_name_desc));
@@ -610,12 +613,12 @@ public class FlightPassengerEditActivity extends FlightBaseActivity implements D
             StatisticsUtils.onClickEvent(getString(R.string.trip_flight_cid_passenger_edit_dialog), getString(R.string.trip_flight_act_click_passenger_name_desc));
             showNameDescDialog(getResources().getStringArray(R.array.trip_flight_passport_name_dec_array), true);
         } else if (view.getId() == R.id.delete_passenger) {
-            DialogHelper.showConfirmDialog(this, "", getString(R.string.trip_flight_delete_passenger_confirm_text),
+            DialogUtils.showConfirmDialog(this, "", getString(R.string.trip_flight_delete_passenger_confirm_text),
                 0, getString(R.string.trip_flight_cancel),
                 getString(R.string.trip_flight_delete),
-                new DeleteConfirmAction(this), new DeleteCancelAction(this));
+                new FlightPassengerEditActivity$9(this), new FlightPassengerEditActivity$8(this));
         } else if (view.getId() == R.id.iv_add_contact) {
-            LayoutUtils.pickContact((Object) this, REQUEST_CODE_CONTACT);
+            ErrorMessageUtils.startContactPicker(this, REQUEST_CODE_CONTACT);
             AnalyticsUtils.reportClick("0102101196", "国内订单填写页-机票", "新增／修改乘机人页面点击获取用户本地手机号icon");
         } else if (view.getId() == R.id.title_left) {
             onBackPressed();
@@ -639,10 +642,10 @@ public class FlightPassengerEditActivity extends FlightBaseActivity implements D
             }
             // A logged-in user's passenger is saved on the server. Otherwise the edited passenger
             // is handed straight back to the caller.
-            if (LayoutUtils.isLoggedIn(getApplicationContext())) {
-                showProgressDialog(getResources().getString(R.string.trip_flight_submit_passenger_loading));
+            if (ErrorMessageUtils.isLoggedIn(getApplicationContext())) {
+                showProgress(getResources().getString(R.string.trip_flight_submit_passenger_loading));
                 Map<String, String> params = new HashMap<>();
-                params.put("deviceid", ((AppConfig) ConfigProvider.getConfig()).getDeviceId());
+                params.put("deviceid", AppConfig.getInstance().getDeviceId());
                 params.put("type", editMode.value);
                 // Flight numbers go with the request only when trip cards apply. With multipass,
                 // both legs are sent.
@@ -654,7 +657,7 @@ public class FlightPassengerEditActivity extends FlightBaseActivity implements D
                         params.put("forwardFn", commonTripCard.getFn(0));
                     }
                 }
-                String mtToken = LayoutUtils.getToken(this);
+                String mtToken = ErrorMessageUtils.getToken(this);
                 if (!TextUtils.isEmpty(mtToken)) {
                     params.put("mttoken", mtToken);
                 }
@@ -662,8 +665,8 @@ public class FlightPassengerEditActivity extends FlightBaseActivity implements D
                 FlightRetrofit.getInstance(this).editPassengerInfo(params, new Gson().toJson(passenger))
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .compose(lifecycleTransformer())
-                    .subscribe(new EditPassengerSuccessAction(this), new EditPassengerErrorAction(this));
+                    .compose(bindLifecycle())
+                    .subscribe(new FlightPassengerEditActivity$6(this), new FlightPassengerEditActivity$7(this));
             } else {
                 hideProgressDialog();
                 collectPassengerInput();
@@ -672,10 +675,10 @@ public class FlightPassengerEditActivity extends FlightBaseActivity implements D
         } else if (view.getId() == R.id.rl_frequent_traveller_top_item) {
             if (frequentTravellerSection.isShown()) {
                 frequentTravellerSection.setVisibility(View.GONE);
-                ArrowHelper.collapse(findViewById(R.id.iv_arrow), 0);
+                ArrowAnimUtils.collapse(findViewById(R.id.iv_arrow));
             } else {
                 frequentTravellerSection.setVisibility(View.VISIBLE);
-                ArrowHelper.expand(findViewById(R.id.iv_arrow), 0);
+                ArrowAnimUtils.expand(findViewById(R.id.iv_arrow));
             }
         } else if (view.getId() == R.id.tv_editpass_fn_card_name_2) {
             String cardName = ((TextView) view).getText().toString();
@@ -721,6 +724,10 @@ public class FlightPassengerEditActivity extends FlightBaseActivity implements D
     }
 
     @Override
+    public final void onDialogCancelled() {
+    }
+
+    @Override
     public final void onDialogDismissed() {
         validate(ValidateTarget.ALL, false);
     }
@@ -730,7 +737,7 @@ public class FlightPassengerEditActivity extends FlightBaseActivity implements D
         super.onActivityResult(requestCode, resultCode, data);
         // The contact's phone number replaces the phone field.
         if (requestCode == REQUEST_CODE_CONTACT && resultCode == RESULT_OK) {
-            ContactInfo ci = LayoutUtils.readContact(this, data.getData());
+            ContactInfo ci = ErrorMessageUtils.getContactInfo(this, data.getData());
             telEdit.setText(ci.getPhoneNum());
         } else if (requestCode == REQUEST_CODE_TRIP_FIRST && resultCode == RESULT_OK) {
             PlanePassengerData.TripCard tripCard = (PlanePassengerData.TripCard) data.getSerializableExtra("card_type");
@@ -931,6 +938,46 @@ public class FlightPassengerEditActivity extends FlightBaseActivity implements D
      * True when actual equals expected or is ALL. For example, (NAME, ALL) is true and (NAME, TEL)
      * is false.
      */
+    final void showProgress(String message) {
+        hideProgressDialog();
+        progressDialog = DialogUtils.showProgressDialog(this, "", message, true, false);
+    }
+
+    final void hideProgressDialog() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
+    }
+
+    // The dialog listeners and request callbacks (FlightPassengerEditActivity$N) reach the form through these.
+    static TextView getTypeView(FlightPassengerEditActivity a) { return a.cardTypeText; }
+    static VerifyLayout getTypeValidator(FlightPassengerEditActivity a) { return a.cardNumVerify; }
+    static String[] getTypeNames() { return cardTypeOptions; }
+    static void setTypeName(FlightPassengerEditActivity a, String type) { a.cardType = type; }
+    static void onTypeChanged(FlightPassengerEditActivity a) { a.updateNameSection(); }
+    static void showFirstTypeFields(FlightPassengerEditActivity a) { a.hideBirthAndSexRows(); }
+    static void showOtherTypeFields(FlightPassengerEditActivity a) { a.showBirthAndSexRows(); }
+    static TextView getFirstTypeNumberView(FlightPassengerEditActivity a) { return a.idCardNumEdit; }
+    static TextView getOtherTypeNumberView(FlightPassengerEditActivity a) { return a.cardNumEdit; }
+    static String getFirstTypeNumber(FlightPassengerEditActivity a) { return a.idCardNum; }
+    static String getSecondTypeNumber(FlightPassengerEditActivity a) { return a.passportNum; }
+    static String getOtherTypeNumber(FlightPassengerEditActivity a) { return a.otherCardNum; }
+    static void refreshForm(FlightPassengerEditActivity a) { a.updateCardNumInput(); }
+    static TextView getDateView(FlightPassengerEditActivity a) { return a.birthText; }
+    static TextView getOptionView(FlightPassengerEditActivity a) { return a.sexText; }
+    static String[] getOptionNames() { return sexOptions; }
+    static VerifyLayout getOptionValidator(FlightPassengerEditActivity a) { return a.sexVerify; }
+    static void onModifySuccess(FlightPassengerEditActivity a) { a.hideProgressDialog(); }
+    static void onModifyFailed(FlightPassengerEditActivity a) { a.hideProgressDialog(); }
+    static void onDeleteSuccess(FlightPassengerEditActivity a) { a.hideProgressDialog(); }
+    static void onDeleteFailed(FlightPassengerEditActivity a) { a.hideProgressDialog(); }
+    static void notifyPassengerChanged(FlightPassengerEditActivity a, EditMode mode, PlanePassengerData data) { a.returnResult(mode, data); }
+    static PlanePassengerData getPassengerData(FlightPassengerEditActivity a) { return a.passenger; }
+    static Handler getHandler(FlightPassengerEditActivity a) { return a.handler; }
+    static void setEditType(FlightPassengerEditActivity a, EditMode mode) { a.editMode = mode; }
+    static EditMode getPassengerType(FlightPassengerEditActivity a) { return a.editMode; }
+
     private static boolean matchesTarget(ValidateTarget expected, ValidateTarget actual) {
       return EnumSet.of(expected, ValidateTarget.ALL).contains(actual);
     }
@@ -952,7 +999,7 @@ public class FlightPassengerEditActivity extends FlightBaseActivity implements D
         }
     }
 
-    private final class FirstCardWatcher extends BaseTextWatcher {
+    private final class FirstCardWatcher extends SimpleTextWatcher {
         @Override
         public final void afterTextChanged(Editable editable) {
             // Any edit to the number marks this card as updated.
@@ -1067,7 +1114,7 @@ public class FlightPassengerEditActivity extends FlightBaseActivity implements D
         }
     }
 
-    private final class SecondCardWatcher extends BaseTextWatcher {
+    private final class SecondCardWatcher extends SimpleTextWatcher {
         @Override
         public final void afterTextChanged(Editable editable) {
             // Any edit to the number marks this card as updated.

@@ -54,9 +54,9 @@ public final class PriceBlock2 extends RipperBlock<SubmitPriceBlock> {
     }
 
     @Override
-    public final void onAttach(com.meituan.android.hplus.ripper.block.BlockContainer container) {
-        if (PatchProxy.isSupport(new Object[]{container}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{com.meituan.android.hplus.ripper.block.BlockContainer.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{container}, this, changeQuickRedirect, false, "", new Class[]{com.meituan.android.hplus.ripper.block.BlockContainer.class}, Void.TYPE);
+    public final void onAttach(com.meituan.android.hplus.ripper.block.RipperBlock container) {
+        if (PatchProxy.isSupport(new Object[]{container}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{com.meituan.android.hplus.ripper.block.RipperBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{container}, this, changeQuickRedirect, false, "", new Class[]{com.meituan.android.hplus.ripper.block.RipperBlock.class}, Void.TYPE);
             return;
         }
         super.onAttach(container);
@@ -66,7 +66,7 @@ public final class PriceBlock2 extends RipperBlock<SubmitPriceBlock> {
             subscribe("PAGE_DATA", SubmitOrderInfo.class, data -> {
                 this.submitOrderData = (SubmitOrderInfo) data;
                 if (this.submitOrderMode) {
-                    ((SubmitPriceBlock) this.viewBlock).getPriceState().setViewModel(buildPriceViewModel((SubmitOrderInfo) data));
+                    ((SubmitPriceBlock) this.viewBlock).getPriceState().setData(buildPriceViewModel((SubmitOrderInfo) data));
                     ((SubmitPriceBlock) this.viewBlock).getPriceState().priceItems = buildPriceItems();
                     ((SubmitPriceBlock) this.viewBlock).getPriceState().totalPrice = computeTotalPrice();
                     ((SubmitPriceBlock) this.viewBlock).getPriceState().passengerTypeMissing = hasPassengerMissingType();
@@ -75,7 +75,7 @@ public final class PriceBlock2 extends RipperBlock<SubmitPriceBlock> {
                 }
             });
             if (this.submitOrderMode) {
-                ((SubmitPriceBlock) this.viewBlock).getPriceState().setViewModel(buildPriceViewModel(this.submitOrderData));
+                ((SubmitPriceBlock) this.viewBlock).getPriceState().setData(buildPriceViewModel(this.submitOrderData));
                 ((SubmitPriceBlock) this.viewBlock).getPriceState().priceItems = buildPriceItems();
                 ((SubmitPriceBlock) this.viewBlock).getPriceState().totalPrice = computeTotalPrice();
                 ((SubmitPriceBlock) this.viewBlock).getPriceState().passengerTypeMissing = hasPassengerMissingType();
@@ -85,7 +85,7 @@ public final class PriceBlock2 extends RipperBlock<SubmitPriceBlock> {
                 subscribe("FIRST_CHECK_RESULT_EVENT", CheckResult.class, checkResult -> {
                     PriceCheckViewModel priceCheckViewModel = new PriceCheckViewModel();
                     priceCheckViewModel.checkResult = (CheckResult) checkResult;
-                    ((SubmitPriceBlock) this.viewBlock).getPriceState().setViewModel(priceCheckViewModel);
+                    ((SubmitPriceBlock) this.viewBlock).getPriceState().setData(priceCheckViewModel);
                     ((SubmitPriceBlock) this.viewBlock).getPriceState().priceItems = buildPriceItems();
                     ((SubmitPriceBlock) this.viewBlock).getPriceState().totalPrice = computeTotalPrice();
                     ((SubmitPriceBlock) this.viewBlock).getPriceState().passengerTypeMissing = hasPassengerMissingType();
@@ -197,14 +197,14 @@ public final class PriceBlock2 extends RipperBlock<SubmitPriceBlock> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], List.class);
         }
-        if (((SubmitPriceBlock) this.viewBlock).getPriceState().getViewModel() == null) {
+        if (((SubmitPriceBlock) this.viewBlock).getPriceState().getData() == null) {
             return null;
         }
         InsuranceSummary insuranceSummary = (InsuranceSummary) getWhiteBoard().getData("INSURANCE_CHANGED_EVENT", InsuranceSummary.class);
         boolean postRequired = insuranceSummary != null ? insuranceSummary.isPostRequired() : false;
         boolean reimburse;
         if (getWhiteBoard().getData("REIMBURSE_CHECKED_CHANGED_EVENT", Boolean.class) != null) {
-            reimburse = ((Boolean) getWhiteBoard().getData("REIMBURSE_CHECKED_CHANGED_EVENT", Boolean.class)).booleanValue() && (((PriceCheckViewModel) ((SubmitPriceBlock) this.viewBlock).getPriceState().getViewModel()).supportPost || postRequired);
+            reimburse = ((Boolean) getWhiteBoard().getData("REIMBURSE_CHECKED_CHANGED_EVENT", Boolean.class)).booleanValue() && (((PriceCheckViewModel) ((SubmitPriceBlock) this.viewBlock).getPriceState().getData()).supportPost || postRequired);
         } else {
             reimburse = false;
         }
@@ -217,19 +217,19 @@ public final class PriceBlock2 extends RipperBlock<SubmitPriceBlock> {
         }
         List list = (List) getWhiteBoard().getData("PASSENGER_CHANGED_EVENT", List.class);
         // Without a passenger selection yet, the previously used passengers are priced.
-        if (!this.submitOrderMode && list == null && ((SubmitPriceBlock) this.viewBlock).getPriceState().getViewModel() != null && !((PriceCheckViewModel) ((SubmitPriceBlock) this.viewBlock).getPriceState().getViewModel()).newUser) {
-            list = ((PriceCheckViewModel) ((SubmitPriceBlock) this.viewBlock).getPriceState().getViewModel()).latestPassengers;
+        if (!this.submitOrderMode && list == null && ((SubmitPriceBlock) this.viewBlock).getPriceState().getData() != null && !((PriceCheckViewModel) ((SubmitPriceBlock) this.viewBlock).getPriceState().getData()).newUser) {
+            list = ((PriceCheckViewModel) ((SubmitPriceBlock) this.viewBlock).getPriceState().getData()).latestPassengers;
         }
         boolean memberMode = getWhiteBoard().getData("MEMBER_MODE_CHANGED_EVENT", Boolean.class) != null ? ((Boolean) getWhiteBoard().getData("MEMBER_MODE_CHANGED_EVENT", Boolean.class)).booleanValue() : true;
         XProductViewModel.XProductSummary xProductSummary = (XProductViewModel.XProductSummary) getWhiteBoard().getData("X_PRODUCT_COUPON_SELECTED_EVENT", XProductViewModel.XProductSummary.class);
         List list2 = (List) getWhiteBoard().getData("ACTIVE_DATA_CHANGED_EVENT", List.class);
         List list3 = (List) getWhiteBoard().getData("AIRLINE_X_FOR_PRICE_SHOW_EVENT", List.class);
-        PriceCheckViewModel priceCheckViewModel = (PriceCheckViewModel) ((SubmitPriceBlock) this.viewBlock).getPriceState().getViewModel();
-        List<PassengerInsuranceInfo> buildInsuranceInfos = PassengerCache.buildInsuranceInfos(priceCheckViewModel.getSelectedInsurance(insuranceSummary), list, ((PriceCheckViewModel) ((SubmitPriceBlock) this.viewBlock).getPriceState().getViewModel()).date);
+        PriceCheckViewModel priceCheckViewModel = (PriceCheckViewModel) ((SubmitPriceBlock) this.viewBlock).getPriceState().getData();
+        List<PassengerInsuranceInfo> buildInsuranceInfos = PassengerCache.buildInsuranceInfos(priceCheckViewModel.checkResult.getSelectedInsurance(insuranceSummary), list, ((PriceCheckViewModel) ((SubmitPriceBlock) this.viewBlock).getPriceState().getData()).date);
         CheckResult checkResult = ((SubmitPriceBlock) this.viewBlock).getPriceState().getCheckResult();
         List<PriceHelper.PriceItemBuilder> list4;
-        if (PatchProxy.isSupport(new Object[]{insuranceSummary, buildInsuranceInfos, xProductSummary, checkResult, list2, new Byte(reimburse ? (byte) 1 : (byte) 0), new Integer(expressFee), new Byte(memberMode ? (byte) 1 : (byte) 0)}, null, PriceDetailHelper.changeQuickRedirect, true, "", 4611686018427387904L, new Class[]{InsuranceSummary.class, List.class, XProductViewModel.XProductSummary.class, CheckResult.class, List.class, Boolean.TYPE, Integer.TYPE, Boolean.TYPE}, List.class)) {
-            list4 = (List) PatchProxy.accessDispatch(new Object[]{insuranceSummary, buildInsuranceInfos, xProductSummary, checkResult, list2, new Byte(reimburse ? (byte) 1 : (byte) 0), new Integer(expressFee), new Byte(memberMode ? (byte) 1 : (byte) 0)}, null, PriceDetailHelper.changeQuickRedirect, true, "", new Class[]{InsuranceSummary.class, List.class, XProductViewModel.XProductSummary.class, CheckResult.class, List.class, Boolean.TYPE, Integer.TYPE, Boolean.TYPE}, List.class);
+        if (PatchProxy.isSupport(new Object[]{insuranceSummary, buildInsuranceInfos, xProductSummary, checkResult, list2, new Byte(reimburse ? (byte) 1 : (byte) 0), new Integer(expressFee), new Byte(memberMode ? (byte) 1 : (byte) 0)}, null, PriceDetailHelper.patchRedirect, true, "", 4611686018427387904L, new Class[]{InsuranceSummary.class, List.class, XProductViewModel.XProductSummary.class, CheckResult.class, List.class, Boolean.TYPE, Integer.TYPE, Boolean.TYPE}, List.class)) {
+            list4 = (List) PatchProxy.accessDispatch(new Object[]{insuranceSummary, buildInsuranceInfos, xProductSummary, checkResult, list2, new Byte(reimburse ? (byte) 1 : (byte) 0), new Integer(expressFee), new Byte(memberMode ? (byte) 1 : (byte) 0)}, null, PriceDetailHelper.patchRedirect, true, "", new Class[]{InsuranceSummary.class, List.class, XProductViewModel.XProductSummary.class, CheckResult.class, List.class, Boolean.TYPE, Integer.TYPE, Boolean.TYPE}, List.class);
         } else if (CollectionUtils2.isEmpty(buildInsuranceInfos)) {
             list4 = null;
         } else {
@@ -237,7 +237,7 @@ public final class PriceBlock2 extends RipperBlock<SubmitPriceBlock> {
             int childCount = 0;
             int adultCount = 0;
             for (PassengerInsuranceInfo passengerInsuranceInfo : buildInsuranceInfos) {
-                if (passengerInsuranceInfo.isAdult()) {
+                if (passengerInsuranceInfo.isSpecialType()) {
                     adultCount++;
                     continue;
                 }
@@ -264,24 +264,24 @@ public final class PriceBlock2 extends RipperBlock<SubmitPriceBlock> {
             // Discount type 3 is granted once per passenger.
             int perPassengerDiscount = (voucherActive == null || voucherActive.getDiscountType() != 3) ? 0 : voucherActive.getValue();
             if (adultCount > 0) {
-                PriceDetailHelper.PriceSection adultSection = new PriceDetailHelper.PriceSection(checkResult.isGoBackOrTransit(), checkResult.getProduct());
-                adultSection.items = PriceDetailHelper.PriceSection.buildAdultPrices(adultSection, insuranceSummary, adultCount, checkResult, memberMode, xProductSummary, perPassengerDiscount);
+                PriceDetailHelper.ProductPriceSection adultSection = new PriceDetailHelper.ProductPriceSection(checkResult.isGoBackOrTransit(), checkResult.getProduct());
+                adultSection.items2 = PriceDetailHelper.ProductPriceSection.buildAdultPrices(adultSection, insuranceSummary, adultCount, checkResult, memberMode, xProductSummary, perPassengerDiscount);
                 list4.add(adultSection);
             }
             if (childCount > 0) {
-                PriceDetailHelper.PriceSection childSection = new PriceDetailHelper.PriceSection(checkResult.isGoBackOrTransit(), checkResult.getProduct());
-                childSection.items = PriceDetailHelper.PriceSection.buildChildPrices(childSection, insuranceSummary, childCount, checkResult, memberMode, xProductSummary, perPassengerDiscount);
+                PriceDetailHelper.ProductPriceSection childSection = new PriceDetailHelper.ProductPriceSection(checkResult.isGoBackOrTransit(), checkResult.getProduct());
+                childSection.items2 = PriceDetailHelper.ProductPriceSection.buildChildPrices(childSection, insuranceSummary, childCount, checkResult, memberMode, xProductSummary, perPassengerDiscount);
                 list4.add(childSection);
             }
             if (babyCount > 0) {
-                PriceDetailHelper.PriceSection babySection = new PriceDetailHelper.PriceSection(checkResult.isGoBackOrTransit(), checkResult.getProduct());
-                babySection.items = PriceDetailHelper.PriceSection.buildBabyPrices(babySection, insuranceSummary, babyCount, checkResult, memberMode, xProductSummary, perPassengerDiscount);
+                PriceDetailHelper.ProductPriceSection babySection = new PriceDetailHelper.ProductPriceSection(checkResult.isGoBackOrTransit(), checkResult.getProduct());
+                babySection.items2 = PriceDetailHelper.ProductPriceSection.buildBabyPrices(babySection, insuranceSummary, babyCount, checkResult, memberMode, xProductSummary, perPassengerDiscount);
                 list4.add(babySection);
             }
-            PriceDetailHelper.PriceSection insuranceSection = new PriceDetailHelper.PriceSection(checkResult.isGoBackOrTransit(), checkResult.getProduct());
-            List buildInsurancePrices = PriceDetailHelper.PriceSection.buildInsurancePrices(insuranceSection, insuranceSummary, adultCount + childCount + babyCount);
+            PriceDetailHelper.ProductPriceSection insuranceSection = new PriceDetailHelper.ProductPriceSection(checkResult.isGoBackOrTransit(), checkResult.getProduct());
+            List buildInsurancePrices = PriceDetailHelper.ProductPriceSection.buildInsurancePrices(insuranceSection, insuranceSummary, adultCount + childCount + babyCount);
             if (buildInsurancePrices != null && buildInsurancePrices.size() != 0) {
-                insuranceSection.items = buildInsurancePrices;
+                insuranceSection.items2 = buildInsurancePrices;
                 list4.add(insuranceSection);
             }
             List<XProductListItem> products;
@@ -291,32 +291,32 @@ public final class PriceBlock2 extends RipperBlock<SubmitPriceBlock> {
                 products = xProductSummary.products;
             }
             if (!CollectionUtils2.isEmpty(products)) {
-                PriceDetailHelper.PriceSection productSection = new PriceDetailHelper.PriceSection(checkResult.isGoBackOrTransit(), checkResult.getProduct());
-                List buildAssemblyPrices = PriceDetailHelper.PriceSection.buildAssemblyPrices(productSection, products, adultCount + childCount + babyCount);
+                PriceDetailHelper.ProductPriceSection productSection = new PriceDetailHelper.ProductPriceSection(checkResult.isGoBackOrTransit(), checkResult.getProduct());
+                List buildAssemblyPrices = PriceDetailHelper.ProductPriceSection.buildAssemblyPrices(productSection, products, adultCount + childCount + babyCount);
                 if (!CollectionUtils2.isEmpty(buildAssemblyPrices)) {
-                    productSection.items = buildAssemblyPrices;
+                    productSection.items2 = buildAssemblyPrices;
                     list4.add(productSection);
                 }
             }
             if (reimburse) {
-                PriceDetailHelper.PriceSection expressSection = new PriceDetailHelper.PriceSection(checkResult.isGoBackOrTransit(), checkResult.getProduct());
+                PriceDetailHelper.ProductPriceSection expressSection = new PriceDetailHelper.ProductPriceSection(checkResult.isGoBackOrTransit(), checkResult.getProduct());
                 List<PriceHelper.PriceItem> expressItems = new ArrayList<>();
-                expressItems.add(PriceDetailHelper.createPriceItem("", expressFee, 1, ""));
-                expressSection.items = expressItems;
+                expressItems.add(PriceDetailHelper.createSimplePriceItem("", expressFee, 1, ""));
+                expressSection.items2 = expressItems;
                 list4.add(expressSection);
             }
             if (promotionActive != null) {
-                PriceDetailHelper.PriceSection promotionSection = new PriceDetailHelper.PriceSection(checkResult.isGoBackOrTransit(), checkResult.getProduct());
+                PriceDetailHelper.ProductPriceSection promotionSection = new PriceDetailHelper.ProductPriceSection(checkResult.isGoBackOrTransit(), checkResult.getProduct());
                 List<PriceHelper.PriceItem> promotionItems = new ArrayList<>();
-                promotionItems.add(PriceDetailHelper.createPriceItem(TextUtils.isEmpty(promotionActive.getOrderShow()) ? "" : promotionActive.getOrderShow(), -promotionActive.getValue(), 1, ""));
-                promotionSection.items = promotionItems;
+                promotionItems.add(PriceDetailHelper.createSimplePriceItem(TextUtils.isEmpty(promotionActive.getOrderShow()) ? "" : promotionActive.getOrderShow(), -promotionActive.getValue(), 1, ""));
+                promotionSection.items2 = promotionItems;
                 list4.add(promotionSection);
             }
             if (voucherActive != null && (voucherActive.getDiscountType() == 1 || voucherActive.getDiscountType() == 99)) {
-                PriceDetailHelper.PriceSection voucherSection = new PriceDetailHelper.PriceSection(checkResult.isGoBackOrTransit(), checkResult.getProduct());
+                PriceDetailHelper.ProductPriceSection voucherSection = new PriceDetailHelper.ProductPriceSection(checkResult.isGoBackOrTransit(), checkResult.getProduct());
                 List<PriceHelper.PriceItem> voucherItems = new ArrayList<>();
-                voucherItems.add(PriceDetailHelper.createPriceItem(TextUtils.isEmpty(voucherActive.getOrderShow()) ? "" : voucherActive.getOrderShow(), -voucherActive.getValue(), 1, ""));
-                voucherSection.items = voucherItems;
+                voucherItems.add(PriceDetailHelper.createSimplePriceItem(TextUtils.isEmpty(voucherActive.getOrderShow()) ? "" : voucherActive.getOrderShow(), -voucherActive.getValue(), 1, ""));
+                voucherSection.items2 = voucherItems;
                 list4.add(voucherSection);
             }
         }
@@ -328,12 +328,12 @@ public final class PriceBlock2 extends RipperBlock<SubmitPriceBlock> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Boolean.TYPE)).booleanValue();
         }
-        if (((SubmitPriceBlock) this.viewBlock).getPriceState().getViewModel() == null || ((PriceCheckViewModel) ((SubmitPriceBlock) this.viewBlock).getPriceState().getViewModel()).enablePreFirstPrice != 1) {
+        if (((SubmitPriceBlock) this.viewBlock).getPriceState().getData() == null || ((PriceCheckViewModel) ((SubmitPriceBlock) this.viewBlock).getPriceState().getData()).enablePreFirstPrice != 1) {
             return false;
         }
         List<PlanePassengerData> list = (List) getWhiteBoard().getData("PASSENGER_CHANGED_EVENT", List.class);
-        if (!this.submitOrderMode && list == null && ((SubmitPriceBlock) this.viewBlock).getPriceState().getViewModel() != null && !((PriceCheckViewModel) ((SubmitPriceBlock) this.viewBlock).getPriceState().getViewModel()).newUser) {
-            list = ((PriceCheckViewModel) ((SubmitPriceBlock) this.viewBlock).getPriceState().getViewModel()).latestPassengers;
+        if (!this.submitOrderMode && list == null && ((SubmitPriceBlock) this.viewBlock).getPriceState().getData() != null && !((PriceCheckViewModel) ((SubmitPriceBlock) this.viewBlock).getPriceState().getData()).newUser) {
+            list = ((PriceCheckViewModel) ((SubmitPriceBlock) this.viewBlock).getPriceState().getData()).latestPassengers;
         }
         if (list == null) {
             return false;
@@ -357,8 +357,8 @@ public final class PriceBlock2 extends RipperBlock<SubmitPriceBlock> {
             }
             List list = (List) getWhiteBoard().getData("ACTIVE_DATA_CHANGED_EVENT", List.class);
             List list2 = (List) getWhiteBoard().getData("PASSENGER_CHANGED_EVENT", List.class);
-            if (list2 == null && ((SubmitPriceBlock) this.viewBlock).getPriceState().getViewModel() != null && !((PriceCheckViewModel) ((SubmitPriceBlock) this.viewBlock).getPriceState().getViewModel()).newUser) {
-                list2 = ((PriceCheckViewModel) ((SubmitPriceBlock) this.viewBlock).getPriceState().getViewModel()).latestPassengers;
+            if (list2 == null && ((SubmitPriceBlock) this.viewBlock).getPriceState().getData() != null && !((PriceCheckViewModel) ((SubmitPriceBlock) this.viewBlock).getPriceState().getData()).newUser) {
+                list2 = ((PriceCheckViewModel) ((SubmitPriceBlock) this.viewBlock).getPriceState().getData()).latestPassengers;
             }
             if (!CollectionUtils2.isEmpty(list)) {
                 for (ActiveBeen.ActiveItem activeItem : (List<ActiveBeen.ActiveItem>) list) {

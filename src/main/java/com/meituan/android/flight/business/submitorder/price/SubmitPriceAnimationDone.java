@@ -1,7 +1,7 @@
 package com.meituan.android.flight.business.submitorder.price;
 
 import com.meituan.android.flight.R;
-import com.meituan.android.flight.business.submitorder.price.viewmodel.PriceViewModel;
+import com.meituan.android.flight.business.submitorder.price.viewmodel.PriceCheckViewModel;
 import com.meituan.android.flight.common.utils.TouchAnimHelper;
 import com.meituan.android.trafficayers.utils.AnalyticsUtils;
 import com.meituan.android.trafficayers.utils.DialogUtils;
@@ -31,7 +31,7 @@ public final class SubmitPriceAnimationDone implements TouchAnimHelper.Animation
                 // With goBack set, tracking is skipped but the order is still submitted.
                 if (!priceBlock2.submitData.goBack) {
                     // New users are tracked with a separate event id and no label or value.
-                    if (((PriceViewModel) ((SubmitPriceBlock) priceBlock2.viewBlock).getPriceState().getData()).newUser) {
+                    if (((PriceCheckViewModel) ((SubmitPriceBlock) priceBlock2.viewBlock).getPriceState().getData()).newUser) {
                         AnalyticsUtils.trackEvents(new String[]{priceBlock2.context.getResources().getString(R.string.trip_flight_cid_new_user_submit_order), priceBlock2.context.getResources().getString(R.string.trip_flight_act_click_submit_order)});
                     } else {
                         AnalyticsUtils.trackClick(priceBlock2.context.getResources().getString(R.string.trip_flight_cid_submit_order), priceBlock2.context.getResources().getString(R.string.trip_flight_act_click_submit_order), priceBlock2.submitData.trackLabel, priceBlock2.submitData.trackValue);

@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.order.price.PriceHelper;
-import com.meituan.android.flight.business.submitorder.price.viewmodel.PriceViewModel;
+import com.meituan.android.flight.business.submitorder.price.viewmodel.PriceCheckViewModel;
 import com.meituan.android.flight.common.utils.TouchAnimHelper;
-import com.meituan.android.flight.common.utils.TouchAnimStartListener;
-import com.meituan.android.flight.common.utils.TouchAnimEndListener;
-import com.meituan.android.flight.common.utils.TouchAnimTouchListener;
+import com.meituan.android.flight.common.utils.ResetAnimListener;
+import com.meituan.android.flight.common.utils.FinishAnimListener;
+import com.meituan.android.flight.common.utils.TouchAnimListener;
 import com.meituan.android.flight.model.FlightLogRecord;
 import com.meituan.android.flight.reuse.views.PriceJumpTextView;
 import com.meituan.android.flight.views.PriceDetailPopup;
@@ -99,8 +99,8 @@ public final class SubmitPriceBlock extends RipperViewBlock<SubmitPriceState> im
         }
         TouchAnimHelper touchAnimHelper = new TouchAnimHelper();
         Button layout = submitButton;
-        if (PatchProxy.isSupport(new Object[]{layout}, touchAnimHelper, TouchAnimHelper.patchRedirect, false, "0df131f4e100ba49e10c64f449f97bcc", 4611686018427387904L, new Class[]{Button.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{layout}, touchAnimHelper, TouchAnimHelper.patchRedirect, false, "0df131f4e100ba49e10c64f449f97bcc", new Class[]{Button.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{layout}, touchAnimHelper, TouchAnimHelper.changeQuickRedirect, false, "0df131f4e100ba49e10c64f449f97bcc", 4611686018427387904L, new Class[]{Button.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{layout}, touchAnimHelper, TouchAnimHelper.changeQuickRedirect, false, "0df131f4e100ba49e10c64f449f97bcc", new Class[]{Button.class}, void.class);
         } else {
             // Press scales the button to 97% over 200 ms; release scales it back over 100 ms.
             ObjectAnimator downScaleX = ObjectAnimator.ofFloat(layout, "scaleX", 1f, 0.97f);
@@ -111,11 +111,11 @@ public final class SubmitPriceBlock extends RipperViewBlock<SubmitPriceState> im
             AnimatorSet upAnim = new AnimatorSet();
             downAnim.playTogether(downScaleX, downScaleY);
             downAnim.setDuration(200);
-            downAnim.addListener(new TouchAnimStartListener(touchAnimHelper, upAnim));
+            downAnim.addListener(new ResetAnimListener(touchAnimHelper, upAnim));
             upAnim.playTogether(upScaleX, upScaleY);
             upAnim.setDuration(100);
-            upAnim.addListener(new TouchAnimEndListener(touchAnimHelper));
-            layout.setOnTouchListener(new TouchAnimTouchListener(touchAnimHelper, downAnim, upAnim));
+            upAnim.addListener(new FinishAnimListener(touchAnimHelper));
+            layout.setOnTouchListener(new TouchAnimListener(touchAnimHelper, downAnim, upAnim));
         }
         // The done listener is set after the animators are built. SubmitPriceAnimationDone runs
         // the loading check, tracking and submit.
@@ -151,7 +151,7 @@ public final class SubmitPriceBlock extends RipperViewBlock<SubmitPriceState> im
         } else {
             // False when there is no view model, so a missing model takes the always-animate
             // branch below.
-            boolean noCheckStatus = (getPriceState().getData() != null && ((PriceViewModel) getPriceState().getData()).checkStatus == 0);
+            boolean noCheckStatus = (getPriceState().getData() != null && ((PriceCheckViewModel) getPriceState().getData()).checkStatus == 0);
             if (noCheckStatus) {
                 if (firstShow) {
                     // With checkStatus 0, only the first positive price animates; later prices are

@@ -1,7 +1,7 @@
 package com.meituan.android.flight.business.submitorder.price;
 
 import com.meituan.android.flight.business.order.price.PriceHelper;
-import com.meituan.android.flight.business.submitorder.price.viewmodel.PriceViewModel;
+import com.meituan.android.flight.business.submitorder.price.viewmodel.PriceCheckViewModel;
 import com.meituan.android.flight.model.bean.pricecheck.CheckResult;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlockState;
 import com.meituan.hotel.android.compat.bean.AddressBean;
@@ -14,7 +14,7 @@ import java.util.List;
  * Price data for the submit bar. totalPrice of 0 or less renders as no price, loading switches the
  * bar to its spinner, and passengerCount below 1 hides the passenger line.
  */
-public class SubmitPriceState extends RipperBlockState<PriceViewModel> {
+public class SubmitPriceState extends RipperBlockState<PriceCheckViewModel> {
     public static ChangeQuickRedirect quickRedirect;
     public boolean loading;
     public int totalPrice;
@@ -32,9 +32,9 @@ public class SubmitPriceState extends RipperBlockState<PriceViewModel> {
     boolean checked;
 
     @Override
-    public final void setData(PriceViewModel viewModel) {
-        if (PatchProxy.isSupport(new Object[]{viewModel}, this, quickRedirect, false, "03dbb32b8b5ddcdb0a48f776ccc42410", 4611686018427387904L, new Class[]{PriceViewModel.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{viewModel}, this, quickRedirect, false, "03dbb32b8b5ddcdb0a48f776ccc42410", new Class[]{PriceViewModel.class}, void.class);
+    public final void setData(PriceCheckViewModel viewModel) {
+        if (PatchProxy.isSupport(new Object[]{viewModel}, this, quickRedirect, false, "03dbb32b8b5ddcdb0a48f776ccc42410", 4611686018427387904L, new Class[]{PriceCheckViewModel.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{viewModel}, this, quickRedirect, false, "03dbb32b8b5ddcdb0a48f776ccc42410", new Class[]{PriceCheckViewModel.class}, void.class);
             return;
         }
         super.setData(viewModel);

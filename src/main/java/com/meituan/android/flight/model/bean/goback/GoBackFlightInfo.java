@@ -32,6 +32,9 @@ public class GoBackFlightInfo implements Serializable {
     /*价格*/
     private String price;
 
+    /*报价id*/
+    private String priceId;
+
     /**
      * 航线信息
      */
@@ -80,6 +83,13 @@ public class GoBackFlightInfo implements Serializable {
      */
     public String getPrice() {
         return price;
+    }
+
+    /**
+     * 报价id
+     */
+    public String getPriceId() {
+        return priceId;
     }
 
     public void setDis(String dis) {

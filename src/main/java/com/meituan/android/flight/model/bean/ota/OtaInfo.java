@@ -44,6 +44,12 @@ public class OtaInfo implements Serializable {
     private Rule rule;
     private AppendDesc appendDesc;
     private List<Desc> buyDesc;
+    /** Tickets left at this OTA. */
+    private int ticketNumber;
+
+    public int getTicketNumber() {
+        return ticketNumber;
+    }
     public static ChangeQuickRedirect changeQuickRedirect;
 
     /**

@@ -535,6 +535,28 @@ public class CheckResult extends BaseResponse<CheckResult> implements SkipChecka
     private String forwardSessid;
     private String backwardSessid;
     private BackAction backAction;
+    // Read by the submit page: the product name and forward price compared between the two first
+    // checks, whether the same-product check validates the price, and the page's activities.
+    private String checkName;
+    private String forwardPrice;
+    private boolean slfValidatePrice;
+    private List activeData;
+
+    public String getCheckName() {
+        return checkName;
+    }
+
+    public String getForwardPrice() {
+        return forwardPrice;
+    }
+
+    public boolean getSlfValidatePrice() {
+        return slfValidatePrice;
+    }
+
+    public List getActiveData() {
+        return activeData;
+    }
 
     public int getProduct() {
         return product;

@@ -113,6 +113,19 @@ public class FlightNewPassengerEditActivity extends FlightBaseActivity implement
 
     private int firstNameTop;
     private int cardTypeTop;
+    private android.app.ProgressDialog progressDialog;
+
+    private void showProgressDialog(String message) {
+        hideProgressDialog();
+        progressDialog = DialogUtils.showProgressDialog(this, "", message, true, false);
+    }
+
+    private void hideProgressDialog() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
+    }
 
     /**
      * The passenger travels as a JSON string under "passenger". When it is null the extra is left
@@ -584,7 +597,7 @@ public class FlightNewPassengerEditActivity extends FlightBaseActivity implement
         }
         Map<String, String> params = new HashMap<>();
         FlightRetrofit.getInstance(this).editINTLPassengerInfo(editActionParam, params,
-                new Gson().toJson(getPassenger())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Action1<PlanePassengerData>() {
+                new Gson().toJson(getPassenger())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindLifecycle()).subscribe(new Action1<PlanePassengerData>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -659,7 +672,7 @@ public class FlightNewPassengerEditActivity extends FlightBaseActivity implement
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getToolbarLayoutId() {
         return R.layout.trip_flight_cancel_back_tool_bar_layout;
     }
 
@@ -856,7 +869,7 @@ public class FlightNewPassengerEditActivity extends FlightBaseActivity implement
                 if (!isEitherFilled(isToast, name)) {
                     return null;
                 }
-                if (TextUtils.isEmpty(sexLayout.getSex())) {
+                if (sexLayout.getSex() != 1 && sexLayout.getSex() != 2) {
                     return getString(R.string.trip_flight_error_sex_empty);
                 }
                 return null;
@@ -893,6 +906,9 @@ public class FlightNewPassengerEditActivity extends FlightBaseActivity implement
                     return null;
                 }
                 String msg;
+                // The third argument carries the card type code: the code of the type picked on
+                // this form.
+                name = TextUtils.isEmpty(cardTypeLayout.getRightSelectText()) ? "" : PlanePassengerData.getCardType(FlightNewPassengerEditActivity.this, cardTypeLayout.getRightSelectText());
                 // Error priority: an empty number comes first, then a missing card type, then the
                 // card check itself.
                 if (!TextUtils.isEmpty(s)) {
@@ -1274,8 +1290,8 @@ public class FlightNewPassengerEditActivity extends FlightBaseActivity implement
         }
         PinYinControllerConvert request = new PinYinControllerConvert();
         request.name = chineseName;
-        Retrofit retrofit = FlightRetrofit.getInstance(this).retrofit;
-        request.createObservable(retrofit).compose(bindToLifecycle()).subscribe(new Action1<List<PinYinConvertResult>>() {
+        Retrofit retrofit = FlightRetrofit.getInstance(this).mainRetrofit;
+        request.createObservable(retrofit).compose(bindLifecycle()).subscribe(new Action1<List<PinYinConvertResult>>() {
             @Override
             public void call(List<PinYinConvertResult> result) {
                 pickLastName(result);

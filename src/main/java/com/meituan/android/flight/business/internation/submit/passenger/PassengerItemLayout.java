@@ -1,5 +1,8 @@
 package com.meituan.android.flight.business.internation.submit.passenger;
 
+import android.text.InputFilter;
+import android.text.InputType;
+import android.text.TextWatcher;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.support.annotation.NonNull;
@@ -406,6 +409,30 @@ public class PassengerItemLayout extends LinearLayout implements View.OnClickLis
         } else if (id == R.id.man) {
             setSex(1);
             VerifyManager.getInstance().checkLayoutWithFocus(getVerifyLayout(), true);
+        }
+    }
+
+    public void addTextChangedListener(TextWatcher watcher) {
+        getEditText().addTextChangedListener(watcher);
+    }
+
+    /** Card numbers: letters and digits only, shown in upper case. */
+    public void setCardNumInputType() {
+        getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        getEditText().setTransformationMethod(new InputTransformationMethod(true));
+        getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
+    }
+
+    /** Phone numbers: the phone keypad and at most 11 digits. */
+    public void setPhoneInputType() {
+        getEditText().setInputType(InputType.TYPE_CLASS_PHONE);
+        getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
+    }
+
+    /** When the keyboard has closed, the field leaves editing, so its check runs. */
+    public void setHideKeyboard(boolean keyboardHidden) {
+        if (keyboardHidden && getEditText().hasFocus()) {
+            getEditText().clearFocus();
         }
     }
 }

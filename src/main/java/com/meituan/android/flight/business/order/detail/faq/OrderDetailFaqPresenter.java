@@ -12,7 +12,6 @@ import com.meituan.android.trafficayers.common.utils.RouteBuilder;
 import com.meituan.android.trafficayers.utils.AnalyticsUtils;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.hotel.android.compat.geo.LocationClient;
-import com.meituan.hotel.android.compat.geo.LocationHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -42,7 +41,7 @@ public final class OrderDetailFaqPresenter extends RipperBlock<UserQuestionsBloc
         this.viewBlock = new UserQuestionsBlock(context);
         ((UserQuestionsBlock) this.viewBlock).presenter = this;
         ((UserQuestionsBlock) this.viewBlock).getState().url = url;
-        this.geoClient = LocationHelper.getInstance(context);
+        this.geoClient = LocationClient.getInstance(context);
     }
 
     @Override

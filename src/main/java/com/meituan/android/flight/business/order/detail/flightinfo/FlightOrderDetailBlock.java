@@ -41,7 +41,7 @@ public final class FlightOrderDetailBlock extends RipperBlock<OrderDetailFlightB
         // The fragment manager is kept on the presenter because showRrDesc reads it from there.
         // The dialog is skipped while it is null.
         this.blockController = new OrderDetailFlightBlock(this.activity);
-        this.blockController.getPresenter().fragmentManager = fragmentManager;
+        this.blockController.getBlockState().fragmentManager = fragmentManager;
         this.blockController.parentBlock = this;
     }
 
@@ -65,9 +65,9 @@ public final class FlightOrderDetailBlock extends RipperBlock<OrderDetailFlightB
                     PatchProxy.accessDispatch(new Object[]{flightOrderDetailResult2}, this, changeQuickRedirect, false, "335753f77ad925603f22c48a8503417f", new Class[]{FlightOrderDetailResult.class}, Void.TYPE);
                     return;
                 }
-                FlightOrderDetailBlock.this.blockController.getPresenter().orderDetail = flightOrderDetailResult2;
+                FlightOrderDetailBlock.this.blockController.getBlockState().orderDetail = flightOrderDetailResult2;
                 // 65535 is the same value passed after dynamics are applied.
-                FlightOrderDetailBlock.this.blockController.getPresenter().notifyStateChanged(65535);
+                FlightOrderDetailBlock.this.blockController.getBlockState().notifyStateChanged(65535);
             }
         });
         subscribe("FLIGHT_DYNAMICS_RESPONSE", FlightDynamicsResponse.class, new Action1<FlightDynamicsResponse>() {
@@ -82,7 +82,7 @@ public final class FlightOrderDetailBlock extends RipperBlock<OrderDetailFlightB
                 }
                 // A null dynamics response changes nothing and sends no notification.
                 if (flightDynamicsResponse2 != null) {
-                    FlightOrderDetailState presenter = FlightOrderDetailBlock.this.blockController.getPresenter();
+                    FlightOrderDetailState presenter = FlightOrderDetailBlock.this.blockController.getBlockState();
                     if (PatchProxy.isSupport(new Object[]{flightDynamicsResponse2}, presenter, FlightOrderDetailState.changeQuickRedirect, false, "18a8c2baa6362d7f5440662a452d373d", 4611686018427387904L, new Class[]{FlightDynamicsResponse.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{flightDynamicsResponse2}, presenter, FlightOrderDetailState.changeQuickRedirect, false, "18a8c2baa6362d7f5440662a452d373d", new Class[]{FlightDynamicsResponse.class}, Void.TYPE);
                     } else if (flightDynamicsResponse2 != null) {
@@ -101,7 +101,7 @@ public final class FlightOrderDetailBlock extends RipperBlock<OrderDetailFlightB
                         }
                     }
                     // This notifies even when no branch applied anything.
-                    FlightOrderDetailBlock.this.blockController.getPresenter().notifyStateChanged(65535);
+                    FlightOrderDetailBlock.this.blockController.getBlockState().notifyStateChanged(65535);
                 }
             }
         });
@@ -115,18 +115,18 @@ public final class FlightOrderDetailBlock extends RipperBlock<OrderDetailFlightB
                     return;
                 }
                 // Without an order the share event is dropped.
-                FlightOrderDetailResult flightOrderDetailResult = FlightOrderDetailBlock.this.blockController.getPresenter().orderDetail;
+                FlightOrderDetailResult flightOrderDetailResult = FlightOrderDetailBlock.this.blockController.getBlockState().orderDetail;
                 if (flightOrderDetailResult != null) {
                     OrderDetailFlightBlock flightBlock = FlightOrderDetailBlock.this.blockController;
                     // Orders without single-trip flight info are treated as round trips
                     boolean roundTrip = flightOrderDetailResult.getFlightInfo() == null;
-                    if (PatchProxy.isSupport(new Object[]{new Byte(roundTrip ? (byte) 1 : (byte) 0), flightOrderDetailResult}, flightBlock, OrderDetailFlightBlock.changeQuickRedirect, false, "82de9a9b34807674f6b71c5ec0527524", 4611686018427387904L, new Class[]{Boolean.TYPE, FlightOrderDetailResult.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{new Byte(roundTrip ? (byte) 1 : (byte) 0), flightOrderDetailResult}, flightBlock, OrderDetailFlightBlock.changeQuickRedirect, false, "82de9a9b34807674f6b71c5ec0527524", new Class[]{Boolean.TYPE, FlightOrderDetailResult.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{new Byte(roundTrip ? (byte) 1 : (byte) 0), flightOrderDetailResult}, flightBlock, OrderDetailFlightBlock.quickRedirect, false, "82de9a9b34807674f6b71c5ec0527524", 4611686018427387904L, new Class[]{Boolean.TYPE, FlightOrderDetailResult.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{new Byte(roundTrip ? (byte) 1 : (byte) 0), flightOrderDetailResult}, flightBlock, OrderDetailFlightBlock.quickRedirect, false, "82de9a9b34807674f6b71c5ec0527524", new Class[]{Boolean.TYPE, FlightOrderDetailResult.class}, Void.TYPE);
                     } else if (flightOrderDetailResult != null) {
                         // A cached share result is reused, so a fetch happens only while
                         // shareDataResult is null.
                         if (flightBlock.shareDataResult != null) {
-                            flightBlock.showShareDialog(flightBlock.shareDataResult, roundTrip);
+                            flightBlock.createShareImage(flightBlock.shareDataResult, roundTrip);
                         } else {
                             FlightShareData data = new FlightShareData();
                             if (!roundTrip && flightOrderDetailResult.getFlightInfo() != null) {
@@ -165,9 +165,9 @@ public final class FlightOrderDetailBlock extends RipperBlock<OrderDetailFlightB
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "8c7ad5d05a0ced91fc14d6f9d4f27719", new Class[]{Object.class}, Void.TYPE);
             return;
         }
-        // The dialog is considered only when rrDescMode is 1. The mode is reset to 0 below, so one
+        // The dialog is considered only when updateType is 1. The mode is reset to 0 below, so one
         // request shows at most once.
-        if (((RipperBlockState) this.blockController.getPresenter()).rrDescMode == 1) {
+        if (this.blockController.getBlockState().updateType == 1) {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "66c9b718f97bf6b5a03e9196dbf00c31", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "66c9b718f97bf6b5a03e9196dbf00c31", new Class[0], Void.TYPE);
             } else {
@@ -177,13 +177,13 @@ public final class FlightOrderDetailBlock extends RipperBlock<OrderDetailFlightB
                 try {
                     // The "desc" tag check keeps a second dialog from stacking on a visible one.
                     // Any exception is caught so the mode reset still runs.
-                    if (this.blockController.getPresenter().fragmentManager != null && this.blockController.getPresenter().fragmentManager.findFragmentByTag("desc") == null && this.blockController.getPresenter().getPayOtaInfo() != null && this.blockController.getPresenter().getPayOtaInfo().getRrDesc() != null) {
-                        ((DialogFragment) FlightWithTitleDialogFragment.newInstance(this.blockController.getPresenter().getPayOtaInfo().getRrDesc().getRrDetail(), this.blockController.getPresenter().getPayOtaInfo().getRrDesc().getTitle())).show(this.blockController.getPresenter().fragmentManager, "desc");
+                    if (this.blockController.getBlockState().fragmentManager != null && this.blockController.getBlockState().fragmentManager.findFragmentByTag("desc") == null && this.blockController.getBlockState().getPayOtaInfo() != null && this.blockController.getBlockState().getPayOtaInfo().getRrDesc() != null) {
+                        ((DialogFragment) FlightWithTitleDialogFragment.newInstance(this.blockController.getBlockState().getPayOtaInfo().getRrDesc().getRrDetail(), this.blockController.getBlockState().getPayOtaInfo().getRrDesc().getTitle())).show(this.blockController.getBlockState().fragmentManager, "desc");
                     }
                 } catch (Exception e) {
                 }
             }
         }
-        ((RipperBlockState) this.blockController.getPresenter()).rrDescMode = 0;
+        this.blockController.getBlockState().updateType = 0;
     }
 }

@@ -33,6 +33,11 @@ public class FlightOrderDetailState extends RipperBlockState {
         }
     }
 
+    /** Both legs of a round trip; null when there is no order. */
+    public final FlightOrderDetailResult.RoundTripFlightInfo getRoundTripFlightInfo() {
+        return this.orderDetail == null ? null : this.orderDetail.getRoundTripFlightInfo();
+    }
+
     /**
      * Returns null when there is no order or the order has no single-trip info. Elsewhere that
      * null marks a round trip.

@@ -45,7 +45,7 @@ import java.util.List;
  */
 public final class OrderDetailFlightBlock extends RipperViewBlock<FlightOrderDetailState> implements View.OnClickListener {
     public static ChangeQuickRedirect quickRedirect;
-    ShareDataResult shareData;
+    ShareDataResult shareDataResult;
     private LinearLayout contentLayout;
     private boolean blockInflated;
     private View goBlockView;
@@ -60,19 +60,20 @@ public final class OrderDetailFlightBlock extends RipperViewBlock<FlightOrderDet
 
     @Override
     public final RipperBlockState getBlockController() {
-        return getPresenter();
+        return getBlockState();
     }
 
-    public final FlightOrderDetailState getPresenter() {
+    @Override
+    public final FlightOrderDetailState getBlockState() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "8597eca7d050c4ee24c397a2dab02b4b", 4611686018427387904L, new Class[0], FlightOrderDetailState.class)) {
             return (FlightOrderDetailState) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "8597eca7d050c4ee24c397a2dab02b4b", new Class[0], FlightOrderDetailState.class);
         }
         // The state is created lazily on first access, and the same instance is returned after
         // that, including from getBlockController.
-        if (this.presenter == null) {
-            this.presenter = new FlightOrderDetailState();
+        if (this.blockState == null) {
+            this.blockState = new FlightOrderDetailState();
         }
-        return (FlightOrderDetailState) this.presenter;
+        return this.blockState;
     }
 
     @Override
@@ -98,13 +99,13 @@ public final class OrderDetailFlightBlock extends RipperViewBlock<FlightOrderDet
         if (this.contentLayout != null) {
             // A single flight takes priority. The round-trip data is read only when
             // getFlightInfo() is null.
-            if (getPresenter().getFlightInfo() != null) {
+            if (getBlockState().getFlightInfo() != null) {
                 // The nested PatchProxy checks inside bindData let each section (single,
                 // preferential, round trip, leg labels) be replaced on its own.
                 if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "329c0c5c14742424716978518f06ab98", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "329c0c5c14742424716978518f06ab98", new Class[0], Void.TYPE);
                 } else {
-                    OrderDetailFlightInfo flightInfo = getPresenter().getFlightInfo();
+                    OrderDetailFlightInfo flightInfo = getBlockState().getFlightInfo();
                     if (flightInfo != null) {
                         if (flightInfo.isPreference()) {
                             // The preferential layout is bound directly here instead of through
@@ -164,27 +165,27 @@ public final class OrderDetailFlightBlock extends RipperViewBlock<FlightOrderDet
                             // This runs after bindFlightInfo and bindFlightDetails on the same
                             // view. The dynamics times overwrite the scheduled depart and arrive
                             // times, and its tv_order_tips visibility is the one that stays.
-                            bindDynamics(getPresenter().flightDynamics, this.goBlockView);
-                            bindReturnDesc(getPresenter().getPayOtaInfo(), this.goBlockView);
+                            bindDynamics(getBlockState().flightDynamics, this.goBlockView);
+                            bindReturnDesc(getBlockState().getPayOtaInfo(), this.goBlockView);
                         }
                     }
                 }
             } else if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "713bef40fa22b1869fae9072afcbdd39", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "713bef40fa22b1869fae9072afcbdd39", new Class[0], Void.TYPE);
             } else {
-                FlightOrderDetailResult.RoundTripFlightInfo roundTripFlightInfo = getPresenter().getRoundTripFlightInfo();
+                FlightOrderDetailResult.RoundTripFlightInfo roundTripFlightInfo = getBlockState().getRoundTripFlightInfo();
                 if (roundTripFlightInfo != null) {
                     setLayoutMode(3);
                     bindFlightInfo(roundTripFlightInfo.getForward(), this.goBlockView);
                     bindFlightDetails(roundTripFlightInfo.getForward(), this.goBlockView);
-                    bindReturnDesc(getPresenter().getPayOtaInfo(), this.goBlockView);
+                    bindReturnDesc(getBlockState().getPayOtaInfo(), this.goBlockView);
                     // This runs after bindFlightDetails, so for each leg the dynamics decide the
                     // final text and visibility of tv_order_tips.
-                    bindDynamics(getPresenter().forwardDynamics, this.goBlockView);
+                    bindDynamics(getBlockState().forwardDynamics, this.goBlockView);
                     bindFlightInfo(roundTripFlightInfo.getBackward(), this.backBlockView);
                     bindFlightDetails(roundTripFlightInfo.getBackward(), this.backBlockView);
-                    bindReturnDesc(getPresenter().getPayOtaInfo(), this.backBlockView);
-                    bindDynamics(getPresenter().backwardDynamics, this.backBlockView);
+                    bindReturnDesc(getBlockState().getPayOtaInfo(), this.backBlockView);
+                    bindDynamics(getBlockState().backwardDynamics, this.backBlockView);
                     if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "6e5e4cb63f48c4946a8b262ec429cdf8", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "6e5e4cb63f48c4946a8b262ec429cdf8", new Class[0], Void.TYPE);
                     } else {
@@ -350,7 +351,7 @@ public final class OrderDetailFlightBlock extends RipperViewBlock<FlightOrderDet
             // A non-null, non-preferential single flight means one-way mode: no leg flag, and a
             // depart icon instead. The round-trip path reaches the else branch, and its flags are
             // filled in bindData.
-            if (getPresenter().getFlightInfo() != null && !getPresenter().getFlightInfo().isPreference()) {
+            if (getBlockState().getFlightInfo() != null && !getBlockState().getFlightInfo().isPreference()) {
                 view.findViewById(R.id.tv_flight_flag).setVisibility(8);
                 ((TextView) view.findViewById(R.id.tv_date_city)).setCompoundDrawablesWithIntrinsicBounds(R.drawable.trip_flight_order_detail_depart_icon, 0, 0, 0);
             } else {
@@ -613,9 +614,9 @@ public final class OrderDetailFlightBlock extends RipperViewBlock<FlightOrderDet
             return;
         }
         // The share data is stored before any check, so it is kept even when null.
-        this.shareData = shareDataResult;
+        this.shareDataResult = shareDataResult;
         Context context = this.context;
-        FlightOrderDetailResult flightOrderDetailResult = getPresenter().orderDetail;
+        FlightOrderDetailResult flightOrderDetailResult = getBlockState().orderDetail;
         if (PatchProxy.isSupport(new Object[]{context, shareDataResult, new Byte(isRoundTrip ? (byte) 1 : (byte) 0), flightOrderDetailResult}, null, FlightInfoPatchHolder.changeQuickRedirect, true, "2b7ec600f750b1fca1541f0109da5126", 4611686018427387904L, new Class[]{Context.class, ShareDataResult.class, Boolean.TYPE, FlightOrderDetailResult.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, shareDataResult, new Byte(isRoundTrip ? (byte) 1 : (byte) 0), flightOrderDetailResult}, null, FlightInfoPatchHolder.changeQuickRedirect, true, "2b7ec600f750b1fca1541f0109da5126", new Class[]{Context.class, ShareDataResult.class, Boolean.TYPE, FlightOrderDetailResult.class}, Void.TYPE);
         } else if (shareDataResult == null) {
@@ -643,10 +644,10 @@ public final class OrderDetailFlightBlock extends RipperViewBlock<FlightOrderDet
                 flightSingleOtaDetailBlock2.findViewById(R.id.tv_tag).setBackgroundResource(R.drawable.trip_flight_bg_rect_solid_back);
                 // Round-trip sharing reads both legs from orderDetail. Single sharing reads only
                 // getFlightInfo().
-                flightSingleOtaDetailBlock.setFlightInfo(flightOrderDetailResult.getRoundTripFlightInfo().getForward(), true);
-                flightSingleOtaDetailBlock2.setFlightInfo(flightOrderDetailResult.getRoundTripFlightInfo().getBackward(), true);
+                flightSingleOtaDetailBlock.bindOrderDetail(flightOrderDetailResult.getRoundTripFlightInfo().getForward(), true);
+                flightSingleOtaDetailBlock2.bindOrderDetail(flightOrderDetailResult.getRoundTripFlightInfo().getBackward(), true);
             } else {
-                flightSingleOtaDetailBlock.setFlightInfo(flightOrderDetailResult.getFlightInfo(), true);
+                flightSingleOtaDetailBlock.bindOrderDetail(flightOrderDetailResult.getFlightInfo(), true);
             }
             // The first pass measures at exact screen width (1073741824 is MeasureSpec.EXACTLY)
             // with unspecified height (0 is MeasureSpec.UNSPECIFIED), giving the content's natural
@@ -676,12 +677,12 @@ public final class OrderDetailFlightBlock extends RipperViewBlock<FlightOrderDet
         } else if (getBlockListener() != null && view.getId() == R.id.return_desc_text) {
             // updateType is set before the event fires because the listener gets a null payload
             // and has only the presenter state to read.
-            getPresenter().updateType = 1;
+            getBlockState().updateType = 1;
             getBlockListener().onBlockEvent((Object) null);
         }
     }
 
-    public static void startShare(OrderDetailFlightBlock orderDetailFlightBlock, ShareDataResult shareDataResult, boolean isRoundTrip) {
+    public static void shareData(OrderDetailFlightBlock orderDetailFlightBlock, ShareDataResult shareDataResult, boolean isRoundTrip) {
         orderDetailFlightBlock.createShareImage(shareDataResult, isRoundTrip);
     }
 
@@ -693,8 +694,8 @@ public final class OrderDetailFlightBlock extends RipperViewBlock<FlightOrderDet
     public static void showTipsDialog(OrderDetailFlightBlock orderDetailFlightBlock, String title, String message) {
         if (PatchProxy.isSupport(new Object[]{title, message}, orderDetailFlightBlock, quickRedirect, false, "df539edceae324071af712b5a363dab1", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{title, message}, orderDetailFlightBlock, quickRedirect, false, "df539edceae324071af712b5a363dab1", new Class[]{String.class, String.class}, Void.TYPE);
-        } else if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(message) && orderDetailFlightBlock.getPresenter().fragmentManager != null) {
-            FlightNoTitleDialogFragment.newInstance(new String[]{message}, title).show(orderDetailFlightBlock.getPresenter().fragmentManager, "tips");
+        } else if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(message) && orderDetailFlightBlock.getBlockState().fragmentManager != null) {
+            FlightNoTitleDialogFragment.newInstance(new String[]{message}, title).show(orderDetailFlightBlock.getBlockState().fragmentManager, "tips");
         }
     }
 }

@@ -69,10 +69,10 @@ public final class ReimbursePresenter extends RipperBlock<ReimburseExpressBlock>
                         Bundle bundle = new Bundle();
                         bundle.putString("PARAMS_TRACK_NO", trackingNo);
                         bundle.putString("PARAMS_SUPPLIER", supplier);
-                        ReimburseExpressState state = ((ReimburseExpressBlock) ReimbursePresenter.this.viewBlock).getState();
+                        ReimburseState2 state = ((ReimburseExpressBlock) ReimbursePresenter.this.viewBlock).getState();
                         String flightDate = null;
-                        if (PatchProxy.isSupport(new Object[0], state, ReimburseExpressState.quickRedirect, false, "17243eaa26323453c01697d3b8c2dfae", 4611686018427387904L, new Class[0], String.class)) {
-                            flightDate = (String) PatchProxy.accessDispatch(new Object[0], state, ReimburseExpressState.quickRedirect, false, "17243eaa26323453c01697d3b8c2dfae", new Class[0], String.class);
+                        if (PatchProxy.isSupport(new Object[0], state, ReimburseState2.quickRedirect, false, "17243eaa26323453c01697d3b8c2dfae", 4611686018427387904L, new Class[0], String.class)) {
+                            flightDate = (String) PatchProxy.accessDispatch(new Object[0], state, ReimburseState2.quickRedirect, false, "17243eaa26323453c01697d3b8c2dfae", new Class[0], String.class);
                         } else if (state.orderDetail != null) {
                             // Date source: the one-way flight info first, else the return leg of a
                             // round trip, else 0, which is still passed to formatDate. With no

@@ -11,8 +11,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.meituan.android.flight.R;
-import com.meituan.android.flight.business.order.price.PriceItem;
-import com.meituan.android.flight.business.order.price.PriceItemBuilder;
+import com.meituan.android.flight.business.order.price.PriceHelper.PriceItem;
+import com.meituan.android.flight.business.order.price.PriceHelper.PriceItemBuilder;
 import com.meituan.android.trafficayers.base.fragment.TrafficRxBaseDialogFragment;
 import com.meituan.android.flight.views.ResponsiveScrollView;
 import com.meituan.hotel.android.compat.util.CompatDisplayUtils;
@@ -82,7 +82,7 @@ public class FlightOrderDerailPriceDialogFragment extends TrafficRxBaseDialogFra
         group.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // 16dp top padding and 5dp bottom padding separate consecutive groups.
         group.setPadding(0, CompatDisplayUtils.dp2px(getContext(), 16.0f), 0, CompatDisplayUtils.dp2px(getContext(), 5.0f));
-        for (PriceItem priceItem : item.getPriceItems()) {
+        for (PriceItem priceItem : item.getItems()) {
             View view = layoutInflater.inflate(R.layout.trip_flight_layout_price_item, group, false);
             ((TextView) view.findViewById(R.id.title)).setText(priceItem.name);
             if (!TextUtils.isEmpty(priceItem.subtitle)) {
@@ -104,7 +104,7 @@ public class FlightOrderDerailPriceDialogFragment extends TrafficRxBaseDialogFra
                 ((TextView) view.findViewById(R.id.price)).setText(getString(R.string.trip_flight_price, -priceItem.price));
             }
             // The quantity is shown only for selected items that have a unit.
-            if (!TextUtils.isEmpty(priceItem.unit) && priceItem.selected) {
+            if (!TextUtils.isEmpty(priceItem.unit) && priceItem.visible) {
                 ((TextView) view.findViewById(R.id.num)).setText(getString(R.string.trip_flight_num_multiply, priceItem.amount) + priceItem.unit);
             }
             // The minus row appears only for a positive tag amount.

@@ -132,20 +132,20 @@ public final class OtaDetailModel extends BaseModel {
                     OtaDetailPageData otaDetailPageData = this.detailDesc.pageData;
                     GetOtaDetailUsingGET5 getOtaDetailUsingGET5 = new GetOtaDetailUsingGET5();
                     Map<String, String> query = getOtaDetailUsingGET5.queryParams;
-                    query.put("arrCityCode", otaDetailPageData.arrCityCode);
-                    query.put("depCityCode", otaDetailPageData.depCityCode);
-                    query.put("backwardDate", otaDetailPageData.backwardDate);
-                    query.put("forwardDate", otaDetailPageData.forwardDate);
-                    query.put("backwardFn", otaDetailPageData.backwardFn);
-                    query.put("forwardFn", otaDetailPageData.forwardFn);
-                    query.put("cacheKey", otaDetailPageData.cacheKey);
+                    putIfSet(query, "arrCityCode", otaDetailPageData.arrCityCode);
+                    putIfSet(query, "depCityCode", otaDetailPageData.depCityCode);
+                    putIfSet(query, "backwardDate", otaDetailPageData.backwardDate);
+                    putIfSet(query, "forwardDate", otaDetailPageData.forwardDate);
+                    putIfSet(query, "backwardFn", otaDetailPageData.backwardFn);
+                    putIfSet(query, "forwardFn", otaDetailPageData.forwardFn);
+                    putIfSet(query, "cacheKey", otaDetailPageData.cacheKey);
                     // otaCount is filled from pageSource and otaFlag from pj, not from same-named
                     // fields, so renaming either side must keep this pairing.
                     getOtaDetailUsingGET5.otaCount = otaDetailPageData.pageSource;
                     getOtaDetailUsingGET5.otaFlag = otaDetailPageData.pj;
-                    // Unlike the other two branches, no schedulers are applied here, so the thread
-                    // that receives the result is whatever execute() delivers on.
-                    FlightRetrofit.getInstance(this.context).mainRetrofit.create(GetOtaDetailUsingGET5.Service.class).execute(getOtaDetailUsingGET5.headerParams, query).compose(this.avoidStateLoss()).subscribe(new Action1<NHResult<RtOtaDetailVo>>() {
+                    // As the request's own execute did, the call runs on the io scheduler and
+                    // answers on the main thread.
+                    FlightRetrofit.getInstance(this.context).mainRetrofit.create(GetOtaDetailUsingGET5.Service.class).execute(getOtaDetailUsingGET5.headerParams, query).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.avoidStateLoss()).subscribe(new Action1<NHResult<RtOtaDetailVo>>() {
                         public final void call(NHResult<RtOtaDetailVo> result) {
                             if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "617203be1ca5d655f621a1809a9e6953", 4611686018427387904L, new Class[]{NHResult.class}, Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "617203be1ca5d655f621a1809a9e6953", new Class[]{NHResult.class}, Void.TYPE);
@@ -198,6 +198,12 @@ public final class OtaDetailModel extends BaseModel {
                     }
                 });
             }
+        }
+    }
+
+    private static void putIfSet(Map<String, String> query, String name, String value) {
+        if (value != null) {
+            query.put(name, value);
         }
     }
 }

@@ -59,7 +59,7 @@ public final class ContactListAdapter extends BaseListAdapter<ContactInfo> {
     }
 
     public static Context getAdapterContext(ContactListAdapter contactListAdapter) {
-        return contactListAdapter.context;
+        return contactListAdapter.mContext;
     }
 
     public ContactListAdapter(Context context, List<ContactInfo> list, ContactInfo contactInfo, ContactActionListener contactActionListener) {
@@ -141,7 +141,7 @@ public final class ContactListAdapter extends BaseListAdapter<ContactInfo> {
         if (name == null) {
             name = "";
         }
-        String string = this.context.getResources().getString(R.string.trip_flight_contact_choose_item);
+        String string = this.mContext.getResources().getString(R.string.trip_flight_contact_choose_item);
         Object[] objArr = new Object[2];
         objArr[0] = name;
         objArr[1] = TextGroupUtils.insertSeparators(contactInfo.getPhoneNum(), phoneGroupSizes, " ");
@@ -149,12 +149,12 @@ public final class ContactListAdapter extends BaseListAdapter<ContactInfo> {
         Spannable spannableString = new SpannableString(format);
         // The span runs from one past the name to the end. For name "Li" it covers index 3 onward.
         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableString.setSpan(new ForegroundColorSpan(this.context.getResources().getColor(R.color.trip_flight_black3)), name.length() + 1, format.length(), 33);
+        spannableString.setSpan(new ForegroundColorSpan(this.mContext.getResources().getColor(R.color.trip_flight_black3)), name.length() + 1, format.length(), 33);
         return spannableString;
     }
 
     public static Context getAppContext(ContactListAdapter contactListAdapter) {
-        return contactListAdapter.context;
+        return contactListAdapter.mContext;
     }
 
     public static ContactActionListener getListener(ContactListAdapter contactListAdapter) {

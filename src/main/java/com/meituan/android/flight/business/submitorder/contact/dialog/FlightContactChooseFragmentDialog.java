@@ -34,7 +34,7 @@ import rx.functions.Action1;
  * cleared contact to listener.
  */
 public class FlightContactChooseFragmentDialog extends TrafficRxBaseDialogFragment implements
-        PlaneContactEditFragmentDialog.ContactEditResultListener, View.OnClickListener,
+        PlaneContactEditFragmentDialog.ContactEditListener, View.OnClickListener,
         ContactListAdapter.ContactActionListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     public OnContactSelectedListener listener;
@@ -137,10 +137,10 @@ public class FlightContactChooseFragmentDialog extends TrafficRxBaseDialogFragme
     }
 
     @Override
-    public final void onContactEditAction(PlaneContactEditFragmentDialog.ContactEditResultListener.ContactEditAction contactEditAction, ContactInfo contactInfo) {
-        if (PatchProxy.isSupport(new Object[]{contactEditAction, contactInfo}, this, changeQuickRedirect, false, "41e7aa95d22af59f3f3b600728be3cca", 4611686018427387904L, new Class[]{PlaneContactEditFragmentDialog.ContactEditResultListener.ContactEditAction.class, ContactInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{contactEditAction, contactInfo}, this, changeQuickRedirect, false, "41e7aa95d22af59f3f3b600728be3cca", new Class[]{PlaneContactEditFragmentDialog.ContactEditResultListener.ContactEditAction.class, ContactInfo.class}, Void.TYPE);
-        } else if (PlaneContactEditFragmentDialog.ContactEditResultListener.ContactEditAction.MODIFY.equals(contactEditAction)) {
+    public final void onEditAction(PlaneContactEditFragmentDialog.ContactEditListener.EditAction contactEditAction, ContactInfo contactInfo) {
+        if (PatchProxy.isSupport(new Object[]{contactEditAction, contactInfo}, this, changeQuickRedirect, false, "41e7aa95d22af59f3f3b600728be3cca", 4611686018427387904L, new Class[]{PlaneContactEditFragmentDialog.ContactEditListener.EditAction.class, ContactInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{contactEditAction, contactInfo}, this, changeQuickRedirect, false, "41e7aa95d22af59f3f3b600728be3cca", new Class[]{PlaneContactEditFragmentDialog.ContactEditListener.EditAction.class, ContactInfo.class}, Void.TYPE);
+        } else if (PlaneContactEditFragmentDialog.ContactEditListener.EditAction.MODIFY.equals(contactEditAction)) {
             // The edited contact becomes the selection and is reported at once before the dialog
             // closes.
             this.selectedContact = contactInfo;
@@ -149,7 +149,7 @@ public class FlightContactChooseFragmentDialog extends TrafficRxBaseDialogFragme
                 this.listener.onContactSelected(this.selectedContact);
             }
             dismissAllowingStateLoss();
-        } else if (PlaneContactEditFragmentDialog.ContactEditResultListener.ContactEditAction.DELETE.equals(contactEditAction)) {
+        } else if (PlaneContactEditFragmentDialog.ContactEditListener.EditAction.DELETE.equals(contactEditAction)) {
             // A delete clears the selection only when the deleted contact has the same sid as the
             // selected one. TextUtils.equals also counts two null sids as equal.
             if (this.selectedContact != null && TextUtils.equals(this.selectedContact.getSid(), contactInfo.getSid())) {
@@ -163,7 +163,7 @@ public class FlightContactChooseFragmentDialog extends TrafficRxBaseDialogFragme
     }
 
     @Override
-    public final void onContactChosen(ContactInfo contactInfo) {
+    public final void onContactSelected(ContactInfo contactInfo) {
         if (PatchProxy.isSupport(new Object[]{contactInfo}, this, changeQuickRedirect, false, "a3859a09896bdf87d66f79a82f68933e", 4611686018427387904L, new Class[]{ContactInfo.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{contactInfo}, this, changeQuickRedirect, false, "a3859a09896bdf87d66f79a82f68933e", new Class[]{ContactInfo.class}, Void.TYPE);
             return;
@@ -199,7 +199,7 @@ public class FlightContactChooseFragmentDialog extends TrafficRxBaseDialogFragme
         setViewState(0);
         // The list is requested for the current user id. Results pass through avoidStateLoss()
         // before reaching the callbacks.
-        FlightRetrofit.getInstance(getActivity()).getContactsList(AppConfig.getInstance().getUserId(), ErrorMessageUtils.getContactsQueryParam(getContext())).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(avoidStateLoss()).subscribe(new Action1<List<ContactInfo>>() {
+        FlightRetrofit.getInstance(getActivity()).getContactsList(String.valueOf(AppConfig.getInstance().getUserId()), ErrorMessageUtils.getContactsQueryParam(getContext())).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(avoidStateLoss()).subscribe(new Action1<List<ContactInfo>>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(List<ContactInfo> list) {

@@ -32,7 +32,7 @@ public final class PlaneContactEditFragmentDialog$2 implements Action1<FlightEdi
         // A null listener is allowed. In that case the dialog still closes but nobody is told of
         // the change.
         if (PlaneContactEditFragmentDialog.getContactListener(this.dialog) != null) {
-            PlaneContactEditFragmentDialog.getContactListener(this.dialog).onContactChanged(PlaneContactEditFragmentDialog.getContactType(this.dialog), flightEditContactResult.convertPlaneContactData());
+            PlaneContactEditFragmentDialog.getContactListener(this.dialog).onEditAction(PlaneContactEditFragmentDialog.getContactType(this.dialog), flightEditContactResult.convertPlaneContactData());
         }
     }
 }

@@ -34,7 +34,7 @@ public final class PlaneContactEditFragmentDialog$5$1 implements Action1<FlightB
         // The listener is told of the change before the delayed dismiss runs. It receives the
         // contact that was deleted, not data from the response.
         if (PlaneContactEditFragmentDialog.getContactListener(this.deleteListener.dialog) != null) {
-            PlaneContactEditFragmentDialog.getContactListener(this.deleteListener.dialog).onContactChanged(PlaneContactEditFragmentDialog.getContactType(this.deleteListener.dialog), PlaneContactEditFragmentDialog.getContact(this.deleteListener.dialog));
+            PlaneContactEditFragmentDialog.getContactListener(this.deleteListener.dialog).onEditAction(PlaneContactEditFragmentDialog.getContactType(this.deleteListener.dialog), PlaneContactEditFragmentDialog.getContact(this.deleteListener.dialog));
         }
     }
 }

@@ -36,7 +36,7 @@ public final class PlaneContactEditFragmentDialog$5 implements DialogInterface.O
         dialogInterface.dismiss();
         // The operation is marked as DELETE before the request starts, so it is already set when
         // the callbacks run.
-        PlaneContactEditFragmentDialog.setOperationType(this.dialog, PlaneContactEditFragmentDialog.Operation.OperationType.DELETE);
+        PlaneContactEditFragmentDialog.setOperationType(this.dialog, PlaneContactEditFragmentDialog.ContactEditListener.EditAction.DELETE);
         this.dialog.showLoadingDialog(R.string.trip_flight_delete_contact_loading);
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("deviceid", AppConfig.getInstance().getDeviceId());
@@ -46,7 +46,7 @@ public final class PlaneContactEditFragmentDialog$5 implements DialogInterface.O
         if (!TextUtils.isEmpty(c)) {
             hashMap.put("token", c);
         }
-        hashMap.put("type", PlaneContactEditFragmentDialog.getContactType(this.dialog).code);
+        hashMap.put("type", PlaneContactEditFragmentDialog.getContactType(this.dialog).label);
         // The contact goes as a JSON body, with the map as extra parameters. avoidStateLoss ties
         // delivery to the dialog's state. Success goes to the $5$1 callback and failure to the
         // $5$2 callback.

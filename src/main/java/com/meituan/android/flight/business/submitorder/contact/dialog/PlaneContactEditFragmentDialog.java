@@ -20,14 +20,14 @@ import android.view.inputmethod.InputMethodManager;
 import com.google.gson.Gson;
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.base.fragment.FlightBaseDialogFragment;
-import com.meituan.android.flight.common.utils.ContactValidator;
-import com.meituan.android.flight.common.utils.DialogHelper;
-import com.meituan.android.flight.common.utils.LayoutUtils;
+import com.meituan.android.flight.common.utils.PassengerValidator;
 import com.meituan.android.flight.model.bean.ContactInfo;
 import com.meituan.android.flight.retrofit.FlightRetrofit;
 import com.meituan.android.flight.views.MtEditTextWithClearButton;
 import com.meituan.android.flight.views.VerifyLayout;
 import com.meituan.android.flight.views.textwatcher.PhoneNumberTextWatcher;
+import com.meituan.android.trafficayers.utils.DialogUtils;
+import com.meituan.android.trafficayers.utils.TextGroupUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -148,7 +148,7 @@ public class PlaneContactEditFragmentDialog extends FlightBaseDialogFragment imp
         view.findViewById(R.id.tv_edit_contact_back).setOnClickListener(this);
         // The watcher inserts spaces while typing; validateInput strips them again before checking
         // and sending.
-        phoneEdit.addTextChangedListener(new PhoneNumberTextWatcher(phoneEdit, null));
+        phoneEdit.addTextChangedListener(new PhoneNumberTextWatcher(phoneEdit));
         final ContactInfo localContactInfo = this.contactInfo;
         if (nameEdit != null && localContactInfo != null) {
             nameEdit.setText(localContactInfo.getName());
@@ -156,11 +156,19 @@ public class PlaneContactEditFragmentDialog extends FlightBaseDialogFragment imp
         if (phoneEdit != null && localContactInfo != null) {
             // The stored number is shown split into the group sizes in phoneGroupSizes, with
             // spaces between groups.
-            phoneEdit.setText(LayoutUtils.splitWithSeparator(localContactInfo.getPhoneNum(), phoneGroupSizes, " "));
+            phoneEdit.setText(TextGroupUtils.insertSeparators(localContactInfo.getPhoneNum(), phoneGroupSizes, " "));
         }
         nameEdit.requestFocus();
         // 延时100MS
-        new Handler().postDelayed(new FocusRequestTask(this), 100);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                InputMethodManager imm = getActivity() == null ? null : (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                if (imm != null) {
+                    imm.showSoftInput(nameEdit, 0);
+                }
+            }
+        }, 100);
         view.findViewById(R.id.delete_contact).setOnClickListener(this);
     }
 
@@ -196,10 +204,10 @@ public class PlaneContactEditFragmentDialog extends FlightBaseDialogFragment imp
                 // Validation also copies the edited name and the space-free phone into
                 // contactInfo, so the JSON body below carries the field contents.
                 if (validateInput(0, true)) {
-                    showProgress(R.string.trip_flight_submit_passenger_loading);
+                    showLoadingDialog(R.string.trip_flight_submit_passenger_loading);
                     final Map<String, String> queryMap = new HashMap<>();
                     //设备唯一识别码
-                    queryMap.put("deviceid", ((com.meituan.hotel.android.compat.config.AppConfig) com.meituan.hotel.android.compat.config.ConfigFactory.getConfig()).getDeviceId());
+                    queryMap.put("deviceid", ((com.meituan.hotel.android.compat.config.AppConfig) com.meituan.hotel.android.compat.config.AppConfig.getInstance()).getDeviceId());
                     // The token is empty when logged out, and then the mttoken key is left out.
                     String token = getLoginToken();
                     if (!TextUtils.isEmpty(token)) {
@@ -214,16 +222,16 @@ public class PlaneContactEditFragmentDialog extends FlightBaseDialogFragment imp
                             .subscribeOn(rx.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .compose(avoidStateLoss())
-                            .subscribe(new EditSuccessCallback(this), new EditErrorCallback(this));
+                            .subscribe(new PlaneContactEditFragmentDialog$2(this), new PlaneContactEditFragmentDialog$3(this));
                 }
             }
         } else if (v.getId() == R.id.tv_edit_contact_back) {
             dismissAllowingStateLoss();
         } else if (v.getId() == R.id.delete_contact) {
             // This only asks for confirmation; deleting happens in DeleteConfirmCallback.
-            DialogHelper.showConfirmDialog(getActivity(), "", getString(R.string.trip_flight_delete_content_confirm_text), 0
+            DialogUtils.showConfirmDialog(getActivity(), "", getString(R.string.trip_flight_delete_content_confirm_text), 0
                     , getString(R.string.trip_flight_cancel), getString(R.string.trip_flight_delete),
-                    new DeleteConfirmCallback(this), new DeleteCancelCallback(this));
+                    new PlaneContactEditFragmentDialog$5(this), new PlaneContactEditFragmentDialog$4(this));
         }
     }
 
@@ -231,7 +239,7 @@ public class PlaneContactEditFragmentDialog extends FlightBaseDialogFragment imp
      * Cancellable with the back key but not by touching outside. Each call replaces the stored
      * progressDialog.
      */
-    protected final void showProgress(final int message) {
+    protected final void showLoadingDialog(final int message) {
         progressDialog = ProgressDialog.show(getActivity(),
                 "", getString(message));
         progressDialog.setIndeterminate(true);
@@ -239,7 +247,7 @@ public class PlaneContactEditFragmentDialog extends FlightBaseDialogFragment imp
         progressDialog.setCanceledOnTouchOutside(false);
     }
 
-    protected final void dismissProgress() {
+    protected final void hideLoadingDialog() {
         // Dismisses only while showing and attached; an IllegalArgumentException from dismiss is
         // swallowed.
         if (progressDialog != null && progressDialog.isShowing() && isAdded()) {
@@ -288,7 +296,7 @@ public class PlaneContactEditFragmentDialog extends FlightBaseDialogFragment imp
         if (nameEdit != null && !TextUtils.isEmpty(nameEdit.getText())) {
             // The stored name is the formatName result, but checkName below receives the raw text
             // through tmp.
-            String validStr = ContactValidator.formatName(nameEdit.getText().toString());
+            String validStr = PassengerValidator.normalizeName(nameEdit.getText().toString());
             contactInfo.setName(validStr);
         } else {
             contactInfo.setName("");
@@ -307,7 +315,7 @@ public class PlaneContactEditFragmentDialog extends FlightBaseDialogFragment imp
             ContactInfo tmp = new ContactInfo();
             tmp.setName(nameEdit.getText().toString());
             //对名字进行校验
-            final String name = ContactValidator.checkName(getActivity(), tmp);
+            final String name = PassengerValidator.validateContactName(getActivity(), tmp);
             //校验失败
             if (!TextUtils.isEmpty(name)) {
                 //如果是强制提交，则标示第一个有问题的输入，这里是姓名，请求焦点
@@ -333,7 +341,7 @@ public class PlaneContactEditFragmentDialog extends FlightBaseDialogFragment imp
         final boolean inputPhoneMeetEveryTime = (mode == 0 || mode == 2) && !TextUtils.isEmpty(contactInfo.getPhoneNum());
         //输入类型符合，或者强制提交才做电话号码判断
         if (inputPhoneMeetEveryTime || forSubmit) {
-            final String phone = ContactValidator.checkPhoneNum(getActivity(), contactInfo.getPhoneNum(), false);
+            final String phone = PassengerValidator.validateMobile(getActivity(), contactInfo.getPhoneNum(), false);
             //校验失败
             if (!TextUtils.isEmpty(phone)) {
                 //只有名字没问题且强制提交的时候才请求焦点
@@ -379,7 +387,14 @@ public class PlaneContactEditFragmentDialog extends FlightBaseDialogFragment imp
 
     final String getLoginToken() {
         // An empty string when logged out lets the caller skip the mttoken key.
-        return com.meituan.hotel.android.compat.passport.PassportFactory.getPassport().isLogin() ? com.meituan.hotel.android.compat.passport.PassportFactory.getPassport().getToken() : "";
+        return com.meituan.android.flight.common.utils.ErrorMessageUtils.getToken(getActivity());
     }
 
+    // The request callbacks (PlaneContactEditFragmentDialog$N) reach the dialog through these.
+    static ContactEditListener getContactListener(PlaneContactEditFragmentDialog d) { return d.listener3; }
+    static ContactEditListener.EditAction getContactType(PlaneContactEditFragmentDialog d) { return d.operation; }
+    static void setOperationType(PlaneContactEditFragmentDialog d, ContactEditListener.EditAction action) { d.operation = action; }
+    static ContactInfo getContact(PlaneContactEditFragmentDialog d) { return d.contactInfo; }
+    static Handler getHandler(PlaneContactEditFragmentDialog d) { return d.handler; }
+    static String getToken(PlaneContactEditFragmentDialog d) { return d.getLoginToken(); }
 }

@@ -17,6 +17,9 @@ public class FlightHeaderViewModel extends BaseHeaderViewModel {
 
     public String title;
     public int totalPrice;
+    /** The military order's price and taxes (its header shows these instead of a check result's). */
+    public int price;
+    public int airportFuelTax;
     public int adultCount;
     public int childCount;
     public FlightInfo flightInfo;
@@ -39,7 +42,7 @@ public class FlightHeaderViewModel extends BaseHeaderViewModel {
      * Returns null for a null order. Otherwise it wraps this model's flightInfo in a new
      * OtaFlightInfo and copies three order fields onto it.
      */
-    public final OtaFlightInfo buildOtaFlightInfo(SubmitOrderInfo orderInfo) {
+    public final OtaFlightInfo getFlightInfo(SubmitOrderInfo orderInfo) {
         if (PatchProxy.isSupport(new Object[]{orderInfo}, this, patchRedirect, false, "d73e412540970fe4f3b86ea5eaf07219", 4611686018427387904L, new Class[]{SubmitOrderInfo.class}, OtaFlightInfo.class)) {
             return (OtaFlightInfo) PatchProxy.accessDispatch(new Object[]{orderInfo}, this, patchRedirect, false, "d73e412540970fe4f3b86ea5eaf07219", new Class[]{SubmitOrderInfo.class}, OtaFlightInfo.class);
         }

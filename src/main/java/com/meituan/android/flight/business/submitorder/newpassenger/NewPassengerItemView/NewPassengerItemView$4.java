@@ -28,7 +28,7 @@ public final class NewPassengerItemView$4 implements DialogInterface.OnClickList
         }
         // The old card-number error is cleared before the type is switched. The credential views
         // are refreshed only after the new type is stored.
-        NewPassengerItemView.getCardNumVerifyLayout(this.itemView).clearError();
+        NewPassengerItemView.getCardNumVerifyLayout(this.itemView).hideError();
         if (this.itemView.getVm() != null) {
             NewPassengerItemPresenter presenter = this.itemView.getVm();
             String credentialType = this.options[which];

@@ -32,7 +32,7 @@ public final class NewPassengerItemView$7 implements RadioGroup.OnCheckedChangeL
             }
             // The sex error is cleared after either the patched or the unpatched presenter update,
             // even when the gender is 0.
-            NewPassengerItemView.getSexVerifyLayout(this.itemView).clearError();
+            NewPassengerItemView.getSexVerifyLayout(this.itemView).hideError();
         }
     }
 }

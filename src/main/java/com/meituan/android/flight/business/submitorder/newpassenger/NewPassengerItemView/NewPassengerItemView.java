@@ -20,11 +20,11 @@ import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.submitorder.passenger.viewmodel.PassengerForm;
 import com.meituan.android.flight.business.submitorder.passenger.viewmodel.PassengerNetData;
 import com.meituan.android.flight.common.FlightCommonUtils;
-import com.meituan.android.flight.common.utils.NameTransformationMethod;
+import com.meituan.android.flight.common.utils.InputTransformationMethod;
 import com.meituan.android.flight.common.utils.verify.VerifyManager;
 import com.meituan.android.flight.model.bean.VerifyRule;
 import com.meituan.android.flight.model.bean.military.MilitaryCardPictureInfo;
-import com.meituan.android.flight.reuse.business.dialog.FlightDatePickerDialog;
+import com.meituan.android.flight.business.submitorder.dialog.FlightDatePickerDialog;
 import com.meituan.android.flight.views.MtEditTextWithClearButton;
 import com.meituan.android.flight.views.VerifyLayout;
 import com.meituan.android.flight.views.FlightPassengerSwitcherView;
@@ -143,11 +143,11 @@ public class NewPassengerItemView extends LinearLayout implements DialogInterfac
             this.credentialsEdit = (MtEditTextWithClearButton) findViewById(R.id.credentials_edit);
             Iceberg.with(this.credentialsEdit).bid("b_cmyleisu").channel("traffic");
             this.surnameEdit = (MtEditTextWithClearButton) findViewById(R.id.et_passport_passenger_surname);
-            this.surnameEdit.setTransformationMethod(new NameTransformationMethod(true));
+            this.surnameEdit.setTransformationMethod(new InputTransformationMethod(true));
             Iceberg.with(findViewById(R.id.ll_name_desc)).bid("b_rmaq24ny").channel("traffic");
             Iceberg.with(findViewById(R.id.ll_credentials)).bid("b_jsht0cuc").channel("traffic");
             this.giveNameEdit = (MtEditTextWithClearButton) findViewById(R.id.et_passport_passenger_give_name);
-            this.giveNameEdit.setTransformationMethod(new NameTransformationMethod(true));
+            this.giveNameEdit.setTransformationMethod(new InputTransformationMethod(true));
             this.birthdayView = (TextView) findViewById(R.id.birthday);
             Iceberg.with(this.birthdayView).bid("b_nkj6yyu4").channel("traffic");
             this.manRadio = (RadioButton) findViewById(R.id.man);
@@ -560,14 +560,14 @@ public class NewPassengerItemView extends LinearLayout implements DialogInterfac
             // Gaining focus clears the field's error state. Losing focus validates it again.
             if (hasFocus) {
                 AnalyticsUtils.trackClick(getContext().getString(R.string.trip_flight_bid_click_submit_order_passenger_name), getContext().getString(R.string.trip_flight_cid_single_submit), getContext().getString(R.string.trip_flight_act_submit_order_passenger_name));
-                this.nameVerifyLayout.resetState();
+                this.nameVerifyLayout.hideError();
             } else {
                 VerifyManager.getInstance().checkLayout(this.nameVerifyLayout);
             }
         } else if (v.getId() == R.id.credentials_edit) {
             if (hasFocus) {
                 AnalyticsUtils.trackClick(getContext().getString(R.string.trip_flight_bid_click_submit_order_passenger_card), getContext().getString(R.string.trip_flight_cid_single_submit), getContext().getString(R.string.trip_flight_act_submit_order_passenger_card));
-                this.cardNumVerifyLayout.resetState();
+                this.cardNumVerifyLayout.hideError();
             } else {
                 // The card number check passes false for focus, unlike the plain checkLayout used
                 // by the name fields.
@@ -580,13 +580,13 @@ public class NewPassengerItemView extends LinearLayout implements DialogInterfac
             }
         } else if (v.getId() == R.id.et_passport_passenger_surname) {
             if (hasFocus) {
-                this.surnameVerifyLayout.resetState();
+                this.surnameVerifyLayout.hideError();
             } else {
                 VerifyManager.getInstance().checkLayout(this.surnameVerifyLayout);
             }
         } else if (v.getId() == R.id.et_passport_passenger_give_name) {
             if (hasFocus) {
-                this.giveNameVerifyLayout.resetState();
+                this.giveNameVerifyLayout.hideError();
             } else {
                 VerifyManager.getInstance().checkLayout(this.giveNameVerifyLayout);
             }
