@@ -38,6 +38,7 @@ final class OrderEndpoints {
         server.register("/trade/updatedelivery", (s, call) -> saveDelivery(order(s, call.param("orderId")), call.params));
         server.register("/trade/checkdelivery", (s, call) -> checkDelivery(order(s, call.param("orderId"))));
         server.register("/trade/canceldelivery", (s, call) -> cancelDelivery(order(s, call.param("orderId"))));
+        server.register("/trade/deliverytype", (s, call) -> deliveryType(order(s, call.param("orderId"))));
     }
 
     static JsonObject order(FlightStubServer s, String orderId) {
@@ -289,6 +290,42 @@ final class OrderEndpoints {
         result.addProperty("deliveryType", str(d, "deliveryKind"));
         result.addProperty("expressStatus", 0);
         return FlightStubServer.ok(result);
+    }
+
+    /**
+     * ObtainDeliveryResult: how the order's voucher can be had before one was asked for: the
+     * itinerary by express (fee as for an order mailed anywhere) or by e-mail.
+     */
+    static JsonObject deliveryType(JsonObject order) {
+        if (order == null) {
+            return FlightStubServer.error("90001", "订单不存在");
+        }
+        if (order.has("delivery")) {
+            return FlightStubServer.error("90004", "已索要报销凭证");
+        }
+        JsonArray vouchers = new JsonArray();
+        vouchers.add(voucher(1, "行程单"));
+        vouchers.add(voucher(3, "电子行程单"));
+        JsonObject kind = new JsonObject();
+        kind.addProperty("type", 2);
+        kind.addProperty("title", "快递");
+        kind.addProperty("price", SubmitOrderEndpoints.expressPrice("", "0"));
+        kind.addProperty("date", day(order));
+        JsonArray kinds = new JsonArray();
+        kinds.add(kind);
+        JsonObject result = new JsonObject();
+        result.addProperty("siteNo", str(order, "orderid"));
+        result.addProperty("deliveryTypeCode", 1);
+        result.add("vouchers", vouchers);
+        result.add("deliveryKinds", kinds);
+        return FlightStubServer.ok(result);
+    }
+
+    private static JsonObject voucher(int type, String title) {
+        JsonObject voucher = new JsonObject();
+        voucher.addProperty("type", type);
+        voucher.addProperty("title", title);
+        return voucher;
     }
 
     /** DeliveryCancelResult: drops the delivery kept for the order. */

@@ -16,6 +16,13 @@ public class TrafficAbsoluteDialogFragment {
         void onDialogDismiss();
     }
 
+    /** A screen told when a popup over it (e.g. the price detail) shows and when it goes. */
+    public interface PopupStateListener {
+        void onPopupShow();
+
+        void onPopupDismiss();
+    }
+
     /** Told when the dialog shown over a screen is cancelled or dismissed. */
     public interface DialogListener {
         void onDialogCancelled();

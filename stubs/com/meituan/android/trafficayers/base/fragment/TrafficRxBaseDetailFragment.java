@@ -55,10 +55,18 @@ public class TrafficRxBaseDetailFragment extends TrafficRxBaseFragment {
     }
 
     public View createEmptyView() {
+        return getEmptyView();
+    }
+
+    public View getEmptyView() {
         return message("\u6682\u65e0\u6570\u636e");
     }
 
     public View createErrorView() {
+        return getErrorView();
+    }
+
+    public View getErrorView() {
         View view = message("\u52a0\u8f7d\u5931\u8d25\uff0c\u70b9\u51fb\u91cd\u8bd5");
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -123,6 +131,14 @@ public class TrafficRxBaseDetailFragment extends TrafficRxBaseFragment {
         }
         progressDialog.setMessage(getString(resId));
         progressDialog.show();
+    }
+
+    public void showProgressDialog(int resId) {
+        showProgress(resId);
+    }
+
+    public void hideProgressDialog() {
+        hideProgress();
     }
 
     public void hideProgress() {

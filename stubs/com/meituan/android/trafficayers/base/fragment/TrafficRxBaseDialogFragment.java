@@ -46,6 +46,11 @@ public class TrafficRxBaseDialogFragment extends DialogFragment {
 
     /** initDialog under its other name. */
     public void configureDialog(Dialog dialog) {
+        configureWindow(dialog);
+    }
+
+    /** initDialog under its other name: sizes and places the dialog's window. */
+    public void configureWindow(Dialog dialog) {
     }
 
     @Override

@@ -154,7 +154,7 @@ public final class FlightLogRecord implements ViewInfoLogger {
                 }
             }
             if (block instanceof PassengerBlock) {
-                this.passengerDatas = ((PassengerBlock) block).getPassengerData();
+                this.passengerDatas = ((PassengerBlock) block).passengers;
             }
             if (block instanceof PassengerListBlock) {
                 // PassengerBlock and PassengerListBlock write the same field, so whichever was

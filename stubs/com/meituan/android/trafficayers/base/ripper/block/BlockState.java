@@ -1,5 +1,6 @@
 /* Stand-in for the shared travel base library's BlockState (outside code, not served). */
 package com.meituan.android.trafficayers.base.ripper.block;
 
-public class BlockState {
+/** A BaseBlock view block's state. */
+public class BlockState extends RipperBlockState<Object> {
 }

@@ -31,6 +31,7 @@ public class RipperBlock<V> extends RipperPresenter {
     public V viewBlock;
     public V viewLayer;
     public V blockController;
+    public V blockView;
     public RipperViewBlock presenter;
     protected HostBlock hostBlock;
     /** The page's whiteboard, once attached. */
@@ -54,7 +55,7 @@ public class RipperBlock<V> extends RipperPresenter {
 
     @Override
     public Object getViewLayer() {
-        return view != null ? view : viewBlock != null ? viewBlock : viewLayer != null ? viewLayer : blockController != null ? blockController : presenter;
+        return view != null ? view : viewBlock != null ? viewBlock : viewLayer != null ? viewLayer : blockController != null ? blockController : blockView != null ? blockView : presenter;
     }
 
     /** The page (fragment) a presenter made outside any block drives, once attachFragment ran. */
@@ -150,7 +151,19 @@ public class RipperBlock<V> extends RipperPresenter {
     }
 
     public void attach(BaseBlock block) {
+        if (block instanceof com.meituan.android.hplus.ripper.block.RipperBlock) {
+            attach((com.meituan.android.hplus.ripper.block.RipperBlock) block);
+        } else {
+            attach((com.meituan.android.hplus.ripper.block.BlockHost) block);
+        }
+    }
+
+    public void attach(com.meituan.android.hplus.ripper.block.RipperBlock block) {
         attach((com.meituan.android.hplus.ripper.block.BlockHost) block);
+    }
+
+    /** Data the page hands this presenter directly; the presenters override it. */
+    public void setData(Object data) {
     }
 
     public void attach(com.meituan.android.hplus.ripper.block.BlockHost host) {
@@ -162,6 +175,8 @@ public class RipperBlock<V> extends RipperPresenter {
         if (block instanceof com.meituan.android.hplus.ripper.block.RipperBlock) {
             onAttach((com.meituan.android.hplus.ripper.block.RipperBlock) block);
         }
+        onAttach((com.meituan.android.hplus.ripper.block.BlockContainer) block);
+        onAttach((com.meituan.android.hplus.ripper.block.BlockHost) block);
         init(block);
         onBind(block);
         bindBlock((com.meituan.android.hplus.ripper.block.BlockContainer) block);
@@ -174,6 +189,10 @@ public class RipperBlock<V> extends RipperPresenter {
 
     /** Called once attached to its block, under the library's other names: subscribes, adds models. */
     public void onBind(com.meituan.android.hplus.ripper.block.BlockContainer container) {
+    }
+
+    public void onBind(Block block) {
+        onBind((com.meituan.android.hplus.ripper.block.BlockContainer) block);
     }
 
     public void bindBlock(com.meituan.android.hplus.ripper.block.BlockContainer container) {
@@ -200,6 +219,17 @@ public class RipperBlock<V> extends RipperPresenter {
 
     /** Called once attached to its block (before subscribeEvents): subscribes, adds models. */
     public void onAttach(com.meituan.android.hplus.ripper.block.RipperBlock block) {
+    }
+
+    /** Called once attached, with its block as the page's container and as its host. */
+    public void onAttach(com.meituan.android.hplus.ripper.block.BlockContainer container) {
+    }
+
+    public void onAttach(com.meituan.android.hplus.ripper.block.BlockHost host) {
+    }
+
+    /** What its view block reported (the view's state says what); the presenters override it. */
+    public void onEvent(Object obj) {
     }
 
     /** The page side this presenter talks to: the whiteboard, which dispatches events and fetches models. */
@@ -240,6 +270,10 @@ public class RipperBlock<V> extends RipperPresenter {
         return to.isInstance(result) ? result : null;
     }
 
+    public Object convertResult(Object from, Class<?> to) {
+        return convert(from, to);
+    }
+
     /** An update the view asked for (dispatch), e.g. which data to load. */
     public void onUpdate(Object update) {
     }
@@ -270,6 +304,10 @@ public class RipperBlock<V> extends RipperPresenter {
     }
 
     public void subscribeEvents(Block host) {
+        registerEvents(host);
+    }
+
+    public void registerEvents(com.meituan.android.hplus.ripper.block.BlockHost host) {
     }
 
     public <T> Subscription subscribeEvent(String key, Class<T> cls, Action1<T> action) {
@@ -278,6 +316,10 @@ public class RipperBlock<V> extends RipperPresenter {
 
     public <T> Subscription observeEvent(String key, Class<T> cls, Action1<T> action) {
         return subscribe(key, cls, action);
+    }
+
+    public void publishEvent(String key, Object value) {
+        postEvent(key, value);
     }
 
     public void postEvent(String key, Object value) {
@@ -343,6 +385,10 @@ public class RipperBlock<V> extends RipperPresenter {
         dispatchAction(obj);
     }
 
+    public void notifyUpdate(Object obj) {
+        notifyChanged(obj);
+    }
+
     public void dispatchAction(Object obj) {
         handleState(obj);
     }
@@ -357,6 +403,15 @@ public class RipperBlock<V> extends RipperPresenter {
             }
         }
         handleEvent(obj);
+    }
+
+    /** The view reports a named action (with its arguments), e.g. a tap on a link. */
+    public void onAction(String action, String... args) {
+    }
+
+    /** The view reports that an item (e.g. a coupon) changed. */
+    public void onCouponItemChanged(Object item) {
+        handleState(item);
     }
 
     /** The view reports a tap on an item: the state's clickType becomes the action handled. */
@@ -382,6 +437,16 @@ public class RipperBlock<V> extends RipperPresenter {
     public void handleState(Object obj) {
         onUpdate(obj);
         onViewEvent(obj);
+        onItemClick(obj);
+        onStateChanged(obj);
+    }
+
+    /** What the view reported, under the library's other name. */
+    public void onStateChanged(Object obj) {
+    }
+
+    /** A tap on an item, under the library's other name; the state's clickType says which. */
+    public void onItemClick(Object obj) {
     }
 
     /** What the view reported, under the library's other name; its state's actionType says which. */
@@ -399,6 +464,10 @@ public class RipperBlock<V> extends RipperPresenter {
 
     /** What the view reported, under the library's other names. */
     public void onViewAction(Object obj) {
+        handleState(obj);
+    }
+
+    public void openSeatPage(Object obj) {
         handleState(obj);
     }
 

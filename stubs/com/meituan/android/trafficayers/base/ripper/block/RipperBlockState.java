@@ -21,7 +21,7 @@ public class RipperBlockState<D> {
     protected D data;
     /** What the view shows, as logged by a ViewInfoLogger (e.g. the header lines). */
     public Object viewData;
-    RipperViewBlock viewBlock;
+    com.meituan.android.hplus.ripper.block.RipperViewBlock viewBlock;
 
     public D getData() {
         return data;
@@ -29,6 +29,22 @@ public class RipperBlockState<D> {
 
     public void setData(D data) {
         this.data = data;
+    }
+
+    public void bindData(D data) {
+        setData(data);
+    }
+
+    public D getViewModel() {
+        return getData();
+    }
+
+    public void updateData(D data) {
+        setData(data);
+    }
+
+    public void bindViewModel(D data) {
+        setData(data);
     }
 
     public boolean isChanged(int flag) {
@@ -100,6 +116,10 @@ public class RipperBlockState<D> {
     }
 
     public void updateState(int flags) {
+        notifyChange(flags);
+    }
+
+    public void update(int flags) {
         notifyChange(flags);
     }
 

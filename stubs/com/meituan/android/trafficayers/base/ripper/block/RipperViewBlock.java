@@ -26,22 +26,38 @@ public class RipperViewBlock<S> implements com.meituan.android.hplus.ripper.bloc
     /** The context it was made with, under the library's other names. */
     public Context blockContext;
     public Context viewContext;
+    public Context hostContext;
     /** The presenter, under the library's other name. */
     public RipperBlock ownerBlock;
     /** The state, for a view block that keeps its own under this name. */
     protected RipperBlockState model;
+    protected RipperBlockState viewModel;
 
     public RipperViewBlock(Context context) {
         this.context = context;
         this.blockContext = context;
         this.viewContext = context;
+        this.hostContext = context;
     }
 
     public RipperBlock getBlock() {
         return presenter != null ? presenter : block != null ? block : hostBlock != null ? hostBlock : parentBlock != null ? parentBlock : ownerBlock;
     }
 
+    public RipperBlock getRipperBlock() {
+        return getBlock();
+    }
+
+    /** Records what this view shows; none by default. */
+    public ViewInfoLogger getLogRecord() {
+        return null;
+    }
+
     public RipperBlock getOwnerBlock() {
+        return getBlock();
+    }
+
+    public RipperBlock getParentBlock() {
         return getBlock();
     }
 
@@ -84,7 +100,20 @@ public class RipperViewBlock<S> implements com.meituan.android.hplus.ripper.bloc
 
     /** The state under the library's other name; a view block that keeps its own state overrides it. */
     public RipperBlockState getData() {
+        return getBlockViewModel();
+    }
+
+    public RipperBlockState getBlockViewModel() {
         return getState();
+    }
+
+    /** The state it was given, under the library's other name. */
+    public void setBinder(S binder) {
+        blockState = binder;
+    }
+
+    public S getBinder() {
+        return blockState;
     }
 
     public RipperBlockState getViewModel() {
@@ -155,5 +184,19 @@ public class RipperViewBlock<S> implements com.meituan.android.hplus.ripper.bloc
     }
 
     public void onViewCreated(View view, Bundle bundle, ViewGroup parent) {
+    }
+
+    /** A key for what a view group shows: its texts (nested ones too) joined by separator. */
+    public String buildViewKey(ViewGroup group, String separator) {
+        StringBuilder key = new StringBuilder();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            String part = child instanceof ViewGroup ? buildViewKey((ViewGroup) child, separator)
+                    : child instanceof android.widget.TextView ? String.valueOf(((android.widget.TextView) child).getText()) : "";
+            if (part.length() > 0) {
+                key.append(key.length() > 0 ? separator : "").append(part);
+            }
+        }
+        return key.toString();
     }
 }

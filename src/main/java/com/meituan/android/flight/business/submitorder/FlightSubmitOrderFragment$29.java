@@ -16,7 +16,7 @@ public final class FlightSubmitOrderFragment$29 implements PriceBlock2.PriceCall
     }
 
     @Override
-    public final void onSubmitClick() {
+    public final void onUpdate() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "5f672fddd7685ae5b4fa42750996bceb", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5f672fddd7685ae5b4fa42750996bceb", new Class[0], Void.TYPE);
             return;
@@ -25,7 +25,7 @@ public final class FlightSubmitOrderFragment$29 implements PriceBlock2.PriceCall
         // is set and nothing is submitted.
         FlightSubmitOrderFragment.trackSubmitClick(this.fragment);
         if (FlightSubmitOrderFragment.getEventHandler(this.fragment) != null) {
-            FlightSubmitOrderFragment.getEventHandler(this.fragment).submit(true);
+            FlightSubmitOrderFragment.getEventHandler(this.fragment).submitOrder(true);
         }
     }
 }

@@ -41,7 +41,7 @@ import com.meituan.android.flight.business.submitorder.address.AddressBaseBlock;
 import com.meituan.android.flight.business.submitorder.address.AddressBlock;
 import com.meituan.android.flight.business.submitorder.airlinexproduct.AirlineXProductBlock;
 import com.meituan.android.flight.business.submitorder.airlinexproduct.AirlineXProductBlock2;
-import com.meituan.android.flight.business.submitorder.airlinexproduct.xproduct.AirlineXProductSelection;
+import com.meituan.android.flight.business.submitorder.airlinexproduct.xproduct.XProductInfo;
 import com.meituan.android.flight.business.submitorder.childpreferential.ChildPreferentialBaseBlock;
 import com.meituan.android.flight.business.submitorder.childpreferential.ChildPreferentialBinder;
 import com.meituan.android.flight.business.submitorder.childpreferential.ChildPreferentialBlock;
@@ -54,7 +54,6 @@ import com.meituan.android.flight.business.submitorder.dialog.FlightOrderToastFr
 import com.meituan.android.flight.business.submitorder.header.FlightTransitOtaHeaderBlock;
 import com.meituan.android.flight.business.submitorder.header.SubmitOrderHeaderBlock;
 import com.meituan.android.flight.business.submitorder.header.viewmode.BaseHeaderViewModel;
-import com.meituan.android.flight.business.submitorder.header.viewmode.HeaderViewModel;
 import com.meituan.android.flight.business.submitorder.insurance.InsuranceBlock;
 import com.meituan.android.flight.business.submitorder.newoldpassenger.NewOldPassengerBaseBlock;
 import com.meituan.android.flight.business.submitorder.newoldpassenger.NewOldPassengerBlock;
@@ -66,11 +65,10 @@ import com.meituan.android.flight.business.submitorder.passenger.FlightPassenger
 import com.meituan.android.flight.business.submitorder.passenger.PassengerCache;
 import com.meituan.android.flight.business.submitorder.price.PriceBlock;
 import com.meituan.android.flight.business.submitorder.price.PriceBlock2;
-import com.meituan.android.flight.business.submitorder.xinsurance.XInsuranceBlock;
 import com.meituan.android.flight.business.submitorder.xproduct.XProductBlock;
 import com.meituan.android.flight.business.submitorder.xproduct.XProductCouponBlock;
 import com.meituan.android.flight.business.submitorder.xproduct.XProductTracker;
-import com.meituan.android.flight.business.voiceverify.PayJumperParamsRequest;
+import com.meituan.android.flight.business.voiceverify.PayJumperBlock;
 import com.meituan.android.flight.business.voiceverify.PayJumperPostParam;
 import com.meituan.android.flight.business.voiceverify.PayResultHandler;
 import com.meituan.android.flight.common.FlightCommonUtils;
@@ -93,6 +91,7 @@ import com.meituan.android.flight.reuse.business.voucher.voucherblock.VoucherBlo
 import com.meituan.android.flight.reuse.business.voucher.voucherblock.VoucherBlockImpl;
 import com.meituan.android.flight.reuse.retrofit.ConvertException;
 import com.meituan.android.hplus.ripper.block.BlockContainer;
+import com.meituan.android.hplus.ripper.block.BlockHost;
 import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.trafficayers.base.fragment.TrafficAbsoluteDialogFragment;
@@ -108,6 +107,7 @@ import com.meituan.android.trafficayers.utils.ImageUtils;
 import com.meituan.android.trafficayers.utils.NumberUtils;
 import com.meituan.android.trafficayers.utils.TimeUtils;
 import com.meituan.android.flight.views.ResponsiveScrollView;
+import com.meituan.hotel.android.compat.address.AddressListener;
 import com.meituan.hotel.android.compat.bean.AddressBean;
 import com.meituan.hotel.android.compat.passport.PassportHelper;
 import com.meituan.hotel.android.compat.util.CompatDisplayUtils;
@@ -276,7 +276,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
             PatchProxy.accessDispatch(new Object[0], fragment, quickRedirect, false, "256d742f2a3a840573ccedcb6ea2ca07",
                     new Class[0], void.class);
         } else {
-            Intent intent = FlightAddressEditActivity.buildIntent();
+            Intent intent = FlightAddressEditActivity.newIntent();
             if (intent != null) {
                 fragment.startActivityForResult(intent, 361);
             }
@@ -577,7 +577,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                             InsuranceBlock.class)
                             ? (InsuranceBlock) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false,
                                     "3632dbcf1747a7e7be8258e16cd25c3b", new Class[0], InsuranceBlock.class)
-                            : new InsuranceBlock(new XInsuranceBlock(getContext(), getChildFragmentManager(),
+                            : new InsuranceBlock(new com.meituan.android.flight.business.submitorder.xinsurance.InsuranceBlock(getContext(), getChildFragmentManager(),
                                     this.orderData), getModelStore()));
                     list.add(PatchProxy.isSupport(new Object[0], this, quickRedirect, false,
                             "7861e12541bb5724bca72831910a3975", 4611686018427387904L, new Class[0],
@@ -601,9 +601,9 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                             ? (AddressBaseBlock) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false,
                                     "1f95190cb65cab8d0be9c14fa2c92371", new Class[0], AddressBaseBlock.class)
                             : new AddressBaseBlock(new AddressBlock(getContext(), this.orderData, false,
-                                    new AddressBlock.OnAddressEditListener() {
+                                    new AddressBlock.AddressSelector() {
                                         @Override
-                                        public void onAddressEdit() {
+                                        public void onAddressSelected(AddressBean addressBean, AddressListener listener) {
                                             FlightSubmitOrderFragment.openAddressEdit(FlightSubmitOrderFragment.this);
                                         }
                                     }), getModelStore()));
@@ -634,14 +634,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                         ? (PriceBlock) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false,
                                 "709085b803368a2ca9f1a0e83547ceb6", new Class[0], PriceBlock.class)
                         : new PriceBlock(new PriceBlock2(getContext(), this.orderData,
-                                new PriceBlock2.OnSubmitActionListener() {
-                                    @Override
-                                    public void onSubmitActionClick() {
-                                        // The submit button only reports analytics here;
-                                        // PriceBlock2 handles the submission itself.
-                                        FlightSubmitOrderFragment.trackSubmitClick(FlightSubmitOrderFragment.this);
-                                    }
-                                }, false), getModelStore()));
+                                new FlightSubmitOrderFragment$29(this), false), getModelStore()));
             }
         }
         return list;
@@ -1590,8 +1583,8 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                     // printed.
                     if (!PassportHelper.getInstance(getContext()).isLogin(getContext())) {
                         try {
-                            HeaderViewModel headerViewModel = (HeaderViewModel) getModelStore()
-                                    .getValue("HEADER_VIEW_MODEL", HeaderViewModel.class);
+                            com.meituan.android.flight.business.submitorder.header.viewmode.SubmitOrderHeaderBlock headerViewModel = (com.meituan.android.flight.business.submitorder.header.viewmode.SubmitOrderHeaderBlock) getModelStore()
+                                    .getValue("HEADER_VIEW_MODEL", com.meituan.android.flight.business.submitorder.header.viewmode.SubmitOrderHeaderBlock.class);
                             if (headerViewModel != null) {
                                 // Request code 144 is matched in onActivityResult to reload the
                                 // page after login.
@@ -1807,10 +1800,10 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                                     param.responseCode = responseCode;
                                     param.requestCode = checkBlock.orderCheckResult.getRequestCode();
                                     param.pjProduct = checkBlock.orderCheckResult.getPjProduct();
-                                    PayJumperParamsRequest request = new PayJumperParamsRequest(handler.context,
-                                            "NEW_PAY_JUMPER_PARAMS_REQUEST", (BlockContainer) handler.container);
-                                    request.postParam = param;
-                                    handler.getWhiteBoard().registerRequest(request);
+                                    PayJumperBlock request = new PayJumperBlock(handler.context,
+                                            "NEW_PAY_JUMPER_PARAMS_REQUEST", (BlockHost) handler.container);
+                                    request.payParam = param;
+                                    handler.getWhiteBoard().addRequest(request);
                                     handler.getWhiteBoard().startRequest("NEW_PAY_JUMPER_PARAMS_REQUEST");
                                 }
                             }
@@ -1829,7 +1822,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                                 false, "12781acf06a4895b8fe23fbb5583eccc", new Class[]{Intent.class}, void.class);
                     } else if (intent != null) {
                         handler.putValue("AIRLINE_X_PRODUCT_CHANGED_EVENT",
-                                (AirlineXProductSelection) intent.getSerializableExtra(
+                                (XProductInfo) intent.getSerializableExtra(
                                         "INTENT_RESULT_X_PRODUCT_SELECT"));
                     }
                 }

@@ -165,7 +165,7 @@ public class OrderCheckBlock extends RipperBlockState<CheckResult> {
         if (!CollectionUtils2.isEmpty(arrayList2)) {
             FlightBottomDescDialogFragment.ExpressDetailBlock descGroup2 = new FlightBottomDescDialogFragment.ExpressDetailBlock();
             descGroup2.type = 1;
-            descGroup2.descList = arrayList2;
+            descGroup2.descList = new ArrayList<>(arrayList2);
             descGroup2.title = "\u8d2d\u7968\u8bf4\u660e";
             arrayList.add(descGroup2);
         }

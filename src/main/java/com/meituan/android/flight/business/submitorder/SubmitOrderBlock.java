@@ -1014,7 +1014,7 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
             items = null;
         } else {
             XProductViewModel.XProductSummary xProductSummary = (XProductViewModel.XProductSummary) submitOrderState2.ripper.getData("X_PRODUCT_COUPON_SELECTED_EVENT", XProductViewModel.XProductSummary.class);
-            items = xProductSummary != null ? xProductSummary.selectedProducts : null;
+            items = xProductSummary != null ? xProductSummary.products : null;
         }
         contentParams.xProductSelecteList = items;
         SubmitOrderState submitOrderState3 = this.orderBlock;

@@ -305,7 +305,7 @@ public final class SubmitOrderState {
         AddressBlock2 model = this.addressModel;
         // AddressBlock2 has its own patch hook here, so the description format can be replaced on
         // that class. Otherwise the description is the delivery time formatted by TimeUtils.
-        return PatchProxy.isSupport(new Object[0], model, AddressBlock2.patchRedirect, false, "cda3bf7a6fdc84dbc9bcd51cc25f09c2", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], model, AddressBlock2.patchRedirect, false, "cda3bf7a6fdc84dbc9bcd51cc25f09c2", new Class[0], String.class) : TimeUtils.format(model.getDeliveryTime());
+        return PatchProxy.isSupport(new Object[0], model, AddressBlock2.patchRedirect, false, "cda3bf7a6fdc84dbc9bcd51cc25f09c2", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], model, AddressBlock2.patchRedirect, false, "cda3bf7a6fdc84dbc9bcd51cc25f09c2", new Class[0], String.class) : TimeUtils.format(model.getSelectedDate());
     }
 
     public final int getSubmitStatus() {

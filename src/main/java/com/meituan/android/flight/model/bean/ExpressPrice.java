@@ -9,6 +9,10 @@ import android.support.annotation.Keep;
 public class ExpressPrice {
     private int price;
 
+    public void setPrice(int price) {
+        this.price = price;
+    }
+
     public int getPrice() {
         return price;
     }

@@ -33,6 +33,11 @@ public class PassengerInsuranceInfo {
         this.type = type;
     }
 
+    /** Whether this is an adult ticket (see PlanePassengerData.getType(long)). */
+    public final boolean isAdult() {
+        return PlanePassengerData.ADULT_TICKET.equals(type);
+    }
+
     public final boolean isSpecialType() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "67298b2afb70d5c8d2740231f6edf6f6", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "67298b2afb70d5c8d2740231f6edf6f6", new Class[0], Boolean.TYPE)).booleanValue();

@@ -6,6 +6,7 @@ import com.meituan.android.flight.common.utils.ErrorMessageUtils;
 import com.meituan.android.flight.model.bean.delivery.DeliveryPayParamBean;
 import com.meituan.android.flight.retrofit.FlightRetrofit;
 import com.meituan.android.hplus.ripper.block.BlockContainer;
+import com.meituan.android.hplus.ripper.block.BlockContext;
 import com.meituan.android.trafficayers.base.ripper.block.BaseBlock;
 import com.meituan.hotel.android.compat.config.AppConfig;
 import com.meituan.hotel.android.compat.finger.FingerprintProvider;
@@ -40,7 +41,7 @@ public final class DeliveryPayBlock extends BaseBlock {
      * @param context context
      * @param ripper ripper
      */
-    public DeliveryPayBlock(String name, Context context, BlockContainer ripper) {
+    public DeliveryPayBlock(String name, Context context, BlockContext ripper) {
         super(context, name, ripper);
         // A patched constructor returns here right after super, so the context assignment below
         // does not run on that path.
@@ -59,7 +60,7 @@ public final class DeliveryPayBlock extends BaseBlock {
     /**
      * 获取支付参数.
      */
-    public final void requestPayParams() {
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d3f0028214a93e75b5c252d2f8229dff",
                 4611686018427387904L, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false,

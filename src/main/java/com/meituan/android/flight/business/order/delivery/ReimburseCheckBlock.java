@@ -40,7 +40,7 @@ public final class ReimburseCheckBlock extends BaseBlock {
     }
 
 
-    public final void requestReimburseInfo() {
+    public final void loadData() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "6515231c4c60904d996bd64dfa545b4c",
                 4611686018427387904L, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false,

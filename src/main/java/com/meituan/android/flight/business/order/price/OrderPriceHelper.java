@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.submitorder.SubmitOrderInfo;
 import com.meituan.android.flight.common.utils.PassengerValidator;
-import com.meituan.android.flight.model.FlightTextConfig;
+import com.meituan.android.flight.model.FlightConfigStore;
 import com.meituan.android.flight.model.bean.DraftTicketDialogData;
 import com.meituan.android.flight.model.bean.FlightInfo;
 import com.meituan.android.flight.model.bean.PassengerInsuranceInfo;
@@ -325,7 +325,7 @@ public final class OrderPriceHelper {
         } else if (CollectionUtils2.isEmpty(params.passengers)) {
             // An empty or null passenger list is rejected first, so the later loops always have at
             // least one passenger.
-            message = FlightTextConfig.getText("ftkSubmitOrderAtLeastOnePassengre", context.getString(R.string.trip_flight_toast_no_passenger));
+            message = FlightConfigStore.getHotConfigMessage("ftkSubmitOrderAtLeastOnePassengre", context.getString(R.string.trip_flight_toast_no_passenger));
             DialogUtils.showAlertDialog((Activity) context, "", message, 0, context.getString(R.string.trip_flight_dialog_bank_check_know), null);
             return message;
         } else {
@@ -425,7 +425,7 @@ public final class OrderPriceHelper {
             if (childCount > adultCount * 2) {
                 // Example: 1 adult with 3 children fails, since 3 > 2. 2 adults with 4 children
                 // pass. 0 adults with 1 child fail.
-                toast = FlightTextConfig.getText("ftkSubmitOrderAdultTakeChildRule", context.getString(R.string.trip_flight_toast_child_more));
+                toast = FlightConfigStore.getHotConfigMessage("ftkSubmitOrderAdultTakeChildRule", context.getString(R.string.trip_flight_toast_child_more));
                 DialogUtils.showAlertDialog((Activity) context, "", toast, 0, context.getString(R.string.trip_flight_dialog_bank_check_know), null);
             }
         }

@@ -18,8 +18,7 @@ public final class FlightOrderRecordListFragment$1 implements Action1<OrderRecor
         this.fragment = fragment;
     }
 
-    public final void call(Object obj) {
-        OrderRecordListResult orderRecordListResult = (OrderRecordListResult) obj;
+    public final void call(OrderRecordListResult orderRecordListResult) {
         if (PatchProxy.isSupport(new Object[]{orderRecordListResult}, this, changeQuickRedirect, false, "cf11c341cf113548028e65084c0b22af", 4611686018427387904L, new Class[]{OrderRecordListResult.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{orderRecordListResult}, this, changeQuickRedirect, false, "cf11c341cf113548028e65084c0b22af", new Class[]{OrderRecordListResult.class}, Void.TYPE);
             return;

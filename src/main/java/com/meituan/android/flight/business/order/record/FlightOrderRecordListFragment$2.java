@@ -17,8 +17,7 @@ public final class FlightOrderRecordListFragment$2 implements Action1<Throwable>
         this.fragment = fragment;
     }
 
-    public final void call(Object obj) {
-        Throwable throwable = (Throwable) obj;
+    public final void call(Throwable throwable) {
         if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "7e9460ac58645dc1b33f6df8c23927a0", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "7e9460ac58645dc1b33f6df8c23927a0", new Class[]{Throwable.class}, Void.TYPE);
             return;

@@ -3,18 +3,19 @@ package com.meituan.android.flight.business.submitorder.address;
 import android.content.Context;
 
 import com.meituan.android.flight.R;
-import com.meituan.android.flight.business.submitorder.SubmitOrderData;
+import com.meituan.android.flight.business.submitorder.SubmitOrderInfo;
 import com.meituan.android.flight.business.submitorder.address.viewmodel.CheckResultConverter;
 import com.meituan.android.flight.business.submitorder.address.viewmodel.SubmitOrderAddressInfo;
 import com.meituan.android.flight.business.submitorder.event.EventBus;
-import com.meituan.android.flight.business.submitorder.event.InsuranceChangedEvent;
-import com.meituan.android.flight.business.submitorder.model.ExpressPriceRequestModel;
+import com.meituan.android.flight.business.submitorder.event.InsuranceSummary;
+import com.meituan.android.flight.business.submitorder.model.ExpressPriceBlock;
 import com.meituan.android.flight.common.FlightCommonUtils;
 import com.meituan.android.flight.model.bean.ExpressPrice;
 import com.meituan.android.flight.model.bean.delivery.DeliveryKindBean;
 import com.meituan.android.flight.model.bean.military.MilitarySubmitAddressResult;
 import com.meituan.android.flight.model.bean.pricecheck.CheckResult;
 import com.meituan.android.flight.model.bean.pricecheck.Reimbursement;
+import com.meituan.android.flight.model.bean.Voucher;
 import com.meituan.android.hplus.ripper.block.BaseBlock;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlock;
 import com.meituan.android.trafficayers.base.ripper.convert.RipperConverter;
@@ -37,7 +38,7 @@ import rx.functions.Action1;
 public class AddressBlock extends RipperBlock<AddressBlock3> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    protected ExpressPriceRequestModel expressPriceRequest;
+    protected ExpressPriceBlock expressPriceRequest;
     
     private AddressSelector addressCallback;
     private boolean militaryMode;
@@ -77,10 +78,10 @@ public class AddressBlock extends RipperBlock<AddressBlock3> {
         addressBlock.postReimburseViewChanged();
     }
 
-    public AddressBlock(Context context, SubmitOrderData submitOrderData, boolean militaryMode, AddressSelector addressSelector) {
+    public AddressBlock(Context context, SubmitOrderInfo submitOrderData, boolean militaryMode, AddressSelector addressSelector) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, submitOrderData, Byte.valueOf(militaryMode ? (byte) 1 : 0), addressSelector}, this, changeQuickRedirect, false, "e9feca00f7c33822f091f94f5e397c3a", 6917529027641081856L, new Class[]{Context.class, SubmitOrderData.class, Boolean.TYPE, AddressSelector.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, submitOrderData, Byte.valueOf(militaryMode ? (byte) 1 : 0), addressSelector}, this, changeQuickRedirect, false, "e9feca00f7c33822f091f94f5e397c3a", new Class[]{Context.class, SubmitOrderData.class, Boolean.TYPE, AddressSelector.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, submitOrderData, Byte.valueOf(militaryMode ? (byte) 1 : 0), addressSelector}, this, changeQuickRedirect, false, "e9feca00f7c33822f091f94f5e397c3a", 6917529027641081856L, new Class[]{Context.class, SubmitOrderInfo.class, Boolean.TYPE, AddressSelector.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, submitOrderData, Byte.valueOf(militaryMode ? (byte) 1 : 0), addressSelector}, this, changeQuickRedirect, false, "e9feca00f7c33822f091f94f5e397c3a", new Class[]{Context.class, SubmitOrderInfo.class, Boolean.TYPE, AddressSelector.class}, Void.TYPE);
             return;
         }
         // This listener is handed to the selector in showAddressSelector. It reads blockView only
@@ -123,7 +124,7 @@ public class AddressBlock extends RipperBlock<AddressBlock3> {
     }
 
     @Override
-    public final void bindBlock(BaseBlock block) {
+    public final void bindBlock(com.meituan.android.hplus.ripper.block.BlockContainer block) {
         if (PatchProxy.isSupport(new Object[]{block}, this, changeQuickRedirect, false, "0454aa7a575031c8a2e5249c9ea3cbab", 4611686018427387904L, new Class[]{BaseBlock.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{block}, this, changeQuickRedirect, false, "0454aa7a575031c8a2e5249c9ea3cbab", new Class[]{BaseBlock.class}, Void.TYPE);
             return;
@@ -136,31 +137,31 @@ public class AddressBlock extends RipperBlock<AddressBlock3> {
         }
         // Takes the submitOrder held when binding. updateExpressPrice needs this field, so it must
         // not run before bindBlock.
-        this.expressPriceRequest = new ExpressPriceRequestModel("REQUEST_GET_EXPRESS_PRICE", context, whiteBoard, ((AddressBlock3) blockView).getViewModel().submitOrder);
-        registerRequest(this.expressPriceRequest);
-        this.subscribe("PAGE_DATA", SubmitOrderData.class, new Action1<SubmitOrderData>() {
+        this.expressPriceRequest = new ExpressPriceBlock("REQUEST_GET_EXPRESS_PRICE", context, whiteBoard, ((AddressBlock3) blockView).getViewModel().submitOrder);
+        addRequest(this.expressPriceRequest);
+        this.subscribe("PAGE_DATA", SubmitOrderInfo.class, new Action1<SubmitOrderInfo>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void call(SubmitOrderData submitOrderData) {
-                if (PatchProxy.isSupport(new Object[]{submitOrderData}, this, changeQuickRedirect, false, "1bd317f0e687c6d2cd435d559d3368e6", 4611686018427387904L, new Class[]{SubmitOrderData.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{submitOrderData}, this, changeQuickRedirect, false, "1bd317f0e687c6d2cd435d559d3368e6", new Class[]{SubmitOrderData.class}, Void.TYPE);
+            public final void call(SubmitOrderInfo submitOrderData) {
+                if (PatchProxy.isSupport(new Object[]{submitOrderData}, this, changeQuickRedirect, false, "1bd317f0e687c6d2cd435d559d3368e6", 4611686018427387904L, new Class[]{SubmitOrderInfo.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{submitOrderData}, this, changeQuickRedirect, false, "1bd317f0e687c6d2cd435d559d3368e6", new Class[]{SubmitOrderInfo.class}, Void.TYPE);
                 } else {
                     ((AddressBlock3) blockView).getViewModel().submitOrder = submitOrderData;
                 }
             }
         });
-        this.subscribe("REQUEST_GET_EXPRESS_PRICE", ExpressPrice.class, new ExpressPriceResultAction(this));
+        this.subscribe("REQUEST_GET_EXPRESS_PRICE", ExpressPrice.class, new ExpressPriceCallback(this));
         // Exactly one of these two is subscribed. Military mode listens for the military address
         // request instead of the first price-check result.
         if (!this.militaryMode) {
-            this.subscribe("FIRST_CHECK_RESULT_EVENT", CheckResult.class, new FirstCheckResultAction(this));
+            this.subscribe("FIRST_CHECK_RESULT_EVENT", CheckResult.class, new CheckResultCallback(this));
         } else {
-            this.subscribe("MILITARY_SUBMIT_ADDRESS_REQUEST", Object.class, new MilitarySubmitAddressAction(this));
+            this.subscribe("MILITARY_SUBMIT_ADDRESS_REQUEST", Object.class, new MilitaryResultCallback(this));
         }
-        this.subscribe("ADDRESS_CHANGED_EVENT", AddressBean.class, new AddressChangedAction(this));
-        this.subscribe("INSURANCE_CHANGED_EVENT", InsuranceChangedEvent.class, new InsuranceChangedAction(this));
-        this.subscribe("REIMBURSE_CHECKED_CHANGED_EVENT", Boolean.class, new ReimburseCheckedAction(this));
+        this.subscribe("ADDRESS_CHANGED_EVENT", AddressBean.class, new AddressCallback(this));
+        this.subscribe("INSURANCE_CHANGED_EVENT", InsuranceSummary.class, new InsuranceSummaryCallback(this));
+        this.subscribe("REIMBURSE_CHECKED_CHANGED_EVENT", Boolean.class, new ReimburseCallback(this));
         this.subscribe("REIMBURSE_DATA_CHANGED_EVENT", Reimbursement.class, new Action1<Reimbursement>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -214,7 +215,7 @@ public class AddressBlock extends RipperBlock<AddressBlock3> {
         }
         AddressBlock2 viewModel = ((AddressBlock3) addressBlock.blockView).getViewModel();
         long longValue = l.longValue();
-        if (!PatchProxy.isSupport(new Object[]{new Long(longValue)}, viewModel, AddressBlock2.changeQuickRedirect, false, "1e9d26d08f30dd981054e4f00f257328", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{new Long(longValue)}, viewModel, AddressBlock2.patchRedirect, false, "1e9d26d08f30dd981054e4f00f257328", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
             // deliveryKind is refreshed from getDeliveryKind before the write, so the date goes to
             // the kind that is current now. A null kind skips both writes.
             viewModel.deliveryKind = viewModel.getDeliveryKind();
@@ -239,7 +240,7 @@ public class AddressBlock extends RipperBlock<AddressBlock3> {
                 }
             }
         } else {
-            PatchProxy.accessDispatch(new Object[]{new Long(longValue)}, viewModel, AddressBlock2.changeQuickRedirect, false, "1e9d26d08f30dd981054e4f00f257328", new Class[]{Long.TYPE}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{new Long(longValue)}, viewModel, AddressBlock2.patchRedirect, false, "1e9d26d08f30dd981054e4f00f257328", new Class[]{Long.TYPE}, Void.TYPE);
         }
         ((AddressBlock3) addressBlock.blockView).showDeliveryDate(((AddressBlock3) addressBlock.blockView).getViewModel().getDateText());
         addressBlock.postReimburseViewChanged();
@@ -346,7 +347,7 @@ public class AddressBlock extends RipperBlock<AddressBlock3> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e89a7246cabe1756da4bd8094a1f6cfe", new Class[0], Void.TYPE);
             return;
         }
-        ((AddressBlock3) blockView).getViewModel().setInvoiceText(buildInvoiceText(((AddressBlock3) blockView).getViewModel()));
+        ((AddressBlock3) blockView).getViewModel().setInvoiceTitle(buildInvoiceText(((AddressBlock3) blockView).getViewModel()));
         ((AddressBlock3) blockView).getViewModel().selected = isInvoiceRequired(((AddressBlock3) blockView).getViewModel());
         if (((AddressBlock3) blockView).getViewModel().address != null) {
             updateExpressPrice();
@@ -388,7 +389,7 @@ public class AddressBlock extends RipperBlock<AddressBlock3> {
         }
         this.expressPriceRequest.passengerCount = ((AddressBlock3) blockView).getViewModel().getDeliveryType();
         // Fires the request registered in bindBlock. Its answer arrives through the
-        // ExpressPriceResultAction subscription.
+        // ExpressPriceCallback subscription.
         EventBus.obtainRequestEvent(getWhiteBoard(), "REQUEST_GET_EXPRESS_PRICE");
     }
 
@@ -418,6 +419,29 @@ public class AddressBlock extends RipperBlock<AddressBlock3> {
      * Wraps the price in an ExpressPrice and posts it on the internal change event. The value is
      * passed on unchanged, so 0 means no fee.
      */
+    /** The view asks for the papers (voucher) type: the express info's vouchers, the current one marked. */
+    public final void showVoucherDialog() {
+        AddressBlock2 viewModel = ((AddressBlock3) blockView).getViewModel();
+        if (viewModel.expressInfo != null && viewModel.expressInfo.getVouchers() != null) {
+            List<Voucher> vouchers = viewModel.expressInfo.getVouchers();
+            AddressBlock3.showVoucherDialog((AddressBlock3) blockView, context, vouchers.indexOf(viewModel.getVoucher()), vouchers);
+        }
+    }
+
+    /** The view asks for the delivery kind: the express info's kinds, the current one marked. */
+    public final void showDeliveryDialog() {
+        AddressBlock2 viewModel = ((AddressBlock3) blockView).getViewModel();
+        if (viewModel.expressInfo != null && viewModel.expressInfo.getDeliveryKinds() != null) {
+            List<DeliveryKindBean> kinds = viewModel.expressInfo.getDeliveryKinds();
+            AddressBlock3.showDeliveryDialog((AddressBlock3) blockView, context, kinds.indexOf(viewModel.getDeliveryKind()), kinds);
+        }
+    }
+
+    /** Reimbursement switched on or off on the view: the page hears it. */
+    public final void presetReimburse(boolean checked) {
+        postEvent("REIMBURSE_CHECKED_CHANGED_EVENT", Boolean.valueOf(checked));
+    }
+
     public final void postExpressPrice(int i) {
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "e44f02b851ab5875e20b2071e73a3635", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "e44f02b851ab5875e20b2071e73a3635", new Class[]{Integer.TYPE}, Void.TYPE);

@@ -53,7 +53,7 @@ public class AddressBlock2 extends RipperBlockState<SubmitOrderAddressInfo> {
      * True only once data is set and its provideItinerary is nonzero.
      */
     public final boolean isViewModelFlagSet() {
-        return this.viewModel != null && ((SubmitOrderAddressInfo) this.viewModel).provideItinerary != 0;
+        return this.data != null && ((SubmitOrderAddressInfo) this.data).provideItinerary != 0;
     }
 
     @Override
@@ -334,5 +334,22 @@ public class AddressBlock2 extends RipperBlockState<SubmitOrderAddressInfo> {
                 }
             }
         }
+    }
+
+    /** The delivery-date calendar's tip, from the express info. */
+    public final String getCalendarTips() {
+        return this.expressInfo == null ? null : this.expressInfo.getCalendarTips();
+    }
+
+    /** The merged delivery's description (the papers ride with another order), or null. */
+    public final String getMergeDesc() {
+        return this.expressInfo == null || this.expressInfo.getMergeExpressInfo() == null ? null
+                : this.expressInfo.getMergeExpressInfo().getMergeExpressDesc();
+    }
+
+    /** "name  phone" of the delivery address, or "" without one. */
+    public final String getNamePhone() {
+        AddressBean addressBean = getDeliveryAddress();
+        return addressBean == null ? "" : addressBean.getName() + "  " + addressBean.getPhoneNumber();
     }
 }

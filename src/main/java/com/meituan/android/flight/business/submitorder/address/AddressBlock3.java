@@ -27,7 +27,7 @@ import com.meituan.android.flight.business.submitorder.dialog.ChooseListAdapter;
 import com.meituan.android.flight.business.submitorder.dialog.ChooseListDialog;
 import com.meituan.android.flight.business.submitorder.address.viewmodel.SubmitOrderAddressInfo;
 import com.meituan.android.flight.common.FlightCommonUtils;
-import com.meituan.android.flight.common.utils.FlightTransformationMethod;
+import com.meituan.android.flight.common.utils.InputTransformationMethod;
 import com.meituan.android.flight.common.utils.verify.VerifyManager;
 import com.meituan.android.flight.model.bean.Voucher;
 import com.meituan.android.flight.model.bean.delivery.DeliveryKindBean;
@@ -78,7 +78,7 @@ public class AddressBlock3 extends RipperViewBlock<AddressBlock2> implements Vie
         }
     }
 
-    private Context context;
+    Context context;
     private LinearLayout rootView;
 
     // 报销开关
@@ -219,10 +219,10 @@ public class AddressBlock3 extends RipperViewBlock<AddressBlock2> implements Vie
         }
 
         // The model is created lazily, so without a redirect this never returns null.
-        if (viewModel == null) {
-            viewModel = new AddressBlock2();
+        if (blockState == null) {
+            blockState = new AddressBlock2();
         }
-        return (AddressBlock2) viewModel;
+        return (AddressBlock2) blockState;
     }
 
     @Override
@@ -264,7 +264,7 @@ public class AddressBlock3 extends RipperViewBlock<AddressBlock2> implements Vie
         // Any open delivery dialog is dismissed first, so only one is ever on screen.
         block.hideDeliveryDialog();
         block.deliveryDialog = ChooseListDialog.showWithColor(context, "邮寄方式",
-                block.hostContext.getResources().getColor(R.color.trip_flight_black1),
+                block.context.getResources().getColor(R.color.trip_flight_black1),
                 selected, block.buildDeliveryItems(list), block.deliveryListener);
     }
 
@@ -286,6 +286,10 @@ public class AddressBlock3 extends RipperViewBlock<AddressBlock2> implements Vie
 
     public static TextView getAddressContact(AddressBlock3 block) {
         return block.addressContact;
+    }
+
+    public static TextView getAddressEditText(AddressBlock3 block) {
+        return block.addressDetail;
     }
 
     public static MtEditTextWithClearButton getEmailEditText(AddressBlock3 block) {
@@ -314,25 +318,25 @@ public class AddressBlock3 extends RipperViewBlock<AddressBlock2> implements Vie
         // 259,200,000 ms. 28 days is 2,419,200,000 ms, which is larger than Integer.MAX_VALUE
         // (2,147,483,647) and would wrap if computed in int.
         long addTime = (long) (24) * 60 * 60 * 1000 * 3;//+3天
-        long startDate = addTime + ((SubmitOrderAddressInfo)addressBlock3.getViewModel().getAddressInfo()).date;
+        long startDate = addTime + ((SubmitOrderAddressInfo)addressBlock3.getViewModel().getData()).date;
         // The earliest selectable day is the address info date plus 3 days, but never earlier than
         // today plus 3 days. The end date is always the info date plus 28 days.
         if(startDate < TimeUtils.getToday().getTimeInMillis()) {
             startDate = addTime + TimeUtils.getToday().getTimeInMillis();
         }
         addTime = (long) (24) * 60 * 60 * 1000 * 28;//+28天
-        long endDate = addTime + ((SubmitOrderAddressInfo)addressBlock3.getViewModel().getAddressInfo()).date;
+        long endDate = addTime + ((SubmitOrderAddressInfo)addressBlock3.getViewModel().getData()).date;
         long selectedDate = addressBlock3.getViewModel().getSelectedDate();
         CalendarBaseBusiness calendarBusiness = new CalendarBaseBusiness(selectedDate, 26, 0);
         calendarBusiness.startDate = startDate;
-        calendarBusiness.setOptions(true, true, "邮寄", 0L);
+        calendarBusiness.configure(true, true, "邮寄", 0L);
         List<CalendarBaseBusiness.CalendarRange> rangeList = new ArrayList<>();
         rangeList.add (new CalendarBaseBusiness.CalendarRange(startDate, endDate));
         // The calendar gets one selectable range, [startDate, endDate]. The host context is then
         // cast to Activity, so this block must be hosted by an Activity. The chosen date comes
         // back through that Activity's onActivityResult with request code 222.
-        calendarBusiness.rangeList = rangeList;
-        ((Activity)addressBlock3.hostContext).startActivityForResult(PlaneCalendarActivity.buildConfigIntent(calendarBusiness, addressBlock3.getViewModel().getCalendarTips()),222);
+        calendarBusiness.ranges = rangeList;
+        ((Activity)addressBlock3.context).startActivityForResult(PlaneCalendarActivity.buildConfigIntent(calendarBusiness, addressBlock3.getViewModel().getCalendarTips()),222);
     }
 
     @Override
@@ -343,7 +347,7 @@ public class AddressBlock3 extends RipperViewBlock<AddressBlock2> implements Vie
 
         // rootView must be inflated before the init calls below, since each of them looks up its
         // children from it.
-        rootView = (LinearLayout) LayoutInflater.from(super.hostContext).inflate(R.layout.trip_flight_layout_submit_address_block, container, false);
+        rootView = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.trip_flight_layout_submit_address_block, container, false);
 
         // 报销开关
         rootView.findViewById(R.id.reimbursement_checkbox_layout).setOnClickListener(this);
@@ -404,7 +408,7 @@ public class AddressBlock3 extends RipperViewBlock<AddressBlock2> implements Vie
         companyEditText = (MtEditTextWithClearButton) rootView.findViewById(R.id.invoice_title_company_editText);
         taxNumberVerifyLayout = (VerifyLayout) rootView.findViewById(R.id.invoice_title_tax_number_verifyLayout);
         taxNumberEditText = (MtEditTextWithClearButton) rootView.findViewById(R.id.invoice_title_tax_number_editText);
-        taxNumberEditText.setTransformationMethod(new FlightTransformationMethod(true));
+        taxNumberEditText.setTransformationMethod(new InputTransformationMethod(true));
 
         companyEditText.setMtOnFocusListener(this);
         taxNumberEditText.setMtOnFocusListener(this);
@@ -425,47 +429,9 @@ public class AddressBlock3 extends RipperViewBlock<AddressBlock2> implements Vie
             }
         });
         //注册公司名字验证器。
-        VerifyManager.getInstance().register(companyVerifyLayout, new VerifyManager.Validator() {
-            @Override
-            public boolean verify() {
-                boolean result;
-                // The company name is required only while the company panel is visible. When it is
-                // hidden, the check passes.
-                if (companyPanel.getVisibility() != View.VISIBLE) {
-                    result = true;
-                } else {
-                    result = !TextUtils.isEmpty(companyEditText.getText());
-                }
-                return result;
-            }
-        }, new VerifyLayout.ReVerifyCallback() {
-            @Override
-            public void reverifyCallBack(VerifyLayout verifyLayout) {
-                // Re-verifying only clears the shown error. The check itself runs again on the
-                // next verify pass.
-                verifyLayout.clearError();
-            }
-        });
+        VerifyManager.getInstance().register(companyVerifyLayout, new CompanyNameValidator(this), new InvoiceTitleCallback(this));
         //注册税务登记号校验。
-        VerifyManager.getInstance().register(taxNumberVerifyLayout, new VerifyManager.Validator() {
-            @Override
-            public boolean verify() {
-                boolean result;
-                // The tax number follows the same rule as the company name: it is required only
-                // while the company panel is visible.
-                if (companyPanel.getVisibility() != View.VISIBLE) {
-                    result = true;
-                } else {
-                    result = !TextUtils.isEmpty(taxNumberEditText.getText());
-                }
-                return result;
-            }
-        }, new VerifyLayout.ReVerifyCallback() {
-            @Override
-            public void reverifyCallBack(VerifyLayout verifyLayout) {
-                verifyLayout.clearError();
-            }
-        });
+        VerifyManager.getInstance().register(taxNumberVerifyLayout, new TaxNumberValidator(this), new TaxNumberCallback(this));
     }
 
     /**
@@ -544,7 +510,7 @@ public class AddressBlock3 extends RipperViewBlock<AddressBlock2> implements Vie
         for (int i = 0; i < kindBeans.size(); i++) {
             DeliveryKindBean voucher = kindBeans.get(i);
             if (voucher != null) {
-                String price = super.hostContext.getResources().getString(R.string.trip_flight_rmb_symbol);
+                String price = this.context.getResources().getString(R.string.trip_flight_rmb_symbol);
                 String subTitle = "";
                 int priceNum = voucher.getPrice();
                 // A price of 0 adds no price text, so the label becomes the title plus two
@@ -570,25 +536,7 @@ public class AddressBlock3 extends RipperViewBlock<AddressBlock2> implements Vie
         emailVerifyLayout = (VerifyLayout) findView(rootView, R.id.email_verifyLayout);
         emailEditText = (MtEditTextWithClearButton) findView(rootView, R.id.email_editText);
         emailEditText.setOnFocusChangeListener(this);
-        VerifyManager.getInstance().register(emailVerifyLayout, new VerifyManager.Validator() {
-            @Override
-            public boolean verify() {
-                boolean result;
-                // An email is required only when reimbursement is checked and the voucher is
-                // special. In every other case the check passes.
-                if (!reimbursementCheckBox.isChecked() || !getViewModel().hasSpecialVoucher()) {
-                    result = true;
-                } else {
-                    result = emailEditText.length() != 0;
-                }
-                return result;
-            }
-        }, new VerifyLayout.ReVerifyCallback() {
-            @Override
-            public void reverifyCallBack(VerifyLayout verifyLayout) {
-                verifyLayout.clearError();
-            }
-        });
+        VerifyManager.getInstance().register(emailVerifyLayout, new EmailValidator(this), new EmailCallback(this));
     }
 
     //交付地址
@@ -603,14 +551,7 @@ public class AddressBlock3 extends RipperViewBlock<AddressBlock2> implements Vie
         addressVerifyLayout = (VerifyLayout) findView(rootView, R.id.address_verifyLayout);
         addressContact = (TextView) findView(rootView, R.id.address_contact);
         addressDetail = (TextView) findView(rootView, R.id.address_detail);
-        VerifyManager.getInstance().registerValidator(addressVerifyLayout, new VerifyManager.Validator() {
-            @Override
-            public boolean verify() {
-                // Passes only when the contact text is non-empty. updateView clears the contact to
-                // "" when there is no delivery address, so a missing address fails this check.
-                return !TextUtils.isEmpty(addressContact.getText());
-            }
-        });
+        VerifyManager.getInstance().registerValidator(addressVerifyLayout, new AddressValidator(this));
     }
 
     private <T extends View> T findView(View view, @IdRes int id) {
@@ -806,7 +747,7 @@ public class AddressBlock3 extends RipperViewBlock<AddressBlock2> implements Vie
                         // 当前配送方式
                         DeliveryKindBean kindBean = getViewModel().getDeliveryKind();
                         if (kindBean != null) {
-                            String priceSymbol = super.hostContext.getResources().getString(R.string.trip_flight_symbol_rmb);
+                            String priceSymbol = this.context.getResources().getString(R.string.trip_flight_symbol_rmb);
                             // Kind type 1 shows a price of 0, the merge description and no date
                             // panel. Any other type shows the model price and the date panel.
                             if (kindBean.getType() == 1) {
@@ -868,7 +809,7 @@ public class AddressBlock3 extends RipperViewBlock<AddressBlock2> implements Vie
                         }
                         // 地址控件有值的情况下，校验清除
                         if (addressDetail != null && !TextUtils.isEmpty(addressDetail.getText())) {
-                            addressVerifyLayout.clearError();
+                            addressVerifyLayout.hideError();
                         }
                     }
                 }
@@ -966,7 +907,7 @@ public class AddressBlock3 extends RipperViewBlock<AddressBlock2> implements Vie
 
         // Clicks are ignored until the model has address info and express info with a non-null
         // voucher list.
-        if (getViewModel() == null || super.hostContext == null || getViewModel().getAddressInfo() == null || getViewModel().expressInfo == null || getViewModel().expressInfo.getVouchers() == null) {
+        if (getViewModel() == null || this.context == null || getViewModel().getData() == null || getViewModel().expressInfo == null || getViewModel().expressInfo.getVouchers() == null) {
             return;
         }
         if (v.getId() == R.id.address_layout) {
@@ -975,7 +916,7 @@ public class AddressBlock3 extends RipperViewBlock<AddressBlock2> implements Vie
             if (getViewModel().isFree() && getViewModel().getDeliveryType() == 1) {
                 if (getViewModel().expressInfo != null && getViewModel().expressInfo.getMergeExpressInfo() != null) {
                     DialogUtils.showDialog(
-                            (Activity) super.hostContext,
+                            (Activity) this.context,
                             "",
                             getViewModel().expressInfo.getMergeExpressInfo().getChooseAddrDesc(),
                             0,
@@ -1040,7 +981,7 @@ public class AddressBlock3 extends RipperViewBlock<AddressBlock2> implements Vie
             comment = comment.replace("{date}", dateStr);
         }
         SpannableString spText = new SpannableString(comment);
-        ForegroundColorSpan span = new ForegroundColorSpan(super.hostContext.getResources().
+        ForegroundColorSpan span = new ForegroundColorSpan(this.context.getResources().
                 getColor(R.color.trip_flight_text_orange_color));
         // INCLUSIVE_EXCLUSIVE means text inserted at the start joins the coloured span, and text
         // inserted at the end does not.
@@ -1060,7 +1001,7 @@ public class AddressBlock3 extends RipperViewBlock<AddressBlock2> implements Vie
             // Gaining focus clears the field's error. Losing focus re-checks the layout, but only
             // when the field currently applies.
             if (hasFocus) {
-                companyVerifyLayout.clearError();
+                companyVerifyLayout.hideError();
             } else {
                 if (isInvoiceValid()) {
                     VerifyManager.getInstance().checkLayoutWithFocus(companyVerifyLayout, true);
@@ -1068,7 +1009,7 @@ public class AddressBlock3 extends RipperViewBlock<AddressBlock2> implements Vie
             }
         } else if (R.id.invoice_title_tax_number_editText == v.getId()) {
             if (hasFocus) {
-                taxNumberVerifyLayout.clearError();
+                taxNumberVerifyLayout.hideError();
             } else {
                 if (isInvoiceValid()) {
                     VerifyManager.getInstance().checkLayoutWithFocus(taxNumberVerifyLayout, true);
@@ -1076,7 +1017,7 @@ public class AddressBlock3 extends RipperViewBlock<AddressBlock2> implements Vie
             }
         } else if (R.id.email_editText == v.getId()) {
             if (hasFocus) {
-                emailVerifyLayout.clearError();
+                emailVerifyLayout.hideError();
 
             } else {
                 if (isEmailValid()) {

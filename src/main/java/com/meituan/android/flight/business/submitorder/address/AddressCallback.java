@@ -27,7 +27,7 @@ public final class AddressCallback implements Action1<AddressBean> {
         // was.
         if (addressBean != null) {
             ((AddressBlock3) this.block.host).getViewModel().address = addressBean;
-            this.block.expressPriceRequest.setInvoiceTitle(addressBean.getDistrict());
+            this.block.expressPriceRequest.setDepartTime(addressBean.getDistrict());
         } else {
             ((AddressBlock3) this.block.host).getViewModel().address = null;
         }

@@ -32,7 +32,7 @@ public final class AddressValidator implements com.meituan.android.flight.common
               && TextUtils.isEmpty(AddressBlock3.getAddressEditText(block).getText().toString())) {
         // 埋点信息更新
         PageJumpUtils.reportError("flight",
-                AddressBlock3.getBlockContext(block),
+                AddressBlock3.getContext(block),
                 "SubmitOrderPage",
                 false,
                 414,

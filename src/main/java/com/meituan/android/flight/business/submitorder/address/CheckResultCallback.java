@@ -28,13 +28,13 @@ public final class CheckResultCallback implements Action1<CheckResult> {
             // request, so the two stay consistent.
             SubmitOrderAddressInfo submitOrderAddressInfo = (SubmitOrderAddressInfo) this.block.convertResult(checkResult, SubmitOrderAddressInfo.class);
             ((AddressBlock3) this.block.host).getViewModel().setData(submitOrderAddressInfo);
-            AddressBlock.notifyReimburseViewChanged(this.block);
-            this.block.expressPriceRequest.otaId = submitOrderAddressInfo.otaId;
-            this.block.expressPriceRequest.otaIds = submitOrderAddressInfo.otaIds;
+            AddressBlock.dispatchReimburseViewChanged(this.block);
+            this.block.expressPriceRequest.productId = submitOrderAddressInfo.otaId;
+            this.block.expressPriceRequest.tripType = submitOrderAddressInfo.otaIds;
             // The invoice title follows the address held after setData, which keeps a user-picked
             // address once addressChanged is set.
             if (((AddressBlock3) this.block.host).getViewModel().address != null) {
-                this.block.expressPriceRequest.setInvoiceTitle(((AddressBlock3) this.block.host).getViewModel().address.getDistrict());
+                this.block.expressPriceRequest.setDepartTime(((AddressBlock3) this.block.host).getViewModel().address.getDistrict());
             }
             // Submit state is refreshed only after data, OTA ids and invoice title are in place.
             this.block.refreshSubmitState();

@@ -24,7 +24,7 @@ public final class CompanyNameValidator implements com.meituan.android.flight.co
       return (String) com.meituan.robust.PatchProxy.accessDispatch(new Object[]{stringInput, new Byte(lengthOkWithoutTrim ? (byte) 1 : (byte) 0), tag}, this, changeQuickRedirect, false, "89294c0ff4871b8a3e371b23219d1295", new Class[]{String.class, boolean.class, String.class}, String.class);
 
     } else {
-      if (AddressBlock3.isCompanyInvoice(block)) {
+      if (AddressBlock3.isInvoiceValidOf(block)) {
         String error = PassengerValidator.validateCompanyName(block.context, stringInput);
         // A non-empty error string is reported under the same code as the tax number check, so
         // both failures share one event.

@@ -17,7 +17,7 @@ public final class EmailCallback implements com.meituan.android.flight.common.ut
       com.meituan.robust.PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a1f8142e6bd3dbd082e71953631e0ea1", new Class[0], void.class);
 
     } else{
-      if (AddressBlock3.isEmailRequired(block)) {
+      if (AddressBlock3.isEmailValidOf(block)) {
         // The text is stored as typed, without trimming, unlike the invoice title and tax number.
         block.getViewModel().text = AddressBlock3.getEmailEditText(block).getText().toString();
         ((AddressBlock)block.getPresenter()).postReimburseViewChanged();

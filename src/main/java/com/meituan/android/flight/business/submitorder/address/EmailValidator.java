@@ -22,7 +22,7 @@ public final class EmailValidator implements com.meituan.android.flight.common.u
 
     } else{
       String error = null;
-      if (AddressBlock3.isEmailRequired(block)) {
+      if (AddressBlock3.isEmailValidOf(block)) {
         // Reads the email field directly rather than stringInput.
         String email = AddressBlock3.getEmailEditText(block).getText().toString();
         // Non-empty text always goes to format validation. Empty text is an error only when

@@ -27,7 +27,7 @@ public final class InsuranceSummaryCallback implements Action1<InsuranceSummary>
         }
         ((AddressBlock3) this.block.host).getViewModel().visible = insuranceSummary.anySelected();
         ((AddressBlock3) this.block.host).getViewModel().setInvoiceTitle(this.block.buildInvoiceText(((AddressBlock3) this.block.host).getViewModel()));
-        ((AddressBlock3) this.block.host).getViewModel().selected = this.block.isRequired(((AddressBlock3) this.block.host).getViewModel());
+        ((AddressBlock3) this.block.host).getViewModel().selected = this.block.isInvoiceRequired(((AddressBlock3) this.block.host).getViewModel());
         ((AddressBlock3) this.block.host).getViewModel().notifyChanged(65535);
     }
 }

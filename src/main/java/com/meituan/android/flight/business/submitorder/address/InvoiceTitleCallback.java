@@ -20,8 +20,8 @@ public final class InvoiceTitleCallback implements com.meituan.android.flight.co
     } else {
       // Only company invoices carry a title. For a personal invoice the presenter is left
       // untouched.
-      if (AddressBlock3.isCompanyInvoice(block)) {
-        block.getPresenter().updateInvoiceTitle(AddressBlock3.getInvoiceTitleEditText(block).getText().toString().trim());
+      if (AddressBlock3.isInvoiceValidOf(block)) {
+        block.getPresenter().updateInvoiceTitle(AddressBlock3.getCompanyEditText(block).getText().toString().trim());
       }
     }
   }

@@ -145,21 +145,21 @@ public class InvoiceTypeListener implements RadioGroup.OnCheckedChangeListener {
           AddressBlock3.getCompanyLayout(block).setVisibility(View.VISIBLE);
           // The title field takes focus before the keyboard is requested, so showSoftInput has a
           // focused view to target.
-          AddressBlock3.getInvoiceTitleEditText(block).requestFocus();
-          AddressBlock3.getInvoiceTitleEditText(block).setFocusableInTouchMode(true);
+          AddressBlock3.getCompanyEditText(block).requestFocus();
+          AddressBlock3.getCompanyEditText(block).setFocusableInTouchMode(true);
           // 自动打开键盘
-          Context context = AddressBlock3.getInvoiceTitleEditText(block).getContext();
+          Context context = AddressBlock3.getCompanyEditText(block).getContext();
           JoinPoint joinPoint = Factory.makeJP(showJoinPoint, this, context, Context.INPUT_METHOD_SERVICE);
           InputMethodManager imm = (InputMethodManager) InvoiceTypeListener.getSystemServiceAdvice1(this, context, Context.INPUT_METHOD_SERVICE, joinPoint, SystemServiceAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
-          imm.showSoftInput(AddressBlock3.getInvoiceTitleEditText(block), 0);
+          imm.showSoftInput(AddressBlock3.getCompanyEditText(block), 0);
         } else {
           // 收起键盘
-          Context context = AddressBlock3.getInvoiceTitleEditText(block).getContext();
+          Context context = AddressBlock3.getCompanyEditText(block).getContext();
           JoinPoint joinPoint = Factory.makeJP(hideJoinPoint, this, context, Context.INPUT_METHOD_SERVICE);
           InputMethodManager imm = (InputMethodManager) InvoiceTypeListener.getSystemServiceAdvice2(this, context, Context.INPUT_METHOD_SERVICE, joinPoint, SystemServiceAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
           // The keyboard is hidden first, using the window token of the title field inside the
           // company layout that is hidden below.
-          imm.hideSoftInputFromWindow(AddressBlock3.getInvoiceTitleEditText(block).getWindowToken(), 0);
+          imm.hideSoftInputFromWindow(AddressBlock3.getCompanyEditText(block).getWindowToken(), 0);
           ((AddressBlock) block.getPresenter()).updateInvoiceType("1");
           ((AddressBlock) block.getPresenter()).updateInvoiceTitle("");
           ((AddressBlock) block.getPresenter()).updateTaxNumber("");

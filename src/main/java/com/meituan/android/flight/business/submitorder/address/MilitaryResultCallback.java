@@ -31,14 +31,14 @@ public final class MilitaryResultCallback implements Action1<Object> {
                 SubmitOrderAddressInfo viewModel = AddressBlock.toViewModel(this.block, militarySubmitAddressResult);
                 ((AddressBlock3) this.block.host).getViewModel().setData(viewModel);
                 ((AddressBlock3) this.block.host).getViewModel().visible = false;
-                AddressBlock.notifyReimburseViewChanged(this.block);
+                AddressBlock.dispatchReimburseViewChanged(this.block);
                 // OTA ids are carried into the express price request so later price quotes use the
                 // same ones.
-                this.block.expressPriceRequest.otaId = viewModel.otaId;
-                this.block.expressPriceRequest.otaIds = viewModel.otaIds;
+                this.block.expressPriceRequest.productId = viewModel.otaId;
+                this.block.expressPriceRequest.tripType = viewModel.otaIds;
                 // Skipped when neither the result nor an earlier pick left an address.
                 if (((AddressBlock3) this.block.host).getViewModel().address != null) {
-                    this.block.expressPriceRequest.setInvoiceTitle(((AddressBlock3) this.block.host).getViewModel().address.getDistrict());
+                    this.block.expressPriceRequest.setDepartTime(((AddressBlock3) this.block.host).getViewModel().address.getDistrict());
                 }
                 this.block.refreshSubmitState();
                 ((AddressBlock3) this.block.host).getViewModel().notifyChanged(65535);

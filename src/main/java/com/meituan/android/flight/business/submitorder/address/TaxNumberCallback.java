@@ -18,7 +18,7 @@ public final class TaxNumberCallback implements com.meituan.android.flight.commo
 
     } else{
       // Personal invoices have no tax number, so nothing is sent for them.
-      if (AddressBlock3.isCompanyInvoice(block)) {
+      if (AddressBlock3.isInvoiceValidOf(block)) {
         block.getPresenter().updateTaxNumber(
                 AddressBlock3.getTaxNumberEditText(block).getText().toString().trim().toUpperCase());
       }

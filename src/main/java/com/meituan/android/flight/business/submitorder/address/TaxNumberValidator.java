@@ -22,7 +22,7 @@ public final class TaxNumberValidator implements  com.meituan.android.flight.com
       return (String)com.meituan.robust.PatchProxy.accessDispatch(new Object[]{stringInput, new Byte(lengthOkWithoutTrim ? (byte)1 : (byte)0), tag}, this, changeQuickRedirect, false, "5957a70f3444e10d16f4b4683604b914", new Class[]{String.class, boolean.class, String.class}, String.class);
 
     } else{
-      if (AddressBlock3.isCompanyInvoice(block)) {
+      if (AddressBlock3.isInvoiceValidOf(block)) {
         String error = PassengerValidator.validateTaxNumber(block.context, stringInput);
         // A non-empty error string is reported under the same code as the company name check, so
         // both failures land in one event.

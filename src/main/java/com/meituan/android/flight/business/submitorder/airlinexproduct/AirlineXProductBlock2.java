@@ -79,7 +79,7 @@ public final class AirlineXProductBlock2 extends RipperBlock<AirlineXProductBloc
             subscribe("PASSENGER_CLEAN_X_PRODUCT_EVENT", PlanePassengerData.class, new PassengerCleanAction(this));
             subscribe("PASSENGER_OPERATION_MODIFY_EVENT", PlanePassengerData.class, new XProductPassengerChangeAction(this));
         }
-        ((AirlineXProductBlock3) this.viewLayer).getBlockState().setEventBus(getEventBus());
+        ((AirlineXProductBlock3) this.viewLayer).getBlockState().bindModel(getEventBus());
     }
 
     /**
@@ -99,7 +99,7 @@ public final class AirlineXProductBlock2 extends RipperBlock<AirlineXProductBloc
             String xProductCheckErrorMsg = getXProductCheckErrorMsg();
             if (TextUtils.isEmpty(xProductCheckErrorMsg)) {
                 ((AirlineXProductBlock3) this.viewLayer).getBlockState().xProductInfo.selectedIndex = ((AirlineXProductBlock3) this.viewLayer).getBlockState().items.indexOf(obj);
-                XProductSelectActivity.startForResult(((AirlineXProductBlock3) this.viewLayer).context, 300, ((AirlineXProductBlock3) this.viewLayer).getBlockState().xProductInfo);
+                XProductSelectActivity.launch(((AirlineXProductBlock3) this.viewLayer).context, 300, ((AirlineXProductBlock3) this.viewLayer).getBlockState().xProductInfo);
             } else {
                 DialogUtils.show((Context) ((AirlineXProductBlock3) this.viewLayer).context, (Object) xProductCheckErrorMsg);
             }
@@ -252,8 +252,8 @@ public final class AirlineXProductBlock2 extends RipperBlock<AirlineXProductBloc
         }
         if (!CollectionUtils2.isEmpty(((AirlineXProductBlock3) this.viewLayer).getBlockState().items)) {
             for (XItemData xItemData : ((AirlineXProductBlock3) this.viewLayer).getBlockState().items) {
-                if (xItemData != null && xItemData.hasProducts()) {
-                    ((AirlineXProductBlock3) this.viewLayer).getBlockState().selectedAmounts.putAll(xItemData.getSelectedAmounts());
+                if (xItemData != null && xItemData.getRuleCounts() != null) {
+                    ((AirlineXProductBlock3) this.viewLayer).getBlockState().selectedAmounts.putAll(xItemData.getRuleCounts());
                     for (XProductListItem xProductListItem : xItemData.products) {
                         if (xProductListItem != null && ((AirlineXProductBlock3) this.viewLayer).getBlockState().selectedAmounts.containsKey(xProductListItem.getRuleId())) {
                             xProductListItem.setAmount(((AirlineXProductBlock3) this.viewLayer).getBlockState().selectedAmounts.get(xProductListItem.getRuleId()).intValue());
@@ -310,7 +310,7 @@ public final class AirlineXProductBlock2 extends RipperBlock<AirlineXProductBloc
                 }
             }
         }
-        ((AirlineXProductBlock3) this.viewLayer).getBlockState().refresh();
+        ((AirlineXProductBlock3) this.viewLayer).getBlockState().notifyChanged(1);
         // Published after refresh so that listeners see the rebuilt selection.
         publish("AIRLINE_X_FOR_PRICE_SHOW_EVENT", ((AirlineXProductBlock3) this.viewLayer).getBlockState().selectedProducts);
     }

@@ -13,9 +13,9 @@ import com.meituan.android.flight.business.submitorder.airlinexproduct.itemview.
 import com.meituan.android.flight.business.submitorder.airlinexproduct.itemview.XItemView;
 import com.meituan.android.flight.business.submitorder.xproduct.XProductDescDialogFragment;
 import com.meituan.android.flight.model.FlightLogRecord;
-import com.meituan.android.trafficayers.base.ripper.block.RipperBlockPresenter;
+import com.meituan.android.trafficayers.base.ripper.block.RipperBlock;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlockState;
-import com.meituan.android.trafficayers.base.ripper.block.RipperLogRecord;
+import com.meituan.android.trafficayers.base.ripper.block.ViewInfoLogger;
 import com.meituan.android.trafficayers.base.ripper.block.RipperViewBlock;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -55,7 +55,7 @@ public final class AirlineXProductBlock3 extends RipperViewBlock<XProductBlock> 
                     PatchProxy.accessDispatch(new Object[]{xItemData}, this, patchRedirect, false, "e85ec9d38177b123906a3157a02bf60a", new Class[]{XItemData.class}, Void.TYPE);
                 } else if (xItemData != null) {
                     if (AirlineXProductBlock3.getPresenterToCheckSelect(AirlineXProductBlock3.this) != null) {
-                        ((RipperBlockState) AirlineXProductBlock3.this.getBlockState()).actionType = 4;
+                        ((RipperBlockState) AirlineXProductBlock3.this.getBlockState()).clickType = 4;
                         AirlineXProductBlock3.getPresenterToDispatchSelect(AirlineXProductBlock3.this).dispatch(xItemData);
                     }
                     // The description dialog opens on every non-null selection, even when there is
@@ -71,7 +71,7 @@ public final class AirlineXProductBlock3 extends RipperViewBlock<XProductBlock> 
                     return;
                 }
                 if (xItemData != null && AirlineXProductBlock3.getPresenterToCheckDeselect(AirlineXProductBlock3.this) != null) {
-                    ((RipperBlockState) AirlineXProductBlock3.this.getBlockState()).actionType = 3;
+                    ((RipperBlockState) AirlineXProductBlock3.this.getBlockState()).clickType = 3;
                     AirlineXProductBlock3.getPresenterToDispatchDeselect(AirlineXProductBlock3.this).dispatch(xItemData);
                 }
             }
@@ -137,8 +137,8 @@ public final class AirlineXProductBlock3 extends RipperViewBlock<XProductBlock> 
     }
 
     @Override
-    public final RipperLogRecord getLogRecord() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "616540c969f7f6941691ed17407e5cea", 4611686018427387904L, new Class[0], RipperLogRecord.class) ? (RipperLogRecord) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "616540c969f7f6941691ed17407e5cea", new Class[0], RipperLogRecord.class) : FlightLogRecord.getInstance();
+    public final ViewInfoLogger getLogRecord() {
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "616540c969f7f6941691ed17407e5cea", 4611686018427387904L, new Class[0], ViewInfoLogger.class) ? (ViewInfoLogger) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "616540c969f7f6941691ed17407e5cea", new Class[0], ViewInfoLogger.class) : FlightLogRecord.getInstance();
     }
 
     @Override
@@ -180,19 +180,19 @@ public final class AirlineXProductBlock3 extends RipperViewBlock<XProductBlock> 
      * The four accessors below all return getPresenter(). The listener calls one to check for null
      * and another to dispatch, so the presenter is fetched twice per event.
      */
-    public static RipperBlockPresenter getPresenterToCheckSelect(AirlineXProductBlock3 airlineXProductBlock3) {
+    public static RipperBlock getPresenterToCheckSelect(AirlineXProductBlock3 airlineXProductBlock3) {
         return airlineXProductBlock3.getPresenter();
     }
 
-    public static RipperBlockPresenter getPresenterToDispatchSelect(AirlineXProductBlock3 airlineXProductBlock3) {
+    public static RipperBlock getPresenterToDispatchSelect(AirlineXProductBlock3 airlineXProductBlock3) {
         return airlineXProductBlock3.getPresenter();
     }
 
-    public static RipperBlockPresenter getPresenterToCheckDeselect(AirlineXProductBlock3 airlineXProductBlock3) {
+    public static RipperBlock getPresenterToCheckDeselect(AirlineXProductBlock3 airlineXProductBlock3) {
         return airlineXProductBlock3.getPresenter();
     }
 
-    public static RipperBlockPresenter getPresenterToDispatchDeselect(AirlineXProductBlock3 airlineXProductBlock3) {
+    public static RipperBlock getPresenterToDispatchDeselect(AirlineXProductBlock3 airlineXProductBlock3) {
         return airlineXProductBlock3.getPresenter();
     }
 }

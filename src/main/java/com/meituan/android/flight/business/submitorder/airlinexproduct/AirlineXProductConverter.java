@@ -49,7 +49,7 @@ public final class AirlineXProductConverter implements RipperConverter<CheckResu
         }
         // Without flight info, the current time in milliseconds is used. expanded follows
         // isNewUser.
-        airlineXProductModel.updatedAt = result.getFlightInfo() == null ? System.currentTimeMillis() : result.getFlightInfo().getDate();
+        airlineXProductModel.departureTime = result.getFlightInfo() == null ? System.currentTimeMillis() : result.getFlightInfo().getDate();
         airlineXProductModel.expanded = result.isNewUser();
         return airlineXProductModel;
     }

@@ -14,7 +14,7 @@ public class AirlineXProductModel {
 
     public boolean expanded;
     public Map<String, XProductListItem> xProductItems;
-    public long updatedAt;
+    public long departureTime;
     public List<AirlineXProductInfo> airlineInfos; //航司详情
 
     public AirlineXProductModel(){

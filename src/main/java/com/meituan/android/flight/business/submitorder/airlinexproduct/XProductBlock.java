@@ -27,15 +27,18 @@ public class XProductBlock extends RipperBlockState<AirlineXProductModel> {
     public static ChangeQuickRedirect patchRedirect;
     public boolean changed;
     public boolean expanded;
-    ArrayList<XItemData> xItemDatas;
+    ArrayList<XItemData> items;
     Map<String, List<List<XProductInfo.ProductItem>>> passengerXProducts;
-    public ArrayList<XProductListItem> xProductListItems;
+    public ArrayList<XProductListItem> descItems;
     public XProductInfo xProductInfo;
-    public Map<String, Integer> selectedIndexes;
-    public Map<String, List<XProductListItem>> productsByKey;
-    public List<XProductListItem> currentXProducts;
+    public Map<String, Integer> selectedAmounts;
+    public Map<String, List<XProductListItem>> categoryProducts;
+    public List<XProductListItem> selectedProducts;
     public Map<String, String> passengerLabels;
     public boolean ready;
+    public boolean clickable;
+    public boolean ignorePassengerChange;
+    private Context context;
 
     public XProductBlock(Context context) {
         if (PatchProxy.isSupport(new Object[]{context}, this, patchRedirect, false, "465a2f685a62d615323c376fe2d27c9b", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
@@ -43,11 +46,11 @@ public class XProductBlock extends RipperBlockState<AirlineXProductModel> {
             return;
         }
         // Every collection is created here, so the methods below use them without null checks.
-        this.xProductListItems = new ArrayList();
+        this.descItems = new ArrayList();
         this.xProductInfo = new XProductInfo();
-        this.selectedIndexes = new android.support.v4.util.ArrayMap();
-        this.productsByKey = new HashMap();
-        this.currentXProducts = new ArrayList();
+        this.selectedAmounts = new android.support.v4.util.ArrayMap();
+        this.categoryProducts = new HashMap();
+        this.selectedProducts = new ArrayList();
         this.passengerLabels = new HashMap();
         this.context = context;
         this.ready = true;
@@ -58,7 +61,7 @@ public class XProductBlock extends RipperBlockState<AirlineXProductModel> {
      * the same key before this call; any other passenger starts with none. An empty or null list
      * sets categories to null, not to an empty list, and leaves the labels untouched.
      */
-    public final void updatePassengers(List<PlanePassengerData> list) {
+    public final void setPassengers(List<PlanePassengerData> list) {
         if (PatchProxy.isSupport(new Object[]{list}, this, patchRedirect, false, "49b9cc319b168f5fa236c729f2079ec0", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, patchRedirect, false, "49b9cc319b168f5fa236c729f2079ec0", new Class[]{List.class}, Void.TYPE);
         } else if (this.xProductInfo != null) {
@@ -90,8 +93,8 @@ public class XProductBlock extends RipperBlockState<AirlineXProductModel> {
                 this.xProductInfo.categories.clear();
             }
             long currentTimeMillis = System.currentTimeMillis();
-            if (state != null) {
-                currentTimeMillis = ((AirlineXProductModel) state).updatedAt;
+            if (getData() != null) {
+                currentTimeMillis = getData().departureTime;
             }
             for (PlanePassengerData planePassengerData : list) {
                 // Incomplete passengers and types "2" and "4" get no category, so findCategory
@@ -153,6 +156,16 @@ public class XProductBlock extends RipperBlockState<AirlineXProductModel> {
         }
     }
 
+    /** Drops every product chosen so far (the products are loaded again). */
+    public final void removeXProducts() {
+        if (this.xProductInfo != null) {
+            this.xProductInfo.categories = null;
+        }
+        this.selectedProducts.clear();
+        this.categoryProducts.clear();
+        this.selectedAmounts.clear();
+    }
+
     /**
      * Linear search by key. An empty key or no categories gives null.
      */
@@ -210,22 +223,22 @@ public class XProductBlock extends RipperBlockState<AirlineXProductModel> {
     }
 
     /**
-     * Writes the selected products from productsByKey onto the passenger objects of the last
+     * Writes the selected products from categoryProducts onto the passenger objects of the last
      * PASSENGER_CHANGED_EVENT, in place. A passenger without an entry gets null, which removes any
      * earlier selection.
      */
     public final void applyEventPassengers() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "bbc6cf9ddabd9edbfb6e90ee43b39ac4", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "bbc6cf9ddabd9edbfb6e90ee43b39ac4", new Class[0], Void.TYPE);
-        } else if (this.eventCenter != null) {
-            List passengers = (List) this.eventCenter.getData("PASSENGER_CHANGED_EVENT", List.class);
+        } else if (this.model != null) {
+            List passengers = (List) this.model.getData("PASSENGER_CHANGED_EVENT", List.class);
             if (!CollectionUtils2.isEmpty(passengers)) {
                 Iterator it = passengers.iterator();
                 while (it.hasNext()) {
                     PlanePassengerData planePassengerData = (PlanePassengerData) it.next();
                     String passengerKey = getPassengerKey(planePassengerData);
-                    if (this.productsByKey.containsKey(passengerKey)) {
-                        planePassengerData.setXProducts((List) this.productsByKey.get(passengerKey));
+                    if (this.categoryProducts.containsKey(passengerKey)) {
+                        planePassengerData.setXProducts((List) this.categoryProducts.get(passengerKey));
                     } else {
                         planePassengerData.setXProducts(null);
                     }
@@ -235,27 +248,27 @@ public class XProductBlock extends RipperBlockState<AirlineXProductModel> {
     }
 
     @Override
-    public final void updateBlock(AirlineXProductModel obj) {
+    public final void setData(AirlineXProductModel obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "57cc6d203787afefce39c1eb9f8ceda1", 4611686018427387904L, new Class[]{AirlineXProductModel.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "57cc6d203787afefce39c1eb9f8ceda1", new Class[]{AirlineXProductModel.class}, Void.TYPE);
             return;
         }
-        super.updateBlock(obj);
+        super.setData(obj);
         // The expanded flag follows every model; a null model counts as expanded.
         this.expanded = obj == null ? true : obj.expanded;
-        // The catalogue is built once. After xItemDatas is set, later models only update expanded.
+        // The catalogue is built once. After items is set, later models only update expanded.
         // A missing state or airlineInfos skips building until a later call.
-        if (this.xItemDatas != null || getState() == null || obj.airlineInfos == null) {
+        if (this.items != null || getData() == null || obj.airlineInfos == null) {
             return;
         }
         // Assigned before the emptiness check, so an empty airlineInfos still counts as built.
-        this.xItemDatas = new ArrayList();
+        this.items = new ArrayList();
         if (!CollectionUtils2.isEmpty(obj.airlineInfos)) {
             this.xProductInfo.productGroups = new ArrayList();
             this.xProductInfo.names = new ArrayList();
             this.xProductInfo.codes = new ArrayList();
             this.xProductInfo.descriptions = new ArrayList();
-            this.xProductListItems.clear();
+            this.descItems.clear();
             // Counts only non-null infos. For example, [a, null, b] gives positions 0 and 1.
             int i = 0;
             for (AirlineXProductInfo airlineXProductInfo : obj.airlineInfos) {
@@ -266,14 +279,14 @@ public class XProductBlock extends RipperBlockState<AirlineXProductModel> {
                     } else {
                         xItemData = new XItemData();
                         xItemData.products = airlineXProductInfo.getProducts();
-                        xItemData.categoryId = airlineXProductInfo.getCategoryId();
-                        xItemData.categoryName = airlineXProductInfo.getCategoryName();
-                        xItemData.operationTips = airlineXProductInfo.getOperationTips();
-                        xItemData.position = i;
+                        xItemData.position = airlineXProductInfo.getCategoryId();
+                        xItemData.title = airlineXProductInfo.getCategoryName();
+                        xItemData.hint = airlineXProductInfo.getOperationTips();
+                        xItemData.selectedIndex = i;
                     }
-                    this.xItemDatas.add(xItemData);
+                    this.items.add(xItemData);
                     i++;
-                    ArrayList arrayList = this.xProductListItems;
+                    ArrayList arrayList = this.descItems;
                     XProductListItem xProductListItem;
                     if (PatchProxy.isSupport(new Object[]{airlineXProductInfo}, this, patchRedirect, false, "3f11c58f59aa0bb46b90ac876f91768a", 4611686018427387904L, new Class[]{AirlineXProductInfo.class}, XProductListItem.class)) {
                         xProductListItem = (XProductListItem) PatchProxy.accessDispatch(new Object[]{airlineXProductInfo}, this, patchRedirect, false, "3f11c58f59aa0bb46b90ac876f91768a", new Class[]{AirlineXProductInfo.class}, XProductListItem.class);

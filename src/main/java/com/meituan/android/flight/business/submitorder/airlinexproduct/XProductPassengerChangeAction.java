@@ -1,5 +1,6 @@
 package com.meituan.android.flight.business.submitorder.airlinexproduct;
 
+import android.app.Activity;
 import android.text.TextUtils;
 
 import com.meituan.android.flight.business.submitorder.airlinexproduct.xproduct.XProductInfo;
@@ -30,27 +31,27 @@ public final class XProductPassengerChangeAction implements Action1<PlanePasseng
             return;
         }
         if (planePassengerData != null) {
-            String passengerKey = ((AirlineXProductViewLayer) this.owner.viewLayer).getBlockState().getPassengerKey(planePassengerData);
-            XProductInfo.CategoryItem findCategory = ((AirlineXProductViewLayer) this.owner.viewLayer).getBlockState().findCategory(passengerKey);
+            String passengerKey = ((AirlineXProductBlock3) this.owner.viewLayer).getBlockState().getPassengerKey(planePassengerData);
+            XProductInfo.CategoryItem findCategory = ((AirlineXProductBlock3) this.owner.viewLayer).getBlockState().findCategory(passengerKey);
             // Nothing is selected for this passenger, so there is nothing to ask about.
             if (findCategory == null || CollectionUtils2.isEmpty(findCategory.products)) {
-                ((AirlineXProductViewLayer) this.owner.viewLayer).getBlockState().notifyChanged(1);
+                ((AirlineXProductBlock3) this.owner.viewLayer).getBlockState().notifyChanged(1);
                 return;
             }
             // Type and completeness are judged at the model's updatedAt, the same instant
             // updatePassengers uses. The clock is only the fallback when no state exists.
             long currentTimeMillis = System.currentTimeMillis();
-            if (((AirlineXProductViewLayer) this.owner.viewLayer).getBlockState().getState() != null) {
-                currentTimeMillis = ((AirlineXProductModel) ((AirlineXProductViewLayer) this.owner.viewLayer).getBlockState().getState()).updatedAt;
+            if (((AirlineXProductBlock3) this.owner.viewLayer).getBlockState().getData() != null) {
+                currentTimeMillis = ((AirlineXProductModel) ((AirlineXProductBlock3) this.owner.viewLayer).getBlockState().getData()).departureTime;
             }
-            String checkPassenger = ((AirlineXProductViewLayer) this.owner.viewLayer).getBlockState().checkPassenger(planePassengerData, currentTimeMillis);
+            String checkPassenger = ((AirlineXProductBlock3) this.owner.viewLayer).getBlockState().checkPassenger(planePassengerData, currentTimeMillis);
             String type = planePassengerData.getType(currentTimeMillis);
             boolean isInfant = "2".equals(type) || "4".equals(type);
             // The dialog text falls back to a generic wording when passengerLabels has no entry
             // for the key.
             if (TextUtils.isEmpty(checkPassenger) && !isInfant) {
                 // Ask whether the already selected products are kept for the changed passenger
-                DialogUtils.showDialog(((AirlineXProductViewLayer) this.owner.viewLayer).activity, (((AirlineXProductViewLayer) this.owner.viewLayer).getBlockState().passengerLabels.containsKey(passengerKey) ? ((AirlineXProductViewLayer) this.owner.viewLayer).getBlockState().passengerLabels.get(passengerKey) : "当前乘机人") + "信息变动，是否保留已选辅营产品", false, "保留", "删除", new KeepXProductClickListener(this, passengerKey, planePassengerData), new DeleteXProductClickListener(this, planePassengerData));
+                DialogUtils.showDialog((Activity) ((AirlineXProductBlock3) this.owner.viewLayer).context, (((AirlineXProductBlock3) this.owner.viewLayer).getBlockState().passengerLabels.containsKey(passengerKey) ? ((AirlineXProductBlock3) this.owner.viewLayer).getBlockState().passengerLabels.get(passengerKey) : "当前乘机人") + "信息变动，是否保留已选辅营产品", false, "保留", "删除", new KeepXProductClickListener(this, passengerKey, planePassengerData), new DeleteXProductClickListener(this, planePassengerData));
             } else {
                 // Returns before notifyChanged. The dialog path and a null passenger both reach
                 // the notifyChanged below.
@@ -58,6 +59,6 @@ public final class XProductPassengerChangeAction implements Action1<PlanePasseng
                 return;
             }
         }
-        ((AirlineXProductViewLayer) this.owner.viewLayer).getBlockState().notifyChanged(1);
+        ((AirlineXProductBlock3) this.owner.viewLayer).getBlockState().notifyChanged(1);
     }
 }

@@ -76,7 +76,7 @@ public final class ChildPreferentialBlock extends RipperBlock<ChildPreferentialV
                     }
                     convertResult.childSeatEnabled = ErrorMessageUtils.isChildSeatEnabled(view.context);
                     // The checkbox starts selected exactly when hasOnlySelfChildTicket() is true.
-                    convertResult.childPreferentialValid = convertResult.isChildPreferentialValid();
+                    convertResult.childPreferentialValid = convertResult.isAvailable();
                     convertResult.selected = convertResult.hasOnlySelfChildTicket();
                     ((ChildPreferentialBinder) view.getBinder()).bindViewModel(convertResult);
                     // Only a true default is broadcast. A false default sends no selection event.

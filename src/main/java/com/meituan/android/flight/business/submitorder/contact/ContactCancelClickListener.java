@@ -23,10 +23,10 @@ public final class ContactCancelClickListener implements DialogInterface.OnClick
             PatchProxy.accessDispatch(new Object[]{dialog, new Integer(which)}, this, patchRedirect, false, "b7932a84a97a401e4e93096138e71cd4", new Class[]{DialogInterface.class, int.class}, void.class);
             return;
         }
-        if (MemberBlock.getStateCallbackQ(memberBlock) != null) {
+        if (memberBlock.getHostBlock() != null) {
             // Set before onResult so the callback sees action 3; the result passed is always null.
-            memberBlock.getViewModel().action = 3;
-            MemberBlock.getStateCallbackR(memberBlock).onResult(null);
+            memberBlock.getViewModel().updateType = 3;
+            memberBlock.getHostBlock().notifyUpdate(null);
         }
     }
 }

@@ -24,10 +24,10 @@ public final class ContactConfirmClickListener implements DialogInterface.OnClic
             PatchProxy.accessDispatch(new Object[]{dialog, new Integer(which)}, this, patchRedirect, false, "689b07c93f463a49d9a52af2b4a1d97f", new Class[]{DialogInterface.class, int.class}, void.class);
             return;
         }
-        if (MemberBlock.getAddressCallback(memberBlock) != null) {
+        if (memberBlock.getHostBlock() != null) {
             // Set before onResult so the callback sees action 2 as the current action.
-            memberBlock.getViewModel().action = 2;
-            MemberBlock.getStateCallbackP(memberBlock).onResult(MemberBlock.getMemberCheckBox(memberBlock).isChecked());
+            memberBlock.getViewModel().updateType = 2;
+            memberBlock.getHostBlock().notifyUpdate(memberBlock.memberCheckBox.isChecked());
         }
     }
 }

@@ -23,13 +23,13 @@ public final class ContactSubmitCallback implements VerifyCallback {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f2bdfbe5ed546402441555f7accf1626", new Class[0], void.class);
             return;
         }
-        if (MemberBlock.getContactCallback(memberBlock) != null) {
+        if (memberBlock.getHostBlock() != null) {
             // Set before onResult so the callback sees action 5.
-            memberBlock.getViewModel().action = 5;
+            memberBlock.getViewModel().updateType = 5;
             // The number is read at this moment, so it is whatever the field holds when
             // verification passes.
-            final String phoneNumber = MemberBlock.getTelEdit(memberBlock).getText().toString();
-            MemberBlock.getMemberCallback(memberBlock).onResult(phoneNumber);
+            final String phoneNumber = memberBlock.telEdit.getText().toString();
+            memberBlock.getHostBlock().notifyUpdate(phoneNumber);
         }
     }
 

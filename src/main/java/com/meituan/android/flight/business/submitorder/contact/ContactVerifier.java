@@ -27,9 +27,9 @@ public final class ContactVerifier implements VerifyValidator {
             return (String) PatchProxy.accessDispatch(new Object[]{text, new Byte(needShowDefaultFailText ? (byte) 1 : (byte) 0), hint}, this, patchRedirect, false, "f523b37daaf808e4e5cc62db5433664d", new Class[]{String.class, boolean.class, String.class}, String.class);
         }
         // Same state rule as the name check: any state other than new-member or contact gets null.
-        if (!(memberBlock.getViewModel().state instanceof MemberNewState)) {
+        if (!(memberBlock.getViewModel().contactState instanceof MemberNewState)) {
             // 非新增联系人状态
-            if (!(memberBlock.getViewModel().state instanceof ContactState)) {
+            if (!(memberBlock.getViewModel().contactState instanceof ContactState)) {
                 return null;
             }
         }
@@ -39,7 +39,7 @@ public final class ContactVerifier implements VerifyValidator {
         if (!TextUtils.isEmpty(text) || needShowDefaultFailText) {
             // The report is sent on every check that gets this far, before the number is known to
             // pass or fail.
-            PageJumpUtils.report("flight", MemberBlock.getContext2(memberBlock), "SubmitOrderPage", false, 413, null);
+            PageJumpUtils.report("flight", ((RipperViewBlock) memberBlock).context, "SubmitOrderPage", false, 413, null);
             // Empty text also reaches validateMobile when needShowDefaultFailText is true.
             return PassengerValidator.validateMobile(((RipperViewBlock) memberBlock).context, text, false);
         } else if (!TextUtils.isEmpty(hint)) {

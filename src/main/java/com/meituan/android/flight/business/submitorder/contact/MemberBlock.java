@@ -32,7 +32,7 @@ import com.meituan.android.flight.views.MtEditTextWithClearButton;
 import com.meituan.android.flight.views.VerifyLayout;
 import com.meituan.android.flight.views.textwatcher.ForwardingTextWatcher;
 import com.meituan.android.flight.views.textwatcher.SimpleTextWatcher;
-import com.meituan.android.trafficayers.base.ripper.block.BlockLogRecord;
+import com.meituan.android.trafficayers.base.ripper.block.ViewInfoLogger;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlockState;
 import com.meituan.android.trafficayers.base.ripper.block.RipperViewBlock;
 import com.meituan.android.trafficayers.utils.AnalyticsUtils;
@@ -60,10 +60,10 @@ public final class MemberBlock extends RipperViewBlock<ContactBlock>
     public static final int[] telSplitIndexes = {3, 4};
     public static ChangeQuickRedirect changeQuickRedirect;
     private FragmentManager fragmentManager;
-    private LinearLayout rootLayout;
+    LinearLayout rootLayout;
     private TextView editButton;
     private TextView tipsText;
-    private CheckBox memberCheckBox;
+    CheckBox memberCheckBox;
 
     private VerifyLayout nameVerify;
     private VerifyLayout cardVerify;
@@ -73,9 +73,9 @@ public final class MemberBlock extends RipperViewBlock<ContactBlock>
     private ImageView addContactIcon;
 
     private LinearLayout newUserLayout;
-    private MtEditTextWithClearButton nameEdit;
+    MtEditTextWithClearButton nameEdit;
     private MtEditTextWithClearButton cardEdit;
-    private MtEditTextWithClearButton telEdit;
+    MtEditTextWithClearButton telEdit;
 
     private LinearLayout oldUserLayout;
     private TextView nameText;
@@ -318,8 +318,8 @@ public final class MemberBlock extends RipperViewBlock<ContactBlock>
         }
     }
 
-    public BlockLogRecord getLogRecord() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ba0fb89932e402fa12768af68d09e9b3", 4611686018427387904L, new Class[0], BlockLogRecord.class) ? (BlockLogRecord) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ba0fb89932e402fa12768af68d09e9b3", new Class[0], BlockLogRecord.class) : FlightLogRecord.getInstance();
+    public ViewInfoLogger getLogRecord() {
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ba0fb89932e402fa12768af68d09e9b3", 4611686018427387904L, new Class[0], ViewInfoLogger.class) ? (ViewInfoLogger) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ba0fb89932e402fa12768af68d09e9b3", new Class[0], ViewInfoLogger.class) : FlightLogRecord.getInstance();
     }
 
     public ContactBlock getViewModel() {
@@ -327,10 +327,10 @@ public final class MemberBlock extends RipperViewBlock<ContactBlock>
             return (ContactBlock) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "36f85e1aad673114700e7accc5270b88", new Class[0], ContactBlock.class);
         }
         // Created lazily, so getViewModel never returns null, even before the host sets a model.
-        if (viewModel == null) {
-            viewModel = new ContactBlock();
+        if (blockState == null) {
+            blockState = new ContactBlock();
         }
-        return (ContactBlock) viewModel;
+        return blockState;
     }
 
     @Override

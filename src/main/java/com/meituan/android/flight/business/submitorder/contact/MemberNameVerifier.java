@@ -29,10 +29,10 @@ public final class MemberNameVerifier implements VerifyValidator {
             return (String) PatchProxy.accessDispatch(new Object[]{text, new Byte(needShowDefaultFailText ? (byte) 1 : (byte) 0), hint}, this, patchRedirect, false, "ff14b096e3e44b2e940427225c050342", new Class[]{String.class, boolean.class, String.class}, String.class);
         }
         // A hidden name field is never validated, whatever the state; null is returned for it.
-        if ((MemberBlock.getRootLayout(memberBlock).findViewById(R.id.member_name)).isShown()) {
-            if (!(memberBlock.getViewModel().state instanceof MemberNewState)) {
+        if ((memberBlock.rootLayout.findViewById(R.id.member_name)).isShown()) {
+            if (!(memberBlock.getViewModel().contactState instanceof MemberNewState)) {
                 // 非新增联系人状态
-                if (!(memberBlock.getViewModel().state instanceof ContactState)) {
+                if (!(memberBlock.getViewModel().contactState instanceof ContactState)) {
                     // Only the new-member and contact states check the name; any other state
                     // returns null.
                     return null;

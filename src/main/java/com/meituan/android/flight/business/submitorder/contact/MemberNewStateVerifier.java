@@ -27,7 +27,7 @@ public final class MemberNewStateVerifier implements VerifyValidator {
         if (PatchProxy.isSupport(new Object[]{text, new Byte(needShowDefaultFailText ? (byte) 1 : (byte) 0), hint}, this, patchRedirect, false, "7336f1a563ba1b71c50831dfc1ab613b", 4611686018427387904L, new Class[]{String.class, boolean.class, String.class}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{text, new Byte(needShowDefaultFailText ? (byte) 1 : (byte) 0), hint}, this, patchRedirect, false, "7336f1a563ba1b71c50831dfc1ab613b", new Class[]{String.class, boolean.class, String.class}, String.class);
         }
-        if (!(memberBlock.getViewModel().state instanceof MemberNewState)) {
+        if (!(memberBlock.getViewModel().contactState instanceof MemberNewState)) {
             // 非新增联系人状态
             return null;
         }

@@ -30,14 +30,14 @@ public final class NameFormatCallback implements VerifyCallback {
             PatchProxy.accessDispatch(new Object[]{new Byte(showVerifyMessage ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "1adcb7c6882a024674896995d9aa1aa4", new Class[]{boolean.class}, void.class);
             return;
         }
-        String name = MemberBlock.getNameEdit(memberBlock).getText().toString();
+        String name = memberBlock.nameEdit.getText().toString();
         // An empty field is left untouched; there is nothing to strip.
         if (!TextUtils.isEmpty(name)) {
             name = PassengerValidator.stripInvalidNameChars(name);
-            MemberBlock.getNameEdit(memberBlock).setText(name);
+            memberBlock.nameEdit.setText(name);
             // setText resets the cursor, so it is put back at the end; a cleaned name of 5
             // characters puts it at 5.
-            MemberBlock.getNameEdit(memberBlock).setSelection(name.length());
+            memberBlock.nameEdit.setSelection(name.length());
         }
     }
 }

@@ -164,8 +164,7 @@ public class FlightBottomDescDialogFragment extends TrafficRxBaseDialogFragment 
         ResponsiveScrollView scrollView = (ResponsiveScrollView) view.findViewById(R.id.scroll);
         scrollView.setOnClickScrollListener(new ResponsiveScrollView.OnClickScrollListener() {
             @Override
-            public boolean onClickScroll() {
-                return true;
+            public void onClick(android.widget.ScrollView scrollView) {
             }
         });
 
@@ -212,8 +211,7 @@ public class FlightBottomDescDialogFragment extends TrafficRxBaseDialogFragment 
         ResponsiveScrollView scrollView = (ResponsiveScrollView) view.findViewById(R.id.scroll);
         scrollView.setOnClickScrollListener(new ResponsiveScrollView.OnClickScrollListener() {
             @Override
-            public boolean onClickScroll() {
-                return true;
+            public void onClick(android.widget.ScrollView scrollView) {
             }
         });
 

@@ -43,6 +43,14 @@ public class FlightNewSubmitLoadingDialogFragment extends TrafficRxBaseDialogFra
 
     public AnimatorSet entranceAnimatorSet;
     public FlightSubmitCheckBlock.BlockListener submitCheckListener;
+    /** Told when the dialog is closed by the user (onClose) or when its animation has finished (onFinish). */
+    public LoadingListener listener;
+
+    public interface LoadingListener {
+        void onClose();
+
+        void onFinish();
+    }
     private AnimationDrawable bottomLoadingDrawable;
     private TextView bottomLoadingText;
     private FlightLoadingCardBottomBlock bottomBlock;

@@ -19,6 +19,7 @@ import com.meituan.android.flight.R;
 import com.meituan.android.flight.common.utils.FlightUtils;
 import com.meituan.android.flight.model.bean.Desc;
 import com.meituan.android.flight.model.bean.pricecheck.CheckResult;
+import com.meituan.android.flight.reuse.model.ProductTag;
 import com.meituan.android.flight.views.ResponsiveScrollView;
 import com.meituan.android.flight.views.viewpagerindicator.CirclePageIndicator;
 import com.meituan.android.trafficayers.base.fragment.TrafficRxBaseDialogFragment;
@@ -65,7 +66,7 @@ public class InsuranceDescDialogFragment extends TrafficRxBaseDialogFragment imp
      * Builds the argument Bundle. Both lists are passed as ArrayList so they can be stored with
      * putSerializable.
      */
-    public static InsuranceDescDialogFragment newInstance(ArrayList<DescEntry> arrayList, int productType, ArrayList<CheckResult.ProductTag> tagList, int pos) {
+    public static InsuranceDescDialogFragment newInstance(ArrayList<DescEntry> arrayList, int productType, ArrayList<ProductTag> tagList, int pos) {
         if (PatchProxy.isSupport(new Object[]{arrayList, new Integer(productType), tagList, new Integer(pos)}, null, quickRedirect, true, "a1e10deff3cd5f70ecd36649a3f309fe", 4611686018427387904L, new Class[]{ArrayList.class, Integer.TYPE, ArrayList.class, Integer.TYPE}, InsuranceDescDialogFragment.class)) {
             return (InsuranceDescDialogFragment) PatchProxy.accessDispatch(new Object[]{arrayList, new Integer(productType), tagList, new Integer(pos)}, null, quickRedirect, true, "a1e10deff3cd5f70ecd36649a3f309fe", new Class[]{ArrayList.class, Integer.TYPE, ArrayList.class, Integer.TYPE}, InsuranceDescDialogFragment.class);
         }
@@ -126,14 +127,14 @@ public class InsuranceDescDialogFragment extends TrafficRxBaseDialogFragment imp
             boolean insuranceNeedColor = (productType == 1
                                    || productType == 3);
             ArrayList<DescEntry> descList = (ArrayList<DescEntry>) getArguments().getSerializable(ARG_DESC_LIST);
-            ArrayList<CheckResult.ProductTag> tagList = (ArrayList<CheckResult.ProductTag>) getArguments().getSerializable(ARG_LIST_TAG_LIST);
+            ArrayList<ProductTag> tagList = (ArrayList<ProductTag>) getArguments().getSerializable(ARG_LIST_TAG_LIST);
             if (!CollectionUtils.isEmpty(descList)) {
                 addNewContent(descList, tagList, position, insuranceNeedColor);
             }
         }
     }
 
-    private void addNewContent(ArrayList<DescEntry> descList, ArrayList<CheckResult.ProductTag> tagList, int position, boolean insuranceNeedColor) {
+    private void addNewContent(ArrayList<DescEntry> descList, ArrayList<ProductTag> tagList, int position, boolean insuranceNeedColor) {
         if (PatchProxy.isSupport(new Object[]{descList, tagList, new Integer(position), new Byte(insuranceNeedColor ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "22da848987b78eff80bbb02394b7d733", 4611686018427387904L, new Class[]{ArrayList.class, ArrayList.class, Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{descList, tagList, new Integer(position), new Byte(insuranceNeedColor ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "22da848987b78eff80bbb02394b7d733", new Class[]{ArrayList.class, ArrayList.class, Integer.TYPE, Boolean.TYPE}, Void.TYPE);
             return;
@@ -179,17 +180,15 @@ public class InsuranceDescDialogFragment extends TrafficRxBaseDialogFragment imp
      * Renders one page: an optional header title, then a title row, text lines and a divider for
      * each non-null description.
      */
-    public static View createDescView(InsuranceDescDialogFragment fragment, View view, String descTitle, List<Desc> dialogContents, ArrayList<CheckResult.ProductTag> tagList, boolean insuranceNeedColor) {
+    public static View createDescView(InsuranceDescDialogFragment fragment, View view, String descTitle, List<Desc> dialogContents, ArrayList<ProductTag> tagList, boolean insuranceNeedColor) {
         if (PatchProxy.isSupport(new Object[]{view, descTitle, dialogContents, tagList, new Byte(insuranceNeedColor ? (byte) 1 : (byte) 0)}, fragment, quickRedirect, false, "3b7eabeb125d40fdb3712ae3fd5ca00a", 4611686018427387904L, new Class[]{View.class, String.class, List.class, ArrayList.class, Boolean.TYPE}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{view, descTitle, dialogContents, tagList, new Byte(insuranceNeedColor ? (byte) 1 : (byte) 0)}, fragment, quickRedirect, false, "3b7eabeb125d40fdb3712ae3fd5ca00a", new Class[]{View.class, String.class, List.class, ArrayList.class, Boolean.TYPE}, View.class);
         }
         LinearLayout layout = (LinearLayout)view.findViewById(R.id.layout);
         ResponsiveScrollView scroll = (ResponsiveScrollView)view.findViewById(R.id.scroll);
         scroll.setOnClickScrollListener(new ResponsiveScrollView.OnClickScrollListener() {
-            public void onScrolled() {
-            }
-
-            public void onClick() {
+            @Override
+            public void onClick(android.widget.ScrollView scrollView) {
             }
         });
         if (!TextUtils.isEmpty(descTitle)) {
@@ -207,8 +206,8 @@ public class InsuranceDescDialogFragment extends TrafficRxBaseDialogFragment imp
                         // Tags pair with descriptions by index. A description with no matching
                         // non-null tag gets an empty tag, which addTitleRow hides.
                         if (!CollectionUtils.isEmpty(tagList) && tagList.size() > i && tagList.get(i) != null) {
-                            tag = ((CheckResult.ProductTag)tagList.get(i)).getContent();
-                            tagColor = ((CheckResult.ProductTag)tagList.get(i)).getColor();
+                            tag = ((ProductTag)tagList.get(i)).getContent();
+                            tagColor = ((ProductTag)tagList.get(i)).getColor();
                         }
                         fragment.addTitleRow(layout, desc.getTitle(), tag, tagColor);
                     }
@@ -226,7 +225,7 @@ public class InsuranceDescDialogFragment extends TrafficRxBaseDialogFragment imp
      * Fills a single description view. Tags are assigned per group rather than per entry, with
      * groups split by the "分隔符" marker title.
      */
-    public static View fillDescContent(InsuranceDescDialogFragment fragment, View view, List<Desc> dialogContents, ArrayList<CheckResult.ProductTag> tagList, boolean insuranceNeedColor) {
+    public static View fillDescContent(InsuranceDescDialogFragment fragment, View view, List<Desc> dialogContents, ArrayList<ProductTag> tagList, boolean insuranceNeedColor) {
         if (PatchProxy.isSupport(new Object[]{view, dialogContents, tagList, new Byte(insuranceNeedColor ? (byte) 1 : (byte) 0)}, fragment, quickRedirect, false, "e655f2aad4da2e6a22626fe2d4ef2343", 4611686018427387904L, new Class[]{View.class, List.class, ArrayList.class, Boolean.TYPE}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{view, dialogContents, tagList, new Byte(insuranceNeedColor ? (byte) 1 : (byte) 0)}, fragment, quickRedirect, false, "e655f2aad4da2e6a22626fe2d4ef2343", new Class[]{View.class, List.class, ArrayList.class, Boolean.TYPE}, View.class);
         }
@@ -238,10 +237,8 @@ public class InsuranceDescDialogFragment extends TrafficRxBaseDialogFragment imp
         headerTitle.setText(fragment.getString(R.string.trip_flight_buy_tip));
         ResponsiveScrollView scroll = (ResponsiveScrollView)view.findViewById(R.id.scroll);
         scroll.setOnClickScrollListener(new ResponsiveScrollView.OnClickScrollListener() {
-            public void onScrolled() {
-            }
-
-            public void onClick() {
+            @Override
+            public void onClick(android.widget.ScrollView scrollView) {
             }
         });
         // An empty or null list shows the progress view instead of any rows, so callers can call

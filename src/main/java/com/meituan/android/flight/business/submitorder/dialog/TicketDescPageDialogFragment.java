@@ -1,5 +1,6 @@
 package com.meituan.android.flight.business.submitorder.dialog;
 
+import com.meituan.android.flight.reuse.model.ProductTag;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -155,7 +156,7 @@ public class TicketDescPageDialogFragment extends TrafficRxBaseDialogFragment im
      * Parameter i is the product type and i2 is the starting page. The bundle keys keep them
      * apart, so callers must not swap them.
      */
-    public static TicketDescPageDialogFragment newInstance(ArrayList<List<Desc>> list, ArrayList<String> list2, ArrayList<CheckResult.ProductTag> list3, int i, int i2) {
+    public static TicketDescPageDialogFragment newInstance(ArrayList<List<Desc>> list, ArrayList<String> list2, ArrayList<ProductTag> list3, int i, int i2) {
         if (PatchProxy.isSupport(new Object[]{list, list2, list3, Integer.valueOf(i), Integer.valueOf(i2)}, null, patchRedirect, true, "f8234e304e77048efef39d570dc0b899", 4611686018427387904L, new Class[]{ArrayList.class, ArrayList.class, ArrayList.class, Integer.TYPE, Integer.TYPE}, TicketDescPageDialogFragment.class)) {
             return (TicketDescPageDialogFragment) PatchProxy.accessDispatch(new Object[]{list, list2, list3, Integer.valueOf(i), Integer.valueOf(i2)}, null, patchRedirect, true, "f8234e304e77048efef39d570dc0b899", new Class[]{ArrayList.class, ArrayList.class, ArrayList.class, Integer.TYPE, Integer.TYPE}, TicketDescPageDialogFragment.class);
         }
@@ -233,11 +234,11 @@ public class TicketDescPageDialogFragment extends TrafficRxBaseDialogFragment im
         public ArrayList<List<Desc>> descGroups;
         public LayoutInflater inflater;
         private int invalidateCount;
-        private ArrayList<CheckResult.ProductTag> productTags;
+        private ArrayList<ProductTag> productTags;
         private int productType;
         public ArrayList<String> titles;
 
-        public DescPageAdapter(ArrayList<List<Desc>> list, ArrayList<String> list2, ArrayList<CheckResult.ProductTag> list3, int i) {
+        public DescPageAdapter(ArrayList<List<Desc>> list, ArrayList<String> list2, ArrayList<ProductTag> list3, int i) {
             if (PatchProxy.isSupport(new Object[]{TicketDescPageDialogFragment.this, list, list2, list3, Integer.valueOf(i)}, this, patchRedirect, false, "36fc617ae52ae12d1e235fc04fcb7142", 6917529027641081856L, new Class[]{TicketDescPageDialogFragment.class, ArrayList.class, ArrayList.class, ArrayList.class, Integer.TYPE}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{TicketDescPageDialogFragment.this, list, list2, list3, Integer.valueOf(i)}, this, patchRedirect, false, "36fc617ae52ae12d1e235fc04fcb7142", new Class[]{TicketDescPageDialogFragment.class, ArrayList.class, ArrayList.class, ArrayList.class, Integer.TYPE}, Void.TYPE);
                 return;

@@ -16,6 +16,16 @@ public class InsuranceSummary {
     public static ChangeQuickRedirect quickRedirect;
     public boolean selected;
     public ArrayList<InsuranceItemData> insuranceItems;
+    /**
+     * Whether the chosen insurance has papers to post, so the delivery address is priced and sent
+     * even where the fare itself offers no posting. No insurance of this version's check result
+     * says so, so it stays false unless set.
+     */
+    public boolean postRequired;
+
+    public final boolean isPostRequired() {
+        return postRequired;
+    }
 
     public InsuranceSummary() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "d56af55f017eb828dcf6f4b934138713", 6917529027641081856L, new Class[0], Void.TYPE)) {

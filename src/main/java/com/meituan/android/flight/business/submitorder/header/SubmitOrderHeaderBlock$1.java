@@ -27,11 +27,11 @@ public final class SubmitOrderHeaderBlock$1 implements rx.functions.Action1<Chec
         // data must be non-null.
         if (data.isSuccess()) {
             final BaseHeaderViewModel model = (BaseHeaderViewModel) this.owner.convertTo(data, BaseHeaderViewModel.class);
-            ((SubmitOrderHeaderViewBlock)this.owner.contentBlock).getViewModel().bindViewModel(model);
-            ((SubmitOrderHeaderViewBlock)this.owner.contentBlock).getViewModel().notifyChanged(65535);
+            ((SubmitOrderHeaderBlock2)this.owner.contentBlock).getViewModel().bindViewModel(model);
+            ((SubmitOrderHeaderBlock2)this.owner.contentBlock).getViewModel().notifyChanged(65535);
             // The order is bind, notify with 65535, then republish. Listeners of HEADER_VIEW_MODEL
             // therefore see the already-bound model.
-            EventBus.postPublicEvent(this.owner.getContext(), "HEADER_VIEW_MODEL", ((SubmitOrderHeaderViewBlock)this.owner.contentBlock).getViewModel());
+            EventBus.postPublicEvent(this.owner.getContext(), "HEADER_VIEW_MODEL", ((SubmitOrderHeaderBlock2)this.owner.contentBlock).getViewModel());
         }
     }
 }

@@ -43,8 +43,8 @@ public final class SubmitOrderHeaderBlock$5 implements rx.functions.Action1<List
                 pageMarkValue = ((ActiveBeen.ActiveInfo) data).getValue();
             }
         }
-        ((SubmitOrderHeaderViewBlock)this.owner.contentBlock).getViewModel().pagePadding = pagePadValue;
-        ((SubmitOrderHeaderViewBlock)this.owner.contentBlock).getViewModel().pageMargin = pageMarkValue;
-        ((SubmitOrderHeaderViewBlock)this.owner.contentBlock).getViewModel().notifyChanged(14);
+        ((SubmitOrderHeaderBlock2)this.owner.contentBlock).getViewModel().pagePadding = pagePadValue;
+        ((SubmitOrderHeaderBlock2)this.owner.contentBlock).getViewModel().pageMargin = pageMarkValue;
+        ((SubmitOrderHeaderBlock2)this.owner.contentBlock).getViewModel().notifyChanged(14);
     }
 }

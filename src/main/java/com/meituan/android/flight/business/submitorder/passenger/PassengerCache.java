@@ -205,6 +205,20 @@ public final class PassengerCache {
     }
 
     /**
+     * Drops the passenger drafts once the order went through, so the next booking starts empty.
+     */
+    public static void cleanCache(Context context) {
+        PreferenceUtils.apply(PreferenceUtils.getPreferences(context).edit().remove("PASSENGER_DATA_CACHE" + getUserId(context)).remove("NEW_USER_PASSENGER_DATA_CACHE" + getUserId(context)));
+    }
+
+    /**
+     * Drops the contact draft once the order went through; the server's latest contacts fill the next form.
+     */
+    public static void flushContact(Context context) {
+        PreferenceUtils.apply(PreferenceUtils.getPreferences(context).edit().remove("CONTACT_DATA_CACHE" + getUserId(context)));
+    }
+
+    /**
      * Suffix for the cache keys, so that each logged-in user has their own cached data.
      */
     public static String getUserId(Context context) {

@@ -35,6 +35,7 @@ public final class PriceBlock2 extends RipperBlock<SubmitPriceBlock> {
     SubmitOrderInfo submitOrderData;
     PriceCallback callback;
 
+    /** The submit button was pressed (after its press animation, with a price shown). */
     public interface PriceCallback {
         void onUpdate();
     }
@@ -107,7 +108,6 @@ public final class PriceBlock2 extends RipperBlock<SubmitPriceBlock> {
                 ((SubmitPriceBlock) this.viewBlock).getPriceState().priceItems = buildPriceItems();
                 ((SubmitPriceBlock) this.viewBlock).getPriceState().totalPrice = computeTotalPrice();
                 ((SubmitPriceBlock) this.viewBlock).getPriceState().passengerTypeMissing = hasPassengerMissingType();
-                this.callback.onUpdate();
                 ((SubmitPriceBlock) this.viewBlock).getPriceState().notifyChanged(18);
             });
             subscribe("MEMBER_MODE_CHANGED_EVENT", Boolean.class, memberMode -> {
@@ -158,6 +158,11 @@ public final class PriceBlock2 extends RipperBlock<SubmitPriceBlock> {
             ((SubmitPriceBlock) this.viewBlock).getPriceState().totalPrice = computeTotalPrice();
             ((SubmitPriceBlock) this.viewBlock).getPriceState().notifyChanged(18);
         });
+    }
+
+    /** A tap on the price: true (handled, no detail) until a price has been checked. */
+    final boolean handlePriceClick() {
+        return ((SubmitPriceBlock) this.viewBlock).getPriceState().getData() == null;
     }
 
     private PriceCheckViewModel buildPriceViewModel(SubmitOrderInfo submitOrderInfo) {

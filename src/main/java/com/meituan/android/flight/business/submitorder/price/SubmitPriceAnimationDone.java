@@ -25,19 +25,19 @@ public final class SubmitPriceAnimationDone implements TouchAnimHelper.Animation
             DialogUtils.showMessage(block.context, "正在计算价格，请耐心等待");
         } else if (block.getStateBlock() instanceof PriceBlock2) {
             priceBlock2 = (PriceBlock2) block.getOwnerBlock();
-            if (PatchProxy.isSupport(new Object[0], priceBlock2, PriceBlock2.quickRedirect, false, "02a1e46189214a256999fb75dd218122", 4611686018427387904L, new Class[0], void.class)) {
-                PatchProxy.accessDispatch(new Object[0], priceBlock2, PriceBlock2.quickRedirect, false, "02a1e46189214a256999fb75dd218122", new Class[0], void.class);
-            } else if (priceBlock2.submitListener != null && priceBlock2.submitData != null && ((SubmitPriceBlock) priceBlock2.viewBlock).getPriceState().getData() != null) {
+            if (PatchProxy.isSupport(new Object[0], priceBlock2, PriceBlock2.changeQuickRedirect, false, "02a1e46189214a256999fb75dd218122", 4611686018427387904L, new Class[0], void.class)) {
+                PatchProxy.accessDispatch(new Object[0], priceBlock2, PriceBlock2.changeQuickRedirect, false, "02a1e46189214a256999fb75dd218122", new Class[0], void.class);
+            } else if (priceBlock2.callback != null && priceBlock2.submitOrderData != null && ((SubmitPriceBlock) priceBlock2.viewBlock).getPriceState().getData() != null) {
                 // With goBack set, tracking is skipped but the order is still submitted.
-                if (!priceBlock2.submitData.goBack) {
+                if (!priceBlock2.submitOrderData.showValues) {
                     // New users are tracked with a separate event id and no label or value.
                     if (((PriceCheckViewModel) ((SubmitPriceBlock) priceBlock2.viewBlock).getPriceState().getData()).newUser) {
                         AnalyticsUtils.trackEvents(new String[]{priceBlock2.context.getResources().getString(R.string.trip_flight_cid_new_user_submit_order), priceBlock2.context.getResources().getString(R.string.trip_flight_act_click_submit_order)});
                     } else {
-                        AnalyticsUtils.trackClick(priceBlock2.context.getResources().getString(R.string.trip_flight_cid_submit_order), priceBlock2.context.getResources().getString(R.string.trip_flight_act_click_submit_order), priceBlock2.submitData.trackLabel, priceBlock2.submitData.trackValue);
+                        AnalyticsUtils.trackClick(priceBlock2.context.getResources().getString(R.string.trip_flight_cid_submit_order), priceBlock2.context.getResources().getString(R.string.trip_flight_act_click_submit_order), priceBlock2.submitOrderData.primaryPhone, priceBlock2.submitOrderData.birthday);
                     }
                 }
-                priceBlock2.submitListener.onSubmit();
+                priceBlock2.callback.onUpdate();
             }
         }
     }

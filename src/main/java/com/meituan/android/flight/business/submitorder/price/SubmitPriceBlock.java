@@ -22,7 +22,7 @@ import com.meituan.android.flight.model.FlightLogRecord;
 import com.meituan.android.flight.reuse.views.PriceJumpTextView;
 import com.meituan.android.flight.views.PriceDetailPopup;
 import com.meituan.android.trafficayers.base.fragment.TrafficAbsoluteDialogFragment;
-import com.meituan.android.trafficayers.base.ripper.block.LogRecord;
+import com.meituan.android.trafficayers.base.ripper.block.ViewInfoLogger;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlock;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlockState;
 import com.meituan.android.trafficayers.base.ripper.block.RipperViewBlock;
@@ -203,9 +203,9 @@ public final class SubmitPriceBlock extends RipperViewBlock<SubmitPriceState> im
         return getPriceState();
     }
 
-    public LogRecord getLogRecord() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "8e5447c74b77d28bac1c93f2b77912ac", 4611686018427387904L, new Class[0], LogRecord.class)) {
-            return (LogRecord) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "8e5447c74b77d28bac1c93f2b77912ac", new Class[0], LogRecord.class);
+    public ViewInfoLogger getLogRecord() {
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "8e5447c74b77d28bac1c93f2b77912ac", 4611686018427387904L, new Class[0], ViewInfoLogger.class)) {
+            return (ViewInfoLogger) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "8e5447c74b77d28bac1c93f2b77912ac", new Class[0], ViewInfoLogger.class);
         }
         return FlightLogRecord.getInstance();
     }

@@ -45,9 +45,9 @@ public final class InsuranceBlock extends RipperBlock<XInsuranceViewBlock> {
     }
 
     @Override
-    public final void onAttach(com.meituan.android.hplus.ripper.block.ParentBlock parent) {
-        if (PatchProxy.isSupport(new Object[]{parent}, this, changeQuickRedirect, false, "3cd0b0b97bcaf99cc3e44a06505c67ec", 4611686018427387904L, new Class[]{com.meituan.android.hplus.ripper.block.ParentBlock.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{parent}, this, changeQuickRedirect, false, "3cd0b0b97bcaf99cc3e44a06505c67ec", new Class[]{com.meituan.android.hplus.ripper.block.ParentBlock.class}, Void.TYPE);
+    public final void onAttach(com.meituan.android.hplus.ripper.block.RipperBlock parent) {
+        if (PatchProxy.isSupport(new Object[]{parent}, this, changeQuickRedirect, false, "3cd0b0b97bcaf99cc3e44a06505c67ec", 4611686018427387904L, new Class[]{com.meituan.android.hplus.ripper.block.RipperBlock.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{parent}, this, changeQuickRedirect, false, "3cd0b0b97bcaf99cc3e44a06505c67ec", new Class[]{com.meituan.android.hplus.ripper.block.RipperBlock.class}, Void.TYPE);
             return;
         }
         super.onAttach(parent);
@@ -71,8 +71,8 @@ public final class InsuranceBlock extends RipperBlock<XInsuranceViewBlock> {
         super.onViewEvent(event);
         if (((RipperBlockState) ((XInsuranceViewBlock) view).getInsuranceBlock()).eventType == 3) {
             InsuranceItemData data = (InsuranceItemData) event;
-            if (((XInsuranceViewBlock) view).getInsuranceBlock().indexOf(data) >= 0) {
-                int index = ((XInsuranceViewBlock) view).getInsuranceBlock().indexOf(data);
+            if (((XInsuranceViewBlock) view).getInsuranceBlock().indexOfItem(data) >= 0) {
+                int index = ((XInsuranceViewBlock) view).getInsuranceBlock().indexOfItem(data);
                 if (PatchProxy.isSupport(new Object[]{Integer.valueOf(index), data}, this, changeQuickRedirect, false, "8a357678f964f1293557a3738c048aa6", 4611686018427387904L, new Class[]{Integer.TYPE, InsuranceItemData.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{Integer.valueOf(index), data}, this, changeQuickRedirect, false, "8a357678f964f1293557a3738c048aa6", new Class[]{Integer.TYPE, InsuranceItemData.class}, Void.TYPE);
                 } else {
@@ -92,7 +92,7 @@ public final class InsuranceBlock extends RipperBlock<XInsuranceViewBlock> {
                             XInsuranceBlock block3 = ((XInsuranceViewBlock) view).getInsuranceBlock();
                             int maxCount = PatchProxy.isSupport(new Object[0], block3, XInsuranceBlock.redirect, false, "688bb04451f9e9a29d18576bd5f7cca0", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], block3, XInsuranceBlock.redirect, false, "688bb04451f9e9a29d18576bd5f7cca0", new Class[0], Integer.TYPE)).intValue() : (block3.memberMode && ((XInsuranceInfo) block3.getData()).enabled) ? ((XInsuranceInfo) block3.getData()).selectedIndex : ((XInsuranceInfo) block3.getData()).minCount;
                             XInsuranceBlock block4 = ((XInsuranceViewBlock) view).getInsuranceBlock();
-                            int delta = maxCount - (block4.productListener != null ? block4.productListener.couponCount : 0);
+                            int delta = maxCount - (block4.productListener != null && block4.productListener.products != null ? block4.productListener.products.size() : 0);
                             int count = delta - ((XInsuranceViewBlock) view).getInsuranceBlock().getCheckedTotal();
                             XInsuranceBlock block5 = ((XInsuranceViewBlock) view).getInsuranceBlock();
                             if ((block5.productListener != null ? block5.productListener.assemblyMode : -1) == 0) {

@@ -29,6 +29,7 @@ public class XInsuranceBlock extends RipperBlockState<XInsuranceInfo> {
     public boolean newUser;
     XProductViewModel.XProductSummary productListener;
     public boolean enabled;
+    private Context context;
 
     public XInsuranceBlock(Context context) {
         // When a Robust patch is loaded for this method, PatchProxy runs it and the body below is

@@ -15,7 +15,7 @@ import com.meituan.android.flight.business.submitorder.xinsurance.view.XInsItemV
 import com.meituan.android.flight.model.FlightLogRecord;
 import com.meituan.android.flight.business.submitorder.dialog.InsuranceDescDialogFragment;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlockState;
-import com.meituan.android.trafficayers.base.ripper.block.RipperLogRecord;
+import com.meituan.android.trafficayers.base.ripper.block.ViewInfoLogger;
 import com.meituan.android.trafficayers.base.ripper.block.RipperViewBlock;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -53,7 +53,7 @@ public final class XInsuranceViewBlock extends RipperViewBlock<XInsuranceBlock> 
             public static ChangeQuickRedirect redirect;
 
             @Override // com.meituan.android.flight.business.submitorder.xinsurance.view.InsuranceItemData.InsuranceItemClickListener
-            public final void onItemClick(InsuranceItemData insuranceItemData) {
+            public final void onNameClicked(InsuranceItemData insuranceItemData) {
                 if (PatchProxy.isSupport(new Object[]{insuranceItemData}, this, redirect, false, "af20f79dbdff95f24d4d876c2e6fcf21", 4611686018427387904L, new Class[]{InsuranceItemData.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{insuranceItemData}, this, redirect, false, "af20f79dbdff95f24d4d876c2e6fcf21", new Class[]{InsuranceItemData.class}, Void.TYPE);
                     return;
@@ -68,10 +68,10 @@ public final class XInsuranceViewBlock extends RipperViewBlock<XInsuranceBlock> 
                 } else if (insuranceBlock.getData() != null) {
                     ArrayList descItems = insuranceBlock.getDescItems();
                     if (!CollectionUtils2.isEmpty(descItems)) {
-                        if (xInsuranceViewBlock.getRipperBlock() != null) {
+                        if (xInsuranceViewBlock.getBlock() != null) {
                             // Only the two known insurance titles map to a tracking event. Any
                             // other title tracks an empty event name.
-                            xInsuranceViewBlock.getRipperBlock().trackEvent(TextUtils.equals("航意险", ((InsuranceDescDialogFragment.DescItem) descItems.get(indexOf)).title) ? "SHOW_AAI_INSURANCE_DESC" : TextUtils.equals("延误险", ((InsuranceDescDialogFragment.DescItem) descItems.get(indexOf)).title) ? "SHOW_FDI_INSURANCE_DESC" : "", new String[0]);
+                            xInsuranceViewBlock.getBlock().onAction(TextUtils.equals("航意险", ((InsuranceDescDialogFragment.DescEntry) descItems.get(indexOf)).descTitle) ? "SHOW_AAI_INSURANCE_DESC" : TextUtils.equals("延误险", ((InsuranceDescDialogFragment.DescEntry) descItems.get(indexOf)).descTitle) ? "SHOW_FDI_INSURANCE_DESC" : "", new String[0]);
                         }
                         if (PatchProxy.isSupport(new Object[]{insuranceBlock, new Integer(indexOf), descItems}, xInsuranceViewBlock, XInsuranceViewBlock.redirect, false, "ab198172fff39e28618781b41381630a", 4611686018427387904L, new Class[]{XInsuranceBlock.class, Integer.TYPE, ArrayList.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{insuranceBlock, new Integer(indexOf), descItems}, xInsuranceViewBlock, XInsuranceViewBlock.redirect, false, "ab198172fff39e28618781b41381630a", new Class[]{XInsuranceBlock.class, Integer.TYPE, ArrayList.class}, Void.TYPE);
@@ -91,16 +91,16 @@ public final class XInsuranceViewBlock extends RipperViewBlock<XInsuranceBlock> 
             }
 
             @Override // com.meituan.android.flight.business.submitorder.xinsurance.view.InsuranceItemData.InsuranceItemClickListener
-            public final void onDescClick(InsuranceItemData insuranceItemData) {
+            public final void onCheckboxLayoutClicked(InsuranceItemData insuranceItemData) {
                 if (PatchProxy.isSupport(new Object[]{insuranceItemData}, this, redirect, false, "4532ba6b7c6701f8d59d52b3e4b1c67a", 4611686018427387904L, new Class[]{InsuranceItemData.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{insuranceItemData}, this, redirect, false, "4532ba6b7c6701f8d59d52b3e4b1c67a", new Class[]{InsuranceItemData.class}, Void.TYPE);
                     return;
                 }
-                if (XInsuranceViewBlock.this.getRipperBlock() != null) {
+                if (XInsuranceViewBlock.this.getBlock() != null) {
                     // The action type must be on the block before onAction runs, since onAction
                     // receives only the item.
-                    XInsuranceViewBlock.this.getInsuranceBlock().actionType = 3;
-                    XInsuranceViewBlock.this.getRipperBlock().onAction(insuranceItemData);
+                    XInsuranceViewBlock.this.getInsuranceBlock().eventType = 3;
+                    XInsuranceViewBlock.this.getBlock().dispatch(insuranceItemData);
                 }
             }
         };
@@ -159,9 +159,9 @@ public final class XInsuranceViewBlock extends RipperViewBlock<XInsuranceBlock> 
         }
     }
 
-    public final RipperLogRecord getLogRecord() {
-        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "b859f2c99c0405be133f8743cebdb132", 4611686018427387904L, new Class[0], RipperLogRecord.class)) {
-            return (RipperLogRecord) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "b859f2c99c0405be133f8743cebdb132", new Class[0], RipperLogRecord.class);
+    public final ViewInfoLogger getLogRecord() {
+        if (PatchProxy.isSupport(new Object[0], this, redirect, false, "b859f2c99c0405be133f8743cebdb132", 4611686018427387904L, new Class[0], ViewInfoLogger.class)) {
+            return (ViewInfoLogger) PatchProxy.accessDispatch(new Object[0], this, redirect, false, "b859f2c99c0405be133f8743cebdb132", new Class[0], ViewInfoLogger.class);
         }
         // Returns the shared log record instance, not one per block.
         return FlightLogRecord.getInstance();
@@ -192,9 +192,9 @@ public final class XInsuranceViewBlock extends RipperViewBlock<XInsuranceBlock> 
         }
         // The block is created lazily, so every caller, including the click listener, always gets
         // one.
-        if (this.block == null) {
-            this.block = new XInsuranceBlock(this.context);
+        if (this.blockState == null) {
+            this.blockState = new XInsuranceBlock(this.context);
         }
-        return (XInsuranceBlock) this.block;
+        return this.blockState;
     }
 }

@@ -27,7 +27,7 @@ import rx.functions.Action1;
  * Coupon block for extra products. It keeps the view model in step with price-check results and
  * passenger changes, and publishes the selected summary as X_PRODUCT_COUPON_SELECTED_EVENT.
  */
-public final class XProductCouponBlock extends RipperViewBlock<XProductView> {
+public final class XProductCouponBlock extends com.meituan.android.trafficayers.base.ripper.block.RipperBlock<XProductView> {
     public static ChangeQuickRedirect patchRedirect;
 
     public XProductCouponBlock(Context context, FragmentManager fragmentManager) {
@@ -44,7 +44,7 @@ public final class XProductCouponBlock extends RipperViewBlock<XProductView> {
     }
 
     @Override
-    public final void onBind(RipperBlock ripperBlock) {
+    public final void onBind(com.meituan.android.hplus.ripper.block.BlockContainer ripperBlock) {
         if (PatchProxy.isSupport(new Object[]{ripperBlock}, this, patchRedirect, false, "f27aaa91a72ceda6c8778ffcb197ecfc", 4611686018427387904L, new Class[]{RipperBlock.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{ripperBlock}, this, patchRedirect, false, "f27aaa91a72ceda6c8778ffcb197ecfc", new Class[]{RipperBlock.class}, Void.TYPE);
             return;
@@ -64,7 +64,7 @@ public final class XProductCouponBlock extends RipperViewBlock<XProductView> {
                 // Failed check results are ignored, so the previous check data stays and no
                 // selection event is published.
                 if (checkResult.isSuccess()) {
-                    ((XProductView) XProductCouponBlock.this.blockView).getViewModel().setCheckData((XProductCheckData) XProductCouponBlock.this.convert(checkResult, XProductCheckData.class));
+                    ((XProductView) XProductCouponBlock.this.blockView).getViewModel().setData((XProductCheckData) XProductCouponBlock.this.convert(checkResult, XProductCheckData.class));
                     // This is published after setCheckData, so subscribers get the summary read
                     // once the new check data is in place.
                     XProductCouponBlock.this.publishEvent("X_PRODUCT_COUPON_SELECTED_EVENT", ((XProductView) XProductCouponBlock.this.blockView).getViewModel().getSummary());
@@ -117,7 +117,7 @@ public final class XProductCouponBlock extends RipperViewBlock<XProductView> {
             } else {
                 // With no selected list, neither the summary nor the event is updated, though
                 // actionFlag is still reset.
-                List selectedXProductListItems = ((XProductView) this.blockView).getViewModel().getSelectedXProductListItems();
+                List selectedXProductListItems = ((XProductView) this.blockView).getViewModel().selectedProducts;
                 if (selectedXProductListItems != null) {
                     // A checked item is being unchecked, an unchecked one is being added
                     if (xProductListItem.isCheck()) {

@@ -266,6 +266,9 @@ public class XProductView extends RipperViewBlock<XProductViewModel> {
                         // The background and the animation choice below read item.isCheck() after
                         // the toggle. They follow the new state only if setChecked updates this
                         // same item object.
+                        // The block updates the selection from the item's state before the toggle.
+                        XProductView.this.getViewModel().actionFlag = 1;
+                        XProductView.this.getBlock().onCouponItemChanged(item);
                         XProductView.this.getViewModel().setChecked(item.getRuleId(), !item.isCheck());
                         XProductView.this.setItemBackground(relativeLayout, item.isCheck());
                         if (item.isCheck()) {

@@ -15,6 +15,7 @@ import com.meituan.android.flight.business.order.detail.reimburse.ExpressInfoReq
 import com.meituan.android.flight.business.submitorder.event.EventBus;
 import com.meituan.android.flight.common.utils.ErrorMessageUtils;
 import com.meituan.android.flight.model.bean.ExpressDetailResult;
+import com.meituan.android.flight.model.bean.SimpleResult;
 import com.meituan.android.flight.model.bean.Voucher;
 import com.meituan.android.flight.model.bean.delivery.CheckReimburseResult;
 import com.meituan.android.flight.model.bean.delivery.DeliveryPayParamBean;
@@ -190,7 +191,7 @@ public final class CheckReimburseBlock extends RipperBlock<CheckReimburseBlock2>
             } else if (this.activity == null || ((CheckReimburseBlock2) this.viewBlock).getState().getAddress() == null) {
             } else {
                 DeliveryPayBlock.DeliveryParams deliveryParams = new DeliveryPayBlock.DeliveryParams();
-                deliveryParams.address = ((CheckReimburseBlock2) this.viewBlock).getState().getAddress().getAddress();
+                deliveryParams.contactAddress = ((CheckReimburseBlock2) this.viewBlock).getState().getAddress().getAddress();
                 deliveryParams.contactMobile = ((CheckReimburseBlock2) this.viewBlock).getState().getAddress().getPhoneNumber();
                 deliveryParams.contactName = ((CheckReimburseBlock2) this.viewBlock).getState().getAddress().getName();
                 // The DeliveryParams returned by setRegionCode is what gets filled and sent.
@@ -264,7 +265,7 @@ public final class CheckReimburseBlock extends RipperBlock<CheckReimburseBlock2>
                 hashMap2.put("token", ErrorMessageUtils.getToken(context));
                 hashMap2.put("version_name", AppConfig.getInstance().getVersionName());
                 hashMap2.put("uuid", AppConfig.getInstance().getUuid());
-                FlightRetrofit.getService(context).resendEmail(this.orderId, "" + ErrorMessageUtils.getUserId(context), hashMap2).compose(host.avoidStateLoss()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResendEmailSuccessAction(this), new ResendEmailErrorAction(this));
+                FlightRetrofit.getInstance(context).resendEmail(this.orderId, "" + ErrorMessageUtils.getUserId(context), hashMap2).compose(getWhiteBoard().<SimpleResult>avoidStateLoss()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResendEmailSuccessAction(this), new ResendEmailErrorAction(this));
             }
         }
         // The pending action is handled once, then cleared.
@@ -357,7 +358,7 @@ public final class CheckReimburseBlock extends RipperBlock<CheckReimburseBlock2>
             hashMap.put("version_name", AppConfig.getInstance().getVersionName());
             // Unlike resendEmail, this chain has no avoidStateLoss, so CancelDeliveryCallback
             // checks for a finishing activity itself.
-            FlightRetrofit.getService(checkReimburseBlock.context).cancelDelivery(hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CancelDeliveryCallback(checkReimburseBlock), new CancelErrorAction(checkReimburseBlock));
+            FlightRetrofit.getInstance(checkReimburseBlock.context).cancelDelivery(hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CancelDeliveryCallback(checkReimburseBlock), new CancelErrorAction(checkReimburseBlock));
         }
     }
 }

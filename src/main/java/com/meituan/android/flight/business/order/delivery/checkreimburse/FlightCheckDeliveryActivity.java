@@ -156,7 +156,7 @@ public class FlightCheckDeliveryActivity extends FlightBaseActivity implements V
                     PatchProxy.accessDispatch(new Object[0], checkFragment, FlightCheckDeliveryFragment.patchRedirect,
                             false, "a681c81f02f194bea172eeb744288cb0", new Class[0], void.class);
                 } else {
-                    checkFragment.refreshData();
+                    checkFragment.refresh();
                 }
             }
         } else {

@@ -43,7 +43,7 @@ public final class FlightInvoiceEditActivity$1 implements DialogInterface.OnClic
         dialogInterface.dismiss();
         // The edit action is set to DELETE before the request is sent, so it already holds when
         // either callback runs.
-        FlightInvoiceEditActivity.setEditAction(this.activity, FlightInvoiceEditActivity.EditAction.DELETE);
+        FlightInvoiceEditActivity.setEditAction(this.activity, FlightInvoiceEditActivity.OperationType.DELETE);
         this.activity.showProgressDialog("正在删除该信息，请稍候");
         Map map = new HashMap();
         map.put("uuid", AppConfig.getInstance().getUuid());

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.google.gson.Gson;
-import com.meituan.android.contacts.dialog.DialogCallback;
+import com.meituan.android.contacts.dialog.CommonInfoListener;
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.order.delivery.invoice.FlightInvoiceChooseFragmentDialog;
 import com.meituan.android.flight.business.order.delivery.invoice.FlightInvoiceEditActivity;
@@ -27,7 +27,7 @@ import com.meituan.android.flight.reuse.utils.BlockWithModel;
 import com.meituan.android.hplus.ripper.block.RipperBlock;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.trafficayers.base.ripper.fragment.TrafficContainerDetailFragment;
-import com.meituan.hotel.android.compat.address.AddressCallback;
+import com.meituan.hotel.android.compat.address.AddressListener;
 import com.meituan.hotel.android.compat.address.AddressManager;
 import com.meituan.hotel.android.compat.bean.AddressBean;
 import com.meituan.hotel.android.compat.passport.PassportHelper;
@@ -214,7 +214,7 @@ public class FlightObtainDeliveryFragment extends TrafficContainerDetailFragment
         contentLayout = (LinearLayout) view.findViewById(R.id.contentView);
     }
 
-    public final View createDeliveryView() {
+    public final View createContentView() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "94ac9da661d74de5bed21c3cf00442df", 4611686018427387904L, new Class[0], View.class)) {
             return (View)PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "94ac9da661d74de5bed21c3cf00442df", new Class[0], View.class);
         }
@@ -267,9 +267,9 @@ public class FlightObtainDeliveryFragment extends TrafficContainerDetailFragment
                     public static ChangeQuickRedirect quickRedirect;
 
                     @Override
-                    public final void onAddressChanged(AddressBean addressBean, AddressCallback addressCallback) {
-                        if (PatchProxy.isSupport(new Object[]{addressBean, addressCallback}, this, quickRedirect, false, "56349a8c05db1240d4765c0112af99e6", 4611686018427387904L, new Class[]{AddressBean.class, AddressCallback.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{addressBean, addressCallback}, this, quickRedirect, false, "56349a8c05db1240d4765c0112af99e6", new Class[]{AddressBean.class, AddressCallback.class}, Void.TYPE);
+                    public final void onAddressChanged(AddressBean addressBean, AddressListener addressCallback) {
+                        if (PatchProxy.isSupport(new Object[]{addressBean, addressCallback}, this, quickRedirect, false, "56349a8c05db1240d4765c0112af99e6", 4611686018427387904L, new Class[]{AddressBean.class, AddressListener.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{addressBean, addressCallback}, this, quickRedirect, false, "56349a8c05db1240d4765c0112af99e6", new Class[]{AddressBean.class, AddressListener.class}, Void.TYPE);
                             return;
                         }
                         // Logged in: the picker reports through addressCallback. Logged out: the
@@ -282,9 +282,9 @@ public class FlightObtainDeliveryFragment extends TrafficContainerDetailFragment
                     }
 
                     @Override
-                    public final void onReimburseChanged(Reimbursement reimbursement, DialogCallback dialogCallback) {
-                        if (PatchProxy.isSupport(new Object[]{reimbursement, dialogCallback}, this, quickRedirect, false, "83fa37ec493efd6fb581e6a91c2f1977", 4611686018427387904L, new Class[]{Reimbursement.class, DialogCallback.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{reimbursement, dialogCallback}, this, quickRedirect, false, "83fa37ec493efd6fb581e6a91c2f1977", new Class[]{Reimbursement.class, DialogCallback.class}, Void.TYPE);
+                    public final void onReimburseChanged(Reimbursement reimbursement, CommonInfoListener dialogCallback) {
+                        if (PatchProxy.isSupport(new Object[]{reimbursement, dialogCallback}, this, quickRedirect, false, "83fa37ec493efd6fb581e6a91c2f1977", 4611686018427387904L, new Class[]{Reimbursement.class, CommonInfoListener.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{reimbursement, dialogCallback}, this, quickRedirect, false, "83fa37ec493efd6fb581e6a91c2f1977", new Class[]{Reimbursement.class, CommonInfoListener.class}, Void.TYPE);
                             return;
                         }
                         // Logged in: the chooser reports through dialogCallback. Logged out: the
@@ -313,7 +313,7 @@ public class FlightObtainDeliveryFragment extends TrafficContainerDetailFragment
             if (!TextUtils.isEmpty(orderId)) {
                 SubmitOrderNavigator navigator = new SubmitOrderNavigator(getActivity(), orderId);
                 navigator.openListOnBack = true;
-                navigator.handleActivityResult(requestCode, resultCode, data);
+                navigator.onActivityResult(requestCode, resultCode, data);
             }
         } else if (requestCode == 24) {
             // Request 24 closes the host with result code 1061 whatever resultCode is; exceptions,
@@ -391,7 +391,7 @@ public class FlightObtainDeliveryFragment extends TrafficContainerDetailFragment
             return;
         }
         // A null intent launches nothing, so no 361 result will arrive.
-        Intent data = FlightAddressEditActivity.createIntent();
+        Intent data = FlightAddressEditActivity.newIntent();
         if (data != null) {
             fragment.startActivityForResult(data, 361);
         }
@@ -405,15 +405,15 @@ public class FlightObtainDeliveryFragment extends TrafficContainerDetailFragment
         // Any exception while building or starting the invoice editor is swallowed, and the tap
         // does nothing.
         try {
-            Intent data = FlightInvoiceEditActivity.createIntent(null, false);
+            Intent data = FlightInvoiceEditActivity.buildIntent(null, false);
             fragment.startActivityForResult(data, 360);
         } catch (Exception e) {
         }
     }
 
-    private static void showInvoiceChooseDialog(FlightObtainDeliveryFragment fragment, FragmentManager fragmentManager, Reimbursement currentReimburse, DialogCallback dialogCallback) {
-        if (PatchProxy.isSupport(new Object[]{fragmentManager, currentReimburse, dialogCallback}, fragment, quickRedirect, false, "b57073afcb6d38d52284c72385b1555c", 4611686018427387904L, new Class[]{FragmentManager.class, Reimbursement.class, DialogCallback.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{fragmentManager, currentReimburse, dialogCallback}, fragment, quickRedirect, false, "b57073afcb6d38d52284c72385b1555c", new Class[]{FragmentManager.class, Reimbursement.class, DialogCallback.class}, Void.TYPE);
+    private static void showInvoiceChooseDialog(FlightObtainDeliveryFragment fragment, FragmentManager fragmentManager, Reimbursement currentReimburse, CommonInfoListener dialogCallback) {
+        if (PatchProxy.isSupport(new Object[]{fragmentManager, currentReimburse, dialogCallback}, fragment, quickRedirect, false, "b57073afcb6d38d52284c72385b1555c", 4611686018427387904L, new Class[]{FragmentManager.class, Reimbursement.class, CommonInfoListener.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{fragmentManager, currentReimburse, dialogCallback}, fragment, quickRedirect, false, "b57073afcb6d38d52284c72385b1555c", new Class[]{FragmentManager.class, Reimbursement.class, CommonInfoListener.class}, Void.TYPE);
             return;
         }
         // The tag lookup keeps a second dialog from opening while one is showing; the repeat call

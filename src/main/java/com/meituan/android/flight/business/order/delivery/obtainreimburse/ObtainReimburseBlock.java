@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.meituan.android.cashier.CashierHelper;
 import com.meituan.android.contacts.dialog.CommonInfoListener;
+import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.order.delivery.DeliveryPayBlock;
 import com.meituan.android.flight.business.submitorder.event.EventBus;
 import com.meituan.android.flight.business.submitorder.model.ExpressPriceBlock;
@@ -181,7 +182,7 @@ public final class ObtainReimburseBlock extends RipperBlock<ObtainReimbursePrese
                     PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "1d51589eed936928e520c04093bdea32", new Class[]{Object.class}, Void.TYPE);
                 } else if (obj instanceof ObtainDeliveryResult) {
                     ObtainDeliveryResult obtainDeliveryResult = (ObtainDeliveryResult) obj;
-                    ((ObtainReimbursePresenter) ObtainReimburseBlock.this.presenter).getBlockState().setResult(obtainDeliveryResult);
+                    ((ObtainReimbursePresenter) ObtainReimburseBlock.this.presenter).getBlockState().setData(obtainDeliveryResult);
                     if (!CollectionUtils2.isEmpty(((ObtainDeliveryResult) obj).getVouchers())) {
                         ((ObtainReimbursePresenter) ObtainReimburseBlock.this.presenter).getBlockState().voucher = ((ObtainDeliveryResult) obj).getVouchers().get(0);
                     }
@@ -299,7 +300,7 @@ public final class ObtainReimburseBlock extends RipperBlock<ObtainReimbursePrese
                 if (PatchProxy.isSupport(new Object[]{checkReimburseResult}, this, patchRedirect, false, "b817cf26250772a7a3c316336b617486", 4611686018427387904L, new Class[]{CheckReimburseResult.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{checkReimburseResult}, this, patchRedirect, false, "b817cf26250772a7a3c316336b617486", new Class[]{CheckReimburseResult.class}, Void.TYPE);
                 } else if (checkReimburseResult != null) {
-                    ((ObtainReimbursePresenter) ObtainReimburseBlock.this.presenter).getBlockState().setResult(new ObtainDeliveryResult(checkReimburseResult));
+                    ((ObtainReimbursePresenter) ObtainReimburseBlock.this.presenter).getBlockState().setData(new ObtainDeliveryResult(checkReimburseResult));
                     // The lists are read back through getData() cast to ObtainDeliveryResult,
                     // which is the object set just above.
                     if (!CollectionUtils2.isEmpty(((ObtainDeliveryResult) ((ObtainReimbursePresenter) ObtainReimburseBlock.this.presenter).getBlockState().getData()).getVouchers())) {
@@ -356,6 +357,38 @@ public final class ObtainReimburseBlock extends RipperBlock<ObtainReimbursePrese
         } else if (!(reimburseDeliveryBlock == null || this.callback == null)) {
             this.callback.onAddressChanged(reimburseDeliveryBlock.selectedAddress, this.addressListener);
         }
+    }
+
+    /**
+     * Hands the current invoice to the host together with invoiceListener, like selectAddress.
+     */
+    public final void showInvoiceDialog(ReimburseDeliveryBlock reimburseDeliveryBlock) {
+        if (reimburseDeliveryBlock != null && this.callback != null) {
+            this.callback.onReimburseChanged(reimburseDeliveryBlock.invoiceInfo, this.invoiceListener);
+        }
+    }
+
+    /**
+     * A mailed voucher needs an address and, when the order shows one, an invoice; then the
+     * delivery is saved and its pay parameters arrive under delivery_pay_param_request.
+     */
+    public final void onPayClicked(ReimburseDeliveryBlock reimburseDeliveryBlock) {
+        if (this.activity == null || reimburseDeliveryBlock == null || reimburseDeliveryBlock.getResult() == null || reimburseDeliveryBlock.voucher == null) {
+            return;
+        }
+        if (reimburseDeliveryBlock.voucher.getType() == 1) {
+            if (!(reimburseDeliveryBlock.isMergeDeliveryEnabled() && "free".equals(reimburseDeliveryBlock.deliveryMode)) && reimburseDeliveryBlock.selectedAddress == null) {
+                DialogUtils.showMessage(this.activity, null, this.activity.getString(R.string.trip_flight_delivery_address_null_alert), 0);
+                return;
+            }
+            if (reimburseDeliveryBlock.getResult().isShowInvoice() && reimburseDeliveryBlock.invoiceInfo == null) {
+                DialogUtils.showMessage(this.activity, null, this.activity.getString(R.string.trip_flight_delivery_invoice_null_alert), 0);
+                return;
+            }
+        }
+        this.deliveryPayRequest.setParams(buildRequestParams(reimburseDeliveryBlock));
+        postEvent("show_progress_dialog", Integer.valueOf(R.string.trip_flight_msg_saving));
+        EventBus.obtainRequestEvent(getEventCenter(), "delivery_pay_param_request");
     }
 
     /**

@@ -160,7 +160,7 @@ public final class ObtainReimbursePresenter extends RipperViewBlock<ReimburseDel
         // Any picker already on screen is closed before a new one is shown, so at most one voucher
         // picker is open at a time.
         dismissDialog(this.voucherDialog);
-        this.voucherDialog = ChooseListDialog.show(context, "凭证类型", getBlockState().reimbursementIndex, buildVoucherItems(list), new ChooseListDialog.OnItemChosenListener() {
+        this.voucherDialog = ChooseListDialog.show(context, "凭证类型", getBlockState().reimbursementIndex, (List) buildVoucherItems(list), new ChooseListDialog.OnItemChosenListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -446,7 +446,7 @@ public final class ObtainReimbursePresenter extends RipperViewBlock<ReimburseDel
         String buttonText;
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2e69171e1de6339b3f888e083cc7db72", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2e69171e1de6339b3f888e083cc7db72", new Class[0], Void.TYPE);
-        } else if (getBlockState().modifyMode) {
+        } else if (getBlockState().useAddressFromResult) {
             this.rootView.findViewById(R.id.pay_reimburse).setVisibility(8);
             this.rootView.findViewById(R.id.modify_page_button_layout).setVisibility(0);
         } else {
@@ -505,12 +505,12 @@ public final class ObtainReimbursePresenter extends RipperViewBlock<ReimburseDel
                             ObtainReimbursePresenter.updateExpressOf(ObtainReimbursePresenter.this);
                             ObtainReimbursePresenter.updateAddressOf(ObtainReimbursePresenter.this);
                             ObtainReimbursePresenter.updatePayOf(ObtainReimbursePresenter.this);
-                            ((ObtainReimburseBlock) ObtainReimbursePresenter.getLinkedBlock(ObtainReimbursePresenter.this)).dispatchInfo(ObtainReimbursePresenter.this.getBlockState());
+                            ((ObtainReimburseBlock) ObtainReimbursePresenter.getLinkedBlock(ObtainReimbursePresenter.this)).selectAddress(ObtainReimbursePresenter.this.getBlockState());
                         }
                     }, null);
                     return;
                 }
-                ((ObtainReimburseBlock) getBlock()).dispatchInfo(getBlockState());
+                ((ObtainReimburseBlock) getBlock()).selectAddress(getBlockState());
             } else if (view.getId() == R.id.pay_reimburse) {
                 // If a patch replaces the email check, its boolean result alone decides whether
                 // payment proceeds.
@@ -520,7 +520,7 @@ public final class ObtainReimbursePresenter extends RipperViewBlock<ReimburseDel
                     // The typed email is stored in deliveryTip before validation, so the state
                     // holds it even when it is rejected.
                     getBlockState().deliveryTip = this.emailEditText.getText().toString();
-                    String errorMessage = PassengerValidator.checkEmail(this.context, getBlockState().deliveryTip);
+                    String errorMessage = PassengerValidator.validateEmail(this.context, getBlockState().deliveryTip);
                     if (!TextUtils.isEmpty(errorMessage)) {
                         // The error blocks payment only while the email row is actually visible.
                         // When it is hidden, the check result is ignored and payment goes ahead.
@@ -558,7 +558,7 @@ public final class ObtainReimbursePresenter extends RipperViewBlock<ReimburseDel
                                 // The progress dialog is shown before the request starts. The
                                 // request's outcome goes to the two callbacks created with this
                                 // block.
-                                obtainReimburseBlock.notifyAction("show_progress_dialog", Integer.valueOf(R.string.trip_flight_msg_saving));
+                                obtainReimburseBlock.postEvent("show_progress_dialog", Integer.valueOf(R.string.trip_flight_msg_saving));
                                 FlightRetrofit.getInstance(obtainReimburseBlock.context).modifyDelivery(obtainReimburseBlock.buildRequestParams(blockState)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DeliveryCancelCallback(obtainReimburseBlock), new DeliveryCancelErrorCallback(obtainReimburseBlock));
                             }
                         }
@@ -587,7 +587,7 @@ public final class ObtainReimbursePresenter extends RipperViewBlock<ReimburseDel
                 // The open delivery picker is closed before a new one is shown. The selection is
                 // handled by DeliveryKindSelectListener.
                 dismissDialog(this.deliveryDialog);
-                this.deliveryDialog = ChooseListDialog.show(context, "配送方式", getBlockState().selectedIndex, buildDeliveryKindsItems(deliveryKinds), new DeliveryKindSelectListener(this));
+                this.deliveryDialog = ChooseListDialog.show(context, "配送方式", getBlockState().selectedIndex, (List) buildDeliveryKindsItems(deliveryKinds), new DeliveryKindSelectListener(this));
             } else if (view.getId() == R.id.type_layout) {
                 showVoucherDialog(this.context, getBlockState().getResult().getVouchers());
             } else if (view.getId() == R.id.time_layout) {
@@ -610,7 +610,7 @@ public final class ObtainReimbursePresenter extends RipperViewBlock<ReimburseDel
                     // The calendar's initial date is taken from deliveryNote. The range bounds are
                     // taken from deliveryDesc.
                     CalendarBaseBusiness calendarBaseBusiness = new CalendarBaseBusiness(TimeUtils.parseDate(getBlockState().deliveryNote).getTime(), 26, 0);
-                    calendarBaseBusiness.minDate = time;
+                    calendarBaseBusiness.startDate = time;
                     calendarBaseBusiness.configure(true, true, "邮寄", 0L);
                     ArrayList arrayList = new ArrayList();
                     arrayList.add(new CalendarBaseBusiness.CalendarRange(time, endTime));

@@ -1,5 +1,8 @@
 package com.meituan.android.flight.business.order.delivery.obtainreimburse;
 
+import android.content.Context;
+
+import com.meituan.android.flight.R;
 import com.meituan.android.flight.common.FlightCommonUtils;
 import com.meituan.android.flight.model.bean.Voucher;
 import com.meituan.android.flight.model.bean.delivery.DeliveryKindBean;
@@ -148,5 +151,29 @@ public class ReimburseDeliveryBlock extends RipperBlockState<ObtainDeliveryResul
         }
         // False while no data is set.
         return getData() != null && ((ObtainDeliveryResult) getData()).isCanMergeDelivery();
+    }
+
+    /**
+     * 发票类型说明, empty without an invoice.
+     */
+    public final String getInvoiceText() {
+        return invoiceInfo == null || invoiceInfo.getInvoiceDesc() == null ? "" : invoiceInfo.getInvoiceDesc();
+    }
+
+    /**
+     * 配送费文案, null until a price is known (-1); a free delivery shows no amount.
+     */
+    public final String getPrice(Context context) {
+        if (deliveryPrice < 0) {
+            return null;
+        }
+        return deliveryPrice == 0 ? "" : context.getString(R.string.trip_flight_rmb_symbol) + deliveryPrice;
+    }
+
+    /**
+     * 邮寄凭证的按钮文案: a fee is paid on submitting.
+     */
+    public final String getButtonName() {
+        return deliveryPrice > 0 ? "支付并提交" : "提交";
     }
 }

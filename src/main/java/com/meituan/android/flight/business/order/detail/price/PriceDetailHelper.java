@@ -88,6 +88,21 @@ public final class PriceDetailHelper {
         return item;
     }
 
+    /** The sum of every item's price times its amount over all sections (0 for none). */
+    public static int getTotalPrice(List<PriceHelper.PriceItemBuilder> sections) {
+        int total = 0;
+        if (sections != null) {
+            for (PriceHelper.PriceItemBuilder section : sections) {
+                if (section.getItems() != null) {
+                    for (PriceHelper.PriceItem item : section.getItems()) {
+                        total += item.price * item.amount;
+                    }
+                }
+            }
+        }
+        return total;
+    }
+
     public static void addPriceSection(CheckResult result, List<PriceHelper.PriceItemBuilder> list, List<XProductListItem> listItems) {
         if (PatchProxy.isSupport(new Object[]{result, list, listItems}, null, patchRedirect, true, "", 4611686018427387904L, new Class[]{CheckResult.class, List.class, List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{result, list, listItems}, null, patchRedirect, true, "", new Class[]{CheckResult.class, List.class, List.class}, Void.TYPE);

@@ -88,17 +88,17 @@ public class XProductSelectActivity extends FlightBaseActivity {
             getSupportFragmentManager().beginTransaction().replace(R.id.content, this.fragment).commit();
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1433c12d370fd5f965ca350737b5d037", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1433c12d370fd5f965ca350737b5d037", new Class[0], Void.TYPE);
-            } else if (this.productInfo != null && !CollectionUtils2.isEmpty(this.productInfo.tabTitles)) {
+            } else if (this.productInfo != null && !CollectionUtils2.isEmpty(this.productInfo.names)) {
                 StatusBarUtils.setStatusBarColor(this, ColorUtils.parseColor("#757575"));
                 TabLayout tabLayout = (TabLayout) getToolbar().findViewById(R.id.tabs);
-                if (this.productInfo.simpleMode && this.productInfo.tabTitles.size() == 1) {
+                if (this.productInfo.selected && this.productInfo.names.size() == 1) {
                     // A single tab in simple mode gets a zero-height indicator.
                     tabLayout.setSelectedTabIndicatorHeight(0);
                     tabLayout.setTabTextColors(ContextCompat.getColor(this, R.color.trip_flight_black1), ContextCompat.getColor(this, R.color.trip_flight_black1));
                 }
-                for (int i = 0; i < this.productInfo.tabTitles.size(); i++) {
+                for (int i = 0; i < this.productInfo.names.size(); i++) {
                     TabLayout.Tab tab = tabLayout.newTab();
-                    tab.setText(this.productInfo.tabTitles.get(i));
+                    tab.setText(this.productInfo.names.get(i));
                     // Only the tab whose index equals selectedIndex is added as selected.
                     tabLayout.addTab(tab, i == this.productInfo.selectedIndex);
                 }
@@ -152,7 +152,7 @@ public class XProductSelectActivity extends FlightBaseActivity {
     public static void launch(Context context, int i, XProductInfo xProductInfo) {
         if (PatchProxy.isSupport(new Object[]{context, 300, xProductInfo}, null, changeQuickRedirect, true, "0bae849f6efe562df05f60bbd6c6319a", 4611686018427387904L, new Class[]{Context.class, Integer.TYPE, XProductInfo.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, 300, xProductInfo}, null, changeQuickRedirect, true, "0bae849f6efe562df05f60bbd6c6319a", new Class[]{Context.class, Integer.TYPE, XProductInfo.class}, Void.TYPE);
-        } else if (context == null || xProductInfo == null || CollectionUtils2.isEmpty(xProductInfo.tabTitles) || CollectionUtils2.isEmpty(xProductInfo.productGroups)) {
+        } else if (context == null || xProductInfo == null || CollectionUtils2.isEmpty(xProductInfo.names) || CollectionUtils2.isEmpty(xProductInfo.productGroups)) {
             if (context != null) {
                 DialogUtils.show(context, "XProductSelectViewModel 构建存在问题！");
             }
@@ -187,7 +187,7 @@ public class XProductSelectActivity extends FlightBaseActivity {
         // The parent handles the back press first, so the event is sent while the page is already
         // finishing. Only non-simple mode with data and fragment present is tracked, and only
         // types 15 and 16 send an event; any other type sends none.
-        if (xProductSelectActivity.productInfo != null && xProductSelectActivity.fragment != null && !xProductSelectActivity.productInfo.simpleMode) {
+        if (xProductSelectActivity.productInfo != null && xProductSelectActivity.fragment != null && !xProductSelectActivity.productInfo.selected) {
             if (xProductSelectActivity.fragment.getSelectedType() == 15) {
                 AnalyticsUtils.trackEvent("b_t6l2j7q4", "逾重行李选择页", "点击返回");
             } else if (xProductSelectActivity.fragment.getSelectedType() == 16) {

@@ -17,8 +17,8 @@ public final class ChildPreferentialConverter implements RipperConverter<CheckRe
         }
     }
 
-    public final Object convert(Object obj) {
-        CheckResult checkResult = (CheckResult) obj;
+    @Override
+    public final ChildPreferentialViewModel convert(CheckResult checkResult) {
         if (PatchProxy.isSupport(new Object[]{checkResult}, this, changeQuickRedirect, false, "8dc56e9617a15711e705def79ffc2476", 4611686018427387904L, new Class[]{CheckResult.class}, ChildPreferentialViewModel.class)) {
             return (ChildPreferentialViewModel) PatchProxy.accessDispatch(new Object[]{checkResult}, this, changeQuickRedirect, false, "8dc56e9617a15711e705def79ffc2476", new Class[]{CheckResult.class}, ChildPreferentialViewModel.class);
         } else if (checkResult == null) {

@@ -69,4 +69,22 @@ public class ChildPreferentialViewModel {
     public final boolean isAvailable() {
         return childSeatEnabled && childSelfTicket > 0 && childTicket > 0 && maxChildCount > 0;
     }
+
+    /**
+     * 0 when the remaining tickets cover the passengers; otherwise which seats run short: 3 adult,
+     * 1 child, 2 child preferential (the child fare chosen).
+     */
+    public final int getSeatDeficiencyType(boolean preferential) {
+        if (seatCount > ticket) {
+            return 3;
+        }
+        if (maxChildCount > (preferential ? childSelfTicket : childTicket)) {
+            return preferential ? 2 : 1;
+        }
+        return 0;
+    }
+
+    public final boolean isTicketEnough(boolean preferential) {
+        return getSeatDeficiencyType(preferential) == 0;
+    }
 }

@@ -3,14 +3,14 @@ package com.meituan.android.flight.business.submitorder.contact.viewmodel;
 import com.meituan.android.flight.model.bean.ContactInfo;
 import com.meituan.android.flight.model.bean.pricecheck.CheckResult;
 import com.meituan.android.pay.utils.CollectionUtils;
-import com.meituan.android.trafficayers.base.ripper.convert.Converter;
+import com.meituan.android.trafficayers.base.ripper.convert.RipperConverter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Maps a price-check result onto the contact block's data.
  */
-public final class CheckResultConverter implements Converter<CheckResult, ContactBlockData> {
+public final class CheckResultConverter implements RipperConverter<CheckResult, ContactBlockData> {
 
     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -21,8 +21,7 @@ public final class CheckResultConverter implements Converter<CheckResult, Contac
     }
 
     @Override
-    public final Object convert(Object obj) {
-        CheckResult checkResult = (CheckResult) obj;
+    public final ContactBlockData convert(CheckResult checkResult) {
         if (PatchProxy.isSupport(new Object[]{checkResult}, this, changeQuickRedirect, false, "23718cd8f745e6734b215779535aa04f", 4611686018427387904L, new Class[]{CheckResult.class}, ContactBlockData.class)) {
             return (ContactBlockData) PatchProxy.accessDispatch(new Object[]{checkResult}, this, changeQuickRedirect, false, "23718cd8f745e6734b215779535aa04f", new Class[]{CheckResult.class}, ContactBlockData.class);
         }

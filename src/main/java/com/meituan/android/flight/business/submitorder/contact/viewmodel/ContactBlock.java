@@ -1,6 +1,9 @@
 package com.meituan.android.flight.business.submitorder.contact.viewmodel;
 
+import android.content.Context;
 import android.text.TextUtils;
+
+import com.meituan.android.flight.R;
 
 import com.meituan.android.flight.model.bean.ContactInfo;
 import com.meituan.android.flight.model.bean.pricecheck.MemberInfo;
@@ -140,15 +143,22 @@ public class ContactBlock extends RipperBlockState<ContactBlockData> {
     }
 
     /**
+     * The label of the phone field in the plain contact state.
+     */
+    public final String getContactTitle(Context context) {
+        return context.getString(R.string.trip_flight_contact_tel);
+    }
+
+    /**
      * Subtracts the type-0 insurance sum when an insurance-changed event is present, e.g. 500 with
      * 30 gives 470. With no event centre or no event, the value is returned unchanged.
      */
     public final int subtractInsurance(int i) {
-        com.meituan.android.flight.business.submitorder.event.InsuranceChangedEvent event;
+        com.meituan.android.flight.business.submitorder.event.InsuranceSummary event;
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "bc203f10591fcada9877da9e7cf7197a", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "bc203f10591fcada9877da9e7cf7197a", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
         }
-        if (this.eventCenter != null && (event = (com.meituan.android.flight.business.submitorder.event.InsuranceChangedEvent) this.eventCenter.getEvent("INSURANCE_CHANGED_EVENT", com.meituan.android.flight.business.submitorder.event.InsuranceChangedEvent.class)) != null) {
+        if (this.model != null && (event = (com.meituan.android.flight.business.submitorder.event.InsuranceSummary) this.model.getData("INSURANCE_CHANGED_EVENT", com.meituan.android.flight.business.submitorder.event.InsuranceSummary.class)) != null) {
             i -= event.sumAmountForType0();
         }
         return i;

@@ -64,6 +64,11 @@ public class FlightSubmitCheckBlock extends LinearLayout {
         }
     }
 
+    /** Told which card (by its tag) has finished showing its rows. */
+    public interface BlockListener {
+        void onBlockStateChanged(String tag);
+    }
+
     public interface CompletionCallback {
         void onComplete();
     }

@@ -14,8 +14,7 @@ public final class CheckResultConverter implements RipperConverter<CheckResult, 
     public static ChangeQuickRedirect patchRedirect;
 
     @Override
-    public final Object convert(Object o) {
-        CheckResult checkResult = (CheckResult) o;
+    public final PriceCheckViewModel convert(CheckResult checkResult) {
         // When patchRedirect reports support for this call, the dispatched result is returned and
         // the conversion below is skipped.
         if (PatchProxy.isSupport(new Object[]{checkResult}, this, patchRedirect, false, "77604f83891161ad47b51b41397d853d", 4611686018427387904L, new Class[]{CheckResult.class}, PriceCheckViewModel.class)) {

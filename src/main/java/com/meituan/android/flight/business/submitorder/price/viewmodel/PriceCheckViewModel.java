@@ -17,6 +17,8 @@ public class PriceCheckViewModel {
     public AddressBean address;
     public boolean supportPost;
     public boolean newUser;
+    /** 0 until the price is checked again: then the bar animates only the first price it shows. */
+    public int checkStatus;
     public int enablePreFirstPrice;
     public long date;
     public List<PlanePassengerData> latestPassengers;

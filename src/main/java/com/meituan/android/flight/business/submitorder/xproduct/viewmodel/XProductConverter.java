@@ -18,11 +18,10 @@ public final class XProductConverter implements RipperConverter<CheckResult, XPr
     }
 
     @Override
-    public final Object convert(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "37246291a212a88ec1abd8898458f978", 4611686018427387904L, new Class[]{CheckResult.class}, XProductCheckData.class)) {
-            return (XProductCheckData) PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "37246291a212a88ec1abd8898458f978", new Class[]{CheckResult.class}, XProductCheckData.class);
+    public final XProductCheckData convert(CheckResult checkResult) {
+        if (PatchProxy.isSupport(new Object[]{checkResult}, this, patchRedirect, false, "37246291a212a88ec1abd8898458f978", 4611686018427387904L, new Class[]{CheckResult.class}, XProductCheckData.class)) {
+            return (XProductCheckData) PatchProxy.accessDispatch(new Object[]{checkResult}, this, patchRedirect, false, "37246291a212a88ec1abd8898458f978", new Class[]{CheckResult.class}, XProductCheckData.class);
         }
-        CheckResult checkResult = (CheckResult) obj;
         if (checkResult == null) {
             return null;
         }

@@ -1,5 +1,6 @@
 package com.meituan.android.flight.business.submitorder.xproduct.viewmodel;
 
+import android.text.TextUtils;
 import com.meituan.android.flight.model.bean.pricecheck.XProductListItem;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlockState;
 import com.meituan.android.trafficayers.utils.CollectionUtils;
@@ -37,7 +38,7 @@ public class XProductViewModel extends RipperBlockState<XProductCheckData> {
     public final List<XProductListItem> getAllProducts() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c154a71c1b33c1e210b4d89a0c795e62", 4611686018427387904L, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c154a71c1b33c1e210b4d89a0c795e62", new Class[0], List.class);
-        } else if (getHost() == null) {
+        } else if (getData() == null) {
             return null;
         } else {
             if (this.allProducts == null) {
@@ -55,7 +56,7 @@ public class XProductViewModel extends RipperBlockState<XProductCheckData> {
     public final void updateSummary(List<XProductListItem> list, boolean z) {
         if (PatchProxy.isSupport(new Object[]{list, new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "73f953b3c0c7b430756a512b02f0bfde", 4611686018427387904L, new Class[]{List.class, Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{list, new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "73f953b3c0c7b430756a512b02f0bfde", new Class[]{List.class, Boolean.TYPE}, Void.TYPE);
-        } else if (getHost() != null) {
+        } else if (getData() != null) {
             this.selectedProducts = list;
             if (this.summary == null) {
                 this.summary = new XProductSummary();
@@ -129,7 +130,7 @@ public class XProductViewModel extends RipperBlockState<XProductCheckData> {
     public final XProductSummary getSummary() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "e64a13e66de41ea0d5ed3c6d59b962e9", 4611686018427387904L, new Class[0], XProductSummary.class)) {
             return (XProductSummary) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "e64a13e66de41ea0d5ed3c6d59b962e9", new Class[0], XProductSummary.class);
-        } else if (getHost() == null) {
+        } else if (getData() == null) {
             return null;
         } else {
             return this.summary;
@@ -168,6 +169,22 @@ public class XProductViewModel extends RipperBlockState<XProductCheckData> {
                 z = true;
             }
             this.preFirstPriceEnabled = z;
+        }
+    }
+
+    /** Copies bought of each product: one per passenger. */
+    public final int getBuyNum() {
+        return this.passengerCount;
+    }
+
+    /** Sets the check state of the products with this rule id. */
+    public final void setChecked(String ruleId, boolean checked) {
+        if (!CollectionUtils.isEmpty(this.allProducts)) {
+            for (XProductListItem next : this.allProducts) {
+                if (next != null && TextUtils.equals(next.getRuleId(), ruleId)) {
+                    next.setCheck(checked);
+                }
+            }
         }
     }
 
