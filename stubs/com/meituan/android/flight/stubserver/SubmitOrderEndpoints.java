@@ -22,6 +22,7 @@ import static com.meituan.android.flight.stubserver.FlightStubServer.str;
 final class SubmitOrderEndpoints {
     /** Airport fee per adult, and the insurances offered with every fare. */
     static final int AIRPORT_FEE = 50;
+    static final int SEATS = 9;
     static final String[][] INSURANCES = {{"aai", "航空意外险", "30"}, {"fdi", "航班延误险", "20"}};
 
     private SubmitOrderEndpoints() {
@@ -82,6 +83,7 @@ final class SubmitOrderEndpoints {
         info.addProperty("planeType", str(flight, "planeType"));
         info.addProperty("seatSpace", "经济舱");
         info.addProperty("date", day.getTimeInMillis());
+        info.addProperty("ticket", String.valueOf(seatsLeft(s, str(flight, "fn"), day.getTimeInMillis())));
         JsonObject price = new JsonObject();
         price.addProperty("ticketPrice", ticket);
         price.addProperty("adultPrice", ticket);
@@ -124,6 +126,17 @@ final class SubmitOrderEndpoints {
         result.add("lastestcontacts", book(s, "contacts").deepCopy());
         s.store.put("session:" + sid, result);
         return FlightStubServer.ok(result);
+    }
+
+    /** Each fare has SEATS seats a day; the passengers of the stored orders on that flight and day hold theirs. */
+    static int seatsLeft(FlightStubServer s, String fn, long day) {
+        int left = SEATS;
+        for (JsonObject order : orders(s)) {
+            if (fn.equals(str(order, "fn")) && order.has("date") && order.get("date").getAsLong() == day) {
+                left -= order.getAsJsonArray("passengers").size();
+            }
+        }
+        return Math.max(0, left);
     }
 
     /** add / edit replace by sid (a new sid for add); delete removes; answers the stored record. */

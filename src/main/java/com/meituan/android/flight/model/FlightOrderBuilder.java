@@ -206,6 +206,14 @@ public final class FlightOrderBuilder {
     }
 
     /**
+     * Appends one passenger (the new user's form) to the builder's list.
+     */
+    public final FlightOrderBuilder addPassenger(PlanePassengerData passenger) {
+        this.passengers.add(passenger);
+        return this;
+    }
+
+    /**
      * Null clears the outbound segment, because toSegment returns null for null input.
      */
     public final FlightOrderBuilder setDepartFlight(OtaFlightInfo flightInfo) {

@@ -32,6 +32,7 @@ public class RipperBlock<V> extends RipperPresenter {
     public V viewLayer;
     public V blockController;
     public V blockView;
+    public V contentBlock;
     public RipperViewBlock presenter;
     protected HostBlock hostBlock;
     /** The page's whiteboard, once attached. */
@@ -55,7 +56,7 @@ public class RipperBlock<V> extends RipperPresenter {
 
     @Override
     public Object getViewLayer() {
-        return view != null ? view : viewBlock != null ? viewBlock : viewLayer != null ? viewLayer : blockController != null ? blockController : blockView != null ? blockView : presenter;
+        return view != null ? view : viewBlock != null ? viewBlock : viewLayer != null ? viewLayer : blockController != null ? blockController : blockView != null ? blockView : contentBlock != null ? contentBlock : presenter;
     }
 
     /** The page (fragment) a presenter made outside any block drives, once attachFragment ran. */
@@ -192,6 +193,14 @@ public class RipperBlock<V> extends RipperPresenter {
     }
 
     public void onBind(Block block) {
+        if (block instanceof com.meituan.android.hplus.ripper.block.RipperBlock) {
+            onBind((com.meituan.android.hplus.ripper.block.RipperBlock) block);
+        } else {
+            onBind((com.meituan.android.hplus.ripper.block.BlockContainer) block);
+        }
+    }
+
+    public void onBind(com.meituan.android.hplus.ripper.block.RipperBlock block) {
         onBind((com.meituan.android.hplus.ripper.block.BlockContainer) block);
     }
 

@@ -120,7 +120,30 @@ public class FlightAddressEditActivity extends TrafficBaseActivity implements Vi
         // The done button is the item's action view, so its listener is set on that view; clicks
         // on an action view do not reach onOptionsItemSelected.
         getMenuInflater().inflate(R.menu.trip_flight_menu_passenger_edit, menu);
-        menu.findItem(R.id.action_done).getActionView().setOnClickListener(new DoneClickListener());
+        menu.findItem(R.id.action_done).getActionView().setOnClickListener(new View.OnClickListener() {
+            public static ChangeQuickRedirect patchRedirect;
+
+            @Override
+            public final void onClick(View view) {
+                if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "f2d76fb8bd9f07baf00d9373b09c1f4f", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "f2d76fb8bd9f07baf00d9373b09c1f4f", new Class[]{View.class}, Void.TYPE);
+                    return;
+                }
+                // A null or empty error means every field passed. Otherwise this holds the message
+                // of the first field that failed.
+                String error = FlightAddressEditActivity.validateInput(FlightAddressEditActivity.this);
+                if (TextUtils.isEmpty(error)) {
+                    // finish() inside returnResult does not tear the window down synchronously, so
+                    // hiding the keyboard afterwards can still use addressInput's window token.
+                    FlightAddressEditActivity.returnResult(FlightAddressEditActivity.this);
+                    FlightAddressEditActivity.dismissKeyboard(FlightAddressEditActivity.this);
+                } else {
+                    // The dialog has an empty title, the error as its message, and one acknowledge
+                    // button with no listener. The form stays open for correction.
+                    DialogUtils.showAlertDialog(FlightAddressEditActivity.this, "", error, 0, FlightAddressEditActivity.this.getString(R.string.trip_flight_dialog_bank_check_know), null);
+                }
+            }
+        });
         return true;
     }
 
@@ -459,29 +482,4 @@ public class FlightAddressEditActivity extends TrafficBaseActivity implements Vi
     private static JoinPoint.StaticPart onBackPressedJoinPoint;
     private static JoinPoint.StaticPart getSystemServiceJoinPoint;
 
-    /** The done button: returns the address when every field passes, else shows the first error. */
-    private final class DoneClickListener implements View.OnClickListener {
-            public static ChangeQuickRedirect patchRedirect;
-
-            @Override
-            public final void onClick(View view) {
-                if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "f2d76fb8bd9f07baf00d9373b09c1f4f", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "f2d76fb8bd9f07baf00d9373b09c1f4f", new Class[]{View.class}, Void.TYPE);
-                    return;
-                }
-                // A null or empty error means every field passed. Otherwise this holds the message
-                // of the first field that failed.
-                String error = FlightAddressEditActivity.validateInput(FlightAddressEditActivity.this);
-                if (TextUtils.isEmpty(error)) {
-                    // finish() inside returnResult does not tear the window down synchronously, so
-                    // hiding the keyboard afterwards can still use addressInput's window token.
-                    FlightAddressEditActivity.returnResult(FlightAddressEditActivity.this);
-                    FlightAddressEditActivity.dismissKeyboard(FlightAddressEditActivity.this);
-                } else {
-                    // The dialog has an empty title, the error as its message, and one acknowledge
-                    // button with no listener. The form stays open for correction.
-                    DialogUtils.showAlertDialog(FlightAddressEditActivity.this, "", error, 0, FlightAddressEditActivity.this.getString(R.string.trip_flight_dialog_bank_check_know), null);
-                }
-            }
-        }
 }

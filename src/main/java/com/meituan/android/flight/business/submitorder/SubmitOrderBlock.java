@@ -252,6 +252,15 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                     requestPandoraActive(SubmitOrderBlock.this);
                 }
             });
+            // Every first check result is applied to the check block and redraws the page.
+            subscribe("FIRST_CHECK_RESULT_EVENT", CheckResult.class, new SubmitOrderBlock$12(this));
+            // The order's answer is the second check's result.
+            subscribe("ORDER_SUBMIT_PRIVACY_EVENT", OrderCheckResult.class, new Action1<OrderCheckResult>() {
+                @Override
+                public final void call(OrderCheckResult orderCheckResult) {
+                    handleSecondCheckResult(SubmitOrderBlock.this, orderCheckResult);
+                }
+            });
             subscribe("SubmitOrderInterface_CAN_SUBSCRIBE_REQUEST", Object.class, new Action1<Object>() {
                 @Override
                 public final void call(Object obj) {
@@ -826,6 +835,8 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                                 flightSubmitOrderFragment.loadingDialog.dismiss();
                                 flightSubmitOrderFragment.loadingDialog = null;
                                 flightSubmitOrderFragment.isLoadingShown = false;
+                                // The check animation has run: the order goes on to payment once its answer is in.
+                                FlightSubmitOrderFragment.continueSubmit(flightSubmitOrderFragment);
                             }
                         };
                     }

@@ -97,6 +97,9 @@ public class SubmitOrderInfo implements Serializable {
 
     public boolean hasCoupon;
 
+    /** Non-zero: with five passengers shown, the add cell becomes "more" and opens the passenger chooser. */
+    public int moreEnabled;
+
     /**
      * Set only by loadFingerprint. A null or empty value makes getFingerprint look it up again.
      */

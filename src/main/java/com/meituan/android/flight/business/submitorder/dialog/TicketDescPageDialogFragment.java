@@ -36,6 +36,8 @@ public class TicketDescPageDialogFragment extends TrafficRxBaseDialogFragment im
     public static ChangeQuickRedirect patchRedirect;
     public CirclePageIndicator pageIndicator;
     public boolean loading;
+    /** Opened from the order form's header. */
+    public boolean fromSubmitOrder;
     public ViewPager viewPager;
 
     public TicketDescPageDialogFragment() {

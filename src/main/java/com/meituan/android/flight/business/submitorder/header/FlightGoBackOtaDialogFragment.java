@@ -96,12 +96,12 @@ public class FlightGoBackOtaDialogFragment extends TrafficRxBaseDialogFragment {
     }
 
     @Override
-    public final void setupDialog(Dialog dialog) {
+    public final void initDialog(Dialog dialog) {
         if (PatchProxy.isSupport(new Object[]{dialog}, this, quickRedirect, false, "331d163543f0863b89e8a4f4d3e0121b", 4611686018427387904L, new Class[]{Dialog.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dialog}, this, quickRedirect, false, "331d163543f0863b89e8a4f4d3e0121b", new Class[]{Dialog.class}, Void.TYPE);
             return;
         }
-        super.setupDialog(dialog);
+        super.initDialog(dialog);
 
         Window win = dialog.getWindow();
         // A transparent window background leaves only the layout's own drawing visible over the

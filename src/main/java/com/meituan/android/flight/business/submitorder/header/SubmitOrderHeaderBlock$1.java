@@ -26,12 +26,12 @@ public final class SubmitOrderHeaderBlock$1 implements rx.functions.Action1<Chec
         // Only a successful result rebuilds the header. A failed one leaves the model unchanged.
         // data must be non-null.
         if (data.isSuccess()) {
-            final BaseHeaderViewModel model = (BaseHeaderViewModel) this.owner.convertTo(data, BaseHeaderViewModel.class);
+            final BaseHeaderViewModel model = (BaseHeaderViewModel) this.owner.convert(data, BaseHeaderViewModel.class);
             ((SubmitOrderHeaderBlock2)this.owner.contentBlock).getViewModel().bindViewModel(model);
             ((SubmitOrderHeaderBlock2)this.owner.contentBlock).getViewModel().notifyChanged(65535);
             // The order is bind, notify with 65535, then republish. Listeners of HEADER_VIEW_MODEL
             // therefore see the already-bound model.
-            EventBus.postPublicEvent(this.owner.getContext(), "HEADER_VIEW_MODEL", ((SubmitOrderHeaderBlock2)this.owner.contentBlock).getViewModel());
+            EventBus.postPublicEvent(this.owner.getWhiteBoard(), "HEADER_VIEW_MODEL", ((SubmitOrderHeaderBlock2)this.owner.contentBlock).getViewModel());
         }
     }
 }

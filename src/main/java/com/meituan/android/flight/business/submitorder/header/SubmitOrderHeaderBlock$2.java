@@ -25,6 +25,6 @@ public final class SubmitOrderHeaderBlock$2 implements rx.functions.Action1<Insu
         ((SubmitOrderHeaderBlock2)this.owner.contentBlock).getViewModel().notifyChanged(12);
         // Nothing from the summary is stored. The view is notified with 12, and the whole model is
         // republished so other blocks can recompute.
-        EventBus.postPublicEvent(this.owner.getContext(), "HEADER_VIEW_MODEL", ((SubmitOrderHeaderBlock2)this.owner.contentBlock).getViewModel());
+        EventBus.postPublicEvent(this.owner.getWhiteBoard(), "HEADER_VIEW_MODEL", ((SubmitOrderHeaderBlock2)this.owner.contentBlock).getViewModel());
     }
 }

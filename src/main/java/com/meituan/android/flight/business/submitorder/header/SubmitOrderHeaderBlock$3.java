@@ -26,6 +26,6 @@ public final class SubmitOrderHeaderBlock$3 implements rx.functions.Action1<Bool
         ((SubmitOrderHeaderBlock2) this.owner.contentBlock).getViewModel().notifyChanged(11);
         // Steps run in order: the flag is stored, the description lists are refreshed, the view is
         // notified with 11, then the model is republished.
-        EventBus.postPublicEvent(this.owner.getContext(), "HEADER_VIEW_MODEL", ((SubmitOrderHeaderBlock2)this.owner.contentBlock).getViewModel());
+        EventBus.postPublicEvent(this.owner.getWhiteBoard(), "HEADER_VIEW_MODEL", ((SubmitOrderHeaderBlock2)this.owner.contentBlock).getViewModel());
     }
 }

@@ -28,19 +28,19 @@ public final class SubmitOrderHeaderBlock$5 implements rx.functions.Action1<List
         int pagePadValue = 0;
         int pageMarkValue = 0;
         for (final Object data : activeData) {
-            if (data instanceof ActiveBeen.ActiveInfo) {
+            if (data instanceof ActiveBeen.ActiveItem) {
                 // Skips non-ActiveInfo entries and any entry that is unusable, whose activeType is
                 // not 1, or whose discountType is neither 3 nor 99.
-                if (!((ActiveBeen.ActiveInfo) data).isCanUse() || ((ActiveBeen.ActiveInfo) data).getActiveType() != 1 || (((ActiveBeen.ActiveInfo) data).getDiscountType() != 3 && ((ActiveBeen.ActiveInfo) data).getDiscountType() != 99)) {
+                if (!((ActiveBeen.ActiveItem) data).isCanUse() || ((ActiveBeen.ActiveItem) data).getActiveType() != 1 || (((ActiveBeen.ActiveItem) data).getDiscountType() != 3 && ((ActiveBeen.ActiveItem) data).getDiscountType() != 99)) {
                     continue;
                 }
                 // A later match overwrites an earlier one. For example, [type 3 value 20, type 99
                 // value 5] gives pagePadding 5 and pageMargin 20.
-                pagePadValue = ((ActiveBeen.ActiveInfo) data).getValue();
-                if (((ActiveBeen.ActiveInfo) data).getDiscountType() != 3) {
+                pagePadValue = ((ActiveBeen.ActiveItem) data).getValue();
+                if (((ActiveBeen.ActiveItem) data).getDiscountType() != 3) {
                     continue;
                 }
-                pageMarkValue = ((ActiveBeen.ActiveInfo) data).getValue();
+                pageMarkValue = ((ActiveBeen.ActiveItem) data).getValue();
             }
         }
         ((SubmitOrderHeaderBlock2)this.owner.contentBlock).getViewModel().pagePadding = pagePadValue;

@@ -22,7 +22,7 @@ public final class SubmitOrderHeaderBlock$7 implements rx.functions.Action1<Bool
         }
         // Without an OTA model, the checked state is dropped. useAltWidth keeps its old value and
         // no notify is sent.
-        if (((SubmitOrderHeaderBlock2)this.owner.contentBlock).getViewModel().getOtaViewModel() != null) {
+        if (((SubmitOrderHeaderBlock2)this.owner.contentBlock).getViewModel().getData() != null) {
             ((SubmitOrderHeaderBlock2)this.owner.contentBlock).getViewModel().useAltWidth = childChecked;
             ((SubmitOrderHeaderBlock2)this.owner.contentBlock).getViewModel().notifyChanged(15);
         }

@@ -55,21 +55,21 @@ public final class SubmitOrderHeaderBlock extends RipperBlock<SubmitOrderHeaderB
   }
 
   @Override
-  public final void onDataChanged(final Object data) {
+  public final void onResult(final Object data) {
     if (PatchProxy.isSupport(new Object[]{data}, this, patchTarget, false, "64b9e705834aefff0910e0bb7dd9f91c", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
       PatchProxy.accessDispatch(new Object[]{data}, this, patchTarget, false, "64b9e705834aefff0910e0bb7dd9f91c", new Class[]{Object.class}, Void.TYPE);
       return;
     }
-    super.onDataChanged(data);
+    super.onResult(data);
   }
 
   @Override
-  public final void onClickEvent(final String type, final String... sender) {
+  public final void onAction(final String type, final String... sender) {
     if (PatchProxy.isSupport(new Object[]{type, sender}, this, patchTarget, false, "4b18a7fd5bb9dc4c05f8ba3f54698f3c", 4611686018427387904L, new Class[]{String.class, String[].class}, Void.TYPE)) {
       PatchProxy.accessDispatch(new Object[]{type, sender}, this, patchTarget, false, "4b18a7fd5bb9dc4c05f8ba3f54698f3c", new Class[]{String.class, String[].class}, Void.TYPE);
       return;
     }
-    super.onClickEvent(type, sender);
+    super.onAction(type, sender);
     // The top click is logged only when the OTA model exists and is an OtaHeaderViewModel. Other
     // OTA model types are silently ignored.
     if (type.equals("SUBMIT_TOP_CLICK")) {
@@ -78,7 +78,7 @@ public final class SubmitOrderHeaderBlock extends RipperBlock<SubmitOrderHeaderB
       if (PatchProxy.isSupport(new Object[0], this, patchTarget, false, "e1d8ef91273e3e66acfd752b5897512f", 4611686018427387904L, new Class[0], Void.TYPE)) {
         PatchProxy.accessDispatch(new Object[0], this, patchTarget, false, "e1d8ef91273e3e66acfd752b5897512f", new Class[0], Void.TYPE);
       } else {
-        if (((SubmitOrderHeaderBlock2) this.contentBlock).getViewModel().getOtaViewModel() == null || !(((SubmitOrderHeaderBlock2) this.contentBlock).getViewModel().getOtaViewModel() instanceof OtaHeaderViewModel)) {
+        if (((SubmitOrderHeaderBlock2) this.contentBlock).getViewModel().getData() == null || !(((SubmitOrderHeaderBlock2) this.contentBlock).getViewModel().getData() instanceof OtaHeaderViewModel)) {
           return;
         }
         AnalyticsUtils.track("0102100267", this.context.getResources().getString(R.string.trip_flight_cid_go_back_submit), this.context.getResources().getString(R.string.trip_flight_act_click_go_back_ota_simple), "", "");
@@ -153,15 +153,15 @@ public final class SubmitOrderHeaderBlock extends RipperBlock<SubmitOrderHeaderB
   }
 
   @Override
-  public final void onAttachBlock(final com.meituan.android.hplus.ripper.block.RipperBlock ripperBlock) {
+  public final void onAttach(final com.meituan.android.hplus.ripper.block.RipperBlock ripperBlock) {
     if (PatchProxy.isSupport(new Object[]{ripperBlock}, this, patchTarget, false, "1be90d5cb08d8c9935973e810069dbad", 4611686018427387904L, new Class[]{com.meituan.android.hplus.ripper.block.RipperBlock.class}, Void.TYPE)) {
       PatchProxy.accessDispatch(new Object[]{ripperBlock}, this, patchTarget, false, "1be90d5cb08d8c9935973e810069dbad", new Class[]{com.meituan.android.hplus.ripper.block.RipperBlock.class}, Void.TYPE);
       return;
     }
-    // super.onAttachBlock runs first. The total width is then computed from the current context on
-    // every attach.
-    super.onAttachBlock(ripperBlock);
-    ((SubmitOrderHeaderBlock2) this.contentBlock).getViewModel().calcTotalWidth(getContext());
+    // super.onAttach runs first. The view's state then reads the latest insurance summary from the
+    // page's whiteboard.
+    super.onAttach(ripperBlock);
+    ((SubmitOrderHeaderBlock2) this.contentBlock).getViewModel().bindModel(getWhiteBoard());
     // When this patch check matches, the method returns before any subscription, so none of the
     // eight handlers is registered.
     if (PatchProxy.isSupport(new Object[0], this, patchTarget, false, "9b07513245f649a8cd11a33321c76960", 4611686018427387904L, new Class[0], Void.TYPE)) {

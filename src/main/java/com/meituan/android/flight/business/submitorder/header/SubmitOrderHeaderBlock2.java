@@ -30,10 +30,9 @@ import com.meituan.android.flight.business.submitorder.dialog.TicketDescPageDial
 import com.meituan.android.flight.model.bean.Desc;
 import com.meituan.android.flight.reuse.model.ProductTag;
 import com.meituan.android.flight.views.AutoCenterTipView;
-import com.meituan.android.trafficayers.base.ripper.block.BaseLogRecord;
+import com.meituan.android.trafficayers.base.ripper.block.ViewInfoLogger;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlockState;
 import com.meituan.android.trafficayers.base.ripper.block.RipperViewBlock;
-import com.meituan.android.trafficayers.business.dialog.DialogTagBean;
 import com.meituan.android.flight.business.dialog.FlightNoTitleDialogFragment;
 import com.meituan.android.trafficayers.utils.AnalyticsUtils;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
@@ -177,7 +176,7 @@ public class SubmitOrderHeaderBlock2 extends RipperViewBlock<SubmitOrderHeaderBl
                             // and the back row is hidden. An empty or null value leaves both rows
                             // as they were.
                             if (getViewModel().submitOrder != null) {
-                                String seatspace = getViewModel().submitOrder.seatSpace;
+                                String seatspace = getViewModel().submitOrder.insuranceCode;
                                 if (!PatchProxy.isSupport(new Object[]{seatspace}, this, quickRedirect, false, "6067ababa61c4d0e08c1e51a28e80bd3", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
                                     TextView goSeatspace = (TextView) headerLayout.findViewById(R.id.go_seatspace);
                                     TextView backSeatspace = (TextView) headerLayout.findViewById(R.id.back_seatspace);
@@ -421,20 +420,20 @@ public class SubmitOrderHeaderBlock2 extends RipperViewBlock<SubmitOrderHeaderBl
                             TicketDescPageDialogFragment ticketDescPageDialogFragment = ticketDescDialog;
                             ArrayList<List<Desc>> descGroups = viewModel.descGroups;
                             ArrayList<String> descTitles = viewModel.descTitles;
-                            if (!PatchProxy.isSupport(new Object[]{descGroups, descTitles}, ticketDescPageDialogFragment, TicketDescPageDialogFragment.changeQuickRedirect, false, "c00f39418217da44c44c0e9ef4775334", 4611686018427387904L, new Class[]{ArrayList.class, ArrayList.class}, Void.TYPE)) {
+                            if (!PatchProxy.isSupport(new Object[]{descGroups, descTitles}, ticketDescPageDialogFragment, TicketDescPageDialogFragment.patchRedirect, false, "c00f39418217da44c44c0e9ef4775334", 4611686018427387904L, new Class[]{ArrayList.class, ArrayList.class}, Void.TYPE)) {
                                 if (ticketDescPageDialogFragment.viewPager.getAdapter() != null && (ticketDescPageDialogFragment.viewPager.getAdapter() instanceof TicketDescPageDialogFragment.DescPageAdapter)) {
                                     TicketDescPageDialogFragment.DescPageAdapter adapter = (TicketDescPageDialogFragment.DescPageAdapter) ticketDescPageDialogFragment.viewPager.getAdapter();
                                     if (descGroups != null) {
                                         adapter.descGroups = descGroups;
                                     }
                                     if (descTitles != null) {
-                                        adapter.descTitles = descTitles;
+                                        adapter.titles = descTitles;
                                     }
                                     adapter.notifyDataSetChanged();
-                                    ticketDescPageDialogFragment.contentLayout.requestLayout();
+                                    ticketDescPageDialogFragment.viewPager.requestLayout();
                                 }
                             } else {
-                                PatchProxy.accessDispatch(new Object[]{descGroups, descTitles}, ticketDescPageDialogFragment, TicketDescPageDialogFragment.changeQuickRedirect, false, "c00f39418217da44c44c0e9ef4775334", new Class[]{ArrayList.class, ArrayList.class}, Void.TYPE);
+                                PatchProxy.accessDispatch(new Object[]{descGroups, descTitles}, ticketDescPageDialogFragment, TicketDescPageDialogFragment.patchRedirect, false, "c00f39418217da44c44c0e9ef4775334", new Class[]{ArrayList.class, ArrayList.class}, Void.TYPE);
                             }
                         }
                         // An empty refundTitle falls back to the fixed label. The refund entry is
@@ -493,7 +492,7 @@ public class SubmitOrderHeaderBlock2 extends RipperViewBlock<SubmitOrderHeaderBl
                     }
                     // Applied last, so it overrides the setEnabled(true) calls from the
                     // single-style branches.
-                    if (getViewModel().priceLayoutDisabled) {
+                    if (getViewModel().isFolded) {
                         headerLayout.findViewById(R.id.price_layout).setEnabled(false);
                     }
                 }
@@ -530,15 +529,15 @@ public class SubmitOrderHeaderBlock2 extends RipperViewBlock<SubmitOrderHeaderBl
         }
     }
 
-    public final BaseLogRecord getLogger() {
-        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "656eb009f8bc967e52c62cf186bd8b09", 4611686018427387904L, new Class[0], BaseLogRecord.class)) {
-            return (BaseLogRecord) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "656eb009f8bc967e52c62cf186bd8b09", new Class[0], BaseLogRecord.class);
+    public final ViewInfoLogger getLogRecord() {
+        if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "656eb009f8bc967e52c62cf186bd8b09", 4611686018427387904L, new Class[0], ViewInfoLogger.class)) {
+            return (ViewInfoLogger) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "656eb009f8bc967e52c62cf186bd8b09", new Class[0], ViewInfoLogger.class);
         }
         return FlightLogRecord.getInstance();
     }
 
     @Override
-    public final RipperBlockState getBlock() {
+    public final RipperBlockState getBlockState() {
         return getViewModel();
     }
 
@@ -553,19 +552,19 @@ public class SubmitOrderHeaderBlock2 extends RipperViewBlock<SubmitOrderHeaderBl
             if (headerLayout.findViewById(R.id.go_back_layout) != null) {
                 ViewGroup goBackLayout = (ViewGroup) headerLayout.findViewById(R.id.go_back_layout);
                 for (int i = 0; i < goBackLayout.getChildCount(); i++) {
-                    String item = joinTexts((ViewGroup) goBackLayout.getChildAt(i), " ");
+                    String item = buildViewKey((ViewGroup) goBackLayout.getChildAt(i), " ");
                     if (!TextUtils.isEmpty(item)) {
                         texts.add(item);
                     }
                 }
             } else if (headerLayout.findViewById(R.id.single_layout) != null) {
                 ViewGroup goLayout = (ViewGroup) headerLayout.findViewById(R.id.single_layout);
-                String item2 = joinTexts(goLayout, " ");
+                String item2 = buildViewKey(goLayout, " ");
                 if (!TextUtils.isEmpty(item2)) {
                     texts.add(item2);
                 }
             }
-            String priceText = joinTexts((ViewGroup) headerLayout.findViewById(R.id.price_layout), " ");
+            String priceText = buildViewKey((ViewGroup) headerLayout.findViewById(R.id.price_layout), " ");
             if (!TextUtils.isEmpty(priceText)) {
                 texts.add(priceText);
             }
@@ -625,29 +624,29 @@ public class SubmitOrderHeaderBlock2 extends RipperViewBlock<SubmitOrderHeaderBl
             if (getLogRecord() != null) {
                 if (getViewModel().submitOrder != null) {
                     if (view.getId() == R.id.refund_text) {
-                        getLogRecord().record("SUBMIT_RETURN_DESC_CLICK", new String[0]);
+                        getBlock().onAction("SUBMIT_RETURN_DESC_CLICK", new String[0]);
                         // Positions 0, 1 and 2 index descGroups for the refund, child and
                         // extra-tip rows.
                         showTicketDesc(getViewModel(), 0);
                     } else if (view.getId() == R.id.child_text) {
-                        getLogRecord().record("SUBMIT_CHILD_DESC_CLICK", new String[0]);
+                        getBlock().onAction("SUBMIT_CHILD_DESC_CLICK", new String[0]);
                         showTicketDesc(getViewModel(), 1);
                     } else if (view.getId() == R.id.extra_tip) {
-                        getLogRecord().record("SUBMIT_BUY_DESC_CLICK", new String[0]);
+                        getBlock().onAction("SUBMIT_BUY_DESC_CLICK", new String[0]);
                         showTicketDesc(getViewModel(), 2);
                     } else if (view.getId() == R.id.go_back_tips_layout) {
-                        getLogRecord().record("SUBMIT_TIP_CLICK", new String[0]);
+                        getBlock().onAction("SUBMIT_TIP_CLICK", new String[0]);
                         showNoTitleTip(getViewModel());
                     } else if (view.getId() == R.id.ota_simple_layout) {
-                        getLogRecord().record("SUBMIT_TOP_CLICK", new String[0]);
+                        getBlock().onAction("SUBMIT_TOP_CLICK", new String[0]);
                         if (getViewModel().getData() != null && (getViewModel().getData() instanceof FlightHeaderViewModel)) {
                             OtaFlightInfo mOtaFlightInfo = ((FlightHeaderViewModel) getViewModel().getData()).getFlightInfo(getViewModel().submitOrder);
                             showSingleOtaDetail(mOtaFlightInfo);
                         } else if (getViewModel().getData() != null && (getViewModel().getData() instanceof OtaHeaderViewModel)) {
                             // submitOrder is non-null here because of the check above. Transit
                             // itineraries get their own dialog instead of the go-back one.
-                            if (getViewModel().submitOrder.isTransit()) {
-                                showTransitOtaDetail(getViewModel().submitOrder.itinerary);
+                            if (getViewModel().submitOrder.isSpecialType()) {
+                                showTransitOtaDetail(getViewModel().submitOrder.otaWidget);
                             } else {
                                 OtaHeaderViewModel otaHeaderViewModel = (OtaHeaderViewModel) getViewModel().getData();
                                 OtaFlightInfo outbound = otaHeaderViewModel.outboundFlight;
@@ -702,7 +701,7 @@ public class SubmitOrderHeaderBlock2 extends RipperViewBlock<SubmitOrderHeaderBl
                             // A two-column dialog (outbound and return) is used unless this is a
                             // go-back order, not separate, with an outbound tip. In that case only
                             // the outbound content is shown, in one column.
-                            if (!viewModel.isGoBack() || otaHeaderViewModel.outboundAppendDesc == null || viewModel.isGoBackSeparate()) {
+                            if (!viewModel.isTypeSix() || otaHeaderViewModel.outboundAppendDesc == null || viewModel.isTypeSeven()) {
                                 if (otaHeaderViewModel.outboundAppendDesc != null) {
                                     goBackAppendDesc = otaHeaderViewModel.outboundAppendDesc.getContent();
                                     if (!TextUtils.isEmpty(otaHeaderViewModel.outboundAppendDesc.getTitle())) {
@@ -721,14 +720,8 @@ public class SubmitOrderHeaderBlock2 extends RipperViewBlock<SubmitOrderHeaderBl
                                 if (CollectionUtils2.isEmpty(dataList)) {
                                     logContent(goBackAppendDesc, returnAppenDesc, true);
                                 } else {
-                                    List<DialogTagBean> dialogTagBeans = new ArrayList<>();
-                                    if (((BaseHeaderViewModel) viewModel.getData()).productTags != null) {
-                                        for (int i = 0; i < ((BaseHeaderViewModel) viewModel.getData()).productTags.size(); i++) {
-                                            ProductTag productTag = ((BaseHeaderViewModel) viewModel.getData()).productTags.get(i);
-                                            DialogTagBean tagBean = new DialogTagBean(productTag.getColor(), productTag.getContent());
-                                        }
-                                    }
-                                    noTitleDialog = FlightNoTitleDialogFragment.newInstance(dataList.get(0).toArray(new String[dataList.get(0).size()]), dataList.get(1).toArray(new String[dataList.get(1).size()]), new String[]{goBackTitle, returnTitle}, dialogTagBeans, context.getResources().getString(R.string.trip_flight_dialog_title_extra));
+                                    ArrayList<ProductTag> dialogTagBeans = ((BaseHeaderViewModel) viewModel.getData()).productTags;
+                                    noTitleDialog = FlightNoTitleDialogFragment.newGoBackInstance(dataList.get(0).toArray(new String[dataList.get(0).size()]), dataList.get(1).toArray(new String[dataList.get(1).size()]), new String[]{goBackTitle, returnTitle}, dialogTagBeans, context.getResources().getString(R.string.trip_flight_dialog_title_extra));
                                 }
                             } else {
                                 List<List<String>> dataList2 = buildContentLists(otaHeaderViewModel.outboundAppendDesc.getContent(), null, false);
@@ -884,7 +877,7 @@ public class SubmitOrderHeaderBlock2 extends RipperViewBlock<SubmitOrderHeaderBl
                 childText.setText("儿童婴儿购票说明");
                 String airPortInfoStr = "";
                 if (getViewModel().hasChildPrice()) {
-                    if (getViewModel().childPreferential) {
+                    if (getViewModel().useAltWidth) {
                         airPortInfoStr = context.getString(R.string.trip_flight_ota_header_child_preferential_price_desc, getViewModel().getChildPrice(otaHeaderViewModel));
                     } else {
                         airPortInfoStr = context.getString(R.string.trip_flight_ota_header_child_price_desc, getViewModel().getChildPrice(otaHeaderViewModel));
@@ -905,7 +898,7 @@ public class SubmitOrderHeaderBlock2 extends RipperViewBlock<SubmitOrderHeaderBl
                 childText.setText("儿童购票说明");
                 if (getViewModel().hasChildPrice()) {
                     airportPriceFee.setVisibility(View.VISIBLE);
-                    if (getViewModel().childPreferential) {
+                    if (getViewModel().useAltWidth) {
                         airportPriceFee.setText(context.getString(R.string.trip_flight_ota_header_child_preferential_price_desc, getViewModel().getChildPrice(otaHeaderViewModel)));
                     } else {
                         airportPriceFee.setText(context.getString(R.string.trip_flight_ota_header_child_price_desc, getViewModel().getChildPrice(otaHeaderViewModel)));
@@ -1015,7 +1008,7 @@ public class SubmitOrderHeaderBlock2 extends RipperViewBlock<SubmitOrderHeaderBl
                 tipView = (AutoCenterTipView) headerLayout.findViewById(R.id.go_back_tips_layout);
             }
             if (mAppendDesc != null) {
-                tipView.resetTip();
+                tipView.setDefaultTipImage();
                 if (FlightCommonUtils.isWhiteStyle()) {
                     tipView.setTipLogo(R.drawable.trip_flight_ic_tips_icon_white);
                 }

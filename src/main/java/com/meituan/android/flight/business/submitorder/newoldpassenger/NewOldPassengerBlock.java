@@ -43,11 +43,11 @@ public final class NewOldPassengerBlock extends RipperBlock<OldPassengerBlock> {
         // The view block owns the passenger model. submitOrder is seeded here so onEvent can read
         // it before the first PAGE_DATA event arrives.
         this.viewBlock = new OldPassengerBlock(context, fragmentManager);
-        ((OldPassengerBlock) this.viewBlock).getPassengerModel().submitOrder = submitOrderInfo;
+        ((OldPassengerBlock) this.viewBlock).getPassengerModel().submitOrderInfo = submitOrderInfo;
         ((OldPassengerBlock) this.viewBlock).parentBlock = this;
     }
 
-    public final RipperConverter createViewModel() {
+    public final RipperConverter createConverter() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c094f7bff686b88835ffbc6b6ad4acdb", 4611686018427387904L, new Class[0], RipperConverter.class)) {
             return (RipperConverter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c094f7bff686b88835ffbc6b6ad4acdb", new Class[0], RipperConverter.class);
         }
@@ -78,7 +78,7 @@ public final class NewOldPassengerBlock extends RipperBlock<OldPassengerBlock> {
                 if (PatchProxy.isSupport(new Object[]{submitOrderInfo2}, this, changeQuickRedirect, false, "5148f15fa3d0026b5e48a8e691a9b9f4", 4611686018427387904L, new Class[]{SubmitOrderInfo.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{submitOrderInfo2}, this, changeQuickRedirect, false, "5148f15fa3d0026b5e48a8e691a9b9f4", new Class[]{SubmitOrderInfo.class}, Void.TYPE);
                 } else {
-                    ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().submitOrder = submitOrderInfo2;
+                    ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().submitOrderInfo = submitOrderInfo2;
                 }
             }
         });
@@ -126,7 +126,7 @@ public final class NewOldPassengerBlock extends RipperBlock<OldPassengerBlock> {
                         passengerNetData.latestPassengers = loadPassengers;
                     }
                     ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().onDataReceived(passengerNetData);
-                    ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().setState(65535);
+                    ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().notifyChanged(65535);
                     // Broadcast the rebuilt list so subscribers of PASSENGER_CHANGED_EVENT, such
                     // as the cache writer above, get the current selection.
                     NewOldPassengerBlock.this.sendEvent("PASSENGER_CHANGED_EVENT", ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().getPassengerList());
@@ -145,9 +145,9 @@ public final class NewOldPassengerBlock extends RipperBlock<OldPassengerBlock> {
                 }
                 // An operation result always marks the model loaded and sets newPassengerFlag to
                 // 1. That flag sends syncPassengerSelection down the single-passenger path.
-                NewOldPassengerModel passengerModel = ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel();
-                if (PatchProxy.isSupport(new Object[]{list2}, passengerModel, NewOldPassengerModel.changeQuickRedirect, false, "26b4de84c823224d2cf203e7b0db7ea0", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{list2}, passengerModel, NewOldPassengerModel.changeQuickRedirect, false, "26b4de84c823224d2cf203e7b0db7ea0", new Class[]{List.class}, Void.TYPE);
+                NewOldPassengerBlock2 passengerModel = ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel();
+                if (PatchProxy.isSupport(new Object[]{list2}, passengerModel, NewOldPassengerBlock2.changeQuickRedirect, false, "26b4de84c823224d2cf203e7b0db7ea0", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{list2}, passengerModel, NewOldPassengerBlock2.changeQuickRedirect, false, "26b4de84c823224d2cf203e7b0db7ea0", new Class[]{List.class}, Void.TYPE);
                 } else {
                     passengerModel.loaded = true;
                     passengerModel.newPassengerFlag = 1;
@@ -159,7 +159,7 @@ public final class NewOldPassengerBlock extends RipperBlock<OldPassengerBlock> {
                     }
                 }
                 ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().refreshPassengerList();
-                ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().setState(1);
+                ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().notifyChanged(1);
                 // The broadcast comes after the list is refreshed and the state is set to 1, so it
                 // carries the refreshed list.
                 NewOldPassengerBlock.this.sendEvent("PASSENGER_CHANGED_EVENT", ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().getPassengerList());
@@ -225,7 +225,7 @@ public final class NewOldPassengerBlock extends RipperBlock<OldPassengerBlock> {
                     PatchProxy.accessDispatch(new Object[]{bool2}, this, changeQuickRedirect, false, "169f6e63955fd43f6c4214dc2c615629", new Class[]{Boolean.class}, Void.TYPE);
                 } else if (bool2 != null && bool2.booleanValue()) {
                     ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().childBabyEnabled = false;
-                    ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().setState(65535);
+                    ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().notifyChanged(65535);
                 }
             }
         });
@@ -240,10 +240,10 @@ public final class NewOldPassengerBlock extends RipperBlock<OldPassengerBlock> {
                 Boolean bool2 = bool;
                 if (PatchProxy.isSupport(new Object[]{bool2}, this, changeQuickRedirect, false, "adfec4d58d6e915770b214b0ce17811d", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{bool2}, this, changeQuickRedirect, false, "adfec4d58d6e915770b214b0ce17811d", new Class[]{Boolean.class}, Void.TYPE);
-                } else if (((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().getTripCardData() != null && ((PassengerNetData) ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().getTripCardData()).ticketInfo != null) {
-                    ((PassengerNetData) ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().getTripCardData()).ticketInfo.isUsedChildPreferential = bool2;
-                    ((PassengerNetData) ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().getTripCardData()).ticketCount = ((PassengerNetData) ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().getTripCardData()).ticketInfo.getTotalTicketNum();
-                    ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().setState(65535);
+                } else if (((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().getData() != null && ((PassengerNetData) ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().getData()).ticketInfo != null) {
+                    ((PassengerNetData) ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().getData()).ticketInfo.isUsedChildPreferential = bool2;
+                    ((PassengerNetData) ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().getData()).ticketCount = ((PassengerNetData) ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().getData()).ticketInfo.getTotalTicketNum();
+                    ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().notifyChanged(65535);
                 }
             }
         });
@@ -269,7 +269,7 @@ public final class NewOldPassengerBlock extends RipperBlock<OldPassengerBlock> {
             PatchProxy.accessDispatch(new Object[0], newOldPassengerBlock, changeQuickRedirect, false, "5d6ff818f452de25d7df5f95ad63b977", new Class[0], Void.TYPE);
         } else if (((OldPassengerBlock) newOldPassengerBlock.viewBlock).getPassengerModel().newPassengerFlag == 1) {
             if (((OldPassengerBlock) newOldPassengerBlock.viewBlock).getPassengerModel().viewModel != null) {
-                FlightOrderBuilder.getInstance().addPassenger(((OldPassengerBlock) newOldPassengerBlock.viewBlock).getPassengerModel().viewModel.getPassenger());
+                FlightOrderBuilder.getInstance().addPassenger(((OldPassengerBlock) newOldPassengerBlock.viewBlock).getPassengerModel().viewModel.buildPassenger());
             }
         } else {
             FlightOrderBuilder.getInstance().setPassengers(((OldPassengerBlock) newOldPassengerBlock.viewBlock).getPassengerModel().getPassengerList());
@@ -287,7 +287,7 @@ public final class NewOldPassengerBlock extends RipperBlock<OldPassengerBlock> {
             return;
         }
         super.onEvent(obj);
-        if (((RipperBlockState) ((OldPassengerBlock) this.viewBlock).getPassengerModel()).stateCode == 8) {
+        if (((RipperBlockState) ((OldPassengerBlock) this.viewBlock).getPassengerModel()).actionType == 8) {
             // State 8 expects a List payload. A null one ends up as an empty list in the
             // operation-success handler.
             List<PlanePassengerData> list = (List) obj;
@@ -299,19 +299,19 @@ public final class NewOldPassengerBlock extends RipperBlock<OldPassengerBlock> {
                 return;
             }
         }
-        if (((RipperBlockState) ((OldPassengerBlock) this.viewBlock).getPassengerModel()).stateCode == 6) {
+        if (((RipperBlockState) ((OldPassengerBlock) this.viewBlock).getPassengerModel()).actionType == 6) {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7e1486d3048f72b3d113ae50a7437a2e", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7e1486d3048f72b3d113ae50a7437a2e", new Class[0], Void.TYPE);
                 return;
-            } else if (!((OldPassengerBlock) this.viewBlock).getPassengerModel().submitOrder.showValues) {
-                AnalyticsUtils.sendClickEvent(this.context.getString(R.string.trip_flight_cid_submit_order), this.context.getString(R.string.trip_flight_act_click_add_passenger), ((OldPassengerBlock) this.viewBlock).getPassengerModel().submitOrder.primaryPhone, ((OldPassengerBlock) this.viewBlock).getPassengerModel().submitOrder.birthday);
+            } else if (!((OldPassengerBlock) this.viewBlock).getPassengerModel().submitOrderInfo.showValues) {
+                AnalyticsUtils.sendClickEvent(this.context.getString(R.string.trip_flight_cid_submit_order), this.context.getString(R.string.trip_flight_act_click_add_passenger), ((OldPassengerBlock) this.viewBlock).getPassengerModel().submitOrderInfo.primaryPhone, ((OldPassengerBlock) this.viewBlock).getPassengerModel().submitOrderInfo.birthday);
                 return;
             } else {
                 return;
             }
         }
         // State 7 needs a non-null payload, and it is cast to PlanePassengerData.
-        if (((RipperBlockState) ((OldPassengerBlock) this.viewBlock).getPassengerModel()).stateCode != 7 || obj == null) {
+        if (((RipperBlockState) ((OldPassengerBlock) this.viewBlock).getPassengerModel()).actionType != 7 || obj == null) {
             return;
         }
         PlanePassengerData planePassengerData = (PlanePassengerData) obj;

@@ -45,14 +45,13 @@ public class NewOldPassengerBlock2 extends RipperBlockState<PassengerNetData> {
         }
     }
 
-    @Override // com.meituan.android.trafficayers.base.ripper.block.RipperBlockState, com.meituan.android.trafficayers.net.ITrafficayersNetListener
     public final void onDataReceived(PassengerNetData data) {
         boolean z = true;
         if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "434cb39c429e9c37c9f28f81ac227fe7", 4611686018427387904L, new Class[]{PassengerNetData.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "434cb39c429e9c37c9f28f81ac227fe7", new Class[]{PassengerNetData.class}, Void.TYPE);
             return;
         }
-        super.onDataReceived(data);
+        setData(data);
         // Only while loaded is false: the latest passengers become passengerList and are merged
         // against allPassengers (state 5).
         if (!this.loaded) {

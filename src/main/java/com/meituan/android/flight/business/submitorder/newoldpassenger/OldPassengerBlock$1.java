@@ -34,8 +34,8 @@ public final class OldPassengerBlock$1 implements PassengerBlockAdapter.OnPassen
             // A null list becomes empty, so setPassengers never receives null.
             passengers = new ArrayList();
         }
-        ((RipperBlockState) this.block.getPassengerModel()).visibility = 8;
-        OldPassengerBlock.getPassengerBlock(this.block).setPassengers(passengers);
+        ((RipperBlockState) this.block.getPassengerModel()).actionType = 8;
+        OldPassengerBlock.getPassengerBlock(this.block).onEvent(passengers);
     }
 
     @Override // com.meituan.android.flight.business.submitorder.passenger.PassengerBlockAdapter.OnPassengerActionListener

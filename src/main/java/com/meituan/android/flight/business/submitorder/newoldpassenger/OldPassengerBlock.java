@@ -28,7 +28,7 @@ import com.meituan.android.flight.model.FlightLogRecord;
 import com.meituan.android.flight.model.bean.PlanePassengerData;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlock;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlockState;
-import com.meituan.android.trafficayers.base.ripper.block.RipperLogRecord;
+import com.meituan.android.trafficayers.base.ripper.block.ViewInfoLogger;
 import com.meituan.android.trafficayers.base.ripper.block.RipperViewBlock;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.android.trafficayers.utils.DialogUtils;
@@ -68,11 +68,11 @@ public final class OldPassengerBlock extends RipperViewBlock<NewOldPassengerBloc
     }
 
     /**
-     * Inflates the root and keeps it hidden until onViewCreated2 decides visibility. Any exception
+     * Inflates the root and keeps it hidden until onViewCreated decides visibility. Any exception
      * is only printed; rootLayout is returned as far as it got, so it can be null or lack its list
      * wiring.
      */
-    public final View onCreateView2(Bundle bundle, ViewGroup viewGroup) {
+    public final View onCreateView(Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "4034674e432274c662d8f71209bdb75c", 4611686018427387904L, new Class[]{Bundle.class, ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, changeQuickRedirect, false, "4034674e432274c662d8f71209bdb75c", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
@@ -88,20 +88,8 @@ public final class OldPassengerBlock extends RipperViewBlock<NewOldPassengerBloc
                 this.verticalPassengerList = (AutoResizeHeightListView) this.rootLayout.findViewById(R.id.passenger_vertical_list);
                 this.horizontalPassengerList = (LinearLayout) this.rootLayout.findViewById(R.id.passenger_horizon_list);
                 this.passengerAdapter = new PassengerBlockAdapter(this.context);
-                // Deleting a passenger from the vertical list only forwards a null event to the
-                // ripper block; the block is expected to refresh this view.
-                this.passengerAdapter.changeListener = new PassengerBlockAdapter.DataChangeListener() {
-                    public static ChangeQuickRedirect changeQuickRedirect;
-
-                    @Override // com.meituan.android.flight.business.submitorder.passenger.PassengerBlockAdapter.DataChangeListener
-                    public final void onDeletePassenger() {
-                        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "21960f9feb5400f667d4d38317223b0c", 4611686018427387906L, new Class[0], Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "21960f9feb5400f667d4d38317223b0c", new Class[0], Void.TYPE);
-                        } else {
-                            OldPassengerBlock.getPassengerBlock(OldPassengerBlock.this).onEvent(null);
-                        }
-                    }
-                };
+                // Changes in the vertical list go back to the ripper block through OldPassengerBlock$1.
+                this.passengerAdapter.changeListener = new OldPassengerBlock$1(this);
                 this.verticalPassengerList.setAdapter(this.passengerAdapter);
             }
             // 8 is View.GONE. The view stays gone unless the model has childBabyEnabled set.
@@ -118,35 +106,35 @@ public final class OldPassengerBlock extends RipperViewBlock<NewOldPassengerBloc
     }
 
     @Override
-    public final void onViewCreated2(View view, Bundle bundle, ViewGroup viewGroup) {
+    public final void onViewCreated(View view, Bundle bundle, ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "18590ca4272b547f33305aa863d8f6e4", 4611686018427387904L, new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view, bundle, viewGroup}, this, changeQuickRedirect, false, "18590ca4272b547f33305aa863d8f6e4", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
-        super.onViewCreated2(view, bundle, viewGroup);
+        super.onViewCreated(view, bundle, viewGroup);
         // Nothing is bound until the model has a view model, because every later step casts it to
         // PassengerNetData.
-        if (getPassengerModel().getViewModel() != null) {
+        if (getPassengerModel().getData() != null) {
             // The broad check rebinds all adapter settings. The check on 1 below only refreshes,
             // and both can run in the same pass.
             if (getPassengerModel().hasChanged(65535)) {
                 // 0 is View.VISIBLE, 8 is View.GONE.
                 this.rootLayout.setVisibility(getPassengerModel().childBabyEnabled ? 0 : 8);
-                this.passengerAdapter.channelCode = getPassengerModel().orderData.channelCode;
-                this.passengerAdapter.pageSource = getPassengerModel().orderData.pageSource;
+                this.passengerAdapter.channelCode = getPassengerModel().submitOrderInfo.channel;
+                this.passengerAdapter.pageSource = getPassengerModel().submitOrderInfo.source;
                 PassengerBlockAdapter passengerBlockAdapter = this.passengerAdapter;
-                long departDate = ((PassengerNetData) getPassengerModel().getViewModel()).departDate;
-                if (PatchProxy.isSupport(new Object[]{new Long(departDate)}, passengerBlockAdapter, PassengerBlockAdapter.changeQuickRedirect, false, "3992d253dadb24b70e9d0208f49988db", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{new Long(departDate)}, passengerBlockAdapter, PassengerBlockAdapter.changeQuickRedirect, false, "3992d253dadb24b70e9d0208f49988db", new Class[]{Long.TYPE}, Void.TYPE);
+                long departDate = ((PassengerNetData) getPassengerModel().getData()).flightDate;
+                if (PatchProxy.isSupport(new Object[]{new Long(departDate)}, passengerBlockAdapter, PassengerBlockAdapter.patchRedirect, false, "3992d253dadb24b70e9d0208f49988db", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{new Long(departDate)}, passengerBlockAdapter, PassengerBlockAdapter.patchRedirect, false, "3992d253dadb24b70e9d0208f49988db", new Class[]{Long.TYPE}, Void.TYPE);
                 } else {
-                    passengerBlockAdapter.departDate = departDate;
+                    passengerBlockAdapter.passengerType = departDate;
                 }
                 // Adapter settings are copied from the view model on every full rebind, so stale
                 // values from an earlier order do not survive.
-                this.passengerAdapter.childSupported = ((PassengerNetData) getPassengerModel().getViewModel()).supportsChild();
-                this.passengerAdapter.babySupported = ((PassengerNetData) getPassengerModel().getViewModel()).supportsBaby();
-                this.passengerAdapter.verifyRule = ((PassengerNetData) getPassengerModel().getViewModel()).verifyRules;
-                updateTicketNumInfo(((PassengerNetData) getPassengerModel().getViewModel()).ticketNum);
+                this.passengerAdapter.childSupported = ((PassengerNetData) getPassengerModel().getData()).supportsChild();
+                this.passengerAdapter.babySupported = ((PassengerNetData) getPassengerModel().getData()).supportsBaby();
+                this.passengerAdapter.verifyRule = ((PassengerNetData) getPassengerModel().getData()).verifyRules;
+                updateTicketNumInfo(((PassengerNetData) getPassengerModel().getData()).ticketCount);
                 if (this.verticalPassengerList != null) {
                     this.passengerAdapter.setPassengers(getPassengerModel().getPassengerList());
                 }
@@ -170,7 +158,7 @@ public final class OldPassengerBlock extends RipperViewBlock<NewOldPassengerBloc
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "901388781239472f90bb1cde7cff7451", new Class[0], Void.TYPE);
             return;
         }
-        updateTicketNumInfo(((PassengerNetData) getPassengerModel().getViewModel()).ticketNum);
+        updateTicketNumInfo(((PassengerNetData) getPassengerModel().getData()).ticketCount);
         if (this.verticalPassengerList != null) {
             this.passengerAdapter.setPassengers(getPassengerModel().getPassengerList());
         }
@@ -180,7 +168,7 @@ public final class OldPassengerBlock extends RipperViewBlock<NewOldPassengerBloc
             renderSelectedPassengers();
             // Children and babies cannot pick seats in advance, so tell the user
             if (!TextUtils.isEmpty(getPassengerModel().title) && !CollectionUtils2.isEmpty(getPassengerModel().getPassengerList())) {
-                PassengerValidator.PassengerCount countPassengersByType = PassengerValidator.countPassengersByType(getPassengerModel().getPassengerList(), ((PassengerNetData) getPassengerModel().getViewModel()).departDate);
+                PassengerValidator.PassengerCount countPassengersByType = PassengerValidator.countPassengersByType(getPassengerModel().getPassengerList(), ((PassengerNetData) getPassengerModel().getData()).flightDate);
                 if (countPassengersByType != null && (countPassengersByType.hasBabies() || countPassengersByType.hasChildren())) {
                     // context must be an Activity for this cast; otherwise ClassCastException.
                     DialogUtils.showMessage((Activity) this.context, FlightConfigStore.getHotConfigMessage("ftkSubmitOrderBabyChildNotSupportSelectSeat", this.context.getResources().getString(R.string.trip_flight_choose_seat_advance_tips)));
@@ -189,12 +177,12 @@ public final class OldPassengerBlock extends RipperViewBlock<NewOldPassengerBloc
         }
     }
 
-    public final RipperLogRecord getLogRecord() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1d7f9f17944190026b59b7a420e27aea", 4611686018427387904L, new Class[0], RipperLogRecord.class) ? (RipperLogRecord) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1d7f9f17944190026b59b7a420e27aea", new Class[0], RipperLogRecord.class) : FlightLogRecord.getInstance();
+    public final ViewInfoLogger getLogRecord() {
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1d7f9f17944190026b59b7a420e27aea", 4611686018427387904L, new Class[0], ViewInfoLogger.class) ? (ViewInfoLogger) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1d7f9f17944190026b59b7a420e27aea", new Class[0], ViewInfoLogger.class) : FlightLogRecord.getInstance();
     }
 
     @Override
-    public final RipperBlockState getBlockInfo() {
+    public final RipperBlockState getBlockState() {
         return getPassengerModel();
     }
 
@@ -284,7 +272,7 @@ public final class OldPassengerBlock extends RipperViewBlock<NewOldPassengerBloc
             final PlanePassengerData planePassengerData = list.get(i);
             linearLayout.findViewById(R.id.passenger_type).setVisibility(8);
             ((TextView) linearLayout.findViewById(R.id.passenger_name)).setText(OrderPriceHelper.getPassengerName(planePassengerData));
-            final String type = planePassengerData.getType(((PassengerNetData) getPassengerModel().getViewModel()).departDate);
+            final String type = planePassengerData.getType(((PassengerNetData) getPassengerModel().getData()).flightDate);
             // Only types "1" and "2" show a type label. The same two types trigger the seat tip
             // when selected.
             if ("1".equals(type) || "2".equals(type)) {
@@ -361,7 +349,7 @@ public final class OldPassengerBlock extends RipperViewBlock<NewOldPassengerBloc
         viewGroup.addView(inflate, layoutParams);
         TextView textView = (TextView) inflate.findViewById(R.id.passenger_name);
         // "更多" needs both conditions; any other case reads "新增".
-        textView.setText(getPassengerModel().orderData.moreEnabled != 0 && i >= 5 ? "更多" : "新增");
+        textView.setText(getPassengerModel().submitOrderInfo.moreEnabled != 0 && i >= 5 ? "更多" : "新增");
         textView.setTextColor(this.context.getResources().getColor(R.color.trip_flight_text_orange_color));
         inflate.findViewById(R.id.icon).setVisibility(0);
         inflate.findViewById(R.id.passenger_type).setVisibility(8);
@@ -375,7 +363,7 @@ public final class OldPassengerBlock extends RipperViewBlock<NewOldPassengerBloc
                 } else if (OldPassengerBlock.getChooseBlock(OldPassengerBlock.this) != null) {
                     // This condition must match the label test above, so the action matches what
                     // the cell says.
-                    if (OldPassengerBlock.this.getPassengerModel().orderData.moreEnabled != 0 && i >= 5) {
+                    if (OldPassengerBlock.this.getPassengerModel().submitOrderInfo.moreEnabled != 0 && i >= 5) {
                         ((RipperBlockState) OldPassengerBlock.this.getPassengerModel()).actionType = 6;
                         OldPassengerBlock.this.getPassengerModel().passengerState = 2;
                         OldPassengerBlock.getTicketBlock(OldPassengerBlock.this).onEvent(null);
@@ -451,7 +439,7 @@ public final class OldPassengerBlock extends RipperViewBlock<NewOldPassengerBloc
             // The toast repeats the child/baby seat tip for the confirmed selection, because
             // refreshView may skip its dialog.
             if (!TextUtils.isEmpty(getPassengerModel().title) && !CollectionUtils2.isEmpty(list)) {
-                PassengerValidator.PassengerCount countPassengersByType = PassengerValidator.countPassengersByType(list, ((PassengerNetData) getPassengerModel().getViewModel()).departDate);
+                PassengerValidator.PassengerCount countPassengersByType = PassengerValidator.countPassengersByType(list, ((PassengerNetData) getPassengerModel().getData()).flightDate);
                 if (countPassengersByType != null && (countPassengersByType.hasBabies() || countPassengersByType.hasChildren())) {
                     DialogUtils.showToast(this.context, (Object) FlightConfigStore.getHotConfigMessage("ftkSubmitOrderBabyChildNotSupportSelectSeat", this.context.getResources().getString(R.string.trip_flight_choose_seat_advance_tips)));
                 }
@@ -473,8 +461,8 @@ public final class OldPassengerBlock extends RipperViewBlock<NewOldPassengerBloc
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], oldPassengerBlock, changeQuickRedirect, false, "ce717e0961d918528b87f27d6a2a0b45", new Class[0], Boolean.TYPE)).booleanValue();
         }
         if (oldPassengerBlock.getPassengerModel().getPassengerList() != null) {
-            if (oldPassengerBlock.getPassengerModel().getPassengerList().size() >= ((PassengerNetData) oldPassengerBlock.getPassengerModel().getViewModel()).ticketNum) {
-                DialogUtils.showDialog((Activity) oldPassengerBlock.context, "", oldPassengerBlock.context.getString(R.string.trip_flight_dialog_passenger_max_num, Integer.valueOf(((PassengerNetData) oldPassengerBlock.getPassengerModel().getViewModel()).ticketNum)), 0, oldPassengerBlock.context.getString(R.string.trip_flight_dialog_bank_check_know), null);
+            if (oldPassengerBlock.getPassengerModel().getPassengerList().size() >= ((PassengerNetData) oldPassengerBlock.getPassengerModel().getData()).ticketCount) {
+                DialogUtils.showDialog((Activity) oldPassengerBlock.context, "", oldPassengerBlock.context.getString(R.string.trip_flight_dialog_passenger_max_num, Integer.valueOf(((PassengerNetData) oldPassengerBlock.getPassengerModel().getData()).ticketCount)), 0, oldPassengerBlock.context.getString(R.string.trip_flight_dialog_bank_check_know), null);
                 return false;
             } else if (oldPassengerBlock.getPassengerModel().getPassengerList().size() > 9) {
                 DialogUtils.showDialog((Activity) oldPassengerBlock.context, "", FlightConfigStore.getHotConfigMessage("ftkSubmitOrderAtLeastOnePassengre", oldPassengerBlock.context.getString(R.string.trip_flight_error_large_passenger)), 0, oldPassengerBlock.context.getString(R.string.trip_flight_dialog_bank_check_know), null);
@@ -515,17 +503,17 @@ public final class OldPassengerBlock extends RipperViewBlock<NewOldPassengerBloc
     public static void showPassengerChooser(OldPassengerBlock oldPassengerBlock) {
         if (PatchProxy.isSupport(new Object[0], oldPassengerBlock, changeQuickRedirect, false, "9c9647305ce9db3bbea9b97f012ab684", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], oldPassengerBlock, changeQuickRedirect, false, "9c9647305ce9db3bbea9b97f012ab684", new Class[0], Void.TYPE);
-        } else if (oldPassengerBlock.fragmentManager != null && oldPassengerBlock.getPassengerModel().getViewModel() != null) {
+        } else if (oldPassengerBlock.fragmentManager != null && oldPassengerBlock.getPassengerModel().getData() != null) {
             FlightPassengerChooseFragmentDialog.ChoosePassengerData choosePassengerData = new FlightPassengerChooseFragmentDialog.ChoosePassengerData();
             choosePassengerData.selectedPassenger = oldPassengerBlock.getPassengerModel().getPassengerList();
             choosePassengerData.commonTripCardData = oldPassengerBlock.getPassengerModel().tripCardData;
             choosePassengerData.childBabyDesData = oldPassengerBlock.getPassengerModel().childBabyDesData;
-            choosePassengerData.departDate = ((PassengerNetData) oldPassengerBlock.getPassengerModel().getViewModel()).departDate;
-            choosePassengerData.rule = ((PassengerNetData) oldPassengerBlock.getPassengerModel().getViewModel()).rule;
-            choosePassengerData.ticketNum = ((PassengerNetData) oldPassengerBlock.getPassengerModel().getViewModel()).ticketNum;
-            choosePassengerData.isTelReq = ((PassengerNetData) oldPassengerBlock.getPassengerModel().getViewModel()).isTelReq;
-            choosePassengerData.verifyRule = ((PassengerNetData) oldPassengerBlock.getPassengerModel().getViewModel()).verifyRules;
-            choosePassengerData.ticketInfo = ((PassengerNetData) oldPassengerBlock.getPassengerModel().getViewModel()).ticketInfo;
+            choosePassengerData.departDate = ((PassengerNetData) oldPassengerBlock.getPassengerModel().getData()).flightDate;
+            choosePassengerData.rule = ((PassengerNetData) oldPassengerBlock.getPassengerModel().getData()).rule;
+            choosePassengerData.ticketNum = ((PassengerNetData) oldPassengerBlock.getPassengerModel().getData()).ticketCount;
+            choosePassengerData.isTelReq = ((PassengerNetData) oldPassengerBlock.getPassengerModel().getData()).telRequired;
+            choosePassengerData.verifyRule = ((PassengerNetData) oldPassengerBlock.getPassengerModel().getData()).verifyRules;
+            choosePassengerData.ticketInfo = ((PassengerNetData) oldPassengerBlock.getPassengerModel().getData()).ticketInfo;
             FlightPassengerChooseFragmentDialog newInstance = FlightPassengerChooseFragmentDialog.newInstance(oldPassengerBlock.context, choosePassengerData);
             newInstance.callback = oldPassengerBlock;
             newInstance.show(oldPassengerBlock.fragmentManager, "ChoosePassenger");
@@ -543,7 +531,7 @@ public final class OldPassengerBlock extends RipperViewBlock<NewOldPassengerBloc
             return;
         }
         try {
-            ((Activity) oldPassengerBlock.context).startActivityForResult(FlightPassengerEditActivity.buildIntent(planePassengerData, ((PassengerNetData) oldPassengerBlock.getPassengerModel().getViewModel()).departDate, false, ((PassengerNetData) oldPassengerBlock.getPassengerModel().getViewModel()).isTelReq, oldPassengerBlock.getPassengerModel().tripCardData, oldPassengerBlock.getPassengerModel().childBabyDesData), 22);
+            ((Activity) oldPassengerBlock.context).startActivityForResult(FlightPassengerEditActivity.buildIntent(planePassengerData, ((PassengerNetData) oldPassengerBlock.getPassengerModel().getData()).flightDate, false, ((PassengerNetData) oldPassengerBlock.getPassengerModel().getData()).telRequired, oldPassengerBlock.getPassengerModel().tripCardData, oldPassengerBlock.getPassengerModel().childBabyDesData), 22);
         } catch (Exception e) {
         }
     }

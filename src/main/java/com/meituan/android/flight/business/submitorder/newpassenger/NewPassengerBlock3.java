@@ -20,7 +20,7 @@ import com.meituan.android.flight.business.submitorder.passenger.viewmodel.Passe
 import com.meituan.android.flight.model.FlightConfigStore;
 import com.meituan.android.flight.model.FlightLogRecord;
 import com.meituan.android.flight.model.bean.military.MilitaryCardPictureInfo;
-import com.meituan.android.trafficayers.base.ripper.block.LogRecord;
+import com.meituan.android.trafficayers.base.ripper.block.ViewInfoLogger;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlockState;
 import com.meituan.android.trafficayers.base.ripper.block.RipperViewBlock;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
@@ -72,8 +72,8 @@ public final class NewPassengerBlock3 extends RipperViewBlock<PassengerListBlock
         return (PassengerListBlock) viewModel;
     }
 
-    public final LogRecord getLogRecord() {
-        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f4e498bc2f11eb135974295c90267e89", 4611686018427387904L, new Class[0], LogRecord.class) ? (LogRecord) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f4e498bc2f11eb135974295c90267e89", new Class[0], LogRecord.class) : FlightLogRecord.getInstance();
+    public final ViewInfoLogger getLogRecord() {
+        return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f4e498bc2f11eb135974295c90267e89", 4611686018427387904L, new Class[0], ViewInfoLogger.class) ? (ViewInfoLogger) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f4e498bc2f11eb135974295c90267e89", new Class[0], ViewInfoLogger.class) : FlightLogRecord.getInstance();
     }
 
     public NewPassengerBlock3(Context context, FragmentManager fragmentManager) {
@@ -99,8 +99,8 @@ public final class NewPassengerBlock3 extends RipperViewBlock<PassengerListBlock
                 // depends on the host.
                 NewPassengerBlock3.this.getViewModel().updatePassenger(passengerViewModel, pos);
                 if (NewPassengerBlock3.this.getHostBlock() != null) {
-                    NewPassengerBlock3.this.getViewModel().actionType = 1;
-                    NewPassengerBlock3.this.getHostBlock().notifyDataChanged(null);
+                    NewPassengerBlock3.this.getViewModel().eventType = 1;
+                    NewPassengerBlock3.this.getHostBlock().dispatch(null);
                 }
             }
 
@@ -109,8 +109,8 @@ public final class NewPassengerBlock3 extends RipperViewBlock<PassengerListBlock
                 if (PatchProxy.isSupport(new Object[]{cardType}, this, patchRedirect, false, "2751d4889b6d9e5ca6727cd2690427a2", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{cardType}, this, patchRedirect, false, "2751d4889b6d9e5ca6727cd2690427a2", new Class[]{String.class}, Void.TYPE);
                 } else if (NewPassengerBlock3.this.getHostBlock() != null) {
-                    NewPassengerBlock3.this.getViewModel().actionType = 2;
-                    NewPassengerBlock3.this.getHostBlock().notifyDataChanged(cardType);
+                    NewPassengerBlock3.this.getViewModel().eventType = 2;
+                    NewPassengerBlock3.this.getHostBlock().dispatch(cardType);
                 }
             }
 
@@ -127,9 +127,9 @@ public final class NewPassengerBlock3 extends RipperViewBlock<PassengerListBlock
                 // Deletion notifies only a NewPassengerBlock2 host, because it also calls
                 // refreshLayout. Other callbacks accept any host.
                 if (NewPassengerBlock3.this.getHostBlock() instanceof NewPassengerBlock2) {
-                    NewPassengerBlock3.this.getViewModel().actionType = 4;
-                    NewPassengerBlock3.this.getHostBlock().notifyDataChanged(Integer.valueOf(pos));
-                    ((NewPassengerBlock2) NewPassengerBlock3.this.getHostBlock()).refreshLayout();
+                    NewPassengerBlock3.this.getViewModel().eventType = 4;
+                    NewPassengerBlock3.this.getHostBlock().dispatch(Integer.valueOf(pos));
+                    ((NewPassengerBlock2) NewPassengerBlock3.this.getHostBlock()).notifyOperationSuccess();
                 }
             }
 
@@ -140,7 +140,7 @@ public final class NewPassengerBlock3 extends RipperViewBlock<PassengerListBlock
                 if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "32f67e2ab3aa0c92c5a6954ee1f67c19", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "32f67e2ab3aa0c92c5a6954ee1f67c19", new Class[0], Void.TYPE);
                 } else if (NewPassengerBlock3.this.getHostBlock() instanceof NewPassengerBlock2) {
-                    ((NewPassengerBlock2) NewPassengerBlock3.this.getHostBlock()).refreshLayout();
+                    ((NewPassengerBlock2) NewPassengerBlock3.this.getHostBlock()).notifyOperationSuccess();
                 }
             }
 
@@ -149,8 +149,8 @@ public final class NewPassengerBlock3 extends RipperViewBlock<PassengerListBlock
                 if (PatchProxy.isSupport(new Object[]{cardPicture}, this, patchRedirect, false, "d31abda4b94b549c9e01dfc9f4e01479", 4611686018427387904L, new Class[]{MilitaryCardPictureInfo.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{cardPicture}, this, patchRedirect, false, "d31abda4b94b549c9e01dfc9f4e01479", new Class[]{MilitaryCardPictureInfo.class}, Void.TYPE);
                 } else if (NewPassengerBlock3.this.getHostBlock() != null) {
-                    NewPassengerBlock3.this.getViewModel().actionType = 6;
-                    NewPassengerBlock3.this.getHostBlock().notifyDataChanged(cardPicture);
+                    NewPassengerBlock3.this.getViewModel().eventType = 6;
+                    NewPassengerBlock3.this.getHostBlock().dispatch(cardPicture);
                 }
             }
 
@@ -159,8 +159,8 @@ public final class NewPassengerBlock3 extends RipperViewBlock<PassengerListBlock
                 if (PatchProxy.isSupport(new Object[]{cardPicture}, this, patchRedirect, false, "30c550e00ad9d7ecc9da2034154ba980", 4611686018427387904L, new Class[]{MilitaryCardPictureInfo.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{cardPicture}, this, patchRedirect, false, "30c550e00ad9d7ecc9da2034154ba980", new Class[]{MilitaryCardPictureInfo.class}, Void.TYPE);
                 } else if (NewPassengerBlock3.this.getHostBlock() != null) {
-                    NewPassengerBlock3.this.getViewModel().actionType = 10;
-                    NewPassengerBlock3.this.getHostBlock().notifyDataChanged(cardPicture);
+                    NewPassengerBlock3.this.getViewModel().eventType = 10;
+                    NewPassengerBlock3.this.getHostBlock().dispatch(cardPicture);
                 }
             }
 
@@ -169,8 +169,8 @@ public final class NewPassengerBlock3 extends RipperViewBlock<PassengerListBlock
                 if (PatchProxy.isSupport(new Object[]{new Byte(isMilitary ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "e0733505fd0e9ca6e4f1a8af05acc9d4", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Byte(isMilitary ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "e0733505fd0e9ca6e4f1a8af05acc9d4", new Class[]{Boolean.TYPE}, Void.TYPE);
                 } else if (NewPassengerBlock3.this.getHostBlock() != null) {
-                    NewPassengerBlock3.this.getViewModel().actionType = 11;
-                    NewPassengerBlock3.this.getHostBlock().notifyDataChanged(Boolean.valueOf(isMilitary));
+                    NewPassengerBlock3.this.getViewModel().eventType = 11;
+                    NewPassengerBlock3.this.getHostBlock().dispatch(Boolean.valueOf(isMilitary));
                 }
             }
 
@@ -179,8 +179,8 @@ public final class NewPassengerBlock3 extends RipperViewBlock<PassengerListBlock
                 if (PatchProxy.isSupport(new Object[]{name}, this, patchRedirect, false, "b2cd3d0330faf06da0d173ffd5e3b5f1", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{name}, this, patchRedirect, false, "b2cd3d0330faf06da0d173ffd5e3b5f1", new Class[]{String.class}, Void.TYPE);
                 } else if (NewPassengerBlock3.this.getHostBlock() != null) {
-                    NewPassengerBlock3.this.getViewModel().actionType = 7;
-                    NewPassengerBlock3.this.getHostBlock().notifyDataChanged(name);
+                    NewPassengerBlock3.this.getViewModel().eventType = 7;
+                    NewPassengerBlock3.this.getHostBlock().dispatch(name);
                 }
             }
 
@@ -189,8 +189,8 @@ public final class NewPassengerBlock3 extends RipperViewBlock<PassengerListBlock
                 if (PatchProxy.isSupport(new Object[]{passengerViewModel, new Integer(index)}, this, patchRedirect, false, "62fcefbdd96a08e210b6d54422b65340", 4611686018427387904L, new Class[]{PassengerForm.class, Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{passengerViewModel, new Integer(index)}, this, patchRedirect, false, "62fcefbdd96a08e210b6d54422b65340", new Class[]{PassengerForm.class, Integer.TYPE}, Void.TYPE);
                 } else if (NewPassengerBlock3.this.getHostBlock() != null) {
-                    NewPassengerBlock3.this.getViewModel().actionType = 8;
-                    NewPassengerBlock3.this.getHostBlock().notifyDataChanged(Integer.valueOf(index));
+                    NewPassengerBlock3.this.getViewModel().eventType = 8;
+                    NewPassengerBlock3.this.getHostBlock().dispatch(Integer.valueOf(index));
                 }
             }
 
@@ -199,8 +199,8 @@ public final class NewPassengerBlock3 extends RipperViewBlock<PassengerListBlock
                 if (PatchProxy.isSupport(new Object[]{passengerViewModel, new Integer(index)}, this, patchRedirect, false, "00501d1531154d11b38ebb29d71f7821", 4611686018427387904L, new Class[]{PassengerForm.class, Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{passengerViewModel, new Integer(index)}, this, patchRedirect, false, "00501d1531154d11b38ebb29d71f7821", new Class[]{PassengerForm.class, Integer.TYPE}, Void.TYPE);
                 } else if (NewPassengerBlock3.this.getHostBlock() != null) {
-                    NewPassengerBlock3.this.getViewModel().actionType = 9;
-                    NewPassengerBlock3.this.getHostBlock().notifyDataChanged(Integer.valueOf(index));
+                    NewPassengerBlock3.this.getViewModel().eventType = 9;
+                    NewPassengerBlock3.this.getHostBlock().dispatch(Integer.valueOf(index));
                 }
             }
         };
@@ -232,8 +232,8 @@ public final class NewPassengerBlock3 extends RipperViewBlock<PassengerListBlock
         this.rootView.setVisibility(getViewModel().hasPassengers ? 0 : 8);
         // Visibility is refreshed on every bind. The hint and the item views are rebuilt only once
         // net data exists and hasChanged(65535) is true.
-        if (getViewModel().getNetData() != null && getViewModel().hasChanged(65535)) {
-            int size = ((PassengerNetData) getViewModel().getNetData()).ticketCount;
+        if (getViewModel().getData() != null && getViewModel().hasChanged(65535)) {
+            int size = ((PassengerNetData) getViewModel().getData()).ticketCount;
             // This guard replaces only the hint step; the passenger rendering below still runs
             // afterwards.
             if (PatchProxy.isSupport(new Object[]{new Integer(size)}, this, patchRedirect, false, "b01a58048327638ae85675cd9790987c", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
@@ -319,11 +319,11 @@ public final class NewPassengerBlock3 extends RipperViewBlock<PassengerListBlock
                         view = new NewPassengerItemView(super.context);
                     }
                     view.setOnNewPassengerChangedListener(this.passengerChangedListener);
-                    view.bind(this.fragmentManager, getViewModel().passengerViewModels.get(i3), (PassengerNetData) getViewModel().getNetData());
+                    view.bind(this.fragmentManager, getViewModel().passengerViewModels.get(i3), (PassengerNetData) getViewModel().getData());
                     // This guard dispatches on the item view's own redirect and replaces only the
                     // index and delete-button step.
-                    if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i3)}, view, NewPassengerItemView.patchRedirect, false, "5c95263c0309b36c38b08cd7d8250772", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i3)}, view, NewPassengerItemView.patchRedirect, false, "5c95263c0309b36c38b08cd7d8250772", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i3)}, view, NewPassengerItemView.changeQuickRedirect, false, "5c95263c0309b36c38b08cd7d8250772", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i3)}, view, NewPassengerItemView.changeQuickRedirect, false, "5c95263c0309b36c38b08cd7d8250772", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
                     } else {
                         view.getVm().type = i;
                         view.getVm().status = i3;
@@ -392,9 +392,9 @@ public final class NewPassengerBlock3 extends RipperViewBlock<PassengerListBlock
                     view.setOnNewPassengerChangedListener(this.passengerChangedListener);
                     // Unlike the plain items, these also receive the view model's
                     // submitOrderBlock, and they get no background or padding change.
-                    view.bind(this.fragmentManager, getViewModel().passengerViewModels.get(i3), (PassengerNetData) getViewModel().getNetData(), getViewModel().submitOrderBlock);
-                    if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i3)}, view, MilitaryPassengerItemView.patchRedirect, false, "72520a217f27c9b39e4f6ad61fe407ce", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i3)}, view, MilitaryPassengerItemView.patchRedirect, false, "72520a217f27c9b39e4f6ad61fe407ce", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+                    view.bind(this.fragmentManager, getViewModel().passengerViewModels.get(i3), (PassengerNetData) getViewModel().getData(), getViewModel().submitOrderBlock);
+                    if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i3)}, view, MilitaryPassengerItemView.quickRedirect, false, "72520a217f27c9b39e4f6ad61fe407ce", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i3)}, view, MilitaryPassengerItemView.quickRedirect, false, "72520a217f27c9b39e4f6ad61fe407ce", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
                     } else if (view.getVm() != null) {
                         view.getVm().selectedIndex = i;
                         view.getVm().maxIndex = i3;
@@ -453,18 +453,18 @@ public final class NewPassengerBlock3 extends RipperViewBlock<PassengerListBlock
             // The ticket count is checked before the fixed cap of 9, so its message wins when both
             // limits are reached. When getPassengerData() is null, both checks are skipped and a
             // passenger is added.
-            if (getViewModel().getPassengerData() != null && getViewModel().getPassengerData().size() >= ((PassengerNetData) getViewModel().getNetData()).ticketCount) {
-                DialogUtils.showMessage(super.context, super.context.getString(R.string.trip_flight_dialog_passenger_max_num, Integer.valueOf(((PassengerNetData) getViewModel().getNetData()).ticketCount)), false);
+            if (getViewModel().getPassengerData() != null && getViewModel().getPassengerData().size() >= ((PassengerNetData) getViewModel().getData()).ticketCount) {
+                DialogUtils.showMessage(super.context, super.context.getString(R.string.trip_flight_dialog_passenger_max_num, Integer.valueOf(((PassengerNetData) getViewModel().getData()).ticketCount)), false);
             } else if (getViewModel().getPassengerData() != null && getViewModel().getPassengerData().size() >= 9) {
                 // The message comes from config key "ftkSubmitOrderMaxPassenger", with the string
                 // resource as the fallback.
-                DialogUtils.showMessage(super.context, FlightConfigStore.getConfig("ftkSubmitOrderMaxPassenger", super.context.getString(R.string.trip_flight_error_large_passenger)), false);
+                DialogUtils.showMessage(super.context, FlightConfigStore.getHotConfigMessage("ftkSubmitOrderMaxPassenger", super.context.getString(R.string.trip_flight_error_large_passenger)), false);
             } else {
                 getViewModel().addPassenger();
-                getViewModel().actionType = 4;
+                getViewModel().eventType = 4;
                 // Adding shares actionType 4 with deletion; the payload tells them apart: -1 here,
                 // the removed position on delete.
-                getHostBlock().notifyDataChanged(-1);
+                getHostBlock().dispatch(-1);
             }
         }
     }

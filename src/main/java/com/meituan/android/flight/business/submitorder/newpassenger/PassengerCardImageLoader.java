@@ -38,8 +38,8 @@ public final class PassengerCardImageLoader implements Action1<MilitaryCardPictu
         // below runs; each nested step repeats this pattern for its own method.
         if (PatchProxy.isSupport(new Object[]{info}, this, quickRedirect, false, "af8e8d7fae89f3a95a48cef03d1e5388", 4611686018427387904L, new Class[]{MilitaryCardPictureInfo.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{info}, this, quickRedirect, false, "af8e8d7fae89f3a95a48cef03d1e5388", new Class[]{MilitaryCardPictureInfo.class}, Void.TYPE);
-        } else if (!CollectionUtils2.isEmpty(((NewPassengerBlock3) this.block.passengerBlock).getViewModel().passengerViewModels) && info != null && ((NewPassengerBlock3) this.block.passengerBlock).getViewModel().passengerViewModels.size() > info.getPassengerIndex() && ((NewPassengerBlock3) this.block.passengerBlock).getViewModel().passengerViewModels.get(info.getPassengerIndex()) != null) {
-            NewPassengerBlock3 newPassengerBlock3 = (NewPassengerBlock3) this.block.passengerBlock;
+        } else if (!CollectionUtils2.isEmpty(((NewPassengerBlock3) this.block.view).getViewModel().passengerViewModels) && info != null && ((NewPassengerBlock3) this.block.view).getViewModel().passengerViewModels.size() > info.getPassengerIndex() && ((NewPassengerBlock3) this.block.view).getViewModel().passengerViewModels.get(info.getPassengerIndex()) != null) {
+            NewPassengerBlock3 newPassengerBlock3 = (NewPassengerBlock3) this.block.view;
             if (PatchProxy.isSupport(new Object[]{info}, newPassengerBlock3, NewPassengerBlock3.patchRedirect, false, "5693bbc499757a006c0b08f6b952734d", 4611686018427387904L, new Class[]{MilitaryCardPictureInfo.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{info}, newPassengerBlock3, NewPassengerBlock3.patchRedirect, false, "5693bbc499757a006c0b08f6b952734d", new Class[]{MilitaryCardPictureInfo.class}, Void.TYPE);
             } else {
@@ -62,12 +62,12 @@ public final class PassengerCardImageLoader implements Action1<MilitaryCardPictu
                         CardPictureUploader uploader = itemView.cardPictureUploader;
                         Uri localImgPath = info.getLocalImgPath();
                         String cardPageType = info.getCardPageType();
-                        if (PatchProxy.isSupport(new Object[]{localImgPath, layout, cardPageType}, uploader, CardPictureUploader.quickRedirect, false, "b9664fcb1c835d4395787e1d470f0c76", 4611686018427387904L, new Class[]{Uri.class, View.class, String.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{localImgPath, layout, cardPageType}, uploader, CardPictureUploader.quickRedirect, false, "b9664fcb1c835d4395787e1d470f0c76", new Class[]{Uri.class, View.class, String.class}, Void.TYPE);
-                        } else if (localImgPath != null && uploader.imageLoader != null) {
+                        if (PatchProxy.isSupport(new Object[]{localImgPath, layout, cardPageType}, uploader, CardPictureUploader.patchRedirect, false, "b9664fcb1c835d4395787e1d470f0c76", 4611686018427387904L, new Class[]{Uri.class, View.class, String.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{localImgPath, layout, cardPageType}, uploader, CardPictureUploader.patchRedirect, false, "b9664fcb1c835d4395787e1d470f0c76", new Class[]{Uri.class, View.class, String.class}, Void.TYPE);
+                        } else if (localImgPath != null && uploader.picasso != null) {
                             // Reached only with a non-null local path and image loader. The target
                             // keeps the layout, page type and uploader for when the image arrives.
-                            uploader.imageLoader.load(localImgPath).into(new CardPictureUploader.CardImageTarget(layout, cardPageType, uploader));
+                            uploader.picasso.load(localImgPath).into(new CardPictureUploader.BitmapTarget(layout, cardPageType, uploader));
                         }
                     }
                 }

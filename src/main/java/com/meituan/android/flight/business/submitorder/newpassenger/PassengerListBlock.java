@@ -103,4 +103,36 @@ public class PassengerListBlock extends RipperBlockState<PassengerNetData> {
             this.passengerViewModels.clear();
         }
     }
+
+    /**
+     * Puts the edited form at its position; a position outside the list changes nothing.
+     */
+    public final void updatePassenger(PassengerForm passengerForm, int position) {
+        if (this.passengerViewModels != null && position >= 0 && position < this.passengerViewModels.size()) {
+            this.passengerViewModels.set(position, passengerForm);
+        }
+    }
+
+    public final void removePassenger(PassengerForm passengerForm) {
+        if (this.passengerViewModels != null) {
+            this.passengerViewModels.remove(passengerForm);
+        }
+    }
+
+    /**
+     * Appends a fresh form seeded, like setData's first form, with the tel requirement, flight
+     * date and military flag (the phone number stays with the first passenger).
+     */
+    public final void addPassenger() {
+        if (this.passengerViewModels == null) {
+            this.passengerViewModels = new ArrayList();
+        }
+        PassengerForm passengerForm = new PassengerForm();
+        if (getData() != null) {
+            passengerForm.telRequired = getData().telRequired;
+            passengerForm.flightDate = getData().flightDate;
+        }
+        passengerForm.hasMilitaryCard = this.isNewPassenger;
+        this.passengerViewModels.add(passengerForm);
+    }
 }

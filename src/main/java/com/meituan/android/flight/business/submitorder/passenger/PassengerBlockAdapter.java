@@ -86,7 +86,7 @@ public class PassengerBlockAdapter extends BaseAdapter {
                 // reverse, so both must keep the same distance.
                 animatorSet.playTogether(new Animator[]{ObjectAnimator.ofFloat(holder.getDeleteIcon(), "translationX", new float[]{0.0f, (float) (-CompatDisplayUtils.dp2px(adapter.context, 80.0f))}), ObjectAnimator.ofFloat(holder.getInfoLayout(), "translationX", new float[]{0.0f, (float) (-CompatDisplayUtils.dp2px(adapter.context, 80.0f))}), ObjectAnimator.ofFloat(holder.getDeleteLayout(), "alpha", new float[]{0.0f, 1.0f})});
                 animatorSet.setDuration(300);
-                animatorSet.addListener(new PassengerDeleteAnimatorListener(adapter, holder));
+                animatorSet.addListener(new PassengerPanelAnimatorListener(adapter, holder));
                 animatorSet.start();
             }
         } else {

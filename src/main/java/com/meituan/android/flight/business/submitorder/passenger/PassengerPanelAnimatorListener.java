@@ -21,7 +21,7 @@ public final class PassengerPanelAnimatorListener implements Animator.AnimatorLi
             PatchProxy.accessDispatch(new Object[]{animator}, this, patchRedirect, false, "08092764b30ebb837ad574033af12bff", new Class[]{Animator.class}, Void.TYPE);
         } else {
             // Delete-icon taps are blocked while the panel animates.
-            PassengerBlockAdapter.ViewHolder.getDeleteIcon(this.holder).setClickable(false);
+            this.holder.getDeleteIcon().setClickable(false);
         }
     }
 
@@ -33,13 +33,13 @@ public final class PassengerPanelAnimatorListener implements Animator.AnimatorLi
         }
         // Clicks come back only at the end. Android also calls onAnimationEnd after a cancel, so
         // the icon does not stay disabled.
-        PassengerBlockAdapter.ViewHolder.getDeleteIcon(this.holder).setClickable(true);
-        PassengerBlockAdapter.ViewHolder.getDeleteIcon(this.holder).setSelected(true);
+        this.holder.getDeleteIcon().setClickable(true);
+        this.holder.getDeleteIcon().setSelected(true);
         // 4 is INVISIBLE, so the arrow keeps its space. 0 is VISIBLE for the delete panel.
-        PassengerBlockAdapter.ViewHolder.getArrowIcon(this.holder).setVisibility(4);
-        PassengerBlockAdapter.ViewHolder.getDeleteLayout(this.holder).setVisibility(0);
+        this.holder.getArrowIcon().setVisibility(4);
+        this.holder.getDeleteLayout().setVisibility(0);
         // The row is marked swiped only once the panel is fully shown.
-        PassengerBlockAdapter.ViewHolder.setSwiped(this.holder, true);
+        this.holder.setSwiped(true);
     }
 
     @Override

@@ -24,11 +24,11 @@ public final class PassengerPanelLayoutListener implements ViewTreeObserver.OnGl
         }
         // Removing itself first makes this run once per registration, even though later layouts
         // fire again.
-        PassengerBlockAdapter.ViewHolder.getDeleteLayout(this.holder).getViewTreeObserver().removeGlobalOnLayoutListener(this);
-        ViewGroup.LayoutParams params = PassengerBlockAdapter.ViewHolder.getDeleteLayout(this.holder).getLayoutParams();
+        this.holder.getDeleteLayout().getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        ViewGroup.LayoutParams params = this.holder.getDeleteLayout().getLayoutParams();
         // Sizes the delete panel to the row's measured height. This is only valid after layout,
         // which is why it runs here.
-        params.height = PassengerBlockAdapter.ViewHolder.getItemLayout(this.holder).getMeasuredHeight();
-        PassengerBlockAdapter.ViewHolder.getDeleteLayout(this.holder).setLayoutParams(params);
+        params.height = this.holder.getItemLayout().getMeasuredHeight();
+        this.holder.getDeleteLayout().setLayoutParams(params);
     }
 }

@@ -73,7 +73,7 @@ public final class PlanePassengerAdapter extends BaseListAdapter<PlanePassengerD
         // The holder is built only for a fresh view. A recycled view keeps its holder in the tag,
         // so every field set below must be reset on each bind.
         if (convertView == null) {
-            convertView = mInflater.inflate(R.layout.trip_flight_listitem_choose_pass, parent, false);
+            convertView = inflater.inflate(R.layout.trip_flight_listitem_choose_pass, parent, false);
             PassengerViewHolder passengerViewHolder = new PassengerViewHolder();
             PassengerViewHolder.setPassengerInfoLayout(passengerViewHolder, (RelativeLayout) convertView.findViewById(R.id.rl_passenger_info));
             PassengerViewHolder.setPassengerInfoText1(passengerViewHolder, (TextView) convertView.findViewById(R.id.tv_passenger_info1));

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.meituan.android.flight.R;
-import com.meituan.android.flight.business.homepage.block.content.FlightContentBlock;
+import com.meituan.android.flight.business.homepage.block.content.HomeContentBlock;
 import com.meituan.android.flight.business.submitorder.voucher.listblock.VoucherListBlock;
 import com.meituan.android.flight.business.submitorder.voucher.selectedblock.VoucherSelectedBlock;
 import com.meituan.android.flight.model.bean.active.PandoraActiveResult;
@@ -41,6 +41,7 @@ public class FlightVoucherFragment extends TrafficContainerDetailFragment {
     private VoucherParams params;
 
     private LinearLayout contentContainer;
+    private DataStore dataStore;
     public static ChangeQuickRedirect patchRedirect;
 
     /**
@@ -71,19 +72,19 @@ public class FlightVoucherFragment extends TrafficContainerDetailFragment {
      * both use 3.
      */
     public static void showSuccessState(FlightVoucherFragment fragment, int code) {
-        fragment.setLoadState(1);
+        fragment.setViewState(1);
     }
 
     public static void showEmptyState(FlightVoucherFragment fragment, int code) {
-        fragment.setLoadState(2);
+        fragment.setViewState(3);
     }
 
     public static void showErrorState(FlightVoucherFragment fragment, int code) {
-        fragment.setLoadState(3);
+        fragment.setViewState(2);
     }
 
     public static void showUnknownErrorState(FlightVoucherFragment fragment, int code) {
-        fragment.setLoadState(3);
+        fragment.setViewState(2);
     }
 
     /**
@@ -110,7 +111,7 @@ public class FlightVoucherFragment extends TrafficContainerDetailFragment {
         }
         super.onActivityCreated(savedInstanceState);
         // The page starts in state 0 until the first list result arrives.
-        setLoadState(0);
+        setViewState(0);
         this.getStore().observe("voucher_list_data_request", Object.class).subscribe(new Action1<Object>() {
             public static ChangeQuickRedirect patchRedirect;
 
@@ -271,9 +272,9 @@ public class FlightVoucherFragment extends TrafficContainerDetailFragment {
 
         List<Block> blocks = new LinkedList<>();
         if (container == contentContainer) {
-            blocks.add(new FlightContentBlock(new VoucherListBlock(getContext(), params), getStore()));
+            blocks.add(new HomeContentBlock(new VoucherListBlock(getContext(), params), getStore()));
         } else if (container == bottomContainer) {
-            blocks.add(new FlightContentBlock(new VoucherSelectedBlock(getContext(), params), getStore()));
+            blocks.add(new HomeContentBlock(new VoucherSelectedBlock(getContext(), params), getStore()));
         }
         return blocks;
     }

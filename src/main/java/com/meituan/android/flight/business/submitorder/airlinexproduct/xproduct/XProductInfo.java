@@ -39,6 +39,18 @@ public class XProductInfo implements Serializable {
         return productGroups.get(i);
     }
 
+    // The copies saved for category menuIndex, group groupIndex; null when either is missing.
+    public final List<ProductItem> getStaticProductGroup(int menuIndex, int groupIndex) {
+        if (CollectionUtils2.isEmpty(categories) || categories.size() <= menuIndex) {
+            return null;
+        }
+        List<List<ProductItem>> products = categories.get(menuIndex).products;
+        if (CollectionUtils2.isEmpty(products) || products.size() <= groupIndex) {
+            return null;
+        }
+        return products.get(groupIndex);
+    }
+
     public static class CategoryItem implements Serializable {
         public String categoryName;
         public String categoryDesc;

@@ -10,7 +10,7 @@ import android.support.v4.content.ContextCompat;
 
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.base.FlightBaseActivity;
-import com.meituan.android.trafficayers.common.utils.RouteUtils;
+import com.meituan.android.trafficayers.common.utils.RouteBuilder;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.android.trafficayers.utils.ColorUtils;
 import com.meituan.android.trafficayers.utils.DialogUtils;
@@ -76,7 +76,7 @@ public class XProductSelectActivity extends FlightBaseActivity {
             return;
         }
         super.onCreate(bundle);
-        setNavigationIconRes(R.drawable.trip_flight_up_indicator);
+        setNavigationIcon(R.drawable.trip_flight_up_indicator);
         setContentView(R.layout.trip_traffic_activity_base_fragment);
         if (getIntent() != null) {
             // The key must match the one launch writes. If the extra is missing, productInfo is
@@ -159,7 +159,7 @@ public class XProductSelectActivity extends FlightBaseActivity {
         } else {
             // The context is cast to Activity, so callers must pass one; the result returns to it
             // under request code 300.
-            android.support.v4.app.ActivityCompat.startActivityForResult((Activity) context, (PatchProxy.isSupport(new Object[]{xProductInfo}, null, changeQuickRedirect, true, "aaf227956646cb3b510ea1624ca861eb", 4611686018427387904L, new Class[]{XProductInfo.class}, Intent.class) ? (Intent) PatchProxy.accessDispatch(new Object[]{xProductInfo}, null, changeQuickRedirect, true, "aaf227956646cb3b510ea1624ca861eb", new Class[]{XProductInfo.class}, Intent.class) : new RouteUtils.IntentBuilder("flight/flight_xproduct_select").build().putExtra("INTENT_KEY_X_PRODUCT_DATA", xProductInfo)), 300, null);
+            android.support.v4.app.ActivityCompat.startActivityForResult((Activity) context, (PatchProxy.isSupport(new Object[]{xProductInfo}, null, changeQuickRedirect, true, "aaf227956646cb3b510ea1624ca861eb", 4611686018427387904L, new Class[]{XProductInfo.class}, Intent.class) ? (Intent) PatchProxy.accessDispatch(new Object[]{xProductInfo}, null, changeQuickRedirect, true, "aaf227956646cb3b510ea1624ca861eb", new Class[]{XProductInfo.class}, Intent.class) : new RouteBuilder.IntentBuilder("flight/flight_xproduct_select").build().putExtra("INTENT_KEY_X_PRODUCT_DATA", xProductInfo)), 300, null);
         }
     }
 

@@ -51,6 +51,8 @@ public class SubmitOrderHeaderBlock extends RipperBlockState<BaseHeaderViewModel
 
     public ArrayList<List<Desc>> descGroups;
 
+    private transient Context context;
+
     /**
      * The defaults are single trip, unfolded, and no forced child or baby flags. They are set only
      * when no patch takes over the constructor.
@@ -104,7 +106,7 @@ public class SubmitOrderHeaderBlock extends RipperBlockState<BaseHeaderViewModel
         return ((BaseHeaderViewModel) data).type == 7;
     }
 
-    public final boolean isSingleTripMode() {
+    public final boolean isLinkReturn() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "92ea075a6c290b5d0d90ad43d69cd7f8", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "92ea075a6c290b5d0d90ad43d69cd7f8", new Class[0], Boolean.TYPE)).booleanValue();
         }
@@ -126,7 +128,7 @@ public class SubmitOrderHeaderBlock extends RipperBlockState<BaseHeaderViewModel
         } else {
             if (this.data instanceof FlightHeaderViewModel) {
                 final FlightHeaderViewModel flightVm = (FlightHeaderViewModel) this.data;
-                if (isSingleTripMode()) {
+                if (isLinkReturn()) {
                     updateDescLists(flightVm.outboundDescs, flightVm.returnDescs, flightVm.extraDescs);
                 } else {
                     updateDescLists(flightVm.refundDescs, flightVm.infantDescs, flightVm.extraDescs);
@@ -185,21 +187,21 @@ public class SubmitOrderHeaderBlock extends RipperBlockState<BaseHeaderViewModel
     }
 
     /**
-     * Computes totalWidth minus profitTotal and pagePadding, then subtracts the type-0 insurance
+     * Computes adultPrice minus profitTotal and pagePadding, then subtracts the type-0 insurance
      * sum when the store holds one. In mode 0 it adds firstModePrice, and the result is clamped at
      * 0. Example: 500 - (40 + 10) - 30 + 20 = 440.
      */
-    public final int calcInsuranceWidth(BaseHeaderViewModel viewModel) {
+    public final int getTotalPrice(BaseHeaderViewModel viewModel) {
         if (PatchProxy.isSupport(new Object[]{viewModel}, this, patchRedirect, false, "5f8135d6723dcdafcf639f811e686556", 4611686018427387904L, new Class[]{BaseHeaderViewModel.class}, Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[]{viewModel}, this, patchRedirect, false, "5f8135d6723dcdafcf639f811e686556", new Class[]{BaseHeaderViewModel.class}, Integer.TYPE)).intValue();
         }
         InsuranceSummary summary = null;
         // Without a store, the insurance deduction is skipped.
-        if (store != null) {
-            summary = (InsuranceSummary) store.get(
+        if (model != null) {
+            summary = (InsuranceSummary) model.get(
                     "INSURANCE_CHANGED_EVENT", InsuranceSummary.class);
         }
-        int width = viewModel.totalWidth - (getFirstCount() + pagePadding);
+        int width = viewModel.adultPrice - (getFirstCount() + pagePadding);
         if (summary != null) {
             width -= summary.sumAmountForType0();
         }
@@ -210,23 +212,23 @@ public class SubmitOrderHeaderBlock extends RipperBlockState<BaseHeaderViewModel
     }
 
     /**
-     * Returns 0 when flex is disabled. A positive base width (altWidth if useAltWidth, else
-     * normalWidth) gets the calcInsuranceWidth deductions, using pageMargin and the type-1 sum
+     * Returns 0 when no child ticket can be bought. A positive base price (childSlfPrice if
+     * useAltWidth, else childPrice) gets the getTotalPrice deductions, using pageMargin and the type-1 sum
      * instead, and is clamped at 0.
      */
-    public final int calcFlexWidth(BaseHeaderViewModel viewModel) {
+    public final int getChildPrice(BaseHeaderViewModel viewModel) {
         if (PatchProxy.isSupport(new Object[]{viewModel}, this, patchRedirect, false, "61ccfcae263aba20c26762f8a2ff83f4", 4611686018427387904L, new Class[]{BaseHeaderViewModel.class}, Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[]{viewModel}, this, patchRedirect, false, "61ccfcae263aba20c26762f8a2ff83f4", new Class[]{BaseHeaderViewModel.class}, Integer.TYPE)).intValue();
         }
-        if (!viewModel.flexEnabled) {
+        if (!viewModel.canBuyChild) {
             return 0;
         }
         InsuranceSummary summary = null;
-        if (store != null) {
-            summary = (InsuranceSummary) store.get(
+        if (model != null) {
+            summary = (InsuranceSummary) model.get(
                     "INSURANCE_CHANGED_EVENT", InsuranceSummary.class);
         }
-        int width = useAltWidth ? viewModel.altWidth : viewModel.normalWidth;
+        int width = useAltWidth ? viewModel.childSlfPrice : viewModel.childPrice;
         if (width > 0) {
             width = width - (getFirstCount() + pageMargin);
             if (summary != null) {
@@ -237,29 +239,29 @@ public class SubmitOrderHeaderBlock extends RipperBlockState<BaseHeaderViewModel
             }
             width = width < 0 ? 0 : width;
         } else {
-            // When the base is 0 or less, altWidth is returned as is, with no deductions and no
+            // When the base is 0 or less, childSlfPrice is returned as is, with no deductions and no
             // clamp.
-            width = viewModel.altWidth;
+            width = viewModel.childSlfPrice;
         }
         return width;
     }
 
     /**
-     * Returns 0 when child is disabled. Otherwise it computes childWidth minus profitTotal and
+     * Returns 0 when no baby ticket can be bought. Otherwise it computes babyPrice minus profitTotal and
      * pageMargin, minus the type-2 sum, plus firstModePrice in mode 0, clamped at 0.
      */
-    public final int calcChildWidth(BaseHeaderViewModel viewModel) {
+    public final int getBabyPrice(BaseHeaderViewModel viewModel) {
         if (PatchProxy.isSupport(new Object[]{viewModel}, this, patchRedirect, false, "3e5d57d10cd14846bcd6298f2573575c", 4611686018427387904L, new Class[]{BaseHeaderViewModel.class}, Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[]{viewModel}, this, patchRedirect, false, "3e5d57d10cd14846bcd6298f2573575c", new Class[]{BaseHeaderViewModel.class}, Integer.TYPE)).intValue();
-        } else if (!viewModel.childEnabled) {
+        } else if (!viewModel.canBuyBaby) {
             return 0;
         }
         InsuranceSummary summary = null;
-        if (store != null) {
-            summary = (InsuranceSummary) store.get(
+        if (model != null) {
+            summary = (InsuranceSummary) model.get(
                     "INSURANCE_CHANGED_EVENT", InsuranceSummary.class);
         }
-        int width = viewModel.childWidth - (getFirstCount() + pageMargin);
+        int width = viewModel.babyPrice - (getFirstCount() + pageMargin);
         if (summary != null) {
             width -= summary.sumAmountForType2();
         }
@@ -274,21 +276,21 @@ public class SubmitOrderHeaderBlock extends RipperBlockState<BaseHeaderViewModel
      * while the mode-0 add-back and the type-0 insurance deduction always apply. Round-trip
      * example: 1200 + 20 - 30 = 1190.
      */
-    public final int calcTotalWidth(FlightHeaderViewModel flightViewModel) {
+    public final int getLinkReturnPrice(FlightHeaderViewModel flightViewModel) {
         if (PatchProxy.isSupport(new Object[]{flightViewModel}, this, patchRedirect, false, "7bc886531c61af6f81d6828d291849f0", 4611686018427387904L, new Class[]{FlightHeaderViewModel.class}, Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[]{flightViewModel}, this, patchRedirect, false, "7bc886531c61af6f81d6828d291849f0", new Class[]{FlightHeaderViewModel.class}, Integer.TYPE)).intValue();
         }
 
         int width = flightViewModel.totalPrice;
-        if (isSingleTripMode()) {
+        if (isLinkReturn()) {
             width -= (getFirstCount() + pagePadding);
         }
         if (getTypeCode() == 0) {
             width += getExtraCount();
         }
 
-        if (store != null) {
-            InsuranceSummary summary = (InsuranceSummary) store.get(
+        if (model != null) {
+            InsuranceSummary summary = (InsuranceSummary) model.get(
                     "INSURANCE_CHANGED_EVENT", InsuranceSummary.class);
             if (summary != null) {
                 width -= summary.sumAmountForType0();
@@ -302,7 +304,7 @@ public class SubmitOrderHeaderBlock extends RipperBlockState<BaseHeaderViewModel
      * True when forceChild is set; otherwise true only if the data's passengerTypes text contains
      * "CHILD". Because the flag is checked first, the inner check never runs when it is set.
      */
-    public final boolean isChild() {
+    public final boolean hasChildPrice() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "9eeee2dec08a2c6b5f3862b0de8beb46", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "9eeee2dec08a2c6b5f3862b0de8beb46", new Class[0], Boolean.TYPE)).booleanValue();
         }
@@ -318,7 +320,7 @@ public class SubmitOrderHeaderBlock extends RipperBlockState<BaseHeaderViewModel
      * True when forceBaby is set; otherwise true only if passengerTypes contains "BABY". When the
      * flag is set, the inner check is skipped.
      */
-    public final boolean isBaby() {
+    public final boolean hasBabyPrice() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ece262b185007cca3058cbedcb5a0bdd", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ece262b185007cca3058cbedcb5a0bdd", new Class[0], Boolean.TYPE)).booleanValue();
         }

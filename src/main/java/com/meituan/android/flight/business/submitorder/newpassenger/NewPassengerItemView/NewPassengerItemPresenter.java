@@ -62,6 +62,20 @@ public class NewPassengerItemPresenter {
         }
     }
 
+    public final void setSex(int sex) {
+        if (this.vm != null) {
+            this.vm.sex = sex;
+        }
+        this.model.putData("NEW_PASSENGER_CHANGED", this.vm);
+    }
+
+    public final void setCardType(String cardType) {
+        if (this.vm != null) {
+            this.vm.cardType = cardType;
+        }
+        this.model.putData("NEW_PASSENGER_CHANGED", this.vm);
+    }
+
     public final String getName() {
         // Returns "" when no form is set. A null name inside an existing form is still returned as
         // null.

@@ -26,17 +26,17 @@ public final class NewPassengerItemView$14 implements VerifyValidator {
         // null.
         boolean ignore = !TextUtils.isEmpty(oldValue);
         // Hot-patch hook of the presenter's card number check
-        if (PatchProxy.isSupport(new Object[]{new Byte(changed ? (byte) 1 : (byte) 0), value, new Byte(ignore ? (byte) 1 : (byte) 0)}, presenter, NewPassengerItemPresenter.redirect, false, "a03b1e5d932ad9bf0365fe39c6600088", 4611686018427387904L, new Class[]{Boolean.TYPE, String.class, Boolean.TYPE}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{new Byte(changed ? (byte) 1 : (byte) 0), value, new Byte(ignore ? (byte) 1 : (byte) 0)}, presenter, NewPassengerItemPresenter.redirect, false, "a03b1e5d932ad9bf0365fe39c6600088", new Class[]{Boolean.TYPE, String.class, Boolean.TYPE}, String.class);
+        if (PatchProxy.isSupport(new Object[]{new Byte(changed ? (byte) 1 : (byte) 0), value, new Byte(ignore ? (byte) 1 : (byte) 0)}, presenter, NewPassengerItemPresenter.changeQuickRedirect, false, "a03b1e5d932ad9bf0365fe39c6600088", 4611686018427387904L, new Class[]{Boolean.TYPE, String.class, Boolean.TYPE}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{new Byte(changed ? (byte) 1 : (byte) 0), value, new Byte(ignore ? (byte) 1 : (byte) 0)}, presenter, NewPassengerItemPresenter.changeQuickRedirect, false, "a03b1e5d932ad9bf0365fe39c6600088", new Class[]{Boolean.TYPE, String.class, Boolean.TYPE}, String.class);
         }
         // Card checks stop at the first error. The card info is checked first, then the age rule
         // using the age at vm.referenceDate. An empty or null card result falls through to the age
         // check.
-        if (presenter.needVerify(changed, value)) {
-            PlanePassengerData data = presenter.vm.getPassengerData();
+        if (presenter.isVerifiable(changed, value)) {
+            PlanePassengerData data = presenter.vm.buildPassenger();
             String error = PassengerValidator.validateCardNum(presenter.context, data);
             if (TextUtils.isEmpty(error)) {
-                error = PassengerValidator.validateCardByRule(data.isIdCardType(), data.getCardNum(), data.getAge(presenter.vm.referenceDate), presenter.flightInfo.verifyRule);
+                error = PassengerValidator.validateCardByRule(data.isIdCardType(), data.getCardNum(), data.getAge(presenter.vm.flightDate), presenter.netData.verifyRules);
             }
             return error;
         }

@@ -33,7 +33,7 @@ public final class NewPassengerItemView$4 implements DialogInterface.OnClickList
             NewPassengerItemPresenter presenter = this.itemView.getVm();
             String credentialType = this.options[which];
             if (presenter.vm != null) {
-                presenter.vm.credentialType = credentialType;
+                presenter.vm.cardType = credentialType;
             }
             NewPassengerItemView.updateCredentialViews(this.itemView);
             // Listeners are notified only when nationality or certificate number already has text.

@@ -21,14 +21,14 @@ public final class NewPassengerItemView$7 implements RadioGroup.OnCheckedChangeL
             // 1 = man, 2 = woman, 0 = none selected
             int gender = NewPassengerItemView.getManRadio(this.itemView).isChecked() ? 1 : NewPassengerItemView.getWomanRadio(this.itemView).isChecked() ? 2 : 0;
             NewPassengerItemPresenter presenter = this.itemView.getVm();
-            if (PatchProxy.isSupport(new Object[]{new Integer(gender)}, presenter, NewPassengerItemPresenter.redirect, false, "5394f78e096126286607dd67813c23d0", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Integer(gender)}, presenter, NewPassengerItemPresenter.redirect, false, "5394f78e096126286607dd67813c23d0", new Class[]{Integer.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{new Integer(gender)}, presenter, NewPassengerItemPresenter.changeQuickRedirect, false, "5394f78e096126286607dd67813c23d0", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(gender)}, presenter, NewPassengerItemPresenter.changeQuickRedirect, false, "5394f78e096126286607dd67813c23d0", new Class[]{Integer.TYPE}, Void.TYPE);
             } else {
                 // vm may be null. The change event is dispatched either way, carrying vm as it is.
                 if (presenter.vm != null) {
                     presenter.vm.gender = gender;
                 }
-                presenter.dispatcher.dispatch("NEW_PASSENGER_CHANGED", presenter.vm);
+                presenter.model.putData("NEW_PASSENGER_CHANGED", presenter.vm);
             }
             // The sex error is cleared after either the patched or the unpatched presenter update,
             // even when the gender is 0.

@@ -24,13 +24,13 @@ public final class NewPassengerItemView$8 implements VerifyValidator {
         NewPassengerItemPresenter presenter = this.itemView.getVm();
         boolean ignore = !TextUtils.isEmpty(oldValue);
         // Hot-patch hook of the presenter's name check
-        if (PatchProxy.isSupport(new Object[]{new Byte(changed ? (byte) 1 : (byte) 0), value, new Byte(ignore ? (byte) 1 : (byte) 0)}, presenter, NewPassengerItemPresenter.redirect, false, "7f539cc01d295c154ac48faeb2214ee0", 4611686018427387904L, new Class[]{Boolean.TYPE, String.class, Boolean.TYPE}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{new Byte(changed ? (byte) 1 : (byte) 0), value, new Byte(ignore ? (byte) 1 : (byte) 0)}, presenter, NewPassengerItemPresenter.redirect, false, "7f539cc01d295c154ac48faeb2214ee0", new Class[]{Boolean.TYPE, String.class, Boolean.TYPE}, String.class);
+        if (PatchProxy.isSupport(new Object[]{new Byte(changed ? (byte) 1 : (byte) 0), value, new Byte(ignore ? (byte) 1 : (byte) 0)}, presenter, NewPassengerItemPresenter.changeQuickRedirect, false, "7f539cc01d295c154ac48faeb2214ee0", 4611686018427387904L, new Class[]{Boolean.TYPE, String.class, Boolean.TYPE}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{new Byte(changed ? (byte) 1 : (byte) 0), value, new Byte(ignore ? (byte) 1 : (byte) 0)}, presenter, NewPassengerItemPresenter.changeQuickRedirect, false, "7f539cc01d295c154ac48faeb2214ee0", new Class[]{Boolean.TYPE, String.class, Boolean.TYPE}, String.class);
         }
         // Names are checked only when vm exists and the credential type is not the passport
         // string. Otherwise the result is always null.
-        if (presenter.vm != null && !TextUtils.equals(presenter.vm.credentialType, presenter.context.getResources().getString(R.string.trip_flight_edit_passenger_name_psport))) {
-            if (presenter.needVerify(changed, value)) {
+        if (presenter.vm != null && !TextUtils.equals(presenter.vm.cardType, presenter.context.getResources().getString(R.string.trip_flight_edit_passenger_name_psport))) {
+            if (presenter.isVerifiable(changed, value)) {
                 String error = PassengerValidator.validatePassengerName(presenter.context, value);
                 // Non-empty text that is not all upper case is upper-cased but still reported. An
                 // existing verifyName error takes precedence over the upper-case hint.
@@ -42,7 +42,7 @@ public final class NewPassengerItemView$8 implements VerifyValidator {
                 // The normalized name is written back and dispatched even when an error is
                 // returned, so the model follows the typed text.
                 presenter.vm.name = PassengerValidator.normalizeName(value);
-                presenter.dispatcher.dispatch("NEW_PASSENGER_CHANGED", presenter.vm);
+                presenter.model.putData("NEW_PASSENGER_CHANGED", presenter.vm);
                 return error;
             }
             // "ignore_verify" is returned only for skipped checks where oldValue was non-empty.

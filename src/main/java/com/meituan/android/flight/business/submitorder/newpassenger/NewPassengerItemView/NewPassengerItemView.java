@@ -160,14 +160,12 @@ public class NewPassengerItemView extends LinearLayout implements DialogInterfac
             this.sexVerifyLayout = (VerifyLayout) (Object) findViewById(R.id.vf_sex);
             // Each text field feeds its own presenter watcher. The card number watcher is also
             // given the edit itself.
-            this.nameEdit.addTextChangedListener(getVm().getNameWatcher());
-            this.surnameEdit.addTextChangedListener(getVm().getSurnameWatcher());
-            this.giveNameEdit.addTextChangedListener(getVm().getGivenNameWatcher());
-            this.credentialsEdit.addTextChangedListener(getVm().getCardNumWatcher(this.credentialsEdit));
-            this.birthdayView.addTextChangedListener(getVm().getBirthdayWatcher());
-            ((RadioGroup) findViewById(R.id.radio_group)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-                @Override // android.widget.RadioGroup.OnCheckedChangeListener
-                public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+            this.nameEdit.addTextChangedListener(new NewPassengerItemPresenter$1(getVm()));
+            this.surnameEdit.addTextChangedListener(new NewPassengerItemPresenter$2(getVm()));
+            this.giveNameEdit.addTextChangedListener(new NewPassengerItemPresenter$3(getVm()));
+            this.credentialsEdit.addTextChangedListener(new NewPassengerItemPresenter$4(getVm(), this.credentialsEdit));
+            this.birthdayView.addTextChangedListener(new NewPassengerItemPresenter$5(getVm()));
+            ((RadioGroup) findViewById(R.id.radio_group)).setOnCheckedChangeListener((RadioGroup radioGroup, int checkedId) -> {
                     // Sex codes kept by the presenter are 2 for the woman radio, 1 for the man
                     // radio and -1 when neither is checked. bind uses the same 1 and 2 values.
                     if (checkedId == R.id.woman) {
@@ -177,7 +175,6 @@ public class NewPassengerItemView extends LinearLayout implements DialogInterfac
                     } else {
                         NewPassengerItemView.this.getVm().setSex(-1);
                     }
-                }
             });
 
             this.nameEdit.setMtOnFocusListener(this);
@@ -203,18 +200,38 @@ public class NewPassengerItemView extends LinearLayout implements DialogInterfac
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1e1a0449d5f483fc24d3fcb9658533b2", new Class[0], Void.TYPE);
             } else {
                 // Each layout is checked against the text of its field; the name fields also use the verify rule.
-                VerifyManager.getInstance().register(this.nameVerifyLayout, () -> this.nameEdit.getText().toString(), () -> this.verifyRule);
-                VerifyManager.getInstance().register(this.surnameVerifyLayout, () -> this.surnameEdit.getText().toString(), () -> this.verifyRule);
-                VerifyManager.getInstance().register(this.giveNameVerifyLayout, () -> this.giveNameEdit.getText().toString(), () -> this.verifyRule);
-                VerifyManager.getInstance().registerValidator(this.cardNumVerifyLayout, () -> this.credentialsEdit.getText().toString());
-                VerifyManager.getInstance().registerValidator(this.birthdayVerifyLayout, () -> this.birthdayView.getText().toString());
+                VerifyManager.getInstance().register(this.nameVerifyLayout, new NewPassengerItemView$8(this), new NameVerifyCallback(this));
+                VerifyManager.getInstance().register(this.surnameVerifyLayout, new NewPassengerItemView$10(this), new NewPassengerItemView$11(this));
+                VerifyManager.getInstance().register(this.giveNameVerifyLayout, new NewPassengerItemView$12(this), new NewPassengerItemView$13(this));
+                VerifyManager.getInstance().registerValidator(this.cardNumVerifyLayout, new NewPassengerItemView$14(this));
+                VerifyManager.getInstance().registerValidator(this.birthdayVerifyLayout, new NewPassengerItemView$2(this));
                 // The sex check sees non-empty text when either radio is checked and empty text
                 // otherwise, so "no choice" fails like an empty field.
-                VerifyManager.getInstance().registerValidator(this.sexVerifyLayout, () -> this.manRadio.isChecked() || this.womanRadio.isChecked() ? "checked" : "");
+                VerifyManager.getInstance().registerValidator(this.sexVerifyLayout, new NewPassengerItemView$3(this));
             }
         }
         // The item stays hidden until bind fills it and makes it visible.
         setVisibility(GONE);
+    }
+
+    static MtEditTextWithClearButton getNameEdit(NewPassengerItemView view) {
+        return view.nameEdit;
+    }
+
+    static MtEditTextWithClearButton getSurnameEdit(NewPassengerItemView view) {
+        return view.surnameEdit;
+    }
+
+    static MtEditTextWithClearButton getGiveNameEdit(NewPassengerItemView view) {
+        return view.giveNameEdit;
+    }
+
+    static NewPassengerChangedListener getListener(NewPassengerItemView view) {
+        return view.listener;
+    }
+
+    static VerifyRule getVerifyRule(NewPassengerItemView view) {
+        return view.verifyRule;
     }
 
     public NewPassengerItemPresenter getVm() {
@@ -253,17 +270,17 @@ public class NewPassengerItemView extends LinearLayout implements DialogInterfac
         // There are three card-type cases. The ID card type shows the single name field and hides
         // birthday and sex. The passport type shows the surname and given name fields. Any other
         // type picks one of the two name layouts from the stored values.
-        this.credentialsView.setText(getVm().getCardType());
-        if (TextUtils.equals(getVm().getCardType(), getContext().getResources().getString(R.string.trip_flight_edit_passenger_name_id))) {
+        this.credentialsView.setText(getVm().getCertType());
+        if (TextUtils.equals(getVm().getCertType(), getContext().getResources().getString(R.string.trip_flight_edit_passenger_name_id))) {
             findViewById(R.id.name_layout).setVisibility(VISIBLE);
             this.nameSwitcherButton.setVisibility(GONE);
             findViewById(R.id.ll_passport_name_body).setVisibility(GONE);
             findViewById(R.id.birthday_layout).setVisibility(GONE);
             findViewById(R.id.sex_layout).setVisibility(GONE);
             // setText here also fires the card number watcher.
-            this.credentialsEdit.setText(getVm().getIdCardNum());
+            this.credentialsEdit.setText(getVm().getCertNo());
 
-        } else if (TextUtils.equals(getVm().getCardType(), getContext().getResources().getString(R.string.trip_flight_edit_passenger_name_psport))) {
+        } else if (TextUtils.equals(getVm().getCertType(), getContext().getResources().getString(R.string.trip_flight_edit_passenger_name_psport))) {
             findViewById(R.id.name_layout).setVisibility(GONE);
             this.surnameSwitcherButton.setVisibility(GONE);
             findViewById(R.id.ll_passport_name_body).setVisibility(VISIBLE);
@@ -277,7 +294,7 @@ public class NewPassengerItemView extends LinearLayout implements DialogInterfac
         } else {
             // For other card types the single name layout is used only when both surname and given
             // name are empty. If either is set, the surname and given name layout is shown.
-            if (TextUtils.isEmpty(getVm().getSurname()) && TextUtils.isEmpty(getVm().getGivenName())) {
+            if (TextUtils.isEmpty(getVm().getPinyin()) && TextUtils.isEmpty(getVm().getMobile())) {
                 findViewById(R.id.name_layout).setVisibility(VISIBLE);
                 this.nameSwitcherButton.setVisibility(VISIBLE);
                 findViewById(R.id.ll_passport_name_body).setVisibility(GONE);
@@ -349,21 +366,21 @@ public class NewPassengerItemView extends LinearLayout implements DialogInterfac
         if (!TextUtils.isEmpty(getVm().getName()) && this.nameEdit != null && this.nameEdit.getVisibility() == VISIBLE) {
             this.nameEdit.setText(getVm().getName());
         }
-        if (!TextUtils.isEmpty(getVm().getGivenName()) && this.giveNameEdit != null && this.giveNameEdit.getVisibility() == VISIBLE) {
-            this.giveNameEdit.setText(getVm().getGivenName());
+        if (!TextUtils.isEmpty(getVm().getMobile()) && this.giveNameEdit != null && this.giveNameEdit.getVisibility() == VISIBLE) {
+            this.giveNameEdit.setText(getVm().getMobile());
         }
-        if (!TextUtils.isEmpty(getVm().getSurname()) && this.surnameEdit != null && this.surnameEdit.getVisibility() == VISIBLE) {
-            this.surnameEdit.setText(getVm().getSurname());
+        if (!TextUtils.isEmpty(getVm().getPinyin()) && this.surnameEdit != null && this.surnameEdit.getVisibility() == VISIBLE) {
+            this.surnameEdit.setText(getVm().getPinyin());
         }
-        if (!TextUtils.isEmpty(getVm().getBirthday()) && this.birthdayView != null && this.birthdayView.getVisibility() == VISIBLE) {
-            this.birthdayView.setText(getVm().getBirthday());
+        if (!TextUtils.isEmpty(getVm().getNationality()) && this.birthdayView != null && this.birthdayView.getVisibility() == VISIBLE) {
+            this.birthdayView.setText(getVm().getNationality());
         }
         // A sex value other than 1 or 2 leaves both radios as they are.
         if (this.womanRadio != null && this.womanRadio.getVisibility() == VISIBLE && this.manRadio != null && this.manRadio.getVisibility() == VISIBLE) {
-            if (getVm().getSex() == 2) {
+            if (getVm().getCount() == 2) {
                 this.womanRadio.setChecked(true);
                 this.manRadio.setChecked(false);
-            } else if (getVm().getSex() == 1) {
+            } else if (getVm().getCount() == 1) {
                 this.manRadio.setChecked(true);
                 this.womanRadio.setChecked(false);
             }
@@ -384,15 +401,7 @@ public class NewPassengerItemView extends LinearLayout implements DialogInterfac
             if (!getVm().vm.isBlank(false)) {
                 // The view's context must be an Activity for this cast to succeed. The same holds
                 // for the card type list dialog.
-                DialogUtils.showConfirmDialog((Activity) getContext(), "提示", "您确定要删除此乘机人吗？", 0, "确定", "取消", new DialogInterface.OnClickListener() {
-                    public static ChangeQuickRedirect redirect;
-
-                    @Override // android.content.DialogInterface.OnClickListener
-                    public final void onClick(DialogInterface dialog, int which) {
-                        if (PatchProxy.isSupport(new Object[]{dialog, new Integer(which)}, this, redirect, false, "c157b10d5e569cf56a5d6a23fde65a45", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{dialog, new Integer(which)}, this, redirect, false, "c157b10d5e569cf56a5d6a23fde65a45", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
-                            return;
-                        }
+                DialogUtils.showConfirmDialog((Activity) getContext(), "提示", "您确定要删除此乘机人吗？", 0, "确定", "取消", (DialogInterface.OnClickListener) (DialogInterface dialog, int which) -> {
                         AnalyticsUtils.trackClick("b_q5y1g5nv", "210014", "新客删除乘机人(非全空)");
                         // Verifiers are unregistered before the listener hears of the deletion, so
                         // the removed layouts no longer take part in later checkAllLayouts runs.
@@ -400,7 +409,6 @@ public class NewPassengerItemView extends LinearLayout implements DialogInterfac
                         if (NewPassengerItemView.this.listener != null) {
                             NewPassengerItemView.this.listener.onPassengerDeleted(NewPassengerItemView.this.getVm().vm, NewPassengerItemView.this.getVm().status);
                         }
-                    }
                 }, null);
             } else {
                 AnalyticsUtils.trackClick("b_lq2fxfxx", "210014", "新客删除乘机人(全空)");
@@ -415,7 +423,7 @@ public class NewPassengerItemView extends LinearLayout implements DialogInterfac
                 PatchProxy.accessDispatch(new Object[]{stringArray, (byte) 0}, this, changeQuickRedirect, false, "6c5bfeb99e003f1dad5d884b9a114bb3", new Class[]{String[].class, Boolean.TYPE}, Void.TYPE);
             } else {
                 // The fragmentManager passed to bind is used here. Before bind it is null.
-                FlightNoTitleDialogFragment.newInstance(stringArray, getContext().getResources().getString(R.string.trip_flight_dialog_name_title), null).show(this.fragmentManager, "name desc");
+                FlightNoTitleDialogFragment.newInstance(stringArray, getContext().getResources().getString(R.string.trip_flight_dialog_name_title)).show(this.fragmentManager, "name desc");
             }
         } else if (v.getId() == R.id.ll_passport_name_desc) {
             String[] stringArray2 = getContext().getResources().getStringArray(R.array.trip_flight_passport_name_dec_array);
@@ -426,22 +434,19 @@ public class NewPassengerItemView extends LinearLayout implements DialogInterfac
                 return;
             }
             final String[] stringArray3 = getContext().getResources().getStringArray(R.array.trip_flight_id_array);
-            DialogUtils.showListDialog((Activity) getContext(), getContext().getResources().getString(R.string.trip_flight_card_type_select), stringArray3, new DialogInterface.OnClickListener() {
-                @Override // android.content.DialogInterface.OnClickListener
-                public final void onClick(DialogInterface dialogInterface, int which) {
+            DialogUtils.showListDialog((Activity) getContext(), getContext().getResources().getString(R.string.trip_flight_card_type_select), stringArray3, (DialogInterface dialogInterface, int which) -> {
                     // Picking the type already selected only closes the list. A different type
                     // updates the presenter, rebuilds the credential views and notifies the
                     // listener.
-                    if (TextUtils.equals(NewPassengerItemView.this.getVm().getCardType(), stringArray3[which])) {
+                    if (TextUtils.equals(NewPassengerItemView.this.getVm().getCertType(), stringArray3[which])) {
                         dialogInterface.dismiss();
                     } else {
                         NewPassengerItemView.this.getVm().setCardType(stringArray3[which]);
                         NewPassengerItemView.this.refreshCredentialViews();
                         if (NewPassengerItemView.this.listener != null) {
-                            NewPassengerItemView.this.listener.onCardTypeSelected(NewPassengerItemView.this.getVm().getCardType());
+                            NewPassengerItemView.this.listener.onCardTypeSelected(NewPassengerItemView.this.getVm().getCertType());
                         }
                     }
-                }
             }).setOnDismissListener(this);
         } else if (v.getId() == R.id.birthday) {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "e2d241904587822d1b935e5c8db61c7d", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -463,13 +468,10 @@ public class NewPassengerItemView extends LinearLayout implements DialogInterfac
                 }
             }
             final DecimalFormat decimalFormat = new DecimalFormat("00");
-            FlightDatePickerDialog dialog = new FlightDatePickerDialog(getContext(), R.style.Trip_Flight_Alert_Dialog, new DatePickerDialog.OnDateSetListener() {
-                @Override // android.app.DatePickerDialog.OnDateSetListener
-                public final void onDateSet(DatePicker datePicker, int year, int month, int date) {
+            FlightDatePickerDialog dialog = new FlightDatePickerDialog(getContext(), R.style.Trip_Flight_Alert_Dialog, (DatePicker datePicker, int year, int month, int date) -> {
                     // DatePicker months are 0-based, so one is added. DecimalFormat("00") pads
                     // month and day, so year 1990, month index 2 and day 5 give "1990-03-05".
-                    NewPassengerItemView.this.getVm().setBirthday(String.format("%d-%s-%s", Integer.valueOf(year), decimalFormat.format(month + 1), decimalFormat.format(date)));
-                }
+                    NewPassengerItemView.this.birthdayView.setText(String.format("%d-%s-%s", Integer.valueOf(year), decimalFormat.format(month + 1), decimalFormat.format(date)));
             }, calendar.get(1), calendar.get(2), calendar.get(5));
             // On API 19 and below the title is set explicitly.
             if (Build.VERSION.SDK_INT <= 19) {
@@ -574,7 +576,7 @@ public class NewPassengerItemView extends LinearLayout implements DialogInterfac
                 VerifyManager.getInstance().checkLayoutWithFocus(this.cardNumVerifyLayout, false);
                 // This compares against a literal card type name, not the resource string used in
                 // refreshCredentialViews.
-                if ("身份证".equals(getVm().getCardType()) && this.listener != null) {
+                if ("身份证".equals(getVm().getCertType()) && this.listener != null) {
                     this.listener.onIdCardSelected();
                 }
             }

@@ -32,6 +32,9 @@ public class PassengerForm {
     public String policeCardNum;
     public String cardFrontPageUrl;
     public String cardPersonInfoPageUrl;
+    /** What the server answered for each uploaded card page (MilitaryCardPictureInfo.operation). */
+    public String cardFrontPageOperation;
+    public String cardPersonInfoPageOperation;
     public String otherCardNum;
     public String otherCardType;
 

@@ -30,7 +30,7 @@ public final class LeftMenuAdapter extends BaseViewHolderAdapter<XProductInfo.Ca
         if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "0ef6d87939474b22677d350932835953", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, ViewHolder.class)) {
             return (ViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "0ef6d87939474b22677d350932835953", new Class[]{ViewGroup.class, Integer.TYPE}, ViewHolder.class);
         }
-        return new LeftMenuViewHolder(inflate(viewGroup, R.layout.trip_flight_rv_left_menu_item));
+        return new LeftMenuViewHolder(inflateView(viewGroup, R.layout.trip_flight_rv_left_menu_item));
     }
 
     @Override

@@ -46,17 +46,17 @@ public final class RightContentAdapter extends BaseViewHolderAdapter<XProductInf
         if (PatchProxy.isSupport(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "f89e03924554d86c655f7798aac14b57", 4611686018427387904L, new Class[]{ViewGroup.class, Integer.TYPE}, ViewHolder.class)) {
             return (ViewHolder) PatchProxy.accessDispatch(new Object[]{viewGroup, new Integer(i)}, this, changeQuickRedirect, false, "f89e03924554d86c655f7798aac14b57", new Class[]{ViewGroup.class, Integer.TYPE}, ViewHolder.class);
         } else if (i == 16) {
-            return new FoodViewHolder(inflate(viewGroup, R.layout.trip_flight_rv_right_content_food_item));
+            return new FoodViewHolder(inflateView(viewGroup, R.layout.trip_flight_rv_right_content_food_item));
         } else {
             if (i == 15) {
-                return new LuggageViewHolder(inflate(viewGroup, R.layout.trip_flight_rv_right_content_luggage_item));
+                return new LuggageViewHolder(inflateView(viewGroup, R.layout.trip_flight_rv_right_content_luggage_item));
             }
             if (i == 100) {
-                return new TagViewHolder(inflate(viewGroup, R.layout.trip_flight_rv_right_content_tag_item));
+                return new TagViewHolder(inflateView(viewGroup, R.layout.trip_flight_rv_right_content_tag_item));
             } else if (i == 500) {
-                return new StubViewHolder(inflate(viewGroup, R.layout.trip_flight_intl_rv_right_content_luggage_item));
+                return new StubViewHolder(inflateView(viewGroup, R.layout.trip_flight_intl_rv_right_content_luggage_item));
             } else {
-                return new LuggageViewHolder(inflate(viewGroup, R.layout.trip_flight_rv_right_content_luggage_item));
+                return new LuggageViewHolder(inflateView(viewGroup, R.layout.trip_flight_rv_right_content_luggage_item));
             }
         }
     }
