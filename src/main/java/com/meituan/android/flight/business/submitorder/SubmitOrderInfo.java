@@ -118,6 +118,9 @@ public class SubmitOrderInfo implements Serializable {
 
     public boolean preFirstPrice;
 
+    /** True: the passenger block leaves ticket counts and date unset; nothing in this version's page sets it. */
+    public boolean skipTicketInfo;
+
 
     public SubmitOrderInfo() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d74bfd31f1aa300e3a20e8707e6ab7f9", 6917529027641081856L, new Class[0], void.class)) {

@@ -67,13 +67,13 @@ public final class NewPassengerBlock2 extends RipperBlock<NewPassengerBlock3> {
      * Registers this block's whiteboard listeners after the base class has bound its own.
      */
     @Override
-    public final void bindEvents(com.meituan.android.hplus.ripper.block.Block block) {
+    public final void subscribeEvents(com.meituan.android.hplus.ripper.block.Block block) {
         if (PatchProxy.isSupport(new Object[]{block}, this, redirectTarget, false, "62489a07ee0e5fc63473fccd8a1d77a8", 4611686018427387904L, new Class[]{com.meituan.android.hplus.ripper.block.Block.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{block}, this, redirectTarget, false, "62489a07ee0e5fc63473fccd8a1d77a8", new Class[]{com.meituan.android.hplus.ripper.block.Block.class}, Void.TYPE);
             return;
         }
         // The base class binds first, and then this block adds its listeners.
-        super.bindEvents(block);
+        super.subscribeEvents(block);
         // The registration body has its own patch check, separate from the one guarding the whole
         // method.
         if (PatchProxy.isSupport(new Object[0], this, redirectTarget, false, "7d33f9424edb25421a113f5d738511e9", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -95,8 +95,8 @@ public final class NewPassengerBlock2 extends RipperBlock<NewPassengerBlock3> {
                         // other result leaves hasPassengers false and publishes nothing.
                         if (checkResult.isSuccess() && checkResult.isNewUser()) {
                             ((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().hasPassengers = true;
-                            PassengerNetData passengerNetData = (PassengerNetData) NewPassengerBlock2.this.convertData(checkResult, PassengerNetData.class);
-                            ((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().setPassengerData(passengerNetData);
+                            PassengerNetData passengerNetData = (PassengerNetData) NewPassengerBlock2.this.convert(checkResult, PassengerNetData.class);
+                            ((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().setData(passengerNetData);
                             // Cached forms replace the converted ones only when the cache is
                             // non-empty; with no cache the passengers built from the check result
                             // stay.
@@ -104,7 +104,7 @@ public final class NewPassengerBlock2 extends RipperBlock<NewPassengerBlock3> {
                             if (!CollectionUtils2.isEmpty(loadNewUserPassengers)) {
                                 ((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().passengerViewModels = loadNewUserPassengers;
                             }
-                            ((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().setFlags(65535);
+                            ((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().notifyChange(65535);
                             // This block also listens for PASSENGER_CHANGED_EVENT, and its
                             // listener writes passengerViewModels back to the cache when the event
                             // list is non-empty.
@@ -198,7 +198,7 @@ public final class NewPassengerBlock2 extends RipperBlock<NewPassengerBlock3> {
                     } else if (bool != null && bool.booleanValue()) {
                         ((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().hasPassengers = false;
                         ((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().clearPassengers();
-                        ((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().setFlags(65535);
+                        ((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().notifyChange(65535);
                     }
                 }
             });
@@ -209,11 +209,11 @@ public final class NewPassengerBlock2 extends RipperBlock<NewPassengerBlock3> {
                 public final void call(Boolean bool) {
                     if (PatchProxy.isSupport(new Object[]{bool}, this, quickRedirect, false, "51c8a986957a690ca702edf4de5c4ebc", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{bool}, this, quickRedirect, false, "51c8a986957a690ca702edf4de5c4ebc", new Class[]{Boolean.class}, Void.TYPE);
-                    } else if (((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().getRawData() == null || ((PassengerNetData) ((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().getRawData()).ticketInfo == null) {
+                    } else if (((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().getData() == null || ((PassengerNetData) ((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().getData()).ticketInfo == null) {
                     } else {
-                        ((PassengerNetData) ((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().getRawData()).ticketInfo.isUsedChildPreferential = bool;
-                        ((PassengerNetData) ((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().getRawData()).ticketCount = ((PassengerNetData) ((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().getRawData()).ticketInfo.getTotalTicketNum();
-                        ((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().setFlags(65535);
+                        ((PassengerNetData) ((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().getData()).ticketInfo.isUsedChildPreferential = bool;
+                        ((PassengerNetData) ((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().getData()).ticketCount = ((PassengerNetData) ((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().getData()).ticketInfo.getTotalTicketNum();
+                        ((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().notifyChange(65535);
                     }
                 }
             });
@@ -255,9 +255,9 @@ public final class NewPassengerBlock2 extends RipperBlock<NewPassengerBlock3> {
                             viewModel.passengerViewModels.get(0).phoneNum = str;
                         }
                     }
-                    ((NewPassengerBlock3) this.view).getViewModel().setFlags(65535);
+                    ((NewPassengerBlock3) this.view).getViewModel().notifyChange(65535);
                     // The updated passenger list goes out tagged with this block's key.
-                    getWhiteBoard().notifyEventWithTag("UPDATE_NEW_SELF_FLAG", ((NewPassengerBlock3) this.view).getViewModel().passengerViewModels, blockKey);
+                    getWhiteBoard().dispatch("UPDATE_NEW_SELF_FLAG", ((NewPassengerBlock3) this.view).getViewModel().passengerViewModels, this);
                     getWhiteBoard().notifyEvent("PASSENGER_CHANGED_EVENT", ((NewPassengerBlock3) this.view).getViewModel().getPassengerData());
                     getWhiteBoard().notifyEvent("NEW_PASSENGER_CHANGE_WHEN_LOSE_FOCUS_EVENT", ((NewPassengerBlock3) this.view).getViewModel().getPassengerData());
                     break;
@@ -285,7 +285,7 @@ public final class NewPassengerBlock2 extends RipperBlock<NewPassengerBlock3> {
                         buildRequestParams.put("militaryType", (String) obj);
                         // The request is tied to this block's lifecycle, and its results and
                         // errors are handled on the Android main thread.
-                        FlightRetrofit.getInstance(this.context).getMilitaryCardPicExample(buildRequestParams).compose(lifecycleTransformer()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CardImageUrlHandler(this), new CardImageErrorHandler(this));
+                        FlightRetrofit.getInstance(this.context).getMilitaryCardPicExample(buildRequestParams).compose(bindLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CardImageUrlHandler(this), new CardImageErrorHandler(this));
                     }
                     break;
                 case 8:
@@ -374,26 +374,26 @@ public final class NewPassengerBlock2 extends RipperBlock<NewPassengerBlock3> {
             passengerNetData.needCheck = false;
             passengerNetData.notice = "";
             PassengerNetData.TicketInfo ticketInfo = new PassengerNetData.TicketInfo();
-            passengerNetData.verifyRule = new VerifyRule();
+            passengerNetData.verifyRules = new VerifyRule();
             // Child and baby tickets are never supported here. Ticket counts and date are filled
             // only when ticket info is not skipped and ticketData is present; otherwise they keep
             // their defaults.
             ticketInfo.isSupportChild = false;
             ticketInfo.isSupportBaby = false;
-            if (!submitOrderInfo.skipTicketInfo && submitOrderInfo.ticketData != null) {
+            if (!submitOrderInfo.skipTicketInfo && submitOrderInfo.militaryOrder != null) {
                 ticketInfo.isTwoSegment = false;
                 ticketInfo.isUsedChildPreferential = false;
-                ticketInfo.adultTicketNum = submitOrderInfo.ticketData.getTicket();
-                passengerNetData.ticketCount = submitOrderInfo.ticketData.getTicket();
-                passengerNetData.flightDate = submitOrderInfo.ticketData.getDate();
+                ticketInfo.adultTicketNum = submitOrderInfo.militaryOrder.getTicket();
+                passengerNetData.ticketCount = submitOrderInfo.militaryOrder.getTicket();
+                passengerNetData.flightDate = submitOrderInfo.militaryOrder.getDate();
             }
             // Whenever order data exists, ticketInfo, verifyRule and commonTripCardData are all
             // non-null.
             passengerNetData.ticketInfo = ticketInfo;
-            passengerNetData.commonTripCardData = new CommonTripCardData();
+            passengerNetData.ffpCard = new CommonTripCardData();
         }
-        ((NewPassengerBlock3) this.view).getViewModel().setPassengerData(passengerNetData);
-        ((NewPassengerBlock3) this.view).getViewModel().setFlags(65535);
+        ((NewPassengerBlock3) this.view).getViewModel().setData(passengerNetData);
+        ((NewPassengerBlock3) this.view).getViewModel().notifyChange(65535);
         getWhiteBoard().notifyEvent("PASSENGER_CHANGED_EVENT", ((NewPassengerBlock3) this.view).getViewModel().getPassengerData());
     }
 
@@ -406,14 +406,14 @@ public final class NewPassengerBlock2 extends RipperBlock<NewPassengerBlock3> {
         } else if (!TextUtils.isEmpty(str)) {
             // The dialog is shown only for a non-empty string and is added under the tag
             // "CardPicExample".
-            FlightNoTitleDialogFragment.newInstance(new String[]{" "}, "示例", str).show(newPassengerBlock2.fragmentManager, "CardPicExample");
+            FlightNoTitleDialogFragment.newInstanceWithImage(new String[]{" "}, "示例", str).show(newPassengerBlock2.fragmentManager, "CardPicExample");
         }
     }
 
     /**
      * Supplies PassengerNetConverter as this block's converter.
      */
-    public final RipperConverter createViewModel() {
+    public final RipperConverter createConverter() {
         if (PatchProxy.isSupport(new Object[0], this, redirectTarget, false, "f0c42fc33b502ab206870fcc661c2c24", 4611686018427387904L, new Class[0], RipperConverter.class)) {
             return (RipperConverter) PatchProxy.accessDispatch(new Object[0], this, redirectTarget, false, "f0c42fc33b502ab206870fcc661c2c24", new Class[0], RipperConverter.class);
         }

@@ -72,6 +72,10 @@ public final class NewPassengerBlock3 extends RipperViewBlock<PassengerListBlock
         return (PassengerListBlock) viewModel;
     }
 
+    public final void setViewModel(PassengerListBlock passengerListBlock) {
+        viewModel = passengerListBlock;
+    }
+
     public final ViewInfoLogger getLogRecord() {
         return PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f4e498bc2f11eb135974295c90267e89", 4611686018427387904L, new Class[0], ViewInfoLogger.class) ? (ViewInfoLogger) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f4e498bc2f11eb135974295c90267e89", new Class[0], ViewInfoLogger.class) : FlightLogRecord.getInstance();
     }

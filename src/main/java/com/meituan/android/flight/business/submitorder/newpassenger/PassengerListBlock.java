@@ -47,6 +47,9 @@ public class PassengerListBlock extends RipperBlockState<PassengerNetData> {
             return;
         }
         super.setData(passengerNetData);
+        if (passengerNetData == null) {
+            return;
+        }
         if (CollectionUtils2.isEmpty(this.passengerViewModels)) {
             this.passengerViewModels = new ArrayList();
             PassengerForm passengerForm = new PassengerForm();

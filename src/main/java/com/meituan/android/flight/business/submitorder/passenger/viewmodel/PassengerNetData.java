@@ -34,6 +34,8 @@ public class PassengerNetData {
     public TicketInfo ticketInfo;
     public OtaInfo.Rule rule;
     public int ticketCount;
+    public boolean needCheck;
+    public String notice;
 
     @Keep
     public static class TicketInfo implements Serializable {
