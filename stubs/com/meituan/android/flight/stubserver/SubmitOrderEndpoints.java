@@ -107,6 +107,18 @@ final class SubmitOrderEndpoints {
         JsonObject rule = new JsonObject();
         rule.addProperty("maxpassengernumber", 9);
         ota.add("rule", rule);
+        // Refund and change terms from the seller's percentages of the ticket price.
+        JsonObject rrDesc = new JsonObject();
+        for (JsonObject seller : s.list("sellers")) {
+            if (str(seller, "siteNo").equals(q.get("siteNo"))) {
+                int refund = seller.get("refundPercent").getAsInt() * ticket / 100;
+                int change = seller.get("changePercent").getAsInt() * ticket / 100;
+                rrDesc.addProperty("refundStatus", "退票费¥" + refund);
+                rrDesc.addProperty("rescheduleStatus", "改期费¥" + change);
+                rrDesc.addProperty("refundInfo", "退票收取¥" + refund + "，改期收取¥" + change);
+            }
+        }
+        ota.add("rrDesc", rrDesc);
         JsonObject express = new JsonObject();
         express.addProperty("name", "快递");
         express.addProperty("price0", expressPrice("110000", "0"));

@@ -114,8 +114,13 @@ public class TimeUtils {
         return new Date(trimToDay(currentTimeMillis()));
     }
 
-    public static Calendar parseCalendar(String text) {
-        return getCalendar(parseDate(text));
+    /** Like parseDate, but a missing or bad text throws instead of giving today. */
+    public static Calendar parseCalendar(String text) throws ParseException {
+        if (TextUtils.isEmpty(text)) {
+            throw new ParseException("empty date", 0);
+        }
+        String value = text.trim();
+        return getCalendar(getDateFormat("yyyy-MM-dd").parse((value.length() > 10 ? value.substring(0, 10) : value).replace('/', '-')));
     }
 
     public static long parseToMillis(String text) {

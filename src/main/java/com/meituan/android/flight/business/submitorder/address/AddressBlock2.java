@@ -232,7 +232,7 @@ public class AddressBlock2 extends RipperBlockState<SubmitOrderAddressInfo> {
         // The title is stored as given; the display text turns + separators into 、, e.g. X+Y
         // becomes 含：X、Y, and the description wraps that text.
         this.invoiceTitle = str;
-        String str2 = "含：" + str.replace("+", "、");
+        String str2 = "含：" + (str == null ? "" : str.replace("+", "、"));
         String str3 = "纸质发票我们将通过邮寄的方式送达（" + str2 + "）";
         // The cached voucher and the first type 1 voucher of the list may be the same object; it
         // then simply gets the same text twice.
