@@ -212,6 +212,7 @@ final class FlightListEndpoints {
     private static JsonObject toOta(JsonObject f, String date) {
         JsonObject o = new JsonObject();
         o.addProperty("fn", str(f, "fn"));
+        o.addProperty("flightInfoId", str(f, "fn"));
         o.addProperty("cocode", str(f, "cocode"));
         o.addProperty("coname", str(f, "coname"));
         o.addProperty("departcitycode", str(f, "departCity"));

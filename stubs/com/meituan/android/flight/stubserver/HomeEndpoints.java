@@ -13,7 +13,8 @@ import static com.meituan.android.flight.stubserver.FlightStubServer.str;
 /**
  * The home page: its config (the route its search card opens with: the located city and its
  * cheapest destination, tomorrow; cabins, tickets, the tip from the data file's notices and the
- * bottom icons), the banners, and the lowest discount on offer. Visits are counted per device.
+ * bottom icons), the banners, the rainbow home page's initial data, and the lowest discount on
+ * offer. Visits are counted per device.
  */
 final class HomeEndpoints {
     private HomeEndpoints() {
@@ -41,13 +42,7 @@ final class HomeEndpoints {
                 tip.add("context", lines);
                 config.add("tip", tip);
             }
-            boolean login = "1".equals(call.param("login"));
-            JsonArray icons = new JsonArray();
-            icons.add(icon(1, "航班动态", "imeituan://www.meituan.com/flight/flightstatus", null));
-            icons.add(icon(2, "低价提醒", "imeituan://www.meituan.com/flight/preferential", null));
-            icons.add(icon(3, "特价机票", "imeituan://www.meituan.com/flight/preferential", null));
-            icons.add(icon(4, "我的订单", "imeituan://www.meituan.com/flight/orderlist", login ? "" : null));
-            config.add("icon", icons);
+            config.add("icon", icons("1".equals(call.param("login"))));
             config.add("internationalUrl", item("flightList", "", "orderDetail", ""));
             return FlightStubServer.ok(config);
         });
@@ -69,6 +64,30 @@ final class HomeEndpoints {
             }
             JsonObject result = new JsonObject();
             result.add("data", list);
+            return result;
+        });
+        // InitializeResult of the rainbow home page: the data file's banners of the city (cityId,
+        // 0 any), its notices as the travel tips, and the bottom icons
+        server.register("/homepage/initialize", (s, call) -> {
+            JsonObject result = new JsonObject();
+            JsonArray banners = new JsonArray();
+            for (JsonObject b : s.list("banners")) {
+                String cityId = str(b, "cityId");
+                if (cityId.isEmpty() || "0".equals(cityId) || cityId.equals(call.param("cityId"))) {
+                    banners.add(item("imageUrl", str(b, "imageUrl"), "redirectUrl", str(b, "redirectUrl")));
+                }
+            }
+            result.add("banners", banners);
+            if (s.data.has("notices")) {
+                JsonArray news = new JsonArray();
+                for (JsonElement line : s.data.getAsJsonArray("notices")) {
+                    news.add(item("title", line.getAsString()));
+                }
+                JsonObject tips = new JsonObject();
+                tips.add("newsList", news);
+                result.add("tips", tips);
+            }
+            result.add("icons", icons(false));
             return result;
         });
         server.register("/gethomepagecity", (s, call) -> FlightStubServer.ok(cityRecord(s, call.param("cityid"))));
@@ -126,6 +145,16 @@ final class HomeEndpoints {
         result.addProperty("pinyin", city.get("pinyin").getAsString());
         result.addProperty("isInternational", CityEndpoints.intl(city));
         return result;
+    }
+
+    /** The home page's bottom icons; a signed-in user sees the order icon's badge. */
+    private static JsonArray icons(boolean login) {
+        JsonArray icons = new JsonArray();
+        icons.add(icon(1, "航班动态", "imeituan://www.meituan.com/flight/flightstatus", null));
+        icons.add(icon(2, "低价提醒", "imeituan://www.meituan.com/flight/preferential", null));
+        icons.add(icon(3, "特价机票", "imeituan://www.meituan.com/flight/preferential", null));
+        icons.add(icon(4, "我的订单", "imeituan://www.meituan.com/flight/orderlist", login ? "" : null));
+        return icons;
     }
 
     private static JsonObject icon(int id, String name, String url, String superscript) {

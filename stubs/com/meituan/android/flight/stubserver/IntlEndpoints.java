@@ -2,6 +2,7 @@
 package com.meituan.android.flight.stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -17,7 +18,9 @@ import static com.meituan.android.flight.stubserver.FlightStubServer.str;
  * the data file's flights, each priced for that day per adult and child asked; the fares of one
  * listed flight (forwardFn) from the sellers (its airline's own store without them), with tax; the
  * user's searches (each list call is remembered); and the passenger book the editor adds to
- * (/native/v1/passenger/{add|modify|delete}, kept between calls).
+ * (/native/v1/passenger/{add|modify|delete}, kept between calls); the price check of a chosen fare
+ * (priceId fn|date|siteNo, kept as a purchase) and the order created from it, stored under "orders"
+ * like SubmitOrderEndpoints' with "international" set.
  */
 final class IntlEndpoints {
     private static final double TAX_RATE = 0.12;
@@ -28,7 +31,14 @@ final class IntlEndpoints {
     static void register(FlightStubServer server) {
         server.register("/native/v1/price/list/ow", (s, call) -> list(s, call.params));
         server.register("/native/v1/ota/ow", (s, call) -> fares(s, call.params));
+        server.register("/native/v1/price/list/rt", (s, call) -> roundTrips(s, call.params, "rt"));
+        server.register("/native/v1/price/list/optional/go", (s, call) -> roundTrips(s, call.params, "go"));
+        server.register("/native/v1/price/list/optional/bk", (s, call) -> roundTrips(s, call.params, "bk"));
+        server.register("/native/v1/ota/rt", (s, call) -> fares(s, call.params));
         server.register("/native/user/searchHistory", (s, call) -> FlightStubServer.ok(history(s)));
+        server.register("/native/v1/ticket/validateInfo", (s, call) -> priceCheck(s, call.params));
+        server.register("/native/v1/ticket/validation", (s, call) -> priceCheck(s, call.params));
+        server.register("/native/v1/order/create", (s, call) -> createOrder(s, new JsonParser().parse(call.param("content", "{}")).getAsJsonObject()));
         server.register("/native/v1/passenger/", (s, call) -> passenger(s, call.path.substring(call.path.lastIndexOf('/') + 1), call.param("content")));
     }
 
@@ -64,7 +74,56 @@ final class IntlEndpoints {
         return result;
     }
 
-    /** INTLOtaListBean: each seller's fare of the flight forwardFn on forwardDate, cheapest first. */
+    /**
+     * FLightINTLListResult of a round trip: each outbound flight on forwardDate with each return on
+     * backwardDate, priced together ("rt"); leg by leg, each outbound flight alone at its cheapest
+     * trip ("go"), or the returns of the outbound forwardFn ("bk").
+     */
+    static JsonObject roundTrips(FlightStubServer s, Map<String, String> q, String mode) {
+        Calendar day = FlightStubServer.parseDay(q.getOrDefault("forwardDate", ""));
+        Calendar backDay = FlightStubServer.parseDay(q.getOrDefault("backwardDate", ""));
+        JsonObject result = new JsonObject();
+        if (day == null || backDay == null || backDay.before(day) || s.cityOf(q.get("depart")) == null || s.cityOf(q.get("arrive")) == null) {
+            result.addProperty("apiCode", "20001");
+            result.addProperty("msg", "查询条件有误");
+            return result;
+        }
+        remember(s, q);
+        int people = count(q.get("adultNum"), 1) + count(q.get("childNum"), 0);
+        JsonArray offers = new JsonArray();
+        for (JsonObject f : s.flights(q.get("depart"), q.get("arrive"))) {
+            if ("bk".equals(mode) && !str(f, "fn").equals(q.get("forwardFn"))) {
+                continue;
+            }
+            JsonObject cheapest = null;
+            for (JsonObject b : s.flights(q.get("arrive"), q.get("depart"))) {
+                JsonObject offer = new JsonObject();
+                offer.add("forward", leg(s, f, day));
+                offer.add("backward", leg(s, b, backDay));
+                int price = (FlightStubServer.fare(f, day) + FlightStubServer.fare(b, backDay)) * people;
+                offer.addProperty("price", String.valueOf(price));
+                offer.addProperty("ticket", "9");
+                if (!"go".equals(mode)) {
+                    offers.add(offer);
+                } else if (cheapest == null || price < Integer.parseInt(str(cheapest, "price"))) {
+                    cheapest = offer;
+                }
+            }
+            if (cheapest != null) {
+                cheapest.remove("backward");
+                offers.add(cheapest);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("queryId", q.get("depart") + "-" + q.get("arrive") + "-" + q.get("forwardDate") + "-" + q.get("backwardDate"));
+        data.add("flights", offers);
+        data.addProperty("isComplete", 1);
+        result.addProperty("apiCode", "10000");
+        result.add("data", data);
+        return result;
+    }
+
+    /** INTLOtaListBean: each seller's fare of the flight forwardFn on forwardDate (with backwardFn on backwardDate for a round trip), cheapest first. */
     static JsonObject fares(FlightStubServer s, Map<String, String> q) {
         String date = q.get("forwardDate");
         Calendar day = FlightStubServer.parseDay(date == null ? "" : date);
@@ -74,8 +133,17 @@ final class IntlEndpoints {
                 flight = f;
             }
         }
+        // A round trip (backwardFn) adds its return flight on backwardDate to each fare.
+        String backDate = q.get("backwardDate");
+        Calendar backDay = FlightStubServer.parseDay(backDate == null ? "" : backDate);
+        JsonObject back = null;
+        for (JsonObject b : s.flights(q.get("arrive"), q.get("depart"))) {
+            if (str(b, "fn").equals(q.get("backwardFn"))) {
+                back = b;
+            }
+        }
         JsonObject result = new JsonObject();
-        if (flight == null || day == null) {
+        if (flight == null || day == null || q.get("backwardFn") != null && (back == null || backDay == null)) {
             result.addProperty("apicode", "3011");
             result.addProperty("notice", "该航班价格已变化，请重新查询");
             return result;
@@ -91,14 +159,14 @@ final class IntlEndpoints {
         }
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject seller : sellers) {
-            int price = FlightStubServer.fare(flight, day) + (seller.has("priceDelta") ? seller.get("priceDelta").getAsInt() : 0);
+            int price = FlightStubServer.fare(flight, day) + (back == null ? 0 : FlightStubServer.fare(back, backDay)) + (seller.has("priceDelta") ? seller.get("priceDelta").getAsInt() : 0);
             JsonObject item = new JsonObject();
             item.addProperty("siteNo", str(seller, "siteNo"));
             item.addProperty("siteName", str(seller, "name"));
             item.addProperty("caption", str(seller, "tag"));
             item.addProperty("price", String.valueOf(price));
             item.addProperty("tax", String.valueOf(Math.round(price * TAX_RATE)));
-            item.addProperty("priceId", str(flight, "fn") + "|" + date + "|" + str(seller, "siteNo"));
+            item.addProperty("priceId", str(flight, "fn") + "|" + date + "|" + str(seller, "siteNo") + (back == null ? "" : "|" + str(back, "fn") + "|" + backDate));
             items.add(item);
         }
         items.sort((a, b) -> Integer.parseInt(str(a, "price")) - Integer.parseInt(str(b, "price")));
@@ -108,6 +176,9 @@ final class IntlEndpoints {
         }
         JsonObject offer = new JsonObject();
         offer.add("forward", leg(s, flight, day));
+        if (back != null) {
+            offer.add("backward", leg(s, back, backDay));
+        }
         JsonObject data = new JsonObject();
         data.addProperty("queryId", q.get("queryId"));
         data.add("flight", offer);
@@ -180,6 +251,146 @@ final class IntlEndpoints {
             book.add(passenger);
         }
         return FlightStubServer.ok(passenger);
+    }
+
+    /** INTLPriceCheckResult of the fare priceId (fn|date|siteNo, then |backFn|backDate for a round trip): its flight, price and tax per adult, seats left, the air accident insurance. */
+    static JsonObject priceCheck(FlightStubServer s, Map<String, String> q) {
+        String[] id = q.getOrDefault("priceId", "").split("\\|");
+        Calendar day = id.length >= 3 ? FlightStubServer.parseDay(id[1]) : null;
+        Calendar backDay = id.length == 5 ? FlightStubServer.parseDay(id[4]) : null;
+        JsonObject back = null;
+        for (JsonObject b : s.flights(q.getOrDefault("arriveCode", ""), q.getOrDefault("departCode", ""))) {
+            if (backDay != null && str(b, "fn").equals(id[3])) {
+                back = b;
+            }
+        }
+        JsonObject flight = null;
+        for (JsonObject f : s.flights(q.getOrDefault("departCode", ""), q.getOrDefault("arriveCode", ""))) {
+            if (day != null && str(f, "fn").equals(id[0])) {
+                flight = f;
+            }
+        }
+        if (flight == null || id.length == 5 && back == null) {
+            return FlightStubServer.error("-10002", "该航班价格已变化，请重新查询");
+        }
+        int price = FlightStubServer.fare(flight, day) + (back == null ? 0 : FlightStubServer.fare(back, backDay));
+        for (JsonObject seller : s.list("sellers")) {
+            if (str(seller, "siteNo").equals(id[2]) && seller.has("priceDelta")) {
+                price += seller.get("priceDelta").getAsInt();
+            }
+        }
+        long tax = Math.round(price * TAX_RATE);
+        JsonObject segment = new JsonObject();
+        segment.addProperty("fn", str(flight, "fn"));
+        segment.addProperty("carrierName", str(flight, "coname"));
+        segment.addProperty("departAirportCode", str(flight, "from"));
+        segment.addProperty("departAirportName", s.airportName(str(flight, "from")));
+        segment.addProperty("arriveAirportCode", str(flight, "to"));
+        segment.addProperty("arriveAirportName", s.airportName(str(flight, "to")));
+        segment.addProperty("departTime", str(flight, "departTime"));
+        segment.addProperty("arriveTime", str(flight, "arriveTime"));
+        segment.addProperty("departDate", id[1]);
+        JsonArray segments = new JsonArray();
+        segments.add(segment);
+        JsonObject forward = new JsonObject();
+        forward.addProperty("departDate", id[1]);
+        forward.addProperty("departAirportName", s.airportName(str(flight, "from")));
+        forward.addProperty("arriveAirportName", s.airportName(str(flight, "to")));
+        forward.add("segments", segments);
+        JsonObject ota = new JsonObject();
+        ota.addProperty("price", String.valueOf(price + tax));
+        ota.addProperty("tax", String.valueOf(tax));
+        ota.addProperty("priceNoTaxNoInsurance", String.valueOf(price));
+        ota.addProperty("agentId", id[2]);
+        JsonObject detail = new JsonObject();
+        detail.addProperty("tripType", back == null ? 1 : 2);
+        detail.add("forwardFlights", forward);
+        if (back != null) {
+            JsonObject backward = new JsonObject();
+            backward.addProperty("departDate", id[4]);
+            backward.addProperty("departAirportName", s.airportName(str(back, "from")));
+            backward.addProperty("arriveAirportName", s.airportName(str(back, "to")));
+            detail.add("backwardFlights", backward);
+        }
+        detail.add("forwardOta", ota);
+        String purchaseId = "IP" + System.nanoTime() % 1000000;
+        JsonObject purchase = new JsonObject();
+        purchase.addProperty("fn", str(flight, "fn"));
+        purchase.addProperty("coName", str(flight, "coname"));
+        purchase.add("depart", s.cityOf(str(flight, "from")).get("name"));
+        purchase.add("arrive", s.cityOf(str(flight, "to")).get("name"));
+        purchase.addProperty("departTime", str(flight, "departTime"));
+        purchase.addProperty("arriveTime", str(flight, "arriveTime"));
+        purchase.addProperty("date", day.getTimeInMillis());
+        purchase.addProperty("each", price + tax);
+        if (back != null) {
+            purchase.addProperty("backFn", str(back, "fn"));
+            purchase.addProperty("backDate", backDay.getTimeInMillis());
+        }
+        s.store.put("intlPurchase:" + purchaseId, purchase);
+        JsonObject data = new JsonObject();
+        data.addProperty("purchaseId", purchaseId);
+        data.addProperty("maxSeats", SubmitOrderEndpoints.seatsLeft(s, str(flight, "fn"), day.getTimeInMillis()));
+        data.add("priceDetail", detail);
+        JsonArray insurances = new JsonArray();
+        String[] aai = SubmitOrderEndpoints.INSURANCES[0];
+        JsonObject insurance = new JsonObject();
+        insurance.addProperty("id", aai[0]);
+        insurance.addProperty("insType", aai[0]);
+        insurance.addProperty("name", aai[1]);
+        insurance.addProperty("price", Integer.parseInt(aai[2]));
+        insurances.add(insurance);
+        data.add("insurances", insurances);
+        data.add("lastestPassengers", ((JsonArray) s.store.computeIfAbsent("intlPassengers", k -> new JsonArray())).deepCopy());
+        JsonObject result = new JsonObject();
+        result.addProperty("apiCode", "10000");
+        result.add("data", data);
+        return result;
+    }
+
+    /** INTLOrderCheckResult: the purchase's order for the passengers sent (each with a card number), the contact and the insurance chosen. */
+    static JsonObject createOrder(FlightStubServer s, JsonObject content) {
+        JsonObject purchase = (JsonObject) s.store.get("intlPurchase:" + str(content, "purchaseId"));
+        JsonArray passengers = content.has("passengerInfo") ? content.getAsJsonArray("passengerInfo") : new JsonArray();
+        JsonObject contact = content.has("linkmanInfo") ? content.getAsJsonObject("linkmanInfo") : new JsonObject();
+        if (purchase == null) {
+            return FlightStubServer.error("-10002", "价格已过期，请重新查询");
+        }
+        if (passengers.size() == 0) {
+            return FlightStubServer.error("-10001", "请添加乘机人");
+        }
+        for (JsonElement p : passengers) {
+            if (str(p.getAsJsonObject(), "cardNum").isEmpty()) {
+                return FlightStubServer.error("-10001", "请填写" + str(p.getAsJsonObject(), "lastName") + "/" + str(p.getAsJsonObject(), "firstName") + "的证件号码");
+            }
+        }
+        if (str(contact, "name").isEmpty() || str(contact, "phoneNum").isEmpty()) {
+            return FlightStubServer.error("-10001", "请填写联系人");
+        }
+        JsonObject order = purchase.deepCopy();
+        String orderId = String.valueOf(200000 + SubmitOrderEndpoints.orders(s).size());
+        order.addProperty("orderid", orderId);
+        order.addProperty("status", "unpaid");
+        order.addProperty("international", true);
+        order.add("passengers", passengers);
+        order.add("contact", contact);
+        int each = purchase.get("each").getAsInt();
+        JsonArray chosen = content.has("insuranceInfo") ? content.getAsJsonArray("insuranceInfo") : new JsonArray();
+        for (JsonElement i : chosen) {
+            if (SubmitOrderEndpoints.INSURANCES[0][0].equals(str(i.getAsJsonObject(), "insuranceId"))) {
+                each += Integer.parseInt(SubmitOrderEndpoints.INSURANCES[0][2]);
+            }
+        }
+        order.add("insurances", chosen);
+        order.addProperty("totalPrice", each * passengers.size());
+        SubmitOrderEndpoints.orders(s).add(order);
+        JsonObject data = new JsonObject();
+        data.addProperty("flightOrderId", orderId);
+        data.add("pay", PayEndpoints.pay(s, order));
+        JsonObject result = new JsonObject();
+        result.addProperty("apiCode", "10000");
+        result.add("data", data);
+        return result;
     }
 
     private static int count(String value, int fallback) {

@@ -16,9 +16,9 @@ import static com.meituan.android.flight.stubserver.FlightStubServer.str;
  * the request names: fn, depAirportCode, arrAirportCode, date, realSiteNo), the delivery address
  * (the one the last military order used), the upload of a card picture (each upload gets its own
  * URL, kept under "military:picture:URL") and the order itself. The order's content is the JSON
- * OrderCheckResult.buildMilitaryContent writes (fn, depAirportCode, arrAirportCode, date, realSiteNo,
- * linkName, linkPhone, address, needPost, expressPrice, passengers [{name, militaryCardType,
- * militaryCardNum | policeCardNum, cardFrontPageUrl, cardPersonInfoPageUrl}]); it is priced again
+ * OrderCheckResult.buildMilitaryContent writes (militaryOrder {otaFlightInfo {fn, departairportcode,
+ * arriveairportcode}, realSiteNo}, flightDate, contact {name, phone}, address, needPost, expressPrice,
+ * passengers [{name, militaryCardType ("0" | "1"), militaryCardNum, cardFrontPageUrl, cardPersonInfoPageUrl}]); it is priced again
  * here and stored under "orders" in the shape SubmitOrderEndpoints gives, with military: true.
  */
 final class MilitaryEndpoints {
@@ -126,10 +126,14 @@ final class MilitaryEndpoints {
 
     static JsonObject submit(FlightStubServer s, String json) {
         JsonObject content = new JsonParser().parse(json).getAsJsonObject();
+        JsonObject military = object(content, "militaryOrder");
+        JsonObject flight = object(military, "otaFlightInfo");
         Map<String, String> q = new java.util.HashMap<>();
-        for (String key : new String[]{"fn", "depAirportCode", "arrAirportCode", "date", "realSiteNo"}) {
-            q.put(key, str(content, key));
-        }
+        q.put("fn", str(flight, "fn"));
+        q.put("depAirportCode", str(flight, "departairportcode"));
+        q.put("arrAirportCode", str(flight, "arriveairportcode"));
+        q.put("date", str(content, "flightDate"));
+        q.put("realSiteNo", str(military, "realSiteNo"));
         Integer fare = fare(s, q);
         if (fare == null) {
             return FlightStubServer.error("50003", "该航班已售完，请重新选择航班");
@@ -141,8 +145,9 @@ final class MilitaryEndpoints {
         for (JsonElement element : passengers) {
             JsonObject p = element.getAsJsonObject();
             String type = str(p, "militaryCardType");
-            String number = DISABLED_POLICE.equals(type) ? str(p, "policeCardNum") : str(p, "militaryCardNum");
-            if (!DISABLED_MILITARY.equals(type) && !DISABLED_POLICE.equals(type) || number.isEmpty()) {
+            String number = str(p, "militaryCardNum");
+            // The card type as the passenger data carries it: "0" disabled soldier's, "1" disabled policeman's card.
+            if (!"0".equals(type) && !"1".equals(type) || number.isEmpty()) {
                 return FlightStubServer.error("50005", str(p, "name") + "的证件号码不能为空");
             }
             if (!s.store.containsKey("military:picture:" + str(p, "cardFrontPageUrl"))
@@ -160,11 +165,11 @@ final class MilitaryEndpoints {
         order.addProperty("fn", q.get("fn"));
         order.addProperty("depart", q.get("depAirportCode"));
         order.addProperty("arrive", q.get("arrAirportCode"));
-        order.addProperty("date", q.get("date"));
+        order.addProperty("date", FlightStubServer.parseDay(q.get("date")).getTimeInMillis());
         order.add("passengers", passengers);
         JsonObject contact = new JsonObject();
-        contact.addProperty("name", str(content, "linkName"));
-        contact.addProperty("phone", str(content, "linkPhone"));
+        contact.addProperty("name", str(object(content, "contact"), "name"));
+        contact.addProperty("phone", str(object(content, "contact"), "phone"));
         order.add("contact", contact);
         order.add("insurances", new JsonArray());
         if (post && content.has("address")) {
@@ -174,11 +179,7 @@ final class MilitaryEndpoints {
         order.addProperty("express", express);
         order.addProperty("totalPrice", (fare + SubmitOrderEndpoints.AIRPORT_FEE) * passengers.size() + express);
         SubmitOrderEndpoints.orders(s).add(order);
-        JsonObject payParameter = new JsonObject();
-        payParameter.addProperty("orderId", orderId);
-        payParameter.addProperty("encodeOrderId", orderId);
-        JsonObject pay = new JsonObject();
-        pay.add("payParameter", payParameter);
+        JsonObject pay = PayEndpoints.pay(s, order);
         JsonObject result = new JsonObject();
         result.addProperty("msg", "");
         result.addProperty("orderid", orderId);
@@ -196,6 +197,10 @@ final class MilitaryEndpoints {
         lines.add(text);
         desc.add("content", lines);
         return desc;
+    }
+
+    private static JsonObject object(JsonObject o, String key) {
+        return o.has(key) && o.get(key).isJsonObject() ? o.getAsJsonObject(key) : new JsonObject();
     }
 
     private static int number(JsonObject o, String key) {

@@ -4,6 +4,7 @@ package com.meituan.android.flight.stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -39,6 +40,13 @@ final class OrderEndpoints {
         server.register("/trade/checkdelivery", (s, call) -> checkDelivery(order(s, call.param("orderId"))));
         server.register("/trade/canceldelivery", (s, call) -> cancelDelivery(order(s, call.param("orderId"))));
         server.register("/trade/deliverytype", (s, call) -> deliveryType(order(s, call.param("orderId"))));
+        server.register("/trade/resendEmail", (s, call) -> resendEmail(order(s, call.param("orderId"))));
+        server.register("/queryExpress", (s, call) -> express(s, call.param("postId", "")));
+        server.register("/ticketPress", (s, call) -> urgeTicket(order(s, call.param("orderid"))));
+        server.register("/trade/getinvoices", (s, call) -> invoices(s, null, false));
+        server.register("/trade/addinvoice", (s, call) -> invoices(s, parse(call.param("content")), false));
+        server.register("/trade/updateinvoice", (s, call) -> invoices(s, parse(call.param("content")), false));
+        server.register("/trade/deleteinvoice", (s, call) -> invoices(s, parse(call.param("content")), true));
     }
 
     static JsonObject order(FlightStubServer s, String orderId) {
@@ -256,7 +264,7 @@ final class OrderEndpoints {
         }
         JsonObject delivery = new JsonObject();
         for (String key : new String[]{"contactName", "contactMobile", "contactAddress", "regionCode", "email", "invoiceType",
-                "invoiceTitle", "taxCode", "deliveryKind", "deliveryTypeCode", "expressFee", "flightDate"}) {
+                "invoiceTitle", "taxCode", "deliveryKind", "deliveryTypeCode", "expressFee", "flightDate", "voucherType"}) {
             delivery.addProperty(key, q.getOrDefault(key, ""));
         }
         order.add("delivery", delivery);
@@ -268,7 +276,11 @@ final class OrderEndpoints {
         return FlightStubServer.ok(result);
     }
 
-    /** CheckReimburseResult: the delivery kept for the order. */
+    /**
+     * CheckReimburseResult: the delivery kept for the order. A mailed itinerary (voucher 1) is printed once the
+     * flight has flown and then goes out by courier (express status 2, with its tracking number); until then it can
+     * still be changed or cancelled (status 3). An e-mailed one (voucher 3) was sent when asked for.
+     */
     static JsonObject checkDelivery(JsonObject order) {
         if (order == null || !order.has("delivery")) {
             return FlightStubServer.error("90003", "尚未索要报销凭证");
@@ -279,17 +291,126 @@ final class OrderEndpoints {
         address.addProperty("phoneNumber", str(d, "contactMobile"));
         address.addProperty("address", str(d, "contactAddress"));
         JsonObject invoice = new JsonObject();
-        invoice.addProperty("invoiceTitle", str(d, "invoiceTitle"));
+        invoice.addProperty("title", str(d, "invoiceTitle"));
+        invoice.addProperty("type", str(d, "invoiceType"));
         invoice.addProperty("taxNumber", str(d, "taxCode"));
+        boolean mailed = !"3".equals(str(d, "voucherType"));
         JsonObject result = new JsonObject();
+        result.add("voucher", voucher(mailed ? 1 : 3, mailed ? "行程单" : "电子行程单"));
         result.add("address", address);
         result.add("invoice", invoice);
         result.addProperty("email", str(d, "email"));
+        result.addProperty("emailStatus", mailed ? 0 : 1);
+        result.addProperty("postWay", mailed ? "快递" : "");
         result.addProperty("expressFee", str(d, "expressFee"));
         result.addProperty("flightDate", str(d, "flightDate"));
         result.addProperty("deliveryType", str(d, "deliveryKind"));
-        result.addProperty("expressStatus", 0);
+        boolean shipped = mailed && System.currentTimeMillis() >= shipTime(order);
+        result.addProperty("expressStatus", !mailed ? 0 : shipped ? 2 : 3);
+        if (shipped) {
+            result.addProperty("trackingNo", trackingNo(order));
+            result.addProperty("supplier", "顺丰速运");
+            result.addProperty("supplierId", 1);
+        }
         return FlightStubServer.ok(result);
+    }
+
+    /** The courier takes a mailed itinerary the day after the flight. */
+    private static long shipTime(JsonObject order) {
+        return order.get("date").getAsLong() + 86400000L;
+    }
+
+    private static String trackingNo(JsonObject order) {
+        return "SF" + str(order, "orderid");
+    }
+
+    /** ExpressDetailResult: the courier's steps so far for a tracking number, newest first. */
+    static JsonElement express(FlightStubServer s, String trackingNo) {
+        for (JsonObject order : SubmitOrderEndpoints.orders(s)) {
+            if (order.has("delivery") && trackingNo.equals(trackingNo(order)) && System.currentTimeMillis() >= shipTime(order)) {
+                String[] steps = {"顺丰速运已揽收", "快件运输中，发往 " + str(order.getAsJsonObject("delivery"), "contactAddress"), "快件已签收"};
+                JsonArray items = new JsonArray();
+                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
+                for (int i = 0; i < steps.length && shipTime(order) + i * 86400000L <= System.currentTimeMillis(); i++) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("time", format.format(new Date(shipTime(order) + i * 86400000L)));
+                    item.addProperty("ftime", item.get("time").getAsString());
+                    item.addProperty("context", steps[i]);
+                    items.add(item);
+                }
+                JsonArray newestFirst = new JsonArray();
+                for (int i = items.size() - 1; i >= 0; i--) {
+                    newestFirst.add(items.get(i));
+                }
+                return FlightStubServer.ok(newestFirst);
+            }
+        }
+        JsonObject none = new JsonObject();
+        none.addProperty("msg", "暂无物流信息");
+        JsonObject root = FlightStubServer.ok(none);
+        root.addProperty("apicode", "90005");
+        return root;
+    }
+
+    /** SimpleResult: sends the e-mailed itinerary again. */
+    static JsonObject resendEmail(JsonObject order) {
+        JsonObject d = order == null ? null : order.getAsJsonObject("delivery");
+        if (d == null || str(d, "email").isEmpty()) {
+            return FlightStubServer.error("90003", "尚未索要电子行程单");
+        }
+        JsonObject root = FlightStubServer.ok(new JsonObject());
+        root.addProperty("msg", "已重新发送至 " + str(d, "email"));
+        return root;
+    }
+
+    /** FlightBaseBean: a paid order waiting for its ticket is urged (kept in its history). */
+    static JsonObject urgeTicket(JsonObject order) {
+        boolean waiting = order != null && "paid".equals(str(expire(order), "status"));
+        if (waiting) {
+            setStatus(order, "paid", "用户催促出票");
+        }
+        JsonObject root = FlightStubServer.ok(new JsonObject());
+        root.addProperty("msg", waiting ? "已为您催促出票，请耐心等待" : "该订单当前无需催促出票");
+        return root;
+    }
+
+    /**
+     * DeliveryInvoiceListResult: the user's invoice titles (Reimbursement: id, title, type, taxNumber). An item
+     * without id is added, one with id replaces (or, deleted, drops) the kept one; the item changed comes first.
+     */
+    static JsonObject invoices(FlightStubServer s, JsonObject item, boolean delete) {
+        JsonArray book = SubmitOrderEndpoints.book(s, "invoices");
+        JsonArray items = new JsonArray();
+        synchronized (book) {
+            if (item != null && !delete && str(item, "title").isEmpty()) {
+                return FlightStubServer.error("90006", "请填写发票抬头");
+            }
+            String id = item == null ? "" : str(item, "id");
+            for (int i = book.size() - 1; i >= 0; i--) {
+                if (!id.isEmpty() && id.equals(str(book.get(i).getAsJsonObject(), "id"))) {
+                    book.remove(i);
+                }
+            }
+            if (item != null && !delete) {
+                if (id.isEmpty()) {
+                    item.addProperty("id", "I" + System.nanoTime() % 1000000);
+                }
+                book.add(item);
+                items.add(item);
+            }
+            for (int i = book.size() - 1; i >= 0; i--) {
+                if (book.get(i) != item) {
+                    items.add(book.get(i));
+                }
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("invoiceItems", items);
+        return FlightStubServer.ok(result);
+    }
+
+    private static JsonObject parse(String json) {
+        return json == null || json.isEmpty() ? null : new JsonParser().parse(json).getAsJsonObject();
     }
 
     /**

@@ -96,10 +96,14 @@ final class OtaEndpoints {
         return legs;
     }
 
-    /** NewOtaListResult: every seller's fare for the flight flightNo of depCityCode -> arrCityCode on date. */
+    /**
+     * NewOtaListResult: every seller's fare for the flight flightNo of depCityCode -> arrCityCode on date
+     * (the military list names the flight by the flight list's flightInfoId, its number, instead).
+     */
     static JsonObject list(FlightStubServer data, Map<String, String> q, boolean military) {
         String date = q.get("date");
-        JsonObject flight = flight(data, q.get("flightNo"), q.get("depCityCode"), q.get("arrCityCode"), date);
+        String fn = q.containsKey("flightNo") ? q.get("flightNo") : q.get("flightInfoId");
+        JsonObject flight = flight(data, fn, q.get("depCityCode"), q.get("arrCityCode"), date);
         JsonObject result = new JsonObject();
         if (flight == null) {
             result.addProperty("apicode", "90002");
@@ -111,7 +115,12 @@ final class OtaEndpoints {
         for (JsonObject seller : sellers(flight, data)) {
             anyMilitary |= bool(seller, "military");
             if (!military || bool(seller, "military")) {
-                items.add(item(flight, seller, date));
+                JsonObject item = item(flight, seller, date);
+                Calendar day = FlightStubServer.parseDay(date == null ? "" : date);
+                // Seats left on that day (the stored orders hold theirs) and the airport fee, as the order forms read them.
+                item.addProperty("ticket", day == null ? SubmitOrderEndpoints.SEATS : SubmitOrderEndpoints.seatsLeft(data, str(flight, "fn"), day.getTimeInMillis()));
+                item.addProperty("airportFee", SubmitOrderEndpoints.AIRPORT_FEE);
+                items.add(item);
             }
         }
         Collections.sort(items, new Comparator<JsonObject>() {

@@ -98,7 +98,7 @@ final class SubmitOrderEndpoints {
             item.addProperty("insName", ins[1]);
             item.addProperty("name", ins[1]);
             item.addProperty("ruleId", ins[0]);
-            item.addProperty("price", Integer.parseInt(ins[2]));
+            item.addProperty("price", Integer.parseInt(ins[2]) * 100);   // x-products are priced in fen
             insurances.add(item);
         }
         JsonObject ota = new JsonObject();
@@ -128,7 +128,6 @@ final class SubmitOrderEndpoints {
         result.addProperty("msg", "");
         result.addProperty("sessid", sid);
         result.addProperty("newUser", book(s, "passengers").size() == 0 ? 1 : 0);
-        result.addProperty("reqPhone", 1);
         result.add("flight", info);
         result.add("price", price);
         result.add("ota", ota);

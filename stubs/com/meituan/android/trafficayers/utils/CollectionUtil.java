@@ -1,26 +1,8 @@
 /* Stand-in for the shared travel base library's CollectionUtil (outside code, not served). */
 package com.meituan.android.trafficayers.utils;
 
-import java.util.Collection;
-import java.util.Map;
-
-public final class CollectionUtil {
+/** The same members as CollectionUtils. */
+public final class CollectionUtil extends CollectionUtils {
     private CollectionUtil() {
-    }
-
-    public static boolean isEmpty(Collection<?> collection) {
-        return collection == null || collection.isEmpty();
-    }
-
-    public static boolean isEmpty(Map<?, ?> map) {
-        return map == null || map.isEmpty();
-    }
-
-    public static boolean isEmpty(Object[] array) {
-        return array == null || array.length == 0;
-    }
-
-    public static int getListSize(Collection<?> collection) {
-        return collection == null ? 0 : collection.size();
     }
 }

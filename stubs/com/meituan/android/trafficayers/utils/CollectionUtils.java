@@ -4,8 +4,9 @@ package com.meituan.android.trafficayers.utils;
 import java.util.Collection;
 import java.util.Map;
 
-public final class CollectionUtils {
-    private CollectionUtils() {
+/** Also serves as CollectionUtil and CollectionUtils2, which the library has with the same members. */
+public class CollectionUtils {
+    protected CollectionUtils() {
     }
 
     public static boolean isEmpty(Collection<?> collection) {

@@ -61,6 +61,13 @@ public class RipperModel implements RipperContainer, BlockHost, BlockReceiver {
         this.mode = mode;
     }
 
+    /** How many posts the library queues per key; here each post is handed on at once, none is queued. */
+    protected int maxSize;
+
+    public void setMaxSize(int maxSize) {
+        this.maxSize = maxSize;
+    }
+
     /** Tells the container to create the blocks' views. */
     public void start() {
         postEvent("create_view", null);
@@ -229,6 +236,10 @@ public class RipperModel implements RipperContainer, BlockHost, BlockReceiver {
     }
 
     public void register(RipperModel model) {
+        addModel(model);
+    }
+
+    public void registerModel(RipperModel model) {
         addModel(model);
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.meituan.android.trafficayers.base.activity.checkurl.CheckBeen;
+import com.meituan.robust.ChangeQuickRedirect;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,6 +16,7 @@ import java.util.List;
  * content. A page names its theme with getThemeResId; it is applied before the page is created.
  */
 public class TrafficNoActionBarDynamicPopupActivity extends TrafficBaseActivity {
+    public static ChangeQuickRedirect changeQuickRedirect;
     public View redPackageView;
 
     @Override

@@ -28,6 +28,11 @@ public class TrafficBaseCustomDialogFragment<T> extends DialogFragment {
         public View.OnClickListener clickListener;
     }
 
+    /** The page (parent fragment, else activity) told which button of its dialog was tapped (0 the first). */
+    public interface OnButtonClickListener {
+        void onCardDialogClick(View v, int whichButton, TrafficBaseCustomDialogFragment dialog);
+    }
+
     public int getDialogStyle() {
         return 0;
     }
@@ -70,12 +75,25 @@ public class TrafficBaseCustomDialogFragment<T> extends DialogFragment {
         LinearLayout buttons = new LinearLayout(inflater.getContext());
         List<DialogButton> list = getButtons();
         if (list != null) {
-            for (DialogButton item : list) {
+            for (int i = 0; i < list.size(); i++) {
+                final DialogButton item = list.get(i);
+                final int which = i;
                 TextView button = new TextView(inflater.getContext());
                 button.setText(item.text);
                 button.setTextColor(item.textColor);
                 button.setGravity(Gravity.CENTER);
-                button.setOnClickListener(item.clickListener);
+                button.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (item.clickListener != null) {
+                            item.clickListener.onClick(v);
+                        }
+                        Object owner = getParentFragment() != null ? getParentFragment() : getActivity();
+                        if (owner instanceof OnButtonClickListener) {
+                            ((OnButtonClickListener) owner).onCardDialogClick(v, which, TrafficBaseCustomDialogFragment.this);
+                        }
+                    }
+                });
                 buttons.addView(button, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
             }
         }

@@ -110,6 +110,10 @@ public class TrafficRxBaseDetailFragment extends TrafficRxBaseFragment {
         }
     }
 
+    public void setPageState(int state) {
+        setViewState(state);
+    }
+
     public void showViewState(int state) {
         setViewState(state);
     }

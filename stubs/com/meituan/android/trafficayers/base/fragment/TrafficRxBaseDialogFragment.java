@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.support.v4.app.DialogFragment;
 
 import rx.Observable;
-import rx.functions.Func1;
 import rx.subjects.PublishSubject;
 
 /**
@@ -16,17 +15,7 @@ public class TrafficRxBaseDialogFragment extends DialogFragment {
     private final PublishSubject<Object> destroyed = PublishSubject.create();
 
     public <T> Observable.Transformer<T, T> avoidStateLoss() {
-        return new Observable.Transformer<T, T>() {
-            @Override
-            public Observable<T> call(Observable<T> observable) {
-                return observable.takeUntil(destroyed).filter(new Func1<T, Boolean>() {
-                    @Override
-                    public Boolean call(T t) {
-                        return isAdded();
-                    }
-                });
-            }
-        };
+        return TrafficRxBaseFragment.avoidStateLoss(this, destroyed);
     }
 
     @Override

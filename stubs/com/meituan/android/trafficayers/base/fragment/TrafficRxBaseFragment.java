@@ -15,13 +15,18 @@ public class TrafficRxBaseFragment extends Fragment {
     private final PublishSubject<Object> destroyed = PublishSubject.create();
 
     public <T> Observable.Transformer<T, T> avoidStateLoss() {
+        return avoidStateLoss(this, destroyed);
+    }
+
+    /** avoidStateLoss of any fragment whose destroyed subject fires in its onDestroy. */
+    static <T> Observable.Transformer<T, T> avoidStateLoss(final Fragment fragment, final Observable<Object> destroyed) {
         return new Observable.Transformer<T, T>() {
             @Override
             public Observable<T> call(Observable<T> observable) {
                 return observable.takeUntil(destroyed).filter(new Func1<T, Boolean>() {
                     @Override
                     public Boolean call(T t) {
-                        return isAdded();
+                        return fragment.isAdded();
                     }
                 });
             }

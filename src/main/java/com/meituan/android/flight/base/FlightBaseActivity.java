@@ -64,6 +64,18 @@ public class FlightBaseActivity extends TrafficBaseActivity {
         return getToolbar();
     }
 
+    /** The page's toolbar, under its other name (see getToolbarCustomView). */
+    public View getHeaderView() {
+        return getToolbarCustomView();
+    }
+
+    public void setToolbarBackground(int resId) {
+        Toolbar toolbar = getToolbar();
+        if (toolbar != null) {
+            toolbar.setBackgroundResource(resId);
+        }
+    }
+
     /** Layout of the page's toolbar, under its other name (see getToolbarLayoutId). */
     public int getLayoutId() {
         return 0;

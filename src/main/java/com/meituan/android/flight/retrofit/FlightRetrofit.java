@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.meituan.android.base.BaseConfig;
 import com.meituan.android.flight.business.homepage.model.FlightDiscountOrderStatus;
 import com.meituan.android.flight.business.preferential.bean.FlightBannerResult;
+import com.meituan.android.flight.model.bean.newhomepage.InitializeResult;
 import com.meituan.android.flight.model.bean.ContactInfo;
 import com.meituan.android.flight.model.bean.ExpressDetailResult;
 import com.meituan.android.flight.model.bean.ExpressPrice;
@@ -269,6 +270,11 @@ public final class FlightRetrofit implements FlightService {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Long(userid), new Long(boothId), new Long(cityId), stringMap}, this, changeQuickRedirect, false, "04066e0f5a54f92769cb9a841d295e8d", new Class[]{Long.TYPE, Long.TYPE, Long.TYPE, Map.class}, rx.Observable.class);
         }
         return mainRetrofit.create(FlightService.class).getHomePageBannerRequest(userid, boothId, cityId, stringMap);
+    }
+
+    @Override
+    public final rx.Observable<InitializeResult> getHomeInitialize(long cityId, Map<String, String> map) {
+        return mainRetrofit.create(FlightService.class).getHomeInitialize(cityId, map);
     }
 
     @Override

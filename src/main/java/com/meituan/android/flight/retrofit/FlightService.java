@@ -3,6 +3,7 @@ package com.meituan.android.flight.retrofit;
 import com.meituan.android.flight.business.homepage.model.FlightDiscountOrderStatus;
 import com.meituan.android.flight.business.preferential.bean.FlightBannerResult;
 import com.meituan.android.flight.model.bean.ContactInfo;
+import com.meituan.android.flight.model.bean.newhomepage.InitializeResult;
 import com.meituan.android.flight.model.bean.ExpressDetailResult;
 import com.meituan.android.flight.model.bean.ExpressPrice;
 import com.meituan.android.flight.model.bean.FlightBaseBean;
@@ -127,6 +128,10 @@ public interface FlightService {
      */
     @GET("/getadvall/android/4/kxmb_mt/?fromid=kxmb_mt_android&platform=1&biz=3")
     Observable<FlightBannerResult> getHomePageBannerRequest(@Query("userid") long id, @Query("boothId") long boothId, @Query("cityId") long cityId, @QueryMap Map<String, String> map);
+
+    /** What the rainbow home page shows around its card (banners, tips, entrances) in a city. */
+    @GET("/homepage/initialize")
+    Observable<InitializeResult> getHomeInitialize(@Query("cityId") long cityId, @QueryMap Map<String, String> map);
 
     @GET("/getRoundTripOTA/android/4/kxmb_mt/?fromid=kxmb_mt_android")
     Observable<FlightGoBackOtaDetailResult> getGoBackFlightOta(@Query("deviceid") String deviceid, @Query("forward") String forward, @Query("backward") String backward, @Query("queryId") String queryId);

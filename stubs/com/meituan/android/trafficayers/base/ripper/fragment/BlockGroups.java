@@ -17,7 +17,6 @@ import java.util.List;
 import java.util.Map;
 
 import rx.functions.Action1;
-import rx.functions.Func1;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -30,7 +29,9 @@ final class BlockGroups {
     private final Map<ViewGroup, BlockManager> managers = new LinkedHashMap<>();
     private final CompositeSubscription subscriptions = new CompositeSubscription();
 
-    void setUp(RipperModel model, List<ViewGroup> groups, Func1<ViewGroup, List<? extends Block>> blocks, Bundle savedInstanceState) {
+    void setUp(ContainerHooks page, Bundle savedInstanceState) {
+        RipperModel model = page.getWhiteBoard();
+        List<ViewGroup> groups = page.getViewGroups();
         final Map<ViewGroup, RipperLayout> layouts = new LinkedHashMap<>();
         if (groups != null) {
             for (ViewGroup group : groups) {
@@ -38,7 +39,7 @@ final class BlockGroups {
                     continue;
                 }
                 BlockManager manager = new BlockManager();
-                manager.setBlocks(blocks.call(group));
+                manager.setBlocks(page.createBlocks(group));
                 managers.put(group, manager);
                 RipperLayout layout = new AppendLayout();
                 layout.setBlockManager(manager);

@@ -3,16 +3,9 @@ package com.meituan.android.trafficayers.base.ripper.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.ViewGroup;
 
-import com.meituan.android.hplus.ripper.block.Block;
-import com.meituan.android.hplus.ripper.block.BlockContainer;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.trafficayers.base.fragment.TrafficRxBaseDialogFragment;
-
-import java.util.List;
-
-import rx.functions.Func1;
 
 /**
  * A dialog built from blocks. Once the activity is created, the blocks of each view group (from
@@ -20,32 +13,12 @@ import rx.functions.Func1;
  * of its other names), the model starts and the blocks' views are laid out in their groups; the
  * page's life cycle is passed to the blocks.
  */
-public abstract class TrafficContainerDetailDialogFragment extends TrafficRxBaseDialogFragment implements BlockContainer {
+public abstract class TrafficContainerDetailDialogFragment extends TrafficRxBaseDialogFragment implements ContainerHooks {
     protected RipperModel modelStore;
     protected RipperModel model;
     private final BlockGroups blockGroups = new BlockGroups();
 
     @Override
-    public RipperModel getWhiteBoard() {
-        return getModelStore();
-    }
-
-    public RipperModel getModelStore() {
-        return getRipperModel();
-    }
-
-    public RipperModel getRipperModel() {
-        return getModel();
-    }
-
-    public RipperModel getModel() {
-        return getWhiteboard();
-    }
-
-    public RipperModel getWhiteboard() {
-        return getStore();
-    }
-
     public RipperModel getStore() {
         if (modelStore == null) {
             modelStore = model != null ? model : new RipperModel();
@@ -53,47 +26,10 @@ public abstract class TrafficContainerDetailDialogFragment extends TrafficRxBase
         return modelStore;
     }
 
-    public List<ViewGroup> getViewGroups() {
-        return getContainers();
-    }
-
-    public List<ViewGroup> getContainers() {
-        return getContainerViews();
-    }
-
-    public List<ViewGroup> getContainerViews() {
-        return getBlockContainers();
-    }
-
-    public List<ViewGroup> getBlockContainers() {
-        return getContentViews();
-    }
-
-    public List<ViewGroup> getContentViews() {
-        return getRootViews();
-    }
-
-    public List<ViewGroup> getRootViews() {
-        return null;
-    }
-
-    public List<? extends Block> createBlocks(ViewGroup group) {
-        return getBlocks(group);
-    }
-
-    public List<? extends Block> getBlocks(ViewGroup group) {
-        return null;
-    }
-
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        blockGroups.setUp(getWhiteBoard(), getViewGroups(), new Func1<ViewGroup, List<? extends Block>>() {
-            @Override
-            public List<? extends Block> call(ViewGroup group) {
-                return createBlocks(group);
-            }
-        }, savedInstanceState);
+        blockGroups.setUp(this, savedInstanceState);
     }
 
     @Override

@@ -3,18 +3,12 @@ package com.meituan.android.trafficayers.base.ripper.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.ViewGroup;
 
-import com.meituan.android.hplus.ripper.block.Block;
-import com.meituan.android.hplus.ripper.block.BlockContainer;
 import com.meituan.android.hplus.ripper.block.BlockHost;
 import com.meituan.android.hplus.ripper.model.PageModel;
 import com.meituan.android.hplus.ripper.model.RipperModel;
+import com.meituan.android.hplus.ripper.model.WhiteBoard;
 import com.meituan.android.trafficayers.base.fragment.TrafficRxBaseDetailFragment;
-
-import java.util.List;
-
-import rx.functions.Func1;
 
 /**
  * A page built from blocks, with progress, empty and error views. Once the activity is created, the blocks of each view group (from
@@ -22,35 +16,16 @@ import rx.functions.Func1;
  * of its other names), the model starts and the blocks' views are laid out in their groups; the
  * page's life cycle is passed to the blocks.
  */
-public abstract class TrafficContainerDetailFragment extends TrafficRxBaseDetailFragment implements BlockContainer, BlockHost {
+public abstract class TrafficContainerDetailFragment extends TrafficRxBaseDetailFragment implements ContainerHooks, BlockHost {
     protected RipperModel modelStore;
     protected RipperModel model;
     protected RipperModel ripperModel;
+    protected WhiteBoard whiteBoard;
     /** The page's whiteboard unless model is set. */
     protected PageModel pageModel = new PageModel();
     private final BlockGroups blockGroups = new BlockGroups();
 
     @Override
-    public RipperModel getWhiteBoard() {
-        return getModelStore();
-    }
-
-    public RipperModel getModelStore() {
-        return getRipperModel();
-    }
-
-    public RipperModel getRipperModel() {
-        return getModel();
-    }
-
-    public RipperModel getModel() {
-        return getWhiteboard();
-    }
-
-    public RipperModel getWhiteboard() {
-        return getStore();
-    }
-
     public RipperModel getStore() {
         if (modelStore == null) {
             modelStore = model != null ? model : pageModel;
@@ -58,47 +33,10 @@ public abstract class TrafficContainerDetailFragment extends TrafficRxBaseDetail
         return modelStore;
     }
 
-    public List<ViewGroup> getViewGroups() {
-        return getContainers();
-    }
-
-    public List<ViewGroup> getContainers() {
-        return getContainerViews();
-    }
-
-    public List<ViewGroup> getContainerViews() {
-        return getBlockContainers();
-    }
-
-    public List<ViewGroup> getBlockContainers() {
-        return getContentViews();
-    }
-
-    public List<ViewGroup> getContentViews() {
-        return getRootViews();
-    }
-
-    public List<ViewGroup> getRootViews() {
-        return null;
-    }
-
-    public List<? extends Block> createBlocks(ViewGroup group) {
-        return getBlocks(group);
-    }
-
-    public List<? extends Block> getBlocks(ViewGroup group) {
-        return null;
-    }
-
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        blockGroups.setUp(getWhiteBoard(), getViewGroups(), new Func1<ViewGroup, List<? extends Block>>() {
-            @Override
-            public List<? extends Block> call(ViewGroup group) {
-                return createBlocks(group);
-            }
-        }, savedInstanceState);
+        blockGroups.setUp(this, savedInstanceState);
     }
 
     @Override

@@ -7,15 +7,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.meituan.android.hplus.ripper.block.Block;
-import com.meituan.android.hplus.ripper.block.BlockContainer;
 import com.meituan.android.hplus.ripper.model.BlockModel;
 import com.meituan.android.hplus.ripper.model.RipperModel;
 import com.meituan.android.trafficayers.base.fragment.TrafficRxBaseFragment;
-
-import java.util.List;
-
-import rx.functions.Func1;
 
 /**
  * A page built from blocks. Once the activity is created, the blocks of each view group (from
@@ -23,7 +17,7 @@ import rx.functions.Func1;
  * of its other names), the model starts and the blocks' views are laid out in their groups; the
  * page's life cycle is passed to the blocks.
  */
-public abstract class TrafficContainerFragment extends TrafficRxBaseFragment implements BlockContainer {
+public abstract class TrafficContainerFragment extends TrafficRxBaseFragment implements ContainerHooks {
     protected RipperModel modelStore;
     protected RipperModel model;
     protected RipperModel ripperModel;
@@ -31,30 +25,6 @@ public abstract class TrafficContainerFragment extends TrafficRxBaseFragment imp
     private final BlockGroups blockGroups = new BlockGroups();
 
     @Override
-    public RipperModel getWhiteBoard() {
-        return getModelStore();
-    }
-
-    public RipperModel getModelStore() {
-        return getRipperModel();
-    }
-
-    public RipperModel getRipperModel() {
-        return getModel();
-    }
-
-    public RipperModel getModel() {
-        return getWhiteboard();
-    }
-
-    public RipperModel getWhiteboard() {
-        return getBlockModel();
-    }
-
-    public RipperModel getBlockModel() {
-        return getStore();
-    }
-
     public RipperModel getStore() {
         if (modelStore == null) {
             modelStore = model != null ? model : ripperModel != null ? ripperModel : new RipperModel();
@@ -77,47 +47,10 @@ public abstract class TrafficContainerFragment extends TrafficRxBaseFragment imp
         return null;
     }
 
-    public List<ViewGroup> getViewGroups() {
-        return getContainers();
-    }
-
-    public List<ViewGroup> getContainers() {
-        return getContainerViews();
-    }
-
-    public List<ViewGroup> getContainerViews() {
-        return getBlockContainers();
-    }
-
-    public List<ViewGroup> getBlockContainers() {
-        return getContentViews();
-    }
-
-    public List<ViewGroup> getContentViews() {
-        return getRootViews();
-    }
-
-    public List<ViewGroup> getRootViews() {
-        return null;
-    }
-
-    public List<? extends Block> createBlocks(ViewGroup group) {
-        return getBlocks(group);
-    }
-
-    public List<? extends Block> getBlocks(ViewGroup group) {
-        return null;
-    }
-
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        blockGroups.setUp(getWhiteBoard(), getViewGroups(), new Func1<ViewGroup, List<? extends Block>>() {
-            @Override
-            public List<? extends Block> call(ViewGroup group) {
-                return createBlocks(group);
-            }
-        }, savedInstanceState);
+        blockGroups.setUp(this, savedInstanceState);
     }
 
     @Override

@@ -342,6 +342,23 @@ public class TrafficCityContainerFragment extends Fragment implements BlockConte
         return parent instanceof TrafficCityContainerFragment ? (TrafficCityContainerFragment) parent : null;
     }
 
+    /** A list page's row click: the row's city goes to the page's own controller (select), then to the container. */
+    public static AdapterView.OnItemClickListener onCityClick(final Fragment page, final Action1<ICityData> select) {
+        return new AdapterView.OnItemClickListener() {
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                ICityListItem item = (ICityListItem) parent.getAdapter().getItem(position);
+                if (item.getResultItem() != null) {
+                    ICityData city = item.getResultItem().convertToCity();
+                    select.call(city);
+                    TrafficCityContainerFragment container = of(page);
+                    if (container != null) {
+                        container.onCitySelected(city);
+                    }
+                }
+            }
+        };
+    }
+
     @Override
     public void onDestroy() {
         for (Subscription subscription : subscriptions) {

@@ -52,6 +52,8 @@ public class CardPictureUploader {
     }
 
     private UploadListener listener;
+    /** The picture being loaded: Picasso holds its target only weakly, so the uploader keeps it. */
+    private BitmapTarget loadingTarget;
 
     /**
      * With a listener set, each upload attempt ends in exactly one onUploadResult. onBitmapReady
@@ -80,6 +82,7 @@ public class CardPictureUploader {
             this.uploader = uploader;
             this.view = view;
             this.cardPageType = cardPageType;
+            uploader.loadingTarget = this;
         }
 
         @Override

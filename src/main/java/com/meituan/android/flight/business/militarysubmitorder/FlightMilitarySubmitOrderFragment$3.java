@@ -5,9 +5,9 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Submit-check callback. Every check result moves the fragment on to its data-ready step.
+ * Submit-check callback. The end of the check rows moves the fragment on to its data-ready step.
  */
-public final class FlightMilitarySubmitOrderFragment$3 implements FlightSubmitCheckBlock.CheckCallback {
+public final class FlightMilitarySubmitOrderFragment$3 implements FlightSubmitCheckBlock.CompletionCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightMilitarySubmitOrderFragment fragment;
 
@@ -16,11 +16,10 @@ public final class FlightMilitarySubmitOrderFragment$3 implements FlightSubmitCh
     }
 
     @Override
-    public final void onCheckResult(String status) {
-        if (PatchProxy.isSupport(new Object[]{status}, this, changeQuickRedirect, false, "eb6bda2ab7a2058f5700df35da772348", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{status}, this, changeQuickRedirect, false, "eb6bda2ab7a2058f5700df35da772348", new Class[]{String.class}, Void.TYPE);
+    public final void onComplete() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "eb6bda2ab7a2058f5700df35da772348", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "eb6bda2ab7a2058f5700df35da772348", new Class[0], Void.TYPE);
         } else {
-            // status is ignored, so every returned value, null included, leads to the same call.
             FlightMilitarySubmitOrderFragment.onDataReady(this.fragment);
         }
     }

@@ -55,6 +55,7 @@ import com.meituan.android.flight.common.utils.verify.VerifyManager;
 import com.meituan.android.flight.model.FlightConfigStore;
 import com.meituan.android.flight.model.bean.ContactInfo;
 import com.meituan.android.flight.model.bean.FlightCityQueryInfo;
+import com.meituan.android.flight.model.bean.FlightSubmitLoadingDataWrapper;
 import com.meituan.android.flight.model.bean.military.MilitaryCardPictureInfo;
 import com.meituan.android.flight.model.bean.military.MilitarySubmitOrderBean;
 import com.meituan.android.flight.model.bean.twopricecheck.OrderCheckResult;
@@ -195,7 +196,7 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
             PatchProxy.accessDispatch(new Object[0], flightMilitarySubmitOrderFragment, changeQuickRedirect, false, "2f7d6c7970d72a6d5d7361773aba119e", new Class[0], Void.TYPE);
             return;
         }
-        Intent intent = FlightAddressEditActivity.createIntent();
+        Intent intent = FlightAddressEditActivity.newIntent();
         // The editor is launched only if createIntent returns an intent. Its result comes back
         // under request code 361.
         if (intent != null) {
@@ -298,10 +299,10 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
                     if (this.passengerBlock == null) {
                         NewPassengerBlock2 newPassengerBlock2 = new NewPassengerBlock2(getContext(), getChildFragmentManager(), new PassengerListBlock(), true);
                         SubmitOrderInfo submitOrderInfo = this.orderInfo;
-                        if (PatchProxy.isSupport(new Object[]{submitOrderInfo}, newPassengerBlock2, NewPassengerBlock2.changeQuickRedirect, false, "1b584b560c5be88ebafff39e9eced3a2", 4611686018427387904L, new Class[]{SubmitOrderInfo.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{submitOrderInfo}, newPassengerBlock2, NewPassengerBlock2.changeQuickRedirect, false, "1b584b560c5be88ebafff39e9eced3a2", new Class[]{SubmitOrderInfo.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{submitOrderInfo}, newPassengerBlock2, NewPassengerBlock2.redirectTarget, false, "1b584b560c5be88ebafff39e9eced3a2", 4611686018427387904L, new Class[]{SubmitOrderInfo.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{submitOrderInfo}, newPassengerBlock2, NewPassengerBlock2.redirectTarget, false, "1b584b560c5be88ebafff39e9eced3a2", new Class[]{SubmitOrderInfo.class}, Void.TYPE);
                         } else if (submitOrderInfo != null) {
-                            ((NewPassengerBlock3) newPassengerBlock2.host).getViewModel().orderInfo = submitOrderInfo;
+                            ((NewPassengerBlock3) newPassengerBlock2.view).getViewModel().submitOrderBlock = submitOrderInfo;
                         }
                         this.passengerBlock = new NewPassengerBlock(newPassengerBlock2, getRipperModel());
                     }
@@ -681,7 +682,7 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
                 }
                 this.orderInfo.refundRule = uri.getQueryParameter("arrive");
                 this.orderInfo.baggage = uri.getQueryParameter("depart");
-                this.orderInfo.birthday = FlightConfigStore.loadConfig(getContext());
+                this.orderInfo.birthday = FlightConfigStore.getQueryId(getContext());
                 this.orderInfo.ticketType = uri.getQueryParameter("date");
                 this.orderInfo.showValues = false;
                 this.orderInfo.nationality = uri.getQueryParameter("depart_code");
@@ -702,7 +703,7 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
         // FlightMilitarySubmitOrderActivity. from_city shows baggage (the "depart" parameter) and
         // to_city shows refundRule (the "arrive" parameter).
         FlightMilitarySubmitOrderActivity flightMilitarySubmitOrderActivity = (FlightMilitarySubmitOrderActivity) (Object) getActivity();
-        View titleView = flightMilitarySubmitOrderActivity.getTitleView();
+        View titleView = flightMilitarySubmitOrderActivity.getToolbarCustomView();
         TextView textView = (TextView) titleView.findViewById(R.id.from_city);
         TextView textView2 = (TextView) titleView.findViewById(R.id.to_city);
         textView.setTextColor(getResources().getColor(R.color.trip_flight_white));
@@ -778,7 +779,7 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
 
                 // Any scroll drops focus from the current input so the field does not stay active
                 // while scrolling.
-                public final void onScrollChanged(int i, int i2, int i3, int i4) {
+                public final void onScrollPositionChanged(int i, int i2, int i3, int i4) {
                     if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, false, "31a2eca9b43cff0360e76a1318920163", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), new Integer(i3), new Integer(i4)}, this, changeQuickRedirect, false, "31a2eca9b43cff0360e76a1318920163", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE);
                         return;
@@ -1064,6 +1065,23 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
         } else if (this.loadingDialog != null && this.loadingDialog.isVisible()) {
             this.loadingDialog.dismissAllowingStateLoss();
             this.loadingDialogShowing = false;
+        }
+    }
+
+    /**
+     * Shows the dialog that lets the user check the order while it is sent. Once its rows have
+     * played, the order goes on to payment as soon as its answer is in (onDataReady).
+     */
+    public final void showSubmitLoading(FlightSubmitLoadingDataWrapper data) {
+        if (this.loadingDialogShowing) {
+            return;
+        }
+        this.loadingDialogShowing = true;
+        this.submitReady = false;
+        this.loadingDialog = FlightSubmitLoadingDialogFragment.newInstance(data.oldCheckData);
+        this.loadingDialog.listener = new FlightMilitarySubmitOrderFragment$3(this);
+        if (getContext() != null && isAdded()) {
+            this.loadingDialog.show(getChildFragmentManager(), "");
         }
     }
 

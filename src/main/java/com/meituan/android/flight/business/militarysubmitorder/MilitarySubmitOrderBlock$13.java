@@ -25,7 +25,7 @@ public final class MilitarySubmitOrderBlock$13 implements Action1<AddressBlock2>
         if (PatchProxy.isSupport(new Object[]{addressBlock}, this, changeQuickRedirect, false, "2632e10b7441287207a8e5a67e2ef8a2", 4611686018427387904L, new Class[]{AddressBlock2.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{addressBlock}, this, changeQuickRedirect, false, "2632e10b7441287207a8e5a67e2ef8a2", new Class[]{AddressBlock2.class}, Void.TYPE);
         } else {
-            MilitarySubmitOrderBlock.getSubmitOrderHelper(this.block).addressBlock = addressBlock;
+            MilitarySubmitOrderBlock.getSubmitOrderHelper(this.block).addressModel = addressBlock;
         }
     }
 }

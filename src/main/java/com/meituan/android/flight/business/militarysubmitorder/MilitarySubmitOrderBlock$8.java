@@ -27,7 +27,7 @@ public final class MilitarySubmitOrderBlock$8 implements Action1<Object> {
         } else if (addressResult instanceof MilitarySubmitAddressResult) {
             MilitarySubmitAddressResult result = (MilitarySubmitAddressResult) addressResult;
             if (result.isSuccess()) {
-                MilitarySubmitOrderBlock.getSubmitOrderHelper(this.block).submitAddressResult = result;
+                MilitarySubmitOrderBlock.getSubmitOrderHelper(this.block).militaryAddressResult = result;
             }
         }
     }

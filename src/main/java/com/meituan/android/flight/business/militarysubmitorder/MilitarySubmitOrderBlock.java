@@ -242,7 +242,7 @@ public final class MilitarySubmitOrderBlock extends RipperBlock<FlightMilitarySu
             canSubmit = (Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8bd596f9f4b6a1a48ab5a434b59c3dd9", new Class[0], Boolean.TYPE);
         } else if (((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData != null && ((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.militaryOrder != null) {
             long date = ((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.militaryOrder.getDate();
-            PassengerValidator.PassengerCount passengerCount = PassengerValidator.countPassengers(this.submitOrderHelper.getEventPassengers(), date);
+            PassengerValidator.PassengerCount passengerCount = PassengerValidator.countPassengersByType(this.submitOrderHelper.getEventPassengers(), date);
             int ticket = ((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.militaryOrder.getTicket();
             boolean passengersValid;
             if (PatchProxy.isSupport(new Object[]{passengerCount, new Integer(ticket)}, this, changeQuickRedirect, false, "657d2a940e3f59603a7c253820b27ca4", 4611686018427387904L, new Class[]{PassengerValidator.PassengerCount.class, Integer.TYPE}, Boolean.TYPE)) {
@@ -256,16 +256,16 @@ public final class MilitarySubmitOrderBlock extends RipperBlock<FlightMilitarySu
                     // The checks run in a fixed order and the first match wins. Any child or baby
                     // rejects the order whatever the adult count, so the adult limits below only
                     // apply to all-adult lists.
-                    if (passengerCount.hasChild() && passengerCount.hasBaby()) {
-                        message = FlightConfigStore.getString("ftkSubmitOrderNotSupportBabyChild", this.context.getString(R.string.trip_flight_error_not_support, this.context.getString(R.string.trip_flight_child_baby)));
-                    } else if (!passengerCount.hasBaby() && passengerCount.hasChild()) {
-                        message = FlightConfigStore.getString("ftkSubmitOrderNotSupportChild", this.context.getString(R.string.trip_flight_error_not_support, this.context.getString(R.string.trip_flight_child)));
-                    } else if (!passengerCount.hasChild() && passengerCount.hasBaby()) {
-                        message = FlightConfigStore.getString("ftkSubmitOrderNotSupportBaby", this.context.getString(R.string.trip_flight_error_not_support, this.context.getString(R.string.trip_flight_baby)));
+                    if (passengerCount.hasChildren() && passengerCount.hasBabies()) {
+                        message = FlightConfigStore.getHotConfigMessage("ftkSubmitOrderNotSupportBabyChild", this.context.getString(R.string.trip_flight_error_not_support, this.context.getString(R.string.trip_flight_child_baby)));
+                    } else if (!passengerCount.hasBabies() && passengerCount.hasChildren()) {
+                        message = FlightConfigStore.getHotConfigMessage("ftkSubmitOrderNotSupportChild", this.context.getString(R.string.trip_flight_error_not_support, this.context.getString(R.string.trip_flight_child)));
+                    } else if (!passengerCount.hasChildren() && passengerCount.hasBabies()) {
+                        message = FlightConfigStore.getHotConfigMessage("ftkSubmitOrderNotSupportBaby", this.context.getString(R.string.trip_flight_error_not_support, this.context.getString(R.string.trip_flight_baby)));
                     } else if (passengerCount.adultCount > 9) {
-                        message = FlightConfigStore.getString("ftkSubmitOrderMaxPassenger", this.context.getString(R.string.trip_flight_error_large_passenger));
+                        message = FlightConfigStore.getHotConfigMessage("ftkSubmitOrderMaxPassenger", this.context.getString(R.string.trip_flight_error_large_passenger));
                     } else if (passengerCount.adultCount > ticket) {
-                        message = FlightConfigStore.getString("ftkSubmitOrderSeatDeficiency", this.context.getString(R.string.trip_flight_error_no_seat));
+                        message = FlightConfigStore.getHotConfigMessage("ftkSubmitOrderSeatDeficiency", this.context.getString(R.string.trip_flight_error_no_seat));
                     } else {
                         message = null;
                     }
@@ -273,7 +273,7 @@ public final class MilitarySubmitOrderBlock extends RipperBlock<FlightMilitarySu
                     // Reached when the counted passengers are present but the selected list is
                     // null or empty. Each message here comes from the config store by key, with
                     // the resource string passed as the default.
-                    message = FlightConfigStore.getString("ftkSubmitOrderAtLeastOnePassengre", this.context.getString(R.string.trip_flight_toast_no_passenger));
+                    message = FlightConfigStore.getHotConfigMessage("ftkSubmitOrderAtLeastOnePassengre", this.context.getString(R.string.trip_flight_toast_no_passenger));
                 }
                 if (!TextUtils.isEmpty(message)) {
                     DialogUtils.showToast(((FlightMilitarySubmitOrderFragment) this.host).getActivity(), message);
@@ -287,17 +287,17 @@ public final class MilitarySubmitOrderBlock extends RipperBlock<FlightMilitarySu
                 passengersValid = false;
             }
             if (passengersValid) {
-                OrderPriceHelper.SubmitOrderInfo submitOrderInfo = new OrderPriceHelper.SubmitOrderInfo();
+                OrderPriceHelper.ValidateParams submitOrderInfo = new OrderPriceHelper.ValidateParams();
                 // Children are rejected above, so on this path requiredTickets always equals
                 // adultCount.
                 submitOrderInfo.requiredTickets = passengerCount.adultCount + passengerCount.childCount;
                 ((FlightMilitarySubmitOrderFragment) this.host).getPresenter();
                 submitOrderInfo.passengers = PassengerCache.buildInsuranceInfos(null, this.submitOrderHelper.getEventPassengers(), date);
-                submitOrderInfo.contactName = this.submitOrderHelper.getAdultNameOnDate(date);
-                submitOrderInfo.contactPhone = this.submitOrderHelper.getContactPhone();
+                submitOrderInfo.primaryText = this.submitOrderHelper.getAdultNameOnDate(date);
+                submitOrderInfo.secondaryText = this.submitOrderHelper.getContactPhone();
                 // The insurance term is checked only while the presenter is not yet initialized.
                 submitOrderInfo.checkInsuranceTerm = !((FlightMilitarySubmitOrderFragment) this.host).getPresenter().isInitialized;
-                submitOrderInfo.insuranceCount = this.submitOrderHelper.pendingCount;
+                submitOrderInfo.count = this.submitOrderHelper.pendingCount;
                 // The address counts toward validation only when reimbursement is checked.
                 if (this.submitOrderHelper.isReimburseChecked()) {
                     submitOrderInfo.address = this.submitOrderHelper.getLatestAddress();
@@ -455,7 +455,7 @@ public final class MilitarySubmitOrderBlock extends RipperBlock<FlightMilitarySu
                 // Every passenger needs both the personal-info page URL and the front page URL.
                 // The first passenger missing either stops the loop and triggers the dialog.
                 if (TextUtils.isEmpty(planePassengerData.getCardPersonInfoPageUrl()) || TextUtils.isEmpty(planePassengerData.getCardFrontPageUrl())) {
-                    str = FlightConfigStore.getString("ftkMilitaryPhotoEmpty", "\u8bf7\u4e0a\u4f20\u6b8b\u75be\u519b\u4eba\u8bc1\uff08\u4f24\u6b8b\u4eba\u6c11\u8b66\u5bdf\u8bc1\uff09\u7684\u4e2a\u4eba\u4fe1\u606f\u9875\u548c\u5c01\u9762\u9875");
+                    str = FlightConfigStore.getHotConfigMessage("ftkMilitaryPhotoEmpty", "\u8bf7\u4e0a\u4f20\u6b8b\u75be\u519b\u4eba\u8bc1\uff08\u4f24\u6b8b\u4eba\u6c11\u8b66\u5bdf\u8bc1\uff09\u7684\u4e2a\u4eba\u4fe1\u606f\u9875\u548c\u5c01\u9762\u9875");
                     break;
                 }
             }
@@ -471,7 +471,7 @@ public final class MilitarySubmitOrderBlock extends RipperBlock<FlightMilitarySu
         }
         // An empty or null list shows the same no-passenger text the earlier count check uses, but
         // as a dialog instead of a toast.
-        String message = FlightConfigStore.getString("ftkSubmitOrderAtLeastOnePassengre", this.context.getString(R.string.trip_flight_toast_no_passenger));
+        String message = FlightConfigStore.getHotConfigMessage("ftkSubmitOrderAtLeastOnePassengre", this.context.getString(R.string.trip_flight_toast_no_passenger));
         DialogUtils.showDialog((Activity) this.context, "", message, 0, this.context.getString(R.string.trip_flight_dialog_bank_check_know), null);
         return message;
     }

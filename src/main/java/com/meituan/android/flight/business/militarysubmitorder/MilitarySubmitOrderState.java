@@ -1,6 +1,10 @@
 package com.meituan.android.flight.business.militarysubmitorder;
 
+import android.content.Context;
+
+import com.meituan.android.flight.business.order.price.OrderPriceHelper;
 import com.meituan.android.flight.business.submitorder.SubmitOrderInfo;
+import com.meituan.android.flight.business.submitorder.dialog.block.FlightSubmitCheckBlock;
 import com.meituan.android.flight.model.bean.PlanePassengerData;
 import com.meituan.android.flight.model.bean.military.MilitaryTicketDescResult;
 import com.meituan.android.flight.model.bean.twopricecheck.OrderCheckResult;
@@ -51,11 +55,11 @@ public class MilitarySubmitOrderState extends RipperBlockState {
      * Builds a new list on every call. It is empty when ticketDesc is null or has no buy-ticket
      * rules; otherwise it holds exactly one item, of type 1.
      */
-    public final ArrayList<InsuranceDescDialogFragment.DescItem> getInsuranceDescList() {
+    public final ArrayList<InsuranceDescDialogFragment.DescEntry> getInsuranceDescList() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b15a676092e3190c9915f4a190360809", 4611686018427387904L, new Class[0], ArrayList.class)) {
             return (ArrayList) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b15a676092e3190c9915f4a190360809", new Class[0], ArrayList.class);
         }
-        ArrayList<InsuranceDescDialogFragment.DescItem> mInsuranceDescLists = new ArrayList<>();
+        ArrayList<InsuranceDescDialogFragment.DescEntry> mInsuranceDescLists = new ArrayList<>();
         // The rules are copied into a fresh list, so the item does not share the list object
         // returned by getBuyTicketRule.
         ArrayList buyTicketRuleList = new ArrayList();
@@ -63,9 +67,9 @@ public class MilitarySubmitOrderState extends RipperBlockState {
             buyTicketRuleList.addAll(this.ticketDesc.getBuyTicketRule());
         }
         if (!CollectionUtils2.isEmpty(buyTicketRuleList)) {
-            InsuranceDescDialogFragment.DescItem itemBuy = new InsuranceDescDialogFragment.DescItem();
+            InsuranceDescDialogFragment.DescEntry itemBuy = new InsuranceDescDialogFragment.DescEntry();
             itemBuy.type = 1;
-            itemBuy.contents = buyTicketRuleList;
+            itemBuy.dialogContents = buyTicketRuleList;
             mInsuranceDescLists.add(itemBuy);
         }
         return mInsuranceDescLists;
@@ -80,5 +84,23 @@ public class MilitarySubmitOrderState extends RipperBlockState {
         } else {
             this.lastUpdateTime = ServerClock.currentTimeMillis();
         }
+    }
+
+    /**
+     * What the submit dialog asks to check: the route, the flight's day and departure, and the
+     * passengers; null without an order or passengers.
+     */
+    public final List<FlightSubmitCheckBlock.CheckItem> buildCheckData(Context context) {
+        if (this.orderData == null || CollectionUtils2.isEmpty(this.passengers)) {
+            return null;
+        }
+        List<FlightSubmitCheckBlock.CheckItem> list = new ArrayList<>();
+        list.add(new FlightSubmitCheckBlock.CheckItem("请核对机票信息", true));
+        list.add(new FlightSubmitCheckBlock.CheckItem(OrderPriceHelper.formatRoute(this.orderData.baggage, this.orderData.refundRule, false, false)));
+        list.add(new FlightSubmitCheckBlock.CheckItem(OrderPriceHelper.getOtaDateText(context, this.orderData)));
+        list.add(new FlightSubmitCheckBlock.CheckItem(OrderPriceHelper.getOtaDepartTimeText(context, this.orderData)));
+        list.add(new FlightSubmitCheckBlock.CheckItem("乘机人", true));
+        list.add(new FlightSubmitCheckBlock.CheckItem(OrderPriceHelper.getPassengerNamesText(context, this.passengers, false)));
+        return list;
     }
 }

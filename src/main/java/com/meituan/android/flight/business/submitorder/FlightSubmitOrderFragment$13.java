@@ -5,10 +5,10 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Listener given to a FlightSubmitCheckBlock. On a successful check it moves the fragment's flow
- * on through handleCheckSuccess.
+ * Listener given to a FlightSubmitCheckBlock. When its check animation completes it moves the fragment's flow
+ * on through continueSubmit.
  */
-public final class FlightSubmitOrderFragment$13 implements FlightSubmitCheckBlock.OnCheckListener {
+public final class FlightSubmitOrderFragment$13 implements FlightSubmitCheckBlock.CompletionCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightSubmitOrderFragment fragment;
 
@@ -17,13 +17,12 @@ public final class FlightSubmitOrderFragment$13 implements FlightSubmitCheckBloc
     }
 
     @Override
-    public final void onCheckSuccess(String result) {
+    public final void onComplete() {
         // A registered patch that claims this method runs instead, and the body below is skipped.
-        if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "f5d377c4f52a96fd087f51b716442871", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "f5d377c4f52a96fd087f51b716442871", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f5d377c4f52a96fd087f51b716442871", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f5d377c4f52a96fd087f51b716442871", new Class[0], Void.TYPE);
             return;
         }
-        // The result string is not read, so every success takes the same path.
-        FlightSubmitOrderFragment.handleCheckSuccess(this.fragment);
+        FlightSubmitOrderFragment.continueSubmit(this.fragment);
     }
 }

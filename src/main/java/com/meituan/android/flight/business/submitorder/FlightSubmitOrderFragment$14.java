@@ -5,10 +5,10 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Works like FlightSubmitOrderFragment$13: a successful check moves the fragment on through
- * handleCheckSuccess.
+ * Works like FlightSubmitOrderFragment$13: a completed check moves the fragment on through
+ * continueSubmit.
  */
-public final class FlightSubmitOrderFragment$14 implements FlightSubmitCheckBlock.OnCheckListener {
+public final class FlightSubmitOrderFragment$14 implements FlightSubmitCheckBlock.CompletionCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightSubmitOrderFragment fragment;
 
@@ -17,13 +17,12 @@ public final class FlightSubmitOrderFragment$14 implements FlightSubmitCheckBloc
     }
 
     @Override
-    public final void onCheckSuccess(String result) {
+    public final void onComplete() {
         // A registered patch that claims this method runs instead, and the body below is skipped.
-        if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "43684f894c6a682b0a8a47e891c7c60b", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "43684f894c6a682b0a8a47e891c7c60b", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "43684f894c6a682b0a8a47e891c7c60b", 4611686018427387904L, new Class[0], Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "43684f894c6a682b0a8a47e891c7c60b", new Class[0], Void.TYPE);
             return;
         }
-        // The result string is ignored, so what the check returned cannot change the next step.
-        FlightSubmitOrderFragment.handleCheckSuccess(this.fragment);
+        FlightSubmitOrderFragment.continueSubmit(this.fragment);
     }
 }

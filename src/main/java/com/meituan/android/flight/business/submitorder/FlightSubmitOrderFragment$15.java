@@ -29,9 +29,9 @@ public final class FlightSubmitOrderFragment$15 implements DialogInterface.OnCli
         if (PatchProxy.isSupport(new Object[]{dialog, new Integer(which)}, this, changeQuickRedirect, false, "d12d14fbd7602f898288662f4a97eaa4", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{dialog, new Integer(which)}, this, changeQuickRedirect, false, "d12d14fbd7602f898288662f4a97eaa4", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
         } else if (this.result.isHighRiskUser()) {
-            FlightSubmitOrderFragment.handleOrderResultStatic(this.fragment, this.result);
+            FlightSubmitOrderFragment.startOrderVerify(this.fragment, this.result);
         } else {
-            FlightSubmitOrderFragment.payStatic(this.fragment, this.result);
+            FlightSubmitOrderFragment.startPay(this.fragment, this.result);
         }
     }
 }

@@ -26,6 +26,6 @@ public final class FlightSubmitOrderFragment$16 implements DialogInterface.OnCli
             PatchProxy.accessDispatch(new Object[]{dialog, new Integer(which)}, this, changeQuickRedirect, false, "bb4171aa77d0dccb5f385be79b48e5d1", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        FlightSubmitOrderFragment.openFlightListStatic(this.fragment);
+        FlightSubmitOrderFragment.backToFlightList(this.fragment);
     }
 }

@@ -23,7 +23,7 @@ public final class FlightSubmitOrderFragment$17 implements DialogInterface.OnCli
         } else if (FlightSubmitOrderFragment.getEventHandler(this.fragment) != null) {
             // Reached only when the event handler is non-null. Otherwise the click does nothing
             // instead of throwing.
-            FlightSubmitOrderFragment.getEventHandler(this.fragment).submit(true);
+            FlightSubmitOrderFragment.getEventHandler(this.fragment).submitOrder(true);
         }
     }
 }

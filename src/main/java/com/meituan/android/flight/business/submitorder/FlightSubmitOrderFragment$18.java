@@ -26,6 +26,6 @@ public final class FlightSubmitOrderFragment$18 implements DialogInterface.OnCli
             PatchProxy.accessDispatch(new Object[]{dialog, new Integer(which)}, this, changeQuickRedirect, false, "0ff93a6e22fca78b11dbd855bbf0ad64", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        FlightSubmitOrderFragment.openFlightListStatic(this.fragment);
+        FlightSubmitOrderFragment.backToFlightList(this.fragment);
     }
 }

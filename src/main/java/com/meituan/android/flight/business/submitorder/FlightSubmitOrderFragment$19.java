@@ -26,6 +26,6 @@ public final class FlightSubmitOrderFragment$19 implements DialogInterface.OnCli
             PatchProxy.accessDispatch(new Object[]{dialog, new Integer(which)}, this, changeQuickRedirect, false, "ff38ee1ccae92420701c372b95317a00", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        FlightSubmitOrderFragment.openFlightListStatic(this.fragment);
+        FlightSubmitOrderFragment.backToFlightList(this.fragment);
     }
 }

@@ -26,6 +26,6 @@ public final class FlightSubmitOrderFragment$20 implements DialogInterface.OnCli
             PatchProxy.accessDispatch(new Object[]{dialog, new Integer(which)}, this, changeQuickRedirect, false, "50fcbabc7778e861c4ee7a3f51fe9151", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        FlightSubmitOrderFragment.openFlightListStatic(this.fragment);
+        FlightSubmitOrderFragment.backToFlightList(this.fragment);
     }
 }

@@ -5,7 +5,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Submit-order callback. Its onRequest only shows the ErrorMessageUtils message for code 12 on
+ * Submit-order callback. Its onFinish only shows the ErrorMessageUtils message for code 12 on
  * this fragment.
  */
 public final class FlightSubmitOrderFragment$26 implements SubmitOrderCallback {
@@ -17,7 +17,7 @@ public final class FlightSubmitOrderFragment$26 implements SubmitOrderCallback {
     }
 
     @Override
-    public final void onRequest() {
+    public final void onFinish() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9009a36a8af1ab934410671a2617e0a3", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9009a36a8af1ab934410671a2617e0a3", new Class[0], Void.TYPE);
         } else {

@@ -20,7 +20,7 @@ public final class FlightSubmitOrderFragment$27 implements AddressBlock.AddressS
     }
 
     @Override
-    public final void onSelectAddress(AddressBean currentAddress, AddressListener result) {
+    public final void onAddressSelected(AddressBean currentAddress, AddressListener result) {
         if (PatchProxy.isSupport(new Object[]{currentAddress, result}, this, changeQuickRedirect, false, "455f081f30846025582fe983df939cc1", 4611686018427387904L, new Class[]{AddressBean.class, AddressListener.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{currentAddress, result}, this, changeQuickRedirect, false, "455f081f30846025582fe983df939cc1", new Class[]{AddressBean.class, AddressListener.class}, Void.TYPE);
         } else if (PassportHelper.getInstance(this.fragment.getContext()).isLogin(this.fragment.getContext())) {

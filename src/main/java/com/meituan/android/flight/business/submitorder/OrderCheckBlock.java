@@ -173,7 +173,8 @@ public class OrderCheckBlock extends RipperBlockState<CheckResult> {
     }
 
     /**
-     * Fills the passenger list lazily, once. New users get nothing loaded and null is returned.
+     * The form's posted passengers, else the saved ones filled lazily, once. New users get nothing
+     * loaded and null is returned until the form posts.
      * Once filled, later setData calls do not replace it.
      */
     public final List<PlanePassengerData> getPassengers() {
@@ -182,6 +183,11 @@ public class OrderCheckBlock extends RipperBlockState<CheckResult> {
         } else if (getData() == null) {
             return null;
         } else {
+            // The passengers on the form, once the page has posted them, are the ones to show.
+            List<PlanePassengerData> posted = this.model == null ? null : (List<PlanePassengerData>) this.model.getValue("PASSENGER_CHANGED_EVENT", List.class);
+            if (posted != null) {
+                return posted;
+            }
             if (this.passengers == null && !((CheckResult) getData()).isNewUser()) {
                 this.passengers = ((CheckResult) getData()).getLatestPassengers();
             }

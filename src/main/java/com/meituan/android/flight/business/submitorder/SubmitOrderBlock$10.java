@@ -21,9 +21,9 @@ public final class SubmitOrderBlock$10 implements rx.functions.Action1<OrderChec
         OrderCheckResult orderCheckResult = (OrderCheckResult) obj;
         if (PatchProxy.isSupport(new Object[]{orderCheckResult}, this, changeQuickRedirect, false, "c00c47ae95f19cf32abf699b3c6ce816", 4611686018427387904L, new Class[]{OrderCheckResult.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{orderCheckResult}, this, changeQuickRedirect, false, "c00c47ae95f19cf32abf699b3c6ce816", new Class[]{OrderCheckResult.class}, Void.TYPE);
-        } else if (block.pageId != null) {
+        } else if (block.context != null) {
             // Reported as a success with code 100 before the result is handled.
-            PageJumpUtils.reportPageResult("flight", block.pageId, "SubmitOrderPage", true, 100, (String) null);
+            PageJumpUtils.reportPageResult("flight", block.context, "SubmitOrderPage", true, 100, (String) null);
             SubmitOrderBlock.handleSecondCheckResult(block, orderCheckResult);
         }
     }

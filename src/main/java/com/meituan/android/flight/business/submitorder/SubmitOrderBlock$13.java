@@ -21,7 +21,7 @@ public final class SubmitOrderBlock$13 implements rx.functions.Action1<Object> {
         } else {
             // Throws ClassCastException for anything that is not a CheckResult; null passes
             // through.
-            block.onFirstCheckResult((CheckResult) obj);
+            block.onCheckResult((CheckResult) obj);
         }
     }
 }

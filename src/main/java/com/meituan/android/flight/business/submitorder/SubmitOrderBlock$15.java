@@ -21,7 +21,7 @@ public final class SubmitOrderBlock$15 implements rx.functions.Action1<Object> {
         } else {
             // Non-CheckResult values throw ClassCastException here; a null value is forwarded as
             // null.
-            block.onFirstCheckResult((CheckResult) obj);
+            block.onCheckResult((CheckResult) obj);
         }
     }
 }

@@ -20,7 +20,7 @@ public final class SubmitOrderBlock$17 implements rx.functions.Action1<Object> {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "e1921f6bb3e50bd299103b330a46e5c3", new Class[]{Object.class}, Void.TYPE);
         } else {
             // The cast needs a CheckResult or null; any other type throws ClassCastException.
-            block.onFirstCheckResult((CheckResult) obj);
+            block.onCheckResult((CheckResult) obj);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class SubmitOrderBlock$19 implements rx.functions.Action1<Object> {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "f178ca11323db120cd04f920981e6108", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "f178ca11323db120cd04f920981e6108", new Class[]{Object.class}, Void.TYPE);
         } else if (this.val$counter[0] == 0) {
-            block.onFirstCheckResult((CheckResult) obj);
+            block.onCheckResult((CheckResult) obj);
             // The count is written into the array rather than a local, so every holder of the same
             // array sees it go from 0 to 1.
             this.val$counter[0] = this.val$counter[0] + 1;

@@ -23,7 +23,7 @@ public final class SubmitOrderBlock$21 implements rx.functions.Action1<Object> {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "96a9081e4e834814aaa4dac9cd10f46a", new Class[]{Object.class}, Void.TYPE);
             return;
         }
-        block.onFirstCheckResult((CheckResult) obj);
+        block.onCheckResult((CheckResult) obj);
         // The increment follows the call, so an exception in onFirstCheckResult leaves the count
         // unchanged.
         this.val$counter[0] = this.val$counter[0] + 1;

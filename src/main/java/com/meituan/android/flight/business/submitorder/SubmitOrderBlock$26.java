@@ -23,8 +23,8 @@ public final class SubmitOrderBlock$26 implements rx.functions.Action1<Integer> 
             // The id is appended with no separator; for example, 7 logs
             // "...NEW_PASSENGER_SCROLL_EVENT7".
             TrafficLogger.log("EventController.SubmitOrderInterface.NEW_PASSENGER_SCROLL_EVENT" + num);
-            ((FlightSubmitOrderFragment) block.fragment).getOrderBlock().passengerScrollId = num;
-            ((FlightSubmitOrderFragment) block.fragment).getOrderBlock().setStep(3);
+            ((FlightSubmitOrderFragment) block.fragment).getOrderBlock().retryCount = num;
+            ((FlightSubmitOrderFragment) block.fragment).getOrderBlock().updateState(3);
             ((FlightSubmitOrderFragment) block.fragment).updateView();
         }
     }

@@ -24,7 +24,7 @@ public final class SubmitOrderBlock$28 implements rx.functions.Action1<Boolean> 
             PatchProxy.accessDispatch(new Object[]{bool}, this, changeQuickRedirect, false, "32b3e377297811287108959e10630423", new Class[]{Boolean.class}, Void.TYPE);
         } else {
             ((FlightSubmitOrderFragment) block.fragment).getOrderBlock().initialized = bool;
-            ((FlightSubmitOrderFragment) block.fragment).getOrderBlock().setStep(2);
+            ((FlightSubmitOrderFragment) block.fragment).getOrderBlock().updateState(2);
             ((FlightSubmitOrderFragment) block.fragment).updateView();
         }
     }

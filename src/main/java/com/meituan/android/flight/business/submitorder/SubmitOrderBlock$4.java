@@ -23,7 +23,7 @@ public final class SubmitOrderBlock$4 implements Action1<InsuranceSummary> {
             PatchProxy.accessDispatch(new Object[]{insuranceSummary}, this, changeQuickRedirect, false, "15f383b6e56f2eb6805369b17b0a58d5", new Class[]{InsuranceSummary.class}, Void.TYPE);
             return;
         }
-        ((FlightSubmitOrderFragment) this.block.fragment).getOrderCheckBlock().updateState(4);
-        ((FlightSubmitOrderFragment) this.block.fragment).refresh();
+        ((FlightSubmitOrderFragment) this.block.fragment).getOrderBlock().updateState(4);
+        ((FlightSubmitOrderFragment) this.block.fragment).updateView();
     }
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.model.bean.twopricecheck.PayParameterBean;
 import com.meituan.android.flight.nethawk.bean.NHResult;
+import com.meituan.android.trafficayers.utils.DialogUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -38,10 +39,10 @@ public final class SubmitOrderBlock$5 implements Action1<Object> {
             // Only apiCode "10000" stores the pay parameters. The server message is shown whether
             // or not the code matches.
             if (TextUtils.equals(nHResult.apiCode, "10000")) {
-                ((FlightSubmitOrderFragment) this.block.fragment).getOrderCheckBlock().orderCheckResult.setPay((PayParameterBean) nHResult.data);
+                ((FlightSubmitOrderFragment) this.block.fragment).getOrderBlock().orderCheckResult.setPay((PayParameterBean) nHResult.data);
             }
             resources = nHResult.msg;
         }
-        ((FlightSubmitOrderFragment) this.block.fragment).showMessage(resources);
+        DialogUtils.showToast(((FlightSubmitOrderFragment) this.block.fragment).getActivity(), resources);
     }
 }

@@ -91,6 +91,8 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
      * null.
      */
     private ClickChecker submitButtonTracker;
+    /** True while submitOrder runs the form's verifiers, whose name checks post passenger changes back here. */
+    private boolean verifying;
 
     public SubmitOrderBlock(Context context, RipperModel ripperModel) {
         super(context);
@@ -202,12 +204,16 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
 
     /**
      * Builds the Pandora parameters from the current order state and posts them. Nothing is posted
-     * until bindFragment has created pandoraActiveBlock. buildPandoraParams can return null, and
+     * until bindFragment has created pandoraActiveBlock, nor before a check result is stored
+     * (buildContentParams reads its flight). buildPandoraParams can return null, and
      * that value goes into the bundle as it is.
      */
     public static void requestPandoraActive(SubmitOrderBlock block) {
         if (PatchProxy.isSupport(new Object[0], block, changeQuickRedirect, false, "adc426edb617884e07e3289ecb727ac9", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], block, changeQuickRedirect, false, "adc426edb617884e07e3289ecb727ac9", new Class[0], Void.TYPE);
+            return;
+        }
+        if (block.orderBlock.checkResult == null) {
             return;
         }
         Bundle bundle = new Bundle();
@@ -238,8 +244,10 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                 public final void call(SubmitOrderInfo submitOrderInfo) {
                 }
             });
+            // Every first check result is applied to the check block and redraws the page.
+            subscribe("FIRST_CHECK_RESULT_EVENT", CheckResult.class, new SubmitOrderBlock$12(this));
             // Every first check result, successful or not, triggers a fresh Pandora activity
-            // request built from the current order state.
+            // request built from the current order state (once a result has been stored).
             subscribe("FIRST_CHECK_RESULT_EVENT", CheckResult.class, new Action1<CheckResult>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -252,8 +260,6 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                     requestPandoraActive(SubmitOrderBlock.this);
                 }
             });
-            // Every first check result is applied to the check block and redraws the page.
-            subscribe("FIRST_CHECK_RESULT_EVENT", CheckResult.class, new SubmitOrderBlock$12(this));
             // The order's answer is the second check's result.
             subscribe("ORDER_SUBMIT_PRIVACY_EVENT", OrderCheckResult.class, new Action1<OrderCheckResult>() {
                 @Override
@@ -284,7 +290,10 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                         return;
                     }
                     ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().passengerEdited = true;
-                    SubmitOrderBlock.this.submitOrder(false);
+                    // Only a submit under way (its loading dialog up) is redone; an edit alone submits nothing.
+                    if (((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).isLoadingShown) {
+                        SubmitOrderBlock.this.submitOrder(false);
+                    }
                 }
             });
             // Hides or shows the open loading dialog depending on the scroll position; it does
@@ -578,7 +587,13 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
         // VerifyManager reads roundTrip, so it must be set before verify. A failed verify reports
         // 418 and stops before local validation.
         VerifyManager.getInstance().roundTrip = ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.isRoundTrip;
-        if (!VerifyManager.getInstance().checkAllLayouts(true)) {
+        if (this.verifying) {
+            return;
+        }
+        this.verifying = true;
+        boolean verified = VerifyManager.getInstance().checkAllLayouts(true);
+        this.verifying = false;
+        if (!verified) {
             ((FlightSubmitOrderFragment) this.host).onSubmitFailed();
             PageJumpUtils.report("flight", this.context, "SubmitOrderPage", false, 418, null);
             return;
@@ -835,8 +850,6 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                                 flightSubmitOrderFragment.loadingDialog.dismiss();
                                 flightSubmitOrderFragment.loadingDialog = null;
                                 flightSubmitOrderFragment.isLoadingShown = false;
-                                // The check animation has run: the order goes on to payment once its answer is in.
-                                FlightSubmitOrderFragment.continueSubmit(flightSubmitOrderFragment);
                             }
                         };
                     }

@@ -373,4 +373,15 @@ public final class SubmitOrderState {
             return contactInfo.getName();
         }
     }
+
+    /** Whether a passenger's card picture is being uploaded (the item reports it on the page). */
+    public final boolean isPicUploading() {
+        Boolean uploading = this.ripper == null ? null : (Boolean) this.ripper.getData("MILITARY_IS_UPLOADING_CARD_PICTURE", Boolean.class);
+        return uploading != null && uploading.booleanValue();
+    }
+
+    /** A military order's papers go by post when reimbursement is asked for and the fare provides an itinerary. */
+    public final boolean isPostNecessary(int provideItinerary) {
+        return isReimburseChecked() && provideItinerary != 0;
+    }
 }

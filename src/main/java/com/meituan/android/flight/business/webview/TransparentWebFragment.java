@@ -149,6 +149,13 @@ public class TransparentWebFragment extends KNBWebFragment {
         void onWebSizeChanged(int height, String eventKey);
     }
 
+    /** A page that lays out web blocks: told when one's content height changes or its layout resets. */
+    public interface WebListener {
+        void onWebHeightChanged(int height, String type);
+
+        void onWebLayoutReset(int width, int height, String type);
+    }
+
     private void registerResultReceiver() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a1d446426a26ee200ce82075e5dea270", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a1d446426a26ee200ce82075e5dea270", new Class[0], Void.TYPE);

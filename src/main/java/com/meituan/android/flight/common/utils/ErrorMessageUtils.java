@@ -297,6 +297,22 @@ public final class ErrorMessageUtils {
         return list;
     }
 
+    // ---- military card pictures ----
+
+    /** Tells the page which card page (1 front, 2 personal info) a picture is being chosen for. */
+    public static void dispatchCardPage(com.meituan.android.hplus.ripper.model.RipperModel model, int page) {
+        if (model != null) {
+            model.putData("MILITARY_CARD_PAGE", page);
+        }
+    }
+
+    /** Hands the page the local picture chosen for a card page (1 front, 2 personal info). */
+    public static void dispatchCardPicture(com.meituan.android.hplus.ripper.model.RipperModel model, int page, Uri picture) {
+        if (model != null) {
+            model.putData("MILITARY_CARD_PICTURE_" + page, picture);
+        }
+    }
+
     // ---- contacts picked from the phone ----
 
     /** Opens the phone's contact picker for fragment under requestCode, once contacts may be read. */

@@ -9,8 +9,11 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.country.FlightCountryListActivity;
+import com.meituan.android.flight.business.homepage.TrafficHomePageActivity;
 import com.meituan.android.flight.host.FlightHost;
+import com.meituan.android.flight.views.FlightCityAnimTextView;
 import com.meituan.android.flight.stubserver.FlightStubServer;
 import com.meituan.android.trafficayers.business.city.bean.list.ICityListItem;
 
@@ -121,6 +124,22 @@ public class FlightCityListActivityTest {
         List<String> shown = rows(openCities(next));
         assertTrue(next.texts().toString(), next.texts().contains("历史选择"));
         assertEquals(shown.toString(), "杭州", shown.get(1));
+    }
+
+    @Test
+    public void theHomeCardsDepartureCityOpensTheListAndShowsThePick() {
+        FlightHost host = new FlightHost();
+        host.open(FlightHost.launcherIntent());
+        String to = ((FlightCityAnimTextView) host.top().findViewById(R.id.to_city_2)).getText().toString();
+        assertFalse("杭州".equals(((FlightCityAnimTextView) host.top().findViewById(R.id.from_city_2)).getText().toString()));
+        Activity picker = host.click(R.id.v_from_city_2);
+        assertTrue(picker instanceof FlightCityListActivity);
+        settle(host);
+        pick(picker, "杭州");
+        settle(host);
+        assertTrue(host.top() instanceof TrafficHomePageActivity);
+        assertEquals("杭州", ((FlightCityAnimTextView) host.top().findViewById(R.id.from_city_2)).getText().toString());
+        assertEquals(to, ((FlightCityAnimTextView) host.top().findViewById(R.id.to_city_2)).getText().toString());
     }
 
     @Test

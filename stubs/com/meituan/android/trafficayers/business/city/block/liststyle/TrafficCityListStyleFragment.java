@@ -8,7 +8,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -76,21 +75,11 @@ public class TrafficCityListStyleFragment extends Fragment implements BlockConte
         alphaBar.setOrientation(LinearLayout.VERTICAL);
         alphaBar.setGravity(Gravity.CENTER);
         root.addView(alphaBar, new LinearLayout.LayoutParams(-2, -1));
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                ICityListItem item = (ICityListItem) parent.getAdapter().getItem(position);
-                if (item.getResultItem() != null) {
-                    ICityData city = item.getResultItem().convertToCity();
-                    if (controller != null) {
-                        controller.onCitySelected(city);
-                    }
-                    TrafficCityContainerFragment container = TrafficCityContainerFragment.of(TrafficCityListStyleFragment.this);
-                    if (container != null) {
-                        container.onCitySelected(city);
-                    }
-                }
+        listView.setOnItemClickListener(TrafficCityContainerFragment.onCityClick(this, city -> {
+            if (controller != null) {
+                controller.onCitySelected(city);
             }
-        });
+        }));
         return root;
     }
 

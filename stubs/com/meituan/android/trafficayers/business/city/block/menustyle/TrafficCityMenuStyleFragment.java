@@ -7,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -82,21 +81,11 @@ public class TrafficCityMenuStyleFragment extends Fragment implements BlockConte
         root.addView(leftMenu, new LinearLayout.LayoutParams(0, -1, 1));
         rightList = new ListView(getContext());
         root.addView(rightList, new LinearLayout.LayoutParams(0, -1, 3));
-        rightList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                ICityListItem item = (ICityListItem) parent.getAdapter().getItem(position);
-                if (item.getResultItem() != null) {
-                    ICityData city = item.getResultItem().convertToCity();
-                    if (controller != null) {
-                        controller.onCitySelected(city);
-                    }
-                    TrafficCityContainerFragment container = TrafficCityContainerFragment.of(TrafficCityMenuStyleFragment.this);
-                    if (container != null) {
-                        container.onCitySelected(city);
-                    }
-                }
+        rightList.setOnItemClickListener(TrafficCityContainerFragment.onCityClick(this, city -> {
+            if (controller != null) {
+                controller.onCitySelected(city);
             }
-        });
+        }));
         return root;
     }
 

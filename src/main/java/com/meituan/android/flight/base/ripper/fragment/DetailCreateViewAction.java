@@ -1,9 +1,5 @@
 package com.meituan.android.flight.base.ripper.fragment;
 
-import android.view.ViewGroup;
-
-import com.meituan.android.hplus.ripper.layout.RipperLayout;
-
 import rx.functions.Action1;
 
 /**
@@ -18,14 +14,6 @@ final class DetailCreateViewAction implements Action1<Object> {
 
     @Override
     public void call(Object o) {
-        if (fragment.groups == null || fragment.layoutMap == null) {
-            return;
-        }
-        for (ViewGroup group : fragment.groups) {
-            RipperLayout layout = fragment.layoutMap.get(group);
-            if (layout != null) {
-                layout.layout(group);
-            }
-        }
+        ContainerActions.layout(fragment.groups, fragment.layoutMap);
     }
 }

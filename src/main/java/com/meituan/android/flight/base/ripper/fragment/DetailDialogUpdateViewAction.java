@@ -1,7 +1,5 @@
 package com.meituan.android.flight.base.ripper.fragment;
 
-import com.meituan.android.hplus.ripper.layout.RipperLayout;
-
 import rx.functions.Action1;
 
 /**
@@ -16,11 +14,6 @@ final class DetailDialogUpdateViewAction implements Action1<Object> {
 
     @Override
     public void call(Object o) {
-        if (fragment.layoutMap == null) {
-            return;
-        }
-        for (RipperLayout layout : fragment.layoutMap.values()) {
-            layout.update();
-        }
+        ContainerActions.update(fragment.layoutMap);
     }
 }

@@ -1,7 +1,5 @@
 package com.meituan.android.flight.base.ripper.fragment;
 
-import android.util.Log;
-
 import rx.functions.Action1;
 
 /**
@@ -16,6 +14,6 @@ final class PullToRefreshUpdateViewErrorAction implements Action1<Throwable> {
 
     @Override
     public void call(Throwable throwable) {
-        Log.e(fragment.getClass().getSimpleName(), "update view failed", throwable);
+        ContainerActions.logFailure(fragment, "update view", throwable);
     }
 }

@@ -17,9 +17,9 @@ import android.widget.TextView;
 
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.base.fragment.FlightBaseDialogFragment;
-import com.meituan.android.flight.common.utils.ImageLoadUtils;
 import com.meituan.android.flight.common.utils.ListUtils;
 import com.meituan.android.flight.model.bean.homepage.FlightHomeConfigResult;
+import com.meituan.android.trafficayers.utils.ImageLoadUtils;
 import com.meituan.hotel.android.compat.util.DisplayUtils;
 import com.meituan.hydra.runtime.Transformer;
 

@@ -199,9 +199,9 @@ public class TrafficRainBowHomeFragment extends TrafficContainerFragment impleme
             // 420 px.
             this.scrollView.setEventThroughHeight(this.bannerHeight + DisplayUtils.dp2px(getContext(), 10.0f));
             this.scrollView.setmScaleDistance(DisplayUtils.dp2px(getContext(), 100.0f));
-            this.scrollView.setOnScrollListener(new TrafficRainBowZoomScrollView.OnScrollListener() {
+            this.scrollView.setOnScrollListener(new TrafficRainBowZoomScrollView.ScrollListener() {
                 @Override
-                public void onScrollChanged(int scrollY) {
+                public void onScrolled(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     // Fades in the banner cover while the banner is scrolled away
                     int height = TrafficRainBowHomeFragment.getBannerHeight(TrafficRainBowHomeFragment.this);
                     // The guard keeps the division off zero. For example, with height 390, scrollY

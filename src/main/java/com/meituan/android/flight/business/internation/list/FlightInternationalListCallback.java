@@ -7,12 +7,16 @@ import android.support.v4.app.Fragment;
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.base.BaseToolbarActivity;
 import com.meituan.android.flight.business.internation.list.bean.FlightINTLHistoryItemBean;
+import com.meituan.android.flight.business.internation.list.goback.FlightINTLGoBackListFragment;
+import com.meituan.android.flight.business.internation.list.selectback.FlightINTLSelectBackListFragment;
+import com.meituan.android.flight.business.internation.list.selectgo.FlightINTLSelectGoListFragment;
+import com.meituan.android.flight.model.bean.goback.GoBackFlightInfo;
 import com.meituan.android.flight.business.internation.list.single.FlightINTLSingleListFragment;
 import com.meituan.android.trafficayers.common.utils.IntentUtils.IntentBuilder;
 
 /**
  * Host of the international list fragments. The route's "type" picks the list: "0" the one-way
- * list. The fragments call back here when a history pick needs the other list kind and when the
+ * list, "2", "1" and "3" the round trip's (see createListFragment). The fragments call back here when a history pick needs the other list kind and when the
  * user swipes or scrolls the date strip (the hints then stop).
  */
 public abstract class FlightInternationalListCallback extends BaseToolbarActivity {
@@ -38,8 +42,20 @@ public abstract class FlightInternationalListCallback extends BaseToolbarActivit
         }
     }
 
-    /** Only the one-way list is built in this version; every type opens it. */
+    /**
+     * Type "2" opens the round trip's combined offers, "1" its outbound flights to choose leg by
+     * leg and "3" the returns of the chosen outbound (EXTRA_FLIGHT_INFO); every other type the
+     * one-way list.
+     */
     protected Fragment createListFragment(Uri uri) {
+        String type = uri.getQueryParameter("type");
+        if ("2".equals(type)) {
+            return FlightINTLGoBackListFragment.newInstance(uri);
+        } else if ("1".equals(type)) {
+            return FlightINTLSelectGoListFragment.newInstance(uri);
+        } else if ("3".equals(type)) {
+            return FlightINTLSelectBackListFragment.newInstance(uri, (GoBackFlightInfo) getIntent().getSerializableExtra("EXTRA_FLIGHT_INFO"));
+        }
         return FlightINTLSingleListFragment.newInstance(uri);
     }
 

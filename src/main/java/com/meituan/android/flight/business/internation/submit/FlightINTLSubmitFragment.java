@@ -32,27 +32,27 @@ import com.meituan.android.flight.business.internation.submit.passenger.INTLPass
 import com.meituan.android.flight.business.internation.submit.price.INTLPriceView;
 import com.meituan.android.flight.business.submitorder.FlightAddressEditActivity;
 import com.meituan.android.flight.business.submitorder.FlightSubmitParams;
-import com.meituan.android.flight.business.submitorder.OrderPayHandler;
-import com.meituan.android.flight.business.submitorder.address.AddressBlock;
-import com.meituan.android.flight.business.submitorder.contact.ContactBlock;
+import com.meituan.android.flight.business.submitorder.SubmitOrderNavigator;
+import com.meituan.android.flight.business.submitorder.address.AddressBaseBlock;
+import com.meituan.android.flight.business.submitorder.contact.ContactBlockBase;
 import com.meituan.android.flight.business.submitorder.dialog.FlightSubmitLoadingDialogFragment;
 import com.meituan.android.flight.business.submitorder.event.ActiveCardEvent;
-import com.meituan.android.flight.business.submitorder.header.HeaderBlock;
+import com.meituan.android.flight.business.submitorder.header.FlightTransitOtaHeaderBlock;
 import com.meituan.android.flight.business.submitorder.insurance.InsuranceBlock;
 import com.meituan.android.flight.business.submitorder.passenger.FlightPassengerChooseFragmentDialog;
-import com.meituan.android.flight.business.submitorder.passenger.PassengerBlock;
+import com.meituan.android.flight.business.submitorder.newpassenger.NewPassengerBlock;
 import com.meituan.android.flight.business.submitorder.passenger.PassengerIntentParser;
 import com.meituan.android.flight.business.submitorder.price.PriceBlock;
 import com.meituan.android.flight.business.submitorder.voucher.view.ActiveBeen;
-import com.meituan.android.flight.business.submitorder.voucher.voucherblock.VoucherBlock;
-import com.meituan.android.flight.business.submitorder.voucher.voucherblock.VoucherView;
 import com.meituan.android.flight.common.utils.FlightUtils;
-import com.meituan.android.flight.common.utils.verify.FlightVerifyHelper;
+import com.meituan.android.flight.common.utils.verify.VerifyManager;
 import com.meituan.android.flight.model.bean.Desc;
 import com.meituan.android.flight.model.bean.active.PandoraActiveResult;
 import com.meituan.android.flight.model.bean.goback.GoBackFlightInfo;
 import com.meituan.android.flight.model.bean.international.INTLOrderCheckResult;
 import com.meituan.android.flight.model.bean.international.INTLPriceCheckResult;
+import com.meituan.android.flight.reuse.business.voucher.voucherblock.VoucherBlock;
+import com.meituan.android.flight.reuse.business.voucher.voucherblock.VoucherBlockImpl;
 import com.meituan.android.flight.views.ResponsiveScrollView;
 import com.meituan.android.hplus.ripper.block.Block;
 import com.meituan.android.hplus.ripper.model.WhiteBoard;
@@ -80,7 +80,7 @@ import java.util.List;
  * replacement is registered; when one is, the replacement runs and the body below is skipped.
  */
 public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment
-        implements View.OnClickListener, AddressContract.AddressCallback, TrafficAbsoluteDialogFragment.DialogListener, TrafficBaseCustomDialogFragment.OnButtonClickListener {
+        implements View.OnClickListener, AddressContract.AddressCallback, TrafficAbsoluteDialogFragment.DialogStateListener, TrafficBaseCustomDialogFragment.OnButtonClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     FlightSubmitLoadingDialogFragment loadingDialog;
     private LinearLayout headerContainer;
@@ -143,9 +143,9 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment
             return;
         }
         super.onCreate(savedInstanceState);
-        // FlightVerifyHelper is a shared instance. Resetting it on create and on destroy keeps one
+        // VerifyManager is a shared instance. Resetting it on create and on destroy keeps one
         // page's verification state from reaching another.
-        FlightVerifyHelper.getInstance().reset();
+        VerifyManager.getInstance().clear();
     }
 
     @Override
@@ -382,17 +382,17 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment
         // Containers are matched by reference. A container that is none of the three gets an empty
         // list.
         if (container == this.headerContainer) {
-            blocks.add(new HeaderBlock(new INTLHeaderView(getContext(), getChildFragmentManager(), this.submitParams), getWhiteboard()));
+            blocks.add(new FlightTransitOtaHeaderBlock(new INTLHeaderView(getContext(), getChildFragmentManager(), this.submitParams), getWhiteboard()));
         } else if (container == this.middleContainer) {
-            blocks.add(new PassengerBlock(new INTLPassengerView(getContext(), getChildFragmentManager()), getWhiteboard()));
+            blocks.add(new NewPassengerBlock(new INTLPassengerView(getContext(), getChildFragmentManager()), getWhiteboard()));
             blocks.add(createSpacerBlock());
-            blocks.add(new ContactBlock(new INTLContactView(getContext()), getWhiteboard()));
+            blocks.add(new ContactBlockBase(new INTLContactView(getContext()), getWhiteboard()));
             blocks.add(createSpacerBlock());
             blocks.add(new HotelVoucherBlock(new HotelVoucherView(getContext(), getChildFragmentManager()), getWhiteboard()));
             blocks.add(new ViewBlock(createDivider(R.id.hotel_voucher_divider)));
             blocks.add(new InsuranceBlock(new INTLInsuranceView(getContext(), getChildFragmentManager()), getWhiteboard()));
             blocks.add(new ViewBlock(createDivider(R.id.insurance_divider)));
-            blocks.add(new AddressBlock(new INTLAddressView(getContext(), this.submitParams, this), getWhiteboard()));
+            blocks.add(new AddressBaseBlock(new INTLAddressView(getContext(), this.submitParams, this), getWhiteboard()));
             blocks.add(createVoucherBlock());
         } else if (container == this.bottomContainer) {
             blocks.add(new PriceBlock(new INTLPriceView(getContext(), this), getWhiteboard()));
@@ -434,9 +434,9 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0ca239f079c6a273f1dfb946ec99b573", 4611686018427387904L, new Class[0], VoucherBlock.class)) {
             return (VoucherBlock) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0ca239f079c6a273f1dfb946ec99b573", new Class[0], VoucherBlock.class);
         }
-        return new VoucherBlock(new VoucherView(getContext(), true, new VoucherView.OnVoucherClickListener() {
-            @Override // com.meituan.android.flight.business.submitorder.voucher.voucherblock.VoucherView.OnVoucherClickListener
-            public final void onVoucherClick() {
+        return new VoucherBlock(new VoucherBlockImpl(getContext(), true, new VoucherBlockImpl.VoucherItemClickListener() {
+            @Override
+            public final void onActiveClicked() {
                 TravelcardActivity.startForResult(FlightINTLSubmitFragment.this.getActivity(), 1333);
             }
         }), getWhiteboard());
@@ -663,9 +663,9 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment
                     }
                 } else if (requestCode == 23 || requestCode == 24 || requestCode == 25) {
                     if (getSubmitState().orderCheckResult != null) {
-                        OrderPayHandler orderPayHandler = new OrderPayHandler(getActivity(), getSubmitState().orderCheckResult.getFlightOrderId(), true);
-                        orderPayHandler.isInternational = true;
-                        orderPayHandler.handleResult(requestCode, resultCode, intent);
+                        SubmitOrderNavigator orderPayHandler = new SubmitOrderNavigator(getActivity(), getSubmitState().orderCheckResult.getFlightOrderId(), true);
+                        orderPayHandler.openDetailOnSuccess = true;
+                        orderPayHandler.onActivityResult(requestCode, resultCode, intent);
                     }
                 } else if (requestCode == 144 && resultCode == -1) {
                     // LOGIN_SUCCESS is written before reloadOrderData runs.
@@ -772,7 +772,7 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment
             return;
         }
         super.onDestroy();
-        FlightVerifyHelper.getInstance().reset();
+        VerifyManager.getInstance().clear();
     }
 
     @Override // com.meituan.android.flight.business.internation.submit.address.AddressContract.AddressCallback
@@ -809,15 +809,15 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment
         if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "078b0cae5052e373e0727ef045eddfe7", 4611686018427387904L, new Class[]{INTLOrderCheckResult.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "078b0cae5052e373e0727ef045eddfe7", new Class[]{INTLOrderCheckResult.class}, Void.TYPE);
         } else if (getActivity() != null && result != null) {
-            OrderPayHandler payHandler = new OrderPayHandler(getActivity(), result.getFlightOrderId(), true);
+            SubmitOrderNavigator payHandler = new SubmitOrderNavigator(getActivity(), result.getFlightOrderId(), true);
             // International mode is set before pay() is called.
-            payHandler.isInternational = true;
-            payHandler.pay(result.getPay());
+            payHandler.openDetailOnSuccess = true;
+            payHandler.handlePayParameter(result.getPay());
         }
     }
 
     @Override
-    public final void onVerifyCompleted() {
+    public final void onDialogDismiss() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4989c2c3e0ea7527a2c74f5a0c76c7dd", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4989c2c3e0ea7527a2c74f5a0c76c7dd", new Class[0], Void.TYPE);
             return;
@@ -829,11 +829,11 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment
             this.eventHandler.showError(((INTLPriceCheckResult) getSubmitState().getBaseNetData()).getApiCode(), ((INTLPriceCheckResult) getSubmitState().getBaseNetData()).getMsg());
         }
         // Cleared only after the pending error has been handled.
-        FlightVerifyHelper.getInstance().setVerifying(false);
+        VerifyManager.getInstance().setDialogShowing(false);
     }
 
     @Override
-    public final void markSubmitPaused() {
+    public final void onDialogShow() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "925916d5b838435162cca08e85684dac", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "925916d5b838435162cca08e85684dac", new Class[0], Void.TYPE);
         } else {

@@ -10,7 +10,7 @@ import com.meituan.android.flight.business.militarysubmitorder.requestmodel.Mili
 import com.meituan.android.flight.business.militarysubmitorder.requestmodel.MilitaryTicketDescBlock;
 import com.meituan.android.flight.business.militarysubmitorder.requestmodel.MilitaryRequestParams;
 import com.meituan.android.flight.business.submitorder.SubmitOrderInfo;
-import com.meituan.android.flight.business.submitorder.header.viewmode.SubmitHeaderInfo;
+import com.meituan.android.flight.business.submitorder.header.viewmode.BaseHeaderViewModel;
 import com.meituan.android.flight.common.utils.ErrorMessageUtils;
 import com.meituan.android.flight.model.bean.military.MilitaryRrDescResult;
 import com.meituan.android.flight.model.bean.military.MilitaryTicketDescResult;
@@ -127,7 +127,7 @@ public final class MilitaryHeaderBlock extends RipperBlock<MilitaryHeaderBlock2>
             return;
         }
         // Conversion goes through the converter returned by createConverter.
-        SubmitHeaderInfo headerInfo = (SubmitHeaderInfo) convert(submitOrder, SubmitHeaderInfo.class);
+        BaseHeaderViewModel headerInfo = (BaseHeaderViewModel) convert(submitOrder, BaseHeaderViewModel.class);
         view.getViewModel().setHeaderInfo(headerInfo);
         // Published under "HEADER_VIEW_MODEL" only after the header info is set, so subscribers
         // see a filled model.

@@ -13,14 +13,14 @@ import android.widget.TextView;
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.militarysubmitorder.header.viewmodel.MilitarySubmitHeaderViewModel;
 import com.meituan.android.flight.business.submitorder.header.FlightSingleOtaDialogFragment;
-import com.meituan.android.flight.business.submitorder.header.viewmode.HeaderViewData;
-import com.meituan.android.flight.business.submitorder.header.viewmode.OtaHeaderViewData;
+import com.meituan.android.flight.business.submitorder.header.viewmode.BaseHeaderViewModel;
+import com.meituan.android.flight.business.submitorder.header.viewmode.FlightHeaderViewModel;
 import com.meituan.android.flight.model.FlightLogRecord;
 import com.meituan.android.flight.model.bean.ota.OtaFlightInfo;
 import com.meituan.android.flight.business.submitorder.dialog.TicketDescPageDialogFragment;
-import com.meituan.android.trafficayers.base.ripper.block.BaseBlock;
-import com.meituan.android.trafficayers.base.ripper.block.BlockLogger;
-import com.meituan.android.trafficayers.base.ripper.block.BlockViewModel;
+import com.meituan.android.trafficayers.base.ripper.block.RipperBlockState;
+import com.meituan.android.trafficayers.base.ripper.block.RipperViewBlock;
+import com.meituan.android.trafficayers.base.ripper.block.ViewInfoLogger;
 import com.meituan.android.trafficayers.utils.DateTimeUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -32,7 +32,7 @@ import java.util.Calendar;
  * Header block of the military submit-order page: shows the flight date, price, fees and seat
  * space, and opens the OTA and ticket-rule dialogs from its clickable sections.
  */
-public final class MilitaryHeaderBlock2 extends BaseBlock<MilitarySubmitHeaderViewModel> implements View.OnClickListener {
+public final class MilitaryHeaderBlock2 extends RipperViewBlock<MilitarySubmitHeaderViewModel> implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private FragmentManager fragmentManager;
     private LinearLayout headerView;
@@ -75,9 +75,9 @@ public final class MilitaryHeaderBlock2 extends BaseBlock<MilitarySubmitHeaderVi
         super.updateView(view, bundle, viewGroup);
         if (getViewModel().getData() != null) {
             if (getViewModel().isChanged(65535) && getViewModel().getData() != null) {
-                if (getViewModel().getData() instanceof OtaHeaderViewData) {
-                    OtaHeaderViewData otaData = (OtaHeaderViewData) getViewModel().getData();
-                    OtaFlightInfo otaFlightInfo = otaData.otaFlightInfo;
+                if (getViewModel().getData() instanceof FlightHeaderViewModel) {
+                    FlightHeaderViewModel otaData = (FlightHeaderViewModel) getViewModel().getData();
+                    OtaFlightInfo otaFlightInfo = otaData.otaFlight;
                     if (PatchProxy.isSupport(new Object[]{otaFlightInfo}, this, changeQuickRedirect, false, "e62ea17074817a66ab690fbb3a5736c6", 4611686018427387904L, new Class[]{OtaFlightInfo.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{otaFlightInfo}, this, changeQuickRedirect, false, "e62ea17074817a66ab690fbb3a5736c6", new Class[]{OtaFlightInfo.class}, Void.TYPE);
                     } else if (!(this.headerView == null || otaFlightInfo == null)) {
@@ -95,8 +95,8 @@ public final class MilitaryHeaderBlock2 extends BaseBlock<MilitarySubmitHeaderVi
                         ((TextView) this.headerView.findViewById(R.id.single_week)).setText(stringArray[calendar.get(7) - 1]);
                         ((TextView) this.headerView.findViewById(R.id.single_time)).setText(otaFlightInfo.getDepartTime());
                     }
-                    if (PatchProxy.isSupport(new Object[]{otaData}, this, changeQuickRedirect, false, "302d6501ccf1d96c3adfcace457f012a", 4611686018427387904L, new Class[]{HeaderViewData.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{otaData}, this, changeQuickRedirect, false, "302d6501ccf1d96c3adfcace457f012a", new Class[]{HeaderViewData.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{otaData}, this, changeQuickRedirect, false, "302d6501ccf1d96c3adfcace457f012a", 4611686018427387904L, new Class[]{BaseHeaderViewModel.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{otaData}, this, changeQuickRedirect, false, "302d6501ccf1d96c3adfcace457f012a", new Class[]{BaseHeaderViewModel.class}, Void.TYPE);
                     } else if (this.headerView != null) {
                         TextView textView = (TextView) this.headerView.findViewById(R.id.price);
                         Object[] args = new Object[1];
@@ -111,15 +111,15 @@ public final class MilitaryHeaderBlock2 extends BaseBlock<MilitarySubmitHeaderVi
                         ((TextView) this.headerView.findViewById(R.id.airport_price_fee)).setText(super.context.getString(R.string.trip_flight_airport_fee, new Object[]{Integer.valueOf(otaData.airportFee)}));
                         // The fuel tax line is shown only for a positive amount and hidden
                         // otherwise.
-                        if (otaData.fuelTax > 0) {
+                        if (otaData.airportFuelTax > 0) {
                             this.headerView.findViewById(R.id.airport_price_fuel_tax).setVisibility(0);
-                            ((TextView) this.headerView.findViewById(R.id.airport_price_fuel_tax)).setText(super.context.getString(R.string.trip_flight_airport_fuel_tax, new Object[]{Integer.valueOf(otaData.fuelTax)}));
+                            ((TextView) this.headerView.findViewById(R.id.airport_price_fuel_tax)).setText(super.context.getString(R.string.trip_flight_airport_fuel_tax, new Object[]{Integer.valueOf(otaData.airportFuelTax)}));
                         } else {
                             this.headerView.findViewById(R.id.airport_price_fuel_tax).setVisibility(8);
                         }
                     }
                     // An empty or null seat space hides its label instead of showing blank text.
-                    String seatSpace = otaData.seatSpace;
+                    String seatSpace = otaData.departureDate;
                     if (PatchProxy.isSupport(new Object[]{seatSpace}, this, changeQuickRedirect, false, "3ad5fac9f2844e099deceb593faf533b", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{seatSpace}, this, changeQuickRedirect, false, "3ad5fac9f2844e099deceb593faf533b", new Class[]{String.class}, Void.TYPE);
                     } else if (TextUtils.isEmpty(seatSpace)) {
@@ -142,12 +142,12 @@ public final class MilitaryHeaderBlock2 extends BaseBlock<MilitarySubmitHeaderVi
         }
     }
 
-    public final BlockLogger getLogger() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d1688e8e94901a266a9dedb9b9f03bff", 4611686018427387904L, new Class[0], BlockLogger.class) ? (BlockLogger) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d1688e8e94901a266a9dedb9b9f03bff", new Class[0], BlockLogger.class) : FlightLogRecord.getInstance();
+    public final ViewInfoLogger getLogRecord() {
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d1688e8e94901a266a9dedb9b9f03bff", 4611686018427387904L, new Class[0], ViewInfoLogger.class) ? (ViewInfoLogger) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d1688e8e94901a266a9dedb9b9f03bff", new Class[0], ViewInfoLogger.class) : FlightLogRecord.getInstance();
     }
 
     @Override
-    public final BlockViewModel getBlockViewModel() {
+    public final RipperBlockState getBlockViewModel() {
         return getViewModel();
     }
 
@@ -161,12 +161,12 @@ public final class MilitaryHeaderBlock2 extends BaseBlock<MilitarySubmitHeaderVi
         }
         ArrayList arrayList = new ArrayList();
         if (this.headerView.findViewById(R.id.ota_simple_layout) != null) {
-            String otaText = joinTexts((ViewGroup) this.headerView.findViewById(R.id.ota_simple_layout), " ");
+            String otaText = buildViewKey((ViewGroup) this.headerView.findViewById(R.id.ota_simple_layout), " ");
             if (!TextUtils.isEmpty(otaText)) {
                 arrayList.add(otaText);
             }
         }
-        String priceText = joinTexts((ViewGroup) this.headerView.findViewById(R.id.price_layout), " ");
+        String priceText = buildViewKey((ViewGroup) this.headerView.findViewById(R.id.price_layout), " ");
         if (!TextUtils.isEmpty(priceText)) {
             arrayList.add(priceText);
         }
@@ -186,6 +186,11 @@ public final class MilitaryHeaderBlock2 extends BaseBlock<MilitarySubmitHeaderVi
         return (MilitarySubmitHeaderViewModel) this.viewModel;
     }
 
+    /** Shows a header state made elsewhere (the loader block's). */
+    public final void setViewModel(MilitarySubmitHeaderViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
     @Override
     public final void onClick(View view) {
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "55390a1a6051fe712b2670e1c4c0f908", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
@@ -195,8 +200,8 @@ public final class MilitaryHeaderBlock2 extends BaseBlock<MilitarySubmitHeaderVi
                 showTicketRule(0);
             } else if (view.getId() == R.id.military_text) {
                 showTicketRule(1);
-            } else if (view.getId() == R.id.ota_simple_layout && getViewModel().getData() != null && (getViewModel().getData() instanceof OtaHeaderViewData)) {
-                OtaFlightInfo otaFlightInfo = ((OtaHeaderViewData) getViewModel().getData()).otaFlightInfo;
+            } else if (view.getId() == R.id.ota_simple_layout && getViewModel().getData() != null && (getViewModel().getData() instanceof FlightHeaderViewModel)) {
+                OtaFlightInfo otaFlightInfo = ((FlightHeaderViewModel) getViewModel().getData()).otaFlight;
                 if (PatchProxy.isSupport(new Object[]{otaFlightInfo}, this, changeQuickRedirect, false, "e62a529ee5ee045964247d35ec477b3f", 4611686018427387904L, new Class[]{OtaFlightInfo.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{otaFlightInfo}, this, changeQuickRedirect, false, "e62a529ee5ee045964247d35ec477b3f", new Class[]{OtaFlightInfo.class}, Void.TYPE);
                 } else if (this.fragmentManager != null && otaFlightInfo != null) {
@@ -250,15 +255,15 @@ public final class MilitaryHeaderBlock2 extends BaseBlock<MilitarySubmitHeaderVi
                 }
                 // The lists are read back from the view model, so they hold exactly what the step
                 // above filled in for this tab.
-                TicketDescPageDialogFragment fragment = TicketDescPageDialogFragment.newInstance(getViewModel().descGroups, getViewModel().notices, ((HeaderViewData) getViewModel().getData()).ticketDescTitle, ((HeaderViewData) getViewModel().getData()).ticketDescSubtitle, 0);
+                TicketDescPageDialogFragment fragment = TicketDescPageDialogFragment.newInstance(getViewModel().descGroups, getViewModel().notices, ((BaseHeaderViewModel) getViewModel().getData()).productTags, ((BaseHeaderViewModel) getViewModel().getData()).type, 0);
                 // Set before show so the dialog uses military mode from its first display.
-                fragment.militaryMode = true;
+                fragment.fromSubmitOrder = true;
                 fragment.show(this.fragmentManager, "ticket desc");
                 return;
             }
             // Rule data not loaded yet: remember the tab and request it.
             this.selectedTab = i;
-            ((BlockViewModel) getViewModel()).state = 2;
+            getViewModel().state = 2;
             // The tab index is the request payload; when the data arrives, updateView sees
             // selectedTab and calls back here.
             getPresenter().dispatch(Integer.valueOf(i));

@@ -24,7 +24,7 @@ public final class FlightOrderDetailFragment$10 implements Action1<Throwable> {
         } else {
             // CheckInBlock's subscriber ignores null, so on failure the check-in view keeps
             // whatever response it last showed.
-            fragment.getDataStore().publish("FLIGHT_DYNAMICS_RESPONSE", (Object) null);
+            fragment.createModel().publish("FLIGHT_DYNAMICS_RESPONSE", (Object) null);
         }
     }
 }

@@ -28,11 +28,11 @@ public final class FlightOrderDetailFragment$9 implements Action1<NHResult<Fligh
         } else if (nHResult2 != null && nHResult2.data instanceof FlightDynamicsResponse) {
             FlightDynamicsResponse flightDynamicsResponse = nHResult2.data;
             // Only a non-null result whose data is a FlightDynamicsResponse gets through here.
-            fragment.getDataStore().publish("FLIGHT_DYNAMICS_RESPONSE", flightDynamicsResponse);
+            fragment.createModel().publish("FLIGHT_DYNAMICS_RESPONSE", flightDynamicsResponse);
         } else {
             // A null result or unexpected data is published as null, the same as the error path,
             // so subscribers treat both alike.
-            fragment.getDataStore().publish("FLIGHT_DYNAMICS_RESPONSE", (Object) null);
+            fragment.createModel().publish("FLIGHT_DYNAMICS_RESPONSE", (Object) null);
         }
     }
 }

@@ -19,7 +19,7 @@ public final class DateClickListener implements View.OnClickListener {
       com.meituan.robust.PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "226974c010d7ae8ae5fb4015ca44cd4b", new Class[]{View.class}, void.class);
 
     } else{
-      AddressBlock3.showDatePicker(block);
+      AddressBlock3.openDeliveryCalendar(block);
     }
   }
 }

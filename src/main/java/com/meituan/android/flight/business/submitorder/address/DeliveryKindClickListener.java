@@ -29,7 +29,7 @@ public final class DeliveryKindClickListener implements View.OnClickListener {
         // A null or empty list, or a single kind, leaves nothing to choose, so the click does
         // nothing.
         if (!CollectionUtils.isEmpty(deliveryKinds) && deliveryKinds.size() > 1) {
-          AddressBlock3.showDeliveryDialog(block, block.context, block.getViewModel().getDeliveryKindSelection(), deliveryKinds);
+          AddressBlock3.showDeliveryDialog(block, block.context, deliveryKinds.indexOf(block.getViewModel().getDeliveryKind()), deliveryKinds);
         }
       }
     }

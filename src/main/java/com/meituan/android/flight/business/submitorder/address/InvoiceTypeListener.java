@@ -131,7 +131,7 @@ public class InvoiceTypeListener implements RadioGroup.OnCheckedChangeListener {
 
     } else {
       // Without invoice info there is no invoice section to switch, so the change is ignored.
-      if (block.getViewModel().getInvoiceInfo() == null) {
+      if (block.getViewModel().reimbursement == null) {
         return;
       }
       // The updates below need AddressBlock methods. With any other presenter the layouts are not
@@ -141,8 +141,8 @@ public class InvoiceTypeListener implements RadioGroup.OnCheckedChangeListener {
         // group, takes the personal branch with type "1".
         if (checkedId == R.id.invoice_title_company_radioButton) {
           ((AddressBlock) block.getPresenter()).updateInvoiceType("2");
-          AddressBlock3.getPersonalLayout(block).setVisibility(View.GONE);
-          AddressBlock3.getCompanyLayout(block).setVisibility(View.VISIBLE);
+          AddressBlock3.getPersonalTipsText(block).setVisibility(View.GONE);
+          AddressBlock3.getCompanyPanel(block).setVisibility(View.VISIBLE);
           // The title field takes focus before the keyboard is requested, so showSoftInput has a
           // focused view to target.
           AddressBlock3.getCompanyEditText(block).requestFocus();
@@ -165,8 +165,8 @@ public class InvoiceTypeListener implements RadioGroup.OnCheckedChangeListener {
           ((AddressBlock) block.getPresenter()).updateTaxNumber("");
           // Title and tax number were cleared just before this, so switching back to company
           // starts from empty values in the presenter.
-          AddressBlock3.getPersonalLayout(block).setVisibility(View.VISIBLE);
-          AddressBlock3.getCompanyLayout(block).setVisibility(View.GONE);
+          AddressBlock3.getPersonalTipsText(block).setVisibility(View.VISIBLE);
+          AddressBlock3.getCompanyPanel(block).setVisibility(View.GONE);
         }
       }
     }

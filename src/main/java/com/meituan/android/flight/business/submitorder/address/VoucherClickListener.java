@@ -31,7 +31,7 @@ public final class VoucherClickListener implements View.OnClickListener {
         // A null or empty list, or a single voucher, leaves nothing to pick, so the click is
         // ignored.
         if (!CollectionUtils.isEmpty(vouchers) && vouchers.size() > 1) {
-          AddressBlock3.showVoucherDialog(block, block.context, block.getViewModel().getVoucherSelection(), vouchers);
+          AddressBlock3.showVoucherDialog(block, block.context, vouchers.indexOf(block.getViewModel().getVoucher()), vouchers);
         }
       }
     }

@@ -25,11 +25,11 @@ public final class FlightNewSubmitLoadingDialogFragment$6 extends AnimatorListen
             return;
         }
         super.onAnimationEnd(animation);
-        FlightNewSubmitLoadingDialogFragment.stopDrawableAnimation(this.this$0, FlightNewSubmitLoadingDialogFragment.getLoadingView(this.this$0));
+        FlightNewSubmitLoadingDialogFragment.stopDrawableAnimation(this.this$0, FlightNewSubmitLoadingDialogFragment.getLoadingDrawable(this.this$0));
         // The callback is optional. With none set, the end of the animation only stops the
-        // drawable. onFinish always receives an empty string here.
-        if (FlightNewSubmitLoadingDialogFragment.getCallback(this.this$0) != null) {
-            FlightNewSubmitLoadingDialogFragment.getCallback(this.this$0).onFinish("");
+        // drawable.
+        if (this.this$0.listener != null) {
+            this.this$0.listener.onFinish();
         }
     }
 }

@@ -4,33 +4,33 @@ import android.content.Context;
 import android.support.v4.app.FragmentManager;
 
 import com.meituan.android.flight.business.submitorder.header.viewmode.HeaderViewModelMapper;
-import com.meituan.android.flight.business.submitorder.header.viewmode.SubmitOrderHeaderViewModel;
+import com.meituan.android.flight.business.submitorder.header.viewmode.SubmitOrderHeaderBlock;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlock;
 import com.meituan.android.trafficayers.base.ripper.convert.RipperConverter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Header block built from an existing SubmitOrderHeaderViewModel instead of SubmitOrderInfo. It
+ * Header block built from an existing SubmitOrderHeaderBlock instead of SubmitOrderInfo. It
  * registers no subscriptions and handles no clicks.
  */
-public final class SubmitHeaderPresetBlock extends RipperBlock<SubmitOrderHeaderViewBlock> {
+public final class SubmitHeaderPresetBlock extends RipperBlock<SubmitOrderHeaderBlock2> {
   public static ChangeQuickRedirect patchTarget;
 
-  public SubmitHeaderPresetBlock(final Context context, final FragmentManager fm, final SubmitOrderHeaderViewModel headerViewModel) {
+  public SubmitHeaderPresetBlock(final Context context, final FragmentManager fm, final SubmitOrderHeaderBlock headerViewModel) {
     super(context);
-    if (PatchProxy.isSupport(new Object[]{context, fm, headerViewModel}, this, patchTarget, false, "f7a4a16544fb8dc1f007cac1292be298", 6917529027641081856L, new Class[]{Context.class, FragmentManager.class, SubmitOrderHeaderViewModel.class}, Void.TYPE)) {
-      PatchProxy.accessDispatch(new Object[]{context, fm, headerViewModel}, this, patchTarget, false, "f7a4a16544fb8dc1f007cac1292be298", new Class[]{Context.class, FragmentManager.class, SubmitOrderHeaderViewModel.class}, Void.TYPE);
+    if (PatchProxy.isSupport(new Object[]{context, fm, headerViewModel}, this, patchTarget, false, "f7a4a16544fb8dc1f007cac1292be298", 6917529027641081856L, new Class[]{Context.class, FragmentManager.class, SubmitOrderHeaderBlock.class}, Void.TYPE)) {
+      PatchProxy.accessDispatch(new Object[]{context, fm, headerViewModel}, this, patchTarget, false, "f7a4a16544fb8dc1f007cac1292be298", new Class[]{Context.class, FragmentManager.class, SubmitOrderHeaderBlock.class}, Void.TYPE);
       return;
     }
-    this.contentBlock = new SubmitOrderHeaderViewBlock(context, fm);
-    ((SubmitOrderHeaderViewBlock) this.contentBlock).parentBlock = this;
+    this.contentBlock = new SubmitOrderHeaderBlock2(context, fm);
+    ((SubmitOrderHeaderBlock2) this.contentBlock).parentBlock = this;
     // This changes the caller's model object itself, so the caller also sees isFolded set to true.
     headerViewModel.isFolded = true;
     // The same 65535 notify used after a check result is sent before updatePrice, so the view
     // reads a model that is already folded and notified.
     headerViewModel.notifyChanged(65535);
-    ((SubmitOrderHeaderViewBlock) this.contentBlock).updatePrice(headerViewModel);
+    ((SubmitOrderHeaderBlock2) this.contentBlock).updatePrice(headerViewModel);
   }
 
   public final RipperConverter createConverter() {

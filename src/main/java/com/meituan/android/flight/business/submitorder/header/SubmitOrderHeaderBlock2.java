@@ -823,6 +823,12 @@ public class SubmitOrderHeaderBlock2 extends RipperViewBlock<SubmitOrderHeaderBl
         }
     }
 
+    /** Shows a header state made elsewhere (a preset header) instead of its own. */
+    public final void updatePrice(SubmitOrderHeaderBlock headerState) {
+        viewModel = headerState;
+        refresh();
+    }
+
     /**
      * OTA and non-link-return flight data share the same price text through bindPriceText.
      */

@@ -56,7 +56,7 @@ public final class PlanePassengerAdapter$1 implements View.OnClickListener {
             }
             // The listener receives the whole list after both selecting and deselecting.
             if (PlanePassengerAdapter.getActionListener(adapter) != null) {
-                PlanePassengerAdapter.getActionListener(adapter).onPassengersChanged(PlanePassengerAdapter.getPassengers(adapter));
+                PlanePassengerAdapter.getActionListener(adapter).onPassengersChosen(PlanePassengerAdapter.getPassengers(adapter));
             }
         }
     }

@@ -28,7 +28,7 @@ public final class PlanePassengerAdapter$2 implements View.OnClickListener {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "8ae207bb5a93af9919226a8a4b2c234f", new Class[]{View.class}, Void.TYPE);
         } else if (PlanePassengerAdapter.getActionListener(adapter) != null) {
             StatisticsUtils.trackEvent(new String[]{PlanePassengerAdapter.getItemContext(adapter).getString(R.string.trip_flight_cid_passenger_dialog), PlanePassengerAdapter.getViewContext(adapter).getString(R.string.trip_flight_act_click_edit_passenger)});
-            PlanePassengerAdapter.getActionListener(adapter).onEditPassenger((PlanePassengerData) adapter.getItem(position));
+            PlanePassengerAdapter.getActionListener(adapter).onPassengerChosen((PlanePassengerData) adapter.getItem(position));
         }
     }
 }

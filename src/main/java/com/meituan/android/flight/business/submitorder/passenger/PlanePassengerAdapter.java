@@ -384,6 +384,42 @@ public final class PlanePassengerAdapter extends BaseListAdapter<PlanePassengerD
         }
     }
 
+    static boolean checkPassengerValid(PlanePassengerAdapter adapter, PlanePassengerData passengerData, View view, int position) {
+        return adapter.checkPassengerValid(passengerData, view, position);
+    }
+
+    static PlanePassengerData findPassenger(PlanePassengerAdapter adapter, PlanePassengerData passengerData) {
+        return adapter.findMatchingPassenger(passengerData);
+    }
+
+    static void refreshErrorView(PlanePassengerAdapter adapter, PassengerViewHolder holder, int position) {
+        adapter.updateErrorView(holder, position);
+    }
+
+    static List<PlanePassengerData> getPassengers(PlanePassengerAdapter adapter) {
+        return adapter.passengers;
+    }
+
+    static PassengerActionListener getActionListener(PlanePassengerAdapter adapter) {
+        return adapter.actionListener;
+    }
+
+    static Context getHostContext(PlanePassengerAdapter adapter) {
+        return adapter.mContext;
+    }
+
+    static Context getAdapterContext(PlanePassengerAdapter adapter) {
+        return adapter.mContext;
+    }
+
+    static Context getItemContext(PlanePassengerAdapter adapter) {
+        return adapter.mContext;
+    }
+
+    static Context getViewContext(PlanePassengerAdapter adapter) {
+        return adapter.mContext;
+    }
+
     public interface PassengerActionListener {
         void onPassengerChosen(PlanePassengerData planePassengerData);
 

@@ -37,14 +37,14 @@ public final class PriceBlock2$6 implements Action1<CheckResult> {
                 // The result is converted through the block into a PriceCheckViewModel before it
                 // enters the state. loading then mirrors needsPassengerId with the new result in
                 // place.
-                PriceCheckViewModel viewModel = (PriceCheckViewModel) this.priceBlock.convertData(result, PriceCheckViewModel.class);
-                ((SubmitPriceBlock) this.priceBlock.model).getPriceState().setCheckResult(viewModel);
-                ((SubmitPriceBlock) this.priceBlock.model).getPriceState().priceItems = PriceBlock2.getPriceItems(this.priceBlock);
-                ((SubmitPriceBlock) this.priceBlock.model).getPriceState().totalPrice = PriceBlock2.getTotalPrice(this.priceBlock);
-                ((SubmitPriceBlock) this.priceBlock.model).getPriceState().loading = PriceBlock2.needsPassengerId(this.priceBlock);
-                ((SubmitPriceBlock) this.priceBlock.model).getPriceState().refresh(65535);
+                PriceCheckViewModel viewModel = (PriceCheckViewModel) this.priceBlock.convert(result, PriceCheckViewModel.class);
+                ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState().setData(viewModel);
+                ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState().priceItems = PriceBlock2.getPriceItems(this.priceBlock);
+                ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState().totalPrice = PriceBlock2.getTotalPrice(this.priceBlock);
+                ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState().loading = PriceBlock2.needsPassengerId(this.priceBlock);
+                ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState().notifyChanged(65535);
                 // Updated after refresh with the same total.
-                PriceBlock2.updateTotalPrice(this.priceBlock, ((SubmitPriceBlock) this.priceBlock.model).getPriceState().totalPrice);
+                PriceBlock2.updateTotalPrice(this.priceBlock, ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState().totalPrice);
             }
 
         }

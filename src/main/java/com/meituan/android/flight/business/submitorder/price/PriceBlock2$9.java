@@ -25,29 +25,29 @@ public final class PriceBlock2$9 implements Action1<List> {
         if (PatchProxy.isSupport(new Object[]{vouchers}, this, changeQuickRedirect, false, "74762f9c98818d11039f200bbe3f8a57", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{vouchers}, this, changeQuickRedirect, false, "74762f9c98818d11039f200bbe3f8a57", new Class[]{List.class}, Void.TYPE);
         } else {
-            SubmitPriceState state = ((SubmitPriceBlock) this.priceBlock.model).getPriceState();
+            SubmitPriceState state = ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState();
             // A second PatchProxy check, keyed on SubmitPriceState. When it applies, only the
             // voucher flag step is redirected; the recompute below still runs.
-            if (PatchProxy.isSupport(new Object[]{vouchers}, state, SubmitPriceState.changeQuickRedirect, false, "2ca3c2cdde53abb4caf4a27a1c00341e", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{vouchers}, state, SubmitPriceState.changeQuickRedirect, false, "2ca3c2cdde53abb4caf4a27a1c00341e", new Class[]{List.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{vouchers}, state, SubmitPriceState.quickRedirect, false, "2ca3c2cdde53abb4caf4a27a1c00341e", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{vouchers}, state, SubmitPriceState.quickRedirect, false, "2ca3c2cdde53abb4caf4a27a1c00341e", new Class[]{List.class}, Void.TYPE);
             } else {
                 // 是否存在可用的券
                 state.hasUsableVoucher = false;
                 // The flag is reset just above, so a null or empty list, or one with no usable
                 // item, leaves it false.
                 if (!CollectionUtils2.isEmpty(vouchers)) {
-                    // Elements are cast to ActiveBeen.VoucherItem, and any other element type
+                    // Elements are cast to ActiveBeen.ActiveItem, and any other element type
                     // throws ClassCastException. The loop does not stop at the first usable item.
-                    for (ActiveBeen.VoucherItem item : (List<ActiveBeen.VoucherItem>) vouchers) {
+                    for (ActiveBeen.ActiveItem item : (List<ActiveBeen.ActiveItem>) vouchers) {
                         if (item.isCanUse()) {
                             state.hasUsableVoucher = true;
                         }
                     }
                 }
             }
-            ((SubmitPriceBlock) this.priceBlock.model).getPriceState().priceItems = PriceBlock2.getPriceItems(this.priceBlock);
-            ((SubmitPriceBlock) this.priceBlock.model).getPriceState().totalPrice = PriceBlock2.getTotalPrice(this.priceBlock);
-            ((SubmitPriceBlock) this.priceBlock.model).getPriceState().refresh(65535);
+            ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState().priceItems = PriceBlock2.getPriceItems(this.priceBlock);
+            ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState().totalPrice = PriceBlock2.getTotalPrice(this.priceBlock);
+            ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState().notifyChanged(65535);
         }
     }
 }

@@ -385,6 +385,38 @@ public final class PriceBlock2 extends RipperBlock<SubmitPriceBlock> {
         PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "", new Class[]{Integer.TYPE}, Void.TYPE);
     }
 
+    static List<PriceHelper.PriceItemBuilder> getPriceItems(PriceBlock2 block) {
+        return block.buildPriceItems();
+    }
+
+    static int getTotalPrice(PriceBlock2 block) {
+        return block.computeTotalPrice();
+    }
+
+    static void updateTotalPrice(PriceBlock2 block, int totalPrice) {
+        block.applyActiveDiscounts(totalPrice);
+    }
+
+    static boolean needsPassengerId(PriceBlock2 block) {
+        return block.hasPassengerMissingType();
+    }
+
+    static PriceCheckViewModel createPriceViewModel(PriceBlock2 block, SubmitOrderInfo submitOrderInfo) {
+        return block.buildPriceViewModel(submitOrderInfo);
+    }
+
+    static SubmitOrderInfo getSubmitOrderData(PriceBlock2 block) {
+        return block.submitOrderData;
+    }
+
+    static void setSubmitOrderData(PriceBlock2 block, SubmitOrderInfo submitOrderInfo) {
+        block.submitOrderData = submitOrderInfo;
+    }
+
+    static boolean isSubmitOrderMode(PriceBlock2 block) {
+        return block.submitOrderMode;
+    }
+
     @Override
     public final RipperConverter createConverter() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], RipperConverter.class)) {

@@ -34,6 +34,8 @@ public class SubmitPriceState extends RipperBlockState<PriceCheckViewModel> {
     boolean expanded;
     AddressBean address;
     boolean checked;
+    /** Whether any of the offered vouchers can be used. */
+    boolean hasUsableVoucher;
 
     @Override
     public final void setData(PriceCheckViewModel viewModel) {

@@ -62,7 +62,7 @@ public final class XProductCheckClickListener implements View.OnClickListener {
                 XProductView.updateItemBackground(this.owner, this.layout, !isCheck);
                 ((RipperBlockState) this.owner.getViewModel()).updateType = 1;
                 // Runs before setCheck, so the block still sees the item's old check state here.
-                XProductView.getOwnerBlock(this.owner).onCheckChanged(this.item);
+                XProductView.getOwnerBlock(this.owner).onCouponItemChanged(this.item);
                 XProductListItem xProductListItem = this.item;
                 if (isCheck) {
                     z = false;

@@ -23,6 +23,7 @@ import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.submitorder.xproduct.viewmodel.XProductViewModel;
 import com.meituan.android.flight.model.bean.pricecheck.ChildXProductItem;
 import com.meituan.android.flight.model.bean.pricecheck.XProductListItem;
+import com.meituan.android.trafficayers.base.ripper.block.RipperBlock;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlockState;
 import com.meituan.android.trafficayers.base.ripper.block.RipperViewBlock;
 import com.meituan.hotel.android.compat.util.CompatDisplayUtils;
@@ -388,6 +389,30 @@ public class XProductView extends RipperViewBlock<XProductViewModel> {
                     return;
             }
         }
+
+        static boolean isPending(AnimHandler handler) {
+            return handler.pending;
+        }
+
+        static void setPending(AnimHandler handler, boolean pending) {
+            handler.pending = pending;
+        }
+
+        static ObjectAnimator getSelectAnimator(AnimHandler handler) {
+            return handler.selectAnimator;
+        }
+
+        static void setSelectAnimator(AnimHandler handler, ObjectAnimator animator) {
+            handler.selectAnimator = animator;
+        }
+
+        static ObjectAnimator getDeselectAnimator(AnimHandler handler) {
+            return handler.deselectAnimator;
+        }
+
+        static void setDeselectAnimator(AnimHandler handler, ObjectAnimator animator) {
+            handler.deselectAnimator = animator;
+        }
     }
 
     private void setItemBackground(View view, boolean selected) {
@@ -400,6 +425,34 @@ public class XProductView extends RipperViewBlock<XProductViewModel> {
                 view.setBackgroundResource(R.drawable.trip_flight_ic_xproduct_background_normal);
             }
         }
+    }
+
+    static RipperBlock getParentBlock(XProductView view) {
+        return view.getParentBlock();
+    }
+
+    static RipperBlock getHostBlock(XProductView view) {
+        return view.getHostBlock();
+    }
+
+    static RipperBlock getOwnerBlock(XProductView view) {
+        return view.getOwnerBlock();
+    }
+
+    static void startAnimator(XProductView view, ObjectAnimator animator) {
+        view.startAnimator(animator);
+    }
+
+    static void startDelayedAnimation(XProductView view, boolean start, AnimHandler handler) {
+        view.startDelayedAnimation(start, handler);
+    }
+
+    static void updateItemBackground(XProductView view, View itemView, boolean selected) {
+        view.setItemBackground(itemView, selected);
+    }
+
+    static void showDescDialog(XProductView view, ArrayList<XProductListItem> products, int position) {
+        view.showDescDialog(products, position);
     }
 
     public void showDescDialog(ArrayList<XProductListItem> arrayList, int i) {

@@ -176,7 +176,7 @@ public final class INTLSecondCheckPostBean {
         // The stored result must be an INTLPriceCheckResult. Any other type throws
         // ClassCastException.
         bean.purchaseId = ((INTLPriceCheckResult) submitState.getBaseNetData()).getPurchaseId();
-        bean.siteNo = submitState.bookingInfo.siteNumber;
+        bean.siteNo = submitState.submitParams.siteNumber;
         bean.totalPrice = submitState.getTotalPrice();
         bean.subPrice = submitState.getSubPrice();
         bean.passengerInfo = submitState.getPassengerInfo();
@@ -192,10 +192,10 @@ public final class INTLSecondCheckPostBean {
         bean.coupon = submitState.getCoupon();
         bean.activeInfo = submitState.getActiveInfo();
         bean.invoiceInfo = submitState.getInvoiceInfo();
-        bean.campaignType = submitState.bookingInfo.campaignType;
-        bean.loginMode = submitState.bookingInfo.loginStatus;
+        bean.campaignType = submitState.submitParams.campaignType;
+        bean.loginMode = submitState.submitParams.loginStatus;
         bean.checkUrgentTip = submitState.checkUrgentTip;
-        bean.combineType = submitState.bookingInfo.combineType;
+        bean.combineType = submitState.submitParams.combineType;
         // Inlined combinePurchaseId lookup with its own PatchProxy check. It falls back to null,
         // which Gson then omits.
         if (PatchProxy.isSupport(new Object[0], submitState, SubmitState.changeQuickRedirect, false, "fa0443faf75710d8018b7e566166acdb", 4611686018427387904L, new Class[0], String.class)) {

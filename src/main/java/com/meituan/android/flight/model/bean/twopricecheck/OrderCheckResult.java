@@ -81,6 +81,10 @@ public class OrderCheckResult extends BaseResponse<OrderCheckResult> {
         return pay;
     }
 
+    public void setPay(PayParameterBean pay) {
+        this.pay = pay;
+    }
+
     public boolean isHighRiskUser() {
         return highRiskUser;
     }

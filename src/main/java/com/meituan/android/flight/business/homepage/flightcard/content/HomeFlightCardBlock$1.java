@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Subscriber that passes each emitted payload unchanged to onRainbowCardData on the owning block.
+ * Subscriber that passes each emitted payload unchanged to onRainbowCardChangeActive on the owning block.
  */
 public final class HomeFlightCardBlock$1 implements Action1<Object> {
    public static ChangeQuickRedirect changeQuickRedirect;
@@ -24,7 +24,7 @@ public final class HomeFlightCardBlock$1 implements Action1<Object> {
        if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "48bd81b14986cf1c473a769f65b2c191", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "48bd81b14986cf1c473a769f65b2c191", new Class[]{Object.class}, Void.TYPE);
        } else {
-           HomeFlightCardBlock.onRainbowCardData(this.homeBlock, data);
+           HomeFlightCardBlock.onRainbowCardChangeActive(this.homeBlock, data);
        }
    }
 }

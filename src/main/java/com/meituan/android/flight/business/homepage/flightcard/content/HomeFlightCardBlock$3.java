@@ -23,9 +23,9 @@ public final class HomeFlightCardBlock$3 implements Action1<Object> {
        } else {
            // Clearing comes first. buildHistorySearch then runs before notifyChanged, so listeners
            // see the rebuilt historySearch. 65535 is passed here rather than the narrower 6.
-           HomeFlightCardBlock.onRecordCleared(this.homeBlock, (CityRecord) null);
-           ((FlightCardContentBlock)this.homeBlock.block).getFlightData().buildHistorySearch();
-           ((FlightCardContentBlock)this.homeBlock.block).getFlightData().notifyChanged(65535);
+           HomeFlightCardBlock.resetCities(this.homeBlock, (CityRecord) null);
+           ((FlightCardContentBlock)this.homeBlock.presenter).getFlightData().buildHistorySearch();
+           ((FlightCardContentBlock)this.homeBlock.presenter).getFlightData().notifyChanged(65535);
        }
    }
 }

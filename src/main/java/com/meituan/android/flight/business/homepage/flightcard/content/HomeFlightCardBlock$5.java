@@ -21,8 +21,8 @@ public final class HomeFlightCardBlock$5 implements Action1<Object> {
            PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "6b4d07e552636ef25ac6e6a9bcc04dfd", new Class[]{Object.class}, Void.TYPE);
        } else {
            // The same payload feeds both handlers, home config first and background image second.
-           HomeFlightCardBlock.onHomeConfigData(this.homeBlock, data);
-           HomeFlightCardBlock.onBgImageConfig(this.homeBlock, data);
+           HomeFlightCardBlock.onRainbowCardChangePassive(this.homeBlock, data);
+           HomeFlightCardBlock.onHomeBgConfig(this.homeBlock, data);
        }
    }
 }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Subscriber for SelectDataEvent that forwards each event to handleSelectDataEvent on the owning
+ * Subscriber for SelectDataEvent that forwards each event to onSelectDataDone on the owning
  * block.
  */
 public final class HomeFlightCardBlock$6 implements Action1<SelectDataEvent> {
@@ -22,7 +22,7 @@ public final class HomeFlightCardBlock$6 implements Action1<SelectDataEvent> {
        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "f1c0e5b1f7a1f1b0a56c6748683c18fd", 4611686018427387904L, new Class[]{SelectDataEvent.class}, Void.TYPE)) {
            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "f1c0e5b1f7a1f1b0a56c6748683c18fd", new Class[]{SelectDataEvent.class}, Void.TYPE);
        } else {
-           HomeFlightCardBlock.handleSelectDataEvent(this.homeBlock, event);
+           HomeFlightCardBlock.onSelectDataDone(this.homeBlock, event);
        }
    }
 }

@@ -25,18 +25,18 @@ public final class HomeFlightCardBlock$7 implements Action1<Object> {
            // event has no effect.
            if (PatchProxy.isSupport(new Object[0], cardBlock, HomeFlightCardBlock.changeQuickRedirect, false, "895e2e4951e3ac1f216ab1279559ab18", 4611686018427387904L, new Class[0], Void.TYPE)) {
                PatchProxy.accessDispatch(new Object[0], cardBlock, HomeFlightCardBlock.changeQuickRedirect, false, "895e2e4951e3ac1f216ab1279559ab18", new Class[0], Void.TYPE);
-           } else if (((FlightCardContentBlock)cardBlock.block).getFlightData().departureCity != null && ((FlightCardContentBlock)cardBlock.block).getFlightData().arrivalCity != null) {
+           } else if (((FlightCardContentBlock)cardBlock.presenter).getFlightData().departureCity != null && ((FlightCardContentBlock)cardBlock.presenter).getFlightData().arrivalCity != null) {
                // 分享当前选择的航线和日期
                FlightShareData shareData = new FlightShareData();
-               shareData.depCode = ((FlightCardContentBlock)cardBlock.block).getFlightData().departureCity.getCityCode();
-               shareData.depCity = ((FlightCardContentBlock)cardBlock.block).getFlightData().departureCity.getName();
+               shareData.depCode = ((FlightCardContentBlock)cardBlock.presenter).getFlightData().departureCity.getCityCode();
+               shareData.depCity = ((FlightCardContentBlock)cardBlock.presenter).getFlightData().departureCity.getName();
                // Dates are divided by 1000 and sent as strings. For example, 1700000000000 becomes
                // "1700000000".
-               shareData.farDate = String.valueOf(((FlightCardContentBlock)cardBlock.block).getFlightData().departureDate / 1000L);
-               shareData.arrCode = ((FlightCardContentBlock)cardBlock.block).getFlightData().arrivalCity.getCityCode();
-               shareData.arrCity = ((FlightCardContentBlock)cardBlock.block).getFlightData().arrivalCity.getName();
+               shareData.farDate = String.valueOf(((FlightCardContentBlock)cardBlock.presenter).getFlightData().departureDate / 1000L);
+               shareData.arrCode = ((FlightCardContentBlock)cardBlock.presenter).getFlightData().arrivalCity.getCityCode();
+               shareData.arrCity = ((FlightCardContentBlock)cardBlock.presenter).getFlightData().arrivalCity.getName();
                // A one-way trip keeps returnDate at 0, so backDate is sent as "0".
-               shareData.backDate = String.valueOf(((FlightCardContentBlock)cardBlock.block).getFlightData().returnDate / 1000L);
+               shareData.backDate = String.valueOf(((FlightCardContentBlock)cardBlock.presenter).getFlightData().returnDate / 1000L);
                shareData.pageType = ShareManager.PageType.HOMEPAGE;
                ShareManager.getInstance().share(cardBlock.context, shareData, null);
            }

@@ -23,8 +23,8 @@ public final class HomeFlightCardBlock$8 implements Action1<Boolean> {
            // A null Boolean is ignored. Otherwise only visible changes, and the narrower
            // notifyChanged(6) is sent rather than 65535.
            if (visible != null) {
-               ((FlightCardContentBlock)this.homeBlock.block).getFlightData().visible = visible.booleanValue();
-               ((FlightCardContentBlock)this.homeBlock.block).getFlightData().notifyChanged(6);
+               ((FlightCardContentBlock)this.homeBlock.presenter).getFlightData().visible = visible.booleanValue();
+               ((FlightCardContentBlock)this.homeBlock.presenter).getFlightData().notifyChanged(6);
            }
        }
    }

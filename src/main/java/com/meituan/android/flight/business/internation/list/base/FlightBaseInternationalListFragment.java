@@ -2,6 +2,7 @@ package com.meituan.android.flight.business.internation.list.base;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.internation.list.FlightINTLListTracker;
 import com.meituan.android.flight.business.internation.list.bean.FlightINTLHistoryItemBean;
+import com.meituan.android.flight.business.internation.list.sort.FlightSortBottomDialog;
 import com.meituan.android.flight.business.internation.ota.detail.activity.FlightINTLOtaDetailActivity;
 import com.meituan.android.flight.model.bean.FlightCityQueryInfo;
 import com.meituan.android.flight.model.bean.ShowInfo;
@@ -27,16 +29,24 @@ import com.meituan.android.flight.model.bean.ota.OtaFlightInfo;
 import com.meituan.android.trafficayers.base.activity.ActivityToolbarHost;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 /**
  * Base of the international list pages: the page's own header (getLayoutId) above the flight
  * list, a search-history panel opened from the toolbar title, and the loading and error states.
- * A flight's click opens its fares (FlightINTLOtaDetailActivity) with the list's query.
+ * A flight's click opens its fares (FlightINTLOtaDetailActivity) with the list's query; the sort
+ * bar reorders the flights (FlightSortBottomDialog).
  */
-public abstract class FlightBaseInternationalListFragment extends Fragment implements View.OnClickListener {
+public abstract class FlightBaseInternationalListFragment extends Fragment implements View.OnClickListener, FlightSortBottomDialog.SortSelectListener {
     public FlightBaseInternationalListPresenter presenter;
+    /** The toolbar's right action, which the self-select lists hide (their two names for it). */
+    protected View toolbarActionView;
+    protected View exchangeView;
+    /** Side margin of the page's header, which the date cards keep clear of. */
+    protected int eventThroughHeight;
     private final FlightINTLListTracker tracker = new FlightINTLListTracker();
     private final List<GoBackFlightInfo> flights = new ArrayList<>();
     private Map<String, String> listQuery;
@@ -45,6 +55,8 @@ public abstract class FlightBaseInternationalListFragment extends Fragment imple
     private ListView zoomScrollView;
     private boolean animating;
     private FlightListAdapter adapter;
+    /** The chosen order of trip_flight_intl_sort_items, -1 the server's. */
+    private int sortIndex = -1;
 
     public abstract int getLayoutId();
 
@@ -76,6 +88,7 @@ public abstract class FlightBaseInternationalListFragment extends Fragment imple
         zoomScrollView = (ListView) body.findViewById(R.id.intl_history_list);
         zoomScrollView.setOnItemClickListener(new FlightBaseInternationalListFragment$2(this));
         stateView.setOnClickListener(this);
+        body.findViewById(R.id.intl_list_sort).setOnClickListener(this);
         adapter = new FlightListAdapter();
         listView.setAdapter(adapter);
         listView.setOnItemClickListener((parent, view, position, id) -> openFares(position));
@@ -85,6 +98,7 @@ public abstract class FlightBaseInternationalListFragment extends Fragment imple
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
+        eventThroughHeight = ((ViewGroup) view).getChildAt(0).getPaddingLeft();
         presenter.search();
     }
 
@@ -94,25 +108,82 @@ public abstract class FlightBaseInternationalListFragment extends Fragment imple
             presenter.search();
         } else if (view.getId() == R.id.from_city || view.getId() == R.id.to_city) {
             presenter.loadHistory();
+        } else if (view.getId() == R.id.intl_list_sort) {
+            FlightSortBottomDialog.newInstance(new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.trip_flight_intl_sort_items))), getContext(), sortIndex)
+                    .show(getChildFragmentManager(), "sort");
         }
     }
 
     private void openFares(int position) {
         tracker.trackItemClick(position);
-        startActivity(FlightINTLOtaDetailActivity.createIntent(flights.get(position), listQuery, "0", true));
+        presenter.onFlightClicked(flights.get(position), listQuery);
     }
 
+    /** The flight's fares (FlightINTLOtaDetailActivity) with the list's query. */
+    public void openFarePage(GoBackFlightInfo flight, Map<String, String> query) {
+        startActivity(FlightINTLOtaDetailActivity.createIntent(flight, query, presenter.fareType(), true));
+    }
+
+    /** The date strip's days and the selected one, under the lists' two names. */
     public void showDateList(List<ShowInfo> list, int i) {
+        onShowInfoListChanged(list, i);
     }
 
+    public void onShowInfoListChanged(List<ShowInfo> list, int i) {
+    }
+
+    /** The selected day's lowest price, under the lists' two names. */
     public void updatePrice(int i) {
+        updateDatePrice(i);
+    }
+
+    public void updateDatePrice(int i) {
+    }
+
+    /** The return list shows the chosen outbound flight instead of a date strip. */
+    public void showGoBackDate(String text) {
+    }
+
+    /** A day of the date strip was selected. */
+    public void onPageSelected(int i) {
+    }
+
+    /** Width of a date card of the strip (0: the strip's own), under the lists' two names. */
+    public int getItemWidth() {
+        return getListItemWidth();
+    }
+
+    public int getListItemWidth() {
+        return 0;
     }
 
     public void onListResult(FLightINTLListResult result) {
     }
 
-    /** Fills the toolbar with the two cities; a title click opens the search history. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        presenter.onActivityResult(requestCode, resultCode, data);
+    }
+
     public void onCityInfoLoaded(FlightCityQueryInfo info) {
+        initToolbar(info);
+    }
+
+    /** A round-trip list's header shows the two dates (outbound, return); others have none. */
+    public void setDates(String[] dates) {
+    }
+
+    /** Fills the toolbar with the two cities, under the lists' three names; a title click opens the search history. */
+    public void initToolbar(FlightCityQueryInfo info) {
+        showCityQueryInfo(info);
+    }
+
+    public void showCityQueryInfo(FlightCityQueryInfo info) {
+        onCityQueryInfoLoaded(info);
+    }
+
+    public void onCityQueryInfoLoaded(FlightCityQueryInfo info) {
         if (!(getActivity() instanceof ActivityToolbarHost) || ((ActivityToolbarHost) getActivity()).getToolbar() == null) {
             return;
         }
@@ -123,6 +194,8 @@ public abstract class FlightBaseInternationalListFragment extends Fragment imple
         to.setText(info.toCityName);
         from.setOnClickListener(this);
         to.setOnClickListener(this);
+        toolbarActionView = toolbar.findViewById(R.id.iv_flight_intl_right_icon);
+        exchangeView = toolbarActionView;
     }
 
     public void showLoading() {
@@ -144,7 +217,7 @@ public abstract class FlightBaseInternationalListFragment extends Fragment imple
         if (list != null) {
             flights.addAll(list);
         }
-        adapter.notifyDataSetChanged();
+        sortFlights();
         stateView.setVisibility(list != null && list.isEmpty() ? View.VISIBLE : View.GONE);
         stateView.setText(R.string.trip_flight_intl_list_empty);
     }
@@ -169,6 +242,22 @@ public abstract class FlightBaseInternationalListFragment extends Fragment imple
 
     public void hideHistoryPanel() {
         zoomScrollView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onSortSelected(int chooseId) {
+        sortIndex = chooseId;
+        sortFlights();
+    }
+
+    /** Price low to high, or departure early to late (late to early), the outbound leg's. */
+    private void sortFlights() {
+        if (sortIndex == 0) {
+            Collections.sort(flights, (a, b) -> Double.compare(Double.parseDouble(a.getPrice()), Double.parseDouble(b.getPrice())));
+        } else if (sortIndex > 0) {
+            Collections.sort(flights, (a, b) -> (sortIndex == 1 ? 1 : -1) * a.getForward().getDepartTime().compareTo(b.getForward().getDepartTime()));
+        }
+        adapter.notifyDataSetChanged();
     }
 
     /** One row per offer: the outbound leg's flight, times and airports, and the price. */
@@ -196,6 +285,12 @@ public abstract class FlightBaseInternationalListFragment extends Fragment imple
             ((TextView) row.findViewById(R.id.intl_item_company)).setText(forward.getCoName() + " " + forward.getFn());
             ((TextView) row.findViewById(R.id.intl_item_time)).setText(forward.getDepartTime() + " - " + forward.getArriveTime());
             ((TextView) row.findViewById(R.id.intl_item_airport)).setText(forward.getDepartAirport() + " - " + forward.getArriveAirport());
+            OtaFlightInfo backward = info.getBackward();
+            TextView back = (TextView) row.findViewById(R.id.intl_item_back);
+            back.setVisibility(backward == null ? View.GONE : View.VISIBLE);
+            if (backward != null) {
+                back.setText(backward.getCoName() + " " + backward.getFn() + "  " + backward.getDepartTime() + " - " + backward.getArriveTime());
+            }
             ((TextView) row.findViewById(R.id.intl_item_price)).setText("¥" + info.getPrice());
             return row;
         }

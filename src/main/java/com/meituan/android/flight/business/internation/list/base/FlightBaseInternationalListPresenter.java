@@ -1,15 +1,20 @@
 package com.meituan.android.flight.business.internation.list.base;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.meituan.android.flight.business.calendar.FlightNewGoBackCalendarActivity;
 import com.meituan.android.flight.business.internation.list.FlightINTLListTracker;
+import com.meituan.android.flight.business.internation.list.FlightInternationalListActivity;
 import com.meituan.android.flight.business.internation.list.bean.FlightINTLHistoryBean;
 import com.meituan.android.flight.business.internation.list.bean.FlightINTLHistoryItemBean;
 import com.meituan.android.flight.model.bean.FlightCalenderResult;
 import com.meituan.android.flight.model.bean.FlightCityQueryInfo;
 import com.meituan.android.flight.model.bean.ShowInfo;
+import com.meituan.android.flight.model.bean.goback.GoBackFlightInfo;
 import com.meituan.android.flight.model.bean.international.FLightINTLListResult;
 import com.meituan.android.flight.retrofit.FlightRetrofit;
 import com.meituan.android.trafficayers.utils.TimeUtils;
@@ -30,6 +35,7 @@ import rx.schedulers.Schedulers;
  */
 public abstract class FlightBaseInternationalListPresenter {
     private static final int DATE_PAGE = 30;
+    static final int REQUEST_CALENDAR = 107;
     public final Context context;
     public final FlightINTLListTracker tracker;
     public final HistoryHandler historyHandler = new HistoryHandler();
@@ -109,6 +115,57 @@ public abstract class FlightBaseInternationalListPresenter {
                 }
             }
         });
+    }
+
+    /** A flight of the list was tapped: its fares. */
+    public void onFlightClicked(GoBackFlightInfo flight, Map<String, String> query) {
+        view.openFarePage(flight, query);
+    }
+
+    /** The date strip's days, with the calendar's prices once known (see updateCalendar). */
+    public void requestDatePrices(FlightCalenderResult result) {
+        updateCalendar(result);
+    }
+
+    public void onDateSelected(long date) {
+        selectDate(date);
+    }
+
+    /** The type the fare page is opened with for a flight of this list ("0" one-way). */
+    public String fareType() {
+        return "0";
+    }
+
+    /** Opens the round-trip calendar on the list's dates; its answer (REQUEST_CALENDAR) searches again. */
+    public void openCalendar() {
+        Intent intent = FlightNewGoBackCalendarActivity.createIntentWithFlags(cityQueryInfo.fromCityCode, cityQueryInfo.toCityCode,
+                TimeUtils.parseDate(forwardDate).getTime(), TextUtils.isEmpty(backwardDate) ? 0L : TimeUtils.parseDate(backwardDate).getTime(), true, true);
+        view.startActivityForResult(intent, REQUEST_CALENDAR);
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == REQUEST_CALENDAR && resultCode == Activity.RESULT_OK && data != null) {
+            forwardDate = TimeUtils.formatDate(data.getLongExtra("extra_select_go_date", 0L));
+            long back = data.getLongExtra("extra_select_back_date", 0L);
+            backwardDate = back == 0L ? backwardDate : TimeUtils.formatDate(back);
+            reset();
+            search();
+        }
+    }
+
+    /** A round trip's other pattern: choosing each leg on its own list (route type "1") instead of combined offers. */
+    public void choosePattern() {
+        reopen("1");
+    }
+
+    /** Back from choosing each leg to the combined offers (route type "2"). */
+    public void switchToCombineMode() {
+        reopen("2");
+    }
+
+    private void reopen(String listType) {
+        view.startActivity(FlightInternationalListActivity.createIntent(cityQueryInfo, forwardDate, backwardDate, listType));
+        view.getActivity().finish();
     }
 
     public void setCalendarResult(FlightCalenderResult result) {

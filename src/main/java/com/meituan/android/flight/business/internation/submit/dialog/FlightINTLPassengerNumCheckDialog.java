@@ -85,7 +85,7 @@ public class FlightINTLPassengerNumCheckDialog extends TrafficBaseCustomDialogFr
                 this.passengerContainer.addView(linearLayout);
             }
         }
-        // inflatedView is the root handed to inflateView, which also holds the inflated layout.
+        // inflatedView is the root handed to createContentView, which also holds the inflated layout.
         ScrollView scrollView = (ScrollView) this.inflatedView.findViewById(R.id.scroll);
         Window window = getDialog().getWindow();
         if (window != null) {
@@ -110,7 +110,8 @@ public class FlightINTLPassengerNumCheckDialog extends TrafficBaseCustomDialogFr
         }
     }
 
-    public final View inflateView(ViewGroup viewGroup) {
+    @Override
+    public final View createContentView(ViewGroup viewGroup) {
         if (PatchProxy.isSupport(new Object[]{viewGroup}, this, patchRedirect, false, "2f6e3bbb79295116449dfc35851fd29d", 4611686018427387904L, new Class[]{ViewGroup.class}, View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[]{viewGroup}, this, patchRedirect, false, "2f6e3bbb79295116449dfc35851fd29d", new Class[]{ViewGroup.class}, View.class);
         }
@@ -128,13 +129,14 @@ public class FlightINTLPassengerNumCheckDialog extends TrafficBaseCustomDialogFr
     /**
      * Buttons appear in list order: confirm first, then modify.
      */
-    public final List<TrafficBaseCustomDialogFragment.ButtonItem> getDialogButtons() {
+    @Override
+    public final List<TrafficBaseCustomDialogFragment.DialogButton> getButtons() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "6620c4d134c5398f6754d5f25d0e74ad", 4611686018427387904L, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "6620c4d134c5398f6754d5f25d0e74ad", new Class[0], List.class);
         }
         ArrayList arrayList = new ArrayList();
-        TrafficBaseCustomDialogFragment.ButtonItem confirmButton = createButton("确认无误", R.color.trip_flight_text_orange_color);
-        confirmButton.onClickListener = new View.OnClickListener() {
+        TrafficBaseCustomDialogFragment.DialogButton confirmButton = createButton("确认无误", R.color.trip_flight_text_orange_color);
+        confirmButton.clickListener = new View.OnClickListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -150,8 +152,8 @@ public class FlightINTLPassengerNumCheckDialog extends TrafficBaseCustomDialogFr
             }
         };
         arrayList.add(confirmButton);
-        TrafficBaseCustomDialogFragment.ButtonItem modifyButton = createButton("去修改", R.color.trip_flight_text_orange_color);
-        modifyButton.onClickListener = new View.OnClickListener() {
+        TrafficBaseCustomDialogFragment.DialogButton modifyButton = createButton("去修改", R.color.trip_flight_text_orange_color);
+        modifyButton.clickListener = new View.OnClickListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override

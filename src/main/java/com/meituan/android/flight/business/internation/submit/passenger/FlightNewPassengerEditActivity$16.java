@@ -2,15 +2,15 @@ package com.meituan.android.flight.business.internation.submit.passenger;
 
 import android.text.TextUtils;
 
-import com.meituan.android.flight.common.utils.VerifyUtils;
-import com.meituan.android.flight.common.utils.verify.Verifier;
+import com.meituan.android.flight.common.utils.PassengerValidator;
+import com.meituan.android.flight.common.utils.verify.VerifyValidator;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
  * Runs checkName on value, passing the last-name field's current text and false.
  */
-public final class FlightNewPassengerEditActivity$16 implements Verifier {
+public final class FlightNewPassengerEditActivity$16 implements VerifyValidator {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightNewPassengerEditActivity activity;
 
@@ -19,11 +19,11 @@ public final class FlightNewPassengerEditActivity$16 implements Verifier {
     }
 
     @Override
-    public final String verify(String value, boolean forceCheck, String extra) {
+    public final String validate(String value, boolean forceCheck, String extra) {
         if (PatchProxy.isSupport(new Object[]{value, new Byte(forceCheck ? (byte) 1 : (byte) 0), extra}, this, changeQuickRedirect, false, "a8db479c4e0a44a183d89b3b750589ec", 4611686018427387904L, new Class[]{String.class, Boolean.TYPE, String.class}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{value, new Byte(forceCheck ? (byte) 1 : (byte) 0), extra}, this, changeQuickRedirect, false, "a8db479c4e0a44a183d89b3b750589ec", new Class[]{String.class, Boolean.TYPE, String.class}, String.class);
         } else if (FlightNewPassengerEditActivity.isEitherFilled(this.activity, forceCheck, value)) {
-            return VerifyUtils.checkName(this.activity.getApplicationContext(), value, FlightNewPassengerEditActivity.getLastNameLayout(this.activity).getRightEditText(), false);
+            return PassengerValidator.validateNamePart(this.activity.getApplicationContext(), value, FlightNewPassengerEditActivity.getLastNameLayout(this.activity).getRightEditText(), false);
         } else {
             // Otherwise a non-empty extra yields the "ignore_verify" marker, which differs from
             // null, the passing result.

@@ -2,8 +2,8 @@ package com.meituan.android.flight.business.internation.submit.passenger;
 
 import android.text.TextUtils;
 
-import com.meituan.android.flight.common.utils.VerifyUtils;
-import com.meituan.android.flight.common.utils.verify.Verifier;
+import com.meituan.android.flight.common.utils.PassengerValidator;
+import com.meituan.android.flight.common.utils.verify.VerifyValidator;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -11,7 +11,7 @@ import com.meituan.robust.PatchProxy;
  * Phone verifier. A non-empty value is always checked. An empty value is checked only when the
  * phone is required, forceCheck is set, and the passenger-type rule keeps the check.
  */
-public final class FlightNewPassengerEditActivity$22 implements Verifier {
+public final class FlightNewPassengerEditActivity$22 implements VerifyValidator {
     public static ChangeQuickRedirect changeQuickRedirect;
     public final FlightNewPassengerEditActivity activity;
 
@@ -20,7 +20,7 @@ public final class FlightNewPassengerEditActivity$22 implements Verifier {
     }
 
     @Override
-    public final String verify(String value, boolean forceCheck, String extra) {
+    public final String validate(String value, boolean forceCheck, String extra) {
         if (PatchProxy.isSupport(new Object[]{value, new Byte(forceCheck ? (byte) 1 : (byte) 0), extra}, this, changeQuickRedirect, false, "a4abaa5c53e61bcbf560f17d9d7a4fe7", 4611686018427387904L, new Class[]{String.class, Boolean.TYPE, String.class}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{value, new Byte(forceCheck ? (byte) 1 : (byte) 0), extra}, this, changeQuickRedirect, false, "a4abaa5c53e61bcbf560f17d9d7a4fe7", new Class[]{String.class, Boolean.TYPE, String.class}, String.class);
         } else if (TextUtils.isEmpty(value)) {
@@ -40,14 +40,14 @@ public final class FlightNewPassengerEditActivity$22 implements Verifier {
                 skip = false;
             } else {
                 // Otherwise only types "0" and "3" keep the check.
-                skip = !"0".equals(flightNewPassengerEditActivity.getPassenger().getType(flightNewPassengerEditActivity.typeReference))
-                        && !"3".equals(flightNewPassengerEditActivity.getPassenger().getType(flightNewPassengerEditActivity.typeReference));
+                skip = !"0".equals(flightNewPassengerEditActivity.getPassenger().getType(flightNewPassengerEditActivity.forwardDate))
+                        && !"3".equals(flightNewPassengerEditActivity.getPassenger().getType(flightNewPassengerEditActivity.forwardDate));
             }
             if (skip || !forceCheck) {
                 return null;
             }
         }
         // An empty value can reach this line, so checkPhone receives empty input here.
-        return VerifyUtils.checkPhone(this.activity.getApplicationContext(), value, true);
+        return PassengerValidator.validateMobile(this.activity.getApplicationContext(), value, true);
     }
 }

@@ -27,7 +27,7 @@ public final class FlightNewPassengerEditActivity$28 implements DialogInterface.
         dialog.dismiss();
         // Order matters: the action is set to DELETE before submitEditResult runs, so the
         // submitted result is a deletion.
-        FlightNewPassengerEditActivity.setEditAction(this.activity, FlightPassengerEditActivity.EditAction.DELETE);
+        FlightNewPassengerEditActivity.setEditAction(this.activity, FlightPassengerEditActivity.EditMode.DELETE);
         FlightNewPassengerEditActivity.submitEditResult(this.activity);
     }
 }

@@ -1440,5 +1440,33 @@ public class FlightNewPassengerEditActivity extends FlightBaseActivity implement
         dialog.show();
     }
 
-
+    // Accessors for the FlightNewPassengerEditActivity$N listener classes.
+    static PassengerItemLayout getTelLayout(FlightNewPassengerEditActivity a) { return a.telLayout; }
+    static PassengerItemLayout getNameInputView(FlightNewPassengerEditActivity a) { return a.chineseNameLayout; }
+    static PassengerItemLayout getFirstNameLayout(FlightNewPassengerEditActivity a) { return a.firstNameLayout; }
+    static PassengerItemLayout getLastNameLayout(FlightNewPassengerEditActivity a) { return a.lastNameLayout; }
+    static PassengerItemLayout getSexLayout(FlightNewPassengerEditActivity a) { return a.sexLayout; }
+    static PassengerItemLayout getBirthdayView(FlightNewPassengerEditActivity a) { return a.birthdayLayout; }
+    static PassengerItemLayout getCardNumLayout(FlightNewPassengerEditActivity a) { return a.cardNumLayout; }
+    static PassengerItemLayout getExpiryDateView(FlightNewPassengerEditActivity a) { return a.cardValidityLayout; }
+    static PlanePassengerData getPassengerData(FlightNewPassengerEditActivity a) { return a.getPassenger(); }
+    static long getForwardDate(FlightNewPassengerEditActivity a) { return a.forwardDate; }
+    static long getBackwardDate(FlightNewPassengerEditActivity a) { return a.backwardDate; }
+    static boolean isPhoneRequired(FlightNewPassengerEditActivity a) { return a.isPhoneRequired; }
+    static void setEditAction(FlightNewPassengerEditActivity a, FlightPassengerEditActivity.EditMode mode) { a.editMode = mode; }
+    static boolean isEitherFilled(FlightNewPassengerEditActivity a, boolean isToast, String text) { return a.isEitherFilled(isToast, text); }
+    static void addHintViews(FlightNewPassengerEditActivity a) { a.addHintViews(); }
+    static void handleGlobalLayout(FlightNewPassengerEditActivity a) { a.repositionHints(); }
+    static void handleClick(FlightNewPassengerEditActivity a) { a.showPinyinHelpTemporarily(); }
+    static void showCardTypeDialog(FlightNewPassengerEditActivity a) { a.showCardTypeDialog(); }
+    static void applyCardTypeAndNumber(FlightNewPassengerEditActivity a, String named) { a.applyCardTypeAndNumber(named); }
+    static void syncPassengerFromForm(FlightNewPassengerEditActivity a) { a.fillPassengerFromForm(); }
+    static void showDatePicker(FlightNewPassengerEditActivity a, long min, long max, long current, PassengerItemLayout origin) { a.showBirthdayPicker(min, max, current, origin); }
+    static void startSelectActivity(FlightNewPassengerEditActivity a, int requestCode) { a.startCountryList(requestCode); }
+    static void convertToPinyin(FlightNewPassengerEditActivity a, String chineseName) { a.requestPinyinConversion(chineseName); }
+    static void showPinyinChoices(FlightNewPassengerEditActivity a, List<PinYinConvertResult> results) { a.pickLastName(results); }
+    static PinYinConvertResult findConvertResult(FlightNewPassengerEditActivity a, List<PinYinConvertResult> results, String name) { return a.findLastNameResult(results, name); }
+    static void applyPinyinResult(FlightNewPassengerEditActivity a, PinYinConvertResult matched) { a.resolveLastName(matched); }
+    static void onCancelConfirmed(FlightNewPassengerEditActivity a) { a.submitPassenger(); }
+    static void submitEditResult(FlightNewPassengerEditActivity a) { a.submitToServer(); }
 }

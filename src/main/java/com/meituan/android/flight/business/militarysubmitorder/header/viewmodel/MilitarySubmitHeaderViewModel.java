@@ -27,6 +27,12 @@ public class MilitarySubmitHeaderViewModel extends RipperBlockState<BaseHeaderVi
     public ArrayList<List<Desc>> descGroups;
     public MilitaryRrDescResult rrDescResult;
     public MilitaryTicketDescResult ticketDescResult;
+    /** The header converted from the order; null until the header block has set it. */
+    public BaseHeaderViewModel headerData;
+    /** 2 while the view waits for a rule tab's data (the block then loads it). */
+    public int state;
+    /** Set when the price section must not open the fare's details. */
+    public boolean priceLayoutDisabled;
     transient Context context;
 
     public MilitarySubmitHeaderViewModel(Context context) {
@@ -48,5 +54,15 @@ public class MilitarySubmitHeaderViewModel extends RipperBlockState<BaseHeaderVi
         } else {
             super.setData(baseHeaderViewModel);
         }
+    }
+
+    /** Keeps the header converted from the order and shows it. */
+    public final void setHeaderInfo(BaseHeaderViewModel headerInfo) {
+        this.headerData = headerInfo;
+        setData(headerInfo);
+    }
+
+    public final BaseHeaderViewModel getHeaderViewModel() {
+        return this.headerData;
     }
 }

@@ -24,6 +24,7 @@ public class FlightCheckDeliveryActivity extends FlightBaseActivity implements V
 
     private String orderId;
     private View faqView;
+    private boolean faqVisible;
     public static ChangeQuickRedirect patchRedirect;
 
     public FlightCheckDeliveryActivity() {
@@ -90,11 +91,11 @@ public class FlightCheckDeliveryActivity extends FlightBaseActivity implements V
         }
         getMenuInflater().inflate(R.menu.trip_flight_menu_order_detail, menu);
         MenuItem item = menu.findItem(R.id.action_order_detail);
-        // faqView is assigned only here, so setFaqVisible must not run before the menu is created.
+        // faqView is assigned only here; a setFaqVisible that came earlier is applied now.
         faqView = item.getActionView().findViewById(R.id.action_faq);
         item.getActionView().findViewById(R.id.action_share).setVisibility(View.GONE);
         // Both entries start hidden. The help entry appears only through setFaqVisible(true).
-        item.getActionView().findViewById(R.id.action_faq).setVisibility(View.GONE);
+        item.getActionView().findViewById(R.id.action_faq).setVisibility(faqVisible ? View.VISIBLE : View.GONE);
         faqView.setOnClickListener(this);
 
         return true;
@@ -184,8 +185,10 @@ public class FlightCheckDeliveryActivity extends FlightBaseActivity implements V
                     false, "974b7509f3b29e89ab270fa22bd313c9", new Class[]{boolean.class}, void.class);
             return;
         }
-        // Needs faqView from onCreateOptionsMenu. Called earlier, it throws NullPointerException.
-        if (faqVisible) {
+        // Before onCreateOptionsMenu there is no faqView yet: the menu applies the wish.
+        if (faqView == null) {
+            this.faqVisible = faqVisible;
+        } else if (faqVisible) {
             faqView.setVisibility(View.VISIBLE);
         } else {
             faqView.setVisibility(View.GONE);

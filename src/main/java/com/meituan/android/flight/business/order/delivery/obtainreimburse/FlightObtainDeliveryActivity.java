@@ -20,6 +20,7 @@ public class FlightObtainDeliveryActivity extends FlightBaseActivity implements 
     public static ChangeQuickRedirect changeQuickRedirect;
     private String orderId;
     private View faqView;
+    private boolean faqVisible;
     //是否是修改报销凭证的界面
     private boolean modifyPage;
 
@@ -105,8 +106,9 @@ public class FlightObtainDeliveryActivity extends FlightBaseActivity implements 
         faqView = findItem.getActionView().findViewById(R.id.action_faq);
         // Share is always hidden on this page; 8 is View.GONE.
         findItem.getActionView().findViewById(R.id.action_share).setVisibility(8);
-        // The FAQ entry starts hidden and only appears once setFaqVisible(true) is called.
-        findItem.getActionView().findViewById(R.id.action_faq).setVisibility(8);
+        // The FAQ entry starts hidden and only appears once setFaqVisible(true) is called (the
+        // delivery result can come before the menu).
+        findItem.getActionView().findViewById(R.id.action_faq).setVisibility(faqVisible ? 0 : 8);
         faqView.setOnClickListener(this);
         return true;
     }
@@ -155,6 +157,8 @@ public class FlightObtainDeliveryActivity extends FlightBaseActivity implements 
     public final void setFaqVisible(boolean z) {
         if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "4e01afde52370e631860a238a29c81fc", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "4e01afde52370e631860a238a29c81fc", new Class[]{Boolean.TYPE}, Void.TYPE);
+        } else if (faqView == null) {
+            faqVisible = z;
         } else if (z) {
             // 0 is View.VISIBLE and 8 is View.GONE.
             faqView.setVisibility(0);

@@ -15,7 +15,7 @@ public final class OrderDetailStatusBlock$14 implements Action1<OrderCenterFligh
    }
 
    /**
-    * This runs only while the activity is not finishing. It stores the bean as orderTipView, hides
+    * This runs only while the activity is not finishing. It stores the bean as transferBean, hides
     * the progress dialog, then calls handleBuyTransfer.
     */
    public final void call(OrderCenterFlightBuyTransferBean bean) {
@@ -23,8 +23,8 @@ public final class OrderDetailStatusBlock$14 implements Action1<OrderCenterFligh
       if(PatchProxy.isSupport(new Object[]{bean}, this, changeQuickRedirect, false, "eb464599aedd16479e85ae5bb7f8214b", 4611686018427387904L, new Class[]{OrderCenterFlightBuyTransferBean.class}, Void.TYPE)) {
          PatchProxy.accessDispatch(new Object[]{bean}, this, changeQuickRedirect, false, "eb464599aedd16479e85ae5bb7f8214b", new Class[]{OrderCenterFlightBuyTransferBean.class}, Void.TYPE);
       } else if(!OrderDetailStatusBlock.isActivityFinishing(this.this$0)) {
-         ((OrderStatusBlock)this.this$0.statusBlock).getStatusData().orderTipView = bean;
-         // orderTipView already holds this bean at this point, even when it is null, and
+         ((OrderStatusBlock)this.this$0.viewLayer).getStatusData().transferBean = bean;
+         // transferBean already holds this bean at this point, even when it is null, and
          // handleBuyTransfer receives the same bean.
          this.this$0.sendEvent("hide_progress_dialog", (Object)null);
          OrderDetailStatusBlock.handleBuyTransfer(this.this$0, bean);

@@ -10,7 +10,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Error handler that clears orderTipView, the field the $14 success handler sets.
+ * Error handler that clears transferBean, the field the $14 success handler sets.
  */
 public final class OrderDetailStatusBlock$15 implements Action1<Throwable> {
    public static ChangeQuickRedirect changeQuickRedirect;
@@ -25,8 +25,8 @@ public final class OrderDetailStatusBlock$15 implements Action1<Throwable> {
       if(PatchProxy.isSupport(new Object[]{e}, this, changeQuickRedirect, false, "896680fffdb441d2e7264ed66343109c", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
          PatchProxy.accessDispatch(new Object[]{e}, this, changeQuickRedirect, false, "896680fffdb441d2e7264ed66343109c", new Class[]{Throwable.class}, Void.TYPE);
       } else {
-         ((OrderStatusBlock)this.this$0.statusBlock).getStatusData().orderTipView = null;
-         // orderTipView is cleared before this check, so it is reset even when the activity is
+         ((OrderStatusBlock)this.this$0.viewLayer).getStatusData().transferBean = null;
+         // transferBean is cleared before this check, so it is reset even when the activity is
          // finishing. Only the UI steps are skipped.
          if(!OrderDetailStatusBlock.isActivityFinishing(this.this$0)) {
             this.this$0.sendEvent("hide_progress_dialog", (Object)null);

@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Dialog listener that calls cancelOrder2 on the block no matter which button was pressed.
+ * Dialog listener that calls cancelOrder on the block no matter which button was pressed.
  */
 public final class OrderDetailStatusBlock$5 implements DialogInterface.OnClickListener {
    public static ChangeQuickRedirect changeQuickRedirect;
@@ -23,7 +23,7 @@ public final class OrderDetailStatusBlock$5 implements DialogInterface.OnClickLi
          PatchProxy.accessDispatch(new Object[]{dialog, new Integer(which)}, this, changeQuickRedirect, false, "5e4ebfc4aeddabf75eb5810499cc58d8", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
       } else {
          // The listener itself performs no check before cancelling.
-         OrderDetailStatusBlock.cancelOrder2(this.this$0);
+         OrderDetailStatusBlock.cancelOrder(this.this$0);
       }
    }
 }

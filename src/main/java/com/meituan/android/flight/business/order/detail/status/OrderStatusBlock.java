@@ -97,6 +97,10 @@ public final class OrderStatusBlock extends RipperViewBlock<OrderStatusData> imp
             return;
         }
         super.bindView(v, data, container);
+        // The card is laid out before the order arrives; it is bound once the order is known.
+        if (getStatusData().orderDetail == null) {
+            return;
+        }
         ((TextView) v.findViewById(R.id.order_status)).setText(getStatusData().statusText);
         ((TextView) v.findViewById(R.id.order_id)).setText(super.context.getString(R.string.trip_flight_order_id_format, getStatusData().orderId));
         ((TextView) v.findViewById(R.id.total_price)).setText(String.valueOf(getStatusData().totalPrice));

@@ -34,7 +34,6 @@ import org.aspectj.runtime.reflect.Factory;
  */
 public class FlightOtaDetailActivity extends FlightBaseActivity {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    public static final String MILITARY_REQUEST_TYPE = "military_request_type";
     public static ChangeQuickRedirect quickRedirect;
     private OtaDetailPageData pageData;
 

@@ -141,12 +141,9 @@ public class FlightOtaDetailFragmentRipper extends TrafficContainerFragment {
             public void onClick(View v) {
                 String btnText = militaryBtn.getText().toString();
                 OtaTrackingUtils.getInstance().gaUserInfo("b_1CCVz", btnText);
-                Intent intent = new Intent();
-                // Result code 201 is the one onActivityResult maps to REQUEST_TYPE_MILITARY. The
-                // current button text is tracked first.
-                intent.putExtra(FlightOtaDetailActivity.MILITARY_REQUEST_TYPE, "REQUEST_TYPE_MILITARY");
-                getActivity().setResult(201, intent);
-                getActivity().finish();
+                // The current button text is tracked first; the button then switches this page's
+                // fare list between the military and the normal fares.
+                new FlightOtaDetailFragmentRipper$1(FlightOtaDetailFragmentRipper.this).onClick(v);
             }
         });
 
@@ -159,6 +156,18 @@ public class FlightOtaDetailFragmentRipper extends TrafficContainerFragment {
             }
         });
 
+    }
+
+    static TextView getMilitaryBtn(FlightOtaDetailFragmentRipper fragment) {
+        return fragment.militaryBtn;
+    }
+
+    static String getGoMilitaryButtonText(FlightOtaDetailFragmentRipper fragment) {
+        return fragment.goMilitaryButtonText;
+    }
+
+    static String getBackButtonText(FlightOtaDetailFragmentRipper fragment) {
+        return fragment.backButtonText;
     }
 
     static void shareFlight(FlightOtaDetailFragmentRipper flightOtaDetailFragment) {

@@ -26,7 +26,7 @@ public final class NewPassengerItemView$7 implements RadioGroup.OnCheckedChangeL
             } else {
                 // vm may be null. The change event is dispatched either way, carrying vm as it is.
                 if (presenter.vm != null) {
-                    presenter.vm.gender = gender;
+                    presenter.vm.sex = gender;
                 }
                 presenter.model.putData("NEW_PASSENGER_CHANGED", presenter.vm);
             }

@@ -234,6 +234,30 @@ public class NewPassengerItemView extends LinearLayout implements DialogInterfac
         return view.verifyRule;
     }
 
+    static VerifyLayout getCardNumVerifyLayout(NewPassengerItemView view) {
+        return view.cardNumVerifyLayout;
+    }
+
+    static VerifyLayout getSexVerifyLayout(NewPassengerItemView view) {
+        return view.sexVerifyLayout;
+    }
+
+    static TextView getBirthdayView(NewPassengerItemView view) {
+        return view.birthdayView;
+    }
+
+    static RadioButton getManRadio(NewPassengerItemView view) {
+        return view.manRadio;
+    }
+
+    static RadioButton getWomanRadio(NewPassengerItemView view) {
+        return view.womanRadio;
+    }
+
+    static void updateCredentialViews(NewPassengerItemView view) {
+        view.refreshCredentialViews();
+    }
+
     public NewPassengerItemPresenter getVm() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b15db9fd01744a84fa973edafcf322ee", 4611686018427387904L, new Class[0], NewPassengerItemPresenter.class)) {
             return (NewPassengerItemPresenter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b15db9fd01744a84fa973edafcf322ee", new Class[0], NewPassengerItemPresenter.class);

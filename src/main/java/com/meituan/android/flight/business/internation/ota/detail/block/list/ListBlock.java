@@ -22,13 +22,14 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * The fare list: once the page posts its flight, the sellers' fares are asked for and shown one
- * row each (seller, caption, price with or without tax); a failed or expired answer shows its
- * message.
+ * row each (seller, caption, price with or without tax, and the button that books it on
+ * FlightINTLSubmitActivity); a failed or expired answer shows its message.
  */
 public class ListBlock extends Block {
     private final ListPresenter presenter;
     private final CompositeSubscription subscriptions = new CompositeSubscription();
     private LinearLayout listLayout;
+    private GoBackFlightInfo flight;
 
     public ListBlock(ListPresenter presenter, BlockModel model) {
         this.presenter = presenter;
@@ -37,6 +38,7 @@ public class ListBlock extends Block {
             @Override
             public void call(GoBackFlightInfo info) {
                 if (info != null && info.getForward() != null) {
+                    flight = info;
                     load(info);
                 }
             }
@@ -70,7 +72,7 @@ public class ListBlock extends Block {
             return;
         }
         listLayout.removeAllViews();
-        for (INTLOtaInfoItemBean item : bean.getOtaList()) {
+        for (final INTLOtaInfoItemBean item : bean.getOtaList()) {
             View row = LayoutInflater.from(presenter.context).inflate(R.layout.trip_flight_intl_ota_fare_item, listLayout, false);
             ((TextView) row.findViewById(R.id.intl_fare_site)).setText(item.getSiteName());
             ((TextView) row.findViewById(R.id.intl_fare_caption)).setText(item.getCaption());
@@ -79,6 +81,12 @@ public class ListBlock extends Block {
                 price = price + presenter.context.getString(R.string.trip_flight_intl_fare_tax, item.getTax());
             }
             ((TextView) row.findViewById(R.id.intl_fare_price)).setText(price);
+            row.findViewById(R.id.intl_fare_book).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    presenter.context.startActivity(presenter.buildSubmitIntent(flight, item));
+                }
+            });
             listLayout.addView(row);
         }
     }

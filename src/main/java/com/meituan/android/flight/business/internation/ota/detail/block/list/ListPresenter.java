@@ -1,10 +1,14 @@
 package com.meituan.android.flight.business.internation.ota.detail.block.list;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.FragmentManager;
 
 import com.meituan.android.flight.business.internation.ota.IntlOtaQueryMap;
+import com.meituan.android.flight.business.internation.submit.FlightINTLSubmitActivity;
 import com.meituan.android.flight.model.bean.goback.GoBackFlightInfo;
+import com.meituan.android.flight.model.bean.international.INTLOtaInfoItemBean;
 import com.meituan.android.flight.model.bean.international.INTLOtaListBean;
 import com.meituan.android.flight.retrofit.FlightRetrofit;
 
@@ -41,5 +45,23 @@ public class ListPresenter {
             return FlightRetrofit.getInstance(context).getINTLService().getINTLOtaGoBackList(query);
         }
         return FlightRetrofit.getInstance(context).getINTLService().getINTLOtaSingleList(query);
+    }
+
+    /** The order page for one seller's fare of the flight, with the route's query FlightINTLSubmitFragment reads. */
+    public Intent buildSubmitIntent(GoBackFlightInfo info, INTLOtaInfoItemBean fare) {
+        Map<String, String> query = queryMap == null ? new HashMap<String, String>() : queryMap.getMap();
+        Uri uri = new Uri.Builder().scheme("imeituan").authority("www.meituan.com").path("flight/internation_submit")
+                .appendQueryParameter("departName", info.getForward().getDepart())
+                .appendQueryParameter("arriveName", info.getForward().getArrive())
+                .appendQueryParameter("departCode", query.get("depart"))
+                .appendQueryParameter("arriveCode", query.get("arrive"))
+                .appendQueryParameter("forwardDate", query.get("forwardDate"))
+                .appendQueryParameter("backwardDate", query.get("backwardDate"))
+                .appendQueryParameter("priceId", fare.getPriceId())
+                .appendQueryParameter("site_num", fare.getSiteNo())
+                .appendQueryParameter("type", flightType)
+                .appendQueryParameter("campaignType", fare.getCampaignType())
+                .appendQueryParameter("combineType", fare.getCombineType()).build();
+        return new Intent(context, FlightINTLSubmitActivity.class).setData(uri).putExtra("goBackFlightInfo", info);
     }
 }

@@ -1,0 +1,155 @@
+package com.meituan.android.flight.business.internation.submit;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.meituan.android.cashier.CashierActivity;
+import com.meituan.android.flight.R;
+import com.meituan.android.flight.business.internation.submit.passenger.FlightNewPassengerEditActivity;
+import com.meituan.android.flight.business.internation.submit.passenger.PassengerItemLayout;
+import com.meituan.android.flight.host.FlightHost;
+import com.meituan.android.flight.stubserver.FlightStubServer;
+import com.meituan.android.trafficayers.utils.TimeUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Booking an international fare: from the list's flight to its fare, a passenger and the order. */
+@RunWith(RobolectricTestRunner.class)
+public class FlightINTLSubmitActivityTest {
+    private FlightStubServer server;
+    private final FlightHost host = new FlightHost();
+
+    @Before
+    public void startServer() throws Exception {
+        server = FlightHost.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(FlightStubServer.BASE_PROPERTY);
+        server.stop();
+    }
+
+    private void settle() {
+        for (int i = 0; i < 15; i++) {
+            try {
+                Thread.sleep(60);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            host.settle();
+        }
+    }
+
+    private void click(int id) {
+        host.top().findViewById(id).performClick();
+        settle();
+    }
+
+    /** The cheapest fare of Shanghai - Tokyo in 20 days, opened from the list as the home card's search does. */
+    private Activity openCheapestFare() {
+        String date = TimeUtils.formatDate(TimeUtils.getToday().getTimeInMillis() + 20 * TimeUtils.ONE_DAY);
+        host.open(FlightHost.routeIntent("imeituan://www.meituan.com/flight/internation_list?arriveCode=TYO&departCode=SHA"
+                + "&arriveName=东京&departName=上海&forwardDate=" + date + "&backwardDate=&type=0"));
+        settle();
+        ListView flights = (ListView) host.top().findViewById(R.id.intl_flight_list);
+        flights.performItemClick(flights.getChildAt(0), 0, 0);
+        settle();
+        click(R.id.intl_fare_book);
+        return host.top();
+    }
+
+    private void addPassenger(String cardNum) {
+        click(R.id.intl_add_passenger);
+        Activity editor = host.top();
+        assertTrue(editor instanceof FlightNewPassengerEditActivity);
+        ((PassengerItemLayout) editor.findViewById(R.id.last_name)).setRightEditText("zhang");
+        ((PassengerItemLayout) editor.findViewById(R.id.first_name)).setRightEditText("san");
+        ((PassengerItemLayout) editor.findViewById(R.id.sex)).findViewById(R.id.man).performClick();
+        ((PassengerItemLayout) editor.findViewById(R.id.birthday)).setRightSelectText("1990-01-05");
+        ((PassengerItemLayout) editor.findViewById(R.id.country)).setRightSelectText("中国");
+        ((PassengerItemLayout) editor.findViewById(R.id.issue_at)).setRightSelectText("中国");
+        ((PassengerItemLayout) editor.findViewById(R.id.card_type)).setRightSelectText("护照");
+        ((PassengerItemLayout) editor.findViewById(R.id.card_validity)).setRightSelectText("2030-01-01");
+        ((PassengerItemLayout) editor.findViewById(R.id.card_num)).setRightEditText(cardNum);
+        click(R.id.title_right);
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<JsonObject> orders() {
+        List<JsonObject> orders = (List<JsonObject>) server.store.get("orders");
+        return orders == null ? java.util.Collections.<JsonObject>emptyList() : orders;
+    }
+
+    private static CheckBox insurance(Activity page) {
+        for (View view : page.getWindow().getDecorView().getTouchables()) {
+            if (view instanceof CheckBox && ((CheckBox) view).getText().toString().startsWith("航空意外险")) {
+                return (CheckBox) view;
+            }
+        }
+        throw new AssertionError("no insurance offered");
+    }
+
+    @Test
+    public void aFareWithAPassengerAContactAndAnInsuranceBecomesAnInternationalOrder() {
+        Activity page = openCheapestFare();
+        assertTrue(String.valueOf(page), page instanceof FlightINTLSubmitActivity);
+        assertTrue(host.texts().toString(), host.texts().contains("全日空 NH964"));
+
+        addPassenger("e12345678");
+        assertTrue(host.top() == page);
+        assertTrue(host.texts().toString(), host.texts().contains("ZHANG/SAN  E12345678"));
+        ((EditText) page.findViewById(R.id.intl_contact_name)).setText("张三");
+        ((EditText) page.findViewById(R.id.intl_contact_phone)).setText("13800138000");
+        insurance(page).performClick();
+        click(R.id.term_layout);
+        String total = ((TextView) page.findViewById(R.id.intl_submit_total)).getText().toString();
+        click(R.id.intl_submit_button);
+
+        assertEquals(1, orders().size());
+        JsonObject order = orders().get(0);
+        assertTrue(order.get("international").getAsBoolean());
+        assertEquals("NH964", order.get("fn").getAsString());
+        assertEquals("E12345678", order.getAsJsonArray("passengers").get(0).getAsJsonObject().get("cardNum").getAsString());
+        assertEquals("13800138000", order.getAsJsonObject("contact").get("phoneNum").getAsString());
+        assertEquals(1, order.getAsJsonArray("insurances").size());
+        assertEquals(total, "¥" + order.get("totalPrice").getAsInt());
+        // Once the loading dialog's checks are through, the order goes to the cashier, unpaid.
+        assertTrue(String.valueOf(host.top()), host.top() instanceof CashierActivity);
+        assertEquals("unpaid", order.get("status").getAsString());
+    }
+
+    @Test
+    public void noOrderGoesOutWithoutAPassengerOrTheTermsAgreed() {
+        Activity page = openCheapestFare();
+        click(R.id.intl_submit_button);
+        assertEquals(page.getString(R.string.trip_flight_intl_submit_no_passenger), ShadowToast.getTextOfLatestToast());
+
+        addPassenger("e12345678");
+        ((EditText) page.findViewById(R.id.intl_contact_name)).setText("张三");
+        ((EditText) page.findViewById(R.id.intl_contact_phone)).setText("13800138000");
+        click(R.id.intl_submit_button);
+        assertEquals(page.getString(R.string.trip_flight_intl_submit_no_term), ShadowToast.getTextOfLatestToast());
+        assertTrue(orders().isEmpty());
+        assertTrue(host.top() == page);
+    }
+}

@@ -1,0 +1,67 @@
+package com.meituan.android.flight.business.order;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.meituan.android.flight.host.FlightHost;
+import com.meituan.android.flight.stubserver.FlightStubServer;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the order tests share: an order made as the submit page makes it, and waiting for the server's replies. */
+public final class OrderFixture {
+    private OrderFixture() {
+    }
+
+    /** The submit page's calls: the fare's price check, then the order with one passenger; returns the stored order. */
+    public static JsonObject submitOrder(FlightStubServer server) throws Exception {
+        OkHttpClient client = new OkHttpClient();
+        String base = System.getProperty(FlightStubServer.BASE_PROPERTY);
+        Calendar day = FlightStubServer.today();
+        day.add(Calendar.DAY_OF_MONTH, 3);
+        String check = client.newCall(new Request.Builder().url(base + "/flightpricecheck?fn=CA1501&depart=PEK&arrive=SHA&siteNo=S1&date="
+                + FlightStubServer.format(day)).build()).execute().body().string();
+        String sessid = new JsonParser().parse(check).getAsJsonObject().getAsJsonObject("data").get("sessid").getAsString();
+        String content = "{\"sessid\":\"" + sessid + "\",\"passengers\":[{\"name\":\"张三\",\"cardnum\":\"110101199001011234\"}],\"contact\":{\"name\":\"张三\"}}";
+        client.newCall(new Request.Builder().url(base + "/orderpricecheck").post(new FormEncodingBuilder().add("content", content).build()).build()).execute();
+        List<JsonObject> orders = (List<JsonObject>) server.store.get("orders");
+        return orders.get(orders.size() - 1);
+    }
+
+    /** Lets the server's replies arrive and the screens they start open. */
+    public static void await(FlightHost host) throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            host.settle();
+        }
+    }
+
+    public static String texts(FlightHost host) {
+        return host.texts().toString();
+    }
+
+    /** Clicks the shown view of the top screen that reads text. */
+    public static void clickText(FlightHost host, String text) throws InterruptedException {
+        ArrayList<View> found = new ArrayList<>();
+        host.top().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+                view.performClick();
+                await(host);
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " in " + texts(host));
+    }
+}

@@ -1,0 +1,52 @@
+package com.meituan.android.flight.business.order.detail;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import com.google.gson.JsonObject;
+import com.meituan.android.flight.business.order.OrderFixture;
+import com.meituan.android.flight.host.FlightHost;
+import com.meituan.android.flight.stubserver.FlightStubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** An order's detail page (flight/order), as the list, submit and delivery pages open it. */
+@RunWith(RobolectricTestRunner.class)
+public class FlightOrderDetailActivityTest {
+    private FlightStubServer server;
+    private FlightHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        server = FlightHost.startServer();
+        host = new FlightHost();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void cancellingAnUnpaidOrderCancelsItOnTheServerAndThePage() throws Exception {
+        JsonObject order = OrderFixture.submitOrder(server);
+        host.open(FlightOrderDetailActivity.buildOrderIntent(order.get("orderid").getAsString(), "0"));
+        OrderFixture.await(host);
+        OrderFixture.clickText(host, "取消订单");
+        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        OrderFixture.await(host);
+
+        assertEquals("cancelled", order.get("status").getAsString());
+        String page = OrderFixture.texts(host);
+        assertTrue(page, page.contains("已取消") && !page.contains("取消订单") && !page.contains("去支付"));
+    }
+}

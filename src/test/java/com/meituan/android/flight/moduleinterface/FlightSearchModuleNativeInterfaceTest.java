@@ -1,0 +1,97 @@
+package com.meituan.android.flight.moduleinterface;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.meituan.android.base.search.ModuleInterface;
+import com.meituan.android.flight.R;
+import com.meituan.android.flight.host.FlightHost;
+import com.meituan.android.flight.stubserver.FlightStubServer;
+import com.meituan.android.flight.views.FlightCityAnimTextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The host app's search page embeds the flight home page through the module it calls. */
+@RunWith(RobolectricTestRunner.class)
+public class FlightSearchModuleNativeInterfaceTest {
+    private FlightStubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = FlightHost.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(FlightStubServer.BASE_PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void theSearchModulesHomePageShowsTheCardWithTheRouteItWasGiven() {
+        new FlightHost();
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Bundle data = new Bundle();
+        data.putString("trafficsource", "_bhomesearch");
+        data.putString("start_name", "北京");
+        data.putString("start_code", "BJS");
+        data.putString("terminal_name", "上海");
+        data.putString("terminal_code", "SHA");
+        ModuleInterface module = new FlightSearchModuleNativeInterface();
+        Fragment home = module.createFragment(page, null, "flight", data);
+        page.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        for (int i = 0; i < 15; i++) {
+            try {
+                Thread.sleep(60);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+
+        View root = home.getView();
+        assertEquals("北京", ((FlightCityAnimTextView) root.findViewById(R.id.from_city_2)).getText().toString());
+        assertEquals("上海", ((FlightCityAnimTextView) root.findViewById(R.id.to_city_2)).getText().toString());
+        // opened from the host's search, the page has no back button of its own
+        assertEquals(View.GONE, root.findViewById(R.id.iv_new_home_page_back).getVisibility());
+        // the server's travel tip under the card, and its entrances at the bottom
+        List<String> tips = new ArrayList<>();
+        collect(root.findViewById(R.id.rainbow_travel_tip), tips);
+        assertTrue(tips.toString(), tips.contains("春运期间请提前两小时到达机场办理乘机手续"));
+        List<String> entrances = new ArrayList<>();
+        collect(root.findViewById(R.id.bottom_entrance), entrances);
+        assertTrue(entrances.toString(), entrances.contains("航班动态") && entrances.contains("我的订单"));
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
