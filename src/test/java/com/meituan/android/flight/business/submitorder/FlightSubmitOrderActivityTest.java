@@ -158,4 +158,18 @@ public class FlightSubmitOrderActivityTest {
         assertTrue(page, page.contains("status=success") && page.contains("orderid=" + order.get("orderid").getAsString()));
         assertEquals("paid", order.get("status").getAsString());
     }
+
+    @Test
+    public void anInvalidIdOrAnEmptyNameIsRefusedWithItsMessage() {
+        fillForm("李四", "110105198506154411");   // wrong check digit
+        submit();
+        assertTrue(orders().isEmpty());
+        assertTrue(host.texts().toString(), host.texts().contains(host.top().getString(R.string.trip_flight_error_id_formalerr)));
+
+        field(R.id.credentials_edit, 1).setText("110105198506154410");
+        field(R.id.name_edit, 1).setText("");
+        submit();
+        assertTrue(orders().isEmpty());
+        assertTrue(host.texts().toString(), host.texts().contains(host.top().getString(R.string.trip_flight_error_empty_name)));
+    }
 }

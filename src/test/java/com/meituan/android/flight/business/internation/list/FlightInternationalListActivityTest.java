@@ -2,9 +2,15 @@ package com.meituan.android.flight.business.internation.list;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.ListView;
 
 import com.meituan.android.flight.R;
@@ -14,6 +20,7 @@ import com.meituan.android.flight.business.internation.submit.FlightINTLSubmitAc
 import com.meituan.android.flight.host.FlightHost;
 import com.meituan.android.flight.model.bean.goback.GoBackFlightInfo;
 import com.meituan.android.flight.stubserver.FlightStubServer;
+import com.meituan.android.trafficayers.business.city.bean.list.ICityListItem;
 import com.meituan.android.trafficayers.utils.TimeUtils;
 
 import org.junit.After;
@@ -23,13 +30,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The international one-way search as the home card opens it: the list, then a flight's fares. */
+/** The international list as the home card opens it: the list, then a flight's fares. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightInternationalListActivityTest {
     private FlightStubServer server;
@@ -61,15 +70,67 @@ public class FlightInternationalListActivityTest {
     private static Activity search(FlightHost host, String departCode, String departName, String arriveCode, String arriveName, String date) {
         host.open(FlightHost.routeIntent("imeituan://www.meituan.com/flight/internation_list?arriveCode=" + arriveCode + "&departCode=" + departCode
                 + "&arriveName=" + arriveName + "&departName=" + departName + "&forwardDate=" + date + "&backwardDate=&type=0"));
-        settle(host);
+        settleUntil(host, () -> listed(host));
         return host.top();
+    }
+
+    /** Taps the shown text on the top screen (the city list's tabs), then lets it load. */
+    private static void tap(FlightHost host, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        host.top().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view.isShown() && text.equals(((TextView) view).getText().toString())) {
+                view.performClick();
+                settle(host);
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " in " + host.texts());
+    }
+
+    private static ListView shownList(View view) {
+        if (view instanceof ListView && view.isShown()) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = shownList(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
     public void listShowsTheServersFlightsAndAFlightShowsItsFares() {
         FlightHost host = new FlightHost();
         String date = TimeUtils.formatDate(TimeUtils.getToday().getTimeInMillis() + 20 * TimeUtils.ONE_DAY);
-        Activity list = search(host, "SHA", "上海", "TYO", "东京", date);
+        Activity home = host.open(FlightHost.routeIntent("imeituan://www.meituan.com/traffic/homepage?type=0&default=1&start_name="
+                + Uri.encode("上海") + "&start_code=SHA&terminal_name=" + Uri.encode("东京") + "&terminal_code=TYO&start_date=" + date));
+        // The card knows 东京 is abroad once it is picked from the city list's international tab.
+        host.click(R.id.v_to_city_2);
+        settle(host);
+        tap(host, "国际/港澳台");
+        tap(host, "亚洲");
+        ListView cities = shownList(host.top().getWindow().getDecorView());
+        for (int i = 0; i < cities.getCount(); i++) {
+            ICityListItem item = (ICityListItem) cities.getAdapter().getItem(i);
+            if (item.getResultItem() != null && "东京".equals(item.getResultItem().getTitle())) {
+                cities.performItemClick(cities.getAdapter().getView(i, null, cities), i, i);
+                break;
+            }
+        }
+        settle(host);
+        assertTrue(String.valueOf(host.top()), host.top() == home);
+        // A finger press on search: the card searches when the button springs back.
+        View search = home.findViewById(R.id.search_btn_2);
+        long now = SystemClock.uptimeMillis();
+        search.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0));
+        search.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, 1f, 1f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settleUntil(host, () -> listed(host));
+        Activity list = host.top();
+        assertTrue(String.valueOf(list), list instanceof FlightInternationalListActivity);
         ListView flights = (ListView) list.findViewById(R.id.intl_flight_list);
         assertEquals(1, flights.getCount());
         GoBackFlightInfo offer = (GoBackFlightInfo) flights.getAdapter().getItem(0);
@@ -78,7 +139,7 @@ public class FlightInternationalListActivityTest {
         assertTrue(host.texts().toString(), host.texts().contains("¥" + fare));
 
         flights.performItemClick(flights.getChildAt(0), 0, 0);
-        settle(host);
+        settleUntil(host, () -> shows(host, "税费"));
         assertTrue(host.top() instanceof FlightINTLOtaDetailActivity);
         List<String> texts = host.texts();
         assertTrue(texts.toString(), texts.contains("全日空 NH964"));
@@ -94,7 +155,7 @@ public class FlightInternationalListActivityTest {
         String back = TimeUtils.formatDate(TimeUtils.getToday().getTimeInMillis() + 27 * TimeUtils.ONE_DAY);
         host.open(FlightHost.routeIntent("imeituan://www.meituan.com/flight/internation_list?arriveCode=TYO&departCode=SHA"
                 + "&arriveName=东京&departName=上海&forwardDate=" + go + "&backwardDate=" + back + "&type=2"));
-        settle(host);
+        settleUntil(host, () -> listed(host));
         ListView flights = (ListView) host.top().findViewById(R.id.intl_flight_list);
         assertEquals(1, flights.getCount());
         GoBackFlightInfo offer = (GoBackFlightInfo) flights.getAdapter().getItem(0);
@@ -110,12 +171,12 @@ public class FlightInternationalListActivityTest {
                 .putExtra("extra_select_back_date", TimeUtils.parseDate(later).getTime()));
         calendar.finish();
         host.settle();
-        settle(host);
+        settleUntil(host, () -> shows(host, "返：" + later));
         assertTrue(host.texts().toString(), host.texts().contains("返：" + later));
         offer = (GoBackFlightInfo) flights.getAdapter().getItem(0);
 
         flights.performItemClick(flights.getChildAt(0), 0, 0);
-        settle(host);
+        settleUntil(host, () -> shows(host, "税费"));
         List<String> texts = host.texts();
         assertTrue(texts.toString(), texts.contains("全日空 NH964") && texts.contains("全日空 NH967"));
         int fare = Integer.parseInt(offer.getPrice()) - 30;
@@ -123,7 +184,7 @@ public class FlightInternationalListActivityTest {
 
         // Booking it checks the pair's price: the order form shows both flights.
         host.top().findViewById(R.id.intl_fare_book).performClick();
-        settle(host);
+        settleUntil(host, () -> shows(host, "提交订单"));
         assertTrue(host.top() instanceof FlightINTLSubmitActivity);
         assertTrue(host.texts().toString(), host.texts().contains("全日空 NH967") && host.texts().contains("提交订单"));
     }
@@ -135,22 +196,41 @@ public class FlightInternationalListActivityTest {
         String back = TimeUtils.formatDate(TimeUtils.getToday().getTimeInMillis() + 27 * TimeUtils.ONE_DAY);
         host.open(FlightHost.routeIntent("imeituan://www.meituan.com/flight/internation_list?arriveCode=TYO&departCode=SHA"
                 + "&arriveName=东京&departName=上海&forwardDate=" + go + "&backwardDate=" + back + "&type=1"));
-        settle(host);
+        settleUntil(host, () -> listed(host));
         ListView outbound = (ListView) host.top().findViewById(R.id.intl_flight_list);
         assertEquals(1, outbound.getCount());
         assertEquals(null, ((GoBackFlightInfo) outbound.getAdapter().getItem(0)).getBackward());
 
         outbound.performItemClick(outbound.getChildAt(0), 0, 0);
-        settle(host);
+        settleUntil(host, () -> listed(host));
         assertTrue(host.top() instanceof FlightInternationalBackListActivity);
         assertTrue(host.texts().toString(), host.texts().contains("去：" + go + "  全日空 NH964  13:40 - 17:30"));
         ListView returns = (ListView) host.top().findViewById(R.id.intl_flight_list);
         assertEquals("NH967", ((GoBackFlightInfo) returns.getAdapter().getItem(0)).getBackward().getFn());
 
         returns.performItemClick(returns.getChildAt(0), 0, 0);
-        settle(host);
+        settleUntil(host, () -> shows(host, "税费"));
         assertTrue(host.top() instanceof FlightINTLOtaDetailActivity);
         assertTrue(host.texts().toString(), host.texts().contains("全日空 NH967"));
+    }
+
+    /** Settles until done holds (the server's answer is shown), for at most ten rounds. */
+    private static void settleUntil(FlightHost host, BooleanSupplier done) {
+        for (int i = 0; i < 10; i++) {
+            settle(host);
+            if (done.getAsBoolean()) {
+                return;
+            }
+        }
+    }
+
+    private static boolean listed(FlightHost host) {
+        ListView flights = (ListView) host.top().findViewById(R.id.intl_flight_list);
+        return flights != null && flights.getCount() > 0;
+    }
+
+    private static boolean shows(FlightHost host, String text) {
+        return host.texts().toString().contains(text);
     }
 
     private static String flightAt(ListView flights, int position) {
