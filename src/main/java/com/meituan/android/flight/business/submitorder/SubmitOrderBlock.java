@@ -277,9 +277,9 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                 public final void call(PandoraActiveResult pandoraActiveResult) {
                 }
             });
-            // A passenger edit marks the check block as edited before resubmitting. From then on
-            // the price helper's passengerUnchanged flag is false for this and every later submit.
-            // The submit runs with false, so no loading dialog is shown.
+            // A passenger edit marks the check block as edited. From then on the price helper's
+            // passengerUnchanged flag is false for every later submit. A submit under way is redone
+            // with false, so no second loading dialog is shown.
             subscribe("PASSENGER_CHANGED_EVENT", List.class, new Action1<List>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
