@@ -151,7 +151,9 @@ final class HomeEndpoints {
     private static JsonArray icons(boolean login) {
         JsonArray icons = new JsonArray();
         icons.add(icon(1, "航班动态", "imeituan://www.meituan.com/flight/flightstatus", null));
-        icons.add(icon(2, "低价提醒", "imeituan://www.meituan.com/flight/preferential", null));
+        icons.add(icon(2, "低价提醒", "itravelapp://www.travelapp.example/web?notitlebar=1&url="
+                + "https://m.travelapp.example/awp/h5/flight-domestic-product/low-priced-subscribe/index.html"
+                + "?_source_=mt&_env_=hd&notitlebar=1", null));
         icons.add(icon(3, "特价机票", "imeituan://www.meituan.com/flight/preferential", null));
         icons.add(icon(4, "我的订单", "imeituan://www.meituan.com/flight/orderlist", login ? "" : null));
         return icons;

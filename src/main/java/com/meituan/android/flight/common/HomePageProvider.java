@@ -3,13 +3,12 @@ package com.meituan.android.flight.common;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.meituan.android.flight.business.homepage.flightcard.FlightCardFragment;
+import com.meituan.android.flight.business.homepage.rainbowpage.TrafficRainBowHomeFragment;
 
 /**
- * Chooses the flight home page that TrafficHomePageActivity shows. Type 0 is the flight search
- * card, the same fragment that FlightCardModuleInterface hands to the host's home page; it reads
- * the launch bundle that the activity builds (trafficsource, type, default, start_xxx,
- * terminal_xxx, come_from).
+ * Chooses the flight home page that TrafficHomePageActivity shows. Type 0 is the rainbow home page
+ * ("大交通新首页"), which holds the flight search card; it reads the launch bundle that the activity
+ * builds (trafficsource, type, default, start_xxx, terminal_xxx, come_from).
  */
 public final class HomePageProvider {
 
@@ -21,6 +20,6 @@ public final class HomePageProvider {
     }
 
     public static Fragment createHomePageFragment(Bundle bundle) {
-        return FlightCardFragment.newInstance(bundle);
+        return TrafficRainBowHomeFragment.newInstance(bundle);
     }
 }

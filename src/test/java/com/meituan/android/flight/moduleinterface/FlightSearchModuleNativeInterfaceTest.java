@@ -8,11 +8,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.app.Activity;
+
 import com.meituan.android.base.search.ModuleInterface;
 import com.meituan.android.flight.R;
+import com.meituan.android.flight.business.homepage.flightcard.FlightCardFragment;
 import com.meituan.android.flight.host.FlightHost;
 import com.meituan.android.flight.stubserver.FlightStubServer;
 import com.meituan.android.flight.views.FlightCityAnimTextView;
+import com.meituan.android.trafficayers.utils.TimeUtils;
+import org.robolectric.shadows.ShadowActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,10 +31,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The host app's search page embeds the flight home page through the module it calls. */
+/** The host app's pages embed the flight home page and the flight card through the modules they call. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightSearchModuleNativeInterfaceTest {
     private FlightStubServer server;
@@ -58,14 +64,7 @@ public class FlightSearchModuleNativeInterfaceTest {
         ModuleInterface module = new FlightSearchModuleNativeInterface();
         Fragment home = module.createFragment(page, null, "flight", data);
         page.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-        for (int i = 0; i < 15; i++) {
-            try {
-                Thread.sleep(60);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        waitForServer();
 
         View root = home.getView();
         assertEquals("北京", ((FlightCityAnimTextView) root.findViewById(R.id.from_city_2)).getText().toString());
@@ -79,6 +78,55 @@ public class FlightSearchModuleNativeInterfaceTest {
         List<String> entrances = new ArrayList<>();
         collect(root.findViewById(R.id.bottom_entrance), entrances);
         assertTrue(entrances.toString(), entrances.contains("航班动态") && entrances.contains("我的订单"));
+    }
+
+    @Test
+    public void theHostsHeightListenerHearsTheCardShrinkWhenAReturnDateHidesTheCabinRow() {
+        new FlightHost();
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Bundle data = new Bundle();
+        data.putInt("default", 1);
+        data.putString("start_name", "北京");
+        data.putString("start_code", "BJS");
+        data.putString("terminal_name", "上海");
+        data.putString("terminal_code", "SHA");
+        FlightCardFragment card = (FlightCardFragment) new FlightCardModuleInterface().createFragment(page, null, "flight", data);
+        final List<int[]> heard = new ArrayList<>();
+        card.setCardHeightChangedListener((delta, height) -> heard.add(new int[]{delta, height}));
+        page.getSupportFragmentManager().beginTransaction().add(android.R.id.content, card).commitNow();
+        waitForServer();
+        assertTrue(card.getView().findViewById(R.id.seat_space).isShown());
+        heard.clear();
+
+        // the host opens the round-trip calendar the card asks for; a go and a back day are tapped
+        card.getView().findViewById(R.id.date_return_layout_2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult request = shadowOf(page).getNextStartedActivityForResult();
+        Activity calendar = new FlightHost().open(request.intent);
+        waitForServer();
+        long today = TimeUtils.getToday().getTimeInMillis();
+        calendar.getWindow().getDecorView().findViewWithTag(today + 2 * 86400000L).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        calendar.getWindow().getDecorView().findViewWithTag(today + 5 * 86400000L).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(page).receiveResult(request.intent, shadowOf(calendar).getResultCode(), shadowOf(calendar).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertFalse(card.getView().findViewById(R.id.seat_space).isShown());
+        assertEquals(1, heard.size());
+        assertTrue(heard.get(0)[0] < 0);
+        assertEquals(card.getView().getHeight(), heard.get(0)[1]);
+    }
+
+    private static void waitForServer() {
+        for (int i = 0; i < 15; i++) {
+            try {
+                Thread.sleep(60);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 
     private static void collect(View view, List<String> out) {

@@ -218,12 +218,15 @@ public final class ErrorMessageUtils {
         return lines == null ? "" : TextUtils.join("\n", lines);
     }
 
-    /** The types of the selected tickets, joined with commas. */
+    /**
+     * The types of the chosen tickets, joined with commas: the card's ticket list holds the rows
+     * the config preselects and those the user ticked.
+     */
     public static String joinTicketTypes(List<FlightHomeConfigResult.Ticket> tickets) {
         StringBuilder sb = new StringBuilder();
         if (tickets != null) {
             for (FlightHomeConfigResult.Ticket ticket : tickets) {
-                if (ticket != null && ticket.isSelected()) {
+                if (ticket != null) {
                     sb.append(sb.length() == 0 ? "" : ",").append(ticket.getType());
                 }
             }

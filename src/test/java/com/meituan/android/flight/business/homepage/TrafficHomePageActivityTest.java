@@ -6,15 +6,23 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.meituan.android.base.knb.KNBFragment;
 import com.meituan.android.flight.R;
+import com.meituan.android.flight.business.flightstatus.FlightStatusActivity;
+import com.meituan.android.flight.business.homepage.rainbowpage.TrafficRainBowHomeFragment;
+import com.meituan.android.flight.business.preferential.FlightPreferentialActivity;
+import com.meituan.android.flight.business.webview.FlightKNBWebViewActivity;
 import com.meituan.android.flight.host.FlightHost;
+import com.meituan.android.flight.stubserver.FlightStubServer;
 import com.meituan.android.trafficayers.utils.TimeUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +42,96 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TrafficHomePageActivityTest {
     private static final long DAY = 86400000L;
+    private FlightStubServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            System.clearProperty(FlightStubServer.BASE_PROPERTY);
+            server.stop();
+        }
+    }
+
+    /** Opens the launcher's home page on the stand-in server and waits for its answers. */
+    private FlightHost openLauncher() throws Exception {
+        server = FlightHost.startServer();
+        FlightHost host = new FlightHost();
+        host.open(FlightHost.launcherIntent());
+        settle(host);
+        return host;
+    }
+
+    @Test
+    public void theLauncherShowsTheRainbowPageHoldingTheCard() throws Exception {
+        FlightHost host = openLauncher();
+        FragmentActivity home = (FragmentActivity) host.top();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.content) instanceof TrafficRainBowHomeFragment);
+        assertNotNull(home.findViewById(R.id.rainbow_flight_card).findViewById(R.id.search_btn_2));
+        assertTrue(host.texts().toString(), host.texts().contains("春运期间请提前两小时到达机场办理乘机手续"));
+    }
+
+    @Test
+    public void theCabinTogglesAndTheListIsSearchedWithTheChosenOne() throws Exception {
+        FlightHost host = openLauncher();
+        Activity home = host.top();
+        TextView cabin = (TextView) home.findViewById(R.id.seat_space);
+        assertEquals("经济舱", cabin.getText().toString());
+        host.click(R.id.seat_space);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("公务/头等舱", cabin.getText().toString());
+        host.click(R.id.seat_space);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("经济舱", cabin.getText().toString());
+        host.click(R.id.seat_space);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("公务/头等舱", cabin.getText().toString());
+
+        pressSearch(home);
+        Uri list = shadowOf(home).getNextStartedActivity().getData();
+        assertEquals("/flight/flight_list", list.getPath());
+        assertEquals("2", list.getQueryParameter("cabin_type"));
+    }
+
+    @Test
+    public void tickedChildAndInfantRowsReachTheListsTicketType() throws Exception {
+        FlightHost host = openLauncher();
+        Activity home = host.top();
+        clickText(home, "儿童");
+        clickText(home, "婴儿");
+        assertTrue(host.texts().contains("儿童、婴儿须由成人陪同乘机"));
+
+        pressSearch(home);
+        Uri list = shadowOf(home).getNextStartedActivity().getData();
+        assertEquals("child,baby", list.getQueryParameter("ticket_type"));
+    }
+
+    @Test
+    public void theBottomEntriesOpenTheDealsAndTheLowPriceSubscribePage() throws Exception {
+        FlightHost host = openLauncher();
+        clickText(host.top(), "特价机票");
+        settle(host);
+        assertTrue(host.top() instanceof FlightPreferentialActivity);
+        assertTrue(host.texts().toString(), host.texts().contains("低价特惠") && host.texts().contains("北京-上海"));
+        host.top().finish();
+        host.settle();
+
+        clickText(host.top(), "低价提醒");
+        host.settle();
+        assertTrue(host.top() instanceof FlightKNBWebViewActivity);
+        KNBFragment page = (KNBFragment) ((FragmentActivity) host.top()).getSupportFragmentManager().findFragmentById(R.id.content);
+        assertEquals("https://m.travelapp.example/awp/h5/flight-domestic-product/low-priced-subscribe/index.html?_source_=mt&_env_=hd&notitlebar=1",
+                shadowOf(page.getKnbWebCompat().getWebView()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theCardsOwnFlightStatusEntryOpensFlightStatus() {
+        // no server: the card keeps its own bottom row, whose 航班动态 is itravelapp://.../flight/flight_status
+        FlightHost host = new FlightHost();
+        host.open(FlightHost.launcherIntent());
+        clickText(host.top(), "航班动态");
+        host.settle();
+        assertTrue(String.valueOf(host.top()), host.top() instanceof FlightStatusActivity);
+    }
 
     private static String homeUri(String from, String fromCode, String to, String toCode, String date) {
         return "imeituan://www.meituan.com/traffic/homepage?type=0&default=1&start_name=" + Uri.encode(from)
@@ -100,6 +198,44 @@ public class TrafficHomePageActivityTest {
         button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0));
         button.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, 1f, 1f, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Lets the server's answers arrive and the screens show them. */
+    private static void settle(FlightHost host) {
+        host.settle();
+        for (int i = 0; i < 15; i++) {
+            try {
+                Thread.sleep(60);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        host.settle();
+    }
+
+    /** Taps the first shown view with this text, as a finger would (its clickable row). */
+    private static void clickText(Activity screen, String text) {
+        View view = find(screen.getWindow().getDecorView(), text);
+        while (view != null && !view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        assertNotNull(text, view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void collect(View view, List<String> out) {

@@ -1,7 +1,6 @@
 package com.meituan.android.flight.business.preferential;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -25,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -37,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The low-price deals page, opened as an explicit screen (no route leads to it), on the stand-in server. */
+/** The low-price deals page, opened through its route as the home page's 特价机票 opens it, on the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightPreferentialActivityTest {
     private FlightStubServer server;
@@ -47,7 +45,7 @@ public class FlightPreferentialActivityTest {
     public void startServer() throws Exception {
         server = FlightHost.startServer();
         host = new FlightHost();
-        host.open(new Intent(RuntimeEnvironment.getApplication(), FlightPreferentialActivity.class));
+        host.open(FlightHost.routeIntent("imeituan://www.meituan.com/flight/preferential"));
         settle();
     }
 

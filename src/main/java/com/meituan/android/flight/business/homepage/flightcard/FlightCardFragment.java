@@ -315,16 +315,10 @@ public class FlightCardFragment extends TrafficContainerFragment implements Home
                     FlightCardFragment.loadListBackground(FlightCardFragment.this, info);
                 }
             });
-            getModel().getObservable("FLIGHT_HEIGHT_OFFSET", Integer.class).subscribe(new Action1<Integer>() {
-                @Override
-                public void call(Integer offset) {
-                }
-            });
-            getModel().getObservable("FLIGHT_HEIGHT_TIPS_OFFSET", Object.class).subscribe(new Action1<Object>() {
-                @Override
-                public void call(Object tips) {
-                }
-            });
+            // A shown or hidden cabin row or ticket note changes the card's height: the host's
+            // listener hears it once the card is laid out again.
+            getModel().getObservable("FLIGHT_HEIGHT_OFFSET", Integer.class).subscribe(new LayoutChangeAction(this));
+            getModel().getObservable("FLIGHT_HEIGHT_TIPS_OFFSET", Object.class).subscribe(new LayoutChangeAction(this));
             getModel().getObservable("HOME_SHOW_TICKET_DESC_ACTION", Note.class).subscribe(new Action1<Note>() {
                 @Override
                 public void call(Note note) {

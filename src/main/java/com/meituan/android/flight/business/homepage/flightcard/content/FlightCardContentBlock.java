@@ -12,7 +12,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
-import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -474,25 +473,11 @@ public final class FlightCardContentBlock extends RipperViewBlock<FlightCardMode
 
             // Slides the seat text from its current Y translation up by its own height plus its
             // top offset, which moves it fully above its top edge. For example, with a height of
-            // 40 and y of 10 it ends at -50. When the slide ends, the view is hidden and set to
-            // the current seat's name.
+            // 40 and y of 10 it ends at -50. When the slide ends, the current and previous seats
+            // are swapped and the label shows the new current seat.
             TranslateAnimation animation = new TranslateAnimation(0, 0, seatSpaceView.getTranslationY(), -(seatSpaceView.getHeight() + seatSpaceView.getY()));
             animation.setDuration(500L);
-            animation.setAnimationListener(new Animation.AnimationListener() {
-                @Override
-                public void onAnimationStart(Animation animation) {
-                }
-
-                @Override
-                public void onAnimationEnd(Animation animation) {
-                    seatSpaceView.setVisibility(View.GONE);
-                    seatSpaceView.setText(getFlightData().currentSeat.getName());
-                }
-
-                @Override
-                public void onAnimationRepeat(Animation animation) {
-                }
-            });
+            animation.setAnimationListener(new FlightCardContentBlock$4(this));
             seatSpaceView.startAnimation(animation);
 
         } else if (v.getId() == R.id.ticket_item) {
