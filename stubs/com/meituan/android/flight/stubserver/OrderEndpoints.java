@@ -35,8 +35,8 @@ final class OrderEndpoints {
         server.register("/cancelFlightOrder", (s, call) -> cancel(order(s, call.param("orderid"))));
         server.register("/getOrderOperateHistory", (s, call) -> history(order(s, call.param("orderid"))));
         server.register("/bindLocalOrders", (s, call) -> bind(s, call.param("orders", ""), call.param("userid", "")));
-        server.register("/trade/savedelivery", (s, call) -> saveDelivery(order(s, call.param("orderId")), call.params));
-        server.register("/trade/updatedelivery", (s, call) -> saveDelivery(order(s, call.param("orderId")), call.params));
+        server.register("/trade/savedelivery", (s, call) -> saveDelivery(s, order(s, call.param("orderId")), call.params));
+        server.register("/trade/updatedelivery", (s, call) -> saveDelivery(s, order(s, call.param("orderId")), call.params));
         server.register("/trade/checkdelivery", (s, call) -> checkDelivery(order(s, call.param("orderId"))));
         server.register("/trade/canceldelivery", (s, call) -> cancelDelivery(order(s, call.param("orderId"))));
         server.register("/trade/deliverytype", (s, call) -> deliveryType(order(s, call.param("orderId"))));
@@ -252,10 +252,11 @@ final class OrderEndpoints {
     }
 
     /**
-     * DeliveryPayParamBean: keeps the delivery asked for (receiver, address, invoice title, kind);
-     * the express fee, when there is one, is paid like an order.
+     * DeliveryPayParamBean: keeps the delivery asked for (receiver, address, invoice title, kind). A change
+     * that names no fee keeps the fee asked before and whether it was paid; an unpaid fee opens a trade at
+     * the cashier (PayEndpoints), whose payment marks the delivery "paid".
      */
-    static JsonObject saveDelivery(JsonObject order, Map<String, String> q) {
+    static JsonObject saveDelivery(FlightStubServer s, JsonObject order, Map<String, String> q) {
         if (order == null) {
             return FlightStubServer.error("90001", "订单不存在");
         }
@@ -267,19 +268,31 @@ final class OrderEndpoints {
                 "invoiceTitle", "taxCode", "deliveryKind", "deliveryTypeCode", "expressFee", "flightDate", "voucherType"}) {
             delivery.addProperty(key, q.getOrDefault(key, ""));
         }
-        order.add("delivery", delivery);
+        JsonObject before = order.getAsJsonObject("delivery");
         int fee = parseInt(q.get("expressFee"));
+        boolean paid = false;
+        if (fee == 0 && before != null) {
+            fee = parseInt(str(before, "expressFee"));
+            paid = before.has("paid") && before.get("paid").getAsBoolean();
+        }
+        delivery.addProperty("expressFee", String.valueOf(fee));
+        delivery.addProperty("paid", paid);
+        order.add("delivery", delivery);
         JsonObject result = new JsonObject();
-        result.addProperty("needPay", fee > 0);
-        result.addProperty("tradeNo", fee > 0 ? "D" + str(order, "orderid") : "");
-        result.addProperty("payToken", fee > 0 ? "token-D" + str(order, "orderid") : "");
+        result.addProperty("needPay", fee > 0 && !paid);
+        if (fee > 0 && !paid) {
+            JsonObject parameter = PayEndpoints.openTrade(s, order, fee, true);
+            result.addProperty("tradeNo", str(parameter, "tradeNumber"));
+            result.addProperty("payToken", str(parameter, "payToken"));
+        }
         return FlightStubServer.ok(result);
     }
 
     /**
-     * CheckReimburseResult: the delivery kept for the order. A mailed itinerary (voucher 1) is printed once the
-     * flight has flown and then goes out by courier (express status 2, with its tracking number); until then it can
-     * still be changed or cancelled (status 3). An e-mailed one (voucher 3) was sent when asked for.
+     * CheckReimburseResult: the delivery kept for the order. A mailed itinerary (voucher 1) waits for its fee
+     * (express status 1), is printed once the flight has flown and then goes out by courier (status 2, with its
+     * tracking number); until then it can still be changed or cancelled (status 3). An e-mailed one (voucher 3)
+     * was sent when asked for.
      */
     static JsonObject checkDelivery(JsonObject order) {
         if (order == null || !order.has("delivery")) {
@@ -305,8 +318,21 @@ final class OrderEndpoints {
         result.addProperty("expressFee", str(d, "expressFee"));
         result.addProperty("flightDate", str(d, "flightDate"));
         result.addProperty("deliveryType", str(d, "deliveryKind"));
-        boolean shipped = mailed && System.currentTimeMillis() >= shipTime(order);
-        result.addProperty("expressStatus", !mailed ? 0 : shipped ? 2 : 3);
+        result.addProperty("siteNo", str(order, "orderid"));
+        result.addProperty("cancelAlert", "取消后将不再为您邮寄行程单，确定取消吗？");
+        if (mailed) {
+            JsonObject kind = new JsonObject();
+            kind.addProperty("type", parseInt(str(d, "deliveryKind")));
+            kind.addProperty("title", "快递");
+            kind.addProperty("price", parseInt(str(d, "expressFee")));
+            kind.addProperty("date", day(order));
+            result.add("deliveryKind", kind);
+        }
+        boolean unpaid = parseInt(str(d, "expressFee")) > 0 && !(d.has("paid") && d.get("paid").getAsBoolean());
+        boolean shipped = mailed && !unpaid && System.currentTimeMillis() >= shipTime(order);
+        result.addProperty("expressStatus", !mailed ? 0 : unpaid ? 1 : shipped ? 2 : 3);
+        result.addProperty("context", unpaid ? "待支付快递费，支付后为您寄出" : shipped ? "顺丰速运已揽收" : "行程单将于航班起飞后寄出");
+        result.addProperty("time", day(order));
         if (shipped) {
             result.addProperty("trackingNo", trackingNo(order));
             result.addProperty("supplier", "顺丰速运");
@@ -415,7 +441,7 @@ final class OrderEndpoints {
 
     /**
      * ObtainDeliveryResult: how the order's voucher can be had before one was asked for: the
-     * itinerary by express (fee as for an order mailed anywhere) or by e-mail.
+     * itinerary by express (fee as for an order mailed anywhere) or by e-mail, with an invoice title.
      */
     static JsonObject deliveryType(JsonObject order) {
         if (order == null) {
@@ -437,6 +463,7 @@ final class OrderEndpoints {
         JsonObject result = new JsonObject();
         result.addProperty("siteNo", str(order, "orderid"));
         result.addProperty("deliveryTypeCode", 1);
+        result.addProperty("showInvoice", true);
         result.add("vouchers", vouchers);
         result.add("deliveryKinds", kinds);
         return FlightStubServer.ok(result);

@@ -12,7 +12,8 @@ import static com.meituan.android.flight.stubserver.FlightStubServer.str;
 /**
  * Paying a stored order (OrderEndpoints' orders): its pay parameters open a trade (a trade number and pay
  * token, stored as "trade:NUMBER" with the order id and the order's totalPrice), which the host's cashier reads
- * back (/cashier/trade) and, once paid, reports (/cashier/paid: the order's status becomes "paid").
+ * back (/cashier/trade) and, once paid, reports (/cashier/paid: the order's status becomes "paid"). A delivery
+ * fee's trade (OrderEndpoints.saveDelivery) marks the order's delivery "paid" instead.
  */
 final class PayEndpoints {
     private PayEndpoints() {
@@ -54,29 +55,44 @@ final class PayEndpoints {
             if (order == null) {
                 return FlightStubServer.error("404", "交易不存在");
             }
-            OrderEndpoints.setStatus(order, "paid", "支付成功");
+            if (trade.has("delivery")) {
+                if (order.has("delivery")) {
+                    order.getAsJsonObject("delivery").addProperty("paid", true);
+                }
+            } else {
+                OrderEndpoints.setStatus(order, "paid", "支付成功");
+            }
             return trade;
         });
     }
 
     /** PayParameterBean for the order, opening a new trade for its total price. */
     static JsonObject pay(FlightStubServer s, JsonObject order) {
+        JsonObject parameter = openTrade(s, order, order.get("totalPrice").getAsInt(), false);
+        JsonObject pay = new JsonObject();
+        pay.addProperty("payURLType", 1);
+        pay.add("payParameter", parameter);
+        return pay;
+    }
+
+    /** Opens a trade for the order's total price, or (delivery) for its delivery fee; answers its pay parameter. */
+    static JsonObject openTrade(FlightStubServer s, JsonObject order, int amount, boolean delivery) {
         String orderId = str(order, "orderid");
-        String tradeNumber = "T" + orderId + UUID.randomUUID().toString().substring(0, 8);
+        String tradeNumber = (delivery ? "D" : "T") + orderId + UUID.randomUUID().toString().substring(0, 8);
         JsonObject trade = new JsonObject();
         trade.addProperty("orderid", orderId);
-        trade.add("amount", order.get("totalPrice"));
+        trade.addProperty("amount", amount);
         trade.addProperty("payToken", UUID.randomUUID().toString());
+        if (delivery) {
+            trade.addProperty("delivery", true);
+        }
         s.store.put("trade:" + tradeNumber, trade);
         JsonObject parameter = new JsonObject();
         parameter.addProperty("orderId", orderId);
         parameter.addProperty("encodeOrderId", orderId);
         parameter.addProperty("tradeNumber", tradeNumber);
         parameter.addProperty("payToken", str(trade, "payToken"));
-        JsonObject pay = new JsonObject();
-        pay.addProperty("payURLType", 1);
-        pay.add("payParameter", parameter);
-        return pay;
+        return parameter;
     }
 
     private static JsonObject trade(FlightStubServer s, String tradeNumber, String payToken) {

@@ -144,8 +144,9 @@ public class RipperModel implements RipperContainer, BlockHost, BlockReceiver {
         putData(key, value);
     }
 
+    /** A block's post: args for the model registered under key make it load, as postData does. */
     public void post(String key, Object value) {
-        putData(key, value);
+        postData(key, value);
     }
 
     /** A block's post: the whiteboard takes it like any other, whichever block sent it. */

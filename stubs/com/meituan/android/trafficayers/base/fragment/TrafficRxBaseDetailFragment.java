@@ -11,15 +11,15 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * A page that shows one of four views: progress (0), content (1), error (2) or empty (3). The
- * content comes from createContentView (or createContainerView); tapping the default error view
- * reloads.
+ * A page that shows one of four views: progress (0), content (1), empty (2) or error (3), all made
+ * when the page's view is, so a page can fill its error view before showing it. The content comes
+ * from createContentView (or one of its other names); tapping the default error view reloads.
  */
 public class TrafficRxBaseDetailFragment extends TrafficRxBaseFragment {
     public static final int STATE_PROGRESS = 0;
     public static final int STATE_CONTENT = 1;
-    public static final int STATE_ERROR = 2;
-    public static final int STATE_EMPTY = 3;
+    public static final int STATE_EMPTY = 2;
+    public static final int STATE_ERROR = 3;
 
     private final View[] stateViews = new View[4];
     private FrameLayout frame;
@@ -30,6 +30,7 @@ public class TrafficRxBaseDetailFragment extends TrafficRxBaseFragment {
         frame = new FrameLayout(getActivity());
         for (int i = 0; i < stateViews.length; i++) {
             stateViews[i] = null;
+            createStateView(i);
         }
         setViewState(viewState);
         return frame;
@@ -40,6 +41,10 @@ public class TrafficRxBaseDetailFragment extends TrafficRxBaseFragment {
     }
 
     public View createContainerView() {
+        return createExpressStatusView();
+    }
+
+    public View createExpressStatusView() {
         return null;
     }
 
@@ -88,20 +93,20 @@ public class TrafficRxBaseDetailFragment extends TrafficRxBaseFragment {
         return viewState;
     }
 
-    /** Shows the view of the given state, creating it the first time. */
-    public void setViewState(int state) {
-        viewState = state;
-        if (frame == null || state < 0 || state >= stateViews.length) {
-            return;
-        }
-        if (stateViews[state] == null) {
-            View view = state == STATE_PROGRESS ? createProgressView() : state == STATE_EMPTY ? createEmptyView()
-                    : state == STATE_ERROR ? createErrorView() : createContentView();
-            if (view == null) {
-                return;
-            }
+    private void createStateView(int state) {
+        View view = state == STATE_PROGRESS ? createProgressView() : state == STATE_EMPTY ? createEmptyView()
+                : state == STATE_ERROR ? createErrorView() : createContentView();
+        if (view != null) {
             stateViews[state] = view;
             frame.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+    }
+
+    /** Shows the view of the given state. */
+    public void setViewState(int state) {
+        viewState = state;
+        if (frame == null || state < 0 || state >= stateViews.length || stateViews[state] == null) {
+            return;
         }
         for (int i = 0; i < stateViews.length; i++) {
             if (stateViews[i] != null) {

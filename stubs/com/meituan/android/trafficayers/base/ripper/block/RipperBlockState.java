@@ -3,7 +3,7 @@ package com.meituan.android.trafficayers.base.ripper.block;
 
 /**
  * A view block's state: the data it shows plus what the user last did. Marking it changed binds it
- * into the view again (when the view exists); isChanged tells the binding which parts changed.
+ * into the view again (when the view exists); isChanged tells the binding which change it is.
  */
 public class RipperBlockState<D> {
     public static final int ALL = 65535;
@@ -47,8 +47,9 @@ public class RipperBlockState<D> {
         setData(data);
     }
 
+    /** Whether the change being bound is this one: each code (65535 a full refresh) stands alone. */
     public boolean isChanged(int flag) {
-        return (changeFlags & flag) != 0;
+        return changeFlags == flag;
     }
 
     public boolean isDirty(int flag) {

@@ -128,7 +128,7 @@ public class SubmitEventHandler {
         }
         ToastUtils.showToast(host.getActivity(), TextUtils.isEmpty(msg) ? context.getString(R.string.trip_flight_intl_list_error) : msg);
         if (state().stage == 0) {
-            host.setPageState(2);
+            host.setPageState(3);
         }
     }
 

@@ -13,6 +13,7 @@ import com.meituan.android.flight.R;
 import com.meituan.android.flight.base.FlightBaseActivity;
 import com.meituan.android.flight.business.order.detail.FlightOrderDetailActivity;
 import com.meituan.android.flight.model.bean.FlightOrder;
+import com.meituan.android.flight.reuse.adapter.BaseViewHolderAdapter;
 import com.meituan.android.flight.views.TrafficPullToRefreshRecyclerView;
 import com.meituan.android.trafficayers.common.utils.RouteUtils;
 
@@ -27,7 +28,7 @@ import rx.Observable;
  * order opens its detail; coming back from a page that changed an order loads the list again.
  */
 public class FlightOrderListActivity extends FlightBaseActivity implements OrderListContract.OrderListView,
-        OrderListAdapter.OrderActionListener {
+        OrderListAdapter.OrderActionListener, BaseViewHolderAdapter.OnItemClickListener<FlightOrder> {
     private OrderListPresenterImpl presenter;
     private OrderListAdapter adapter;
     private final List<FlightOrder> orders = new ArrayList<>();
@@ -53,6 +54,7 @@ public class FlightOrderListActivity extends FlightBaseActivity implements Order
         progressView = findViewById(R.id.order_list_progress);
         adapter = new OrderListAdapter(this, orders);
         adapter.orderActionListener = this;
+        adapter.setOnItemClickListener(this);
         ((RecyclerView) recyclerView.getRefreshableView()).setLayoutManager(new LinearLayoutManager(this));
         ((RecyclerView) recyclerView.getRefreshableView()).setAdapter(adapter);
         presenter = new OrderListPresenterImpl(this);
@@ -76,6 +78,11 @@ public class FlightOrderListActivity extends FlightBaseActivity implements Order
     @Override
     public void onOrderAction(FlightOrder order) {
         startActivityForResult(FlightOrderDetailActivity.buildOrderIntent(order.getOrderId(), "0"), 101);
+    }
+
+    @Override
+    public void onClick(View view, FlightOrder order, int position) {
+        onOrderAction(order);
     }
 
     @Override

@@ -76,15 +76,15 @@ public class FlightVoucherFragment extends TrafficContainerDetailFragment {
     }
 
     public static void showEmptyState(FlightVoucherFragment fragment, int code) {
-        fragment.setViewState(3);
+        fragment.setViewState(2);
     }
 
     public static void showErrorState(FlightVoucherFragment fragment, int code) {
-        fragment.setViewState(2);
+        fragment.setViewState(3);
     }
 
     public static void showUnknownErrorState(FlightVoucherFragment fragment, int code) {
-        fragment.setViewState(2);
+        fragment.setViewState(3);
     }
 
     /**

@@ -1,18 +1,29 @@
 package com.meituan.android.flight.business.order.list;
 
+import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
+
 import com.google.gson.JsonObject;
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.order.OrderFixture;
 import com.meituan.android.flight.business.order.detail.FlightOrderDetailActivity;
 import com.meituan.android.flight.host.FlightHost;
 import com.meituan.android.flight.stubserver.FlightStubServer;
+import com.meituan.hotel.android.compat.passport.PassportHelper;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The order list, as the submit page and the detail page open it (flight/orderlist). */
@@ -29,7 +40,20 @@ public class FlightOrderListActivityTest {
 
     @After
     public void tearDown() {
+        PassportHelper.getInstance(RuntimeEnvironment.getApplication()).logout(RuntimeEnvironment.getApplication());
         server.stop();
+    }
+
+    /** Taps the list row that shows text. */
+    private void tapRow(String text) throws InterruptedException {
+        ArrayList<View> found = new ArrayList<>();
+        host.top().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        OrderFixture.await(host);
     }
 
     @Test
@@ -52,5 +76,45 @@ public class FlightOrderListActivityTest {
         assertTrue(detail, detail.contains("北京-上海") && detail.contains("08:00") && detail.contains("张三"));
         host.click(R.id.ll_card_up);
         assertTrue(OrderFixture.texts(host), host.texts().contains("中国国际航空CA1501-经济舱"));
+    }
+
+    @Test
+    public void paidAndCancelledOrdersOpenTheirDetailFromTheirRow() throws Exception {
+        JsonObject paid = OrderFixture.submitOrder(server);
+        paid.addProperty("status", "paid");
+        JsonObject cancelled = OrderFixture.submitOrder(server);
+        cancelled.addProperty("status", "cancelled");
+        host.open(FlightOrderListActivity.buildIntent(true));
+        OrderFixture.await(host);
+
+        tapRow("出票中");
+        assertTrue(host.top() instanceof FlightOrderDetailActivity);
+        assertTrue(OrderFixture.texts(host), host.texts().toString().contains("出票中") && host.texts().toString().contains(paid.get("orderid").getAsString()));
+        host.top().onBackPressed();
+        host.settle();
+        tapRow("已取消");
+        assertTrue(host.top() instanceof FlightOrderDetailActivity);
+        assertTrue(OrderFixture.texts(host), host.texts().toString().contains(cancelled.get("orderid").getAsString()));
+    }
+
+    @Test
+    public void signedOutTipSignsInAndTheListShowsTheAccountsOrders() throws Exception {
+        PassportHelper passport = PassportHelper.getInstance(RuntimeEnvironment.getApplication());
+        passport.login(null, (PassportHelper.LoginCallback) null);
+        OrderFixture.submitOrder(server);
+        host.open(FlightOrderListActivity.buildIntent(true));
+        OrderFixture.await(host);
+        passport.logout(RuntimeEnvironment.getApplication());
+
+        host.open(FlightOrderListActivity.buildIntent(true));
+        OrderFixture.await(host);
+        assertFalse(OrderFixture.texts(host), host.texts().toString().contains("CA1501"));
+        TextView tip = (TextView) host.top().findViewById(R.id.tv_order_list_message);
+        ((Spanned) tip.getText()).getSpans(0, tip.length(), ClickableSpan.class)[0].onClick(tip);
+        OrderFixture.await(host);
+
+        assertTrue(host.top() instanceof FlightOrderListActivity);
+        assertTrue(passport.isLogin(RuntimeEnvironment.getApplication()));
+        assertTrue(OrderFixture.texts(host), host.texts().toString().contains("CA1501") && !host.texts().toString().contains("登录查看全部订单"));
     }
 }

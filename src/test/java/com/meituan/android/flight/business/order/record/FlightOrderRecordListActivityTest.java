@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The record list of an order shows what happened to it on the server. */
@@ -41,10 +40,16 @@ public class FlightOrderRecordListActivityTest {
     public void cancelledOrderShowsItsCancelRecordAndNewOrderShowsNone() throws Exception {
         String orderId = OrderFixture.submitOrder(server).get("orderid").getAsString();
         open(orderId);
-        assertFalse(host.texts().contains("用户取消订单"));
+        assertTrue(host.texts().toString(), host.texts().contains("暂无数据") && !host.texts().contains("用户取消订单"));
 
         new OkHttpClient().newCall(new Request.Builder().url(System.getProperty(FlightStubServer.BASE_PROPERTY) + "/cancelFlightOrder?orderid=" + orderId).build()).execute();
         open(orderId);
         assertTrue(host.texts().toString(), host.texts().contains("用户取消订单"));
+    }
+
+    @Test
+    public void unknownOrderShowsTheErrorView() throws Exception {
+        open("404");
+        assertTrue(host.texts().toString(), host.texts().contains("加载失败，点击重试") && !host.texts().contains("暂无数据"));
     }
 }

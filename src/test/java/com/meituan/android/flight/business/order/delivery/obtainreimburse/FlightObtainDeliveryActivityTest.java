@@ -1,11 +1,13 @@
 package com.meituan.android.flight.business.order.delivery.obtainreimburse;
 
 import android.app.AlertDialog;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.order.OrderFixture;
 import com.meituan.android.flight.business.order.delivery.checkreimburse.FlightCheckDeliveryActivity;
+import com.meituan.android.flight.business.order.delivery.invoice.FlightInvoiceEditActivity;
 import com.meituan.android.flight.host.FlightHost;
 import com.meituan.android.flight.stubserver.FlightStubServer;
 import com.meituan.hotel.android.compat.passport.PassportHelper;
@@ -17,12 +19,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Asking for the order's itinerary by post (flight/obtain_delivery), signed in, with an address from the user's book; the asked delivery (flight/check_delivery) shows it. */
+/**
+ * Asking for the order's itinerary by post (flight/obtain_delivery), signed in, with an address from the user's book
+ * and an invoice title added through the invoice row; the asked delivery (flight/check_delivery) shows them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FlightObtainDeliveryActivityTest {
     private FlightStubServer server;
@@ -42,7 +48,7 @@ public class FlightObtainDeliveryActivityTest {
     }
 
     @Test
-    public void askingForTheItineraryByPostStoresTheChosenAddress() throws Exception {
+    public void askingForTheItineraryByPostStoresTheChosenAddressAndANewInvoiceTitle() throws Exception {
         JsonObject order = OrderFixture.submitOrder(server);
         host.open(FlightObtainDeliveryActivity.buildIntent(order.get("orderid").getAsString(), ""));
         OrderFixture.await(host);
@@ -51,15 +57,28 @@ public class FlightObtainDeliveryActivityTest {
         OrderFixture.await(host);
         assertTrue(OrderFixture.texts(host), OrderFixture.texts(host).contains("望京东路6号"));
 
+        host.click(R.id.invoice_layout);
+        OrderFixture.await(host);
+        ShadowDialog.getLatestDialog().findViewById(R.id.empty_add_title_panel).performClick();
+        OrderFixture.await(host);
+        assertTrue(host.top() instanceof FlightInvoiceEditActivity);
+        ((EditText) host.top().findViewById(R.id.invoice_edit_title)).setText("李四工作室");
+        host.click(R.id.invoice_edit_save);
+        OrderFixture.await(host);
+        host.top().onBackPressed();
+        OrderFixture.await(host);
+        assertTrue(OrderFixture.texts(host), host.top() instanceof FlightObtainDeliveryActivity && host.texts().contains("李四工作室"));
+
         host.click(R.id.pay_reimburse);
         OrderFixture.await(host);
         JsonObject delivery = order.getAsJsonObject("delivery");
         assertTrue(String.valueOf(delivery), delivery != null && delivery.get("contactAddress").getAsString().contains("望京东路6号"));
         assertEquals("张三", delivery.get("contactName").getAsString());
         assertEquals("13800138000", delivery.get("contactMobile").getAsString());
+        assertEquals("李四工作室", delivery.get("invoiceTitle").getAsString());
 
         host.open(FlightCheckDeliveryActivity.createIntent(order.get("orderid").getAsString()));
         OrderFixture.await(host);
-        assertTrue(OrderFixture.texts(host), OrderFixture.texts(host).contains("望京东路6号"));
+        assertTrue(OrderFixture.texts(host), OrderFixture.texts(host).contains("望京东路6号") && host.texts().contains("李四工作室"));
     }
 }
