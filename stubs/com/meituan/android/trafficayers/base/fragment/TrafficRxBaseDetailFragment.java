@@ -44,6 +44,7 @@ public class TrafficRxBaseDetailFragment extends TrafficRxBaseFragment {
         return createExpressStatusView();
     }
 
+    /** The content view under the name the express page gives it. */
     public View createExpressStatusView() {
         return null;
     }
