@@ -47,7 +47,7 @@ final class FlightListEndpoints {
         JsonArray list = new JsonArray();
         int lowest = 0;
         for (JsonObject f : shown) {
-            list.add(toOta(f, date));
+            list.add(toOta(f));
             int price = f.get("price").getAsInt();
             lowest = lowest == 0 || price < lowest ? price : lowest;
         }
@@ -72,8 +72,8 @@ final class FlightListEndpoints {
         for (JsonObject g : go) {
             for (JsonObject b : back) {
                 JsonObject p = new JsonObject();
-                p.add("forward", toOta(g, goDate));
-                p.add("backward", toOta(b, backDate));
+                p.add("forward", leg(g, goDate));
+                p.add("backward", leg(b, backDate));
                 p.addProperty("price", g.get("price").getAsInt() + b.get("price").getAsInt());
                 p.addProperty("departtime", g.get("departTime").getAsString());
                 packages.add(p);
@@ -91,7 +91,7 @@ final class FlightListEndpoints {
         sort(leg, parseInt(q.get("sortType"), 3));
         JsonArray pj = new JsonArray();
         for (JsonObject f : leg) {
-            pj.add(toOta(f, q.get("forwardFn") == null ? goDate : backDate));
+            pj.add(leg(f, q.get("forwardFn") == null ? goDate : backDate));
         }
         JsonObject vo = new JsonObject();
         vo.addProperty("apiCode", "10000");
@@ -122,6 +122,8 @@ final class FlightListEndpoints {
                 priced.addProperty("arriveAirport", data.airportName(str(f, "to")));
                 priced.addProperty("departCity", str(data.cityOf(str(f, "from")), "code"));
                 priced.addProperty("arriveCity", str(data.cityOf(str(f, "to")), "code"));
+                priced.addProperty("departCityName", str(data.cityOf(str(f, "from")), "name"));
+                priced.addProperty("arriveCityName", str(data.cityOf(str(f, "to")), "name"));
                 list.add(priced);
             }
         }
@@ -209,12 +211,16 @@ final class FlightListEndpoints {
     }
 
     /** One flight as OtaFlightInfo / FlightVo JSON (both read these keys). */
-    private static JsonObject toOta(JsonObject f, String date) {
+    private static JsonObject toOta(JsonObject f) {
         JsonObject o = new JsonObject();
         o.addProperty("fn", str(f, "fn"));
         o.addProperty("flightInfoId", str(f, "fn"));
         o.addProperty("cocode", str(f, "cocode"));
         o.addProperty("coname", str(f, "coname"));
+        o.addProperty("depart", str(f, "departCityName"));
+        o.addProperty("arrive", str(f, "arriveCityName"));
+        o.addProperty("departAirportCode", str(f, "from"));
+        o.addProperty("arriveAirportCode", str(f, "to"));
         o.addProperty("departcitycode", str(f, "departCity"));
         o.addProperty("arrivecitycode", str(f, "arriveCity"));
         o.addProperty("departtime", str(f, "departTime"));
@@ -223,7 +229,13 @@ final class FlightListEndpoints {
         o.addProperty("arrivestation", str(f, "arriveAirport"));
         o.addProperty("planeTypeInfo", str(f, "planeType"));
         o.addProperty("price", f.get("price").getAsInt());
-        o.addProperty("forwardDate", date);
+        return o;
+    }
+
+    /** A leg of a round trip as FlightVo JSON: the flight and its day (yyyy-MM-dd). */
+    private static JsonObject leg(JsonObject f, String date) {
+        JsonObject o = toOta(f);
+        o.addProperty("date", date);
         return o;
     }
 

@@ -17,7 +17,8 @@ import static com.meituan.android.flight.stubserver.FlightStubServer.str;
 /**
  * The user's orders, read from what SubmitOrderEndpoints.createOrder stored under "orders" (orderid,
  * status "unpaid" / "paid" / "cancelled", fn, depart, arrive, departTime, arriveTime, date in
- * millis, coName, passengers, contact, insurances, address, express, totalPrice). An order made
+ * millis, coName, airports, passengers, contact, insurances, address, express, totalPrice; a round
+ * trip's forward and backward legs). An order made
  * while signed in belongs to that user ("user", set here on first sight from the list's login
  * flag), others are guest orders until bound. Each change is kept in the order's "history"; a
  * delivery asked for is kept under "delivery".
@@ -133,11 +134,39 @@ final class OrderEndpoints {
         item.addProperty("arriveCity", str(order, "arrive"));
         item.addProperty("departTime", str(order, "departTime"));
         item.addProperty("arriveTime", str(order, "arriveTime"));
+        item.addProperty("departAirport", str(order, "departStation"));
+        item.addProperty("arriveAirport", str(order, "arriveStation"));
+        item.addProperty("departAirportCode", str(order, "departAirport"));
+        item.addProperty("arriveAirportCode", str(order, "arriveAirport"));
+        item.addProperty("departTerminal", "");
+        item.addProperty("arriveTerminal", "");
+        if (order.has("forward")) {
+            item.add("forward", leg(order.getAsJsonObject("forward")));
+            item.add("backward", leg(order.getAsJsonObject("backward")));
+        }
         item.addProperty("price", order.get("totalPrice").getAsInt());
         item.addProperty("cancelTime", "unpaid".equals(status) ? payDeadline(order) / 1000L : 0L);
         item.addProperty("domestic", 1);
         item.addProperty("showSaveDeliveryButton", !"cancelled".equals(status) && !order.has("delivery"));
         item.addProperty("showCheckDeliveryButton", order.has("delivery"));
+        return item;
+    }
+
+    /** A round trip's leg (as SubmitOrderEndpoints.roundTripCheck stored it) as the order list's OrderFlightInfo. */
+    private static JsonObject leg(JsonObject leg) {
+        JsonObject item = new JsonObject();
+        item.addProperty("fn", str(leg, "fn"));
+        item.addProperty("departCity", str(leg, "depart"));
+        item.addProperty("arriveCity", str(leg, "arrive"));
+        item.addProperty("date", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(leg.get("date").getAsLong())));
+        item.addProperty("departTime", str(leg, "departtime"));
+        item.addProperty("arriveTime", str(leg, "arrivetime"));
+        item.addProperty("departAirport", str(leg, "departstation"));
+        item.addProperty("arriveAirport", str(leg, "arrivestation"));
+        item.addProperty("departAirportCode", str(leg, "departairportcode"));
+        item.addProperty("arriveAirportCode", str(leg, "arriveairportcode"));
+        item.addProperty("departTerminal", "");
+        item.addProperty("arriveTerminal", "");
         return item;
     }
 

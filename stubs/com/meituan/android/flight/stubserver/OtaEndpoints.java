@@ -35,7 +35,7 @@ final class OtaEndpoints {
     /**
      * PjOtaListVo: every seller's price for the round trip forwardFn (depCityCode -> arrCityCode on
      * forwardDate) and backwardFn (back on backwardDate), the two fares summed, cheapest first;
-     * each leg's sign is that leg's fare (priceId). cacheKey names the seller.
+     * each leg's sign is that leg's fare (priceId). cacheKey names the seller; bookingJump carries both fares to the order form.
      */
     static JsonObject roundTripList(FlightStubServer data, Map<String, String> q) {
         JsonObject go = flight(data, q.get("forwardFn"), q.get("depCityCode"), q.get("arrCityCode"), q.get("forwardDate"));
@@ -62,6 +62,16 @@ final class OtaEndpoints {
             item.add("signArray", legs(goItem.get("priceId").getAsString(), backItem.get("priceId").getAsString()));
             item.add("siteNumberArray", legs(str(seller, "siteNo"), str(seller, "siteNo")));
             item.add("siteTypeArray", legs(String.valueOf(integer(seller, "siteType")), String.valueOf(integer(seller, "siteType"))));
+            // What booking hands the order form: per leg the seller and the fare (enss), as the round-trip price check reads them.
+            JsonArray jumps = new JsonArray();
+            for (JsonObject leg : new JsonObject[]{goItem, backItem}) {
+                JsonObject jump = new JsonObject();
+                jump.addProperty("showSiteNo", str(seller, "siteNo"));
+                jump.addProperty("realSiteNo", str(seller, "siteNo"));
+                jump.addProperty("enss", leg.get("priceId").getAsString());
+                jumps.add(jump);
+            }
+            item.addProperty("bookingJump", jumps.toString());
             items.add(item);
         }
         Collections.sort(items, new Comparator<JsonObject>() {

@@ -23,7 +23,7 @@ final class ShareEndpoints {
     }
 
     static JsonObject share(Map<String, String> q) throws Exception {
-        String route = q.get("depcity") + "-" + q.get("arrcity");
+        String route = nz(q.get("depcity")) + "-" + nz(q.get("arrcity"));
         String far = day(q.get("fardate"));
         String back = day(q.get("backdate"));
         StringBuilder text = new StringBuilder(far + (back == null ? "" : "去 " + back + "返") + " " + route);

@@ -17,7 +17,8 @@ import static com.meituan.android.flight.stubserver.FlightStubServer.str;
  * Submitting a domestic order: the price check of a fare (kept as a session), the user's
  * passengers and contacts (kept between calls), the express price of a delivery, and the order
  * itself, priced from its session and stored under "orders" (a List of JsonObject, newest last:
- * orderid, status, fn, depart, arrive, date, passengers, contact, insurances, express, totalPrice).
+ * orderid, status, fn, depart, arrive, date, departStation / arriveStation (airport names), passengers,
+ * contact, insurances, express, totalPrice; a round trip's forward and backward legs).
  */
 final class SubmitOrderEndpoints {
     /** Airport fee per adult, and the insurances offered with every fare. */
@@ -49,6 +50,7 @@ final class SubmitOrderEndpoints {
             return FlightStubServer.ok(price);
         });
         server.register("/orderpricecheck", (s, call) -> createOrder(s, parse(call.param("content"))));
+        server.register("/roundtripflightpricecheck", (s, call) -> roundTripCheck(s, call.params));
     }
 
     /** The fare of fn from depart to arrive on date at seller siteNo, with the user's passengers and contacts. */
@@ -71,17 +73,17 @@ final class SubmitOrderEndpoints {
         }
         JsonObject info = new JsonObject();
         info.addProperty("fn", str(flight, "fn"));
-        info.addProperty("coName", str(flight, "coname"));
+        info.addProperty("coname", str(flight, "coname"));
         info.addProperty("depart", s.cityOf(str(flight, "from")).get("name").getAsString());
         info.addProperty("arrive", s.cityOf(str(flight, "to")).get("name").getAsString());
         info.addProperty("departAirport", str(flight, "from"));
         info.addProperty("arriveAirport", str(flight, "to"));
-        info.addProperty("departStation", s.airportName(str(flight, "from")));
-        info.addProperty("arriveStation", s.airportName(str(flight, "to")));
-        info.addProperty("departTime", str(flight, "departTime"));
-        info.addProperty("arriveTime", str(flight, "arriveTime"));
-        info.addProperty("planeType", str(flight, "planeType"));
-        info.addProperty("seatSpace", "经济舱");
+        info.addProperty("departstation", s.airportName(str(flight, "from")));
+        info.addProperty("arrivestation", s.airportName(str(flight, "to")));
+        info.addProperty("departtime", str(flight, "departTime"));
+        info.addProperty("arrivetime", str(flight, "arriveTime"));
+        info.addProperty("planeTypeInfo", str(flight, "planeType"));
+        info.addProperty("seatspace", "经济舱");
         info.addProperty("date", day.getTimeInMillis());
         info.addProperty("ticket", String.valueOf(seatsLeft(s, str(flight, "fn"), day.getTimeInMillis())));
         JsonObject price = new JsonObject();
@@ -139,11 +141,18 @@ final class SubmitOrderEndpoints {
         return FlightStubServer.ok(result);
     }
 
-    /** Each fare has SEATS seats a day; the passengers of the stored orders on that flight and day hold theirs. */
+    /**
+     * Each fare has SEATS seats a day; the passengers of the stored orders on that flight and day
+     * (either leg of a round trip) hold theirs.
+     */
     static int seatsLeft(FlightStubServer s, String fn, long day) {
         int left = SEATS;
         for (JsonObject order : orders(s)) {
             if (fn.equals(str(order, "fn")) && order.has("date") && order.get("date").getAsLong() == day) {
+                left -= order.getAsJsonArray("passengers").size();
+            }
+            JsonObject back = order.has("backward") ? order.getAsJsonObject("backward") : null;
+            if (back != null && fn.equals(str(back, "fn")) && back.get("date").getAsLong() == day) {
                 left -= order.getAsJsonArray("passengers").size();
             }
         }
@@ -203,8 +212,18 @@ final class SubmitOrderEndpoints {
         JsonObject order = new JsonObject();
         order.addProperty("orderid", orderId);
         order.addProperty("status", "unpaid");
-        for (String key : new String[]{"fn", "depart", "arrive", "departTime", "arriveTime", "date", "coName"}) {
+        for (String key : new String[]{"fn", "depart", "arrive", "date", "departAirport", "arriveAirport"}) {
             order.add(key, flight.get(key));
+        }
+        // The order's keys, and the checked flight's (as FlightInfo reads them) they come from.
+        String[][] named = {{"departTime", "departtime"}, {"arriveTime", "arrivetime"}, {"coName", "coname"},
+                {"departStation", "departstation"}, {"arriveStation", "arrivestation"}};
+        for (String[] key : named) {
+            order.add(key[0], flight.get(key[1]));
+        }
+        if (flight.has("forward")) {
+            order.add("forward", flight.get("forward"));
+            order.add("backward", flight.get("backward"));
         }
         order.add("passengers", passengers);
         order.add("contact", content.get("contact"));
@@ -220,6 +239,74 @@ final class SubmitOrderEndpoints {
         result.addProperty("encodeOrderId", orderId);
         result.add("pay", PayEndpoints.pay(s, order));
         return FlightStubServer.ok(result);
+    }
+
+    /**
+     * The price check of a round trip from departCode to arriveCode: bookingJump names the fare of
+     * each leg (its enss is the priceId "fn|date|siteNo|from|to" of /quote/rt/otaList), each is
+     * checked as a one-way fare and the two are joined: both flights, each leg's price and seller,
+     * the sums per adult. Kept as one session, from which createOrder makes a round-trip order.
+     */
+    static JsonObject roundTripCheck(FlightStubServer s, Map<String, String> q) {
+        JsonArray jumps = q.containsKey("bookingJump") ? new JsonParser().parse(q.get("bookingJump")).getAsJsonArray() : new JsonArray();
+        JsonObject[] legs = new JsonObject[jumps.size() == 2 ? 2 : 0];
+        for (int i = 0; i < legs.length; i++) {
+            String[] fare = str(jumps.get(i).getAsJsonObject(), "enss").split("\\|");
+            Map<String, String> leg = new java.util.HashMap<>();
+            JsonObject home = s.cityOf(q.getOrDefault("departCode", ""));
+            if (fare.length == 5 && home != null && home.equals(s.cityOf(fare[i == 0 ? 3 : 4]))
+                    && fare[1].equals(q.getOrDefault(i == 0 ? "forwardDate" : "backwardDate", fare[1]))) {
+                leg.put("fn", fare[0]);
+                leg.put("date", fare[1]);
+                leg.put("siteNo", fare[2]);
+                leg.put("depart", fare[3]);
+                leg.put("arrive", fare[4]);
+            }
+            JsonObject answer = priceCheck(s, leg);
+            if (!answer.has("data")) {
+                return answer;
+            }
+            legs[i] = answer.getAsJsonObject("data");
+        }
+        if (legs.length == 0) {
+            return FlightStubServer.error("50003", "该航班已售完，请重新选择航班");
+        }
+        JsonObject result = legs[0].deepCopy();
+        JsonObject flight = result.getAsJsonObject("flight");
+        flight.add("forward", leg(legs[0].getAsJsonObject("flight")));
+        flight.add("backward", leg(legs[1].getAsJsonObject("flight")));
+        flight.addProperty("ticket", String.valueOf(Math.min(legs[0].getAsJsonObject("flight").get("ticket").getAsInt(),
+                legs[1].getAsJsonObject("flight").get("ticket").getAsInt())));
+        JsonObject price = result.getAsJsonObject("price");
+        for (String key : new String[]{"ticketPrice", "adultPrice", "adultNoPackagePrice", "totalAdultPrice", "adultAirportFee"}) {
+            price.addProperty(key, price.get(key).getAsInt() + legs[1].getAsJsonObject("price").get(key).getAsInt());
+        }
+        JsonObject priceArray = new JsonObject();
+        priceArray.add("forward", legs[0].get("price"));
+        priceArray.add("backward", legs[1].get("price"));
+        JsonObject otaArray = new JsonObject();
+        otaArray.add("forward", legs[0].get("ota"));
+        otaArray.add("backward", legs[1].get("ota"));
+        String sid = "S" + nextId(s);
+        result.addProperty("sessid", sid);
+        result.addProperty("forwardSessid", str(legs[0], "sessid"));
+        result.addProperty("backwardSessid", str(legs[1], "sessid"));
+        result.add("priceArray", priceArray);
+        result.add("otaArray", otaArray);
+        s.store.put("session:" + sid, result);
+        return FlightStubServer.ok(result);
+    }
+
+    /** A checked flight as the round-trip leg (OtaFlightInfo) the order form shows. */
+    private static JsonObject leg(JsonObject flight) {
+        JsonObject leg = new JsonObject();
+        for (String key : new String[]{"fn", "coname", "depart", "arrive", "departstation", "arrivestation", "departtime",
+                "arrivetime", "planeTypeInfo", "seatspace", "date", "ticket"}) {
+            leg.add(key, flight.get(key));
+        }
+        leg.add("departairportcode", flight.get("departAirport"));
+        leg.add("arriveairportcode", flight.get("arriveAirport"));
+        return leg;
     }
 
     @SuppressWarnings("unchecked")

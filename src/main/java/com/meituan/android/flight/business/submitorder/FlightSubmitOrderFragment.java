@@ -1083,7 +1083,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                         uri.getQueryParameter("roundTripInfo"), FlightSubmitOrderActivity.RoundTripParams.class)
                 : null;
         // With roundTripInfo present, the JSON is the only data source and the individual query
-        // parameters are ignored. showValues is true only on this path.
+        // parameters are ignored. showValues is true only on this path, which books a round trip.
         if (roundTripParams != null) {
             if (PatchProxy.isSupport(new Object[]{roundTripParams}, this, quickRedirect, false,
                     "6a346bb651ace756f634e900d8b24e91", 4611686018427387904L,
@@ -1107,6 +1107,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                 this.orderData.passengerName = roundTripParams.goFn;
                 this.orderData.contactName = roundTripParams.backFn;
                 this.orderData.showValues = true;
+                this.orderData.isRoundTrip = true;
                 this.orderData.adultCount = roundTripParams.adultCount;
                 this.orderData.childCount = roundTripParams.childCount;
                 this.orderData.bookingJump = roundTripParams.bookingJump;

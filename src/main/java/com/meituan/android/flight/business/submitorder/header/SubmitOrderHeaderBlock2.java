@@ -922,10 +922,10 @@ public class SubmitOrderHeaderBlock2 extends RipperViewBlock<SubmitOrderHeaderBl
                 }
             } else {
                 childText.setText("不售儿童婴儿票");
-                airportPriceFee.setText(context.getString(R.string.trip_flight_airport_fee, otaHeaderViewModel.airportFee));
-                if (otaHeaderViewModel.fuelTax > 0) {
+                airportPriceFee.setText(context.getString(R.string.trip_flight_airport_fee, otaHeaderViewModel.adultAirportFee));
+                if (otaHeaderViewModel.adultFuelTax > 0) {
                     headerLayout.findViewById(R.id.airport_price_fuel_tax).setVisibility(View.VISIBLE);
-                    ((TextView) headerLayout.findViewById(R.id.airport_price_fuel_tax)).setText(context.getString(R.string.trip_flight_airport_fuel_tax, otaHeaderViewModel.fuelTax));
+                    ((TextView) headerLayout.findViewById(R.id.airport_price_fuel_tax)).setText(context.getString(R.string.trip_flight_airport_fuel_tax, otaHeaderViewModel.adultFuelTax));
                 } else {
                     headerLayout.findViewById(R.id.airport_price_fuel_tax).setVisibility(View.GONE);
                 }

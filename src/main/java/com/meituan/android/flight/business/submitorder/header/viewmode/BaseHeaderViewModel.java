@@ -23,7 +23,6 @@ public class BaseHeaderViewModel implements Serializable {
     public int adultAirportFee;
     public int adultFuelTax;
     public int airportFee;
-    public int fuelTax;
     public int originPrice;
     public boolean supportChildTicket;
     public boolean supportBabyTicket;
