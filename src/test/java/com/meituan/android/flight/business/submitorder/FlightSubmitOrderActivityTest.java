@@ -1,6 +1,7 @@
 package com.meituan.android.flight.business.submitorder;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -12,14 +13,19 @@ import com.google.gson.JsonObject;
 import com.meituan.android.cashier.CashierActivity;
 import com.meituan.android.cashier.CashierHelper;
 import com.meituan.android.flight.R;
+import com.meituan.android.flight.business.order.list.FlightOrderListActivity;
+import com.meituan.android.flight.business.ota.goback.FlightGoBackOtaDetailActivity;
 import com.meituan.android.flight.host.FlightHost;
+import com.meituan.android.flight.model.bean.ota.OtaFlightInfo;
 import com.meituan.android.flight.stubserver.FlightStubServer;
+import com.meituan.android.trafficayers.utils.TimeUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -115,6 +121,7 @@ public class FlightSubmitOrderActivityTest {
     @Test
     public void twoPassengersAndAContactBookTheFareAndUnpaidLeadsToTheOrder() {
         fillForm("李四", "110105198506154410");
+        assertTrue(host.texts().toString(), host.texts().contains("首都国际-虹桥国际"));   // the checked flight's airports
         assertEquals(2 * 800, total());   // per passenger: the fare's 750 and the 50 airport fee
         submit();
 
@@ -134,6 +141,55 @@ public class FlightSubmitOrderActivityTest {
         assertEquals("/flight/order", host.top().getIntent().getData().getPath());
         assertEquals(order.get("orderid").getAsString(), host.top().getIntent().getData().getQueryParameter("orderid"));
         assertEquals("unpaid", order.get("status").getAsString());
+    }
+
+    /** A leg as the round-trip list hands it to the fare page (FlightVo.convert2OtaFlightInfo). */
+    private static OtaFlightInfo leg(String fn, String from, String depart, String to, String arrive, long day) {
+        OtaFlightInfo flight = new OtaFlightInfo();
+        flight.setFn(fn);
+        flight.setDepartCityCode(from);
+        flight.setArriveCityCode(to);
+        flight.setDepart(depart);
+        flight.setArrive(arrive);
+        flight.setDate(day);
+        flight.setForwardDate(TimeUtils.formatDate(day));
+        return flight;
+    }
+
+    @Test
+    public void roundTripFareIsCheckedForBothLegsAndOrdersBothFlights() {
+        long go = TimeUtils.getToday().getTimeInMillis() + 5 * 86400000L;
+        long back = go + 3 * 86400000L;
+        Intent fares = FlightGoBackOtaDetailActivity.createDetailIntent(RuntimeEnvironment.getApplication(),
+                leg("CA1501", "BJS", "北京", "SHA", "上海", go), leg("MU5101", "SHA", "上海", "BJS", "北京", back), "BJS", "SHA", "rt_pj");
+        host.open(FlightHost.routeIntent(fares.getData().toString()).putExtras(fares));
+        waitForServer();
+        List<String> texts = host.texts();
+        int fare = Integer.parseInt(texts.get(texts.indexOf("预订") - 1));   // the cheapest seller's, for both flights
+        host.click(R.id.order);
+        waitForServer();
+
+        // The form's round-trip check shows both flights and prices the pair with both airport fees.
+        texts = host.texts();
+        assertTrue(texts.toString(), texts.contains("08:00") && texts.contains("09:00") && texts.contains("机建¥100"));
+        field(R.id.name_edit, 0).setText("张三");
+        field(R.id.credentials_edit, 0).setText("110101199003071233");
+        field(R.id.et_member_tel_num, 0).setText("13800138000");
+        waitForServer();
+        assertEquals(fare + 100, total());
+        submit();
+
+        JsonObject order = orders().get(0);
+        assertEquals("CA1501", order.getAsJsonObject("forward").get("fn").getAsString());
+        assertEquals("MU5101", order.getAsJsonObject("backward").get("fn").getAsString());
+        assertEquals(fare + 100, order.get("totalPrice").getAsInt());
+        assertTrue(order.toString(), order.get("passengers").toString().contains("\"name\":\"张三\""));
+
+        // The order list shows it as a round trip, each way with its date and time.
+        host.open(FlightOrderListActivity.buildIntent(true));
+        waitForServer();
+        assertTrue(host.texts().toString(), host.texts().contains("去程 " + TimeUtils.formatDate(go) + " 08:00")
+                && host.texts().contains("返程 " + TimeUtils.formatDate(back) + " 09:00"));
     }
 
     @Test

@@ -9,13 +9,16 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.fnlist.goback.FlightInfoGoBackListActivity;
 import com.meituan.android.flight.host.FlightHost;
+import com.meituan.android.flight.business.share.ShareManager;
 import com.meituan.android.flight.model.bean.FlightCityQueryInfo;
 import com.meituan.android.flight.stubserver.FlightStubServer;
 import com.meituan.android.flight.views.TrafficPullToRefreshRecyclerView;
 import com.meituan.android.trafficayers.utils.TimeUtils;
+import com.sankuai.android.share.util.ShareHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -155,6 +158,13 @@ public class FlightInfoListActivityTest {
         Intent fare = host.top().getIntent();
         assertEquals("/flight/flight_detail_abtest", fare.getData().getPath());
         assertEquals("HO1252", fare.getStringExtra("go_fn"));
+
+        // The flight the list handed over names its cities: sharing it from the fare page names the route.
+        host.click(R.id.ll_my_share);
+        waitForServer();
+        host.click(ShareManager.CHANNEL_MOMENTS);
+        String shared = ShareHelper.outbox().get(ShareHelper.outbox().size() - 1).bean.getContent();
+        assertTrue(shared, shared.contains(" 北京-上海 HO1252 19:30-21:45"));
     }
 
     @Test
@@ -169,6 +179,26 @@ public class FlightInfoListActivityTest {
         List<String> back = flightNumbers();
         assertEquals(back.toString(), 2, back.size());
         assertTrue(back.containsAll(Arrays.asList("MU5101", "CA1858")));
+
+        // Choosing the back flight opens the pair's fares: the flagship store sells both at the prices the lists showed.
+        int price = fare("CA1501", day(3)) + fare(back.get(0), day(6));
+        clickRow(0);
+        List<String> texts = host.texts();
+        assertTrue(texts.toString(), texts.contains(String.valueOf(price)) && texts.contains(String.valueOf(price - 60)));
+        assertTrue(texts.toString(), texts.contains(TimeUtils.getDateFormat("MM-dd").format(day(3)))
+                && texts.contains(TimeUtils.getDateFormat("MM-dd").format(day(6))) && texts.contains("上海"));
+    }
+
+    /** The data file's fare of that flight on that day, as the lists show it. */
+    private int fare(String fn, long day) {
+        for (String[] route : new String[][]{{"BJS", "SHA"}, {"SHA", "BJS"}}) {
+            for (JsonObject flight : server.flights(route[0], route[1])) {
+                if (fn.equals(flight.get("fn").getAsString())) {
+                    return FlightStubServer.fare(flight, TimeUtils.getCalendar(day));
+                }
+            }
+        }
+        throw new AssertionError(fn);
     }
 
     @Test

@@ -42,7 +42,7 @@ public class FlightOrderListActivityTest {
         host.open(FlightOrderListActivity.buildIntent(true));
         OrderFixture.await(host);
         String list = OrderFixture.texts(host);
-        assertTrue(list, list.contains("CA1501") && list.contains("待支付") && !list.contains("登录查看全部订单"));
+        assertTrue(list, list.contains("CA1501 首都国际机场") && list.contains("待支付") && !list.contains("登录查看全部订单"));
 
         host.click(R.id.tv_order_list_pay);
         OrderFixture.await(host);
