@@ -12,7 +12,7 @@
  *              child, baby, military} (optional: without them the airline's own store sells)
  *   notices   [strings] (the home page tip)
  * Endpoints: the *Endpoints classes beside this one, each register(FlightStubServer). An endpoint
- * answers JSON (a JsonElement) or a page (a String, served as text/html).
+ * answers JSON (a JsonElement), a page (a String, served as text/html) or a PNG image (a byte[]).
  * Point the client at it with the system property flight.api.base=http://127.0.0.1:PORT; tests and
  * the start call FlightHost.startServer().
  */
@@ -81,7 +81,7 @@ public final class FlightStubServer {
         }
     }
 
-    /** Computes the answer of one endpoint: a JsonElement, or a String that is an HTML page. */
+    /** Computes the answer of one endpoint: a JsonElement, a String that is an HTML page, or a byte[] PNG. */
     public interface Endpoint {
         Object answer(FlightStubServer server, Call call) throws Exception;
     }
@@ -165,8 +165,9 @@ public final class FlightStubServer {
             answer = error("500", String.valueOf(e));
         }
         boolean page = answer instanceof String;
-        byte[] bytes = (page ? (String) answer : new Gson().toJson((JsonElement) answer)).getBytes(UTF8);
-        exchange.getResponseHeaders().set("Content-Type", (page ? "text/html" : "application/json") + "; charset=utf-8");
+        boolean image = answer instanceof byte[];
+        byte[] bytes = image ? (byte[]) answer : (page ? (String) answer : new Gson().toJson((JsonElement) answer)).getBytes(UTF8);
+        exchange.getResponseHeaders().set("Content-Type", image ? "image/png" : (page ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

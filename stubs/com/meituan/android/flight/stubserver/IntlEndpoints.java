@@ -6,10 +6,22 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import javax.imageio.ImageIO;
+
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static com.meituan.android.flight.stubserver.FlightStubServer.str;
 
@@ -20,7 +32,8 @@ import static com.meituan.android.flight.stubserver.FlightStubServer.str;
  * user's searches (each list call is remembered); and the passenger book the editor adds to
  * (/native/v1/passenger/{add|modify|delete}, kept between calls); the price check of a chosen fare
  * (priceId fn|date|siteNo, kept as a purchase) and the order created from it, stored under "orders"
- * like SubmitOrderEndpoints' with "international" set.
+ * like SubmitOrderEndpoints' with "international" set; and the pinyin of a passenger's Chinese name
+ * (pinyin4j reads the characters); the low-price reminders of the one-way list's routes.
  */
 final class IntlEndpoints {
     private static final double TAX_RATE = 0.12;
@@ -40,6 +53,10 @@ final class IntlEndpoints {
         server.register("/native/v1/ticket/validation", (s, call) -> priceCheck(s, call.params));
         server.register("/native/v1/order/create", (s, call) -> createOrder(s, new JsonParser().parse(call.param("content", "{}")).getAsJsonObject()));
         server.register("/native/v1/passenger/", (s, call) -> passenger(s, call.path.substring(call.path.lastIndexOf('/') + 1), call.param("content")));
+        server.register("/native/v1/lowprice/subscribe/add", (s, call) -> subscribeLowPrice(s, call.param("cityCode", ""), call.param("queryId", "")));
+        server.register("/native/v1/lowprice/icon", (s, call) -> icon(call.path.endsWith("mine") ? 0xFF2EB872 : 0xFFFF9D00));
+        server.register("/native/v1/lowprice/mine", (s, call) -> lowPricePage(s));
+        server.register("/native/v1/user/pinyin/convert", (s, call) -> FlightStubServer.nhOk(pinyin(call.param("name", ""))));
     }
 
     /** FLightINTLListResult: one offer per flight, its price the adults' and children's fares. */
@@ -69,6 +86,7 @@ final class IntlEndpoints {
         data.addProperty("queryId", q.get("depart") + "-" + q.get("arrive") + "-" + date);
         data.add("flights", flights);
         data.addProperty("isComplete", 1);
+        data.add("lowPriceSubView", lowPriceView(s, q.get("depart") + "-" + q.get("arrive")));
         result.addProperty("apiCode", "10000");
         result.add("data", data);
         return result;
@@ -251,6 +269,127 @@ final class IntlEndpoints {
             book.add(passenger);
         }
         return FlightStubServer.ok(passenger);
+    }
+
+    /**
+     * LowPriceAddResp of a route (depart-arrive): its subscription (lowest price seen, the days asked, the page
+     * of the user's reminders), or, not subscribed, only the icon that offers it.
+     */
+    private static JsonObject lowPriceView(FlightStubServer s, String route) {
+        JsonObject subscribed = (JsonObject) s.store.get("lowprice:" + route);
+        if (subscribed != null) {
+            return subscribed;
+        }
+        JsonObject offer = new JsonObject();
+        offer.addProperty("text", System.getProperty(FlightStubServer.BASE_PROPERTY, "") + "/native/v1/lowprice/icon/remind");
+        offer.addProperty("url", "");
+        return offer;
+    }
+
+    /** Subscribes to the low prices of the route cityCode (depart-arrive) from the day of the search queryId (depart-arrive-yyyy-MM-dd). */
+    private static synchronized JsonObject subscribeLowPrice(FlightStubServer s, String route, String queryId) {
+        String[] parts = route.split("-");
+        Calendar day = queryId.startsWith(route + "-") ? FlightStubServer.parseDay(queryId.substring(route.length() + 1)) : null;
+        if (parts.length != 2 || day == null || s.flights(parts[0], parts[1]).isEmpty()) {
+            return FlightStubServer.error("20001", "该航线暂不支持低价提醒");
+        }
+        int lowest = Integer.MAX_VALUE;
+        for (JsonObject f : s.flights(parts[0], parts[1])) {
+            lowest = Math.min(lowest, FlightStubServer.fare(f, day));
+        }
+        Calendar end = (Calendar) day.clone();
+        end.add(Calendar.DAY_OF_MONTH, 3);
+        JsonObject subscription = new JsonObject();
+        subscription.addProperty("lowestPrice", lowest);
+        subscription.addProperty("text", System.getProperty(FlightStubServer.BASE_PROPERTY, "") + "/native/v1/lowprice/icon/mine");
+        subscription.addProperty("dateRange", FlightStubServer.format(day) + "~" + FlightStubServer.format(end));
+        subscription.addProperty("url", "https://i.flight.example/native/v1/lowprice/mine");
+        s.store.put("lowprice:" + route, subscription);
+        return FlightStubServer.nhOk(subscription);
+    }
+
+    /** The user's low-price reminders as a page. */
+    private static String lowPricePage(FlightStubServer s) {
+        StringBuilder rows = new StringBuilder();
+        for (Map.Entry<String, Object> e : s.store.entrySet()) {
+            if (e.getKey().startsWith("lowprice:")) {
+                JsonObject sub = (JsonObject) e.getValue();
+                rows.append("<li>").append(e.getKey().substring(9)).append(' ').append(str(sub, "dateRange"))
+                        .append(" ¥").append(str(sub, "lowestPrice")).append("</li>");
+            }
+        }
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>我的低价提醒</title></head><body><ul>" + rows + "</ul></body></html>";
+    }
+
+    /** A placeholder icon: a solid square of the colour (ARGB), as PNG. */
+    private static byte[] icon(int color) throws Exception {
+        BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_ARGB);
+        for (int x = 0; x < 48; x++) {
+            for (int y = 0; y < 48; y++) {
+                image.setRGB(x, y, color);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    private static final String[] COMPOUND_SURNAMES = {"欧阳", "司马", "上官", "诸葛", "东方", "皇甫", "令狐", "慕容", "尉迟", "长孙"};
+
+    /**
+     * PinYinConvertResp of a Chinese name: one reading of it per way to split off the surname (a
+     * compound surname also as a single one), each with the surname's and the given name's pinyin
+     * (every reading of a polyphonic character, the given name's as the characters' combinations).
+     */
+    static JsonObject pinyin(String name) throws Exception {
+        JsonArray results = new JsonArray();
+        for (String surname : COMPOUND_SURNAMES) {
+            if (name.length() > 2 && name.startsWith(surname)) {
+                results.add(pinyinResult(name, 2));
+            }
+        }
+        if (name.length() >= 2) {
+            results.add(pinyinResult(name, 1));
+        }
+        JsonObject data = new JsonObject();
+        data.add("pinYinConvertResultList", results);
+        return data;
+    }
+
+    private static JsonObject pinyinResult(String name, int surnameLength) throws Exception {
+        JsonObject result = new JsonObject();
+        result.addProperty("lastNameCN", name.substring(0, surnameLength));
+        result.addProperty("firstNameCN", name.substring(surnameLength));
+        result.add("lastNamePinYinList", readings(name.substring(0, surnameLength)));
+        result.add("firstNamePinYinList", readings(name.substring(surnameLength)));
+        return result;
+    }
+
+    /** The readings of the characters (upper case, no tones), each combination once, at most 8. */
+    private static JsonArray readings(String chinese) throws Exception {
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        format.setCaseType(HanyuPinyinCaseType.UPPERCASE);
+        format.setVCharType(HanyuPinyinVCharType.WITH_V);
+        Set<String> combined = new LinkedHashSet<>();
+        combined.add("");
+        for (char c : chinese.toCharArray()) {
+            String[] own = PinyinHelper.toHanyuPinyinStringArray(c, format);
+            Set<String> next = new LinkedHashSet<>();
+            for (String head : combined) {
+                for (String reading : own == null ? new String[]{String.valueOf(c)} : own) {
+                    if (next.size() < 8) {
+                        next.add(head + reading);
+                    }
+                }
+            }
+            combined = next;
+        }
+        JsonArray list = new JsonArray();
+        for (String reading : combined) {
+            list.add(reading);
+        }
+        return list;
     }
 
     /** INTLPriceCheckResult of the fare priceId (fn|date|siteNo, then |backFn|backDate for a round trip): its flight, price and tax per adult, seats left, the air accident insurance. */

@@ -2,9 +2,11 @@
  * served). */
 package com.meituan.android.flight.stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.Calendar;
 import java.util.UUID;
 
 import static com.meituan.android.flight.stubserver.FlightStubServer.str;
@@ -12,7 +14,8 @@ import static com.meituan.android.flight.stubserver.FlightStubServer.str;
 /**
  * Paying a stored order (OrderEndpoints' orders): its pay parameters open a trade (a trade number and pay
  * token, stored as "trade:NUMBER" with the order id and the order's totalPrice), which the host's cashier reads
- * back (/cashier/trade) and, once paid, reports (/cashier/paid: the order's status becomes "paid").
+ * back (/cashier/trade) and, once paid, reports (/cashier/paid: the order's status becomes "paid"). An
+ * international order's pay parameters come with its legs (/native/v1/order/paymentUrl).
  */
 final class PayEndpoints {
     private PayEndpoints() {
@@ -44,6 +47,8 @@ final class PayEndpoints {
             return order == null || !"unpaid".equals(str(order, "status"))
                     ? FlightStubServer.error("50004", "订单不可支付") : FlightStubServer.nhOk(pay(s, order));
         });
+        // INTLOrderBuyTransferBean: an international round trip's two legs are paid together (combineType "1")
+        server.register("/native/v1/order/paymentUrl", (s, call) -> intlPayment(s, order(s, call.param("flightOrderId"))));
         server.register("/cashier/trade", (s, call) -> {
             JsonObject trade = trade(s, call.param("trade_number"), call.param("pay_token"));
             return trade != null ? trade : FlightStubServer.error("404", "交易不存在");
@@ -77,6 +82,61 @@ final class PayEndpoints {
         pay.addProperty("payURLType", 1);
         pay.add("payParameter", parameter);
         return pay;
+    }
+
+    /**
+     * The pay parameters of an unpaid international order, with its legs and each leg's share of the total
+     * (a round trip's total split by the legs' fares); another order's answer says why it can't be paid.
+     */
+    static JsonObject intlPayment(FlightStubServer s, JsonObject order) {
+        JsonObject data = new JsonObject();
+        if (order == null || !"unpaid".equals(str(order, "status"))) {
+            data.addProperty("combinePayMsg", order == null ? "订单不存在" : "该订单已支付或已失效");
+            JsonObject root = FlightStubServer.nhOk(data);
+            root.addProperty("apiCode", "50002");
+            return root;
+        }
+        int total = order.get("totalPrice").getAsInt();
+        JsonArray legs = new JsonArray();
+        legs.add(leg(s, order, str(order, "fn"), "date", false));
+        boolean roundTrip = order.has("backFn");
+        if (roundTrip) {
+            legs.add(leg(s, order, str(order, "backFn"), "backDate", true));
+            int go = legs.get(0).getAsJsonObject().remove("fare").getAsInt();
+            int back = legs.get(1).getAsJsonObject().remove("fare").getAsInt();
+            int goAmount = Math.round(total * (float) go / (go + back));
+            legs.get(0).getAsJsonObject().addProperty("orderAmount", String.valueOf(goAmount));
+            legs.get(1).getAsJsonObject().addProperty("orderAmount", String.valueOf(total - goAmount));
+        } else {
+            legs.get(0).getAsJsonObject().remove("fare");
+            legs.get(0).getAsJsonObject().addProperty("orderAmount", String.valueOf(total));
+        }
+        JsonObject pay = pay(s, order);
+        data.addProperty("payAmount", String.valueOf(total));
+        data.addProperty("combineType", roundTrip ? "1" : "0");
+        data.addProperty("combinePayMsg", roundTrip ? "往返行程需合并支付，共计" : "");
+        data.add("flightInfo", legs);
+        data.add("payURLType", pay.get("payURLType"));
+        data.add("params", pay.get("payParameter"));
+        return FlightStubServer.nhOk(data);
+    }
+
+    /** INTLTransferFlightInfoBean of the flight fn on the order's day (its millis under dayKey), with its fare. */
+    private static JsonObject leg(FlightStubServer s, JsonObject order, String fn, String dayKey, boolean back) {
+        Calendar day = FlightStubServer.today();
+        day.setTimeInMillis(order.get(dayKey).getAsLong());
+        JsonObject leg = new JsonObject();
+        for (JsonObject flight : s.list("flights")) {
+            if (str(flight, "fn").equals(fn)) {
+                leg.addProperty("depart", str(s.cityOf(str(flight, "from")), "code"));
+                leg.addProperty("arrive", str(s.cityOf(str(flight, "to")), "code"));
+                leg.addProperty("fare", FlightStubServer.fare(flight, day));
+            }
+        }
+        leg.addProperty("departCn", str(order, back ? "arrive" : "depart"));
+        leg.addProperty("arriveCn", str(order, back ? "depart" : "arrive"));
+        leg.addProperty("date", FlightStubServer.format(day));
+        return leg;
     }
 
     private static JsonObject trade(FlightStubServer s, String tradeNumber, String payToken) {

@@ -212,6 +212,7 @@ final class SubmitOrderEndpoints {
         order.add("address", content.get("address"));
         order.addProperty("express", express);
         order.addProperty("totalPrice", each * passengers.size() + express);
+        order.add("rrDesc", rrDesc(s, str(session.getAsJsonObject("ota"), "otaId"), session.getAsJsonObject("price").get("ticketPrice").getAsInt()));
         orders(s).add(order);
         JsonObject result = new JsonObject();
         result.addProperty("msg", "");
@@ -220,6 +221,29 @@ final class SubmitOrderEndpoints {
         result.addProperty("encodeOrderId", orderId);
         result.add("pay", PayEndpoints.pay(s, order));
         return FlightStubServer.ok(result);
+    }
+
+    /** The order's refund and change terms (PayOtaInfo.RrDesc): the seller siteNo's fees, percentages of the ticket price. */
+    private static JsonObject rrDesc(FlightStubServer s, String siteNo, int ticket) {
+        JsonArray rules = new JsonArray();
+        for (JsonObject seller : s.list("sellers")) {
+            if (str(seller, "siteNo").equals(siteNo)) {
+                String[][] terms = {{"退票", "refundPercent"}, {"改期", "changePercent"}};
+                for (String[] term : terms) {
+                    int percent = seller.get(term[1]).getAsInt();
+                    JsonObject rule = new JsonObject();
+                    rule.addProperty("title", term[0]);
+                    JsonArray content = new JsonArray();
+                    content.add("起飞前收取票面价" + percent + "%（¥" + ticket * percent / 100 + "）");
+                    rule.add("content", content);
+                    rules.add(rule);
+                }
+            }
+        }
+        JsonObject rrDesc = new JsonObject();
+        rrDesc.addProperty("title", rules.size() == 0 ? "" : "退改签");
+        rrDesc.add("rrDetail", rules);
+        return rrDesc;
     }
 
     @SuppressWarnings("unchecked")

@@ -1,5 +1,6 @@
 /* Stand-in for the flight-status SDK's flight detail page (outside code, not served): it keeps the
- * flight the list before it chose when its intent names none. */
+ * flight the list before it chose when its intent names none, and asks a flight its intent names by
+ * its number and date alone. */
 package com.norsabex.umesdk.flightstatus.activity;
 
 import com.norsabex.umesdk.busz.Req;
@@ -9,9 +10,10 @@ import com.norsabex.umesdk.helper.Tools;
 
 public class FlightDetailActivity extends UmeWebActivity {
 
+    /** A flight named by the intent is asked alone; a screen that names none keeps the list's. */
     @Override
     protected boolean resetsParams() {
-        return false;
+        return getIntent().hasExtra("flight_num");
     }
 
     /** Queries the status of the flight on its date; the answer reaches the page as code 0. */

@@ -6,6 +6,8 @@
 package com.meituan.android.flight.host;
 
 import android.app.Activity;
+import android.app.ActivityThread;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -16,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.meituan.android.flight.FlightAppHolder;
+import com.meituan.android.flight.business.flightstatus.hook.FlightStatusActivityInstrumentation;
 import com.meituan.android.flight.stubserver.FlightStubServer;
 import com.meituan.android.singleton.ContextSingleton;
 
@@ -24,9 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,10 +42,29 @@ public class FlightHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> requests = new ArrayList<>();
 
-    /** What the host app does at start-up: hands the module its application. */
+    /**
+     * What the host app does at start-up: hands the module its application, and its arbiter puts the
+     * module's activity-start hook in the place of the app's instrumentation, so that each activity start
+     * passes through it.
+     */
     public FlightHost() {
         FlightAppHolder.application = RuntimeEnvironment.getApplication();
         ContextSingleton.bindInstance(RuntimeEnvironment.getApplication());
+        ActivityThread thread = (ActivityThread) RuntimeEnvironment.getActivityThread();
+        Instrumentation app = thread.getInstrumentation();
+        if (!(app instanceof FlightStatusActivityInstrumentation)) {
+            Instrumentation hook = new FlightStatusActivityInstrumentation();
+            for (Field field : Instrumentation.class.getDeclaredFields()) {
+                if (!Modifier.isStatic(field.getModifiers())) {
+                    ReflectionHelpers.setField(Instrumentation.class, hook, field.getName(), ReflectionHelpers.getField(app, field.getName()));
+                }
+            }
+            ReflectionHelpers.setField(thread, "mInstrumentation", hook);
+            // What the app's thread reads when an instrumentation finishes (at the end of a run).
+            if (ReflectionHelpers.getField(thread, "mProfiler") == null) {
+                ReflectionHelpers.setField(thread, "mProfiler", ReflectionHelpers.callConstructor(ReflectionHelpers.loadClass(ActivityThread.class.getClassLoader(), "android.app.ActivityThread$Profiler")));
+            }
+        }
     }
 
     /** Starts the stand-in API server and points the module's hosts at it; stop it when done. */

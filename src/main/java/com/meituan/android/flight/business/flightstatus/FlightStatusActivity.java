@@ -2,6 +2,7 @@ package com.meituan.android.flight.business.flightstatus;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -10,6 +11,8 @@ import android.widget.TextView;
 
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.base.FlightBaseActivity;
+import com.meituan.android.flight.business.calendar.PlaneCalendarActivity;
+import com.meituan.android.flight.business.city.FlightCityListActivity;
 import com.meituan.android.flight.business.flightstatus.model.FlightStatusQuery;
 import com.meituan.android.flight.views.TrafficConfigTabView;
 import com.meituan.android.trafficayers.utils.DialogUtils;
@@ -19,9 +22,13 @@ import java.util.Locale;
 /**
  * The flight status search: by flight number (opens the detail) or by route (opens the list), on
  * the query's date. The third tab is not a pane: it opens the followed flights and the switcher
- * goes back to the first tab. The route's cities cross over when swapped.
+ * goes back to the first tab. The route's cities cross over when swapped; a tap on a city or the
+ * date opens its picker, whose pick comes back to the search.
  */
 public class FlightStatusActivity extends FlightBaseActivity implements View.OnClickListener, TrafficConfigTabView.TabListener<String> {
+    private static final int REQUEST_DEPARTURE = 102;
+    private static final int REQUEST_ARRIVAL = 103;
+    private static final int REQUEST_DATE = 101;
     private final FlightStatusQuery query = new FlightStatusQuery();
     private final SearchParams searchParams = new SearchParams();
     private TrafficConfigTabView tabView;
@@ -88,8 +95,11 @@ public class FlightStatusActivity extends FlightBaseActivity implements View.OnC
         arrivalView = (TextView) findViewById(R.id.status_arrive_city);
         swapButton = findViewById(R.id.status_swap);
         swapButton.setOnClickListener(this);
+        departureView.setOnClickListener(this);
+        arrivalView.setOnClickListener(this);
+        findViewById(R.id.status_date).setOnClickListener(this);
         findViewById(R.id.status_search).setOnClickListener(this);
-        ((TextView) findViewById(R.id.status_date)).setText(query.getDisplayDate() + " " + query.getWeekday());
+        showDate();
         showCities();
         tabView = (TrafficConfigTabView) findViewById(R.id.status_tabs);
         tabView.setAdapter(new FlightStatusTabAdapter(this));
@@ -98,6 +108,10 @@ public class FlightStatusActivity extends FlightBaseActivity implements View.OnC
         switcher = new Switcher();
         // Once the tabs are laid out, so the indicator has its place.
         tabView.post(new FlightStatusActivity$1(this));
+    }
+
+    private void showDate() {
+        ((TextView) findViewById(R.id.status_date)).setText(query.getDisplayDate() + " " + query.getWeekday());
     }
 
     private void showCities() {
@@ -134,6 +148,33 @@ public class FlightStatusActivity extends FlightBaseActivity implements View.OnC
             depart.start();
         } else if (v.getId() == R.id.status_search) {
             search();
+        } else if (v.getId() == R.id.status_depart_city) {
+            startActivityForResult(FlightCityListActivity.createIntent(searchParams.depCityCode, false, false, false), REQUEST_DEPARTURE);
+        } else if (v.getId() == R.id.status_arrive_city) {
+            startActivityForResult(FlightCityListActivity.createIntent(searchParams.arrCityCode, true, false, false), REQUEST_ARRIVAL);
+        } else if (v.getId() == R.id.status_date) {
+            startActivityForResult(PlaneCalendarActivity.buildIntent(searchParams.depCityCode, searchParams.arrCityCode, query.queryDate, null, true, false), REQUEST_DATE);
+        }
+    }
+
+    /** A picked city becomes the route's departure or arrival, a picked day the query's date. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        if (requestCode == REQUEST_DEPARTURE) {
+            searchParams.depCityCode = data.getStringExtra("ARG_RESULT_CODE");
+            searchParams.depCityName = data.getStringExtra("ARG_RESULT_NAME");
+            showCities();
+        } else if (requestCode == REQUEST_ARRIVAL) {
+            searchParams.arrCityCode = data.getStringExtra("ARG_RESULT_CODE");
+            searchParams.arrCityName = data.getStringExtra("ARG_RESULT_NAME");
+            showCities();
+        } else if (requestCode == REQUEST_DATE && !TextUtils.isEmpty(data.getStringExtra("extra_select_date"))) {
+            query.queryDate = data.getStringExtra("extra_select_date");
+            showDate();
         }
     }
 

@@ -1,14 +1,18 @@
 package com.meituan.android.flight.business.flightstatus;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.host.FlightHost;
 import com.meituan.android.flight.stubserver.FlightStubServer;
+import com.meituan.android.trafficayers.business.city.bean.list.ICityListItem;
 import com.meituan.android.trafficayers.utils.TimeUtils;
 import com.norsabex.umesdk.flightstatus.activity.UmeWebActivity;
 import com.norsabex.umesdk.helper.Tools;
@@ -24,6 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -107,6 +113,87 @@ public class FlightStatusActivitiesTest {
         ((FlightStatusDetailActivity) detailPage.getJavascriptInterface(UmeWebActivity.BRIDGE)).service();
         data = pageData(detailPage, "MU5101");
         assertTrue(data, data.contains("\"pflycode\":\"MU5101\"") && !data.contains("CA1858"));
+    }
+
+    /** Taps the shown view of the top screen that reads text. */
+    private static void tap(FlightHost host, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        host.top().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view.isShown() && text.equals(((TextView) view).getText().toString())) {
+                view.performClick();
+                host.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " in " + host.texts());
+    }
+
+    /** Lets the city list load, taps the city's row and lets its pick come back. */
+    private static void pickCity(FlightHost host, String name) throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            Thread.sleep(60);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        // The last row of that name: the located city heads the list under its own name.
+        ListView list = findList(host.top().getWindow().getDecorView());
+        int row = -1;
+        for (int i = 0; i < list.getCount(); i++) {
+            ICityListItem item = (ICityListItem) list.getAdapter().getItem(i);
+            if (item.getResultItem() != null && name.equals(item.getResultItem().getTitle())) {
+                row = i;
+            }
+        }
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        host.settle();
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView && view.isShown()) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = findList(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void routeSearchTakesTheCitiesAndDayPickedOnTheScreenAndANumberSearchFollows() throws Exception {
+        FlightHost host = new FlightHost();
+        Activity search = host.open(FlightHost.routeIntent("imeituan://www.meituan.com/flight/flightstatus"));
+        tap(host, "按起降地");
+        host.click(R.id.status_depart_city);
+        pickCity(host, "广州");
+        host.click(R.id.status_arrive_city);
+        pickCity(host, "北京");
+        assertEquals("[广州, 北京]", "[" + ((TextView) search.findViewById(R.id.status_depart_city)).getText() + ", "
+                + ((TextView) search.findViewById(R.id.status_arrive_city)).getText() + "]");
+        host.click(R.id.status_date);
+        long picked = TimeUtils.parseDateToMillis(day);
+        ((View) host.top().getWindow().getDecorView().findViewWithTag(picked)).performClick();
+        host.settle();
+        assertTrue(host.top() == search);
+
+        Activity list = host.click(R.id.status_search);
+        assertTrue(host.texts().toString(), host.texts().contains(day + " " + TimeUtils.getWeekday(picked)) && host.texts().contains("广州"));
+        ((FlightStatusListActivity) web(list).getJavascriptInterface(UmeWebActivity.BRIDGE)).service();
+        String data = pageData(web(list), "CZ3102");
+        assertTrue(data, data.contains("\"pflycode\":\"CZ3102\"") && data.contains("\"pdate1\":\"" + day + "\""));
+        list.finish();
+        host.settle();
+
+        // A flight of another route, by its number, on the same day.
+        tap(host, "按航班号");
+        ((EditText) search.findViewById(R.id.status_flight_number)).setText("cz3099");
+        Activity detail = host.click(R.id.status_search);
+        assertTrue(detail instanceof FlightStatusDetailActivity);
+        ((FlightStatusDetailActivity) web(detail).getJavascriptInterface(UmeWebActivity.BRIDGE)).service();
+        data = pageData(web(detail), "CZ3099");
+        assertTrue(data, data.contains("\"pflycode\":\"CZ3099\"") && data.contains("\"pcity2\":\"CAN\""));
     }
 
     @Test

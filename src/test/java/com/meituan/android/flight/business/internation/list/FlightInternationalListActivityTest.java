@@ -260,6 +260,23 @@ public class FlightInternationalListActivityTest {
     }
 
     @Test
+    public void theLowPriceIconSubscribesTheRouteAndThenOpensTheReminders() {
+        FlightHost host = new FlightHost();
+        String date = TimeUtils.formatDate(TimeUtils.getToday().getTimeInMillis() + 10 * TimeUtils.ONE_DAY);
+        Activity list = search(host, "SHA", "上海", "SEL", "首尔", date);
+        View icon = list.findViewById(R.id.iv_flight_intl_right_icon);
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        icon.performClick();
+        settleUntil(host, () -> server.store.containsKey("lowprice:SHA-SEL"));
+        settle(host);
+        assertTrue(host.top() == list);
+
+        icon.performClick();
+        host.settle();
+        assertTrue(host.top().getIntent().getDataString(), host.top().getIntent().getDataString().contains(Uri.encode("/native/v1/lowprice/mine")));
+    }
+
+    @Test
     public void aRouteWithoutFlightsSaysSo() {
         FlightHost host = new FlightHost();
         String date = TimeUtils.formatDate(TimeUtils.getToday().getTimeInMillis() + 3 * TimeUtils.ONE_DAY);

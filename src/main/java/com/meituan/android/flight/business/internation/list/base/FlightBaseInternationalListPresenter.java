@@ -47,6 +47,8 @@ public abstract class FlightBaseInternationalListPresenter {
     private FlightCalenderResult calendarResult;
     private int dateCount = DATE_PAGE;
     private Subscription listSubscription;
+    /** The last list shown, whose low-price subscription a later answer replaces. */
+    protected FLightINTLListResult listResult;
 
     public FlightBaseInternationalListPresenter(Context context, FlightINTLListTracker tracker) {
         this.context = context;
@@ -98,6 +100,7 @@ public abstract class FlightBaseInternationalListPresenter {
                 if (!view.isAdded()) {
                     return;
                 }
+                listResult = result;
                 view.onListResult(result);
                 if (result == null || !result.isCodeValid()) {
                     view.showError(result == null ? null : result.getMsg());

@@ -1,14 +1,20 @@
 package com.meituan.android.flight.business.internation.submit.passenger;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.host.FlightHost;
 import com.meituan.android.flight.model.bean.PlanePassengerData;
+import com.meituan.android.flight.stubserver.FlightStubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,5 +54,44 @@ public class FlightNewPassengerEditActivityTest {
         assertEquals("E12345678", passenger.getCardNum());
         assertEquals("ZHANG", passenger.getSurname());
         assertEquals("1", passenger.getCardtype());
+    }
+
+    /** Lets the server's answer arrive and the page show it. */
+    private static void await() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void translatesChineseNamesIntoTheEnglishNamesAskingForPolyphonicReadings() throws Exception {
+        FlightStubServer server = FlightHost.startServer();
+        try {
+            FlightHost host = new FlightHost();
+            Activity editor = host.open(FlightHost.routeIntent(FlightNewPassengerEditActivity.buildIntent(null, System.currentTimeMillis() + 20 * 86400000L, 0L, false, null).getData().toString()));
+            row(editor, R.id.chinese_name_for_pinyin).setRightEditText("李小明");
+            host.click(R.id.translate_pinyin_btn);
+            await();
+            assertEquals("LI", row(editor, R.id.last_name).getRightEditText());
+            assertEquals("XIAOMING", row(editor, R.id.first_name).getRightEditText());
+
+            // 曾 reads ZENG or CENG: the surname's readings are offered, then the given name is filled.
+            row(editor, R.id.chinese_name_for_pinyin).setRightEditText("曾华");
+            host.click(R.id.translate_pinyin_btn);
+            await();
+            FlightTranslateNameToPinyinDialogFragment chooser = (FlightTranslateNameToPinyinDialogFragment)
+                    ((FragmentActivity) editor).getSupportFragmentManager().findFragmentByTag("LAST_NAME_PINYIN");
+            ListView readings = (ListView) chooser.getView().findViewById(R.id.name_pinyin_dialog_detail_list);
+            assertEquals(2, readings.getAdapter().getCount());
+            View second = readings.getAdapter().getView(1, null, readings);
+            assertEquals("ZENG", ((TextView) second.findViewById(R.id.flight_dialog_pinyin_detail_item_text)).getText().toString());
+            readings.performItemClick(second, 1, 1);
+            ShadowLooper.idleMainLooper();
+            assertEquals("ZENG", row(editor, R.id.last_name).getRightEditText());
+            assertEquals("HUA", row(editor, R.id.first_name).getRightEditText());
+        } finally {
+            server.stop();
+        }
     }
 }
