@@ -1,6 +1,7 @@
 package com.meituan.android.flight.business.flightstatus;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import com.meituan.android.flight.host.FlightHost;
 import com.meituan.android.flight.stubserver.FlightStubServer;
 import com.meituan.android.trafficayers.business.city.bean.list.ICityListItem;
 import com.meituan.android.trafficayers.utils.TimeUtils;
+import com.norsabex.umesdk.flightstatus.activity.FlightListActivity;
 import com.norsabex.umesdk.flightstatus.activity.UmeWebActivity;
 import com.norsabex.umesdk.helper.Tools;
 import com.squareup.okhttp.OkHttpClient;
@@ -194,6 +196,17 @@ public class FlightStatusActivitiesTest {
         ((FlightStatusDetailActivity) web(detail).getJavascriptInterface(UmeWebActivity.BRIDGE)).service();
         data = pageData(web(detail), "CZ3099");
         assertTrue(data, data.contains("\"pflycode\":\"CZ3099\"") && data.contains("\"pcity2\":\"CAN\""));
+    }
+
+    @Test
+    public void theSdksFlightListIsRedirectedToTheModulesListByTheStartHook() {
+        FlightHost host = new FlightHost();
+        Activity search = host.open(FlightHost.routeIntent("imeituan://www.meituan.com/flight/flightstatus"));
+        Intent sdkList = FlightStatusListActivity.createIntent("SHA", "PEK", "上海", "北京", day).setClass(search, FlightListActivity.class);
+        search.startActivity(sdkList);
+        host.settle();
+        assertEquals(FlightStatusListActivity.class, host.top().getClass());
+        assertTrue(host.texts().toString(), host.texts().contains("上海") && host.texts().contains("北京"));
     }
 
     @Test
