@@ -103,6 +103,7 @@ public final class FlightStubServer {
         FlightStatusEndpoints.register(this);
         PreferentialEndpoints.register(this);
         SubmitOrderEndpoints.register(this);
+        ExtrasEndpoints.register(this);
         OrderEndpoints.register(this);
         MilitaryEndpoints.register(this);
         IntlEndpoints.register(this);

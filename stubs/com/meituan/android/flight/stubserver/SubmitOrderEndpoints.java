@@ -135,6 +135,7 @@ final class SubmitOrderEndpoints {
         result.add("expressInfo", express);
         result.add("commonpassengers", book(s, "passengers").deepCopy());
         result.add("lastestcontacts", book(s, "contacts").deepCopy());
+        ExtrasEndpoints.offer(result, flight);
         s.store.put("session:" + sid, result);
         return FlightStubServer.ok(result);
     }
@@ -212,6 +213,7 @@ final class SubmitOrderEndpoints {
         order.add("address", content.get("address"));
         order.addProperty("express", express);
         order.addProperty("totalPrice", each * passengers.size() + express);
+        ExtrasEndpoints.priceOrder(order, content);
         orders(s).add(order);
         JsonObject result = new JsonObject();
         result.addProperty("msg", "");

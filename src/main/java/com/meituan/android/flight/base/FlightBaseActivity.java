@@ -1,9 +1,11 @@
 package com.meituan.android.flight.base;
 
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.meituan.android.flight.R;
 import com.meituan.android.trafficayers.base.activity.TrafficBaseActivity;
 
 /**
@@ -17,7 +19,7 @@ public class FlightBaseActivity extends TrafficBaseActivity {
      * Layout of the page's toolbar, a Toolbar at its root; 0 shows the page without one.
      */
     protected int getToolbarLayoutId() {
-        return getLayoutId();
+        return getToolbarLayout();
     }
 
     @Override
@@ -39,9 +41,15 @@ public class FlightBaseActivity extends TrafficBaseActivity {
         }
     }
 
+    /** The page's toolbar: its own layout's, the one the base put up, else the theme's action bar. */
     @Override
     public Toolbar getToolbar() {
-        return pageToolbar != null ? pageToolbar : super.getToolbar();
+        Toolbar toolbar = pageToolbar != null ? pageToolbar : super.getToolbar();
+        if (toolbar != null) {
+            return toolbar;
+        }
+        View actionBar = findViewById(R.id.action_bar);
+        return actionBar instanceof Toolbar ? (Toolbar) actionBar : null;
     }
 
     public void setPageBackground(int resId) {
@@ -69,6 +77,15 @@ public class FlightBaseActivity extends TrafficBaseActivity {
         return getToolbarCustomView();
     }
 
+    /** The toolbar title's colour, a colour resource. */
+    @Override
+    public void setTitleColor(int colorRes) {
+        Toolbar toolbar = getToolbar();
+        if (toolbar != null) {
+            toolbar.setTitleTextColor(ContextCompat.getColor(this, colorRes));
+        }
+    }
+
     public void setToolbarBackground(int resId) {
         Toolbar toolbar = getToolbar();
         if (toolbar != null) {
@@ -76,7 +93,11 @@ public class FlightBaseActivity extends TrafficBaseActivity {
         }
     }
 
-    /** Layout of the page's toolbar, under its other name (see getToolbarLayoutId). */
+    /** Layout of the page's toolbar, under its other names (see getToolbarLayoutId). */
+    public int getToolbarLayout() {
+        return getLayoutId();
+    }
+
     public int getLayoutId() {
         return 0;
     }

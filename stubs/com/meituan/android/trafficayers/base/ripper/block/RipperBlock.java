@@ -93,11 +93,18 @@ public class RipperBlock<V> extends RipperPresenter {
     /** The page under the library's other name (a block container). */
     public Object container;
 
-    /** Binds a presenter made outside any block to the page it drives (host, fragment, container). */
+    /**
+     * Binds a presenter made outside any block to the page it drives (host, fragment, container);
+     * one without a view block of its own presents that page (its view).
+     */
+    @SuppressWarnings("unchecked")
     public void bind(Object host) {
         this.host = host;
         this.fragment = host;
         this.container = host;
+        if (getViewLayer() == null) {
+            this.view = (V) host;
+        }
     }
 
     public void attachContainer(Object host) {

@@ -272,11 +272,8 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                 public final void call(Object obj) {
                 }
             });
-            subscribe("PANDORA_ACTIVE_REQUEST_EVENT", PandoraActiveResult.class, new Action1<PandoraActiveResult>() {
-                @Override
-                public final void call(PandoraActiveResult pandoraActiveResult) {
-                }
-            });
+            // The coupon service's answer becomes the page's chosen activities.
+            subscribe("PANDORA_ACTIVE_REQUEST_EVENT", PandoraActiveResult.class, new SubmitOrderBlock$24(this));
             // A passenger edit marks the check block as edited. From then on the price helper's
             // passengerUnchanged flag is false for every later submit. A submit under way is redone
             // with false, so no second loading dialog is shown.

@@ -3,29 +3,44 @@ package com.meituan.android.flight.business.submitorder;
 import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.meituan.android.cashier.CashierActivity;
 import com.meituan.android.cashier.CashierHelper;
 import com.meituan.android.flight.R;
+import com.meituan.android.flight.business.submitorder.airlinexproduct.xproduct.XProductSelectActivity;
+import com.meituan.android.flight.business.submitorder.passenger.FlightPassengerEditActivity;
+import com.meituan.android.flight.business.submitorder.passenger.tripcard.FlightTripCardActivity;
+import com.meituan.android.flight.business.submitorder.voucher.FlightVoucherVerifyActivity;
+import com.meituan.android.flight.model.bean.PlanePassengerData;
 import com.meituan.android.flight.host.FlightHost;
 import com.meituan.android.flight.stubserver.FlightStubServer;
+import com.meituan.android.trafficayers.business.city.bean.list.ICityListItem;
+import com.meituan.hotel.android.compat.passport.PassportHelper;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +62,7 @@ public class FlightSubmitOrderActivityTest {
 
     @After
     public void tearDown() {
+        PassportHelper.getInstance(null).logout(null);
         server.stop();
     }
 
@@ -79,6 +95,18 @@ public class FlightSubmitOrderActivityTest {
 
     private View view(int id, int index) {
         return shown(host.top().getWindow().getDecorView(), id, new ArrayList<View>()).get(index);
+    }
+
+    /** The shown view of the top screen that reads text. */
+    private View text(String text) {
+        List<View> found = new ArrayList<>();
+        host.top().getWindow().getDecorView().findViewsWithText((ArrayList<View>) found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+                return view;
+            }
+        }
+        throw new AssertionError("no " + text + " in " + host.texts());
     }
 
     private int total() {
@@ -171,5 +199,91 @@ public class FlightSubmitOrderActivityTest {
         submit();
         assertTrue(orders().isEmpty());
         assertTrue(host.texts().toString(), host.texts().contains(host.top().getString(R.string.trip_flight_error_empty_name)));
+    }
+
+    @Test
+    public void anAirlineProductAndAVoucherMoveTheTotalAndReachTheOrder() {
+        fillForm("李四", "110105198506154410");
+        view(R.id.airline_x_content, 0).performClick();   // 逾重行李: its choice page, a tab per category
+        host.settle();
+        assertTrue(host.top() instanceof XProductSelectActivity);
+        assertTrue(host.texts().toString(), host.texts().containsAll(java.util.Arrays.asList("逾重行李", "机上餐食", "预付费行李5公斤")));
+        RecyclerView products = (RecyclerView) host.top().findViewById(R.id.rv_right_content);
+        products.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        products.layout(0, 0, 1080, 1500);
+        products.getChildAt(0).performClick();             // 预付费行李5公斤, 60, for the first passenger
+        host.click(R.id.btn_know_close);
+        waitForServer();
+        assertEquals(1600 + 60, total());
+        assertTrue(host.texts().toString(), host.texts().contains("5公斤x1"));
+
+        text("优惠券").performClick();
+        waitForServer();
+        assertTrue(host.top() instanceof FlightVoucherVerifyActivity);
+        assertFalse(text("满3000减200").isEnabled());     // below its minimum
+        ((CheckBox) text("机票立减券 ¥30")).setChecked(true);
+        host.click(R.id.submit);
+        waitForServer();
+        assertEquals(1660 - 30, total());
+        assertTrue(host.texts().toString(), host.texts().contains("机票立减券 ¥30"));
+        submit();
+
+        JsonObject order = orders().get(0);
+        assertEquals(1630, order.get("totalPrice").getAsInt());
+        assertEquals("C30", order.get("coupon").getAsString());
+        assertEquals("BAG5", order.getAsJsonArray("xProducts").get(0).getAsJsonObject().get("ruleId").getAsString());
+        assertEquals("张三", order.getAsJsonArray("passengers").get(0).getAsJsonObject().get("name").getAsString());
+        assertTrue(order.toString(), order.getAsJsonArray("passengers").get(0).getAsJsonObject().has("products")
+                && !order.getAsJsonArray("passengers").get(1).getAsJsonObject().has("products"));
+    }
+
+    @Test
+    public void aTripCardOfTheFlightsAirlineIsChosenForANewPassengerAndReachesTheOrder() {
+        PassportHelper.getInstance(RuntimeEnvironment.getApplication()).login(null, (PassportHelper.LoginCallback) null);
+        JsonArray saved = new JsonArray();   // a user with a saved passenger gets the passenger cells and their 新增
+        saved.add(new JsonParser().parse("{\"sid\":\"P1\",\"name\":\"李四\",\"cardtype\":\"0\",\"cardnum\":\"110105198506154410\"}"));
+        server.store.put("book:passengers", saved);
+        host.open(FlightHost.routeIntent(FARE));
+        waitForServer();
+        ((View) text("新增").getParent()).performClick();
+        host.settle();
+        assertTrue(host.top() instanceof FlightPassengerEditActivity);
+        ((EditText) host.top().findViewById(R.id.tv_editpass_name)).setText("张三");
+        ((EditText) host.top().findViewById(R.id.custom_editpass_cardnum)).setText("440304199001011233");
+        host.click(R.id.rl_frequent_traveller_top_item);
+        host.click(R.id.tv_editpass_fn_card_name_1);   // CA1501: Air China's card, chosen from the card list
+        waitForServer();
+        assertTrue(host.top() instanceof FlightTripCardActivity);
+        ListView cards = findList(host.top().getWindow().getDecorView());
+        for (int i = 0; i < cards.getAdapter().getCount(); i++) {
+            Object card = ((ICityListItem) cards.getAdapter().getItem(i)).getResultItem();
+            if (card != null && "国航知音卡".equals(((PlanePassengerData.TripCard) card).getType())) {
+                cards.performItemClick(null, i, i);
+            }
+        }
+        host.settle();
+        assertEquals("国航知音卡", ((TextView) host.top().findViewById(R.id.tv_editpass_fn_card_name_1)).getText().toString());
+        ((EditText) host.top().findViewById(R.id.et_fn_card_num_1)).setText("CA123456789");
+        host.click(R.id.title_right);
+        waitForServer();
+        field(R.id.et_member_tel_num, 0).setText("13800138000");
+        submit();
+
+        JsonObject card = orders().get(0).getAsJsonArray("passengers").get(0).getAsJsonObject().getAsJsonArray("ffpCard").get(0).getAsJsonObject();
+        assertEquals("国航知音卡", card.get("type").getAsString());
+        assertEquals("CA123456789", card.get("no").getAsString());
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView list = findList(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
     }
 }

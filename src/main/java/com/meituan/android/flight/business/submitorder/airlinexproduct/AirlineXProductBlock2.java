@@ -311,6 +311,8 @@ public final class AirlineXProductBlock2 extends RipperBlock<AirlineXProductBloc
             }
         }
         ((AirlineXProductBlock3) this.viewLayer).getBlockState().notifyChanged(1);
+        // Each passenger carries its chosen products into the order.
+        ((AirlineXProductBlock3) this.viewLayer).getBlockState().applyEventPassengers();
         // Published after refresh so that listeners see the rebuilt selection.
         publish("AIRLINE_X_FOR_PRICE_SHOW_EVENT", ((AirlineXProductBlock3) this.viewLayer).getBlockState().selectedProducts);
     }

@@ -5,14 +5,25 @@ import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.order.OrderFixture;
 import com.meituan.android.flight.business.order.detail.FlightOrderDetailActivity;
 import com.meituan.android.flight.host.FlightHost;
+import com.meituan.android.flight.model.bean.FlightOrder;
+import com.meituan.android.flight.retrofit.FlightRetrofit;
 import com.meituan.android.flight.stubserver.FlightStubServer;
+import com.meituan.hotel.android.compat.passport.PassportHelper;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The order list, as the submit page and the detail page open it (flight/orderlist). */
@@ -29,6 +40,7 @@ public class FlightOrderListActivityTest {
 
     @After
     public void tearDown() {
+        PassportHelper.getInstance(null).logout(null);
         server.stop();
     }
 
@@ -52,5 +64,32 @@ public class FlightOrderListActivityTest {
         assertTrue(detail, detail.contains("北京-上海") && detail.contains("08:00") && detail.contains("张三"));
         host.click(R.id.ll_card_up);
         assertTrue(OrderFixture.texts(host), host.texts().contains("中国国际航空CA1501-经济舱"));
+    }
+
+    @Test
+    public void theChosenGuestOrdersAreBoundToTheSignedInUser() throws Exception {
+        JsonObject first = OrderFixture.submitOrder(server);
+        JsonObject second = OrderFixture.submitOrder(server);
+        List<FlightOrder> guestOrders = FlightRetrofit.getInstance(RuntimeEnvironment.getApplication())
+                .getFlightOrderListResult("0", "", "", "", "").toBlocking().first().getUnLoginOrderList();
+        PassportHelper.getInstance(RuntimeEnvironment.getApplication()).login(null, (PassportHelper.LoginCallback) null);
+
+        host.open(FlightBindOrderActivity.createBindOrderIntent(guestOrders));   // route flight/bindorder
+        OrderFixture.await(host);
+        assertTrue(OrderFixture.texts(host), host.texts().contains("绑定订单") && OrderFixture.texts(host).contains("CA1501"));
+        RecyclerView rows = (RecyclerView) ((ViewGroup) host.top().findViewById(R.id.rv_order_list)).getChildAt(0);
+        rows.getChildAt(0).performClick();   // every order comes selected; the newest is first
+        rows.getChildAt(1).performClick();
+        host.click(R.id.btn_pay);
+        assertEquals("您还没有选择订单呢～", ShadowToast.getTextOfLatestToast());
+        assertTrue(!host.top().isFinishing() && "".equals(first.get("user").getAsString()));
+        rows.getChildAt(1).performClick();   // the older order only
+        host.click(R.id.btn_pay);
+        OrderFixture.await(host);
+
+        assertEquals("绑定成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.top().isFinishing());
+        assertEquals(String.valueOf(PassportHelper.getInstance(null).getUserId(null)), first.get("user").getAsString());
+        assertEquals("", second.get("user").getAsString());
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.submitorder.voucher.view.ActiveBeen;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlock;
 import com.meituan.android.trafficayers.base.ripper.block.RipperViewBlock;
@@ -18,7 +19,8 @@ import rx.functions.Action1;
 /**
  * Presenter of the voucher row: shows the activities the page offers (ACTIVE_DATA_CHANGED_EVENT,
  * in the order SubmitOrderBlock gives them) and hands a tap to the listener, which opens their
- * choice. The row is hidden while there is no activity.
+ * choice. The row is hidden while there is neither a chosen activity nor one on offer
+ * (ACTIVE_DATA_NUMBER_EVENT).
  */
 public class VoucherBlockImpl extends RipperBlock<VoucherBlockImpl.VoucherView> {
 
@@ -46,11 +48,19 @@ public class VoucherBlockImpl extends RipperBlock<VoucherBlockImpl.VoucherView> 
                 view.refresh();
             }
         });
+        subscribe("ACTIVE_DATA_NUMBER_EVENT", Integer.class, new Action1<Integer>() {
+            @Override
+            public void call(Integer count) {
+                view.offered = count == null ? 0 : count.intValue();
+                view.refresh();
+            }
+        });
     }
 
-    /** One text row naming the offered activities. */
+    /** One text row naming the chosen activities, or, while none is chosen, that the page offers some. */
     public static class VoucherView extends RipperViewBlock {
         List actives;
+        int offered;
 
         public VoucherView(Context context) {
             super(context);
@@ -82,6 +92,9 @@ public class VoucherBlockImpl extends RipperBlock<VoucherBlockImpl.VoucherView> 
                         titles.append(titles.length() == 0 ? "" : "  ").append(((ActiveBeen.ActiveItem) item).getTitle());
                     }
                 }
+            }
+            if (titles.length() == 0 && offered > 0) {
+                titles.append(context.getString(R.string.trip_flight_title_voucher));
             }
             ((TextView) view).setText(titles);
             view.setVisibility(titles.length() == 0 ? View.GONE : View.VISIBLE);
