@@ -137,6 +137,7 @@ final class SubmitOrderEndpoints {
         result.add("expressInfo", express);
         result.add("commonpassengers", book(s, "passengers").deepCopy());
         result.add("lastestcontacts", book(s, "contacts").deepCopy());
+        ExtrasEndpoints.offer(result, flight);
         s.store.put("session:" + sid, result);
         return FlightStubServer.ok(result);
     }
@@ -232,6 +233,7 @@ final class SubmitOrderEndpoints {
         order.addProperty("express", express);
         order.addProperty("totalPrice", each * passengers.size() + express);
         order.add("rrDesc", rrDesc(s, str(session.getAsJsonObject("ota"), "otaId"), session.getAsJsonObject("price").get("ticketPrice").getAsInt()));
+        ExtrasEndpoints.priceOrder(order, content);
         orders(s).add(order);
         JsonObject result = new JsonObject();
         result.addProperty("msg", "");

@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -11,6 +12,8 @@ import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.order.OrderFixture;
 import com.meituan.android.flight.business.order.detail.FlightOrderDetailActivity;
 import com.meituan.android.flight.host.FlightHost;
+import com.meituan.android.flight.model.bean.FlightOrder;
+import com.meituan.android.flight.retrofit.FlightRetrofit;
 import com.meituan.android.flight.stubserver.FlightStubServer;
 import com.meituan.hotel.android.compat.passport.PassportHelper;
 
@@ -20,9 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -116,5 +122,32 @@ public class FlightOrderListActivityTest {
         assertTrue(host.top() instanceof FlightOrderListActivity);
         assertTrue(passport.isLogin(RuntimeEnvironment.getApplication()));
         assertTrue(OrderFixture.texts(host), host.texts().toString().contains("CA1501") && !host.texts().toString().contains("登录查看全部订单"));
+    }
+
+    @Test
+    public void theChosenGuestOrdersAreBoundToTheSignedInUser() throws Exception {
+        JsonObject first = OrderFixture.submitOrder(server);
+        JsonObject second = OrderFixture.submitOrder(server);
+        List<FlightOrder> guestOrders = FlightRetrofit.getInstance(RuntimeEnvironment.getApplication())
+                .getFlightOrderListResult("0", "", "", "", "").toBlocking().first().getUnLoginOrderList();
+        PassportHelper.getInstance(RuntimeEnvironment.getApplication()).login(null, (PassportHelper.LoginCallback) null);
+
+        host.open(FlightBindOrderActivity.createBindOrderIntent(guestOrders));   // route flight/bindorder
+        OrderFixture.await(host);
+        assertTrue(OrderFixture.texts(host), host.texts().contains("绑定订单") && OrderFixture.texts(host).contains("CA1501"));
+        RecyclerView rows = (RecyclerView) ((ViewGroup) host.top().findViewById(R.id.rv_order_list)).getChildAt(0);
+        rows.getChildAt(0).performClick();   // every order comes selected; the newest is first
+        rows.getChildAt(1).performClick();
+        host.click(R.id.btn_pay);
+        assertEquals("您还没有选择订单呢～", ShadowToast.getTextOfLatestToast());
+        assertTrue(!host.top().isFinishing() && "".equals(first.get("user").getAsString()));
+        rows.getChildAt(1).performClick();   // the older order only
+        host.click(R.id.btn_pay);
+        OrderFixture.await(host);
+
+        assertEquals("绑定成功！", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.top().isFinishing());
+        assertEquals(String.valueOf(PassportHelper.getInstance(null).getUserId(null)), first.get("user").getAsString());
+        assertEquals("", second.get("user").getAsString());
     }
 }
