@@ -106,6 +106,7 @@ final class SubmitOrderEndpoints {
         ota.addProperty("name", str(flight, "coname"));
         JsonObject rule = new JsonObject();
         rule.addProperty("maxpassengernumber", 9);
+        rule.addProperty("provideItinerary", 1);   // the itinerary goes out by post on request
         ota.add("rule", rule);
         // Refund and change terms from the seller's percentages of the ticket price.
         JsonObject rrDesc = new JsonObject();
@@ -123,6 +124,20 @@ final class SubmitOrderEndpoints {
         express.addProperty("name", "快递");
         express.addProperty("price0", expressPrice("110000", "0"));
         express.addProperty("price1", expressPrice("", "0"));
+        express.add("vouchers", new JsonParser().parse("[{\"type\":1,\"title\":\"行程单\",\"subTitle\":\"纸质\"},"
+                + "{\"type\":3,\"title\":\"电子发票\",\"subTitle\":\"发送至邮箱\"}]"));
+        // Posted by courier the day after the flight, at the express price of an address outside Beijing.
+        Calendar posted = (Calendar) day.clone();
+        posted.add(Calendar.DATE, 1);
+        JsonObject kind = new JsonObject();
+        kind.addProperty("type", 2);
+        kind.addProperty("title", "快递");
+        kind.addProperty("price", expressPrice("", "2"));
+        kind.addProperty("date", FlightStubServer.format(posted));
+        kind.addProperty("content", "预计{date}寄出");
+        JsonArray kinds = new JsonArray();
+        kinds.add(kind);
+        express.add("deliveryKinds", kinds);
         String sid = "S" + nextId(s);
         JsonObject result = new JsonObject();
         result.addProperty("msg", "");

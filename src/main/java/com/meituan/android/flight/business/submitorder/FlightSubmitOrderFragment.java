@@ -328,10 +328,12 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
         }
     }
 
-    /** Reimbursement on or off changes the terms line (flag 4). */
+    /**
+     * Reimbursement on or off changes the terms line, as updateView does for flag 4 (shown at once:
+     * updateView would also take flag 4 for a submit's outcome, flag 5).
+     */
     public static void onReimburseCheckedChanged(FlightSubmitOrderFragment fragment, boolean checked) {
-        fragment.getOrderBlock().notifyChange(4);
-        fragment.updateView();
+        fragment.showTermsText(fragment.getOrderBlock().getProtocolItems());
     }
 
     /** A submit stopped by the local checks: the loading dialog goes and a new submit is allowed. */

@@ -55,15 +55,21 @@ public final class ErrorMessageUtils {
 
     // ---- request errors ----
 
-    /** The server's message for an API error, a network note for an I/O failure, else the default text. */
+    /**
+     * The server's message for an API error (also a FlightConvertException that the converter and
+     * the client wrap as the cause of an I/O failure), a network note for an I/O failure, else the
+     * default text.
+     */
     public static String getErrorMessage(Throwable throwable) {
         return getErrorMessage(throwable, NETWORK_ERROR, DEFAULT_ERROR);
     }
 
     /** As getErrorMessage, with the texts for a network failure and for any other failure (empty: networkError). */
     public static String getErrorMessage(Throwable throwable, String networkError, String otherError) {
-        if (throwable instanceof ApiException && !TextUtils.isEmpty(throwable.getMessage())) {
-            return throwable.getMessage();
+        for (Throwable cause = throwable; cause != null; cause = cause.getCause()) {
+            if (cause instanceof ApiException && !TextUtils.isEmpty(cause.getMessage())) {
+                return cause.getMessage();
+            }
         }
         if (throwable instanceof IOException || throwable instanceof HttpException) {
             return networkError;

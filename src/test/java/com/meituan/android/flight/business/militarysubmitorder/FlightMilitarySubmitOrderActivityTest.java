@@ -205,6 +205,10 @@ public class FlightMilitarySubmitOrderActivityTest {
         assertTrue(String.valueOf(host.top()), host.top() instanceof FlightMilitarySubmitOrderActivity);
         texts = host.texts();
         assertTrue(texts.toString(), texts.contains("08:00") && texts.contains("1180") && texts.contains("机建¥50"));
+        // The form scrolls above the price bar, which keeps its submit button in view.
+        View bar = host.top().findViewById(R.id.bottom_container);
+        assertTrue(host.top().findViewById(R.id.scroll).getHeight() > bar.getHeight());
+        assertTrue(host.top().findViewById(R.id.submit).getWidth() > 0 && bar.getBottom() > 0);
         // The seller's refund rule (20% of the fare) and the military ticket rules, each loaded when asked for.
         host.click(R.id.refund_text);
         waitForServer();

@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.meituan.android.cashier.CashierActivity;
 import com.meituan.android.cashier.CashierHelper;
 import com.meituan.android.flight.R;
+import com.meituan.android.flight.business.order.OrderFixture;
 import com.meituan.android.flight.host.FlightHost;
 import com.meituan.android.flight.stubserver.FlightStubServer;
 
@@ -20,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -116,6 +118,10 @@ public class FlightSubmitOrderActivityTest {
     public void twoPassengersAndAContactBookTheFareAndUnpaidLeadsToTheOrder() {
         fillForm("李四", "110105198506154410");
         assertEquals(2 * 800, total());   // per passenger: the fare's 750 and the 50 airport fee
+        // The form scrolls above the price bar, which keeps its submit button in view.
+        View bar = host.top().findViewById(R.id.bottom_container);
+        assertTrue(host.top().findViewById(R.id.scroll).getHeight() > bar.getHeight());
+        assertTrue(host.top().findViewById(R.id.submit).getWidth() > 0 && bar.getBottom() > 0);
         submit();
 
         JsonObject order = orders().get(0);
@@ -171,5 +177,47 @@ public class FlightSubmitOrderActivityTest {
         submit();
         assertTrue(orders().isEmpty());
         assertTrue(host.texts().toString(), host.texts().contains(host.top().getString(R.string.trip_flight_error_empty_name)));
+    }
+
+    @Test
+    public void aShortOrEmptyContactPhoneIsRefusedWithItsMessage() {
+        fillForm("李四", "110105198506154410");
+        field(R.id.et_member_tel_num, 0).setText("1391234");
+        submit();
+        assertTrue(orders().isEmpty());
+        assertTrue(host.texts().toString(), host.texts().contains(host.top().getString(R.string.trip_flight_dh_mobile_length_invalid)));
+
+        field(R.id.et_member_tel_num, 0).setText("");
+        submit();
+        assertTrue(orders().isEmpty());
+        assertTrue(host.texts().toString(), host.texts().contains(host.top().getString(R.string.trip_flight_dh_mobile_not_null)));
+    }
+
+    @Test
+    public void reimbursementPostsTheItineraryToTheChosenAddressForItsExpressFee() throws Exception {
+        fillForm("李四", "110105198506154410");
+        host.click(R.id.reimbursement_checkbox_layout);
+        waitForServer();
+        assertTrue(host.texts().toString(), host.texts().contains("快递  ¥20"));
+
+        // A new address in Shanghai, entered on the address page.
+        Activity edit = host.click(R.id.address_layout);
+        ((TextView) edit.findViewById(R.id.tv_edit_address_name)).setText("王五");
+        ((TextView) edit.findViewById(R.id.tv_edit_address_phone)).setText("13900139000");
+        ((TextView) edit.findViewById(R.id.tv_edit_address_detail)).setText("世纪大道100号");
+        host.click(R.id.ll_edit_address_part);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        OrderFixture.clickText(host, edit.getString(R.string.trip_flight_done));
+        waitForServer();
+        assertTrue(host.texts().toString(), host.texts().contains("王五  13900139000")
+                && host.texts().contains("上海上海市浦东新区世纪大道100号"));
+        assertEquals(1600 + 20, total());
+        submit();
+
+        JsonObject order = orders().get(0);
+        assertEquals("世纪大道100号", order.getAsJsonObject("address").get("address").getAsString());
+        assertEquals(310115, order.getAsJsonObject("address").get("district").getAsInt());
+        assertEquals(20, order.get("express").getAsInt());
+        assertEquals(1620, order.get("totalPrice").getAsInt());
     }
 }

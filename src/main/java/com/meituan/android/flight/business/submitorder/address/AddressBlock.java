@@ -437,9 +437,9 @@ public class AddressBlock extends RipperBlock<AddressBlock3> {
         }
     }
 
-    /** Reimbursement switched on or off on the view: the page hears it. */
+    /** A tap on reimbursement, given the state the box shows: the page hears it switched over. */
     public final void presetReimburse(boolean checked) {
-        postEvent("REIMBURSE_CHECKED_CHANGED_EVENT", Boolean.valueOf(checked));
+        postEvent("REIMBURSE_CHECKED_CHANGED_EVENT", Boolean.valueOf(!checked));
     }
 
     public final void postExpressPrice(int i) {

@@ -86,6 +86,7 @@ public final class PriceBlock2 extends RipperBlock<SubmitPriceBlock> {
                 subscribe("FIRST_CHECK_RESULT_EVENT", CheckResult.class, checkResult -> {
                     PriceCheckViewModel priceCheckViewModel = new PriceCheckViewModel();
                     priceCheckViewModel.checkResult = (CheckResult) checkResult;
+                    priceCheckViewModel.supportPost = ((CheckResult) checkResult).isSupportPost();
                     ((SubmitPriceBlock) this.viewBlock).getPriceState().setData(priceCheckViewModel);
                     ((SubmitPriceBlock) this.viewBlock).getPriceState().priceItems = buildPriceItems();
                     ((SubmitPriceBlock) this.viewBlock).getPriceState().totalPrice = computeTotalPrice();

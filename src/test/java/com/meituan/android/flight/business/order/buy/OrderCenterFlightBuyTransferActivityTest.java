@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -66,5 +67,12 @@ public class OrderCenterFlightBuyTransferActivityTest {
         String page = host.top().getIntent().getData().getQueryParameter("url");
         assertTrue(page, page.contains("status=success") && page.contains("orderid=" + order.get("orderid").getAsString()));
         assertEquals("paid", order.get("status").getAsString());
+    }
+
+    @Test
+    public void anUnknownOrderShowsTheServersMessage() throws Exception {
+        host.open(OrderCenterFlightBuyTransferActivity.buildCashierIntent("999999", false));
+        OrderFixture.await(host);
+        assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
     }
 }
