@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -119,5 +120,12 @@ public class OrderCenterFlightBuyTransferActivityTest {
         OrderFixture.await(host);
         assertTrue(host.top() instanceof CashierActivity);
         assertTrue(host.texts().toString(), host.texts().contains("¥" + order.get("totalPrice").getAsString()));
+    }
+
+    @Test
+    public void anUnknownOrderShowsTheServersMessage() throws Exception {
+        host.open(OrderCenterFlightBuyTransferActivity.buildCashierIntent("999999", false));
+        OrderFixture.await(host);
+        assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
     }
 }
