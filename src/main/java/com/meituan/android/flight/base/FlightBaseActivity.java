@@ -10,7 +10,7 @@ import com.meituan.android.trafficayers.base.activity.TrafficBaseActivity;
 
 /**
  * Base of the module's activities: puts the page's own toolbar layout (getToolbarLayoutId) above
- * its content, sets the toolbar's back (navigation) icon and the page background.
+ * its content, sets the toolbar's back (navigation) icon and background.
  */
 public class FlightBaseActivity extends TrafficBaseActivity {
     private Toolbar pageToolbar;
@@ -52,8 +52,12 @@ public class FlightBaseActivity extends TrafficBaseActivity {
         return actionBar instanceof Toolbar ? (Toolbar) actionBar : null;
     }
 
+    /**
+     * The page's header background: the drawable the pages give here is the one the international
+     * order form gives setToolbarBackground, and the order forms write their titles on it in white.
+     */
     public void setPageBackground(int resId) {
-        getWindow().setBackgroundDrawableResource(resId);
+        setToolbarBackground(resId);
     }
 
     public void setNavigationIcon(int resId) {
