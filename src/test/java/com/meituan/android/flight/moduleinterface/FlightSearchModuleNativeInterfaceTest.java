@@ -53,7 +53,7 @@ public class FlightSearchModuleNativeInterfaceTest {
 
     @Test
     public void theSearchModulesHomePageShowsTheCardWithTheRouteItWasGiven() {
-        new FlightHost();
+        FlightHost host = new FlightHost();
         FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Bundle data = new Bundle();
         data.putString("trafficsource", "_bhomesearch");
@@ -64,7 +64,7 @@ public class FlightSearchModuleNativeInterfaceTest {
         ModuleInterface module = new FlightSearchModuleNativeInterface();
         Fragment home = module.createFragment(page, null, "flight", data);
         page.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
-        waitForServer();
+        host.waitForServer();
 
         View root = home.getView();
         assertEquals("北京", ((FlightCityAnimTextView) root.findViewById(R.id.from_city_2)).getText().toString());
@@ -82,7 +82,7 @@ public class FlightSearchModuleNativeInterfaceTest {
 
     @Test
     public void theHostsHeightListenerHearsTheCardShrinkWhenAReturnDateHidesTheCabinRow() {
-        new FlightHost();
+        FlightHost host = new FlightHost();
         FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Bundle data = new Bundle();
         data.putInt("default", 1);
@@ -94,7 +94,7 @@ public class FlightSearchModuleNativeInterfaceTest {
         final List<int[]> heard = new ArrayList<>();
         card.setCardHeightChangedListener((delta, height) -> heard.add(new int[]{delta, height}));
         page.getSupportFragmentManager().beginTransaction().add(android.R.id.content, card).commitNow();
-        waitForServer();
+        host.waitForServer();
         assertTrue(card.getView().findViewById(R.id.seat_space).isShown());
         heard.clear();
 
@@ -102,8 +102,8 @@ public class FlightSearchModuleNativeInterfaceTest {
         card.getView().findViewById(R.id.date_return_layout_2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult request = shadowOf(page).getNextStartedActivityForResult();
-        Activity calendar = new FlightHost().open(request.intent);
-        waitForServer();
+        Activity calendar = host.open(request.intent);
+        host.waitForServer();
         long today = TimeUtils.getToday().getTimeInMillis();
         calendar.getWindow().getDecorView().findViewWithTag(today + 2 * 86400000L).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -116,17 +116,6 @@ public class FlightSearchModuleNativeInterfaceTest {
         assertEquals(1, heard.size());
         assertTrue(heard.get(0)[0] < 0);
         assertEquals(card.getView().getHeight(), heard.get(0)[1]);
-    }
-
-    private static void waitForServer() {
-        for (int i = 0; i < 15; i++) {
-            try {
-                Thread.sleep(60);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 
     private static void collect(View view, List<String> out) {

@@ -2,7 +2,6 @@ package com.meituan.android.flight.business.city;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -49,28 +47,15 @@ public class FlightCityListActivityTest {
         server.stop();
     }
 
-    /** Lets the request answer and the page show it. */
-    private static void settle(FlightHost host) {
-        for (int i = 0; i < 15; i++) {
-            try {
-                Thread.sleep(60);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        host.settle();
-    }
-
     private static Activity openCities(FlightHost host) {
         Activity picker = host.open(FlightHost.routeIntent(FlightCityListActivity.buildIntent("BJS", false, false, true).getData().toString()));
-        settle(host);
+        host.waitForServer();
         return picker;
     }
 
     private static void type(FlightHost host, Activity activity, String keyword) {
         ((EditText) find(activity.getWindow().getDecorView(), EditText.class)).setText(keyword);
-        settle(host);
+        host.waitForServer();
     }
 
     /** The rows of the shown list (section titles left out). */
@@ -134,9 +119,9 @@ public class FlightCityListActivityTest {
         assertFalse("杭州".equals(((FlightCityAnimTextView) host.top().findViewById(R.id.from_city_2)).getText().toString()));
         Activity picker = host.click(R.id.v_from_city_2);
         assertTrue(picker instanceof FlightCityListActivity);
-        settle(host);
+        host.waitForServer();
         pick(picker, "杭州");
-        settle(host);
+        host.waitForServer();
         assertTrue(host.top() instanceof TrafficHomePageActivity);
         assertEquals("杭州", ((FlightCityAnimTextView) host.top().findViewById(R.id.from_city_2)).getText().toString());
         assertEquals(to, ((FlightCityAnimTextView) host.top().findViewById(R.id.to_city_2)).getText().toString());
@@ -164,11 +149,11 @@ public class FlightCityListActivityTest {
         FlightHost host = new FlightHost();
         Activity picker = openCities(host);
         click(picker, "国际/港澳台");
-        settle(host);
+        host.waitForServer();
         List<String> texts = host.texts();
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("港澳台", "亚洲", "欧洲")));
         click(picker, "亚洲");
-        settle(host);
+        host.waitForServer();
         assertTrue(host.texts().toString(), host.texts().containsAll(Arrays.asList("日本", "韩国", "泰国")));
         assertEquals("[东京, 首尔, 曼谷]", rows(picker).toString());
         Intent result = pick(picker, "首尔");
@@ -180,7 +165,7 @@ public class FlightCityListActivityTest {
     public void countryListShowsTheServersCountriesAndReturnsThePick() {
         FlightHost host = new FlightHost();
         Activity picker = host.open(FlightHost.routeIntent(FlightCountryListActivity.createListIntent().getData().toString()));
-        settle(host);
+        host.waitForServer();
         assertTrue(host.texts().toString(), host.texts().contains("热门国家"));
         assertTrue(rows(picker).toString(), rows(picker).containsAll(Arrays.asList("中国", "韩国", "英国")));
         type(host, picker, "Ja");

@@ -2,7 +2,6 @@ package com.meituan.android.flight.business.flightstatus;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -30,8 +29,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -117,28 +114,11 @@ public class FlightStatusActivitiesTest {
         assertTrue(data, data.contains("\"pflycode\":\"MU5101\"") && !data.contains("CA1858"));
     }
 
-    /** Taps the shown view of the top screen that reads text. */
-    private static void tap(FlightHost host, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        host.top().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View view : found) {
-            if (view.isShown() && text.equals(((TextView) view).getText().toString())) {
-                view.performClick();
-                host.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + text + " in " + host.texts());
-    }
-
     /** Lets the city list load, taps the city's row and lets its pick come back. */
-    private static void pickCity(FlightHost host, String name) throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            Thread.sleep(60);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+    private static void pickCity(FlightHost host, String name) {
+        host.waitForServer();
         // The last row of that name: the located city heads the list under its own name.
-        ListView list = findList(host.top().getWindow().getDecorView());
+        ListView list = host.shownList();
         int row = -1;
         for (int i = 0; i < list.getCount(); i++) {
             ICityListItem item = (ICityListItem) list.getAdapter().getItem(i);
@@ -150,24 +130,11 @@ public class FlightStatusActivitiesTest {
         host.settle();
     }
 
-    private static ListView findList(View view) {
-        if (view instanceof ListView && view.isShown()) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = findList(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void routeSearchTakesTheCitiesAndDayPickedOnTheScreenAndANumberSearchFollows() throws Exception {
         FlightHost host = new FlightHost();
         Activity search = host.open(FlightHost.routeIntent("imeituan://www.meituan.com/flight/flightstatus"));
-        tap(host, "按起降地");
+        host.clickText("按起降地");
         host.click(R.id.status_depart_city);
         pickCity(host, "广州");
         host.click(R.id.status_arrive_city);
@@ -189,7 +156,7 @@ public class FlightStatusActivitiesTest {
         host.settle();
 
         // A flight of another route, by its number, on the same day.
-        tap(host, "按航班号");
+        host.clickText("按航班号");
         ((EditText) search.findViewById(R.id.status_flight_number)).setText("cz3099");
         Activity detail = host.click(R.id.status_search);
         assertTrue(detail instanceof FlightStatusDetailActivity);

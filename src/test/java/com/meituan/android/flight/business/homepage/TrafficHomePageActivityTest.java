@@ -203,15 +203,7 @@ public class TrafficHomePageActivityTest {
     /** Lets the server's answers arrive and the screens show them. */
     private static void settle(FlightHost host) {
         host.settle();
-        for (int i = 0; i < 15; i++) {
-            try {
-                Thread.sleep(60);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        host.settle();
+        host.waitForServer();
     }
 
     /** Taps the first shown view with this text, as a finger would (its clickable row). */

@@ -1,8 +1,6 @@
 package com.meituan.android.flight.business.order;
 
 import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -12,7 +10,6 @@ import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -53,15 +50,7 @@ public final class OrderFixture {
 
     /** Clicks the shown view of the top screen that reads text. */
     public static void clickText(FlightHost host, String text) throws InterruptedException {
-        ArrayList<View> found = new ArrayList<>();
-        host.top().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View view : found) {
-            if (view.isShown() && ((TextView) view).getText().toString().equals(text)) {
-                view.performClick();
-                await(host);
-                return;
-            }
-        }
-        throw new AssertionError("no " + text + " in " + texts(host));
+        host.clickText(text);
+        await(host);
     }
 }

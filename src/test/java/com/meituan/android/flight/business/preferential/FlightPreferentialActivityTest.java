@@ -2,11 +2,8 @@ package com.meituan.android.flight.business.preferential;
 
 import android.app.Activity;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 
@@ -132,7 +128,7 @@ public class FlightPreferentialActivityTest {
         host.click(id);
         settle();
         Activity picker = host.top();
-        ListView list = (ListView) find(picker.getWindow().getDecorView());
+        ListView list = host.shownList();
         for (int i = list.getCount() - 1; i >= 0; i--) {
             ICityListItem item = (ICityListItem) list.getAdapter().getItem(i);
             if (item.getResultItem() != null && city.equals(item.getResultItem().getTitle())) {
@@ -162,27 +158,6 @@ public class FlightPreferentialActivityTest {
     /** Lets the requests answer and the page show them. */
     private void settle() {
         host.settle();
-        for (int i = 0; i < 15; i++) {
-            try {
-                Thread.sleep(60);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        host.settle();
-    }
-
-    private static View find(View view) {
-        if (view instanceof ListView && view.isShown()) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        host.waitForServer();
     }
 }

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -117,7 +115,7 @@ public class FlightKNBWebViewActivityTest {
         openPage();
         call("traffic.selectFlightCity", "{\"cityCode\":\"SHA\",\"isShowINTL\":\"false\"}", "city1");
         assertEquals("FlightCityListActivity", host.top().getClass().getSimpleName());
-        ListView list = firstList(host.top().getWindow().getDecorView());
+        ListView list = host.shownList();
         for (int i = 0; i < list.getCount(); i++) {
             ICityListItem item = (ICityListItem) list.getAdapter().getItem(i);
             if (item.getResultItem() != null && "北京".equals(item.getResultItem().getTitle())) {
@@ -205,20 +203,5 @@ public class FlightKNBWebViewActivityTest {
             System.clearProperty(FlightStubServer.BASE_PROPERTY);
             server.stop();
         }
-    }
-
-    private static ListView firstList(View view) {
-        if (view instanceof ListView && view.isShown()) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = firstList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

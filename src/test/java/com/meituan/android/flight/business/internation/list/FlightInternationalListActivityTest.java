@@ -9,8 +9,6 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.ListView;
 
 import com.meituan.android.flight.R;
@@ -30,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -54,18 +51,6 @@ public class FlightInternationalListActivityTest {
         server.stop();
     }
 
-    private static void settle(FlightHost host) {
-        for (int i = 0; i < 15; i++) {
-            try {
-                Thread.sleep(60);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        host.settle();
-    }
-
     /** The route with the parameters HomeFlightCardBlock puts for a one-way international search. */
     private static Activity search(FlightHost host, String departCode, String departName, String arriveCode, String arriveName, String date) {
         host.open(FlightHost.routeIntent("imeituan://www.meituan.com/flight/internation_list?arriveCode=" + arriveCode + "&departCode=" + departCode
@@ -76,29 +61,8 @@ public class FlightInternationalListActivityTest {
 
     /** Taps the shown text on the top screen (the city list's tabs), then lets it load. */
     private static void tap(FlightHost host, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        host.top().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View view : found) {
-            if (view.isShown() && text.equals(((TextView) view).getText().toString())) {
-                view.performClick();
-                settle(host);
-                return;
-            }
-        }
-        throw new AssertionError("no " + text + " in " + host.texts());
-    }
-
-    private static ListView shownList(View view) {
-        if (view instanceof ListView && view.isShown()) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView found = shownList(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        host.clickText(text);
+        host.waitForServer();
     }
 
     @Test
@@ -109,10 +73,10 @@ public class FlightInternationalListActivityTest {
                 + Uri.encode("上海") + "&start_code=SHA&terminal_name=" + Uri.encode("东京") + "&terminal_code=TYO&start_date=" + date));
         // The card knows 东京 is abroad once it is picked from the city list's international tab.
         host.click(R.id.v_to_city_2);
-        settle(host);
+        host.waitForServer();
         tap(host, "国际/港澳台");
         tap(host, "亚洲");
-        ListView cities = shownList(host.top().getWindow().getDecorView());
+        ListView cities = host.shownList();
         for (int i = 0; i < cities.getCount(); i++) {
             ICityListItem item = (ICityListItem) cities.getAdapter().getItem(i);
             if (item.getResultItem() != null && "东京".equals(item.getResultItem().getTitle())) {
@@ -120,7 +84,7 @@ public class FlightInternationalListActivityTest {
                 break;
             }
         }
-        settle(host);
+        host.waitForServer();
         assertTrue(String.valueOf(host.top()), host.top() == home);
         // A finger press on search: the card searches when the button springs back.
         View search = home.findViewById(R.id.search_btn_2);
@@ -217,7 +181,7 @@ public class FlightInternationalListActivityTest {
     /** Settles until done holds (the server's answer is shown), for at most ten rounds. */
     private static void settleUntil(FlightHost host, BooleanSupplier done) {
         for (int i = 0; i < 10; i++) {
-            settle(host);
+            host.waitForServer();
             if (done.getAsBoolean()) {
                 return;
             }
@@ -268,7 +232,7 @@ public class FlightInternationalListActivityTest {
         assertEquals(View.VISIBLE, icon.getVisibility());
         icon.performClick();
         settleUntil(host, () -> server.store.containsKey("lowprice:SHA-SEL"));
-        settle(host);
+        host.waitForServer();
         assertTrue(host.top() == list);
 
         icon.performClick();

@@ -1,7 +1,6 @@
 package com.meituan.android.flight.business.submitorder.passenger;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.meituan.android.flight.R;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -49,18 +47,6 @@ public class FlightPassengerEditActivityTest {
                 false, false, null, null));
     }
 
-    private void settle() {
-        for (int i = 0; i < 15; i++) {
-            try {
-                Thread.sleep(60);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        host.settle();
-    }
-
     private void fill(Activity editor, String name, String idNumber) {
         ((EditText) editor.findViewById(R.id.tv_editpass_name)).setText(name);
         ((EditText) editor.findViewById(R.id.custom_editpass_cardnum)).setText(idNumber);
@@ -85,10 +71,10 @@ public class FlightPassengerEditActivityTest {
     public void aValidPassengerIsSavedOnTheServerAndReturned() {
         Activity editor = openNewPassenger();
         PassportHelper.getInstance(editor).login(editor, (PassportHelper.LoginCallback) null);
-        settle();
+        host.waitForServer();
         fill(editor, "张三", "440304199001011233");
         host.click(R.id.title_right);
-        settle();
+        host.waitForServer();
 
         assertTrue(editor.isFinishing());
         PlanePassengerData returned = (PlanePassengerData) shadowOf(editor).getResultIntent().getSerializableExtra("extra_passenger");
