@@ -164,13 +164,18 @@ public class FlightHost {
 
     /** Clicks the shown view of the top screen that reads text, then settles. */
     public Activity clickText(String text) {
+        shownText(text).performClick();
+        settle();
+        return top();
+    }
+
+    /** The shown view of the top screen that reads text. */
+    public View shownText(String text) {
         ArrayList<View> found = new ArrayList<>();
         top().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         for (View view : found) {
             if (view.isShown() && text.equals(((TextView) view).getText().toString())) {
-                view.performClick();
-                settle();
-                return top();
+                return view;
             }
         }
         throw new IllegalArgumentException("no " + text + " in " + texts());

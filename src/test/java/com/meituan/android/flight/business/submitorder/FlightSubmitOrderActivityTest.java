@@ -104,18 +104,6 @@ public class FlightSubmitOrderActivityTest {
         return shown(host.top().getWindow().getDecorView(), id, new ArrayList<View>()).get(index);
     }
 
-    /** The shown view of the top screen that reads text. */
-    private View text(String text) {
-        List<View> found = new ArrayList<>();
-        host.top().getWindow().getDecorView().findViewsWithText((ArrayList<View>) found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View view : found) {
-            if (view.isShown() && ((TextView) view).getText().toString().equals(text)) {
-                return view;
-            }
-        }
-        throw new AssertionError("no " + text + " in " + host.texts());
-    }
-
     private int total() {
         return Integer.parseInt(((TextView) host.top().findViewById(R.id.total_price)).getText().toString());
     }
@@ -278,11 +266,11 @@ public class FlightSubmitOrderActivityTest {
         assertEquals(1600 + 60, total());
         assertTrue(host.texts().toString(), host.texts().contains("5公斤x1"));
 
-        text("优惠券").performClick();
+        host.shownText("优惠券").performClick();
         waitForServer();
         assertTrue(host.top() instanceof FlightVoucherVerifyActivity);
-        assertFalse(text("满3000减200").isEnabled());     // below its minimum
-        ((CheckBox) text("机票立减券 ¥30")).setChecked(true);
+        assertFalse(host.shownText("满3000减200").isEnabled());     // below its minimum
+        ((CheckBox) host.shownText("机票立减券 ¥30")).setChecked(true);
         host.click(R.id.submit);
         waitForServer();
         assertEquals(1660 - 30, total());
@@ -306,7 +294,7 @@ public class FlightSubmitOrderActivityTest {
         server.store.put("book:passengers", saved);
         host.open(FlightHost.routeIntent(FARE));
         waitForServer();
-        ((View) text("新增").getParent()).performClick();
+        ((View) host.shownText("新增").getParent()).performClick();
         host.settle();
         assertTrue(host.top() instanceof FlightPassengerEditActivity);
         ((EditText) host.top().findViewById(R.id.tv_editpass_name)).setText("张三");
@@ -315,7 +303,7 @@ public class FlightSubmitOrderActivityTest {
         host.click(R.id.tv_editpass_fn_card_name_1);   // CA1501: Air China's card, chosen from the card list
         waitForServer();
         assertTrue(host.top() instanceof FlightTripCardActivity);
-        ListView cards = findList(host.top().getWindow().getDecorView());
+        ListView cards = host.shownList();
         for (int i = 0; i < cards.getAdapter().getCount(); i++) {
             Object card = ((ICityListItem) cards.getAdapter().getItem(i)).getResultItem();
             if (card != null && "国航知音卡".equals(((PlanePassengerData.TripCard) card).getType())) {
@@ -333,19 +321,6 @@ public class FlightSubmitOrderActivityTest {
         JsonObject card = orders().get(0).getAsJsonArray("passengers").get(0).getAsJsonObject().getAsJsonArray("ffpCard").get(0).getAsJsonObject();
         assertEquals("国航知音卡", card.get("type").getAsString());
         assertEquals("CA123456789", card.get("no").getAsString());
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ListView list = findList(((ViewGroup) view).getChildAt(i));
-            if (list != null) {
-                return list;
-            }
-        }
-        return null;
     }
 
     @Test
