@@ -32,7 +32,7 @@ final class MilitaryEndpoints {
         server.register("/booking/military/militaryTicketDesc", (s, call) -> ticketDesc(s, call.params));
         server.register("/booking/military/ticketDesc", (s, call) -> ticketDesc(s, call.params));
         server.register("/booking/military/rrDesc", (s, call) -> rrDesc(s, call.params));
-        server.register("/booking/military/express", (s, call) -> express(s));
+        server.register("/booking/military/express", (s, call) -> express(s, call.params));
         server.register("/booking/military/picUpload", (s, call) -> upload(s, call.body));
         server.register("/booking/military/submitOrder", (s, call) -> submit(s, call.param("content", "{}")));
     }
@@ -94,13 +94,13 @@ final class MilitaryEndpoints {
         return FlightStubServer.ok(data);
     }
 
-    static JsonObject express(FlightStubServer s) {
-        JsonObject express = new JsonObject();
-        express.addProperty("name", "快递");
-        express.addProperty("price0", SubmitOrderEndpoints.expressPrice("110000", "0"));
-        express.addProperty("price1", SubmitOrderEndpoints.expressPrice("", "0"));
+    static JsonObject express(FlightStubServer s, Map<String, String> q) {
+        Calendar day = FlightStubServer.parseDay(q.getOrDefault("date", ""));
+        if (day == null) {
+            return FlightStubServer.error("90002", "该价格已失效，请重新选择");
+        }
         JsonObject data = new JsonObject();
-        data.add("expressInfo", express);
+        data.add("expressInfo", SubmitOrderEndpoints.expressInfo(day));
         Object last = s.store.get("military:address");
         if (last instanceof JsonElement) {
             data.add("deliveryaddresses", (JsonElement) last);
@@ -156,7 +156,7 @@ final class MilitaryEndpoints {
             }
         }
         boolean post = content.has("needPost") && content.get("needPost").getAsBoolean();
-        int express = post && content.has("expressPrice") ? content.get("expressPrice").getAsInt() : 0;
+        int express = SubmitOrderEndpoints.express(content);
         String orderId = String.valueOf(500000 + (Integer) s.store.merge("military:ids", 1, (a, b) -> (Integer) a + (Integer) b));
         JsonObject order = new JsonObject();
         order.addProperty("orderid", orderId);

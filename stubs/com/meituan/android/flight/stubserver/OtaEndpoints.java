@@ -130,6 +130,7 @@ final class OtaEndpoints {
                 // Seats left on that day (the stored orders hold theirs) and the airport fee, as the order forms read them.
                 item.addProperty("ticket", day == null ? SubmitOrderEndpoints.SEATS : SubmitOrderEndpoints.seatsLeft(data, str(flight, "fn"), day.getTimeInMillis()));
                 item.addProperty("airportFee", SubmitOrderEndpoints.AIRPORT_FEE);
+                item.addProperty("provideItinerary", 1);   // the itinerary goes out by post on request, as the price check says
                 items.add(item);
             }
         }

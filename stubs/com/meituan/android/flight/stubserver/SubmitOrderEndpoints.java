@@ -122,6 +122,28 @@ final class SubmitOrderEndpoints {
             }
         }
         ota.add("rrDesc", rrDesc);
+        String sid = "S" + nextId(s);
+        JsonObject result = new JsonObject();
+        result.addProperty("msg", "");
+        result.addProperty("sessid", sid);
+        result.addProperty("newUser", book(s, "passengers").size() == 0 ? 1 : 0);
+        result.add("flight", info);
+        result.add("price", price);
+        result.add("ota", ota);
+        result.add("insurancesFromX", insurances);
+        result.add("expressInfo", expressInfo(day));
+        result.add("commonpassengers", book(s, "passengers").deepCopy());
+        result.add("lastestcontacts", book(s, "contacts").deepCopy());
+        ExtrasEndpoints.offer(result, flight);
+        s.store.put("session:" + sid, result);
+        return FlightStubServer.ok(result);
+    }
+
+    /**
+     * How the papers of a fare flying on day are posted: the express prices (Beijing and elsewhere),
+     * the papers to choose from and the delivery kinds.
+     */
+    static JsonObject expressInfo(Calendar day) {
         JsonObject express = new JsonObject();
         express.addProperty("name", "快递");
         express.addProperty("price0", expressPrice("110000", "0"));
@@ -140,21 +162,7 @@ final class SubmitOrderEndpoints {
         JsonArray kinds = new JsonArray();
         kinds.add(kind);
         express.add("deliveryKinds", kinds);
-        String sid = "S" + nextId(s);
-        JsonObject result = new JsonObject();
-        result.addProperty("msg", "");
-        result.addProperty("sessid", sid);
-        result.addProperty("newUser", book(s, "passengers").size() == 0 ? 1 : 0);
-        result.add("flight", info);
-        result.add("price", price);
-        result.add("ota", ota);
-        result.add("insurancesFromX", insurances);
-        result.add("expressInfo", express);
-        result.add("commonpassengers", book(s, "passengers").deepCopy());
-        result.add("lastestcontacts", book(s, "contacts").deepCopy());
-        ExtrasEndpoints.offer(result, flight);
-        s.store.put("session:" + sid, result);
-        return FlightStubServer.ok(result);
+        return express;
     }
 
     /**
@@ -202,7 +210,7 @@ final class SubmitOrderEndpoints {
 
     /**
      * Prices the order from its session: per passenger the ticket, the airport fee and each chosen
-     * insurance, plus the express price when delivery is asked for; stores it and answers its id.
+     * insurance, plus the express price when the papers are posted; stores it and answers its id.
      */
     static JsonObject createOrder(FlightStubServer s, JsonObject content) {
         JsonObject session = (JsonObject) s.store.get("session:" + str(content, "sessid"));
@@ -222,7 +230,7 @@ final class SubmitOrderEndpoints {
                 }
             }
         }
-        int express = content.has("expressPrice") ? content.get("expressPrice").getAsInt() : 0;
+        int express = express(content);
         JsonObject flight = session.getAsJsonObject("flight");
         String orderId = String.valueOf(100000 + nextId(s));
         JsonObject order = new JsonObject();
@@ -257,6 +265,12 @@ final class SubmitOrderEndpoints {
         result.addProperty("encodeOrderId", orderId);
         result.add("pay", PayEndpoints.pay(s, order));
         return FlightStubServer.ok(result);
+    }
+
+    /** The express fee of an order's content: its express price when it asks for the papers by post (needPost), else 0. */
+    static int express(JsonObject content) {
+        boolean post = content.has("needPost") && content.get("needPost").getAsBoolean();
+        return post && content.has("expressPrice") ? content.get("expressPrice").getAsInt() : 0;
     }
 
     /**

@@ -328,12 +328,10 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
         }
     }
 
-    /**
-     * Reimbursement on or off changes the terms line, as updateView does for flag 4 (shown at once:
-     * updateView would also take flag 4 for a submit's outcome, flag 5).
-     */
+    /** Reimbursement on or off changes the terms line: updateView shows it for flag 4. */
     public static void onReimburseCheckedChanged(FlightSubmitOrderFragment fragment, boolean checked) {
-        fragment.showTermsText(fragment.getOrderBlock().getProtocolItems());
+        fragment.getOrderBlock().notifyChange(4);
+        fragment.updateView();
     }
 
     /** A submit stopped by the local checks: the loading dialog goes and a new submit is allowed. */

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.meituan.android.flight.R;
+import com.meituan.android.flight.business.order.OrderFixture;
 import com.meituan.android.flight.business.ota.single.activity.FlightOtaDetailActivity;
 import com.meituan.android.flight.host.FlightHost;
 import com.meituan.android.flight.model.bean.military.MilitarySubmitOrderBean;
@@ -238,6 +239,26 @@ public class FlightMilitarySubmitOrderActivityTest {
         assertTrue(server.store.containsKey("military:picture:" + passenger.get("cardPersonInfoPageUrl").getAsString()));
         // The order goes on to payment: the host's cashier with the order's total (fare and airport fee).
         assertTrue(host.texts().toString(), host.texts().contains("收银台") && host.texts().toString().contains("1230"));
+    }
+
+    @Test
+    public void reimbursementPostsTheItineraryToTheChosenAddressForItsExpressFee() throws Exception {
+        Activity page = host.open(FlightHost.routeIntent(militaryFare()));
+        waitForServer();
+        fillPassenger(page, true);
+        host.click(R.id.reimbursement_checkbox_layout);
+        waitForServer();
+        assertTrue(host.texts().toString(), host.texts().contains("快递  ¥20"));
+        OrderFixture.enterShanghaiAddress(host);
+        waitForServer();
+        assertTrue(host.texts().toString(), host.texts().contains("上海上海市浦东新区世纪大道100号") && host.texts().contains("1250"));
+        submit();
+        waitFor(() -> !orders().isEmpty(), 50);
+
+        JsonObject order = orders().get(0);
+        assertEquals("世纪大道100号", order.getAsJsonObject("address").get("address").getAsString());
+        assertEquals(20, order.get("express").getAsInt());
+        assertEquals(1250, order.get("totalPrice").getAsInt());
     }
 
     @Test

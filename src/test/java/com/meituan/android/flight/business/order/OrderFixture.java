@@ -1,16 +1,20 @@
 package com.meituan.android.flight.business.order;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.meituan.android.flight.R;
 import com.meituan.android.flight.host.FlightHost;
 import com.meituan.android.flight.stubserver.FlightStubServer;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
+
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -49,6 +53,17 @@ public final class OrderFixture {
 
     public static String texts(FlightHost host) {
         return host.texts().toString();
+    }
+
+    /** From an order form's ticked 需要报销凭证: enters 王五's new address in Pudong, Shanghai on the address page. */
+    public static void enterShanghaiAddress(FlightHost host) throws InterruptedException {
+        Activity edit = host.click(R.id.address_layout);
+        ((TextView) edit.findViewById(R.id.tv_edit_address_name)).setText("王五");
+        ((TextView) edit.findViewById(R.id.tv_edit_address_phone)).setText("13900139000");
+        ((TextView) edit.findViewById(R.id.tv_edit_address_detail)).setText("世纪大道100号");
+        host.click(R.id.ll_edit_address_part);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        clickText(host, edit.getString(R.string.trip_flight_done));
     }
 
     /** Clicks the shown view of the top screen that reads text. */

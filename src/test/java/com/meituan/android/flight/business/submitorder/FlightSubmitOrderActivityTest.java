@@ -40,7 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -226,7 +225,7 @@ public class FlightSubmitOrderActivityTest {
     }
 
     @Test
-    public void insuranceIsPricedAndPaidWithTheOrder() {
+    public void insuranceIsPricedAndPaidWithTheOrder() throws Exception {
         fillForm("李四", "110105198506154410");
         view(R.id.insurance_checkbox_layout, 0).performClick();   // accident insurance: 30 a passenger
         waitForServer();
@@ -236,9 +235,19 @@ public class FlightSubmitOrderActivityTest {
         assertEquals(1600, total());
         view(R.id.insurance_checkbox_layout, 0).performClick();
         waitForServer();
+        // Reimbursement with an address, then taken back: its express fee leaves the total and the order.
+        host.click(R.id.reimbursement_checkbox_layout);
+        waitForServer();
+        OrderFixture.enterShanghaiAddress(host);
+        waitForServer();
+        assertEquals(1660 + 20, total());
+        host.click(R.id.reimbursement_checkbox_layout);
+        waitForServer();
+        assertEquals(1660, total());
         submit();
 
         JsonObject order = orders().get(0);
+        assertEquals(0, order.get("express").getAsInt());
         assertEquals(1660, order.get("totalPrice").getAsInt());
         CashierHelper.markPaid(host.top().getIntent().getStringExtra(CashierHelper.EXTRA_TRADE_NUMBER));
         host.top().onBackPressed();
@@ -370,13 +379,7 @@ public class FlightSubmitOrderActivityTest {
         assertTrue(host.texts().toString(), host.texts().contains("快递  ¥20"));
 
         // A new address in Shanghai, entered on the address page.
-        Activity edit = host.click(R.id.address_layout);
-        ((TextView) edit.findViewById(R.id.tv_edit_address_name)).setText("王五");
-        ((TextView) edit.findViewById(R.id.tv_edit_address_phone)).setText("13900139000");
-        ((TextView) edit.findViewById(R.id.tv_edit_address_detail)).setText("世纪大道100号");
-        host.click(R.id.ll_edit_address_part);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
-        OrderFixture.clickText(host, edit.getString(R.string.trip_flight_done));
+        OrderFixture.enterShanghaiAddress(host);
         waitForServer();
         assertTrue(host.texts().toString(), host.texts().contains("王五  13900139000")
                 && host.texts().contains("上海上海市浦东新区世纪大道100号"));

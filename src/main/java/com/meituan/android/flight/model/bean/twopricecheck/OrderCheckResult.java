@@ -164,9 +164,9 @@ public class OrderCheckResult extends BaseResponse<OrderCheckResult> {
 
     /**
      * The content field of an order submission: the price check's session, the passengers, the
-     * contact, the chosen insurances (their types) and extras, the delivery when asked for (with
-     * its express price, else 0), the chosen coupon, activity and member price, and the prices the
-     * page showed.
+     * contact, the chosen insurances (their types) and extras, whether the papers are posted
+     * (needPost) with the delivery when they are, the page's express price, the chosen coupon,
+     * activity and member price, and the prices the page showed.
      */
     public static String buildContent(ContentParams params) {
         return buildJson(params).toString();
@@ -208,7 +208,8 @@ public class OrderCheckResult extends BaseResponse<OrderCheckResult> {
             content.addProperty("deliveryDate", params.deliveryDate);
             content.addProperty("voucherType", params.voucherType);
         }
-        content.addProperty("expressPrice", params.needPost ? params.expressPrice : 0);
+        content.addProperty("needPost", params.needPost);
+        content.addProperty("expressPrice", params.expressPrice);
         content.addProperty("flightDate", params.flightDate);
         content.addProperty("departDate", params.departDate);
         content.addProperty("backDate", params.backDate);
