@@ -1,21 +1,23 @@
 /* Stand-in for the host app's AddressNameProvider (outside code, not served): region names by region id, for the
- * regions of the stand-in address book. */
+ * regions the stand-in address picker (CityAreaPresenter) offers. */
 package com.meituan.android.base.address;
 
 import android.content.Context;
 import android.util.LongSparseArray;
+
+import com.meituan.android.contacts.model.bean.AddressCityAreaBean;
+import com.meituan.hotel.android.hplus.mtAddress.presenter.CityAreaPresenter;
 
 public class AddressNameProvider {
     private static final AddressNameProvider INSTANCE = new AddressNameProvider();
     private final LongSparseArray<String> names = new LongSparseArray<>();
 
     private AddressNameProvider() {
-        names.put(110000, "北京");
-        names.put(110100, "北京市");
-        names.put(110105, "朝阳区");
-        names.put(310000, "上海");
-        names.put(310100, "上海市");
-        names.put(310115, "浦东新区");
+        for (AddressCityAreaBean region : CityAreaPresenter.REGIONS) {
+            names.put(region.provinceId, region.provinceName);
+            names.put(region.cityId, region.cityName);
+            names.put(region.districtId, region.districtName);
+        }
     }
 
     public static AddressNameProvider getInstance(Context context) {

@@ -176,6 +176,9 @@ public class RipperBlock<V> extends RipperPresenter {
 
     public void attach(com.meituan.android.hplus.ripper.block.BlockHost host) {
         Block block = (Block) host;
+        if (presenter == null && getViewLayer() instanceof RipperViewBlock) {
+            presenter = (RipperViewBlock) getViewLayer();   // the view block under its other name
+        }
         super.attach(block);
         hostBlock = block instanceof HostBlock ? (HostBlock) block : null;
         whiteBoard = block.getWhiteBoard();

@@ -8,7 +8,7 @@ import com.meituan.android.contacts.model.bean.AddressCityAreaBean;
 
 public class CityAreaPresenter {
     /** Province, province id, city, city id, district, district id, zip code. */
-    private static final AddressCityAreaBean[] REGIONS = {
+    public static final AddressCityAreaBean[] REGIONS = {
             new AddressCityAreaBean("北京", 110000, "北京市", 110100, "朝阳区", 110105, "100020"),
             new AddressCityAreaBean("北京", 110000, "北京市", 110100, "海淀区", 110108, "100080"),
             new AddressCityAreaBean("上海", 310000, "上海市", 310100, "浦东新区", 310115, "200120"),

@@ -249,16 +249,17 @@ public class FlightMilitarySubmitOrderActivityTest {
         host.click(R.id.reimbursement_checkbox_layout);
         waitForServer();
         assertTrue(host.texts().toString(), host.texts().contains("快递  ¥20"));
-        OrderFixture.enterShanghaiAddress(host);
+        OrderFixture.enterAddress(host, 1);   // in Beijing: the local express fee, shown as it is charged
         waitForServer();
-        assertTrue(host.texts().toString(), host.texts().contains("上海上海市浦东新区世纪大道100号") && host.texts().contains("1250"));
+        assertTrue(host.texts().toString(), host.texts().contains("北京北京市海淀区世纪大道100号") && host.texts().contains("快递  ¥10")
+                && host.texts().contains("1240"));
         submit();
         waitFor(() -> !orders().isEmpty(), 50);
 
         JsonObject order = orders().get(0);
         assertEquals("世纪大道100号", order.getAsJsonObject("address").get("address").getAsString());
-        assertEquals(20, order.get("express").getAsInt());
-        assertEquals(1250, order.get("totalPrice").getAsInt());
+        assertEquals(10, order.get("express").getAsInt());
+        assertEquals(1240, order.get("totalPrice").getAsInt());
     }
 
     @Test

@@ -55,12 +55,17 @@ public final class OrderFixture {
 
     /** From an order form's ticked 需要报销凭证: enters 王五's new address in Pudong, Shanghai on the address page. */
     public static void enterShanghaiAddress(FlightHost host) throws InterruptedException {
+        enterAddress(host, 2);
+    }
+
+    /** The same, in the region of the address picker's row region (1: Haidian, Beijing). */
+    public static void enterAddress(FlightHost host, int region) throws InterruptedException {
         Activity edit = host.click(R.id.address_layout);
         ((TextView) edit.findViewById(R.id.tv_edit_address_name)).setText("王五");
         ((TextView) edit.findViewById(R.id.tv_edit_address_phone)).setText("13900139000");
         ((TextView) edit.findViewById(R.id.tv_edit_address_detail)).setText("世纪大道100号");
         host.click(R.id.ll_edit_address_part);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(region);
         clickText(host, edit.getString(R.string.trip_flight_done));
     }
 

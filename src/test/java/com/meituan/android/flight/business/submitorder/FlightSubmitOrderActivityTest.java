@@ -351,13 +351,17 @@ public class FlightSubmitOrderActivityTest {
         fillForm("李四", "110105198506154410");
         host.click(R.id.reimbursement_checkbox_layout);
         waitForServer();
-        assertTrue(host.texts().toString(), host.texts().contains("快递  ¥20"));
+        // An address in Beijing, named from its region: the local express fee, shown as it is charged.
+        OrderFixture.enterAddress(host, 1);
+        waitForServer();
+        assertTrue(host.texts().toString(), host.texts().contains("北京北京市海淀区世纪大道100号") && host.texts().contains("快递  ¥10"));
+        assertEquals(1600 + 10, total());
 
         // A new address in Shanghai, entered on the address page.
         OrderFixture.enterShanghaiAddress(host);
         waitForServer();
         assertTrue(host.texts().toString(), host.texts().contains("王五  13900139000")
-                && host.texts().contains("上海上海市浦东新区世纪大道100号"));
+                && host.texts().contains("上海上海市浦东新区世纪大道100号") && host.texts().contains("快递  ¥20"));
         assertEquals(1600 + 20, total());
         submit();
 
