@@ -65,6 +65,12 @@ public class FlightKNBWebViewActivityTest {
         assertEquals(url, shadowOf(page.getWebView()).getLastLoadedUrl());
     }
 
+    /** The host's own travel web screen, given the module's handler map. */
+    private void openHostsWebScreen() throws IOException {
+        ((FlightJSHandlerMap) new FlightJsHandlerModuleInterface().getJsHandlerMap()).registerJSHandlers();
+        open(new Intent(RuntimeEnvironment.getApplication(), TrafficKNBWebViewActivity.class).putExtra("url", localPage()), android.R.id.content);
+    }
+
     private void open(Intent intent, int container) {
         host = new FlightHost();
         web = host.open(intent);
@@ -107,13 +113,12 @@ public class FlightKNBWebViewActivityTest {
         host.settle();
     }
 
-    @Test
-    public void cityPickedInTheCityListComesBackToThePage() throws IOException {
+    /** The page asks for a city (from SHA) and 北京 is tapped in the city list. */
+    private void pickBeijing(String callbackId) {
         TrafficPreferenceUtils.getPreferences(RuntimeEnvironment.getApplication()).edit().putString("INTERNAL_CITY_LIST",
                 "{\"hotCityList\":[{\"nm\":\"上海\",\"py\":\"shanghai\",\"cd\":\"SHA\"}],\"charCityMap\":{\"B\":[{\"nm\":\"北京\","
                         + "\"py\":\"beijing\",\"cd\":\"BJS\"}],\"S\":[{\"nm\":\"上海\",\"py\":\"shanghai\",\"cd\":\"SHA\"}]}}").commit();
-        openPage();
-        call("traffic.selectFlightCity", "{\"cityCode\":\"SHA\",\"isShowINTL\":\"false\"}", "city1");
+        call("traffic.selectFlightCity", "{\"cityCode\":\"SHA\",\"isShowINTL\":\"false\"}", callbackId);
         assertEquals("FlightCityListActivity", host.top().getClass().getSimpleName());
         ListView list = host.shownList();
         for (int i = 0; i < list.getCount(); i++) {
@@ -125,6 +130,12 @@ public class FlightKNBWebViewActivityTest {
         }
         host.settle();
         assertSame(web, host.top());
+    }
+
+    @Test
+    public void cityPickedInTheCityListComesBackToThePage() throws IOException {
+        openPage();
+        pickBeijing("city1");
         assertEquals("{\"cityCode\":\"BJS\",\"cityName\":\"北京\",\"cityPinYinName\":\"beijing\",\"isIntl\":false,"
                 + "\"status\":\"success\",\"result\":\"next\"}", answer("city1").toString());
     }
@@ -162,14 +173,28 @@ public class FlightKNBWebViewActivityTest {
         assertNull(answer("trip1"));
     }
 
-    /** The host's own travel web screen, given the module's handler map: a device without a calendar refuses the trip. */
+    /** The host's travel web screen: a device without a calendar refuses the trip. */
     @Test
     public void tripOnADeviceWithoutCalendarGetsItsFailureStatus() throws IOException {
-        ((FlightJSHandlerMap) new FlightJsHandlerModuleInterface().getJsHandlerMap()).registerJSHandlers();
-        open(new Intent(RuntimeEnvironment.getApplication(), TrafficKNBWebViewActivity.class).putExtra("url", localPage()), android.R.id.content);
+        openHostsWebScreen();
         call("traffic.itineraryCalendar", "{\"title\":\"北京-上海\",\"departTime\":\"1700000000\",\"arriveTime\":\"1700007200\","
                 + "\"remindTime\":\"1800\"}", "trip2");
         assertEquals(CalendarUtils.RESULT_NO_CALENDAR, answer("trip2").get("statusCode").getAsInt());
+    }
+
+    /** The host's travel web screen: a city pick, then a date pick, each answers its call. */
+    @Test
+    public void cityThenDatePickedFromTheHostsWebScreenComeBackToThePage() throws IOException, InterruptedException {
+        long today = TimeUtils.getToday().getTimeInMillis();
+        openHostsWebScreen();
+        pickBeijing("city3");
+        assertEquals("BJS", answer("city3").get("cityCode").getAsString());
+        call("traffic.selectFlightDate", "{\"fromCity\":\"BJS\",\"toCity\":\"SHA\"}", "date3");
+        assertEquals("PlaneCalendarActivity", host.top().getClass().getSimpleName());
+        waitForCalendar();
+        tapDay(today + 4 * DAY);
+        assertSame(web, host.top());
+        assertEquals(TimeUtils.formatDate(today + 4 * DAY), answer("date3").get("date").getAsString());
     }
 
     /** The linkman bridge lists the contacts stored on the server and returns the one tapped. */
