@@ -2,6 +2,7 @@
 package com.meituan.android.trafficayers.base.fragment;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.support.v4.app.DialogFragment;
 
 import rx.Observable;
@@ -9,7 +10,8 @@ import rx.subjects.PublishSubject;
 
 /**
  * A dialog fragment whose Rx streams end with it: avoidStateLoss drops what arrives once the fragment is
- * no longer added, and ends the stream when the fragment is destroyed.
+ * no longer added, and ends the stream when the fragment is destroyed. A host activity that is a
+ * TrafficAbsoluteDialogFragment.DialogListener is told when the dialog is cancelled and when it goes.
  */
 public class TrafficRxBaseDialogFragment extends DialogFragment {
     private final PublishSubject<Object> destroyed = PublishSubject.create();
@@ -40,6 +42,22 @@ public class TrafficRxBaseDialogFragment extends DialogFragment {
 
     /** initDialog under its other name: sizes and places the dialog's window. */
     public void configureWindow(Dialog dialog) {
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (getActivity() instanceof TrafficAbsoluteDialogFragment.DialogListener) {
+            ((TrafficAbsoluteDialogFragment.DialogListener) getActivity()).onDialogCancelled();
+        }
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (getActivity() instanceof TrafficAbsoluteDialogFragment.DialogListener) {
+            ((TrafficAbsoluteDialogFragment.DialogListener) getActivity()).onDialogDismissed();
+        }
     }
 
     @Override

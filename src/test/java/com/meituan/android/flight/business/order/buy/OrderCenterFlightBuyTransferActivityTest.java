@@ -82,8 +82,8 @@ public class OrderCenterFlightBuyTransferActivityTest {
         assertEquals("paid", order.get("status").getAsString());
     }
 
-    @Test
-    public void internationalRoundTripShowsBothLegsAndMergePayOpensTheCashier() throws Exception {
+    /** An international round trip ordered as its submit page orders it, opened by the cashier route. */
+    private JsonObject openMergePay() throws Exception {
         // The international submit page's calls: the round trip's price check, then the order.
         OkHttpClient client = new OkHttpClient();
         String base = System.getProperty(FlightStubServer.BASE_PROPERTY);
@@ -100,26 +100,42 @@ public class OrderCenterFlightBuyTransferActivityTest {
         client.newCall(new Request.Builder().url(base + "/native/v1/order/create").post(new FormEncodingBuilder().add("content", content).build()).build()).execute();
         List<JsonObject> orders = (List<JsonObject>) server.store.get("orders");
         JsonObject order = orders.get(orders.size() - 1);
-
         host.open(OrderCenterFlightBuyTransferActivity.buildCashierIntent(order.get("orderid").getAsString(), true));
         OrderFixture.await(host);
+        return order;
+    }
+
+    /** The merge-pay dialog's view that reads text. */
+    private View button(String text) {
         DialogFragment merge = (DialogFragment) ((FragmentActivity) host.top()).getSupportFragmentManager().findFragmentByTag("showINTLMergePayDialog");
         View dialog = merge.getDialog().getWindow().getDecorView();
-        ArrayList<View> found = new ArrayList<>();
-        for (String text : new String[]{"上海-东京", "东京-上海", "合并支付"}) {
-            ArrayList<View> views = new ArrayList<>();
-            dialog.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
-            for (View view : views) {
-                if (((TextView) view).getText().toString().equals(text)) {
-                    found.add(view);
-                }
+        ArrayList<View> views = new ArrayList<>();
+        dialog.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : views) {
+            if (((TextView) view).getText().toString().equals(text)) {
+                return view;
             }
         }
-        assertEquals(3, found.size());
-        found.get(2).performClick();
+        return null;
+    }
+
+    @Test
+    public void internationalRoundTripShowsBothLegsAndMergePayOpensTheCashier() throws Exception {
+        JsonObject order = openMergePay();
+        assertTrue(button("上海-东京") != null && button("东京-上海") != null);
+        button("合并支付").performClick();
         OrderFixture.await(host);
         assertTrue(host.top() instanceof CashierActivity);
         assertTrue(host.texts().toString(), host.texts().contains("¥" + order.get("totalPrice").getAsString()));
+    }
+
+    @Test
+    public void cancelOnTheMergePayDialogClosesTheTransferPage() throws Exception {
+        openMergePay();
+        Activity transfer = host.top();
+        button("取消").performClick();
+        OrderFixture.await(host);
+        assertTrue(transfer.isFinishing());
     }
 
     @Test
