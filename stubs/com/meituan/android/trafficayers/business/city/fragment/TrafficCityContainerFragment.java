@@ -292,12 +292,16 @@ public class TrafficCityContainerFragment extends Fragment implements BlockConte
         emptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
-    /** The list pages call this with the picked city: it goes to the page's controller, then back to the caller. */
+    /**
+     * The list pages call this with the picked city: it goes to the page's controller, then back to the caller.
+     * The located-city row's wrapper is the list page's own (its controller unwraps it), so the page's controller
+     * is not handed it.
+     */
     public void onCitySelected(ICityData city) {
         if (city == null) {
             return;
         }
-        if (dataController != null) {
+        if (dataController != null && !(city instanceof LoadingLocationCity)) {
             dataController.onCitySelected(city);
         }
         Activity activity = getActivity();

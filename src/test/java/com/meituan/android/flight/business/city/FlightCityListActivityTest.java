@@ -82,6 +82,12 @@ public class FlightCityListActivityTest {
             }
         }
         assertTrue(title + " not in " + rows(activity), row >= 0);
+        return tap(activity, row);
+    }
+
+    /** Taps the list's row at index (1 is the located city, under its header), and answers what the picker returned. */
+    private static Intent tap(Activity activity, int row) {
+        ListView list = (ListView) find(activity.getWindow().getDecorView(), ListView.class);
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -125,6 +131,13 @@ public class FlightCityListActivityTest {
         assertTrue(host.top() instanceof TrafficHomePageActivity);
         assertEquals("杭州", ((FlightCityAnimTextView) host.top().findViewById(R.id.from_city_2)).getText().toString());
         assertEquals(to, ((FlightCityAnimTextView) host.top().findViewById(R.id.to_city_2)).getText().toString());
+
+        // the located city comes back as well
+        host.click(R.id.v_from_city_2);
+        host.waitForServer();
+        assertEquals("BJS", tap(host.top(), 1).getStringExtra("ARG_RESULT_CODE"));
+        host.waitForServer();
+        assertEquals("北京", ((FlightCityAnimTextView) host.top().findViewById(R.id.from_city_2)).getText().toString());
     }
 
     @Test

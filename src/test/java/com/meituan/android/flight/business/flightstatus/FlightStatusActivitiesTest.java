@@ -114,13 +114,13 @@ public class FlightStatusActivitiesTest {
         assertTrue(data, data.contains("\"pflycode\":\"MU5101\"") && !data.contains("CA1858"));
     }
 
-    /** Lets the city list load, taps the city's row and lets its pick come back. */
+    /** Lets the city list load, taps the city's first row and lets its pick come back. */
     private static void pickCity(FlightHost host, String name) {
         host.waitForServer();
-        // The last row of that name: the located city heads the list under its own name.
+        // The first row of that name: for 北京, the located city, which heads the list under its own name.
         ListView list = host.shownList();
         int row = -1;
-        for (int i = 0; i < list.getCount(); i++) {
+        for (int i = list.getCount() - 1; i >= 0; i--) {
             ICityListItem item = (ICityListItem) list.getAdapter().getItem(i);
             if (item.getResultItem() != null && name.equals(item.getResultItem().getTitle())) {
                 row = i;
