@@ -151,9 +151,14 @@ public class FlightHost {
         }
     }
 
-    /** Clicks the view with this id on the top screen, then settles. */
+    /** Clicks the view with this id on the top screen (a shown one before a hidden one), then settles. */
     public Activity click(int id) {
         View view = top().findViewById(id);
+        for (View touchable : top().getWindow().getDecorView().getTouchables()) {
+            if (view != null && !view.isShown() && touchable.getId() == id) {
+                view = touchable;
+            }
+        }
         if (view == null) {
             throw new IllegalArgumentException("no view " + top().getResources().getResourceName(id));
         }

@@ -16,6 +16,7 @@ import com.meituan.android.flight.business.internation.submit.passenger.Passenge
 import com.meituan.android.flight.host.FlightHost;
 import com.meituan.android.flight.stubserver.FlightStubServer;
 import com.meituan.android.trafficayers.utils.TimeUtils;
+import com.meituan.hotel.android.compat.passport.PassportHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +29,7 @@ import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +46,7 @@ public class FlightINTLSubmitActivityTest {
 
     @After
     public void stopServer() {
+        PassportHelper.getInstance(null).logout(null);
         System.clearProperty(FlightStubServer.BASE_PROPERTY);
         server.stop();
     }
@@ -151,5 +154,18 @@ public class FlightINTLSubmitActivityTest {
         assertEquals(page.getString(R.string.trip_flight_intl_submit_no_term), ShadowToast.getTextOfLatestToast());
         assertTrue(orders().isEmpty());
         assertTrue(host.top() == page);
+    }
+
+    @Test
+    public void signingInFromTheHeaderHidesItsLoginAndRefreshesTheForm() {
+        Activity page = openCheapestFare();
+        View login = page.findViewById(R.id.login);
+        assertTrue(login.isShown());
+        assertEquals("登录", ((TextView) login).getText().toString());
+
+        click(R.id.login);
+        assertTrue(PassportHelper.getInstance(page).isLogin(page));
+        assertFalse(login.isShown());
+        assertTrue(host.texts().toString(), host.texts().contains("全日空 NH964"));
     }
 }
