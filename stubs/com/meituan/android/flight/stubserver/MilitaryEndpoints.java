@@ -177,6 +177,8 @@ final class MilitaryEndpoints {
             s.store.put("military:address", content.get("address"));
         }
         order.addProperty("express", express);
+        order.addProperty("fare", fare);
+        order.addProperty("airportFee", SubmitOrderEndpoints.AIRPORT_FEE);
         order.addProperty("totalPrice", (fare + SubmitOrderEndpoints.AIRPORT_FEE) * passengers.size() + express);
         SubmitOrderEndpoints.orders(s).add(order);
         JsonObject pay = PayEndpoints.pay(s, order);

@@ -170,7 +170,7 @@ final class OrderEndpoints {
         return item;
     }
 
-    /** FlightOrderDetailResult: the status with its buttons, the flight and the travellers. */
+    /** FlightOrderDetailResult: the status with its buttons and price, the flight (a round trip's two legs), the insurances and extras, the travellers. */
     static JsonObject detail(FlightStubServer s, JsonObject order) {
         if (order == null) {
             return FlightStubServer.error("90001", "订单不存在");
@@ -192,12 +192,15 @@ final class OrderEndpoints {
             buttons.add(button(order.has("delivery") ? 7 : 6, order.has("delivery") ? "查看报销凭证" : "索要报销凭证", ""));
         }
         info.add("buttons", buttons);
-        JsonObject flight = new JsonObject();
-        for (String key : new String[]{"fn", "depart", "arrive", "departTime", "arriveTime", "date"}) {
-            flight.add(key, order.get(key));
+        info.add("price", price(order));
+        for (String[] c : ExtrasEndpoints.COUPONS) {
+            if (c[0].equals(str(order, "coupon"))) {
+                JsonObject coupon = new JsonObject();
+                coupon.addProperty("code", c[0]);
+                coupon.addProperty("value", Integer.parseInt(c[2]));
+                info.add("coupon", coupon);
+            }
         }
-        flight.addProperty("company", str(order, "coName"));
-        flight.addProperty("seatSpace", "经济舱");
         JsonArray passengers = new JsonArray();
         for (JsonElement element : order.getAsJsonArray("passengers")) {
             JsonObject p = element.getAsJsonObject();
@@ -223,10 +226,79 @@ final class OrderEndpoints {
         JsonObject result = new JsonObject();
         result.add("sequence", sequence);
         result.add("order", info);
-        result.add("flight", flight);
+        if (order.has("forward")) {
+            JsonObject roundTrip = new JsonObject();
+            roundTrip.add("forward", flight(order.getAsJsonObject("forward"), "departtime", "arrivetime", "departstation", "arrivestation", "coname"));
+            roundTrip.add("backward", flight(order.getAsJsonObject("backward"), "departtime", "arrivetime", "departstation", "arrivestation", "coname"));
+            result.add("roundTripFlight", roundTrip);
+        } else {
+            result.add("flight", flight(order, "departTime", "arriveTime", "departStation", "arriveStation", "coName"));
+        }
+        result.add("xProduct", products(order));
         result.add("traveller", traveller);
         result.add("ota", ota);
         return FlightStubServer.ok(result);
+    }
+
+    /** OrderDetailFlightInfo: a stored flight (the order's own, or a round trip's leg), whose keys of times, airports and airline are named. */
+    private static JsonObject flight(JsonObject stored, String departTime, String arriveTime, String departAirport, String arriveAirport, String company) {
+        JsonObject flight = new JsonObject();
+        for (String key : new String[]{"fn", "depart", "arrive", "date"}) {
+            flight.add(key, stored.get(key));
+        }
+        flight.addProperty("departTime", str(stored, departTime));
+        flight.addProperty("arriveTime", str(stored, arriveTime));
+        flight.addProperty("departAirport", str(stored, departAirport));
+        flight.addProperty("arriveAirport", str(stored, arriveAirport));
+        flight.addProperty("company", str(stored, company));
+        flight.addProperty("seatSpace", "经济舱");
+        return flight;
+    }
+
+    /** PayStaticPrice: the ticket and airport fee each passenger paid (both legs' on a round trip) and the express fee. */
+    private static JsonObject price(JsonObject order) {
+        JsonObject price = new JsonObject();
+        price.addProperty("adultprice", str(order, "fare"));
+        price.addProperty("adultairportfee", str(order, "airportFee"));
+        price.addProperty("adultfueltax", "0");
+        price.addProperty("postAmount", order.has("express") ? order.get("express").getAsInt() : 0);
+        return price;
+    }
+
+    /**
+     * XProductListItem: the insurances each passenger took (charged per ticket, assembly method 1) and the extras
+     * bought (their own amount, method 3), priced in fen as the price check offers them.
+     */
+    private static JsonArray products(JsonObject order) {
+        JsonArray products = new JsonArray();
+        for (JsonElement chosen : order.getAsJsonArray("insurances")) {
+            for (String[] ins : SubmitOrderEndpoints.INSURANCES) {
+                if (chosen.isJsonPrimitive() && ins[0].equals(chosen.getAsString())) {
+                    products.add(product(ins, 1, order.getAsJsonArray("passengers").size()));
+                }
+            }
+        }
+        for (JsonElement bought : order.has("xProducts") ? order.getAsJsonArray("xProducts") : new JsonArray()) {
+            for (Object[] category : ExtrasEndpoints.PRODUCTS) {
+                for (String[] known : (String[][]) category[2]) {
+                    if (known[0].equals(str(bought.getAsJsonObject(), "ruleId"))) {
+                        products.add(product(known, 3, bought.getAsJsonObject().get("amount").getAsInt()));
+                    }
+                }
+            }
+        }
+        return products;
+    }
+
+    /** A product of its ruleId, name and price in yuan. */
+    private static JsonObject product(String[] known, int assemblyMethod, int amount) {
+        JsonObject product = new JsonObject();
+        product.addProperty("ruleId", known[0]);
+        product.addProperty("name", known[1]);
+        product.addProperty("price", Integer.parseInt(known[2]) * 100);
+        product.addProperty("assemblyMethod", assemblyMethod);
+        product.addProperty("amount", amount);
+        return product;
     }
 
     private static JsonObject button(int type, String name, String content) {

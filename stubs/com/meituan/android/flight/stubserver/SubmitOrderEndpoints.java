@@ -18,7 +18,7 @@ import static com.meituan.android.flight.stubserver.FlightStubServer.str;
  * passengers and contacts (kept between calls), the express price of a delivery, and the order
  * itself, priced from its session and stored under "orders" (a List of JsonObject, newest last:
  * orderid, status, fn, depart, arrive, date, departStation / arriveStation (airport names), passengers,
- * contact, insurances, express, totalPrice; a round trip's forward and backward legs).
+ * contact, insurances, express, fare and airportFee (each passenger's), totalPrice; a round trip's forward and backward legs).
  */
 final class SubmitOrderEndpoints {
     /** Airport fee per adult, and the insurances offered with every fare. */
@@ -254,6 +254,8 @@ final class SubmitOrderEndpoints {
         order.add("insurances", insurances);
         order.add("address", content.get("address"));
         order.addProperty("express", express);
+        order.add("fare", session.getAsJsonObject("price").get("adultPrice"));
+        order.add("airportFee", session.getAsJsonObject("price").get("adultAirportFee"));
         order.addProperty("totalPrice", each * passengers.size() + express);
         order.add("rrDesc", rrDesc(s, str(session.getAsJsonObject("ota"), "otaId"), session.getAsJsonObject("price").get("ticketPrice").getAsInt()));
         ExtrasEndpoints.priceOrder(order, content);

@@ -15,6 +15,7 @@ import com.squareup.okhttp.Request;
 
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.net.URLEncoder;
 import java.util.Calendar;
 import java.util.List;
 
@@ -25,16 +26,31 @@ public final class OrderFixture {
     private OrderFixture() {
     }
 
-    /** The submit page's calls: the fare's price check, then the order with one passenger; returns the stored order. */
+    /** The submit page's calls: the fare's price check, then the order with one passenger and accident insurance; returns the stored order. */
     public static JsonObject submitOrder(FlightStubServer server) throws Exception {
+        return submit(server, "/flightpricecheck?fn=CA1501&depart=PEK&arrive=SHA&siteNo=S1&date=" + FlightStubServer.format(day(3)));
+    }
+
+    /** The round-trip form's calls: CA1501 out in three days and MU5101 back three days later, checked together, then the order. */
+    public static JsonObject submitRoundTripOrder(FlightStubServer server) throws Exception {
+        String jump = "[{\"enss\":\"CA1501|" + FlightStubServer.format(day(3)) + "|S1|PEK|SHA\"},{\"enss\":\"MU5101|"
+                + FlightStubServer.format(day(6)) + "|S1|SHA|PEK\"}]";
+        return submit(server, "/roundtripflightpricecheck?departCode=BJS&bookingJump=" + URLEncoder.encode(jump, "UTF-8"));
+    }
+
+    private static Calendar day(int fromToday) {
+        Calendar day = FlightStubServer.today();
+        day.add(Calendar.DAY_OF_MONTH, fromToday);
+        return day;
+    }
+
+    private static JsonObject submit(FlightStubServer server, String priceCheck) throws Exception {
         OkHttpClient client = new OkHttpClient();
         String base = System.getProperty(FlightStubServer.BASE_PROPERTY);
-        Calendar day = FlightStubServer.today();
-        day.add(Calendar.DAY_OF_MONTH, 3);
-        String check = client.newCall(new Request.Builder().url(base + "/flightpricecheck?fn=CA1501&depart=PEK&arrive=SHA&siteNo=S1&date="
-                + FlightStubServer.format(day)).build()).execute().body().string();
+        String check = client.newCall(new Request.Builder().url(base + priceCheck).build()).execute().body().string();
         String sessid = new JsonParser().parse(check).getAsJsonObject().getAsJsonObject("data").get("sessid").getAsString();
-        String content = "{\"sessid\":\"" + sessid + "\",\"passengers\":[{\"name\":\"张三\",\"cardnum\":\"110101199001011234\"}],\"contact\":{\"name\":\"张三\"}}";
+        String content = "{\"sessid\":\"" + sessid + "\",\"passengers\":[{\"name\":\"张三\",\"cardnum\":\"110101199001011234\"}],"
+                + "\"contact\":{\"name\":\"张三\"},\"insurances\":[\"aai\"]}";
         client.newCall(new Request.Builder().url(base + "/orderpricecheck").post(new FormEncodingBuilder().add("content", content).build()).build()).execute();
         List<JsonObject> orders = (List<JsonObject>) server.store.get("orders");
         return orders.get(orders.size() - 1);

@@ -227,9 +227,26 @@ public final class PriceHelper {
         addTicketGroup(groups, roundTrip, "成人票", price.getAdultPrice(), price.getAdultAirportFee() + price.getAdultFuelTax(), counts[0]);
         addTicketGroup(groups, roundTrip, "儿童票", price.getChildPrice(), price.getChildAirportFee() + price.getChildFuelTax(), counts[1]);
         addTicketGroup(groups, roundTrip, "婴儿票", price.getBabyPrice(), price.getBabyAirportFee() + price.getBabyFuelTax(), counts[2]);
+        // The insurances and extras bought, with the dialog's count and unit.
+        PriceItemBuilder products = new PriceItemBuilder(roundTrip, 0);
+        products.setItems(PriceItemBuilder.buildItemsFromList(products, detail.getxProduct(), counts[0] + counts[1] + counts[2]));
+        for (PriceItem item : products.getItems()) {
+            item.amount = item.count;
+            item.unit = item.countUnit;
+            item.free = item.freeOfCharge;
+        }
+        if (!products.getItems().isEmpty()) {
+            groups.add(products);
+        }
         if (price.getPostAmount() > 0) {
             PriceItemBuilder group = new PriceItemBuilder(roundTrip, 0);
             group.setItems(java.util.Collections.singletonList(dialogItem("配送费", price.getPostAmount(), 1, "份")));
+            groups.add(group);
+        }
+        // The coupon comes last: the dialog shows the last group apart when the order has one.
+        if (detail.getOrderStatusInfo().getCoupon() != null) {
+            PriceItemBuilder group = new PriceItemBuilder(roundTrip, 0);
+            group.setItems(java.util.Collections.singletonList(dialogItem("抵用券", -detail.getOrderStatusInfo().getCoupon().getValue(), 1, "张")));
             groups.add(group);
         }
         return groups;

@@ -2,15 +2,18 @@ package com.meituan.android.flight.business.order.detail;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.meituan.android.cashier.CashierActivity;
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.dialog.FlightWithTitleDialogFragment;
 import com.meituan.android.flight.business.order.OrderFixture;
+import com.meituan.android.flight.business.order.detail.status.FlightOrderDerailPriceDialogFragment;
 import com.meituan.android.flight.host.FlightHost;
 import com.meituan.android.flight.stubserver.FlightStubServer;
 
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,10 +62,46 @@ public class FlightOrderDetailActivityTest {
         assertTrue(page, page.contains("已取消") && !page.contains("取消订单") && !page.contains("去支付"));
     }
 
-    private static FlightWithTitleDialogFragment termsDialog(FragmentManager manager) {
+    @Test
+    public void unpaidOrderShowsCancelAndPaySideBySideAndPayOpensTheCashier() throws Exception {
+        JsonObject order = OrderFixture.submitOrder(server);
+        host.open(FlightOrderDetailActivity.buildOrderIntent(order.get("orderid").getAsString(), "0"));
+        OrderFixture.await(host);
+        View cancel = host.shownText("取消订单");
+        View pay = host.shownText("去支付");
+        assertTrue(cancel.getWidth() > 0 && pay.getWidth() > 0 && cancel.getTop() == pay.getTop() && pay.getLeft() >= cancel.getRight());
+        OrderFixture.clickText(host, "去支付");
+        assertTrue(String.valueOf(host.top()), host.top() instanceof CashierActivity);
+    }
+
+    @Test
+    public void priceDetailListsTheFareAirportFeeAndInsurance() throws Exception {
+        JsonObject order = OrderFixture.submitOrder(server);
+        host.open(FlightOrderDetailActivity.buildOrderIntent(order.get("orderid").getAsString(), "0"));
+        OrderFixture.await(host);
+        OrderFixture.clickText(host, host.top().getString(R.string.trip_flight_submit_price_detail));
+        View prices = dialog(((FragmentActivity) host.top()).getSupportFragmentManager(), FlightOrderDerailPriceDialogFragment.class)
+                .getDialog().getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<>();
+        for (String text : new String[]{"成人票", "¥" + order.get("fare").getAsInt(), "机建+燃油", "¥50", "航空意外险", "¥30"}) {
+            prices.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        }
+        assertEquals(6, found.size());
+    }
+
+    @Test
+    public void roundTripOrderShowsBothLegs() throws Exception {
+        JsonObject order = OrderFixture.submitRoundTripOrder(server);
+        host.open(FlightOrderDetailActivity.buildOrderIntent(order.get("orderid").getAsString(), "0"));
+        OrderFixture.await(host);
+        List<String> texts = host.texts();
+        // CA1501 out at 08:00, MU5101 back at 09:00.
+        assertTrue(texts.toString(), texts.contains("去程") && texts.contains("08:00") && texts.contains("返程") && texts.contains("09:00"));
+    }
+
+    private static <T extends DialogFragment> T dialog(FragmentManager manager, Class<T> type) {
         for (Fragment fragment : manager.getFragments()) {
-            FlightWithTitleDialogFragment found = fragment instanceof FlightWithTitleDialogFragment ? (FlightWithTitleDialogFragment) fragment
-                    : termsDialog(fragment.getChildFragmentManager());
+            T found = type.isInstance(fragment) ? type.cast(fragment) : dialog(fragment.getChildFragmentManager(), type);
             if (found != null) {
                 return found;
             }
@@ -77,7 +117,7 @@ public class FlightOrderDetailActivityTest {
         // The flight card opens up to show its details, the terms link among them.
         host.top().findViewById(R.id.ll_card_up).performClick();
         OrderFixture.clickText(host, "退改签");
-        View terms = termsDialog(((FragmentActivity) host.top()).getSupportFragmentManager()).getDialog().getWindow().getDecorView();
+        View terms = dialog(((FragmentActivity) host.top()).getSupportFragmentManager(), FlightWithTitleDialogFragment.class).getDialog().getWindow().getDecorView();
         ArrayList<View> found = new ArrayList<>();
         // Seller S1 keeps 20% of the ticket for a refund and 10% for a change.
         terms.findViewsWithText(found, "起飞前收取票面价20%", View.FIND_VIEWS_WITH_TEXT);
