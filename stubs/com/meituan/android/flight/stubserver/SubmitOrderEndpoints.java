@@ -134,6 +134,12 @@ final class SubmitOrderEndpoints {
         result.add("expressInfo", expressInfo(day));
         result.add("commonpassengers", book(s, "passengers").deepCopy());
         result.add("lastestcontacts", book(s, "contacts").deepCopy());
+        // What the form's leave dialog says on its first back press: the seats left at this price.
+        JsonObject back = new JsonObject();
+        back.addProperty("msg", "¥" + ticket + "的机票仅剩" + str(info, "ticket") + "张，确定要离开吗？");
+        back.addProperty("stay", "继续预订");
+        back.addProperty("leave", "离开");
+        result.add("backAction", back);
         ExtrasEndpoints.offer(result, flight);
         s.store.put("session:" + sid, result);
         return FlightStubServer.ok(result);

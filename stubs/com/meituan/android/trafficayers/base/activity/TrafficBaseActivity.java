@@ -2,16 +2,19 @@
 package com.meituan.android.trafficayers.base.activity;
 
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.appcompat.R;
 import android.support.v7.widget.Toolbar;
 import android.view.ContextThemeWrapper;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import rx.Observable;
 import rx.subjects.PublishSubject;
 
-/** The travel pages' base activity: an AppCompatActivity whose toolbar, once set, is its action bar. */
+/** The travel pages' base activity: an AppCompatActivity whose page toolbar is its action bar. */
 public class TrafficBaseActivity extends AppCompatActivity implements ActivityToolbarHost {
     private Toolbar toolbar;
+    private boolean ownTheme;
     private final PublishSubject<Void> destroyed = PublishSubject.create();
 
     /** Shows the layout, then lets the page find its views. */
@@ -23,37 +26,52 @@ public class TrafficBaseActivity extends AppCompatActivity implements ActivityTo
     public void initViews() {
     }
 
-    /** The action bar's display options (ActionBar.DISPLAY_*), when the page has one. */
+    /** Turns these display options (ActionBar.DISPLAY_*) on in the page's action bar. */
     public void setDisplayOptions(int options) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayOptions(options);
+            getSupportActionBar().setDisplayOptions(options, options);
         }
     }
 
-    /** The style of the toolbar the base puts above the page's content; 0 for none. */
+    /** The style of the page's toolbar that the base puts above its content; 0 for the base's dark one. */
     public int getToolbarStyle() {
         return 0;
     }
 
+    /** A page that puts on a theme of its own (the home page's, the pay transfer's) shows its content without a toolbar. */
+    @Override
+    public void setTheme(int resid) {
+        super.setTheme(resid);
+        ownTheme = resid != getApplicationInfo().theme;
+    }
+
     @Override
     public void setContentView(int layoutResID) {
-        if (getToolbarStyle() == 0) {
-            super.setContentView(layoutResID);
+        setContentView(getLayoutInflater().inflate(layoutResID, new LinearLayout(this), false));
+    }
+
+    @Override
+    public void setContentView(View view) {
+        if (ownTheme) {
+            super.setContentView(view);
             return;
         }
+        Toolbar pageToolbar = new Toolbar(new ContextThemeWrapper(this, getToolbarStyle() != 0 ? getToolbarStyle() : R.style.ThemeOverlay_AppCompat_Dark_ActionBar));
+        if (getToolbarStyle() == 0) {
+            pageToolbar.setBackgroundResource(R.color.primary_material_dark);
+        }
+        setContentView(pageToolbar, view);
+    }
+
+    /** Shows the content under the page's toolbar, which is the page's action bar; its back icon goes back (onBackPressed). */
+    public void setContentView(Toolbar pageToolbar, View content) {
         LinearLayout page = new LinearLayout(this);
         page.setOrientation(LinearLayout.VERTICAL);
-        Toolbar pageToolbar = new Toolbar(new ContextThemeWrapper(this, getToolbarStyle()));
         page.addView(pageToolbar);
-        page.addView(getLayoutInflater().inflate(layoutResID, page, false),
-                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        page.addView(content, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         super.setContentView(page);
-        // A theme that already supplies an action bar keeps it; the toolbar is then a plain view.
-        if (getSupportActionBar() == null) {
-            setSupportActionBar(pageToolbar);
-        } else {
-            toolbar = pageToolbar;
-        }
+        setSupportActionBar(pageToolbar);
+        pageToolbar.setNavigationOnClickListener(v -> onBackPressed());
     }
 
     /** Stops the stream when the page is destroyed, so late answers never reach a dead page. */
@@ -115,17 +133,7 @@ public class TrafficBaseActivity extends AppCompatActivity implements ActivityTo
         for (android.view.View view : stateViews) {
             frame.addView(view);
         }
-        LinearLayout page = new LinearLayout(this);
-        page.setOrientation(LinearLayout.VERTICAL);
-        Toolbar pageToolbar = new Toolbar(this);
-        page.addView(pageToolbar);
-        page.addView(frame, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
-        super.setContentView(page);
-        if (getSupportActionBar() == null) {
-            setSupportActionBar(pageToolbar);
-        } else {
-            toolbar = pageToolbar;
-        }
+        setContentView(frame);
         setState(1);
     }
 

@@ -5,18 +5,15 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.meituan.android.flight.R;
 import com.meituan.android.trafficayers.base.activity.TrafficBaseActivity;
 
 /**
- * Base of the module's activities: puts the page's own toolbar layout (getToolbarLayoutId) above
- * its content, sets the toolbar's back (navigation) icon and background.
+ * Base of the module's activities: puts the page's own toolbar layout (getToolbarLayoutId), else the
+ * travel base's toolbar, above its content as its action bar; sets the toolbar's back (navigation) icon and background.
  */
 public class FlightBaseActivity extends TrafficBaseActivity {
-    private Toolbar pageToolbar;
-
     /**
-     * Layout of the page's toolbar, a Toolbar at its root; 0 shows the page without one.
+     * Layout of the page's toolbar, a Toolbar at its root; 0 for the travel base's toolbar.
      */
     protected int getToolbarLayoutId() {
         return getToolbarLayout();
@@ -29,27 +26,10 @@ public class FlightBaseActivity extends TrafficBaseActivity {
             return;
         }
         LinearLayout page = new LinearLayout(this);
-        page.setOrientation(LinearLayout.VERTICAL);
-        pageToolbar = (Toolbar) getLayoutInflater().inflate(getToolbarLayoutId(), page, false);
-        page.addView(pageToolbar);
-        page.addView(getLayoutInflater().inflate(layoutResID, page, false),
-                new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
-        super.setContentView(page);
-        // A theme that already supplies an action bar keeps it; the page toolbar is then a plain view.
-        if (getSupportActionBar() == null) {
-            setSupportActionBar(pageToolbar);
-        }
-    }
-
-    /** The page's toolbar: its own layout's, the one the base put up, else the theme's action bar. */
-    @Override
-    public Toolbar getToolbar() {
-        Toolbar toolbar = pageToolbar != null ? pageToolbar : super.getToolbar();
-        if (toolbar != null) {
-            return toolbar;
-        }
-        View actionBar = findViewById(R.id.action_bar);
-        return actionBar instanceof Toolbar ? (Toolbar) actionBar : null;
+        setContentView((Toolbar) getLayoutInflater().inflate(getToolbarLayoutId(), page, false),
+                getLayoutInflater().inflate(layoutResID, page, false));
+        // The layout carries the page's header in place of the action bar's title.
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     /**

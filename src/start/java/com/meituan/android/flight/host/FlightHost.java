@@ -14,8 +14,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,6 +25,7 @@ import com.meituan.android.flight.FlightAppHolder;
 import com.meituan.android.flight.business.flightstatus.hook.FlightStatusActivityInstrumentation;
 import com.meituan.android.flight.stubserver.FlightStubServer;
 import com.meituan.android.singleton.ContextSingleton;
+import com.meituan.android.trafficayers.base.activity.ActivityToolbarHost;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -165,6 +168,18 @@ public class FlightHost {
     /** Clicks the shown view of the top screen that reads text, then settles. */
     public Activity clickText(String text) {
         shownText(text).performClick();
+        settle();
+        return top();
+    }
+
+    /** Taps the back icon of the top screen's toolbar (its action bar), then settles. */
+    public Activity clickBack() {
+        Toolbar toolbar = ((ActivityToolbarHost) top()).getToolbar();
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
         settle();
         return top();
     }

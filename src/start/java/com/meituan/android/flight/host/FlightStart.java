@@ -1,7 +1,7 @@
 /*
  * The start: runs the module in Robolectric, its host here. Opens the launcher activity (or the
  * route in -Dflight.start.uri), clicks the views named in -Dflight.start.clicks (resource id
- * names, comma-separated), prints the texts of each screen and saves a PNG of the last one
+ * names, comma-separated; "back" taps the toolbar's back icon), prints the texts of each screen and saves a PNG of the last one
  * (-Dflight.start.png, default target/start.png).
  */
 package com.meituan.android.flight.host;
@@ -29,7 +29,8 @@ public class FlightStart {
         for (String click : System.getProperty("flight.start.clicks", "").split(",")) {
             if (!click.trim().isEmpty()) {
                 Activity top = host.top();
-                print(host.click(top.getResources().getIdentifier(click.trim(), "id", top.getPackageName())), host);
+                print("back".equals(click.trim()) ? host.clickBack()
+                        : host.click(top.getResources().getIdentifier(click.trim(), "id", top.getPackageName())), host);
             }
         }
         String png = System.getProperty("flight.start.png", "target/start.png");

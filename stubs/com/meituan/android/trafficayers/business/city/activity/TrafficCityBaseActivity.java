@@ -3,15 +3,15 @@ package com.meituan.android.trafficayers.business.city.activity;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.widget.FrameLayout;
 
 import com.google.gson.Gson;
+import com.meituan.android.trafficayers.base.activity.TrafficBaseActivity;
 import com.meituan.android.trafficayers.business.city.config.CityPageConfig;
 import com.meituan.android.trafficayers.business.city.fragment.TrafficCityContainerFragment;
 
-public abstract class TrafficCityBaseActivity extends AppCompatActivity {
+public abstract class TrafficCityBaseActivity extends TrafficBaseActivity {
     public abstract TrafficCityContainerFragment createContainerFragment(CityPageConfig cityPageConfig);
 
     @Override

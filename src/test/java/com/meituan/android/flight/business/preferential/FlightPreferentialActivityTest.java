@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.Toolbar;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.meituan.android.flight.R;
+import com.meituan.android.flight.business.homepage.TrafficHomePageActivity;
 import com.meituan.android.flight.business.preferential.fragment.FlightPreferentialTimeDialogFragment;
 import com.meituan.android.flight.host.FlightHost;
 import com.meituan.android.flight.model.bean.preferential.PreferentialFlight;
@@ -28,6 +30,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -159,5 +162,13 @@ public class FlightPreferentialActivityTest {
     private void settle() {
         host.settle();
         host.waitForServer();
+    }
+
+    @Test
+    public void theToolbarShowsTheTitleAndItsMenuOpensTheHomePage() {
+        Toolbar toolbar = ((FlightPreferentialActivity) host.top()).getToolbar();
+        assertSame(toolbar, host.shownText("特价机票").getParent());
+        host.clickText("查看更多");
+        assertTrue(host.top() instanceof TrafficHomePageActivity);
     }
 }

@@ -1,6 +1,8 @@
 package com.meituan.android.flight.business.submitorder;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -40,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -366,5 +369,17 @@ public class FlightSubmitOrderActivityTest {
         assertEquals(310115, order.getAsJsonObject("address").get("district").getAsInt());
         assertEquals(20, order.get("express").getAsInt());
         assertEquals(1620, order.get("totalPrice").getAsInt());
+    }
+
+    @Test
+    public void backIconAsksThroughTheLeaveDialogThenLeavesTheForm() {
+        Activity form = host.open(FlightHost.routeIntent(FARE));
+        waitForServer();
+        host.clickBack();
+        AlertDialog leave = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(leave.isShowing() && !form.isFinishing());
+        leave.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        host.settle();
+        assertTrue(form.isFinishing());
     }
 }

@@ -36,6 +36,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -213,5 +214,15 @@ public class FlightInfoListActivityTest {
         assertEquals(3, Collections.frequency(shown, "MU5101"));
         assertEquals(3, Collections.frequency(shown, "CA1858"));
         assertEquals(2, Collections.frequency(shown, "HO1252"));
+    }
+
+    @Test
+    public void backIconReturnsFromAFlightsFaresToTheListAndLeavesTheList() {
+        Activity list = openList("BJS", "北京", "SHA", "上海", day(3), 0);
+        clickRow(0);
+        assertNotSame(list, host.top());
+        assertSame(list, host.clickBack());
+        host.clickBack();
+        assertTrue(list.isFinishing());
     }
 }
