@@ -125,17 +125,17 @@ public class FlightHost {
         }
     }
 
-    /** Lets the stand-in server's answers come in while the main looper runs on (1.5 s of its clock), then settles. */
+    /** Lets the stand-in server's answers come in while the main looper runs on (7.5 s of its clock), settling as they come. */
     public void waitForServer() {
         for (int i = 0; i < 15; i++) {
             try {
-                Thread.sleep(60);
+                Thread.sleep(100);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            settle();
         }
-        settle();
     }
 
     private boolean start(Intent intent) {

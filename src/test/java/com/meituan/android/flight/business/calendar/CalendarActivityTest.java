@@ -59,14 +59,6 @@ public class CalendarActivityTest {
         return TimeUtils.getToday().getTimeInMillis() + plusDays * DAY;
     }
 
-    /** Waits for the price answer and the list refresh that follows it. */
-    private static void waitForPrices() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
-    }
-
     private static TextView day(Activity calendar, long millis) {
         return (TextView) calendar.getWindow().getDecorView().findViewWithTag(millis);
     }
@@ -75,7 +67,7 @@ public class CalendarActivityTest {
         Activity calendar = host.open(FlightHost.routeIntent("imeituan://www.meituan.com/flight/calendar?extra_month_count=13"
                 + "&extra_from=BJS&extra_to=SHA&extra_current=" + TimeUtils.formatDate(current)
                 + "&extra_is_hidden_price=false&extra_international=false"));
-        waitForPrices();
+        host.waitForServer();
         return calendar;
     }
 
@@ -116,7 +108,7 @@ public class CalendarActivityTest {
         long back = today(5);
         Activity calendar = host.open(FlightHost.routeIntent("imeituan://www.meituan.com/traffic/goback/calendar?key_from=BJS"
                 + "&key_to=SHA&go_date=" + today(1) + "&back_date=" + today(4) + "&show_go=true&key_international=false"));
-        waitForPrices();
+        host.waitForServer();
 
         day(calendar, go).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

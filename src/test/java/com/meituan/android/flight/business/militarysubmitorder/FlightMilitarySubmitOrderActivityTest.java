@@ -105,10 +105,6 @@ public class FlightMilitarySubmitOrderActivityTest {
                 .appendQueryParameter("depart_code", "BJS").appendQueryParameter("arrive_code", "SHA").build().toString();
     }
 
-    private void waitForServer() {
-        waitFor(() -> false, 10);
-    }
-
     /** Lets the server answer and the page go on until done holds (at most rounds rounds). */
     private void waitFor(BooleanSupplier done, int rounds) {
         for (int i = 0; i < rounds && !done.getAsBoolean(); i++) {
@@ -146,7 +142,7 @@ public class FlightMilitarySubmitOrderActivityTest {
         int uploaded = server.store.containsKey("military:pictures") ? (Integer) server.store.get("military:pictures") : 0;
         shadowOf(page).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         waitFor(() -> server.store.containsKey("military:pictures") && (Integer) server.store.get("military:pictures") > uploaded, 50);
-        waitForServer();
+        host.waitForServer();
     }
 
     private Fragment form() {
@@ -194,15 +190,15 @@ public class FlightMilitarySubmitOrderActivityTest {
         pageData.setFlightInfo(flight());
         Intent fares = FlightOtaDetailActivity.createIntent(RuntimeEnvironment.getApplication(), pageData);
         host.open(FlightHost.routeIntent(fares.getData().toString()).putExtras(fares));
-        waitForServer();
+        host.waitForServer();
         assertTrue(host.texts().toString(), host.texts().contains("畅游旅行"));
         host.click(R.id.military_btn);
-        waitForServer();
+        host.waitForServer();
         // Only the seller that sells military fares is left, and the button now leads back; booking the fare opens the form.
         List<String> texts = host.texts();
         assertTrue(texts.toString(), texts.contains("航司官方旗舰店") && !texts.contains("畅游旅行") && texts.contains("普通通道"));
         host.click(R.id.order_layout);
-        waitForServer();
+        host.waitForServer();
         assertTrue(String.valueOf(host.top()), host.top() instanceof FlightMilitarySubmitOrderActivity);
         texts = host.texts();
         assertTrue(texts.toString(), texts.contains("08:00") && texts.contains("1180") && texts.contains("机建¥50"));
@@ -212,17 +208,17 @@ public class FlightMilitarySubmitOrderActivityTest {
         assertTrue(host.top().findViewById(R.id.submit).getWidth() > 0 && bar.getBottom() > 0);
         // The seller's refund rule (20% of the fare) and the military ticket rules, each loaded when asked for.
         host.click(R.id.refund_text);
-        waitForServer();
+        host.waitForServer();
         assertTrue(dialog("ticket desc").toString(), dialog("ticket desc").contains("起飞前收取¥236"));
         host.click(R.id.military_text);
-        waitForServer();
+        host.waitForServer();
         assertTrue(dialog("ticket desc").toString(), dialog("ticket desc").contains("军警购票须知"));
     }
 
     @Test
     public void submitRefusesAnEmptyNameThenCreatesTheMilitaryOrder() throws Exception {
         Activity page = host.open(FlightHost.routeIntent(militaryFare()));
-        waitForServer();
+        host.waitForServer();
         submit();
         assertTrue(host.texts().toString(), host.texts().contains("请填写乘机人姓名"));
         assertTrue(orders().isEmpty());
@@ -244,13 +240,13 @@ public class FlightMilitarySubmitOrderActivityTest {
     @Test
     public void reimbursementPostsTheItineraryToTheChosenAddressForItsExpressFee() throws Exception {
         Activity page = host.open(FlightHost.routeIntent(militaryFare()));
-        waitForServer();
+        host.waitForServer();
         fillPassenger(page, true);
         host.click(R.id.reimbursement_checkbox_layout);
-        waitForServer();
+        host.waitForServer();
         assertTrue(host.texts().toString(), host.texts().contains("快递  ¥20"));
         OrderFixture.enterAddress(host, 1);   // in Beijing: the local express fee, shown as it is charged
-        waitForServer();
+        host.waitForServer();
         assertTrue(host.texts().toString(), host.texts().contains("北京北京市海淀区世纪大道100号") && host.texts().contains("快递  ¥10")
                 && host.texts().contains("1240"));
         submit();
@@ -265,10 +261,10 @@ public class FlightMilitarySubmitOrderActivityTest {
     @Test
     public void submitWithoutTheCardsPhotosIsRefused() throws Exception {
         Activity page = host.open(FlightHost.routeIntent(militaryFare()));
-        waitForServer();
+        host.waitForServer();
         fillPassenger(page, false);
         submit();
-        waitForServer();
+        host.waitForServer();
         Dialog refusal = ShadowDialog.getLatestDialog();
         assertTrue(texts(refusal.getWindow().getDecorView(), new ArrayList<String>()).toString().contains("请上传残疾军人证（伤残人民警察证）的个人信息页和封面页"));
         assertTrue(orders().isEmpty());

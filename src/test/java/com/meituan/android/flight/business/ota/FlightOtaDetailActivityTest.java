@@ -3,7 +3,6 @@ package com.meituan.android.flight.business.ota;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.ota.goback.FlightGoBackOtaDetailActivity;
@@ -25,12 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The fare page of a one-way flight, opened as the flight list opens it (on a tall screen: all fares in view). */
 @RunWith(RobolectricTestRunner.class)
@@ -69,20 +66,8 @@ public class FlightOtaDetailActivityTest {
         pageData.setArriveCityName("上海");
         Intent intent = FlightOtaDetailActivity.createIntent(RuntimeEnvironment.getApplication(), pageData);
         Activity page = host.open(FlightHost.routeIntent(intent.getData().toString()).putExtras(intent));
-        waitForServer();
+        host.waitForServer();
         return page;
-    }
-
-    private void waitForServer() {
-        for (int i = 0; i < 15; i++) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            host.settle();
-        }
     }
 
     @Test
@@ -96,7 +81,7 @@ public class FlightOtaDetailActivityTest {
 
         // The cheapest fare comes first: the second seller's, whose refund costs half the fare.
         host.click(R.id.desc_layout);
-        waitForServer();
+        host.waitForServer();
         assertTrue(host.top() instanceof FlightOtaChangeInfoActivity);
         texts = host.texts();
         assertTrue(texts.toString(), texts.toString().contains("收取票面价50%"));
@@ -105,7 +90,7 @@ public class FlightOtaDetailActivityTest {
 
         // Booking from the rules page opens the order form with that fare.
         host.click(R.id.submit);
-        waitForServer();
+        host.waitForServer();
         Uri order = host.top().getIntent().getData();
         assertEquals("/flight/submit_order", order.getPath());
         assertEquals("S2", order.getQueryParameter("key_site_number"));
@@ -118,7 +103,7 @@ public class FlightOtaDetailActivityTest {
         long day = TimeUtils.getToday().getTimeInMillis() + 5 * 86400000L;
         Activity page = openFlight("CA1501", day);
         page.findViewById(R.id.ll_my_share).performClick();
-        waitForServer();
+        host.waitForServer();
         assertTrue(host.top() instanceof FlightShareActivity);
 
         host.click(128);
@@ -150,14 +135,14 @@ public class FlightOtaDetailActivityTest {
                 leg("CA1501", "BJS", "北京", "SHA", "上海", "08:00", "10:15", go),
                 leg("MU5101", "SHA", "上海", "BJS", "北京", "09:00", "11:20", back), "BJS", "SHA", "rt_pj");
         host.open(FlightHost.routeIntent(intent.getData().toString()).putExtras(intent));
-        waitForServer();
+        host.waitForServer();
         List<String> texts = host.texts();
         assertTrue(texts.toString(), texts.contains("08:00") && texts.contains("11:20"));
         // Both legs' rules per seller, the cheaper seller (half the fare back on refunds) first.
         assertTrue(texts.toString(), first(texts, "退票收取票面价50%") >= 0 && first(texts, "退票收取票面价50%") < first(texts, "退票收取票面价20%"));
 
         host.click(R.id.desc_layout);
-        waitForServer();
+        host.waitForServer();
         assertTrue(host.top() instanceof FlightOtaChangeInfoActivity);
         assertTrue(host.texts().toString(), host.texts().toString().contains("收取票面价50%"));
 
@@ -165,7 +150,7 @@ public class FlightOtaDetailActivityTest {
         host.top().onBackPressed();
         host.settle();
         host.click(R.id.order);
-        waitForServer();
+        host.waitForServer();
         Uri order = host.top().getIntent().getData();
         assertEquals("/flight/submit_order", order.getPath());
         String trip = order.getQueryParameter("roundTripInfo");

@@ -75,18 +75,6 @@ public class FlightSubmitOrderActivityTest {
         server.stop();
     }
 
-    private void waitForServer() {
-        for (int i = 0; i < 15; i++) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            host.settle();
-        }
-    }
-
     /** The shown views with this id, in layout order (each passenger row repeats its ids). */
     private static List<View> shown(View view, int id, List<View> out) {
         if (view.getId() == id && view.isShown()) {
@@ -113,14 +101,14 @@ public class FlightSubmitOrderActivityTest {
     /** Opens the form and enters two passengers (the second's ID as given) and the contact's phone. */
     private void fillForm(String secondName, String secondId) {
         host.open(FlightHost.routeIntent(FARE));
-        waitForServer();
+        host.waitForServer();
         field(R.id.name_edit, 0).setText("张三");
         field(R.id.credentials_edit, 0).setText("110101199003071233");
         host.click(R.id.new_passenger_add_layout);
         field(R.id.name_edit, 1).setText(secondName);
         field(R.id.credentials_edit, 1).setText(secondId);
         field(R.id.et_member_tel_num, 0).setText("13800138000");
-        waitForServer();
+        host.waitForServer();
     }
 
     /** The submit button submits when its press animation ends. */
@@ -130,7 +118,7 @@ public class FlightSubmitOrderActivityTest {
         button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         button.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_UP, 1, 1, 0));
-        waitForServer();
+        host.waitForServer();
     }
 
     private List<JsonObject> orders() {
@@ -160,7 +148,7 @@ public class FlightSubmitOrderActivityTest {
 
         // Leaving the cashier unpaid opens the order's own page and closes the form.
         cashier.onBackPressed();
-        waitForServer();
+        host.waitForServer();
         assertEquals("/flight/order", host.top().getIntent().getData().getPath());
         assertEquals(order.get("orderid").getAsString(), host.top().getIntent().getData().getQueryParameter("orderid"));
         assertEquals("unpaid", order.get("status").getAsString());
@@ -186,11 +174,11 @@ public class FlightSubmitOrderActivityTest {
         Intent fares = FlightGoBackOtaDetailActivity.createDetailIntent(RuntimeEnvironment.getApplication(),
                 leg("CA1501", "BJS", "北京", "SHA", "上海", go), leg("MU5101", "SHA", "上海", "BJS", "北京", back), "BJS", "SHA", "rt_pj");
         host.open(FlightHost.routeIntent(fares.getData().toString()).putExtras(fares));
-        waitForServer();
+        host.waitForServer();
         List<String> texts = host.texts();
         int fare = Integer.parseInt(texts.get(texts.indexOf("预订") - 1));   // the cheapest seller's, for both flights
         host.click(R.id.order);
-        waitForServer();
+        host.waitForServer();
 
         // The form's round-trip check shows both flights and prices the pair with both airport fees.
         texts = host.texts();
@@ -198,7 +186,7 @@ public class FlightSubmitOrderActivityTest {
         field(R.id.name_edit, 0).setText("张三");
         field(R.id.credentials_edit, 0).setText("110101199003071233");
         field(R.id.et_member_tel_num, 0).setText("13800138000");
-        waitForServer();
+        host.waitForServer();
         assertEquals(fare + 100, total());
         submit();
 
@@ -210,7 +198,7 @@ public class FlightSubmitOrderActivityTest {
 
         // The order list shows it as a round trip, each way with its date and time.
         host.open(FlightOrderListActivity.buildIntent(true));
-        waitForServer();
+        host.waitForServer();
         assertTrue(host.texts().toString(), host.texts().contains("去程 " + TimeUtils.formatDate(go) + " 08:00")
                 && host.texts().contains("返程 " + TimeUtils.formatDate(back) + " 09:00"));
     }
@@ -219,21 +207,21 @@ public class FlightSubmitOrderActivityTest {
     public void insuranceIsPricedAndPaidWithTheOrder() throws Exception {
         fillForm("李四", "110105198506154410");
         view(R.id.insurance_checkbox_layout, 0).performClick();   // accident insurance: 30 a passenger
-        waitForServer();
+        host.waitForServer();
         assertEquals(1600 + 2 * 30, total());
         view(R.id.insurance_checkbox_layout, 0).performClick();
-        waitForServer();
+        host.waitForServer();
         assertEquals(1600, total());
         view(R.id.insurance_checkbox_layout, 0).performClick();
-        waitForServer();
+        host.waitForServer();
         // Reimbursement with an address, then taken back: its express fee leaves the total and the order.
         host.click(R.id.reimbursement_checkbox_layout);
-        waitForServer();
+        host.waitForServer();
         OrderFixture.enterShanghaiAddress(host);
-        waitForServer();
+        host.waitForServer();
         assertEquals(1660 + 20, total());
         host.click(R.id.reimbursement_checkbox_layout);
-        waitForServer();
+        host.waitForServer();
         assertEquals(1660, total());
         submit();
 
@@ -242,7 +230,7 @@ public class FlightSubmitOrderActivityTest {
         assertEquals(1660, order.get("totalPrice").getAsInt());
         CashierHelper.markPaid(host.top().getIntent().getStringExtra(CashierHelper.EXTRA_TRADE_NUMBER));
         host.top().onBackPressed();
-        waitForServer();
+        host.waitForServer();
         String page = host.top().getIntent().getData().getQueryParameter("url");
         assertTrue(page, page.contains("status=success") && page.contains("orderid=" + order.get("orderid").getAsString()));
         assertEquals("paid", order.get("status").getAsString());
@@ -274,17 +262,17 @@ public class FlightSubmitOrderActivityTest {
         products.layout(0, 0, 1080, 1500);
         products.getChildAt(0).performClick();             // 预付费行李5公斤, 60, for the first passenger
         host.click(R.id.btn_know_close);
-        waitForServer();
+        host.waitForServer();
         assertEquals(1600 + 60, total());
         assertTrue(host.texts().toString(), host.texts().contains("5公斤x1"));
 
         host.shownText("优惠券").performClick();
-        waitForServer();
+        host.waitForServer();
         assertTrue(host.top() instanceof FlightVoucherVerifyActivity);
         assertFalse(host.shownText("满3000减200").isEnabled());     // below its minimum
         ((CheckBox) host.shownText("机票立减券 ¥30")).setChecked(true);
         host.click(R.id.submit);
-        waitForServer();
+        host.waitForServer();
         assertEquals(1660 - 30, total());
         assertTrue(host.texts().toString(), host.texts().contains("机票立减券 ¥30"));
         submit();
@@ -305,7 +293,7 @@ public class FlightSubmitOrderActivityTest {
         saved.add(new JsonParser().parse("{\"sid\":\"P1\",\"name\":\"李四\",\"cardtype\":\"0\",\"cardnum\":\"110105198506154410\"}"));
         server.store.put("book:passengers", saved);
         host.open(FlightHost.routeIntent(FARE));
-        waitForServer();
+        host.waitForServer();
         ((View) host.shownText("新增").getParent()).performClick();
         host.settle();
         assertTrue(host.top() instanceof FlightPassengerEditActivity);
@@ -313,7 +301,7 @@ public class FlightSubmitOrderActivityTest {
         ((EditText) host.top().findViewById(R.id.custom_editpass_cardnum)).setText("440304199001011233");
         host.click(R.id.rl_frequent_traveller_top_item);
         host.click(R.id.tv_editpass_fn_card_name_1);   // CA1501: Air China's card, chosen from the card list
-        waitForServer();
+        host.waitForServer();
         assertTrue(host.top() instanceof FlightTripCardActivity);
         ListView cards = host.shownList();
         for (int i = 0; i < cards.getAdapter().getCount(); i++) {
@@ -326,7 +314,7 @@ public class FlightSubmitOrderActivityTest {
         assertEquals("国航知音卡", ((TextView) host.top().findViewById(R.id.tv_editpass_fn_card_name_1)).getText().toString());
         ((EditText) host.top().findViewById(R.id.et_fn_card_num_1)).setText("CA123456789");
         host.click(R.id.title_right);
-        waitForServer();
+        host.waitForServer();
         field(R.id.et_member_tel_num, 0).setText("13800138000");
         submit();
 
@@ -353,16 +341,16 @@ public class FlightSubmitOrderActivityTest {
     public void reimbursementPostsTheItineraryToTheChosenAddressForItsExpressFee() throws Exception {
         fillForm("李四", "110105198506154410");
         host.click(R.id.reimbursement_checkbox_layout);
-        waitForServer();
+        host.waitForServer();
         // An address in Beijing, named from its region: the local express fee, shown as it is charged.
         OrderFixture.enterAddress(host, 1);
-        waitForServer();
+        host.waitForServer();
         assertTrue(host.texts().toString(), host.texts().contains("北京北京市海淀区世纪大道100号") && host.texts().contains("快递  ¥10"));
         assertEquals(1600 + 10, total());
 
         // A new address in Shanghai, entered on the address page.
         OrderFixture.enterShanghaiAddress(host);
-        waitForServer();
+        host.waitForServer();
         assertTrue(host.texts().toString(), host.texts().contains("王五  13900139000")
                 && host.texts().contains("上海上海市浦东新区世纪大道100号") && host.texts().contains("快递  ¥20"));
         assertEquals(1600 + 20, total());
@@ -378,7 +366,7 @@ public class FlightSubmitOrderActivityTest {
     @Test
     public void backIconAsksThroughTheLeaveDialogThenLeavesTheForm() {
         Activity form = host.open(FlightHost.routeIntent(FARE));
-        waitForServer();
+        host.waitForServer();
         host.clickBack();
         AlertDialog leave = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(leave.isShowing() && !form.isFinishing());

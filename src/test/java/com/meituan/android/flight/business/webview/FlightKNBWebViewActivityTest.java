@@ -100,13 +100,6 @@ public class FlightKNBWebViewActivityTest {
         return null;
     }
 
-    private static void waitForCalendar() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
-    }
-
     private void tapDay(long millis) {
         host.top().getWindow().getDecorView().findViewWithTag(millis).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -146,14 +139,14 @@ public class FlightKNBWebViewActivityTest {
         openPage();
         call("traffic.selectFlightDate", "{\"fromCity\":\"BJS\",\"toCity\":\"SHA\",\"original\":\"" + TimeUtils.formatDate(today + DAY) + "\"}", "date1");
         assertEquals("PlaneCalendarActivity", host.top().getClass().getSimpleName());
-        waitForCalendar();
+        host.waitForServer();
         tapDay(today + 3 * DAY);
         assertSame(web, host.top());
         assertEquals(TimeUtils.formatDate(today + 3 * DAY), answer("date1").get("date").getAsString());
 
         call("traffic.selectFlightRoundDate", null, "round1");
         assertEquals("FlightNewGoBackCalendarActivity", host.top().getClass().getSimpleName());
-        waitForCalendar();
+        host.waitForServer();
         tapDay(today + 2 * DAY);
         tapDay(today + 5 * DAY);
         assertSame(web, host.top());
@@ -191,7 +184,7 @@ public class FlightKNBWebViewActivityTest {
         assertEquals("BJS", answer("city3").get("cityCode").getAsString());
         call("traffic.selectFlightDate", "{\"fromCity\":\"BJS\",\"toCity\":\"SHA\"}", "date3");
         assertEquals("PlaneCalendarActivity", host.top().getClass().getSimpleName());
-        waitForCalendar();
+        host.waitForServer();
         tapDay(today + 4 * DAY);
         assertSame(web, host.top());
         assertEquals(TimeUtils.formatDate(today + 4 * DAY), answer("date3").get("date").getAsString());

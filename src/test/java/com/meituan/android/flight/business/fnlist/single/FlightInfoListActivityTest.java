@@ -2,7 +2,6 @@ package com.meituan.android.flight.business.fnlist.single;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -28,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -38,7 +36,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The domestic flight lists, opened through the list route with what the home card's search puts in it. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,24 +65,12 @@ public class FlightInfoListActivityTest {
         Intent intent = FlightInfoListActivity.buildIntent(RuntimeEnvironment.getApplication(),
                 new FlightCityQueryInfo(fromCode, from, toCode, to), null, params, "0");
         Activity list = host.open(FlightHost.routeIntent(intent.getData().toString()));
-        waitForServer();
+        host.waitForServer();
         return list;
     }
 
     private static long day(int fromToday) {
         return TimeUtils.getToday().getTimeInMillis() + fromToday * DAY;
-    }
-
-    private void waitForServer() {
-        for (int i = 0; i < 15; i++) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        }
-        host.settle();
     }
 
     /** The flight numbers the list shows, top to bottom. */
@@ -105,7 +90,7 @@ public class FlightInfoListActivityTest {
         RecyclerView list = ((TrafficPullToRefreshRecyclerView) host.top().findViewById(R.id.ptr_rv)).getRefreshableView();
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         host.settle();
-        waitForServer();
+        host.waitForServer();
     }
 
     @Test
@@ -116,11 +101,11 @@ public class FlightInfoListActivityTest {
         assertTrue(shown.containsAll(Arrays.asList("CA1501", "MU5102", "HO1252")));
 
         host.click(R.id.ll_sort_price);
-        waitForServer();
+        host.waitForServer();
         assertEquals(Arrays.asList("HO1252", "MU5102", "CA1501"), flightNumbers());
 
         host.click(R.id.ll_sort_time);
-        waitForServer();
+        host.waitForServer();
         assertEquals(Arrays.asList("CA1501", "MU5102", "HO1252"), flightNumbers());
     }
 
@@ -135,7 +120,7 @@ public class FlightInfoListActivityTest {
         dialog.findViewsWithText(options, "东方航空", View.FIND_VIEWS_WITH_TEXT);
         ((View) options.get(0).getParent()).performClick();
         dialog.findViewById(R.id.done).performClick();
-        waitForServer();
+        host.waitForServer();
 
         assertEquals(Arrays.asList("MU5102"), flightNumbers());
     }
@@ -153,7 +138,7 @@ public class FlightInfoListActivityTest {
     public void tapOnAFlightOpensItsFareDetails() {
         openList("BJS", "北京", "SHA", "上海", day(3), 0);
         host.click(R.id.ll_sort_price);
-        waitForServer();
+        host.waitForServer();
         clickRow(0);
 
         Intent fare = host.top().getIntent();
@@ -162,7 +147,7 @@ public class FlightInfoListActivityTest {
 
         // The flight the list handed over names its cities: sharing it from the fare page names the route.
         host.click(R.id.ll_my_share);
-        waitForServer();
+        host.waitForServer();
         host.click(ShareManager.CHANNEL_MOMENTS);
         String shared = ShareHelper.outbox().get(ShareHelper.outbox().size() - 1).bean.getContent();
         assertTrue(shared, shared.contains(" 北京-上海 HO1252 19:30-21:45"));
@@ -206,7 +191,7 @@ public class FlightInfoListActivityTest {
     public void combinedRoundTripListPairsEachGoFlightWithEachBackFlight() {
         openList("BJS", "北京", "SHA", "上海", day(3), day(6));
         host.click(R.id.tv_goback_choose_pattern);
-        waitForServer();
+        host.waitForServer();
 
         assertTrue(host.top() instanceof FlightInfoGoBackListActivity);
         List<String> shown = flightNumbers();

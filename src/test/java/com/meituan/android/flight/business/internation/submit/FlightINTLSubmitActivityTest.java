@@ -1,7 +1,6 @@
 package com.meituan.android.flight.business.internation.submit;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -25,13 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Booking an international fare: from the list's flight to its fare, a passenger and the order. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,21 +48,9 @@ public class FlightINTLSubmitActivityTest {
         server.stop();
     }
 
-    private void settle() {
-        for (int i = 0; i < 15; i++) {
-            try {
-                Thread.sleep(60);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            host.settle();
-        }
-    }
-
     private void click(int id) {
         host.top().findViewById(id).performClick();
-        settle();
+        host.waitForServer();
     }
 
     /** The cheapest fare of Shanghai - Tokyo in 20 days, opened from the list as the home card's search does. */
@@ -73,10 +58,10 @@ public class FlightINTLSubmitActivityTest {
         String date = TimeUtils.formatDate(TimeUtils.getToday().getTimeInMillis() + 20 * TimeUtils.ONE_DAY);
         host.open(FlightHost.routeIntent("imeituan://www.meituan.com/flight/internation_list?arriveCode=TYO&departCode=SHA"
                 + "&arriveName=东京&departName=上海&forwardDate=" + date + "&backwardDate=&type=0"));
-        settle();
+        host.waitForServer();
         ListView flights = (ListView) host.top().findViewById(R.id.intl_flight_list);
         flights.performItemClick(flights.getChildAt(0), 0, 0);
-        settle();
+        host.waitForServer();
         click(R.id.intl_fare_book);
         return host.top();
     }
