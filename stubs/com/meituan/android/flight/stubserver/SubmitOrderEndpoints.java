@@ -333,6 +333,9 @@ final class SubmitOrderEndpoints {
         result.addProperty("backwardSessid", str(legs[1], "sessid"));
         result.add("priceArray", priceArray);
         result.add("otaArray", otaArray);
+        // The leave dialog names the pair's fare, as the form shows it, and the seats left on both flights.
+        result.getAsJsonObject("backAction").addProperty("msg", "¥" + price.get("adultNoPackagePrice").getAsInt()
+                + "的机票仅剩" + str(flight, "ticket") + "张，确定要离开吗？");
         s.store.put("session:" + sid, result);
         return FlightStubServer.ok(result);
     }

@@ -183,6 +183,11 @@ public class FlightSubmitOrderActivityTest {
         // The form's round-trip check shows both flights and prices the pair with both airport fees.
         texts = host.texts();
         assertTrue(texts.toString(), texts.contains("08:00") && texts.contains("09:00") && texts.contains("机建¥100"));
+        // Its leave dialog names the pair's fare; staying keeps the form.
+        host.clickBack();
+        AlertDialog leave = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("¥" + fare + "的机票仅剩9张，确定要离开吗？", shadowOf(leave).getMessage().toString());
+        leave.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         field(R.id.name_edit, 0).setText("张三");
         field(R.id.credentials_edit, 0).setText("110101199003071233");
         field(R.id.et_member_tel_num, 0).setText("13800138000");
