@@ -206,7 +206,7 @@ final class OrderEndpoints {
             JsonObject p = element.getAsJsonObject();
             JsonObject passenger = new JsonObject();
             passenger.addProperty("name", str(p, "name"));
-            passenger.addProperty("type", "0");
+            passenger.addProperty("type", p.has("type") ? str(p, "type") : "0");
             passenger.addProperty("cardType", "0");
             passenger.addProperty("cardNum", str(p, p.has("cardNum") ? "cardNum" : "cardnum"));
             passengers.add(passenger);
@@ -255,12 +255,19 @@ final class OrderEndpoints {
         return flight;
     }
 
-    /** PayStaticPrice: the ticket and airport fee each passenger paid (both legs' on a round trip) and the express fee. */
+    /**
+     * PayStaticPrice: the ticket and airport fee each adult paid, and each child and infant (from the
+     * order's checked prices), both legs' on a round trip; and the express fee.
+     */
     private static JsonObject price(JsonObject order) {
         JsonObject price = new JsonObject();
         price.addProperty("adultprice", str(order, "fare"));
         price.addProperty("adultairportfee", str(order, "airportFee"));
         price.addProperty("adultfueltax", "0");
+        JsonObject prices = order.has("prices") ? order.getAsJsonObject("prices") : new JsonObject();
+        for (String key : new String[]{"childPrice", "childAirportFee", "childFuelTax", "babyPrice", "babyAirportFee", "babyFuelTax"}) {
+            price.addProperty(key.toLowerCase(Locale.US), str(prices, key));
+        }
         price.addProperty("postAmount", order.has("express") ? order.get("express").getAsInt() : 0);
         return price;
     }

@@ -18,7 +18,11 @@ import static com.meituan.android.flight.stubserver.FlightStubServer.str;
  * passengers and contacts (kept between calls), the express price of a delivery, and the order
  * itself, priced from its session and stored under "orders" (a List of JsonObject, newest last:
  * orderid, status, fn, depart, arrive, date, departStation / arriveStation (airport names), passengers,
- * contact, insurances, express, fare and airportFee (each passenger's), totalPrice; a round trip's forward and backward legs).
+ * contact, insurances, express, fare and airportFee (each adult's), prices (the checked price), totalPrice; a round trip's forward and backward legs).
+ *
+ * One rule prices a child and an infant, on a one-way fare and on each leg of a round trip: a child
+ * pays half the adult ticket and an infant a tenth (whole yuan, rounded down), and neither pays the
+ * airport fee or fuel tax. A seller sells them only where its data says so ("child", "baby").
  */
 final class SubmitOrderEndpoints {
     /** Airport fee per adult, and the insurances offered with every fare. */
@@ -93,6 +97,16 @@ final class SubmitOrderEndpoints {
         price.addProperty("totalAdultPrice", ticket + AIRPORT_FEE);
         price.addProperty("adultAirportFee", AIRPORT_FEE);
         price.addProperty("adultFuelTax", 0);
+        price.addProperty("childPrice", ticket / 2);
+        price.addProperty("childnopackageprice", ticket / 2);
+        price.addProperty("childAirportFee", 0);
+        price.addProperty("childFuelTax", 0);
+        price.addProperty("isSupportChildTicket", sells(s, q.get("siteNo"), "child"));
+        price.addProperty("babyPrice", ticket / 10);
+        price.addProperty("babyNoPackagePrice", ticket / 10);
+        price.addProperty("babyAirportFee", 0);
+        price.addProperty("babyFuelTax", 0);
+        price.addProperty("isSupportBabyTicket", sells(s, q.get("siteNo"), "baby"));
         JsonArray insurances = new JsonArray();
         for (String[] ins : INSURANCES) {
             JsonObject item = new JsonObject();
@@ -143,6 +157,16 @@ final class SubmitOrderEndpoints {
         ExtrasEndpoints.offer(result, flight);
         s.store.put("session:" + sid, result);
         return FlightStubServer.ok(result);
+    }
+
+    /** Whether seller siteNo sells tickets of kind ("child", "baby"), as its data says. */
+    private static boolean sells(FlightStubServer s, String siteNo, String kind) {
+        for (JsonObject seller : s.list("sellers")) {
+            if (str(seller, "siteNo").equals(siteNo) && seller.has(kind)) {
+                return seller.get(kind).getAsBoolean();
+            }
+        }
+        return false;
     }
 
     /**
@@ -215,8 +239,9 @@ final class SubmitOrderEndpoints {
     }
 
     /**
-     * Prices the order from its session: per passenger the ticket, the airport fee and each chosen
-     * insurance, plus the express price when the papers are posted; stores it and answers its id.
+     * Prices the order from its session: per passenger the ticket, airport fee and fuel tax of the
+     * passenger's type and each chosen insurance, plus the express price when the papers are posted;
+     * stores it, each passenger with its type, and answers its id.
      */
     static JsonObject createOrder(FlightStubServer s, JsonObject content) {
         JsonObject session = (JsonObject) s.store.get("session:" + str(content, "sessid"));
@@ -227,17 +252,33 @@ final class SubmitOrderEndpoints {
         if (passengers.size() == 0) {
             return FlightStubServer.error("50004", "请添加乘机人");
         }
-        int each = session.getAsJsonObject("price").get("totalAdultPrice").getAsInt();
+        JsonObject prices = session.getAsJsonObject("price");
+        JsonObject flight = session.getAsJsonObject("flight");
+        // Each passenger's type as the form counts it: sent with the passenger's insurances on a round
+        // trip, else found from the birth date.
+        JsonArray sent = content.has("passengerInsurances") && content.get("passengerInsurances").isJsonArray()
+                ? content.getAsJsonArray("passengerInsurances") : new JsonArray();
+        int fares = 0;
+        for (int i = 0; i < passengers.size(); i++) {
+            JsonObject passenger = passengers.get(i).getAsJsonObject();
+            String type = i < sent.size() ? str(sent.get(i).getAsJsonObject(), "type") : ticketType(passenger, flight.get("date").getAsLong());
+            String kind = "1".equals(type) ? "child" : "2".equals(type) ? "baby" : "adult";
+            if (!"adult".equals(kind) && !prices.get("child".equals(kind) ? "isSupportChildTicket" : "isSupportBabyTicket").getAsBoolean()) {
+                return FlightStubServer.error("50005", "该产品暂不支持购买" + ("child".equals(kind) ? "儿童票" : "婴儿票"));
+            }
+            passenger.addProperty("type", "child".equals(kind) ? "1" : "baby".equals(kind) ? "2" : "0");
+            fares += prices.get(kind + "Price").getAsInt() + prices.get(kind + "AirportFee").getAsInt() + prices.get(kind + "FuelTax").getAsInt();
+        }
+        int insured = 0;   // each passenger's insurances
         JsonArray insurances = content.has("insurances") ? content.getAsJsonArray("insurances") : new JsonArray();
         for (JsonElement chosen : insurances) {
             for (String[] ins : INSURANCES) {
                 if (ins[0].equals(chosen.getAsString())) {
-                    each += Integer.parseInt(ins[2]);
+                    insured += Integer.parseInt(ins[2]);
                 }
             }
         }
         int express = express(content);
-        JsonObject flight = session.getAsJsonObject("flight");
         String orderId = String.valueOf(100000 + nextId(s));
         JsonObject order = new JsonObject();
         order.addProperty("orderid", orderId);
@@ -262,7 +303,8 @@ final class SubmitOrderEndpoints {
         order.addProperty("express", express);
         order.add("fare", session.getAsJsonObject("price").get("adultPrice"));
         order.add("airportFee", session.getAsJsonObject("price").get("adultAirportFee"));
-        order.addProperty("totalPrice", each * passengers.size() + express);
+        order.add("prices", prices.deepCopy());
+        order.addProperty("totalPrice", fares + insured * passengers.size() + express);
         order.add("rrDesc", rrDesc(s, str(session.getAsJsonObject("ota"), "otaId"), session.getAsJsonObject("price").get("ticketPrice").getAsInt()));
         ExtrasEndpoints.priceOrder(order, content);
         orders(s).add(order);
@@ -275,6 +317,27 @@ final class SubmitOrderEndpoints {
         return FlightStubServer.ok(result);
     }
 
+    /**
+     * A passenger's ticket type on a flight of day (millis), by age then as the form counts it: 12 and up
+     * adult "0", 2 to 11 child "1", younger infant "2". The birth date is read from an ID card's number
+     * (cardtype "0"), else from birthday; one whose birth date can't be read is an adult.
+     */
+    static String ticketType(JsonObject passenger, long day) {
+        String id = str(passenger, "cardnum");
+        Calendar born = FlightStubServer.parseDay("0".equals(str(passenger, "cardtype")) && id.length() == 18
+                ? id.substring(6, 10) + "-" + id.substring(10, 12) + "-" + id.substring(12, 14) : str(passenger, "birthday"));
+        if (born == null) {
+            return "0";
+        }
+        Calendar flying = FlightStubServer.today();
+        flying.setTimeInMillis(day);
+        int age = flying.get(Calendar.YEAR) - born.get(Calendar.YEAR);
+        if (flying.get(Calendar.MONTH) * 100 + flying.get(Calendar.DATE) < born.get(Calendar.MONTH) * 100 + born.get(Calendar.DATE)) {
+            age--;
+        }
+        return age >= 12 ? "0" : age >= 2 ? "1" : "2";
+    }
+
     /** The express fee of an order's content: its express price when it asks for the papers by post (needPost), else 0. */
     static int express(JsonObject content) {
         boolean post = content.has("needPost") && content.get("needPost").getAsBoolean();
@@ -285,7 +348,7 @@ final class SubmitOrderEndpoints {
      * The price check of a round trip from departCode to arriveCode: bookingJump names the fare of
      * each leg (its enss is the priceId "fn|date|siteNo|from|to" of /quote/rt/otaList), each is
      * checked as a one-way fare and the two are joined: both flights, each leg's price and seller,
-     * the sums per adult. Kept as one session, from which createOrder makes a round-trip order.
+     * the sums per adult, child and infant, children and infants sold when both legs sell them. Kept as one session, from which createOrder makes a round-trip order.
      */
     static JsonObject roundTripCheck(FlightStubServer s, Map<String, String> q) {
         JsonArray jumps = q.containsKey("bookingJump") ? new JsonParser().parse(q.get("bookingJump")).getAsJsonArray() : new JsonArray();
@@ -318,8 +381,12 @@ final class SubmitOrderEndpoints {
         flight.addProperty("ticket", String.valueOf(Math.min(legs[0].getAsJsonObject("flight").get("ticket").getAsInt(),
                 legs[1].getAsJsonObject("flight").get("ticket").getAsInt())));
         JsonObject price = result.getAsJsonObject("price");
-        for (String key : new String[]{"ticketPrice", "adultPrice", "adultNoPackagePrice", "totalAdultPrice", "adultAirportFee"}) {
+        for (String key : new String[]{"ticketPrice", "adultPrice", "adultNoPackagePrice", "totalAdultPrice", "adultAirportFee", "adultFuelTax",
+                "childPrice", "childnopackageprice", "childAirportFee", "childFuelTax", "babyPrice", "babyNoPackagePrice", "babyAirportFee", "babyFuelTax"}) {
             price.addProperty(key, price.get(key).getAsInt() + legs[1].getAsJsonObject("price").get(key).getAsInt());
+        }
+        for (String key : new String[]{"isSupportChildTicket", "isSupportBabyTicket"}) {
+            price.addProperty(key, price.get(key).getAsBoolean() && legs[1].getAsJsonObject("price").get(key).getAsBoolean());
         }
         JsonObject priceArray = new JsonObject();
         priceArray.add("forward", legs[0].get("price"));

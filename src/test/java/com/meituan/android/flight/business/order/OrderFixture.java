@@ -2,6 +2,9 @@ package com.meituan.android.flight.business.order;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -83,6 +86,17 @@ public final class OrderFixture {
         host.click(R.id.ll_edit_address_part);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(region);
         clickText(host, edit.getString(R.string.trip_flight_done));
+    }
+
+    /** The shown dialog fragment of type among manager's fragments and theirs. */
+    public static <T extends DialogFragment> T dialog(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            T found = type.isInstance(fragment) ? type.cast(fragment) : dialog(fragment.getChildFragmentManager(), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Clicks the shown view of the top screen that reads text. */

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,12 +23,15 @@ import com.meituan.android.cashier.CashierActivity;
 import com.meituan.android.cashier.CashierHelper;
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.order.OrderFixture;
+import com.meituan.android.flight.business.order.detail.FlightOrderDetailActivity;
+import com.meituan.android.flight.business.order.detail.status.FlightOrderDerailPriceDialogFragment;
 import com.meituan.android.flight.business.order.list.FlightOrderListActivity;
 import com.meituan.android.flight.business.ota.goback.FlightGoBackOtaDetailActivity;
 import com.meituan.android.flight.business.submitorder.airlinexproduct.xproduct.XProductSelectActivity;
 import com.meituan.android.flight.business.submitorder.passenger.FlightPassengerEditActivity;
 import com.meituan.android.flight.business.submitorder.passenger.tripcard.FlightTripCardActivity;
 import com.meituan.android.flight.business.submitorder.voucher.FlightVoucherVerifyActivity;
+import com.meituan.android.flight.common.utils.PassengerValidator;
 import com.meituan.android.flight.host.FlightHost;
 import com.meituan.android.flight.model.bean.PlanePassengerData;
 import com.meituan.android.flight.model.bean.ota.OtaFlightInfo;
@@ -46,6 +50,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -152,6 +157,64 @@ public class FlightSubmitOrderActivityTest {
         assertEquals("/flight/order", host.top().getIntent().getData().getPath());
         assertEquals(order.get("orderid").getAsString(), host.top().getIntent().getData().getQueryParameter("orderid"));
         assertEquals("unpaid", order.get("status").getAsString());
+    }
+
+    /** An ID card number of someone born this many days ago, with its check digit. */
+    private static String idBorn(int daysAgo) {
+        Calendar born = FlightStubServer.today();
+        born.add(Calendar.DATE, -daysAgo);
+        String body = "110101" + FlightStubServer.format(born).replace("-", "") + "123";
+        int sum = 0;
+        for (int i = 0; i < body.length(); i++) {
+            sum += (body.charAt(i) - '0') * PassengerValidator.idWeights[i];
+        }
+        return body + PassengerValidator.idCheckChars[sum % 11];
+    }
+
+    @Test
+    public void anAdultAChildAndAnInfantArePricedEachByTheirTicketThroughToTheOrdersDetail() {
+        Calendar day = FlightStubServer.today();
+        day.add(Calendar.DATE, 10);
+        host.open(FlightHost.routeIntent(FARE.replace("2030-01-08", FlightStubServer.format(day))));
+        host.waitForServer();
+        assertTrue(host.texts().toString(), host.texts().contains("儿童婴儿购票说明"));   // seller S1 sells both
+        String[][] passengers = {{"张三", "110101199003071233"}, {"李小四", idBorn(8 * 365)}, {"王小五", idBorn(180)}};
+        for (int i = 0; i < passengers.length; i++) {
+            if (i > 0) {
+                host.click(R.id.new_passenger_add_layout);
+            }
+            field(R.id.name_edit, i).setText(passengers[i][0]);
+            field(R.id.credentials_edit, i).setText(passengers[i][1]);
+        }
+        field(R.id.et_member_tel_num, 0).setText("13800138000");
+        host.waitForServer();
+        int total = total();
+        submit();
+
+        // The adult pays the ticket and airport fee, the child half the ticket, the infant a tenth.
+        JsonObject order = orders().get(0);
+        int ticket = order.get("fare").getAsInt();
+        assertEquals(ticket + 50 + ticket / 2 + ticket / 10, total);
+        assertEquals(total, order.get("totalPrice").getAsInt());
+        assertTrue(host.texts().toString(), host.top() instanceof CashierActivity && host.texts().contains("¥" + total));
+        for (int i = 0; i < passengers.length; i++) {
+            assertEquals(String.valueOf(i), order.getAsJsonArray("passengers").get(i).getAsJsonObject().get("type").getAsString());
+        }
+        host.open(FlightOrderDetailActivity.buildOrderIntent(order.get("orderid").getAsString(), "0"));
+        host.waitForServer();
+        host.clickText(host.top().getString(R.string.trip_flight_submit_price_detail));
+        View prices = OrderFixture.dialog(((FragmentActivity) host.top()).getSupportFragmentManager(), FlightOrderDerailPriceDialogFragment.class)
+                .getDialog().getWindow().getDecorView();
+        List<String> rows = java.util.Arrays.asList("成人票", "儿童票", "¥" + ticket / 2, "婴儿票", "¥" + ticket / 10);
+        ArrayList<View> found = new ArrayList<>();
+        List<String> shown = new ArrayList<>();
+        for (String row : rows) {
+            prices.findViewsWithText(found, row, View.FIND_VIEWS_WITH_TEXT);
+        }
+        for (View row : found) {
+            shown.add(((TextView) row).getText().toString());
+        }
+        assertTrue(shown.toString(), shown.containsAll(rows));
     }
 
     /** A leg as the round-trip list hands it to the fare page (FlightVo.convert2OtaFlightInfo). */

@@ -224,9 +224,9 @@ public final class PriceHelper {
             }
         }
         boolean roundTrip = detail.getFlightInfo() == null;
-        addTicketGroup(groups, roundTrip, "成人票", price.getAdultPrice(), price.getAdultAirportFee() + price.getAdultFuelTax(), counts[0]);
-        addTicketGroup(groups, roundTrip, "儿童票", price.getChildPrice(), price.getChildAirportFee() + price.getChildFuelTax(), counts[1]);
-        addTicketGroup(groups, roundTrip, "婴儿票", price.getBabyPrice(), price.getBabyAirportFee() + price.getBabyFuelTax(), counts[2]);
+        addTicketGroup(groups, roundTrip, 0, price.getAdultPrice(), price.getAdultAirportFee() + price.getAdultFuelTax(), counts[0]);
+        addTicketGroup(groups, roundTrip, 1, price.getChildPrice(), price.getChildAirportFee() + price.getChildFuelTax(), counts[1]);
+        addTicketGroup(groups, roundTrip, 2, price.getBabyPrice(), price.getBabyAirportFee() + price.getBabyFuelTax(), counts[2]);
         // The insurances and extras bought, with the dialog's count and unit.
         PriceItemBuilder products = new PriceItemBuilder(roundTrip, 0);
         products.setItems(PriceItemBuilder.buildItemsFromList(products, detail.getxProduct(), counts[0] + counts[1] + counts[2]));
@@ -252,12 +252,17 @@ public final class PriceHelper {
         return groups;
     }
 
-    private static void addTicketGroup(List<PriceItemBuilder> groups, boolean roundTrip, String name, int ticket, int fees, int count) {
+    /** A group of passengers of type (0 adult, 1 child, 2 infant), its rows named as the builder names them (成人往返票 on a round trip). */
+    private static void addTicketGroup(List<PriceItemBuilder> groups, boolean roundTrip, int type, int ticket, int fees, int count) {
         if (count > 0) {
             PriceItemBuilder group = new PriceItemBuilder(roundTrip, 0);
-            List<PriceItem> items = new ArrayList<>();
-            items.add(dialogItem(name, ticket, count, "人"));
-            items.add(dialogItem("机建+燃油", fees, count, "人"));
+            List<PriceItem> items = type == 0 ? PriceItemBuilder.buildAdultItems(group, true, ticket, count, fees, false, 0)
+                    : type == 1 ? PriceItemBuilder.buildChildItems(group, ticket, count, fees, 0)
+                    : PriceItemBuilder.buildInfantItems(group, ticket, count, fees, 0);
+            for (PriceItem item : items) {
+                item.amount = count;
+                item.unit = "人";
+            }
             group.setItems(items);
             groups.add(group);
         }

@@ -84,9 +84,8 @@ public final class PriceBlock2 extends RipperBlock<SubmitPriceBlock> {
                 applyActiveDiscounts(((SubmitPriceBlock) this.viewBlock).getPriceState().totalPrice);
             } else {
                 subscribe("FIRST_CHECK_RESULT_EVENT", CheckResult.class, checkResult -> {
-                    PriceCheckViewModel priceCheckViewModel = new PriceCheckViewModel();
-                    priceCheckViewModel.checkResult = (CheckResult) checkResult;
-                    priceCheckViewModel.supportPost = ((CheckResult) checkResult).isSupportPost();
+                    // Converted as PriceBlock2$6 does: the view model carries the flight's date, which passengers' ticket types are counted at.
+                    PriceCheckViewModel priceCheckViewModel = (PriceCheckViewModel) convert(checkResult, PriceCheckViewModel.class);
                     ((SubmitPriceBlock) this.viewBlock).getPriceState().setData(priceCheckViewModel);
                     ((SubmitPriceBlock) this.viewBlock).getPriceState().priceItems = buildPriceItems();
                     ((SubmitPriceBlock) this.viewBlock).getPriceState().totalPrice = computeTotalPrice();

@@ -2,10 +2,7 @@ package com.meituan.android.flight.business.order.detail;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -80,7 +77,7 @@ public class FlightOrderDetailActivityTest {
         host.open(FlightOrderDetailActivity.buildOrderIntent(order.get("orderid").getAsString(), "0"));
         OrderFixture.await(host);
         OrderFixture.clickText(host, host.top().getString(R.string.trip_flight_submit_price_detail));
-        View prices = dialog(((FragmentActivity) host.top()).getSupportFragmentManager(), FlightOrderDerailPriceDialogFragment.class)
+        View prices = OrderFixture.dialog(((FragmentActivity) host.top()).getSupportFragmentManager(), FlightOrderDerailPriceDialogFragment.class)
                 .getDialog().getWindow().getDecorView();
         ArrayList<View> found = new ArrayList<>();
         for (String text : new String[]{"成人票", "¥" + order.get("fare").getAsInt(), "机建+燃油", "¥50", "航空意外险", "¥30"}) {
@@ -99,16 +96,6 @@ public class FlightOrderDetailActivityTest {
         assertTrue(texts.toString(), texts.contains("去程") && texts.contains("08:00") && texts.contains("返程") && texts.contains("09:00"));
     }
 
-    private static <T extends DialogFragment> T dialog(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            T found = type.isInstance(fragment) ? type.cast(fragment) : dialog(fragment.getChildFragmentManager(), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theRefundAndChangeLinkOpensTheSellersTerms() throws Exception {
         JsonObject order = OrderFixture.submitOrder(server);
@@ -117,7 +104,7 @@ public class FlightOrderDetailActivityTest {
         // The flight card opens up to show its details, the terms link among them.
         host.top().findViewById(R.id.ll_card_up).performClick();
         OrderFixture.clickText(host, "退改签");
-        View terms = dialog(((FragmentActivity) host.top()).getSupportFragmentManager(), FlightWithTitleDialogFragment.class).getDialog().getWindow().getDecorView();
+        View terms = OrderFixture.dialog(((FragmentActivity) host.top()).getSupportFragmentManager(), FlightWithTitleDialogFragment.class).getDialog().getWindow().getDecorView();
         ArrayList<View> found = new ArrayList<>();
         // Seller S1 keeps 20% of the ticket for a refund and 10% for a change.
         terms.findViewsWithText(found, "起飞前收取票面价20%", View.FIND_VIEWS_WITH_TEXT);

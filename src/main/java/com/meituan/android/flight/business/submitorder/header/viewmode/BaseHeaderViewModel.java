@@ -24,8 +24,6 @@ public class BaseHeaderViewModel implements Serializable {
     public int adultFuelTax;
     public int airportFee;
     public int originPrice;
-    public boolean supportChildTicket;
-    public boolean supportBabyTicket;
     public boolean canBuyChild;
     public boolean canBuyBaby;
     public String passengerTypes;

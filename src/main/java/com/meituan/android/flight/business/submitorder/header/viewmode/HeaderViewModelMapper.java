@@ -171,8 +171,8 @@ public final class HeaderViewModelMapper implements RipperConverter<CheckResult,
         // the steps above.
         headerViewModel.originPrice = checkResult.getOriginPriceForDisplay();
         headerViewModel.importantReminder = checkResult.getImportantReminder();
-        headerViewModel.supportChildTicket = checkResult.isSupportChildTicket();
-        headerViewModel.supportBabyTicket = checkResult.isSupportBabyTicket();
+        headerViewModel.canBuyChild = checkResult.isSupportChildTicket();
+        headerViewModel.canBuyBaby = checkResult.isSupportBabyTicket();
         // The cast holds only if the product tags list is an ArrayList or null.
         headerViewModel.productTags = (ArrayList) checkResult.getProductTags();
         headerViewModel.issueTicketNotice = checkResult.getIssueTicketNotice();
