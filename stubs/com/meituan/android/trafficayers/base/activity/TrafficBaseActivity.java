@@ -15,11 +15,12 @@ import rx.subjects.PublishSubject;
 public class TrafficBaseActivity extends AppCompatActivity implements ActivityToolbarHost {
     private Toolbar toolbar;
     private boolean ownTheme;
+    private int navigationIcon;
     private final PublishSubject<Void> destroyed = PublishSubject.create();
 
-    /** Shows the layout, then lets the page find its views. */
+    /** Shows the layout, which carries the page's own header (no toolbar above it), then lets the page find its views. */
     public void setContentLayout(int layoutId) {
-        setContentView(layoutId);
+        super.setContentView(layoutId);
         initViews();
     }
 
@@ -63,7 +64,10 @@ public class TrafficBaseActivity extends AppCompatActivity implements ActivityTo
         setContentView(pageToolbar, view);
     }
 
-    /** Shows the content under the page's toolbar, which is the page's action bar; its back icon goes back (onBackPressed). */
+    /**
+     * Shows the content under the page's toolbar, which is the page's action bar; it shows a back icon
+     * (the theme's, or the one the page set) that goes back (onBackPressed).
+     */
     public void setContentView(Toolbar pageToolbar, View content) {
         LinearLayout page = new LinearLayout(this);
         page.setOrientation(LinearLayout.VERTICAL);
@@ -71,6 +75,10 @@ public class TrafficBaseActivity extends AppCompatActivity implements ActivityTo
         page.addView(content, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         super.setContentView(page);
         setSupportActionBar(pageToolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        if (navigationIcon != 0) {
+            getSupportActionBar().setHomeAsUpIndicator(navigationIcon);
+        }
         pageToolbar.setNavigationOnClickListener(v -> onBackPressed());
     }
 
@@ -162,9 +170,11 @@ public class TrafficBaseActivity extends AppCompatActivity implements ActivityTo
     public void onDataReset() {
     }
 
+    /** The page's back icon in place of the theme's; one set before the toolbar comes is shown when it comes. */
     public void setNavigationIcon(int resId) {
-        if (toolbar != null) {
-            toolbar.setNavigationIcon(resId);
+        navigationIcon = resId;
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setHomeAsUpIndicator(resId);
         }
     }
 

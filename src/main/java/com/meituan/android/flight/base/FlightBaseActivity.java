@@ -40,13 +40,6 @@ public class FlightBaseActivity extends TrafficBaseActivity {
         setToolbarBackground(resId);
     }
 
-    public void setNavigationIcon(int resId) {
-        Toolbar toolbar = getToolbar();
-        if (toolbar != null) {
-            toolbar.setNavigationIcon(resId);
-        }
-    }
-
     public void setBackIcon(int resId) {
         setNavigationIcon(resId);
     }

@@ -124,13 +124,15 @@ public class TrafficHomePageActivityTest {
     }
 
     @Test
-    public void theCardsOwnFlightStatusEntryOpensFlightStatus() {
+    public void theCardsOwnFlightStatusEntryOpensFlightStatusWhoseBackIconReturnsHome() {
         // no server: the card keeps its own bottom row, whose 航班动态 is itravelapp://.../flight/flight_status
         FlightHost host = new FlightHost();
         host.open(FlightHost.launcherIntent());
         clickText(host.top(), "航班动态");
         host.settle();
         assertTrue(String.valueOf(host.top()), host.top() instanceof FlightStatusActivity);
+        // The page sets no back icon of its own: the base's goes back.
+        assertTrue(String.valueOf(host.top()), host.clickBack() instanceof TrafficHomePageActivity);
     }
 
     private static String homeUri(String from, String fromCode, String to, String toCode, String date) {
