@@ -13,6 +13,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -41,6 +42,14 @@ import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import rx.Scheduler;
+import rx.Subscription;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +80,68 @@ public class FlightHost {
                 ReflectionHelpers.setField(thread, "mProfiler", ReflectionHelpers.callConstructor(ReflectionHelpers.loadClass(ActivityThread.class.getClassLoader(), "android.app.ActivityThread$Profiler")));
             }
         }
+        RxJavaHooks.setOnIOScheduler(new Func1<Scheduler, Scheduler>() {
+            @Override
+            public Scheduler call(Scheduler io) {
+                return behindTheMainThread(io);
+            }
+        });
+    }
+
+    /**
+     * The IO scheduler as a device's network behaves for a screen: a request that the main thread starts goes
+     * out once the main thread has run what it queued before it (a dialog shown with the request is drawn
+     * before the answer lands, as a real answer takes longer than that). Waits at most 200 ms, for a main
+     * thread that blocks on the answer.
+     */
+    private static Scheduler behindTheMainThread(final Scheduler io) {
+        return new Scheduler() {
+            @Override
+            public Worker createWorker() {
+                final Worker worker = io.createWorker();
+                return new Worker() {
+                    @Override
+                    public Subscription schedule(final Action0 action) {
+                        if (Looper.myLooper() != Looper.getMainLooper()) {
+                            return worker.schedule(action);
+                        }
+                        return worker.schedule(new Action0() {
+                            @Override
+                            public void call() {
+                                final CountDownLatch turn = new CountDownLatch(1);
+                                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        turn.countDown();
+                                    }
+                                });
+                                try {
+                                    turn.await(200, TimeUnit.MILLISECONDS);
+                                } catch (InterruptedException e) {
+                                    Thread.currentThread().interrupt();
+                                }
+                                action.call();
+                            }
+                        });
+                    }
+
+                    @Override
+                    public Subscription schedule(Action0 action, long delay, TimeUnit unit) {
+                        return worker.schedule(action, delay, unit);
+                    }
+
+                    @Override
+                    public void unsubscribe() {
+                        worker.unsubscribe();
+                    }
+
+                    @Override
+                    public boolean isUnsubscribed() {
+                        return worker.isUnsubscribed();
+                    }
+                };
+            }
+        };
     }
 
     /** Starts the stand-in API server and points the module's hosts at it; stop it when done. */
@@ -116,9 +187,14 @@ public class FlightHost {
                 continue;
             }
             if (top().isFinishing() && stack.size() > 1) {
-                stack.remove(stack.size() - 1).pause().stop().destroy();
+                // As Android returns: the finished page pauses, the page below starts again, gets its
+                // result and resumes, then the finished page stops and goes.
+                ActivityController<? extends Activity> done = stack.remove(stack.size() - 1).pause();
                 Intent request = requests.remove(requests.size() - 1);
+                ActivityController<? extends Activity> below = stack.get(stack.size() - 1).restart();
                 shadowOf(top()).receiveResult(request, shadow.getResultCode(), shadow.getResultIntent());
+                below.resume();
+                done.stop().destroy();
                 continue;
             }
             return;
@@ -146,8 +222,13 @@ public class FlightHost {
         }
         try {
             Class<? extends Activity> type = Class.forName(name == null ? "" : name).asSubclass(Activity.class);
+            // As Android opens a page: the page below pauses, the new one comes up, then the one below stops.
+            ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1).pause();
             stack.add(Robolectric.buildActivity(type, new Intent(intent)).setup());
             requests.add(intent);
+            if (below != null) {
+                below.stop();
+            }
             return true;
         } catch (ClassNotFoundException e) {
             return false;

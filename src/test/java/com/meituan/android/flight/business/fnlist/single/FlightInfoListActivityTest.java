@@ -86,9 +86,13 @@ public class FlightInfoListActivityTest {
         return fns;
     }
 
-    private void clickRow(int position) {
+    private View row(int position) {
         RecyclerView list = ((TrafficPullToRefreshRecyclerView) host.top().findViewById(R.id.ptr_rv)).getRefreshableView();
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private void clickRow(int position) {
+        row(position).performClick();
         host.settle();
         host.waitForServer();
     }
@@ -202,8 +206,13 @@ public class FlightInfoListActivityTest {
     }
 
     @Test
-    public void backIconReturnsFromAFlightsFaresToTheListAndLeavesTheList() {
+    public void backIconReturnsFromAFlightsFaresToTheListWhereItsRowOpensThemAgainAndLeavesTheList() {
         Activity list = openList("BJS", "北京", "SHA", "上海", day(3), 0);
+        clickRow(0);
+        assertNotSame(list, host.top());
+        assertSame(list, host.clickBack());
+        // The row that the fares opened from shows again (the shared-element exit hid it) and opens them again.
+        assertTrue(row(0).isShown());
         clickRow(0);
         assertNotSame(list, host.top());
         assertSame(list, host.clickBack());
