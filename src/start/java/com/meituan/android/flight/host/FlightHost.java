@@ -48,7 +48,6 @@ import java.util.concurrent.TimeUnit;
 import rx.Scheduler;
 import rx.Subscription;
 import rx.functions.Action0;
-import rx.functions.Func1;
 import rx.plugins.RxJavaHooks;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -80,12 +79,7 @@ public class FlightHost {
                 ReflectionHelpers.setField(thread, "mProfiler", ReflectionHelpers.callConstructor(ReflectionHelpers.loadClass(ActivityThread.class.getClassLoader(), "android.app.ActivityThread$Profiler")));
             }
         }
-        RxJavaHooks.setOnIOScheduler(new Func1<Scheduler, Scheduler>() {
-            @Override
-            public Scheduler call(Scheduler io) {
-                return behindTheMainThread(io);
-            }
-        });
+        RxJavaHooks.setOnIOScheduler(FlightHost::behindTheMainThread);
     }
 
     /**
@@ -105,23 +99,15 @@ public class FlightHost {
                         if (Looper.myLooper() != Looper.getMainLooper()) {
                             return worker.schedule(action);
                         }
-                        return worker.schedule(new Action0() {
-                            @Override
-                            public void call() {
-                                final CountDownLatch turn = new CountDownLatch(1);
-                                new Handler(Looper.getMainLooper()).post(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        turn.countDown();
-                                    }
-                                });
-                                try {
-                                    turn.await(200, TimeUnit.MILLISECONDS);
-                                } catch (InterruptedException e) {
-                                    Thread.currentThread().interrupt();
-                                }
-                                action.call();
+                        return worker.schedule(() -> {
+                            CountDownLatch turn = new CountDownLatch(1);
+                            new Handler(Looper.getMainLooper()).post(turn::countDown);
+                            try {
+                                turn.await(200, TimeUnit.MILLISECONDS);
+                            } catch (InterruptedException e) {
+                                Thread.currentThread().interrupt();
                             }
+                            action.call();
                         });
                     }
 
