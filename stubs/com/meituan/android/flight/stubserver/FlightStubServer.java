@@ -9,7 +9,7 @@
  *   flights   {fn, cocode, coname, from, to (airport codes), departTime, arriveTime "HH:mm",
  *              price (base fare, see fare()), planeType, date? "yyyy-MM-dd" when it flies that day only}
  *   sellers   {siteNo, name, siteType (1 flagship), tag, priceDelta, refundPercent, changePercent,
- *              child, baby, military} (optional: without them the airline's own store sells)
+ *              child, baby, military, phone} (optional: without them the airline's own store sells)
  *   notices   [strings] (the home page tip)
  * Endpoints: the *Endpoints classes beside this one, each register(FlightStubServer). An endpoint
  * answers JSON (a JsonElement), a page (a String, served as text/html) or a PNG image (a byte[]).

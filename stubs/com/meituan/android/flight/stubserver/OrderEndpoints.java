@@ -219,6 +219,7 @@ final class OrderEndpoints {
         JsonObject ota = new JsonObject();
         ota.addProperty("name", str(order, "coName"));
         ota.add("rrDesc", order.get("rrDesc"));
+        ota.add("customerServiceUrl", order.get("customerServiceUrl"));
         JsonArray sequence = new JsonArray();
         for (String key : new String[]{"order", "flight", "traveller"}) {
             sequence.add(key);

@@ -17,7 +17,8 @@ import static com.meituan.android.flight.stubserver.FlightStubServer.str;
  * The sellers' fares of one flight and one fare's details, computed from the query (the flight
  * asked for, the fare picked) and the data file's flights and optional sellers (see
  * FlightStubServer); without sellers a flight is sold by its airline's own store only. A fare is
- * the flight's fare on the day plus the seller's priceDelta.
+ * the flight's fare on the day plus the seller's priceDelta. Each seller of the data file has a
+ * customer-service page on this server (customerServiceUrl): its name and phone.
  */
 final class OtaEndpoints {
     private OtaEndpoints() {
@@ -30,6 +31,7 @@ final class OtaEndpoints {
         server.register("/quote/militarypoliceotadetail", (s, call) -> detail(s, call.param("priceId")));
         server.register("/quote/rt/otaList", (s, call) -> FlightStubServer.nhOk(roundTripList(s, call.params)));
         server.register("/quote/rt/otaDetail", (s, call) -> FlightStubServer.nhOk(roundTripDetail(s, call.params)));
+        server.register("/ota/customerservice", (s, call) -> customerService(s, call.param("siteNo")));
     }
 
     /**
@@ -197,6 +199,28 @@ final class OtaEndpoints {
         result.add("ticket", ticket);
         result.add("rrDetail", rrDetail);
         return result;
+    }
+
+    /** The address of seller siteNo's customer-service page on this server (flight.api.base), null for a seller the data file doesn't name. */
+    static String customerServiceUrl(FlightStubServer data, String siteNo) {
+        for (JsonObject seller : data.list("sellers")) {
+            if (str(seller, "siteNo").equals(siteNo)) {
+                return System.getProperty(FlightStubServer.BASE_PROPERTY, "") + "/ota/customerservice?siteNo=" + siteNo;
+            }
+        }
+        return null;
+    }
+
+    /** Seller siteNo's customer-service page: its name and phone. */
+    private static Object customerService(FlightStubServer data, String siteNo) {
+        for (JsonObject seller : data.list("sellers")) {
+            if (str(seller, "siteNo").equals(siteNo)) {
+                return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
+                        + "<title>" + str(seller, "name") + "客服</title></head><body><h3>" + str(seller, "name") + "客服</h3>"
+                        + "<p>客服电话：<a href=\"tel:" + str(seller, "phone") + "\">" + str(seller, "phone") + "</a></p></body></html>";
+            }
+        }
+        return FlightStubServer.error("90002", "没有该商家");
     }
 
     private static JsonObject item(JsonObject flight, JsonObject seller, String date) {

@@ -143,6 +143,7 @@ final class SubmitOrderEndpoints {
         result.addProperty("newUser", book(s, "passengers").size() == 0 ? 1 : 0);
         result.add("flight", info);
         result.add("price", price);
+        result.addProperty("customerServiceUrl", OtaEndpoints.customerServiceUrl(s, q.get("siteNo")));
         result.add("ota", ota);
         result.add("insurancesFromX", insurances);
         result.add("expressInfo", expressInfo(day));
@@ -196,21 +197,30 @@ final class SubmitOrderEndpoints {
     }
 
     /**
-     * Each fare has SEATS seats a day; the passengers of the stored orders on that flight and day
-     * (either leg of a round trip) hold theirs.
+     * Each fare has SEATS seats a day; the adults and children of the stored orders on that flight and
+     * day (either leg of a round trip) hold theirs, as PassengerValidator counts them: an infant takes none.
      */
     static int seatsLeft(FlightStubServer s, String fn, long day) {
         int left = SEATS;
         for (JsonObject order : orders(s)) {
             if (fn.equals(str(order, "fn")) && order.has("date") && order.get("date").getAsLong() == day) {
-                left -= order.getAsJsonArray("passengers").size();
+                left -= seated(order);
             }
             JsonObject back = order.has("backward") ? order.getAsJsonObject("backward") : null;
             if (back != null && fn.equals(str(back, "fn")) && back.get("date").getAsLong() == day) {
-                left -= order.getAsJsonArray("passengers").size();
+                left -= seated(order);
             }
         }
         return Math.max(0, left);
+    }
+
+    /** An order's passengers that take a seat: all but its infants (type "2"). */
+    private static int seated(JsonObject order) {
+        int seated = 0;
+        for (JsonElement passenger : order.getAsJsonArray("passengers")) {
+            seated += "2".equals(str(passenger.getAsJsonObject(), "type")) ? 0 : 1;
+        }
+        return seated;
     }
 
     /** add / edit replace by sid (a new sid for add); delete removes; answers the stored record. */
@@ -306,6 +316,7 @@ final class SubmitOrderEndpoints {
         order.add("prices", prices.deepCopy());
         order.addProperty("totalPrice", fares + insured * passengers.size() + express);
         order.add("rrDesc", rrDesc(s, str(session.getAsJsonObject("ota"), "otaId"), session.getAsJsonObject("price").get("ticketPrice").getAsInt()));
+        order.add("customerServiceUrl", session.get("customerServiceUrl"));
         ExtrasEndpoints.priceOrder(order, content);
         orders(s).add(order);
         JsonObject result = new JsonObject();
