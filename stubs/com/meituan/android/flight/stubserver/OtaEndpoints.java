@@ -184,19 +184,24 @@ final class OtaEndpoints {
         ticket.addProperty("priceType", str(seller, "tag"));
         ticket.addProperty("seatSpace", "经济舱");
         ticket.addProperty("ticketTime", "支付后30分钟内出票");
-        JsonArray rules = new JsonArray();
-        rules.add(rule("退票", "起飞前" + fee(price, integer(seller, "refundPercent"))));
-        rules.add(rule("改期", "起飞前" + fee(price, integer(seller, "changePercent"))));
-        rules.add(rule("签转", "不可签转"));
         JsonObject rrDetail = new JsonObject();
         rrDetail.addProperty("title", "退改签规则（票价¥" + price + "）");
-        rrDetail.add("content", rules);
+        rrDetail.add("content", rules(price, seller));
         result.addProperty("apicode", "10000");
         result.addProperty("msg", "");
         result.add("site", site);
         result.add("ticket", ticket);
         result.add("rrDetail", rrDetail);
         return result;
+    }
+
+    /** A fare's refund, change and endorsement rules at price (Desc rows: title, content), from the seller's percentages. */
+    static JsonArray rules(int price, JsonObject seller) {
+        JsonArray rules = new JsonArray();
+        rules.add(rule("退票", "起飞前" + fee(price, integer(seller, "refundPercent"))));
+        rules.add(rule("改期", "起飞前" + fee(price, integer(seller, "changePercent"))));
+        rules.add(rule("签转", "不可签转"));
+        return rules;
     }
 
     private static JsonObject item(JsonObject flight, JsonObject seller, String date) {
@@ -250,7 +255,7 @@ final class OtaEndpoints {
         return null;
     }
 
-    private static JsonObject rule(String title, String text) {
+    static JsonObject rule(String title, String text) {
         JsonObject rule = new JsonObject();
         rule.addProperty("title", title);
         JsonArray content = new JsonArray();

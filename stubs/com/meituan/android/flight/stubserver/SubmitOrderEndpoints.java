@@ -133,9 +133,17 @@ final class SubmitOrderEndpoints {
                 rrDesc.addProperty("refundStatus", "退票费¥" + refund);
                 rrDesc.addProperty("rescheduleStatus", "改期费¥" + change);
                 rrDesc.addProperty("refundInfo", "退票收取¥" + refund + "，改期收取¥" + change);
+                rrDesc.add("rrDetail", OtaEndpoints.rules(ticket, seller));   // the rules its fare page shows
             }
         }
         ota.add("rrDesc", rrDesc);
+        // Who counts as a child or an infant on the day of the flight and what each pays (the rule in this class's comment), where the seller sells it.
+        JsonArray bcDesc = new JsonArray();
+        bcDesc.add(OtaEndpoints.rule("儿童票", sells(s, q.get("siteNo"), "child")
+                ? "乘机当日年满2周岁、未满12周岁；票价为成人票的50%（¥" + ticket / 2 + "），免机建费和燃油税" : "本店不售儿童票"));
+        bcDesc.add(OtaEndpoints.rule("婴儿票", sells(s, q.get("siteNo"), "baby")
+                ? "乘机当日未满2周岁；票价为成人票的10%（¥" + ticket / 10 + "），免机建费和燃油税" : "本店不售婴儿票"));
+        ota.add("bcDesc", bcDesc);
         String sid = "S" + nextId(s);
         JsonObject result = new JsonObject();
         result.addProperty("msg", "");
@@ -394,6 +402,8 @@ final class SubmitOrderEndpoints {
         JsonObject otaArray = new JsonObject();
         otaArray.add("forward", legs[0].get("ota"));
         otaArray.add("backward", legs[1].get("ota"));
+        // The legs' tags that the form's rule dialogs put before each leg's rows.
+        result.add("tag", new JsonParser().parse("[{\"color\":\"#14cc8f\",\"content\":\"去\"},{\"color\":\"#4a92f7\",\"content\":\"返\"}]"));
         String sid = "S" + nextId(s);
         result.addProperty("sessid", sid);
         result.addProperty("forwardSessid", str(legs[0], "sessid"));

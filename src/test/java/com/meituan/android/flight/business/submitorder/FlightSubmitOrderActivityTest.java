@@ -28,6 +28,7 @@ import com.meituan.android.flight.business.order.detail.status.FlightOrderDerail
 import com.meituan.android.flight.business.order.list.FlightOrderListActivity;
 import com.meituan.android.flight.business.ota.goback.FlightGoBackOtaDetailActivity;
 import com.meituan.android.flight.business.submitorder.airlinexproduct.xproduct.XProductSelectActivity;
+import com.meituan.android.flight.business.submitorder.dialog.TicketDescPageDialogFragment;
 import com.meituan.android.flight.business.submitorder.passenger.FlightPassengerEditActivity;
 import com.meituan.android.flight.business.submitorder.passenger.tripcard.FlightTripCardActivity;
 import com.meituan.android.flight.business.submitorder.voucher.FlightVoucherVerifyActivity;
@@ -269,6 +270,24 @@ public class FlightSubmitOrderActivityTest {
         host.waitForServer();
         assertTrue(host.texts().toString(), host.texts().contains("去程 " + TimeUtils.formatDate(go) + " 08:00")
                 && host.texts().contains("返程 " + TimeUtils.formatDate(back) + " 09:00"));
+    }
+
+    @Test
+    public void theHeadersRuleLinksOpenTheSellersRefundAndChildRows() {
+        host.open(FlightHost.routeIntent(FARE));
+        host.waitForServer();
+        int[] links = {R.id.refund_text, R.id.child_text};
+        String[] rows = {"起飞前收取票面价20%（¥150）", "儿童票"};   // S1's refund fee on the 750 fare; its child row
+        for (int i = 0; i < links.length; i++) {
+            host.click(links[i]);
+            TicketDescPageDialogFragment dialog = OrderFixture.dialog(((FragmentActivity) host.top()).getSupportFragmentManager(), TicketDescPageDialogFragment.class);
+            assertEquals(i, dialog.viewPager.getCurrentItem());
+            ArrayList<View> found = new ArrayList<>();
+            dialog.getDialog().getWindow().getDecorView().findViewsWithText(found, rows[i], View.FIND_VIEWS_WITH_TEXT);
+            assertFalse(rows[i], found.isEmpty());
+            dialog.dismiss();
+            host.settle();
+        }
     }
 
     @Test

@@ -38,7 +38,4 @@ public class BaseHeaderViewModel implements Serializable {
     public List<Desc> rrDetail;
     public List<Desc> bcDesc;
     public List<Desc> buyDesc;
-    public List<Desc> refundDescs;
-    public List<Desc> infantDescs;
-    public List<Desc> extraDescs;
 }

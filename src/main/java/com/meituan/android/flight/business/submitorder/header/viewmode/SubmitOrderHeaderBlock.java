@@ -129,13 +129,13 @@ public class SubmitOrderHeaderBlock extends RipperBlockState<BaseHeaderViewModel
             if (this.data instanceof FlightHeaderViewModel) {
                 final FlightHeaderViewModel flightVm = (FlightHeaderViewModel) this.data;
                 if (isLinkReturn()) {
-                    updateDescLists(flightVm.outboundDescs, flightVm.returnDescs, flightVm.extraDescs);
+                    updateDescLists(flightVm.outboundDescs, flightVm.returnDescs, flightVm.buyDesc);
                 } else {
-                    updateDescLists(flightVm.refundDescs, flightVm.infantDescs, flightVm.extraDescs);
+                    updateDescLists(flightVm.rrDetail, flightVm.bcDesc, flightVm.buyDesc);
                 }
             } else if (this.data instanceof OtaHeaderViewModel) {
                 final OtaHeaderViewModel otaVm = (OtaHeaderViewModel) this.data;
-                updateDescLists(otaVm.refundDescs, otaVm.infantDescs, otaVm.extraDescs);
+                updateDescLists(otaVm.rrDetail, otaVm.bcDesc, otaVm.buyDesc);
             }
         }
     }
