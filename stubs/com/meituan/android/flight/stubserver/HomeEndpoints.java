@@ -43,7 +43,7 @@ final class HomeEndpoints {
                 config.add("tip", tip);
             }
             config.add("icon", icons("1".equals(call.param("login"))));
-            config.add("internationalUrl", item("flightList", "", "orderDetail", ""));
+            config.add("internationalUrl", IntlEndpoints.pageUrls());
             return FlightStubServer.ok(config);
         });
         // FlightBannerResult: the data file's "banners" ({boothId, cityId (0 any), imageUrl,

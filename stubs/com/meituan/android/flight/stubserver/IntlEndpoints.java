@@ -33,7 +33,8 @@ import static com.meituan.android.flight.stubserver.FlightStubServer.str;
  * (/native/v1/passenger/{add|modify|delete}, kept between calls); the price check of a chosen fare
  * (priceId fn|date|siteNo, kept as a purchase) and the order created from it, stored under "orders"
  * like SubmitOrderEndpoints' with "international" set; and the pinyin of a passenger's Chinese name
- * (pinyin4j reads the characters); the low-price reminders of the one-way list's routes.
+ * (pinyin4j reads the characters); the low-price reminders of the one-way list's routes; and the
+ * pages that the home config's internationalUrl names: an international order's page and the list of them.
  */
 final class IntlEndpoints {
     private static final double TAX_RATE = 0.12;
@@ -57,6 +58,55 @@ final class IntlEndpoints {
         server.register("/native/v1/lowprice/icon", (s, call) -> icon(call.path.endsWith("mine") ? 0xFF2EB872 : 0xFFFF9D00));
         server.register("/native/v1/lowprice/mine", (s, call) -> lowPricePage(s));
         server.register("/native/v1/user/pinyin/convert", (s, call) -> FlightStubServer.nhOk(pinyin(call.param("name", ""))));
+        server.register("/awp/h5/flight-intl/order-detail", (s, call) -> orderPage(OrderEndpoints.order(s, call.param("orderid", ""))));
+        server.register("/awp/h5/flight-intl/order-list", (s, call) -> orderListPage(s));
+    }
+
+    /** The home config's internationalUrl: the addresses of the order list page and of an order's page ({flightOrderId}). */
+    static JsonObject pageUrls() {
+        String pages = System.getProperty(FlightStubServer.BASE_PROPERTY, "") + "/awp/h5/flight-intl/";
+        JsonObject urls = new JsonObject();
+        urls.addProperty("flightList", pages + "order-list/index.html");
+        urls.addProperty("orderDetail", pages + "order-detail/index.html?orderid={flightOrderId}");
+        return urls;
+    }
+
+    /** An international order as a page: its number, state, flights, passengers and total. */
+    private static String orderPage(JsonObject order) {
+        if (order == null || !order.has("international")) {
+            return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>订单详情</title></head><body><p>订单不存在</p></body></html>";
+        }
+        StringBuilder body = new StringBuilder("<h3>订单号 ").append(str(order, "orderid")).append("</h3><p>")
+                .append(OrderEndpoints.statusText(str(OrderEndpoints.expire(order), "status"))).append("</p><p>")
+                .append(str(order, "coName")).append(' ').append(str(order, "fn")).append(' ').append(str(order, "depart")).append('→')
+                .append(str(order, "arrive")).append(' ').append(String.format("%tF", order.get("date").getAsLong())).append(' ')
+                .append(str(order, "departTime")).append('-').append(str(order, "arriveTime")).append("</p>");
+        if (order.has("backFn")) {
+            body.append("<p>").append(str(order, "backFn")).append(' ').append(str(order, "arrive")).append('→').append(str(order, "depart"))
+                    .append(' ').append(String.format("%tF", order.get("backDate").getAsLong())).append("</p>");
+        }
+        body.append("<ul>");
+        for (JsonElement p : order.getAsJsonArray("passengers")) {
+            body.append("<li>").append(str(p.getAsJsonObject(), "lastName")).append('/').append(str(p.getAsJsonObject(), "firstName"))
+                    .append(' ').append(str(p.getAsJsonObject(), "cardNum")).append("</li>");
+        }
+        body.append("</ul><p>总价 ¥").append(str(order, "totalPrice")).append("</p>");
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>订单详情</title></head><body>" + body + "</body></html>";
+    }
+
+    /** The international orders as a page, each row opening its order's page. */
+    private static String orderListPage(FlightStubServer s) {
+        StringBuilder rows = new StringBuilder();
+        for (JsonObject order : SubmitOrderEndpoints.orders(s).toArray(new JsonObject[0])) {
+            if (order.has("international")) {
+                rows.append("<li><a href=\"../order-detail/index.html?orderid=").append(str(order, "orderid")).append("\">")
+                        .append(str(order, "orderid")).append(' ').append(str(order, "depart")).append('→').append(str(order, "arrive"))
+                        .append(' ').append(String.format("%tF", order.get("date").getAsLong())).append(' ')
+                        .append(OrderEndpoints.statusText(str(OrderEndpoints.expire(order), "status"))).append(" ¥")
+                        .append(str(order, "totalPrice")).append("</a></li>");
+            }
+        }
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>国际机票订单</title></head><body><ul>" + rows + "</ul></body></html>";
     }
 
     /** FLightINTLListResult: one offer per flight, its price the adults' and children's fares. */

@@ -244,10 +244,13 @@ public class FlightHost {
         return top();
     }
 
-    /** Taps the back icon of the top screen's toolbar (its action bar), then settles. */
+    /** Taps the back icon of the top screen's toolbar (its action bar), or on a page with none presses back, then settles. */
     public Activity clickBack() {
-        Toolbar toolbar = ((ActivityToolbarHost) top()).getToolbar();
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
+        Toolbar toolbar = top() instanceof ActivityToolbarHost ? ((ActivityToolbarHost) top()).getToolbar() : null;
+        if (toolbar == null) {
+            top().onBackPressed();
+        }
+        for (int i = 0; toolbar != null && i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) {
                 toolbar.getChildAt(i).performClick();
             }

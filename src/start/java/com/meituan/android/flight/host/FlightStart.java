@@ -1,7 +1,7 @@
 /*
  * The start: runs the module in Robolectric, its host here. Opens the launcher activity (or the
  * route in -Dflight.start.uri), clicks the views named in -Dflight.start.clicks (resource id
- * names, comma-separated; "back" taps the toolbar's back icon), prints the texts of each screen and saves a PNG of the last one
+ * names, comma-separated; "back" taps the toolbar's back icon, or on a page with none presses back), prints the texts of each screen and saves a PNG of the last one
  * (-Dflight.start.png, default target/start.png).
  */
 package com.meituan.android.flight.host;

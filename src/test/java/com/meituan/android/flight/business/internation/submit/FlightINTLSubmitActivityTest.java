@@ -12,6 +12,8 @@ import com.meituan.android.cashier.CashierActivity;
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.internation.submit.passenger.FlightNewPassengerEditActivity;
 import com.meituan.android.flight.business.internation.submit.passenger.PassengerItemLayout;
+import com.meituan.android.flight.business.order.list.FlightOrderListActivity;
+import com.meituan.android.flight.business.webview.FlightKNBWebViewActivity;
 import com.meituan.android.flight.host.FlightHost;
 import com.meituan.android.flight.stubserver.FlightStubServer;
 import com.meituan.android.trafficayers.utils.TimeUtils;
@@ -124,6 +126,30 @@ public class FlightINTLSubmitActivityTest {
         // Once the loading dialog's checks are through, the order goes to the cashier, unpaid.
         assertTrue(String.valueOf(host.top()), host.top() instanceof CashierActivity);
         assertEquals("unpaid", order.get("status").getAsString());
+    }
+
+    @Test
+    public void leavingTheCashierOpensTheOrdersPageAndThenTheOrderListInPlaceOfTheForm() {
+        // The home page keeps its config's addresses of the international order pages.
+        host.open(FlightHost.launcherIntent());
+        host.waitForServer();
+        Activity page = openCheapestFare();
+        addPassenger("e12345678");
+        ((EditText) page.findViewById(R.id.intl_contact_name)).setText("张三");
+        ((EditText) page.findViewById(R.id.intl_contact_phone)).setText("13800138000");
+        click(R.id.term_layout);
+        click(R.id.intl_submit_button);
+        String orderId = orders().get(0).get("orderid").getAsString();
+
+        host.top().onBackPressed();
+        host.waitForServer();
+        String url = host.top().getIntent().getData().getQueryParameter("url");
+        assertTrue(url, host.top() instanceof FlightKNBWebViewActivity && url.endsWith("orderid=" + orderId));
+        host.top().onBackPressed();
+        host.waitForServer();
+        assertTrue(String.valueOf(host.top()), host.top() instanceof FlightOrderListActivity);
+        assertTrue(page.isFinishing());
+        assertEquals(1, orders().size());
     }
 
     @Test
