@@ -15,7 +15,8 @@ import static com.meituan.android.flight.stubserver.FlightStubServer.str;
 
 /**
  * Submitting a domestic order: the price check of a fare (kept as a session), the user's
- * passengers and contacts (kept between calls), the express price of a delivery, and the order
+ * passengers and contacts (kept between calls; each saved passenger answered with its ticket type
+ * from its birth date, at the checked flight's date, else today's), the express price of a delivery, and the order
  * itself, priced from its session and stored under "orders" (a List of JsonObject, newest last:
  * orderid, status, fn, depart, arrive, date, departStation / arriveStation (airport names), passengers,
  * contact, insurances, express, fare and airportFee (each adult's), prices (the checked price), totalPrice; a round trip's forward and backward legs).
@@ -35,10 +36,10 @@ final class SubmitOrderEndpoints {
 
     static void register(FlightStubServer server) {
         server.register("/flightpricecheck", (s, call) -> priceCheck(s, call.params));
-        server.register("/getpassengerlist", (s, call) -> FlightStubServer.ok(book(s, "passengers")));
+        server.register("/getpassengerlist", (s, call) -> FlightStubServer.ok(passengers(s, FlightStubServer.today().getTimeInMillis())));
         server.register("/getcontactslist", (s, call) -> FlightStubServer.ok(book(s, "contacts")));
-        server.register("/passengeroperation", (s, call) -> FlightStubServer.ok(
-                operate(book(s, "passengers"), call.param("type"), parse(call.param("content")), "P")));
+        server.register("/passengeroperation", (s, call) -> FlightStubServer.ok(typed(
+                operate(book(s, "passengers"), call.param("type"), parse(call.param("content")), "P"), FlightStubServer.today().getTimeInMillis())));
         server.register("/contactsoperation", (s, call) -> FlightStubServer.ok(
                 operate(book(s, "contacts"), call.param("type"), parse(call.param("content")), "C")));
         server.register("/passengerbatchopt", (s, call) -> {
@@ -146,7 +147,7 @@ final class SubmitOrderEndpoints {
         result.add("ota", ota);
         result.add("insurancesFromX", insurances);
         result.add("expressInfo", expressInfo(day));
-        result.add("commonpassengers", book(s, "passengers").deepCopy());
+        result.add("commonpassengers", passengers(s, day.getTimeInMillis()));
         result.add("lastestcontacts", book(s, "contacts").deepCopy());
         // What the form's leave dialog says on its first back press: the seats left at this price.
         JsonObject back = new JsonObject();
@@ -445,6 +446,21 @@ final class SubmitOrderEndpoints {
     @SuppressWarnings("unchecked")
     static synchronized List<JsonObject> orders(FlightStubServer s) {
         return (List<JsonObject>) s.store.computeIfAbsent("orders", k -> java.util.Collections.synchronizedList(new ArrayList<JsonObject>()));
+    }
+
+    /** The user's saved passengers, each with its ticket type on a flight of day (millis). */
+    static JsonArray passengers(FlightStubServer s, long day) {
+        JsonArray passengers = book(s, "passengers").deepCopy();
+        for (JsonElement passenger : passengers) {
+            typed(passenger.getAsJsonObject(), day);
+        }
+        return passengers;
+    }
+
+    /** A saved passenger with its ticket type (ticketType, from its birth date) on a flight of day (millis). */
+    private static JsonObject typed(JsonObject passenger, long day) {
+        passenger.addProperty("type", ticketType(passenger, day));
+        return passenger;
     }
 
     /** The signed-in user's passenger or contact book (one local user on this machine). */

@@ -217,6 +217,39 @@ public class FlightSubmitOrderActivityTest {
         assertTrue(shown.toString(), shown.containsAll(rows));
     }
 
+    @Test
+    public void aChildAddedThroughThePassengerEditorIsPricedAsAChildOnTheFormAndInTheOrder() {
+        PassportHelper.getInstance(RuntimeEnvironment.getApplication()).login(null, (PassportHelper.LoginCallback) null);
+        JsonArray saved = new JsonArray();   // a user with a saved passenger gets the passenger cells and their 新增
+        saved.add(new JsonParser().parse("{\"sid\":\"P1\",\"name\":\"李四\",\"cardtype\":\"0\",\"cardnum\":\"110105198506154410\"}"));
+        server.store.put("book:passengers", saved);
+        Calendar day = FlightStubServer.today();
+        day.add(Calendar.DATE, 10);
+        host.open(FlightHost.routeIntent(FARE.replace("2030-01-08", FlightStubServer.format(day))));
+        host.waitForServer();
+        String[][] passengers = {{"张三", "110101199003071233"}, {"李小四", idBorn(8 * 365)}};
+        for (String[] passenger : passengers) {
+            ((View) host.shownText("新增").getParent()).performClick();
+            host.settle();
+            ((EditText) host.top().findViewById(R.id.tv_editpass_name)).setText(passenger[0]);
+            ((EditText) host.top().findViewById(R.id.custom_editpass_cardnum)).setText(passenger[1]);
+            host.click(R.id.title_right);
+            host.waitForServer();
+        }
+        field(R.id.et_member_tel_num, 0).setText("13800138000");
+        host.waitForServer();
+        int total = total();
+        submit();
+
+        // The saved child comes back from the editor typed by its birth date: half the ticket, no airport fee.
+        JsonObject order = orders().get(0);
+        int ticket = order.get("fare").getAsInt();
+        assertEquals(ticket + 50 + ticket / 2, total);
+        assertEquals(total, order.get("totalPrice").getAsInt());
+        assertEquals("1", order.getAsJsonArray("passengers").get(1).getAsJsonObject().get("type").getAsString());
+        assertTrue(host.texts().toString(), host.top() instanceof CashierActivity && host.texts().contains("¥" + total));
+    }
+
     /** A leg as the round-trip list hands it to the fare page (FlightVo.convert2OtaFlightInfo). */
     private static OtaFlightInfo leg(String fn, String from, String depart, String to, String arrive, long day) {
         OtaFlightInfo flight = new OtaFlightInfo();
