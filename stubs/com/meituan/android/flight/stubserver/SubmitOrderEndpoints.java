@@ -157,6 +157,9 @@ final class SubmitOrderEndpoints {
         result.add("insurancesFromX", insurances);
         result.add("expressInfo", expressInfo(day));
         result.add("commonpassengers", passengers(s, day.getTimeInMillis()));
+        // The form shows the saved passengers as cells, those of the user's newest order (its recent travellers) chosen.
+        result.add("allPassengersList", passengers(s, day.getTimeInMillis()));
+        result.add("lastestpassengers", recent(s, day.getTimeInMillis()));
         result.add("lastestcontacts", book(s, "contacts").deepCopy());
         // What the form's leave dialog says on its first back press: the seats left at this price.
         JsonObject back = new JsonObject();
@@ -476,6 +479,22 @@ final class SubmitOrderEndpoints {
             typed(passenger.getAsJsonObject(), day);
         }
         return passengers;
+    }
+
+    /** The saved passengers (by sid) of the user's newest order, each with its ticket type on a flight of day (millis). */
+    static JsonArray recent(FlightStubServer s, long day) {
+        List<JsonObject> placed = orders(s);
+        java.util.Set<String> flew = new java.util.HashSet<>();
+        for (JsonElement passenger : placed.isEmpty() ? new JsonArray() : placed.get(placed.size() - 1).getAsJsonArray("passengers")) {
+            flew.add(str(passenger.getAsJsonObject(), "sid"));
+        }
+        JsonArray recent = new JsonArray();
+        for (JsonElement passenger : passengers(s, day)) {
+            if (flew.contains(str(passenger.getAsJsonObject(), "sid"))) {
+                recent.add(passenger);
+            }
+        }
+        return recent;
     }
 
     /** A saved passenger with its ticket type (ticketType, from its birth date) on a flight of day (millis). */

@@ -251,6 +251,36 @@ public class FlightSubmitOrderActivityTest {
         assertTrue(host.texts().toString(), host.top() instanceof CashierActivity && host.texts().contains("¥" + total));
     }
 
+    @Test
+    public void savedPassengersAreChosenFromTheirCellsAndTheNewestOrdersComeChosenOnTheNextForm() {
+        PassportHelper.getInstance(RuntimeEnvironment.getApplication()).login(null, (PassportHelper.LoginCallback) null);
+        JsonArray saved = new JsonArray();   // an adult and an 8-year-old in the user's book
+        saved.add(new JsonParser().parse("{\"sid\":\"P1\",\"name\":\"李四\",\"cardtype\":\"0\",\"cardnum\":\"110105198506154410\"}"));
+        saved.add(new JsonParser().parse("{\"sid\":\"P2\",\"name\":\"李小四\",\"cardtype\":\"0\",\"cardnum\":\"" + idBorn(8 * 365) + "\"}"));
+        server.store.put("book:passengers", saved);
+        Calendar day = FlightStubServer.today();
+        day.add(Calendar.DATE, 10);
+        String fare = FARE.replace("2030-01-08", FlightStubServer.format(day));
+        host.open(FlightHost.routeIntent(fare));
+        host.waitForServer();
+        assertEquals(0, total());
+        for (String name : new String[]{"李四", "李小四"}) {
+            ((View) host.shownText(name).getParent()).performClick();
+            host.waitForServer();
+        }
+        field(R.id.et_member_tel_num, 0).setText("13800138000");
+        int total = total();
+        submit();
+
+        // The child's cell is priced at the child's ticket; the next form starts with this order's passengers chosen.
+        int ticket = orders().get(0).get("fare").getAsInt();
+        assertEquals(ticket + 50 + ticket / 2, total);
+        assertEquals(total, orders().get(0).get("totalPrice").getAsInt());
+        host.open(FlightHost.routeIntent(fare));
+        host.waitForServer();
+        assertEquals(total, total());
+    }
+
     /** A leg as the round-trip list hands it to the fare page (FlightVo.convert2OtaFlightInfo). */
     private static OtaFlightInfo leg(String fn, String from, String depart, String to, String arrive, long day) {
         OtaFlightInfo flight = new OtaFlightInfo();
