@@ -444,21 +444,12 @@ final class SubmitOrderEndpoints {
         return leg;
     }
 
-    /** The order's refund and change terms (PayOtaInfo.RrDesc): the seller siteNo's fees, percentages of the ticket price. */
+    /** The order's refund and change terms (PayOtaInfo.RrDesc): the seller siteNo's rules, as its fare page gives them. */
     private static JsonObject rrDesc(FlightStubServer s, String siteNo, int ticket) {
         JsonArray rules = new JsonArray();
         for (JsonObject seller : s.list("sellers")) {
             if (str(seller, "siteNo").equals(siteNo)) {
-                String[][] terms = {{"退票", "refundPercent"}, {"改期", "changePercent"}};
-                for (String[] term : terms) {
-                    int percent = seller.get(term[1]).getAsInt();
-                    JsonObject rule = new JsonObject();
-                    rule.addProperty("title", term[0]);
-                    JsonArray content = new JsonArray();
-                    content.add("起飞前收取票面价" + percent + "%（¥" + ticket * percent / 100 + "）");
-                    rule.add("content", content);
-                    rules.add(rule);
-                }
+                rules = OtaEndpoints.rules(ticket, seller);
             }
         }
         JsonObject rrDesc = new JsonObject();
