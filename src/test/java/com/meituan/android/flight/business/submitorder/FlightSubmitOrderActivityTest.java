@@ -220,14 +220,7 @@ public class FlightSubmitOrderActivityTest {
 
     @Test
     public void aChildAddedThroughThePassengerEditorIsPricedAsAChildOnTheFormAndInTheOrder() {
-        PassportHelper.getInstance(RuntimeEnvironment.getApplication()).login(null, (PassportHelper.LoginCallback) null);
-        JsonArray saved = new JsonArray();   // a user with a saved passenger gets the passenger cells and their 新增
-        saved.add(new JsonParser().parse("{\"sid\":\"P1\",\"name\":\"李四\",\"cardtype\":\"0\",\"cardnum\":\"110105198506154410\"}"));
-        server.store.put("book:passengers", saved);
-        Calendar day = FlightStubServer.today();
-        day.add(Calendar.DATE, 10);
-        host.open(FlightHost.routeIntent(FARE.replace("2030-01-08", FlightStubServer.format(day))));
-        host.waitForServer();
+        openSignedIn("李四", "110105198506154410");   // a user with a saved passenger gets the passenger cells and their 新增
         String[][] passengers = {{"张三", "110101199003071233"}, {"李小四", idBorn(8 * 365)}};
         for (String[] passenger : passengers) {
             ((View) host.shownText("新增").getParent()).performClick();
@@ -253,16 +246,7 @@ public class FlightSubmitOrderActivityTest {
 
     @Test
     public void savedPassengersAreChosenFromTheirCellsAndTheNewestOrdersComeChosenOnTheNextForm() {
-        PassportHelper.getInstance(RuntimeEnvironment.getApplication()).login(null, (PassportHelper.LoginCallback) null);
-        JsonArray saved = new JsonArray();   // an adult and an 8-year-old in the user's book
-        saved.add(new JsonParser().parse("{\"sid\":\"P1\",\"name\":\"李四\",\"cardtype\":\"0\",\"cardnum\":\"110105198506154410\"}"));
-        saved.add(new JsonParser().parse("{\"sid\":\"P2\",\"name\":\"李小四\",\"cardtype\":\"0\",\"cardnum\":\"" + idBorn(8 * 365) + "\"}"));
-        server.store.put("book:passengers", saved);
-        Calendar day = FlightStubServer.today();
-        day.add(Calendar.DATE, 10);
-        String fare = FARE.replace("2030-01-08", FlightStubServer.format(day));
-        host.open(FlightHost.routeIntent(fare));
-        host.waitForServer();
+        String fare = openSignedIn("李四", "110105198506154410", "李小四", idBorn(8 * 365));   // an adult and an 8-year-old in the user's book
         assertEquals(0, total());
         for (String name : new String[]{"李四", "李小四"}) {
             ((View) host.shownText(name).getParent()).performClick();
@@ -279,6 +263,22 @@ public class FlightSubmitOrderActivityTest {
         host.open(FlightHost.routeIntent(fare));
         host.waitForServer();
         assertEquals(total, total());
+    }
+
+    /** Signs the user in with these saved passengers (name, ID pairs), opens the S1 fare's form 10 days out and answers its route. */
+    private String openSignedIn(String... passengers) {
+        PassportHelper.getInstance(RuntimeEnvironment.getApplication()).login(null, (PassportHelper.LoginCallback) null);
+        JsonArray saved = new JsonArray();
+        for (int i = 0; i < passengers.length; i += 2) {
+            saved.add(new JsonParser().parse("{\"sid\":\"P" + i + "\",\"name\":\"" + passengers[i] + "\",\"cardtype\":\"0\",\"cardnum\":\"" + passengers[i + 1] + "\"}"));
+        }
+        server.store.put("book:passengers", saved);
+        Calendar day = FlightStubServer.today();
+        day.add(Calendar.DATE, 10);
+        String fare = FARE.replace("2030-01-08", FlightStubServer.format(day));
+        host.open(FlightHost.routeIntent(fare));
+        host.waitForServer();
+        return fare;
     }
 
     /** A leg as the round-trip list hands it to the fare page (FlightVo.convert2OtaFlightInfo). */
