@@ -253,6 +253,22 @@ public final class FlightStubServer {
         return data.has(name) ? objects(data.getAsJsonArray(name)) : new ArrayList<JsonObject>();
     }
 
+    /** The data file's seller siteNo, null when it names none. */
+    public JsonObject seller(String siteNo) {
+        for (JsonObject seller : list("sellers")) {
+            if (str(seller, "siteNo").equals(siteNo)) {
+                return seller;
+            }
+        }
+        return null;
+    }
+
+    /** A plain page of this server: its title and body. */
+    public static String page(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
+                + "<title>" + title + "</title></head><body>" + body + "</body></html>";
+    }
+
     public static String str(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }

@@ -74,7 +74,7 @@ final class IntlEndpoints {
     /** An international order as a page: its number, state, flights, passengers and total. */
     private static String orderPage(JsonObject order) {
         if (order == null || !order.has("international")) {
-            return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>订单详情</title></head><body><p>订单不存在</p></body></html>";
+            return FlightStubServer.page("订单详情", "<p>订单不存在</p>");
         }
         StringBuilder body = new StringBuilder("<h3>订单号 ").append(str(order, "orderid")).append("</h3><p>")
                 .append(OrderEndpoints.statusText(str(OrderEndpoints.expire(order), "status"))).append("</p><p>")
@@ -91,7 +91,7 @@ final class IntlEndpoints {
                     .append(' ').append(str(p.getAsJsonObject(), "cardNum")).append("</li>");
         }
         body.append("</ul><p>总价 ¥").append(str(order, "totalPrice")).append("</p>");
-        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>订单详情</title></head><body>" + body + "</body></html>";
+        return FlightStubServer.page("订单详情", body.toString());
     }
 
     /** The international orders as a page, each row opening its order's page. */
@@ -106,7 +106,7 @@ final class IntlEndpoints {
                         .append(str(order, "totalPrice")).append("</a></li>");
             }
         }
-        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>国际机票订单</title></head><body><ul>" + rows + "</ul></body></html>";
+        return FlightStubServer.page("国际机票订单", "<ul>" + rows + "</ul>");
     }
 
     /** FLightINTLListResult: one offer per flight, its price the adults' and children's fares. */
@@ -368,7 +368,7 @@ final class IntlEndpoints {
                         .append(" ¥").append(str(sub, "lowestPrice")).append("</li>");
             }
         }
-        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>我的低价提醒</title></head><body><ul>" + rows + "</ul></body></html>";
+        return FlightStubServer.page("我的低价提醒", "<ul>" + rows + "</ul>");
     }
 
     /** A placeholder icon: a solid square of the colour (ARGB), as PNG. */

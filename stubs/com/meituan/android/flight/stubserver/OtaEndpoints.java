@@ -199,24 +199,17 @@ final class OtaEndpoints {
 
     /** The address of seller siteNo's customer-service page on this server (flight.api.base), null for a seller the data file doesn't name. */
     static String customerServiceUrl(FlightStubServer data, String siteNo) {
-        for (JsonObject seller : data.list("sellers")) {
-            if (str(seller, "siteNo").equals(siteNo)) {
-                return System.getProperty(FlightStubServer.BASE_PROPERTY, "") + "/ota/customerservice?siteNo=" + siteNo;
-            }
-        }
-        return null;
+        return data.seller(siteNo) == null ? null : System.getProperty(FlightStubServer.BASE_PROPERTY, "") + "/ota/customerservice?siteNo=" + siteNo;
     }
 
     /** Seller siteNo's customer-service page: its name and phone. */
     private static Object customerService(FlightStubServer data, String siteNo) {
-        for (JsonObject seller : data.list("sellers")) {
-            if (str(seller, "siteNo").equals(siteNo)) {
-                return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
-                        + "<title>" + str(seller, "name") + "客服</title></head><body><h3>" + str(seller, "name") + "客服</h3>"
-                        + "<p>客服电话：<a href=\"tel:" + str(seller, "phone") + "\">" + str(seller, "phone") + "</a></p></body></html>";
-            }
+        JsonObject seller = data.seller(siteNo);
+        if (seller == null) {
+            return FlightStubServer.error("90002", "没有该商家");
         }
-        return FlightStubServer.error("90002", "没有该商家");
+        return FlightStubServer.page(str(seller, "name") + "客服", "<h3>" + str(seller, "name") + "客服</h3>"
+                + "<p>客服电话：<a href=\"tel:" + str(seller, "phone") + "\">" + str(seller, "phone") + "</a></p>");
     }
 
     /** A fare's refund, change and endorsement rules at price (Desc rows: title, content), from the seller's percentages. */

@@ -174,12 +174,8 @@ final class SubmitOrderEndpoints {
 
     /** Whether seller siteNo sells tickets of kind ("child", "baby"), as its data says. */
     private static boolean sells(FlightStubServer s, String siteNo, String kind) {
-        for (JsonObject seller : s.list("sellers")) {
-            if (str(seller, "siteNo").equals(siteNo) && seller.has(kind)) {
-                return seller.get(kind).getAsBoolean();
-            }
-        }
-        return false;
+        JsonObject seller = s.seller(siteNo);
+        return seller != null && seller.has(kind) && seller.get(kind).getAsBoolean();
     }
 
     /**
@@ -446,12 +442,8 @@ final class SubmitOrderEndpoints {
 
     /** The order's refund and change terms (PayOtaInfo.RrDesc): the seller siteNo's rules, as its fare page gives them. */
     private static JsonObject rrDesc(FlightStubServer s, String siteNo, int ticket) {
-        JsonArray rules = new JsonArray();
-        for (JsonObject seller : s.list("sellers")) {
-            if (str(seller, "siteNo").equals(siteNo)) {
-                rules = OtaEndpoints.rules(ticket, seller);
-            }
-        }
+        JsonObject seller = s.seller(siteNo);
+        JsonArray rules = seller == null ? new JsonArray() : OtaEndpoints.rules(ticket, seller);
         JsonObject rrDesc = new JsonObject();
         rrDesc.addProperty("title", rules.size() == 0 ? "" : "退改签");
         rrDesc.add("rrDetail", rules);

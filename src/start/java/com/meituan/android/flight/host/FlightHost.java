@@ -249,10 +249,11 @@ public class FlightHost {
         Toolbar toolbar = top() instanceof ActivityToolbarHost ? ((ActivityToolbarHost) top()).getToolbar() : null;
         if (toolbar == null) {
             top().onBackPressed();
-        }
-        for (int i = 0; toolbar != null && i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
+        } else {
+            for (int i = 0; i < toolbar.getChildCount(); i++) {
+                if (toolbar.getChildAt(i) instanceof ImageButton) {
+                    toolbar.getChildAt(i).performClick();
+                }
             }
         }
         settle();

@@ -127,6 +127,15 @@ public class FlightSubmitOrderActivityTest {
         host.waitForServer();
     }
 
+    /** Gives the contact's phone, then submits the form; answers the total it showed. */
+    private int submitWithPhone() {
+        field(R.id.et_member_tel_num, 0).setText("13800138000");
+        host.waitForServer();
+        int total = total();
+        submit();
+        return total;
+    }
+
     private List<JsonObject> orders() {
         return (List<JsonObject>) server.store.get("orders");
     }
@@ -187,10 +196,7 @@ public class FlightSubmitOrderActivityTest {
             field(R.id.name_edit, i).setText(passengers[i][0]);
             field(R.id.credentials_edit, i).setText(passengers[i][1]);
         }
-        field(R.id.et_member_tel_num, 0).setText("13800138000");
-        host.waitForServer();
-        int total = total();
-        submit();
+        int total = submitWithPhone();
 
         // The adult pays the ticket and airport fee, the child half the ticket, the infant a tenth.
         JsonObject order = orders().get(0);
@@ -230,10 +236,7 @@ public class FlightSubmitOrderActivityTest {
             host.click(R.id.title_right);
             host.waitForServer();
         }
-        field(R.id.et_member_tel_num, 0).setText("13800138000");
-        host.waitForServer();
-        int total = total();
-        submit();
+        int total = submitWithPhone();
 
         // The saved child comes back from the editor typed by its birth date: half the ticket, no airport fee.
         JsonObject order = orders().get(0);
@@ -252,9 +255,7 @@ public class FlightSubmitOrderActivityTest {
             ((View) host.shownText(name).getParent()).performClick();
             host.waitForServer();
         }
-        field(R.id.et_member_tel_num, 0).setText("13800138000");
-        int total = total();
-        submit();
+        int total = submitWithPhone();
 
         // The child's cell is priced at the child's ticket; the next form starts with this order's passengers chosen.
         int ticket = orders().get(0).get("fare").getAsInt();
