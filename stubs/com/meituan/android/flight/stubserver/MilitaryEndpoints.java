@@ -154,6 +154,7 @@ final class MilitaryEndpoints {
                     || !s.store.containsKey("military:picture:" + str(p, "cardPersonInfoPageUrl"))) {
                 return FlightStubServer.error("50006", "请上传" + str(p, "name") + "的证件照片");
             }
+            p.addProperty("type", "0");   // an adult at the military fare
         }
         boolean post = content.has("needPost") && content.get("needPost").getAsBoolean();
         int express = SubmitOrderEndpoints.express(content);
@@ -163,9 +164,21 @@ final class MilitaryEndpoints {
         order.addProperty("status", "unpaid");
         order.addProperty("military", true);
         order.addProperty("fn", q.get("fn"));
-        order.addProperty("depart", q.get("depAirportCode"));
-        order.addProperty("arrive", q.get("arrAirportCode"));
         order.addProperty("date", FlightStubServer.parseDay(q.get("date")).getTimeInMillis());
+        // The flight as the domestic order stores it (SubmitOrderEndpoints.createOrder): cities, airports, times and airline.
+        for (JsonObject f : s.flights(q.get("depAirportCode"), q.get("arrAirportCode"))) {
+            if (str(f, "fn").equals(q.get("fn"))) {
+                order.addProperty("depart", str(s.cityOf(str(f, "from")), "name"));
+                order.addProperty("arrive", str(s.cityOf(str(f, "to")), "name"));
+                order.addProperty("departAirport", str(f, "from"));
+                order.addProperty("arriveAirport", str(f, "to"));
+                order.addProperty("departStation", s.airportName(str(f, "from")));
+                order.addProperty("arriveStation", s.airportName(str(f, "to")));
+                order.addProperty("departTime", str(f, "departTime"));
+                order.addProperty("arriveTime", str(f, "arriveTime"));
+                order.addProperty("coName", str(f, "coname"));
+            }
+        }
         order.add("passengers", passengers);
         JsonObject contact = new JsonObject();
         contact.addProperty("name", str(object(content, "contact"), "name"));
@@ -180,6 +193,8 @@ final class MilitaryEndpoints {
         order.addProperty("fare", fare);
         order.addProperty("airportFee", SubmitOrderEndpoints.AIRPORT_FEE);
         order.addProperty("totalPrice", (fare + SubmitOrderEndpoints.AIRPORT_FEE) * passengers.size() + express);
+        order.add("rrDesc", SubmitOrderEndpoints.rrDesc(s, q.get("realSiteNo"), fare));
+        order.addProperty("customerServiceUrl", OtaEndpoints.customerServiceUrl(s, q.get("realSiteNo")));
         SubmitOrderEndpoints.orders(s).add(order);
         JsonObject pay = PayEndpoints.pay(s, order);
         JsonObject result = new JsonObject();

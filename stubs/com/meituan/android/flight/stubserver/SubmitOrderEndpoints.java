@@ -441,7 +441,7 @@ final class SubmitOrderEndpoints {
     }
 
     /** The order's refund and change terms (PayOtaInfo.RrDesc): the seller siteNo's rules, as its fare page gives them. */
-    private static JsonObject rrDesc(FlightStubServer s, String siteNo, int ticket) {
+    static JsonObject rrDesc(FlightStubServer s, String siteNo, int ticket) {
         JsonObject seller = s.seller(siteNo);
         JsonArray rules = seller == null ? new JsonArray() : OtaEndpoints.rules(ticket, seller);
         JsonObject rrDesc = new JsonObject();

@@ -20,6 +20,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.order.OrderFixture;
+import com.meituan.android.flight.business.order.detail.status.FlightOrderDerailPriceDialogFragment;
 import com.meituan.android.flight.business.ota.single.activity.FlightOtaDetailActivity;
 import com.meituan.android.flight.host.FlightHost;
 import com.meituan.android.flight.model.bean.military.MilitarySubmitOrderBean;
@@ -235,6 +236,27 @@ public class FlightMilitarySubmitOrderActivityTest {
         assertTrue(server.store.containsKey("military:picture:" + passenger.get("cardPersonInfoPageUrl").getAsString()));
         // The order goes on to payment: the host's cashier with the order's total (fare and airport fee).
         assertTrue(host.texts().toString(), host.texts().contains("收银台") && host.texts().toString().contains("1230"));
+    }
+
+    @Test
+    public void theOrdersDetailShowsItsFlightTheSellersTermsAndPageAndTheAdultFare() throws Exception {
+        Activity page = host.open(FlightHost.routeIntent(militaryFare()));
+        host.waitForServer();
+        fillPassenger(page, true);
+        submit();
+        waitFor(() -> host.texts().contains("收银台"), 50);
+        // Leaving the cashier unpaid opens the order's detail; its flight card opens up to show the airline and the terms link.
+        host.clickBack();
+        host.waitForServer();
+        host.top().findViewById(R.id.ll_card_up).performClick();
+        List<String> texts = host.texts();
+        assertTrue(texts.toString(), texts.contains("08:00") && texts.contains("首都国际机场") && texts.contains("中国国际航空CA1501-经济舱") && texts.contains("退改签"));
+        host.clickText(host.top().getString(R.string.trip_flight_submit_price_detail));
+        View prices = OrderFixture.dialog(((FragmentActivity) host.top()).getSupportFragmentManager(), FlightOrderDerailPriceDialogFragment.class).getDialog().getWindow().getDecorView();
+        texts = texts(prices, new ArrayList<String>());
+        assertTrue(texts.toString(), texts.contains("成人票") && texts.contains("¥" + orders().get(0).get("fare").getAsInt()) && texts.contains("¥50"));
+        host.clickText("客服");
+        assertTrue(String.valueOf(host.top().getIntent().getData()), host.top().getIntent().getData().getQueryParameter("url").endsWith("/ota/customerservice?siteNo=S1"));
     }
 
     @Test
