@@ -464,16 +464,21 @@ final class SubmitOrderEndpoints {
         return passengers;
     }
 
-    /** The saved passengers (by sid) of the user's newest order, each with its ticket type on a flight of day (millis). */
+    /**
+     * The saved passengers of the user's newest order (by sid, else, for one the form sent without a sid, by card type
+     * and number), each with its ticket type on a flight of day (millis).
+     */
     static JsonArray recent(FlightStubServer s, long day) {
         List<JsonObject> placed = orders(s);
         java.util.Set<String> flew = new java.util.HashSet<>();
         for (JsonElement passenger : placed.isEmpty() ? new JsonArray() : placed.get(placed.size() - 1).getAsJsonArray("passengers")) {
-            flew.add(str(passenger.getAsJsonObject(), "sid"));
+            JsonObject p = passenger.getAsJsonObject();
+            flew.add(str(p, "sid").isEmpty() ? str(p, "cardtype") + " " + str(p, "cardnum") : str(p, "sid"));
         }
         JsonArray recent = new JsonArray();
         for (JsonElement passenger : passengers(s, day)) {
-            if (flew.contains(str(passenger.getAsJsonObject(), "sid"))) {
+            JsonObject p = passenger.getAsJsonObject();
+            if (flew.contains(str(p, "sid")) || flew.contains(str(p, "cardtype") + " " + str(p, "cardnum"))) {
                 recent.add(passenger);
             }
         }

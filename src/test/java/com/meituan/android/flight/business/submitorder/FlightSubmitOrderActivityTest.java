@@ -266,6 +266,24 @@ public class FlightSubmitOrderActivityTest {
         assertEquals(total, total());
     }
 
+    @Test
+    public void anAdultTypedAndSavedByLeavingTheFormIsOrderedThenComesChosenOnTheNextForm() {
+        String fare = openSignedIn();   // a new user: leaving saves the typed passengers to the book
+        field(R.id.name_edit, 0).setText("张三");
+        field(R.id.credentials_edit, 0).setText("110101199003071233");
+        host.clickBack();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();   // 离开
+        host.waitForServer();
+        host.open(FlightHost.routeIntent(fare));
+        host.waitForServer();
+        int total = submitWithPhone();   // the form sends him from its own copy, without the book's sid
+
+        assertEquals(total, orders().get(0).get("totalPrice").getAsInt());
+        host.open(FlightHost.routeIntent(fare));
+        host.waitForServer();
+        assertEquals(total, total());
+    }
+
     /** Signs the user in with these saved passengers (name, ID pairs), opens the S1 fare's form 10 days out and answers its route. */
     private String openSignedIn(String... passengers) {
         PassportHelper.getInstance(RuntimeEnvironment.getApplication()).login(null, (PassportHelper.LoginCallback) null);
