@@ -146,7 +146,7 @@ final class OrderEndpoints {
         }
         item.addProperty("price", order.get("totalPrice").getAsInt());
         item.addProperty("cancelTime", "unpaid".equals(status) ? payDeadline(order) / 1000L : 0L);
-        item.addProperty("domestic", 1);
+        item.addProperty("domestic", order.has("international") ? 1 : 0);
         item.addProperty("showSaveDeliveryButton", !"cancelled".equals(status) && !order.has("delivery"));
         item.addProperty("showCheckDeliveryButton", order.has("delivery"));
         return item;

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +13,10 @@ import android.widget.TextView;
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.base.FlightBaseActivity;
 import com.meituan.android.flight.business.order.detail.FlightOrderDetailActivity;
+import com.meituan.android.flight.common.utils.ErrorMessageUtils;
+import com.meituan.android.flight.model.FlightConfigStore;
 import com.meituan.android.flight.model.bean.FlightOrder;
+import com.meituan.android.flight.model.bean.homepage.FlightHomeConfigResult;
 import com.meituan.android.flight.reuse.adapter.BaseViewHolderAdapter;
 import com.meituan.android.flight.views.TrafficPullToRefreshRecyclerView;
 import com.meituan.android.trafficayers.common.utils.RouteUtils;
@@ -77,7 +81,14 @@ public class FlightOrderListActivity extends FlightBaseActivity implements Order
 
     @Override
     public void onOrderAction(FlightOrder order) {
-        startActivityForResult(FlightOrderDetailActivity.buildOrderIntent(order.getOrderId(), "0"), 101);
+        // An international order's page is the web page of the home config's internationalUrl, as
+        // SubmitOrderNavigator.openOrderDetail opens it; nothing opens without that config.
+        FlightHomeConfigResult.InternationalUrl url = FlightConfigStore.getInternationalUrl(this);
+        if (!order.isInternational()) {
+            startActivityForResult(FlightOrderDetailActivity.buildOrderIntent(order.getOrderId(), "0"), 101);
+        } else if (url != null && !TextUtils.isEmpty(url.getOrderDetailUrl())) {
+            startActivityForResult(ErrorMessageUtils.buildWebIntent(url.getOrderDetailUrl().replace("{flightOrderId}", order.getOrderId())), 101);
+        }
     }
 
     @Override

@@ -8,14 +8,19 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.order.OrderFixture;
 import com.meituan.android.flight.business.order.detail.FlightOrderDetailActivity;
+import com.meituan.android.flight.business.webview.FlightKNBWebViewActivity;
 import com.meituan.android.flight.host.FlightHost;
 import com.meituan.android.flight.model.bean.FlightOrder;
 import com.meituan.android.flight.retrofit.FlightRetrofit;
 import com.meituan.android.flight.stubserver.FlightStubServer;
 import com.meituan.hotel.android.compat.passport.PassportHelper;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -101,6 +107,40 @@ public class FlightOrderListActivityTest {
         tapRow("已取消");
         assertTrue(host.top() instanceof FlightOrderDetailActivity);
         assertTrue(OrderFixture.texts(host), host.texts().toString().contains(cancelled.get("orderid").getAsString()));
+    }
+
+    /** The international form's calls: NH964's Shanghai - Tokyo fare in 20 days checked, then the order for one passenger; returns its id. */
+    private static String submitInternationalOrder() throws Exception {
+        OkHttpClient client = new OkHttpClient();
+        String base = System.getProperty(FlightStubServer.BASE_PROPERTY);
+        Calendar day = FlightStubServer.today();
+        day.add(Calendar.DAY_OF_MONTH, 20);
+        String check = client.newCall(new Request.Builder().url(base + "/native/v1/ticket/validateInfo?departCode=SHA&arriveCode=TYO&priceId=NH964%7C"
+                + FlightStubServer.format(day) + "%7CS2").build()).execute().body().string();
+        String content = "{\"purchaseId\":\"" + new JsonParser().parse(check).getAsJsonObject().getAsJsonObject("data").get("purchaseId").getAsString()
+                + "\",\"passengerInfo\":[{\"cardNum\":\"E12345678\"}],\"linkmanInfo\":{\"name\":\"张三\",\"phoneNum\":\"13800138000\"}}";
+        String order = client.newCall(new Request.Builder().url(base + "/native/v1/order/create").post(new FormEncodingBuilder().add("content", content).build())
+                .build()).execute().body().string();
+        return new JsonParser().parse(order).getAsJsonObject().getAsJsonObject("data").get("flightOrderId").getAsString();
+    }
+
+    @Test
+    public void anInternationalRowOpensItsOrderPageAndADomesticRowItsDetail() throws Exception {
+        host.open(FlightHost.launcherIntent());   // the home page keeps its config's addresses of the international order pages
+        OrderFixture.await(host);
+        JsonObject domestic = OrderFixture.submitOrder(server);
+        String international = submitInternationalOrder();
+        host.open(FlightOrderListActivity.buildIntent(true));
+        OrderFixture.await(host);
+
+        tapRow("NH964");
+        String url = host.top().getIntent().getData().getQueryParameter("url");
+        assertTrue(String.valueOf(host.top()), host.top() instanceof FlightKNBWebViewActivity && url.endsWith("order-detail/index.html?orderid=" + international));
+        host.top().onBackPressed();
+        host.settle();
+        tapRow("CA1501");
+        assertTrue(host.top() instanceof FlightOrderDetailActivity);
+        assertTrue(OrderFixture.texts(host), host.texts().contains("订单号：" + domestic.get("orderid").getAsString()));
     }
 
     @Test
