@@ -40,10 +40,16 @@ final class MilitaryEndpoints {
     /** The fare of the request's flight at its seller on its date, or null when there is none. */
     static Integer fare(FlightStubServer s, Map<String, String> q) {
         Calendar day = FlightStubServer.parseDay(q.getOrDefault("date", ""));
+        JsonObject flight = flight(s, q);
+        JsonObject seller = seller(s, q.get("realSiteNo"));
+        return day == null || flight == null || seller == null ? null : FlightStubServer.fare(flight, day) + number(seller, "priceDelta");
+    }
+
+    /** The request's flight (fn on the route depAirportCode - arrAirportCode), or null when there is none. */
+    static JsonObject flight(FlightStubServer s, Map<String, String> q) {
         for (JsonObject flight : s.flights(q.getOrDefault("depAirportCode", ""), q.getOrDefault("arrAirportCode", ""))) {
-            if (day != null && str(flight, "fn").equals(q.get("fn"))) {
-                JsonObject seller = seller(s, q.get("realSiteNo"));
-                return seller == null ? null : FlightStubServer.fare(flight, day) + number(seller, "priceDelta");
+            if (str(flight, "fn").equals(q.get("fn"))) {
+                return flight;
             }
         }
         return null;
@@ -166,19 +172,16 @@ final class MilitaryEndpoints {
         order.addProperty("fn", q.get("fn"));
         order.addProperty("date", FlightStubServer.parseDay(q.get("date")).getTimeInMillis());
         // The flight as the domestic order stores it (SubmitOrderEndpoints.createOrder): cities, airports, times and airline.
-        for (JsonObject f : s.flights(q.get("depAirportCode"), q.get("arrAirportCode"))) {
-            if (str(f, "fn").equals(q.get("fn"))) {
-                order.addProperty("depart", str(s.cityOf(str(f, "from")), "name"));
-                order.addProperty("arrive", str(s.cityOf(str(f, "to")), "name"));
-                order.addProperty("departAirport", str(f, "from"));
-                order.addProperty("arriveAirport", str(f, "to"));
-                order.addProperty("departStation", s.airportName(str(f, "from")));
-                order.addProperty("arriveStation", s.airportName(str(f, "to")));
-                order.addProperty("departTime", str(f, "departTime"));
-                order.addProperty("arriveTime", str(f, "arriveTime"));
-                order.addProperty("coName", str(f, "coname"));
-            }
-        }
+        JsonObject f = flight(s, q);
+        order.addProperty("depart", str(s.cityOf(str(f, "from")), "name"));
+        order.addProperty("arrive", str(s.cityOf(str(f, "to")), "name"));
+        order.addProperty("departAirport", str(f, "from"));
+        order.addProperty("arriveAirport", str(f, "to"));
+        order.addProperty("departStation", s.airportName(str(f, "from")));
+        order.addProperty("arriveStation", s.airportName(str(f, "to")));
+        order.addProperty("departTime", str(f, "departTime"));
+        order.addProperty("arriveTime", str(f, "arriveTime"));
+        order.addProperty("coName", str(f, "coname"));
         order.add("passengers", passengers);
         JsonObject contact = new JsonObject();
         contact.addProperty("name", str(object(content, "contact"), "name"));

@@ -41,6 +41,20 @@ public final class OrderFixture {
         return submit(server, "/roundtripflightpricecheck?departCode=BJS&bookingJump=" + URLEncoder.encode(jump, "UTF-8"));
     }
 
+    /** The international form's calls: the Shanghai - Tokyo price check of priceId, then the order for one passenger; returns the stored order. */
+    public static JsonObject submitInternationalOrder(FlightStubServer server, String priceId) throws Exception {
+        OkHttpClient client = new OkHttpClient();
+        String base = System.getProperty(FlightStubServer.BASE_PROPERTY);
+        String check = client.newCall(new Request.Builder().url(base + "/native/v1/ticket/validateInfo?departCode=SHA&arriveCode=TYO&priceId="
+                + URLEncoder.encode(priceId, "UTF-8")).build()).execute().body().string();
+        String purchaseId = new JsonParser().parse(check).getAsJsonObject().getAsJsonObject("data").get("purchaseId").getAsString();
+        String content = "{\"purchaseId\":\"" + purchaseId + "\",\"passengerInfo\":[{\"lastName\":\"ZHANG\",\"firstName\":\"SAN\",\"cardNum\":\"E12345678\"}],"
+                + "\"linkmanInfo\":{\"name\":\"张三\",\"phoneNum\":\"13800000000\"}}";
+        client.newCall(new Request.Builder().url(base + "/native/v1/order/create").post(new FormEncodingBuilder().add("content", content).build()).build()).execute();
+        List<JsonObject> orders = (List<JsonObject>) server.store.get("orders");
+        return orders.get(orders.size() - 1);
+    }
+
     private static Calendar day(int fromToday) {
         Calendar day = FlightStubServer.today();
         day.add(Calendar.DAY_OF_MONTH, fromToday);

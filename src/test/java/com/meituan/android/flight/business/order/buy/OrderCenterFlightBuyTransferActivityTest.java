@@ -7,15 +7,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.meituan.android.cashier.CashierActivity;
 import com.meituan.android.cashier.CashierHelper;
 import com.meituan.android.flight.business.order.OrderFixture;
 import com.meituan.android.flight.host.FlightHost;
 import com.meituan.android.flight.stubserver.FlightStubServer;
-import com.squareup.okhttp.FormEncodingBuilder;
-import com.squareup.okhttp.OkHttpClient;
-import com.squareup.okhttp.Request;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,10 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -84,22 +78,11 @@ public class OrderCenterFlightBuyTransferActivityTest {
 
     /** An international round trip ordered as its submit page orders it, opened by the cashier route. */
     private JsonObject openMergePay() throws Exception {
-        // The international submit page's calls: the round trip's price check, then the order.
-        OkHttpClient client = new OkHttpClient();
-        String base = System.getProperty(FlightStubServer.BASE_PROPERTY);
         Calendar go = FlightStubServer.today();
         go.add(Calendar.DAY_OF_MONTH, 5);
         Calendar back = (Calendar) go.clone();
         back.add(Calendar.DAY_OF_MONTH, 4);
-        String priceId = "NH964|" + FlightStubServer.format(go) + "|S1|NH967|" + FlightStubServer.format(back);
-        String check = client.newCall(new Request.Builder().url(base + "/native/v1/ticket/validateInfo?departCode=SHA&arriveCode=TYO&priceId="
-                + URLEncoder.encode(priceId, "UTF-8")).build()).execute().body().string();
-        String purchaseId = new JsonParser().parse(check).getAsJsonObject().getAsJsonObject("data").get("purchaseId").getAsString();
-        String content = "{\"purchaseId\":\"" + purchaseId + "\",\"passengerInfo\":[{\"lastName\":\"ZHANG\",\"firstName\":\"SAN\",\"cardNum\":\"E12345678\"}],"
-                + "\"linkmanInfo\":{\"name\":\"张三\",\"phoneNum\":\"13800000000\"}}";
-        client.newCall(new Request.Builder().url(base + "/native/v1/order/create").post(new FormEncodingBuilder().add("content", content).build()).build()).execute();
-        List<JsonObject> orders = (List<JsonObject>) server.store.get("orders");
-        JsonObject order = orders.get(orders.size() - 1);
+        JsonObject order = OrderFixture.submitInternationalOrder(server, "NH964|" + FlightStubServer.format(go) + "|S1|NH967|" + FlightStubServer.format(back));
         host.open(OrderCenterFlightBuyTransferActivity.buildCashierIntent(order.get("orderid").getAsString(), true));
         OrderFixture.await(host);
         return order;

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.order.OrderFixture;
 import com.meituan.android.flight.business.order.detail.FlightOrderDetailActivity;
@@ -18,9 +17,6 @@ import com.meituan.android.flight.model.bean.FlightOrder;
 import com.meituan.android.flight.retrofit.FlightRetrofit;
 import com.meituan.android.flight.stubserver.FlightStubServer;
 import com.meituan.hotel.android.compat.passport.PassportHelper;
-import com.squareup.okhttp.FormEncodingBuilder;
-import com.squareup.okhttp.OkHttpClient;
-import com.squareup.okhttp.Request;
 
 import org.junit.After;
 import org.junit.Before;
@@ -109,27 +105,14 @@ public class FlightOrderListActivityTest {
         assertTrue(OrderFixture.texts(host), host.texts().toString().contains(cancelled.get("orderid").getAsString()));
     }
 
-    /** The international form's calls: NH964's Shanghai - Tokyo fare in 20 days checked, then the order for one passenger; returns its id. */
-    private static String submitInternationalOrder() throws Exception {
-        OkHttpClient client = new OkHttpClient();
-        String base = System.getProperty(FlightStubServer.BASE_PROPERTY);
-        Calendar day = FlightStubServer.today();
-        day.add(Calendar.DAY_OF_MONTH, 20);
-        String check = client.newCall(new Request.Builder().url(base + "/native/v1/ticket/validateInfo?departCode=SHA&arriveCode=TYO&priceId=NH964%7C"
-                + FlightStubServer.format(day) + "%7CS2").build()).execute().body().string();
-        String content = "{\"purchaseId\":\"" + new JsonParser().parse(check).getAsJsonObject().getAsJsonObject("data").get("purchaseId").getAsString()
-                + "\",\"passengerInfo\":[{\"cardNum\":\"E12345678\"}],\"linkmanInfo\":{\"name\":\"张三\",\"phoneNum\":\"13800138000\"}}";
-        String order = client.newCall(new Request.Builder().url(base + "/native/v1/order/create").post(new FormEncodingBuilder().add("content", content).build())
-                .build()).execute().body().string();
-        return new JsonParser().parse(order).getAsJsonObject().getAsJsonObject("data").get("flightOrderId").getAsString();
-    }
-
     @Test
     public void anInternationalRowOpensItsOrderPageAndADomesticRowItsDetail() throws Exception {
         host.open(FlightHost.launcherIntent());   // the home page keeps its config's addresses of the international order pages
         OrderFixture.await(host);
         JsonObject domestic = OrderFixture.submitOrder(server);
-        String international = submitInternationalOrder();
+        Calendar day = FlightStubServer.today();
+        day.add(Calendar.DAY_OF_MONTH, 20);
+        String international = OrderFixture.submitInternationalOrder(server, "NH964|" + FlightStubServer.format(day) + "|S2").get("orderid").getAsString();
         host.open(FlightOrderListActivity.buildIntent(true));
         OrderFixture.await(host);
 
