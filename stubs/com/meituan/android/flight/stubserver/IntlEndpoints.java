@@ -510,6 +510,8 @@ final class IntlEndpoints {
         purchase.add("arrive", s.cityOf(str(flight, "to")).get("name"));
         purchase.addProperty("departTime", str(flight, "departTime"));
         purchase.addProperty("arriveTime", str(flight, "arriveTime"));
+        purchase.addProperty("departStation", s.airportName(str(flight, "from")));
+        purchase.addProperty("arriveStation", s.airportName(str(flight, "to")));
         purchase.addProperty("date", day.getTimeInMillis());
         purchase.addProperty("each", price + tax);
         if (back != null) {

@@ -115,6 +115,7 @@ public class FlightOrderListActivityTest {
         String international = OrderFixture.submitInternationalOrder(server, "NH964|" + FlightStubServer.format(day) + "|S2").get("orderid").getAsString();
         host.open(FlightOrderListActivity.buildIntent(true));
         OrderFixture.await(host);
+        assertTrue(OrderFixture.texts(host), host.texts().contains("NH964 浦东国际机场"));   // the international row's station line
 
         tapRow("NH964");
         String url = host.top().getIntent().getData().getQueryParameter("url");
