@@ -279,6 +279,15 @@ final class IntlEndpoints {
         return o;
     }
 
+    /** A round trip's leg as an order keeps it (the keys OrderEndpoints.leg reads): the listed leg with its day (millis) and airports' names. */
+    private static JsonObject storedLeg(FlightStubServer s, JsonObject f, Calendar day) {
+        JsonObject o = leg(s, f, day);
+        o.addProperty("date", day.getTimeInMillis());
+        o.addProperty("departstation", s.airportName(str(f, "from")));
+        o.addProperty("arrivestation", s.airportName(str(f, "to")));
+        return o;
+    }
+
     private static synchronized void remember(FlightStubServer s, Map<String, String> q) {
         JsonArray searches = history(s).getAsJsonArray("userSearchHistory");
         JsonObject item = new JsonObject();
@@ -515,6 +524,8 @@ final class IntlEndpoints {
         if (back != null) {
             purchase.addProperty("backFn", str(back, "fn"));
             purchase.addProperty("backDate", backDay.getTimeInMillis());
+            purchase.add("forward", storedLeg(s, flight, day));
+            purchase.add("backward", storedLeg(s, back, backDay));
         }
         s.store.put("intlPurchase:" + purchaseId, purchase);
         JsonObject data = new JsonObject();
