@@ -157,7 +157,7 @@ final class SubmitOrderEndpoints {
         result.add("insurancesFromX", insurances);
         result.add("expressInfo", expressInfo(day));
         result.add("commonpassengers", passengers(s, day.getTimeInMillis()));
-        // The form shows the saved passengers as cells, those of the user's newest order (its recent travellers) chosen.
+        // The form shows the saved passengers as cells, those of the user's newest domestic order (its recent travellers) chosen.
         result.add("allPassengersList", passengers(s, day.getTimeInMillis()));
         result.add("lastestpassengers", recent(s, day.getTimeInMillis()));
         result.add("lastestcontacts", book(s, "contacts").deepCopy());
@@ -465,13 +465,17 @@ final class SubmitOrderEndpoints {
     }
 
     /**
-     * The saved passengers of the user's newest order (by sid, else, for one the form sent without a sid, by card type
-     * and number), each with its ticket type on a flight of day (millis).
+     * The saved passengers of the user's newest domestic order, one without "international" (by sid, else, for one the
+     * form sent without a sid, by card type and number), each with its ticket type on a flight of day (millis).
      */
     static JsonArray recent(FlightStubServer s, long day) {
         List<JsonObject> placed = orders(s);
+        int last = placed.size() - 1;
+        while (last >= 0 && placed.get(last).has("international")) {
+            last--;
+        }
         java.util.Set<String> flew = new java.util.HashSet<>();
-        for (JsonElement passenger : placed.isEmpty() ? new JsonArray() : placed.get(placed.size() - 1).getAsJsonArray("passengers")) {
+        for (JsonElement passenger : last < 0 ? new JsonArray() : placed.get(last).getAsJsonArray("passengers")) {
             JsonObject p = passenger.getAsJsonObject();
             flew.add(str(p, "sid").isEmpty() ? str(p, "cardtype") + " " + str(p, "cardnum") : str(p, "sid"));
         }
