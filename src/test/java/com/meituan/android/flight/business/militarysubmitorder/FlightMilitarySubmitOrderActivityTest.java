@@ -66,7 +66,7 @@ public class FlightMilitarySubmitOrderActivityTest {
     public void setUp() throws Exception {
         server = FlightHost.startServer();
         host = new FlightHost();
-        day = TimeUtils.getToday().getTimeInMillis() + 5 * 86400000L;
+        day = FlightStubServer.parseDay("2030-01-08").getTimeInMillis();   // a fixed day, so the fares named below hold on any day the tests run
     }
 
     @After
@@ -202,7 +202,7 @@ public class FlightMilitarySubmitOrderActivityTest {
         host.waitForServer();
         assertTrue(String.valueOf(host.top()), host.top() instanceof FlightMilitarySubmitOrderActivity);
         texts = host.texts();
-        assertTrue(texts.toString(), texts.contains("08:00") && texts.contains("1180") && texts.contains("机建¥50"));
+        assertTrue(texts.toString(), texts.contains("08:00") && texts.contains("750") && texts.contains("机建¥50"));
         // The form scrolls above the price bar, which keeps its submit button in view.
         View bar = host.top().findViewById(R.id.bottom_container);
         assertTrue(host.top().findViewById(R.id.scroll).getHeight() > bar.getHeight());
@@ -210,7 +210,7 @@ public class FlightMilitarySubmitOrderActivityTest {
         // The seller's refund rule (20% of the fare) and the military ticket rules, each loaded when asked for.
         host.click(R.id.refund_text);
         host.waitForServer();
-        assertTrue(dialog("ticket desc").toString(), dialog("ticket desc").contains("起飞前收取¥236"));
+        assertTrue(dialog("ticket desc").toString(), dialog("ticket desc").contains("起飞前收取¥150"));
         host.click(R.id.military_text);
         host.waitForServer();
         assertTrue(dialog("ticket desc").toString(), dialog("ticket desc").contains("军警购票须知"));
@@ -235,7 +235,7 @@ public class FlightMilitarySubmitOrderActivityTest {
         assertTrue(server.store.containsKey("military:picture:" + passenger.get("cardFrontPageUrl").getAsString()));
         assertTrue(server.store.containsKey("military:picture:" + passenger.get("cardPersonInfoPageUrl").getAsString()));
         // The order goes on to payment: the host's cashier with the order's total (fare and airport fee).
-        assertTrue(host.texts().toString(), host.texts().contains("收银台") && host.texts().toString().contains("1230"));
+        assertTrue(host.texts().toString(), host.texts().contains("收银台") && host.texts().toString().contains("800"));
     }
 
     @Test
@@ -270,14 +270,14 @@ public class FlightMilitarySubmitOrderActivityTest {
         OrderFixture.enterAddress(host, 1);   // in Beijing: the local express fee, shown as it is charged
         host.waitForServer();
         assertTrue(host.texts().toString(), host.texts().contains("北京北京市海淀区世纪大道100号") && host.texts().contains("快递  ¥10")
-                && host.texts().contains("1240"));
+                && host.texts().contains("810"));
         submit();
         waitFor(() -> !orders().isEmpty(), 50);
 
         JsonObject order = orders().get(0);
         assertEquals("世纪大道100号", order.getAsJsonObject("address").get("address").getAsString());
         assertEquals(10, order.get("express").getAsInt());
-        assertEquals(1240, order.get("totalPrice").getAsInt());
+        assertEquals(810, order.get("totalPrice").getAsInt());
     }
 
     @Test
