@@ -81,9 +81,10 @@ final class IntlEndpoints {
                 .append(str(order, "coName")).append(' ').append(str(order, "fn")).append(' ').append(str(order, "depart")).append('→')
                 .append(str(order, "arrive")).append(' ').append(String.format("%tF", order.get("date").getAsLong())).append(' ')
                 .append(str(order, "departTime")).append('-').append(str(order, "arriveTime")).append("</p>");
-        if (order.has("backFn")) {
-            body.append("<p>").append(str(order, "backFn")).append(' ').append(str(order, "arrive")).append('→').append(str(order, "depart"))
-                    .append(' ').append(String.format("%tF", order.get("backDate").getAsLong())).append("</p>");
+        if (order.has("backward")) {
+            JsonObject back = order.getAsJsonObject("backward");
+            body.append("<p>").append(str(back, "fn")).append(' ').append(str(back, "depart")).append('→').append(str(back, "arrive"))
+                    .append(' ').append(String.format("%tF", back.get("date").getAsLong())).append("</p>");
         }
         body.append("<ul>");
         for (JsonElement p : order.getAsJsonArray("passengers")) {
@@ -524,8 +525,6 @@ final class IntlEndpoints {
         purchase.addProperty("date", day.getTimeInMillis());
         purchase.addProperty("each", price + tax);
         if (back != null) {
-            purchase.addProperty("backFn", str(back, "fn"));
-            purchase.addProperty("backDate", backDay.getTimeInMillis());
             purchase.add("forward", storedLeg(s, flight, day));
             purchase.add("backward", storedLeg(s, back, backDay));
         }

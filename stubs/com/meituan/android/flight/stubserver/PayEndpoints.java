@@ -114,10 +114,10 @@ final class PayEndpoints {
         }
         int total = order.get("totalPrice").getAsInt();
         JsonArray legs = new JsonArray();
-        legs.add(leg(s, order, str(order, "fn"), "date", false));
-        boolean roundTrip = order.has("backFn");
+        legs.add(leg(s, order));
+        boolean roundTrip = order.has("backward");
         if (roundTrip) {
-            legs.add(leg(s, order, str(order, "backFn"), "backDate", true));
+            legs.add(leg(s, order.getAsJsonObject("backward")));
             int go = legs.get(0).getAsJsonObject().remove("fare").getAsInt();
             int back = legs.get(1).getAsJsonObject().remove("fare").getAsInt();
             int goAmount = Math.round(total * (float) go / (go + back));
@@ -137,20 +137,20 @@ final class PayEndpoints {
         return FlightStubServer.nhOk(data);
     }
 
-    /** INTLTransferFlightInfoBean of the flight fn on the order's day (its millis under dayKey), with its fare. */
-    private static JsonObject leg(FlightStubServer s, JsonObject order, String fn, String dayKey, boolean back) {
+    /** INTLTransferFlightInfoBean of a stored flight (the order itself, or its return leg): fn, cities and day (millis), with its fare. */
+    private static JsonObject leg(FlightStubServer s, JsonObject stored) {
         Calendar day = FlightStubServer.today();
-        day.setTimeInMillis(order.get(dayKey).getAsLong());
+        day.setTimeInMillis(stored.get("date").getAsLong());
         JsonObject leg = new JsonObject();
         for (JsonObject flight : s.list("flights")) {
-            if (str(flight, "fn").equals(fn)) {
+            if (str(flight, "fn").equals(str(stored, "fn"))) {
                 leg.addProperty("depart", str(s.cityOf(str(flight, "from")), "code"));
                 leg.addProperty("arrive", str(s.cityOf(str(flight, "to")), "code"));
                 leg.addProperty("fare", FlightStubServer.fare(flight, day));
             }
         }
-        leg.addProperty("departCn", str(order, back ? "arrive" : "depart"));
-        leg.addProperty("arriveCn", str(order, back ? "depart" : "arrive"));
+        leg.addProperty("departCn", str(stored, "depart"));
+        leg.addProperty("arriveCn", str(stored, "arrive"));
         leg.addProperty("date", FlightStubServer.format(day));
         return leg;
     }
