@@ -30,7 +30,7 @@ import static com.meituan.android.flight.stubserver.FlightStubServer.str;
  * the data file's flights, each priced for that day per adult and child asked; the fares of one
  * listed flight (forwardFn) from the sellers (its airline's own store without them), with tax; the
  * user's searches (each list call is remembered); and the passenger book the editor adds to
- * (/native/v1/passenger/{add|modify|delete}, kept between calls); the price check of a chosen fare
+ * (/native/v1/passenger/{add|edit|delete}, kept between calls); the price check of a chosen fare
  * (priceId fn|date|siteNo, kept as a purchase) and the order created from it, stored under "orders"
  * like SubmitOrderEndpoints' with "international" set; and the pinyin of a passenger's Chinese name
  * (pinyin4j reads the characters); the low-price reminders of the one-way list's routes; and the
@@ -53,7 +53,7 @@ final class IntlEndpoints {
         server.register("/native/v1/ticket/validateInfo", (s, call) -> priceCheck(s, call.params));
         server.register("/native/v1/ticket/validation", (s, call) -> priceCheck(s, call.params));
         server.register("/native/v1/order/create", (s, call) -> createOrder(s, new JsonParser().parse(call.param("content", "{}")).getAsJsonObject()));
-        server.register("/native/v1/passenger/", (s, call) -> passenger(s, call.path.substring(call.path.lastIndexOf('/') + 1), call.param("content")));
+        server.register("/native/v1/passenger", (s, call) -> passenger(s, call.path.substring(call.path.lastIndexOf('/') + 1), call.param("content")));
         server.register("/native/v1/lowprice/subscribe/add", (s, call) -> subscribeLowPrice(s, call.param("cityCode", ""), call.param("queryId", "")));
         server.register("/native/v1/lowprice/icon", (s, call) -> icon(call.path.endsWith("mine") ? 0xFF2EB872 : 0xFFFF9D00));
         server.register("/native/v1/lowprice/mine", (s, call) -> lowPricePage(s));
@@ -328,7 +328,7 @@ final class IntlEndpoints {
         if (!"delete".equals(operation)) {
             book.add(passenger);
         }
-        return FlightStubServer.ok(passenger);
+        return FlightStubServer.nhOk(passenger);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.meituan.android.flight.business.internation.submit;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -57,7 +58,10 @@ public class FlightINTLSubmitActivityTest {
 
     /** The cheapest fare of Shanghai - Tokyo in 20 days, opened from the list as the home card's search does. */
     private Activity openCheapestFare() {
-        String date = TimeUtils.formatDate(TimeUtils.getToday().getTimeInMillis() + 20 * TimeUtils.ONE_DAY);
+        return openCheapestFare(TimeUtils.formatDate(TimeUtils.getToday().getTimeInMillis() + 20 * TimeUtils.ONE_DAY));
+    }
+
+    private Activity openCheapestFare(String date) {
         host.open(FlightHost.routeIntent("imeituan://www.meituan.com/flight/internation_list?arriveCode=TYO&departCode=SHA"
                 + "&arriveName=东京&departName=上海&forwardDate=" + date + "&backwardDate=&type=0"));
         host.waitForServer();
@@ -178,5 +182,17 @@ public class FlightINTLSubmitActivityTest {
         assertTrue(PassportHelper.getInstance(page).isLogin(page));
         assertFalse(login.isShown());
         assertTrue(host.texts().toString(), host.texts().contains("全日空 NH964"));
+    }
+
+    @Test
+    public void signedInTheEditorSavesThePassengerAndTheFormTakesTheServersCopy() {
+        Activity page = openCheapestFare("2030-01-08");
+        click(R.id.login);
+        addPassenger("e12345678");
+        assertTrue(String.valueOf(host.top()), host.top() == page);
+        assertTrue(host.texts().toString(), host.texts().contains("ZHANG/SAN  E12345678"));
+        FlightINTLSubmitFragment form = (FlightINTLSubmitFragment) ((FragmentActivity) page).getSupportFragmentManager().findFragmentById(R.id.content);
+        assertEquals("IP1", FlightINTLSubmitFragment.getEventHandlerOf(form).getPassengers().get(0).getSid());
+        assertEquals("¥1803", ((TextView) page.findViewById(R.id.intl_submit_total)).getText().toString());
     }
 }
