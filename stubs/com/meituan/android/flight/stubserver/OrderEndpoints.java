@@ -205,7 +205,7 @@ final class OrderEndpoints {
         for (JsonElement element : order.getAsJsonArray("passengers")) {
             JsonObject p = element.getAsJsonObject();
             JsonObject passenger = new JsonObject();
-            passenger.addProperty("name", str(p, "name"));
+            passenger.addProperty("name", order.has("international") ? str(p, "lastName") + "/" + str(p, "firstName") : str(p, "name"));
             passenger.addProperty("type", p.has("type") ? str(p, "type") : "0");
             passenger.addProperty("cardType", "0");
             passenger.addProperty("cardNum", str(p, p.has("cardNum") ? "cardNum" : "cardnum"));
@@ -258,30 +258,32 @@ final class OrderEndpoints {
 
     /**
      * PayStaticPrice: the ticket and airport fee each adult paid, and each child and infant (from the
-     * order's checked prices), both legs' on a round trip; and the express fee.
+     * order's checked prices), both legs' on a round trip; an international order's one price with tax
+     * ("each"), that every passenger paid, as each one's ticket; and the express fee.
      */
     private static JsonObject price(JsonObject order) {
         JsonObject price = new JsonObject();
-        price.addProperty("adultprice", str(order, "fare"));
+        price.addProperty("adultprice", str(order, order.has("each") ? "each" : "fare"));
         price.addProperty("adultairportfee", str(order, "airportFee"));
         price.addProperty("adultfueltax", "0");
         JsonObject prices = order.has("prices") ? order.getAsJsonObject("prices") : new JsonObject();
         for (String key : new String[]{"childPrice", "childAirportFee", "childFuelTax", "babyPrice", "babyAirportFee", "babyFuelTax"}) {
-            price.addProperty(key.toLowerCase(Locale.US), str(prices, key));
+            price.addProperty(key.toLowerCase(Locale.US), order.has("each") && key.endsWith("Price") ? str(order, "each") : str(prices, key));
         }
         price.addProperty("postAmount", order.has("express") ? order.get("express").getAsInt() : 0);
         return price;
     }
 
     /**
-     * XProductListItem: the insurances each passenger took (charged per ticket, assembly method 1) and the extras
-     * bought (their own amount, method 3), priced in fen as the price check offers them.
+     * XProductListItem: the insurances each passenger took (charged per ticket, assembly method 1; an international
+     * order's each named by its insuranceId) and the extras bought (their own amount, method 3), priced in fen as the price
+     * check offers them.
      */
     private static JsonArray products(JsonObject order) {
         JsonArray products = new JsonArray();
         for (JsonElement chosen : order.getAsJsonArray("insurances")) {
             for (String[] ins : SubmitOrderEndpoints.INSURANCES) {
-                if (chosen.isJsonPrimitive() && ins[0].equals(chosen.getAsString())) {
+                if (ins[0].equals(chosen.isJsonPrimitive() ? chosen.getAsString() : str(chosen.getAsJsonObject(), "insuranceId"))) {
                     products.add(product(ins, 1, order.getAsJsonArray("passengers").size()));
                 }
             }
