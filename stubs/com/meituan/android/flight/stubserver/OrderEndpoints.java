@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -40,7 +41,7 @@ final class OrderEndpoints {
         server.register("/trade/updatedelivery", (s, call) -> saveDelivery(s, order(s, call.param("orderId")), call.params));
         server.register("/trade/checkdelivery", (s, call) -> checkDelivery(order(s, call.param("orderId"))));
         server.register("/trade/canceldelivery", (s, call) -> cancelDelivery(order(s, call.param("orderId"))));
-        server.register("/trade/deliverytype", (s, call) -> deliveryType(order(s, call.param("orderId"))));
+        server.register("/trade/deliverytype", (s, call) -> deliveryType(order(s, call.param("orderId")), call.param("flightDate", "")));
         server.register("/trade/resendEmail", (s, call) -> resendEmail(order(s, call.param("orderId"))));
         server.register("/queryExpress", (s, call) -> express(s, call.param("postId", "")));
         server.register("/ticketPress", (s, call) -> urgeTicket(order(s, call.param("orderid"))));
@@ -362,7 +363,7 @@ final class OrderEndpoints {
     }
 
     /**
-     * DeliveryPayParamBean: keeps the delivery asked for (receiver, address, invoice title, kind). A change
+     * DeliveryPayParamBean: keeps the delivery asked for (receiver, address, invoice title, kind, posting day). A change
      * that names no fee keeps the fee asked before and whether it was paid; an unpaid fee opens a trade at
      * the cashier (PayEndpoints), whose payment marks the delivery "paid".
      */
@@ -375,7 +376,7 @@ final class OrderEndpoints {
         }
         JsonObject delivery = new JsonObject();
         for (String key : new String[]{"contactName", "contactMobile", "contactAddress", "regionCode", "email", "invoiceType",
-                "invoiceTitle", "taxCode", "deliveryKind", "deliveryTypeCode", "expressFee", "flightDate", "voucherType"}) {
+                "invoiceTitle", "taxCode", "deliveryKind", "deliveryTypeCode", "expressFee", "deliveryDate", "voucherType"}) {
             delivery.addProperty(key, q.getOrDefault(key, ""));
         }
         JsonObject before = order.getAsJsonObject("delivery");
@@ -400,9 +401,8 @@ final class OrderEndpoints {
 
     /**
      * CheckReimburseResult: the delivery kept for the order. A mailed itinerary (voucher 1) waits for its fee
-     * (express status 1), is printed once the flight has flown and then goes out by courier (status 2, with its
-     * tracking number); until then it can still be changed or cancelled (status 3). An e-mailed one (voucher 3)
-     * was sent when asked for.
+     * (express status 1), then goes out by courier on the day asked for (status 2, with its tracking number); until
+     * then it can still be changed or cancelled (status 3). An e-mailed one (voucher 3) was sent when asked for.
      */
     static JsonObject checkDelivery(JsonObject order) {
         if (order == null || !order.has("delivery")) {
@@ -426,7 +426,7 @@ final class OrderEndpoints {
         result.addProperty("emailStatus", mailed ? 0 : 1);
         result.addProperty("postWay", mailed ? "快递" : "");
         result.addProperty("expressFee", str(d, "expressFee"));
-        result.addProperty("flightDate", str(d, "flightDate"));
+        result.addProperty("flightDate", day(order.has("backward") ? order.getAsJsonObject("backward") : order));
         result.addProperty("deliveryType", str(d, "deliveryKind"));
         result.addProperty("siteNo", str(order, "orderid"));
         result.addProperty("cancelAlert", "取消后将不再为您邮寄行程单，确定取消吗？");
@@ -435,7 +435,8 @@ final class OrderEndpoints {
             kind.addProperty("type", parseInt(str(d, "deliveryKind")));
             kind.addProperty("title", "快递");
             kind.addProperty("price", parseInt(str(d, "expressFee")));
-            kind.addProperty("date", day(order));
+            kind.addProperty("date", str(d, "deliveryDate"));
+            kind.addProperty("content", "预计{date}寄出");
             result.add("deliveryKind", kind);
         }
         boolean unpaid = parseInt(str(d, "expressFee")) > 0 && !(d.has("paid") && d.get("paid").getAsBoolean());
@@ -451,9 +452,10 @@ final class OrderEndpoints {
         return FlightStubServer.ok(result);
     }
 
-    /** The courier takes a mailed itinerary the day after the flight. */
+    /** The courier takes a mailed itinerary on the day asked for (one asked for with no day, the day after the flight). */
     private static long shipTime(JsonObject order) {
-        return order.get("date").getAsLong() + 86400000L;
+        Calendar asked = FlightStubServer.parseDay(str(order.getAsJsonObject("delivery"), "deliveryDate"));
+        return asked != null ? asked.getTimeInMillis() : order.get("date").getAsLong() + 86400000L;
     }
 
     private static String trackingNo(JsonObject order) {
@@ -551,9 +553,11 @@ final class OrderEndpoints {
 
     /**
      * ObtainDeliveryResult: how the order's voucher can be had before one was asked for: the
-     * itinerary by express (fee as for an order mailed anywhere) or by e-mail, with an invoice title.
+     * itinerary by express (fee as for an order mailed anywhere), posted by default on the first day the page's
+     * calendar offers (three days after the flight day it sends, and not before three days from today), or by
+     * e-mail, with an invoice title.
      */
-    static JsonObject deliveryType(JsonObject order) {
+    static JsonObject deliveryType(JsonObject order, String flightDate) {
         if (order == null) {
             return FlightStubServer.error("90001", "订单不存在");
         }
@@ -567,7 +571,13 @@ final class OrderEndpoints {
         kind.addProperty("type", 2);
         kind.addProperty("title", "快递");
         kind.addProperty("price", SubmitOrderEndpoints.expressPrice("", "0"));
-        kind.addProperty("date", day(order));
+        Calendar posted = FlightStubServer.parseDay(flightDate);
+        if (posted == null || posted.before(FlightStubServer.today())) {
+            posted = FlightStubServer.today();
+        }
+        posted.add(Calendar.DATE, 3);
+        kind.addProperty("date", FlightStubServer.format(posted));
+        kind.addProperty("content", "预计{date}寄出");
         JsonArray kinds = new JsonArray();
         kinds.add(kind);
         JsonObject result = new JsonObject();
