@@ -111,6 +111,10 @@ public class FlightOrderListActivity extends FlightBaseActivity implements Order
     public void setListState(int flag) {
         recyclerView.setVisibility(flag == 1 ? View.VISIBLE : View.GONE);
         messageView.setVisibility(flag == 2 || flag == 3 ? View.VISIBLE : View.GONE);
+        if (flag == 2) {
+            orders.clear();
+            adapter.setData(orders);
+        }
         if (flag == 3) {
             hideLoading();
             messageView.setText(R.string.trip_flight_data_load_error);

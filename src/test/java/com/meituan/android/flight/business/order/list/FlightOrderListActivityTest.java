@@ -94,12 +94,14 @@ public class FlightOrderListActivityTest {
         cancelled.addProperty("status", "cancelled");
         host.open(FlightOrderListActivity.buildIntent(true));
         OrderFixture.await(host);
+        PassportHelper.getInstance(RuntimeEnvironment.getApplication()).login(null, (PassportHelper.LoginCallback) null);   // they stay guest orders
 
         tapRow("出票中");
         assertTrue(host.top() instanceof FlightOrderDetailActivity);
         assertTrue(OrderFixture.texts(host), host.texts().toString().contains("出票中") && host.texts().toString().contains(paid.get("orderid").getAsString()));
         host.top().onBackPressed();
-        host.settle();
+        OrderFixture.await(host);   // the list loads again, signed in
+        assertEquals(2, ((RecyclerView) ((ViewGroup) host.top().findViewById(R.id.rv_order_list)).getChildAt(0)).getAdapter().getItemCount());
         tapRow("已取消");
         assertTrue(host.top() instanceof FlightOrderDetailActivity);
         assertTrue(OrderFixture.texts(host), host.texts().toString().contains(cancelled.get("orderid").getAsString()));
