@@ -313,12 +313,12 @@ final class IntlEndpoints {
         return history;
     }
 
-    /** The passenger sent, given an id when added; a deleted one leaves the book. */
+    /** The passenger sent, given a new id when added (never one given before); a deleted one leaves the book. */
     private static synchronized JsonObject passenger(FlightStubServer s, String operation, String content) {
         JsonArray book = (JsonArray) s.store.computeIfAbsent("intlPassengers", k -> new JsonArray());
         JsonObject passenger = content == null ? new JsonObject() : new JsonParser().parse(content).getAsJsonObject();
         if ("add".equals(operation)) {
-            passenger.addProperty("sid", "IP" + (book.size() + 1));
+            passenger.addProperty("sid", "IP" + s.store.merge("intlPassengerIds", 1, (a, b) -> (Integer) a + (Integer) b));
         }
         for (int i = book.size() - 1; i >= 0; i--) {
             if (str(book.get(i).getAsJsonObject(), "sid").equals(str(passenger, "sid"))) {
