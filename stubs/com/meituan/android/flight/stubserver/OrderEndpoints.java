@@ -433,13 +433,7 @@ final class OrderEndpoints {
         result.addProperty("siteNo", str(order, "orderid"));
         result.addProperty("cancelAlert", "取消后将不再为您邮寄行程单，确定取消吗？");
         if (mailed) {
-            JsonObject kind = new JsonObject();
-            kind.addProperty("type", parseInt(str(d, "deliveryKind")));
-            kind.addProperty("title", "快递");
-            kind.addProperty("price", parseInt(str(d, "expressFee")));
-            kind.addProperty("date", str(d, "deliveryDate"));
-            kind.addProperty("content", "预计{date}寄出");
-            result.add("deliveryKind", kind);
+            result.add("deliveryKind", SubmitOrderEndpoints.deliveryKind(parseInt(str(d, "deliveryKind")), parseInt(str(d, "expressFee")), str(d, "deliveryDate")));
         }
         boolean unpaid = parseInt(str(d, "expressFee")) > 0 && !(d.has("paid") && d.get("paid").getAsBoolean());
         boolean shipped = mailed && !unpaid && System.currentTimeMillis() >= shipTime(order);
@@ -569,19 +563,13 @@ final class OrderEndpoints {
         JsonArray vouchers = new JsonArray();
         vouchers.add(voucher(1, "行程单"));
         vouchers.add(voucher(3, "电子行程单"));
-        JsonObject kind = new JsonObject();
-        kind.addProperty("type", 2);
-        kind.addProperty("title", "快递");
-        kind.addProperty("price", SubmitOrderEndpoints.expressPrice("", "0"));
         Calendar posted = FlightStubServer.parseDay(flightDate);
         if (posted == null || posted.before(FlightStubServer.today())) {
             posted = FlightStubServer.today();
         }
         posted.add(Calendar.DATE, 3);
-        kind.addProperty("date", FlightStubServer.format(posted));
-        kind.addProperty("content", "预计{date}寄出");
         JsonArray kinds = new JsonArray();
-        kinds.add(kind);
+        kinds.add(SubmitOrderEndpoints.deliveryKind(2, SubmitOrderEndpoints.expressPrice("", "0"), FlightStubServer.format(posted)));
         JsonObject result = new JsonObject();
         result.addProperty("siteNo", str(order, "orderid"));
         result.addProperty("deliveryTypeCode", 1);

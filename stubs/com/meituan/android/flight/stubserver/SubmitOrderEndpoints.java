@@ -192,16 +192,21 @@ final class SubmitOrderEndpoints {
         // Posted by courier the day after the flight, at the express price of an address outside Beijing.
         Calendar posted = (Calendar) day.clone();
         posted.add(Calendar.DATE, 1);
-        JsonObject kind = new JsonObject();
-        kind.addProperty("type", 2);
-        kind.addProperty("title", "快递");
-        kind.addProperty("price", expressPrice("", "2"));
-        kind.addProperty("date", FlightStubServer.format(posted));
-        kind.addProperty("content", "预计{date}寄出");
         JsonArray kinds = new JsonArray();
-        kinds.add(kind);
+        kinds.add(deliveryKind(2, expressPrice("", "2"), FlightStubServer.format(posted)));
         express.add("deliveryKinds", kinds);
         return express;
+    }
+
+    /** A delivery kind (DeliveryKind) by courier: its type, fee and posting day, shown as 预计{date}寄出. */
+    static JsonObject deliveryKind(int type, int price, String date) {
+        JsonObject kind = new JsonObject();
+        kind.addProperty("type", type);
+        kind.addProperty("title", "快递");
+        kind.addProperty("price", price);
+        kind.addProperty("date", date);
+        kind.addProperty("content", "预计{date}寄出");
+        return kind;
     }
 
     /**
