@@ -189,9 +189,10 @@ final class SubmitOrderEndpoints {
         express.addProperty("price1", expressPrice("", "0"));
         express.add("vouchers", new JsonParser().parse("[{\"type\":1,\"title\":\"行程单\",\"subTitle\":\"纸质\"},"
                 + "{\"type\":3,\"title\":\"电子发票\",\"subTitle\":\"发送至邮箱\"}]"));
-        // Posted by courier the day after the flight, at the express price of an address outside Beijing.
-        Calendar posted = (Calendar) day.clone();
-        posted.add(Calendar.DATE, 1);
+        // Posted by courier, at the express price of an address outside Beijing, on the first day the form's calendar
+        // offers (three days after day, not before three days from today), as 索要报销凭证 (OrderEndpoints.deliveryType) posts it.
+        Calendar posted = day.before(FlightStubServer.today()) ? FlightStubServer.today() : (Calendar) day.clone();
+        posted.add(Calendar.DATE, 3);
         JsonArray kinds = new JsonArray();
         kinds.add(deliveryKind(2, expressPrice("", "2"), FlightStubServer.format(posted)));
         express.add("deliveryKinds", kinds);
@@ -426,6 +427,9 @@ final class SubmitOrderEndpoints {
         result.addProperty("backwardSessid", str(legs[1], "sessid"));
         result.add("priceArray", priceArray);
         result.add("otaArray", otaArray);
+        // The pair's rule (passengers, papers by post), as each leg's check gives it; the papers are posted after the return flight.
+        result.add("rule", result.getAsJsonObject("ota").get("rule"));
+        result.add("expressInfo", legs[1].get("expressInfo"));
         // The leave dialog names the pair's fare, as the form shows it, and the seats left on both flights.
         result.getAsJsonObject("backAction").addProperty("msg", "¥" + price.get("adultNoPackagePrice").getAsInt()
                 + "的机票仅剩" + str(flight, "ticket") + "张，确定要离开吗？");
