@@ -264,7 +264,7 @@ final class SubmitOrderEndpoints {
     /**
      * Prices the order from its session: per passenger the ticket, airport fee and fuel tax of the
      * passenger's type and each chosen insurance, plus the express price when the papers are posted;
-     * stores it, each passenger with its type, and answers its id.
+     * stores it, each passenger with its type and the delivery asked for, and answers its id.
      */
     static JsonObject createOrder(FlightStubServer s, JsonObject content) {
         JsonObject session = (JsonObject) s.store.get("session:" + str(content, "sessid"));
@@ -324,6 +324,24 @@ final class SubmitOrderEndpoints {
         order.add("insurances", insurances);
         order.add("address", content.get("address"));
         order.addProperty("express", express);
+        // The delivery asked for on the form (type, posting day, papers, e-mail), kept as OrderEndpoints.saveDelivery
+        // keeps the voucher page's, unless it names neither an address nor an e-mail; its fee is paid with the order's total.
+        JsonObject address = content.get("address") instanceof JsonObject ? content.getAsJsonObject("address") : new JsonObject();
+        JsonObject invoice = content.get("reimbursement") instanceof JsonObject ? content.getAsJsonObject("reimbursement") : new JsonObject();
+        String place = str(address, "provinceName") + str(address, "cityName") + str(address, "districtName") + str(address, "address");
+        if (content.has("needPost") && content.get("needPost").getAsBoolean() && !(place + str(content, "email")).isEmpty()) {
+            String[][] asked = {{"contactName", str(address, "name")}, {"contactMobile", str(address, "phoneNumber")},
+                    {"contactAddress", place}, {"regionCode", str(address, "district")}, {"email", str(content, "email")},
+                    {"invoiceType", str(invoice, "type")}, {"invoiceTitle", str(invoice, "title")}, {"taxCode", str(invoice, "taxNumber")},
+                    {"deliveryKind", str(content, "deliveryType")}, {"deliveryTypeCode", ""}, {"expressFee", String.valueOf(express)},
+                    {"deliveryDate", str(content, "deliveryDate")}, {"voucherType", str(content, "voucherType")}};
+            JsonObject delivery = new JsonObject();
+            for (String[] key : asked) {
+                delivery.addProperty(key[0], key[1]);
+            }
+            delivery.addProperty("paid", true);
+            order.add("delivery", delivery);
+        }
         order.add("fare", session.getAsJsonObject("price").get("adultPrice"));
         order.add("airportFee", session.getAsJsonObject("price").get("adultAirportFee"));
         order.add("prices", prices.deepCopy());

@@ -94,8 +94,9 @@ public class TimeUtils {
         return formatDate(millis);
     }
 
+    /** The day as a delivery's deliveryDate is sent (yyyy-MM-dd). */
     public static String format(long millis) {
-        return getDateFormat("MM月dd日").format(new Date(millis)) + " " + getWeekDay(millis);
+        return formatDate(millis);
     }
 
     /** Parses yyyy-MM-dd (a date-time "yyyy-MM-dd HH:mm" keeps its day); a bad text gives today. */

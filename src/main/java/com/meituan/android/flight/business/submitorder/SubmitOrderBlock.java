@@ -352,6 +352,7 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                     }
                 }
             });
+            subscribe("REIMBURSE_VIEW_DATA_CHANGED", AddressBlock2.class, new SubmitOrderBlock$29(this));
             subscribe("REIMBURSE_VIEW_DATA_CHANGED", AddressBlock2.class, new Action1<AddressBlock2>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
