@@ -10,9 +10,10 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Months run from today's month to the month of the last day (today + startOffset + dayCount - 1).
- * A day can be picked when it is not before today + startOffset nor before startDate, not after the
- * last day, and (when ranges is set) inside one of the ranges; a range end of -1 is open.
+ * Months run from today's month to the month of the last day, dayCount days counted from the first
+ * day (the later of today + startOffset and startDate). A day can be picked when it is not before the
+ * first day nor after the last day, and (when ranges is set) inside one of the ranges; a range end of
+ * -1 is open.
  */
 public class CalendarBaseBusiness {
     public long selectedDate;
@@ -65,8 +66,8 @@ public class CalendarBaseBusiness {
     }
 
     public long getLastDay() {
-        Calendar last = DateUtils.getToday();
-        last.add(Calendar.DAY_OF_MONTH, startOffset + Math.max(dayCount, 1) - 1);
+        Calendar last = DateUtils.toCalendar(getFirstDay());
+        last.add(Calendar.DAY_OF_MONTH, Math.max(dayCount, 1) - 1);
         return last.getTimeInMillis();
     }
 

@@ -2,6 +2,7 @@ package com.meituan.android.flight.business.order.detail.status;
 
 import com.meituan.android.flight.model.bean.OrderCenterFlightBuyTransferBean;
 import com.meituan.android.flight.model.bean.orderdetail.FlightOrderDetailResult;
+import com.meituan.android.flight.model.bean.orderdetail.OrderDetailFlightInfo;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlockState;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -43,12 +44,19 @@ public class OrderStatusData extends RipperBlockState {
         notifyChange(flags);
     }
 
-    /** The departure day of the order's flight, "yyyy-MM-dd" ("" before the order is known). */
+    /**
+     * The departure day of the order's flight, the return leg's on a round trip, "yyyy-MM-dd" (""
+     * before the order is known).
+     */
     public String getDate() {
-        if (orderDetail == null || orderDetail.getFlightInfo() == null) {
+        OrderDetailFlightInfo flight = orderDetail == null ? null : orderDetail.getFlightInfo();
+        if (flight == null && orderDetail != null && orderDetail.getRoundTripFlightInfo() != null) {
+            flight = orderDetail.getRoundTripFlightInfo().getBackward();
+        }
+        if (flight == null) {
             return "";
         }
-        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date(orderDetail.getFlightInfo().getDate()));
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date(flight.getDate()));
     }
 
     public static class Tip {
