@@ -528,7 +528,7 @@ public class FlightSubmitOrderActivityTest {
         JsonObject order = orders().get(0);
         assertEquals("世纪大道100号", order.getAsJsonObject("address").get("address").getAsString());
         assertEquals(310115, order.getAsJsonObject("address").get("district").getAsInt());
-        assertEquals("2 2030-01-09", order.getAsJsonObject("delivery").get("deliveryKind").getAsString() + " " + order.getAsJsonObject("delivery").get("deliveryDate").getAsString());
+        assertEquals("2 2030-01-11", order.getAsJsonObject("delivery").get("deliveryKind").getAsString() + " " + order.getAsJsonObject("delivery").get("deliveryDate").getAsString());
         assertEquals(20, order.get("express").getAsInt());
         assertEquals(1620, order.get("totalPrice").getAsInt());
     }
