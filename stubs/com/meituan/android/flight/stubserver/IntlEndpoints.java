@@ -29,8 +29,8 @@ import static com.meituan.android.flight.stubserver.FlightStubServer.str;
  * International flights: the one-way list of depart -> arrive (city codes) on forwardDate from
  * the data file's flights, each priced for that day per adult and child asked; the fares of one
  * listed flight (forwardFn) from the sellers (its airline's own store without them), with tax; the
- * user's searches (each list call is remembered); and the passenger book the editor adds to
- * (/native/v1/passenger/{add|edit|delete}, kept between calls); the price check of a chosen fare
+ * user's searches (each list call is remembered); the passport editor's changes to the user's one
+ * passenger book (/native/v1/passenger/{add|edit|delete}, SubmitOrderEndpoints' "passengers"); the price check of a chosen fare
  * (priceId fn|date|siteNo, kept as a purchase) and the order created from it, stored under "orders"
  * like SubmitOrderEndpoints' with "international" set; and the pinyin of a passenger's Chinese name
  * (pinyin4j reads the characters); the low-price reminders of the one-way list's routes; and the
@@ -313,22 +313,13 @@ final class IntlEndpoints {
         return history;
     }
 
-    /** The passenger sent, given a new id when added (never one given before); a deleted one leaves the book. */
+    /** The passenger sent, kept in the user's one passenger book, given a new id when added (never one given before); a deleted one leaves the book. */
     private static synchronized JsonObject passenger(FlightStubServer s, String operation, String content) {
-        JsonArray book = (JsonArray) s.store.computeIfAbsent("intlPassengers", k -> new JsonArray());
         JsonObject passenger = content == null ? new JsonObject() : new JsonParser().parse(content).getAsJsonObject();
         if ("add".equals(operation)) {
             passenger.addProperty("sid", "IP" + s.store.merge("intlPassengerIds", 1, (a, b) -> (Integer) a + (Integer) b));
         }
-        for (int i = book.size() - 1; i >= 0; i--) {
-            if (str(book.get(i).getAsJsonObject(), "sid").equals(str(passenger, "sid"))) {
-                book.remove(i);
-            }
-        }
-        if (!"delete".equals(operation)) {
-            book.add(passenger);
-        }
-        return FlightStubServer.nhOk(passenger);
+        return FlightStubServer.nhOk(SubmitOrderEndpoints.operate(SubmitOrderEndpoints.book(s, "passengers"), operation, passenger, "IP"));
     }
 
     /**
@@ -452,7 +443,7 @@ final class IntlEndpoints {
         return list;
     }
 
-    /** INTLPriceCheckResult of the fare priceId (fn|date|siteNo, then |backFn|backDate for a round trip): its flight, price and tax per adult, seats left, the air accident insurance. */
+    /** INTLPriceCheckResult of the fare priceId (fn|date|siteNo, then |backFn|backDate for a round trip): its flight, price and tax per adult, seats left, the air accident insurance, the user's saved passengers. */
     static JsonObject priceCheck(FlightStubServer s, Map<String, String> q) {
         String[] id = q.getOrDefault("priceId", "").split("\\|");
         Calendar day = id.length >= 3 ? FlightStubServer.parseDay(id[1]) : null;
@@ -542,7 +533,7 @@ final class IntlEndpoints {
         insurance.addProperty("price", Integer.parseInt(aai[2]));
         insurances.add(insurance);
         data.add("insurances", insurances);
-        data.add("lastestPassengers", ((JsonArray) s.store.computeIfAbsent("intlPassengers", k -> new JsonArray())).deepCopy());
+        data.add("lastestPassengers", SubmitOrderEndpoints.passengers(s, day.getTimeInMillis()));
         JsonObject result = new JsonObject();
         result.addProperty("apiCode", "10000");
         result.add("data", data);

@@ -9,11 +9,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.meituan.android.cashier.CashierActivity;
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.internation.submit.passenger.FlightNewPassengerEditActivity;
 import com.meituan.android.flight.business.internation.submit.passenger.PassengerItemLayout;
 import com.meituan.android.flight.business.order.list.FlightOrderListActivity;
+import com.meituan.android.flight.business.submitorder.passenger.FlightPassengerChooseFragmentDialog;
 import com.meituan.android.flight.business.webview.FlightKNBWebViewActivity;
 import com.meituan.android.flight.host.FlightHost;
 import com.meituan.android.flight.stubserver.FlightStubServer;
@@ -193,6 +195,29 @@ public class FlightINTLSubmitActivityTest {
         assertTrue(host.texts().toString(), host.texts().contains("ZHANG/SAN  E12345678"));
         FlightINTLSubmitFragment form = (FlightINTLSubmitFragment) ((FragmentActivity) page).getSupportFragmentManager().findFragmentById(R.id.content);
         assertEquals("IP1", FlightINTLSubmitFragment.getEventHandlerOf(form).getPassengers().get(0).getSid());
+        assertEquals("¥1803", ((TextView) page.findViewById(R.id.intl_submit_total)).getText().toString());
+    }
+
+    @Test
+    public void signedInASavedPassportPassengerIsChosenFromTheChooserOntoTheForm() {
+        // The user's book: an ID card from the domestic form and a passport from the passport editor.
+        server.store.put("book:passengers", new JsonParser().parse("[{\"sid\":\"P1\",\"name\":\"张三\",\"cardtype\":\"0\",\"cardnum\":\"110101199003071233\"},"
+                + "{\"sid\":\"IP1\",\"lastName\":\"LI\",\"firstName\":\"SI\",\"sex\":1,\"birthday\":\"1990-01-05\",\"nationality\":\"CN\","
+                + "\"cardIssuePlace\":\"CN\",\"cardtype\":\"1\",\"cardnum\":\"E11111111\",\"cardExpired\":\"2035-01-01\"}]"));
+        Activity page = openCheapestFare("2030-01-08");
+        assertFalse(page.findViewById(R.id.intl_choose_passenger).isShown());
+        click(R.id.login);
+        assertTrue(page.findViewById(R.id.intl_choose_passenger).isShown());
+        click(R.id.intl_choose_passenger);
+        FlightPassengerChooseFragmentDialog chooser = (FlightPassengerChooseFragmentDialog) ((FragmentActivity) page).getSupportFragmentManager()
+                .findFragmentById(R.id.content).getChildFragmentManager().findFragmentByTag("choosePassenger");
+        ListView rows = (ListView) chooser.getView().findViewById(R.id.list);
+        assertEquals(page.getString(R.string.trip_flight_please_fill_passenger_info), ((TextView) rows.getChildAt(1).findViewById(R.id.tv_passenger_error)).getText().toString());
+        rows.getChildAt(2).findViewById(R.id.rl_passenger_info).performClick();   // row 0 is the list's header
+        chooser.getView().findViewById(R.id.btn_choose_done).performClick();
+        host.waitForServer();
+
+        assertTrue(host.texts().toString(), host.texts().contains("LI/SI  E11111111"));
         assertEquals("¥1803", ((TextView) page.findViewById(R.id.intl_submit_total)).getText().toString());
     }
 }

@@ -12,10 +12,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.meituan.android.flight.R;
+import com.meituan.android.flight.business.submitorder.passenger.FlightPassengerChooseFragmentDialog;
+import com.meituan.android.flight.common.utils.FlightUtils;
 import com.meituan.android.flight.model.bean.PlanePassengerData;
 import com.meituan.android.flight.model.bean.international.INTLPriceCheckResult;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlock;
 import com.meituan.android.trafficayers.base.ripper.block.RipperViewBlock;
+import com.meituan.android.trafficayers.utils.CollectionUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,9 +28,10 @@ import rx.functions.Action1;
 /**
  * The order's passengers (PASSENGER_OPERATION_SUCCESS_EVENT), one row each with the card number;
  * "add" and a tap on a row open FlightNewPassengerEditActivity for the fare's dates, whose answer
- * (request 333) the page reads back.
+ * (request 333) the page reads back. Signed in with saved passengers, "choose" opens the chooser in
+ * its international mode ("choosePassenger"), whose confirmed choice becomes the order's passengers.
  */
-public class INTLPassengerView extends RipperBlock<INTLPassengerView.PassengerList> {
+public class INTLPassengerView extends RipperBlock<INTLPassengerView.PassengerList> implements FlightPassengerChooseFragmentDialog.PassengerSelectCallback {
     static final int REQUEST_EDIT_PASSENGER = 333;
     final FragmentManager fragmentManager;
     INTLPriceCheckResult priceCheck;
@@ -46,6 +50,7 @@ public class INTLPassengerView extends RipperBlock<INTLPassengerView.PassengerLi
             @Override
             public void call(INTLPriceCheckResult result) {
                 priceCheck = result;
+                view.refresh();
             }
         });
         subscribe("PASSENGER_OPERATION_SUCCESS_EVENT", List.class, new Action1<List>() {
@@ -65,7 +70,29 @@ public class INTLPassengerView extends RipperBlock<INTLPassengerView.PassengerLi
                 priceCheck.getBackwardDepartLongDate(), priceCheck.isReqPhone(), null), REQUEST_EDIT_PASSENGER);
     }
 
-    /** trip_flight_intl_submit_passengers: the rows and the add button. */
+    boolean canChoose() {
+        return priceCheck != null && FlightUtils.isLogin(context) && !CollectionUtils2.isEmpty(priceCheck.getLastestPassengers());
+    }
+
+    void choose() {
+        FlightPassengerChooseFragmentDialog.ChoosePassengerData data = new FlightPassengerChooseFragmentDialog.ChoosePassengerData();
+        data.selectedPassenger = view.passengers;
+        data.ticketNum = priceCheck.getMaxSeats();
+        data.departDate = priceCheck.getForwardDepartLongDate();
+        data.backwardDepartDate = priceCheck.getBackwardDepartLongDate();
+        data.isTelReq = priceCheck.isReqPhone();
+        data.isInternational = true;
+        FlightPassengerChooseFragmentDialog chooser = FlightPassengerChooseFragmentDialog.newInstance(context, data);
+        chooser.callback = this;
+        chooser.show(fragmentManager, "choosePassenger");
+    }
+
+    @Override
+    public void onSelectionConfirmed(List<PlanePassengerData> chosen, List<PlanePassengerData> saved) {
+        sendEvent("PASSENGER_OPERATION_SUCCESS_EVENT", chosen);
+    }
+
+    /** trip_flight_intl_submit_passengers: the rows, the choose button and the add button. */
     public static class PassengerList extends RipperViewBlock {
         List<PlanePassengerData> passengers = new ArrayList<>();
 
@@ -82,11 +109,18 @@ public class INTLPassengerView extends RipperBlock<INTLPassengerView.PassengerLi
                     ((INTLPassengerView) presenter).edit(null);
                 }
             });
+            list.findViewById(R.id.intl_choose_passenger).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    ((INTLPassengerView) presenter).choose();
+                }
+            });
             return list;
         }
 
         @Override
         public void updateView(View view, Bundle savedInstanceState, ViewGroup parent) {
+            view.findViewById(R.id.intl_choose_passenger).setVisibility(((INTLPassengerView) presenter).canChoose() ? View.VISIBLE : View.GONE);
             LinearLayout rows = (LinearLayout) view.findViewById(R.id.intl_passenger_rows);
             rows.removeAllViews();
             for (final PlanePassengerData passenger : passengers) {
