@@ -563,13 +563,9 @@ final class OrderEndpoints {
         JsonArray vouchers = new JsonArray();
         vouchers.add(voucher(1, "行程单"));
         vouchers.add(voucher(3, "电子行程单"));
-        Calendar posted = FlightStubServer.parseDay(flightDate);
-        if (posted == null || posted.before(FlightStubServer.today())) {
-            posted = FlightStubServer.today();
-        }
-        posted.add(Calendar.DATE, 3);
         JsonArray kinds = new JsonArray();
-        kinds.add(SubmitOrderEndpoints.deliveryKind(2, SubmitOrderEndpoints.expressPrice("", "0"), FlightStubServer.format(posted)));
+        kinds.add(SubmitOrderEndpoints.deliveryKind(2, SubmitOrderEndpoints.expressPrice("", "0"),
+                SubmitOrderEndpoints.postingDay(FlightStubServer.parseDay(flightDate))));
         JsonObject result = new JsonObject();
         result.addProperty("siteNo", str(order, "orderid"));
         result.addProperty("deliveryTypeCode", 1);

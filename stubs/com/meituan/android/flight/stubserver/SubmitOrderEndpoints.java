@@ -189,14 +189,21 @@ final class SubmitOrderEndpoints {
         express.addProperty("price1", expressPrice("", "0"));
         express.add("vouchers", new JsonParser().parse("[{\"type\":1,\"title\":\"行程单\",\"subTitle\":\"纸质\"},"
                 + "{\"type\":3,\"title\":\"电子发票\",\"subTitle\":\"发送至邮箱\"}]"));
-        // Posted by courier, at the express price of an address outside Beijing, on the first day the form's calendar
-        // offers (three days after day, not before three days from today), as 索要报销凭证 (OrderEndpoints.deliveryType) posts it.
-        Calendar posted = day.before(FlightStubServer.today()) ? FlightStubServer.today() : (Calendar) day.clone();
-        posted.add(Calendar.DATE, 3);
+        // Posted by courier, at the express price of an address outside Beijing, on the first day the form's calendar offers.
         JsonArray kinds = new JsonArray();
-        kinds.add(deliveryKind(2, expressPrice("", "2"), FlightStubServer.format(posted)));
+        kinds.add(deliveryKind(2, expressPrice("", "2"), postingDay(day)));
         express.add("deliveryKinds", kinds);
         return express;
+    }
+
+    /**
+     * The first day the papers of a flight on day (none: null) can be posted, as the form's and 索要报销凭证's calendars
+     * offer it: three days after the flight day, and not before three days from today.
+     */
+    static String postingDay(Calendar day) {
+        Calendar posted = day == null || day.before(FlightStubServer.today()) ? FlightStubServer.today() : (Calendar) day.clone();
+        posted.add(Calendar.DATE, 3);
+        return FlightStubServer.format(posted);
     }
 
     /** A delivery kind (DeliveryKind) by courier: its type, fee and posting day, shown as 预计{date}寄出. */
