@@ -428,7 +428,8 @@ final class OrderEndpoints {
         result.addProperty("emailStatus", mailed ? 0 : 1);
         result.addProperty("postWay", mailed ? "快递" : "");
         result.addProperty("expressFee", str(d, "expressFee"));
-        result.addProperty("flightDate", day(order.has("backward") ? order.getAsJsonObject("backward") : order));
+        JsonObject last = order.has("backward") ? order.getAsJsonObject("backward") : order;   // a round trip's papers go out after its return flight
+        result.addProperty("flightDate", day(last));
         result.addProperty("deliveryType", str(d, "deliveryKind"));
         result.addProperty("siteNo", str(order, "orderid"));
         result.addProperty("cancelAlert", "取消后将不再为您邮寄行程单，确定取消吗？");
@@ -439,7 +440,7 @@ final class OrderEndpoints {
         boolean shipped = mailed && !unpaid && System.currentTimeMillis() >= shipTime(order);
         result.addProperty("expressStatus", !mailed ? 0 : unpaid ? 1 : shipped ? 2 : 3);
         result.addProperty("context", unpaid ? "待支付快递费，支付后为您寄出" : shipped ? "顺丰速运已揽收" : "行程单将于航班起飞后寄出");
-        result.addProperty("time", day(order));
+        result.addProperty("time", day(last));
         if (shipped) {
             result.addProperty("trackingNo", trackingNo(order));
             result.addProperty("supplier", "顺丰速运");
