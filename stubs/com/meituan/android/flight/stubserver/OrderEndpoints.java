@@ -206,7 +206,7 @@ final class OrderEndpoints {
         for (JsonElement element : order.getAsJsonArray("passengers")) {
             JsonObject p = element.getAsJsonObject();
             JsonObject passenger = new JsonObject();
-            passenger.addProperty("name", order.has("international") ? str(p, "lastName") + "/" + str(p, "firstName") : str(p, "name"));
+            passenger.addProperty("name", order.has("international") || str(p, "name").isEmpty() ? str(p, "lastName") + "/" + str(p, "firstName") : str(p, "name"));
             passenger.addProperty("type", p.has("type") ? str(p, "type") : "0");
             passenger.addProperty("cardType", str(p, p.has("cardType") ? "cardType" : "cardtype"));
             passenger.addProperty("cardNum", str(p, p.has("cardNum") ? "cardNum" : "cardnum"));
