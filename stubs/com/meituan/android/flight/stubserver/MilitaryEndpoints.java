@@ -17,9 +17,11 @@ import static com.meituan.android.flight.stubserver.FlightStubServer.str;
  * (the one the last military order used), the upload of a card picture (each upload gets its own
  * URL, kept under "military:picture:URL") and the order itself. The order's content is the JSON
  * OrderCheckResult.buildMilitaryContent writes (militaryOrder {otaFlightInfo {fn, departairportcode,
- * arriveairportcode}, realSiteNo}, flightDate, contact {name, phone}, address, needPost, expressPrice,
+ * arriveairportcode}, realSiteNo}, flightDate, contact {name, phone}, needPost, expressPrice, with needPost the address
+ * {name, phoneNumber, provinceName, cityName, districtName, address, district}, reimbursement, deliveryType, email,
+ * deliveryDate and voucherType,
  * passengers [{name, militaryCardType ("0" | "1"), militaryCardNum, cardFrontPageUrl, cardPersonInfoPageUrl}]); it is priced again
- * here and stored under "orders" in the shape SubmitOrderEndpoints gives, with military: true.
+ * here and stored under "orders" in the shape SubmitOrderEndpoints gives (its delivery kept by keepDelivery), with military: true.
  */
 final class MilitaryEndpoints {
     static final String DISABLED_MILITARY = "残疾军人证";
@@ -193,6 +195,7 @@ final class MilitaryEndpoints {
             s.store.put("military:address", content.get("address"));
         }
         order.addProperty("express", express);
+        SubmitOrderEndpoints.keepDelivery(order, content, express);
         order.addProperty("fare", fare);
         order.addProperty("airportFee", SubmitOrderEndpoints.AIRPORT_FEE);
         order.addProperty("totalPrice", (fare + SubmitOrderEndpoints.AIRPORT_FEE) * passengers.size() + express);

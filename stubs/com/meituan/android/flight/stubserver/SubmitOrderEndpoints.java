@@ -332,24 +332,7 @@ final class SubmitOrderEndpoints {
         order.add("insurances", insurances);
         order.add("address", content.get("address"));
         order.addProperty("express", express);
-        // The delivery asked for on the form (type, posting day, papers, e-mail), kept as OrderEndpoints.saveDelivery
-        // keeps the voucher page's, unless it names neither an address nor an e-mail; its fee is paid with the order's total.
-        JsonObject address = content.get("address") instanceof JsonObject ? content.getAsJsonObject("address") : new JsonObject();
-        JsonObject invoice = content.get("reimbursement") instanceof JsonObject ? content.getAsJsonObject("reimbursement") : new JsonObject();
-        String place = str(address, "provinceName") + str(address, "cityName") + str(address, "districtName") + str(address, "address");
-        if (content.has("needPost") && content.get("needPost").getAsBoolean() && !(place + str(content, "email")).isEmpty()) {
-            String[][] asked = {{"contactName", str(address, "name")}, {"contactMobile", str(address, "phoneNumber")},
-                    {"contactAddress", place}, {"regionCode", str(address, "district")}, {"email", str(content, "email")},
-                    {"invoiceType", str(invoice, "type")}, {"invoiceTitle", str(invoice, "title")}, {"taxCode", str(invoice, "taxNumber")},
-                    {"deliveryKind", str(content, "deliveryType")}, {"deliveryTypeCode", ""}, {"expressFee", String.valueOf(express)},
-                    {"deliveryDate", str(content, "deliveryDate")}, {"voucherType", str(content, "voucherType")}};
-            JsonObject delivery = new JsonObject();
-            for (String[] key : asked) {
-                delivery.addProperty(key[0], key[1]);
-            }
-            delivery.addProperty("paid", true);
-            order.add("delivery", delivery);
-        }
+        keepDelivery(order, content, express);
         order.add("fare", session.getAsJsonObject("price").get("adultPrice"));
         order.add("airportFee", session.getAsJsonObject("price").get("adultAirportFee"));
         order.add("prices", prices.deepCopy());
@@ -386,6 +369,30 @@ final class SubmitOrderEndpoints {
             age--;
         }
         return age >= 12 ? "0" : age >= 2 ? "1" : "2";
+    }
+
+    /**
+     * The delivery asked for on an order's form (type, posting day, papers, e-mail), kept under the order's "delivery"
+     * as OrderEndpoints.saveDelivery keeps the voucher page's, unless it names neither an address nor an e-mail; its
+     * fee (express) is paid with the order's total. Domestic (createOrder) and military orders (MilitaryEndpoints.submit).
+     */
+    static void keepDelivery(JsonObject order, JsonObject content, int express) {
+        JsonObject address = content.get("address") instanceof JsonObject ? content.getAsJsonObject("address") : new JsonObject();
+        JsonObject invoice = content.get("reimbursement") instanceof JsonObject ? content.getAsJsonObject("reimbursement") : new JsonObject();
+        String place = str(address, "provinceName") + str(address, "cityName") + str(address, "districtName") + str(address, "address");
+        if (content.has("needPost") && content.get("needPost").getAsBoolean() && !(place + str(content, "email")).isEmpty()) {
+            String[][] asked = {{"contactName", str(address, "name")}, {"contactMobile", str(address, "phoneNumber")},
+                    {"contactAddress", place}, {"regionCode", str(address, "district")}, {"email", str(content, "email")},
+                    {"invoiceType", str(invoice, "type")}, {"invoiceTitle", str(invoice, "title")}, {"taxCode", str(invoice, "taxNumber")},
+                    {"deliveryKind", str(content, "deliveryType")}, {"deliveryTypeCode", ""}, {"expressFee", String.valueOf(express)},
+                    {"deliveryDate", str(content, "deliveryDate")}, {"voucherType", str(content, "voucherType")}};
+            JsonObject delivery = new JsonObject();
+            for (String[] key : asked) {
+                delivery.addProperty(key[0], key[1]);
+            }
+            delivery.addProperty("paid", true);
+            order.add("delivery", delivery);
+        }
     }
 
     /** The express fee of an order's content: its express price when it asks for the papers by post (needPost), else 0. */

@@ -278,6 +278,7 @@ public class FlightMilitarySubmitOrderActivityTest {
         assertEquals("世纪大道100号", order.getAsJsonObject("address").get("address").getAsString());
         assertEquals(10, order.get("express").getAsInt());
         assertEquals(810, order.get("totalPrice").getAsInt());
+        assertEquals("2 2030-01-11", order.getAsJsonObject("delivery").get("deliveryKind").getAsString() + " " + order.getAsJsonObject("delivery").get("deliveryDate").getAsString());
     }
 
     @Test
