@@ -215,7 +215,10 @@ final class OrderEndpoints {
         JsonObject traveller = new JsonObject();
         traveller.add("passenger", passengers);
         if (order.get("contact") != null && order.get("contact").isJsonObject()) {
-            traveller.add("contact", order.get("contact"));
+            // The domestic and military forms send the contact's phone as phone, ContactInfo reads phoneNum.
+            JsonObject contact = order.getAsJsonObject("contact").deepCopy();
+            contact.add("phoneNum", contact.has("phoneNum") ? contact.get("phoneNum") : contact.get("phone"));
+            traveller.add("contact", contact);
         }
         JsonObject ota = new JsonObject();
         ota.addProperty("name", str(order, "coName"));
