@@ -13,6 +13,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -203,6 +204,9 @@ public class FlightMilitarySubmitOrderActivityTest {
         assertTrue(String.valueOf(host.top()), host.top() instanceof FlightMilitarySubmitOrderActivity);
         texts = host.texts();
         assertTrue(texts.toString(), texts.contains("08:00") && texts.contains("750") && texts.contains("机建¥50"));
+        // The form opens agreed to the terms, and shows it: the box is drawn ticked and leaves its taps to the row, which flips the agreement.
+        CheckBox terms = (CheckBox) host.top().findViewById(R.id.term_checkbox);
+        assertTrue(terms.isChecked() && !terms.isClickable());
         // The form scrolls above the price bar, which keeps its submit button in view.
         View bar = host.top().findViewById(R.id.bottom_container);
         assertTrue(host.top().findViewById(R.id.scroll).getHeight() > bar.getHeight());
