@@ -67,7 +67,7 @@ public final class OrderFixture {
         String check = client.newCall(new Request.Builder().url(base + priceCheck).build()).execute().body().string();
         String sessid = new JsonParser().parse(check).getAsJsonObject().getAsJsonObject("data").get("sessid").getAsString();
         String content = "{\"sessid\":\"" + sessid + "\",\"passengers\":[{\"name\":\"张三\",\"cardnum\":\"110101199001011234\"}],"
-                + "\"contact\":{\"name\":\"张三\"},\"insurances\":[\"aai\"]}";
+                + "\"contact\":{\"name\":\"张三\",\"phone\":\"13566667777\"},\"insurances\":[\"aai\"]}";
         client.newCall(new Request.Builder().url(base + "/orderpricecheck").post(new FormEncodingBuilder().add("content", content).build()).build()).execute();
         List<JsonObject> orders = (List<JsonObject>) server.store.get("orders");
         return orders.get(orders.size() - 1);

@@ -62,7 +62,6 @@ public class FlightOrderDetailActivityTest {
     @Test
     public void unpaidOrderShowsCancelAndPaySideBySideAndPayOpensTheCashier() throws Exception {
         JsonObject order = OrderFixture.submitOrder(server);
-        order.getAsJsonObject("contact").addProperty("phone", "13566667777");   // as the domestic form sends it
         host.open(FlightOrderDetailActivity.buildOrderIntent(order.get("orderid").getAsString(), "0"));
         OrderFixture.await(host);
         assertTrue(OrderFixture.texts(host), host.texts().contains("13566667777"));   // unmasked while unpaid
