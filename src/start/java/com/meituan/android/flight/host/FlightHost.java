@@ -15,7 +15,9 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.Toolbar;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -237,6 +239,24 @@ public class FlightHost {
         return top();
     }
 
+    /**
+     * Touches the view where it stands in its window (the screen's, or a dialog's), as a finger does: a press
+     * at its centre and a release 100 ms later, sent to the window, not to the view; then settles.
+     */
+    public Activity tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+        return top();
+    }
+
     /** Clicks the shown view of the top screen that reads text, then settles. */
     public Activity clickText(String text) {
         shownText(text).performClick();
@@ -314,7 +334,12 @@ public class FlightHost {
 
     /** Saves a PNG of the top screen's window. */
     public void screenshot(String path) throws IOException {
-        View root = top().getWindow().getDecorView();
+        screenshot(top().getWindow().getDecorView(), path);
+    }
+
+    /** Saves a PNG of the window that holds this view (a dialog's, say). */
+    public static void screenshot(View view, String path) throws IOException {
+        View root = view.getRootView();
         int width = root.getWidth() > 0 ? root.getWidth() : 1080;
         int height = root.getHeight() > 0 ? root.getHeight() : 1920;
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
