@@ -45,7 +45,9 @@ final class ExtrasEndpoints {
             info.addProperty("operationTips", "选购");
             info.addProperty("tips", "每位乘机人可选一份，随机票出票");
             JsonArray products = new JsonArray();
+            JsonArray lines = new JsonArray();   // its description: each product with its price, then the tips
             for (String[] p : (String[][]) category[2]) {
+                lines.add(p[1] + " ¥" + p[2] + "/份");
                 JsonObject product = new JsonObject();
                 product.addProperty("ruleId", p[0]);
                 product.addProperty("name", p[1]);
@@ -56,6 +58,13 @@ final class ExtrasEndpoints {
                 products.add(product);
             }
             info.add("products", products);
+            lines.add(info.get("tips"));
+            JsonObject desc = new JsonObject();
+            desc.addProperty("title", "产品说明");
+            desc.add("content", lines);
+            JsonArray productDesc = new JsonArray();
+            productDesc.add(desc);
+            info.add("productDesc", productDesc);
             categories.add(info);
         }
         result.add("airlineXproducts", categories);
