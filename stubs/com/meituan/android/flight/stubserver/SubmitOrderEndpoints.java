@@ -40,8 +40,12 @@ final class SubmitOrderEndpoints {
         server.register("/getcontactslist", (s, call) -> FlightStubServer.ok(book(s, "contacts")));
         server.register("/passengeroperation", (s, call) -> FlightStubServer.ok(typed(
                 operate(book(s, "passengers"), call.param("type"), parse(call.param("content")), "P"), FlightStubServer.today().getTimeInMillis())));
-        server.register("/contactsoperation", (s, call) -> FlightStubServer.ok(
-                operate(book(s, "contacts"), call.param("type"), parse(call.param("content")), "C")));
+        server.register("/contactsoperation", (s, call) -> {
+            // The saved contact is answered with its phone under phonenum, which FlightEditContactResult reads.
+            JsonObject contact = operate(book(s, "contacts"), call.param("type"), parse(call.param("content")), "C").deepCopy();
+            contact.add("phonenum", contact.remove("phoneNum"));
+            return FlightStubServer.ok(contact);
+        });
         server.register("/passengerbatchopt", (s, call) -> {
             JsonElement content = new JsonParser().parse(call.param("content", "[]"));
             for (JsonElement passenger : content.getAsJsonArray()) {

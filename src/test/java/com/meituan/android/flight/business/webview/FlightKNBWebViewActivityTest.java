@@ -1,11 +1,14 @@
 package com.meituan.android.flight.business.webview;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -40,6 +44,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A local page opened through flight/hybrid/web, calling the module's bridge handlers as its JS would. */
@@ -104,6 +109,17 @@ public class FlightKNBWebViewActivityTest {
         host.top().getWindow().getDecorView().findViewWithTag(millis).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         host.settle();
+    }
+
+    /** Saves a contact on the server as the contact editor does; answers its id. */
+    private static String saveContact(String name, String phone) {
+        ContactInfo stored = new ContactInfo();
+        stored.setName(name);
+        stored.setPhoneNum(phone);
+        Map<String, String> params = new HashMap<>();
+        params.put("type", "add");
+        return FlightRetrofit.getInstance(RuntimeEnvironment.getApplication())
+                .editContactInfo(params, new com.google.gson.Gson().toJson(stored)).toBlocking().first().convertPlaneContactData().getSid();
     }
 
     /** The page asks for a city (from SHA) and 北京 is tapped in the city list. */
@@ -195,13 +211,7 @@ public class FlightKNBWebViewActivityTest {
     public void linkmanReturnsTheStoredContactTapped() throws Exception {
         FlightStubServer server = FlightHost.startServer();
         try {
-            ContactInfo stored = new ContactInfo();
-            stored.setName("李四");
-            stored.setPhoneNum("13800138000");
-            Map<String, String> params = new HashMap<>();
-            params.put("type", "add");
-            String sid = FlightRetrofit.getInstance(RuntimeEnvironment.getApplication())
-                    .editContactInfo(params, new com.google.gson.Gson().toJson(stored)).toBlocking().first().convertPlaneContactData().getSid();
+            String sid = saveContact("李四", "13800138000");
             openPage();
             call("traffic.getLinkman", "{\"id\":\"\"}", "link1");
             ListView list = null;
@@ -217,6 +227,32 @@ public class FlightKNBWebViewActivityTest {
             assertEquals(sid, linkman.get("id").getAsString());
             assertEquals("李四", linkman.get("name").getAsString());
             assertEquals("13800138000", linkman.get("mobile").getAsString());
+        } finally {
+            System.clearProperty(FlightStubServer.BASE_PROPERTY);
+            server.stop();
+        }
+    }
+
+    /** The linkman picker lists a saved contact as name and phone; its pen opens the editor, whose 完成 answers the new phone. */
+    @Test
+    public void linkmanReturnsTheContactEditedInThePicker() throws Exception {
+        FlightStubServer server = FlightHost.startServer();
+        try {
+            saveContact("欧阳娜娜娜", "13800138000");
+            openPage();
+            call("traffic.getLinkman", "{\"id\":\"\"}", "link2");
+            host.waitForServer();
+            View row = ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list)).getChildAt(0);
+            assertEquals("欧阳娜娜娜 138 0013 8000", ((TextView) row.findViewById(R.id.tv_contact_info)).getText().toString());
+            host.tap(row.findViewById(R.id.btn_contact_edit));
+            Dialog editor = ShadowDialog.getLatestDialog();
+            TextView phone = (TextView) editor.findViewById(R.id.tv_edit_contact_telnum);
+            host.tap(phone);
+            assertTrue(phone.isFocused());
+            phone.setText("13712345678");
+            host.tap(editor.findViewById(R.id.btn_edit_contact_done));
+            host.waitForServer();
+            assertEquals("13712345678", answer("link2").get("mobile").getAsString());
         } finally {
             System.clearProperty(FlightStubServer.BASE_PROPERTY);
             server.stop();

@@ -230,7 +230,7 @@ public class PlaneContactEditFragmentDialog extends FlightBaseDialogFragment imp
         } else if (v.getId() == R.id.delete_contact) {
             // This only asks for confirmation; deleting happens in DeleteConfirmCallback.
             DialogUtils.showConfirmDialog(getActivity(), "", getString(R.string.trip_flight_delete_content_confirm_text), 0
-                    , getString(R.string.trip_flight_cancel), getString(R.string.trip_flight_delete),
+                    , getString(R.string.trip_flight_delete), getString(R.string.trip_flight_cancel),
                     new PlaneContactEditFragmentDialog$5(this), new PlaneContactEditFragmentDialog$4(this));
         }
     }
