@@ -614,8 +614,8 @@ public class FlightPassengerEditActivity extends FlightBaseActivity implements D
             showNameDescDialog(getResources().getStringArray(R.array.trip_flight_passport_name_dec_array), true);
         } else if (view.getId() == R.id.delete_passenger) {
             DialogUtils.showConfirmDialog(this, "", getString(R.string.trip_flight_delete_passenger_confirm_text),
-                0, getString(R.string.trip_flight_cancel),
-                getString(R.string.trip_flight_delete),
+                0, getString(R.string.trip_flight_delete),
+                getString(R.string.trip_flight_cancel),
                 new FlightPassengerEditActivity$9(this), new FlightPassengerEditActivity$8(this));
         } else if (view.getId() == R.id.iv_add_contact) {
             ErrorMessageUtils.startContactPicker(this, REQUEST_CODE_CONTACT);
