@@ -132,7 +132,7 @@ final class FlightListEndpoints {
 
     /** filter is FilterModel's JSON: [{"typeId":"airline","itemId":"CA"}, ...]; airlines are ORed. */
     private static List<JsonObject> filter(List<JsonObject> flights, String filter) {
-        Set<String> airlines = selected(filter);
+        Set<String> airlines = selected(filter, "airline");
         if (airlines.isEmpty()) {
             return new ArrayList<>(flights);
         }
@@ -145,17 +145,18 @@ final class FlightListEndpoints {
         return list;
     }
 
-    private static Set<String> selected(String filter) {
-        Set<String> airlines = new HashSet<>();
+    /** The items of filter type typeId that filter chooses. */
+    private static Set<String> selected(String filter, String typeId) {
+        Set<String> items = new HashSet<>();
         if (filter != null && filter.trim().startsWith("[")) {
             for (JsonElement e : new JsonParser().parse(filter).getAsJsonArray()) {
                 JsonObject o = e.getAsJsonObject();
-                if ("airline".equals(str(o, "typeId"))) {
-                    airlines.add(str(o, "itemId"));
+                if (typeId.equals(str(o, "typeId"))) {
+                    items.add(str(o, "itemId"));
                 }
             }
         }
-        return airlines;
+        return items;
     }
 
     /** 1/2 price up/down, 3/4 departure time up/down, 5 recommended (price, then time). */
@@ -185,29 +186,46 @@ final class FlightListEndpoints {
         return o.has("departTime") ? str(o, "departTime") : str(o, "departtime");
     }
 
+    /**
+     * The airlines of the flights, and the home card's ticket types (kept chosen as the query's filter
+     * chose them, so the fare page it opens knows them), each option chosen as filter says.
+     */
     private static JsonArray sections(List<JsonObject> flights, String filter) {
-        Set<String> chosen = selected(filter);
         Map<String, String> airlines = new LinkedHashMap<>();
         for (JsonObject f : flights) {
             airlines.put(str(f, "cocode"), str(f, "coname"));
         }
         JsonArray options = new JsonArray();
         for (Map.Entry<String, String> a : airlines.entrySet()) {
-            JsonObject o = new JsonObject();
-            o.addProperty("text", a.getValue());
-            o.addProperty("filterTypeId", "airline");
-            o.addProperty("filterItemId", a.getKey());
-            o.addProperty("enable", true);
-            o.addProperty("selected", chosen.contains(a.getKey()));
-            options.add(o);
+            options.add(option(a.getValue(), "airline", a.getKey(), filter));
         }
-        JsonObject section = new JsonObject();
-        section.addProperty("sectionId", 1);
-        section.addProperty("title", "航空公司");
-        section.add("options", options);
+        JsonArray tickets = new JsonArray();
+        for (JsonElement e : HomeEndpoints.tickets()) {
+            JsonObject t = e.getAsJsonObject();
+            tickets.add(option(str(t, "name"), str(t, "filterTypeId"), str(t, "filterItemId"), filter));
+        }
         JsonArray sections = new JsonArray();
-        sections.add(section);
+        sections.add(section(1, "航空公司", options));
+        sections.add(section(2, "乘客类型", tickets));
         return sections;
+    }
+
+    private static JsonObject option(String text, String typeId, String itemId, String filter) {
+        JsonObject o = new JsonObject();
+        o.addProperty("text", text);
+        o.addProperty("filterTypeId", typeId);
+        o.addProperty("filterItemId", itemId);
+        o.addProperty("enable", true);
+        o.addProperty("selected", selected(filter, typeId).contains(itemId));
+        return o;
+    }
+
+    private static JsonObject section(int id, String title, JsonArray options) {
+        JsonObject section = new JsonObject();
+        section.addProperty("sectionId", id);
+        section.addProperty("title", title);
+        section.add("options", options);
+        return section;
     }
 
     /** One flight as OtaFlightInfo / FlightVo JSON (both read these keys). */

@@ -29,12 +29,15 @@ final class HomeEndpoints {
             seats.add(item("name", "经济舱", "type", "1", "filterTypeId", "cabin", "filterItemId", "Y"));
             seats.add(item("name", "公务/头等舱", "type", "2", "filterTypeId", "cabin", "filterItemId", "CF"));
             config.add("seat", seats);
-            JsonArray tickets = new JsonArray();
-            tickets.add(item("name", "儿童", "type", "child", "desc", "2-12岁", "filterTypeId", "ticket", "filterItemId", "child"));
-            tickets.add(item("name", "婴儿", "type", "baby", "desc", "14天-2岁", "filterTypeId", "ticket", "filterItemId", "baby"));
+            JsonArray tickets = tickets();
             config.add("ticket", tickets);
             JsonObject note = item("title", "儿童/婴儿票说明", "notice", "儿童、婴儿须由成人陪同乘机");
-            note.add("content", new JsonArray());
+            // The rules dialog's rows: each ticket type's name and age range.
+            JsonArray rules = new JsonArray();
+            for (JsonElement ticket : tickets) {
+                rules.add(OtaEndpoints.rule(str(ticket.getAsJsonObject(), "name") + "票", "乘机当日年龄" + str(ticket.getAsJsonObject(), "desc")));
+            }
+            note.add("content", rules);
             config.add("note", note);
             if (s.data.has("notices") && s.data.getAsJsonArray("notices").size() > 0) {
                 JsonArray lines = s.data.getAsJsonArray("notices");
@@ -137,6 +140,17 @@ final class HomeEndpoints {
         return record;
     }
 
+    /**
+     * The ticket types the card offers, under the filter ids the fare page and the form check: a
+     * child "8" / "CHILD", an infant "9" / "BABY".
+     */
+    static JsonArray tickets() {
+        JsonArray tickets = new JsonArray();
+        tickets.add(item("name", "儿童", "type", "child", "desc", "2-12岁", "filterTypeId", "8", "filterItemId", "CHILD"));
+        tickets.add(item("name", "婴儿", "type", "baby", "desc", "14天-2岁", "filterTypeId", "9", "filterItemId", "BABY"));
+        return tickets;
+    }
+
     /** A CityRecord.City. */
     static JsonObject city(JsonObject city) {
         JsonObject result = new JsonObject();
@@ -147,14 +161,17 @@ final class HomeEndpoints {
         return result;
     }
 
-    /** The home page's bottom icons; a signed-in user sees the order icon's badge. */
+    /**
+     * The home page's bottom icons, those the card knows under its ids (10005 航班动态, which wears its
+     * official tag, 10001 特价机票); a signed-in user sees the order icon's badge.
+     */
     private static JsonArray icons(boolean login) {
         JsonArray icons = new JsonArray();
-        icons.add(icon(1, "航班动态", "imeituan://www.meituan.com/flight/flightstatus", null));
+        icons.add(icon(10005, "航班动态", "imeituan://www.meituan.com/flight/flightstatus", null));
         icons.add(icon(2, "低价提醒", "itravelapp://www.travelapp.example/web?notitlebar=1&url="
                 + "https://m.travelapp.example/awp/h5/flight-domestic-product/low-priced-subscribe/index.html"
                 + "?_source_=mt&_env_=hd&notitlebar=1", null));
-        icons.add(icon(3, "特价机票", "imeituan://www.meituan.com/flight/preferential", null));
+        icons.add(icon(10001, "特价机票", "imeituan://www.meituan.com/flight/preferential", null));
         icons.add(icon(4, "我的订单", "imeituan://www.meituan.com/flight/orderlist", login ? "" : null));
         return icons;
     }

@@ -15,7 +15,7 @@ import static com.meituan.android.flight.stubserver.FlightStubServer.str;
  * The military fare's order form: its ticket and refund descriptions (from the flight and the seller
  * the request names: fn, depAirportCode, arrAirportCode, date, realSiteNo), the delivery address
  * (the one the last military order used), the upload of a card picture (each upload gets its own
- * URL, kept under "military:picture:URL") and the order itself. The order's content is the JSON
+ * URL, kept under "military:picture:URL"), the example picture of each card type (served here) and the order itself. The order's content is the JSON
  * OrderCheckResult.buildMilitaryContent writes (militaryOrder {otaFlightInfo {fn, departairportcode,
  * arriveairportcode}, realSiteNo}, flightDate, contact {name, phone}, needPost, expressPrice, with needPost the address
  * {name, phoneNumber, provinceName, cityName, districtName, address, district}, reimbursement, deliveryType, email,
@@ -36,6 +36,9 @@ final class MilitaryEndpoints {
         server.register("/booking/military/rrDesc", (s, call) -> rrDesc(s, call.params));
         server.register("/booking/military/express", (s, call) -> express(s, call.params));
         server.register("/booking/military/picUpload", (s, call) -> upload(s, call.body));
+        server.register("/booking/military/picExamples", (s, call) -> picExample(call.param("militaryType", "0")));
+        // The example picture of a card type: a card-shaped placeholder, blue for the soldier's card, green for the policeman's.
+        server.register("/booking/military/picExample.png", (s, call) -> FlightStubServer.png(320, 200, "1".equals(call.param("militaryType")) ? 0xFF2E8B57 : 0xFF3A6EA5));
         server.register("/booking/military/submitOrder", (s, call) -> submit(s, call.param("content", "{}")));
     }
 
@@ -129,6 +132,13 @@ final class MilitaryEndpoints {
         JsonObject data = new JsonObject();
         data.addProperty("imageUrl", url);
         data.addProperty("operation", "upload");
+        return FlightStubServer.ok(data);
+    }
+
+    /** MilitaryCardPictureInfo: the example picture of card type militaryType ("0" DISABLED_MILITARY, "1" DISABLED_POLICE), served here. */
+    static JsonObject picExample(String militaryType) {
+        JsonObject data = new JsonObject();
+        data.addProperty("imageUrl", System.getProperty(FlightStubServer.BASE_PROPERTY, "") + "/booking/military/picExample.png?militaryType=" + militaryType);
         return FlightStubServer.ok(data);
     }
 

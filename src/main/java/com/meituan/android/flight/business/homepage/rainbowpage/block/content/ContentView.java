@@ -40,9 +40,16 @@ public class ContentView implements RipperViewBlock {
             rootView = LayoutInflater.from(context).inflate(R.layout.trip_flight_homepage_rainbow_content, parent, false);
             travelTipView = (TravelTipView) rootView.findViewById(R.id.rainbow_travel_tip);
             secondEntranceView = (HomeSecondEntranceView) rootView.findViewById(R.id.rainbow_second_entrance);
-            // The card is placed once; a restored page keeps the card it had.
+            // The card is placed once; a restored page keeps the card it had. It shows open from the
+            // start, so once placed it is told so, as a page that opens it tells it at its animation's end.
             if (fragmentManager.findFragmentById(R.id.rainbow_flight_card) == null) {
-                fragmentManager.beginTransaction().replace(R.id.rainbow_flight_card, FlightCardFragment.newInstance(arguments)).commitAllowingStateLoss();
+                final FlightCardFragment card = FlightCardFragment.newInstance(arguments);
+                fragmentManager.beginTransaction().replace(R.id.rainbow_flight_card, card).runOnCommit(new Runnable() {
+                    @Override
+                    public void run() {
+                        card.afterAnimEndCardVisible(true);
+                    }
+                }).commitAllowingStateLoss();
             }
         }
         refresh();
