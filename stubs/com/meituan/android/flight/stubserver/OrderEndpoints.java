@@ -408,6 +408,7 @@ final class OrderEndpoints {
      * CheckReimburseResult: the delivery kept for the order. A mailed itinerary (voucher 1) waits for its fee
      * (express status 1), then goes out by courier on the day asked for (status 2, with its tracking number); until
      * then it can still be changed or cancelled (status 3). An e-mailed one (voucher 3) was sent when asked for.
+     * Both carry the seller's customer-service page that the order holds.
      */
     static JsonObject checkDelivery(JsonObject order) {
         if (order == null || !order.has("delivery")) {
@@ -429,6 +430,7 @@ final class OrderEndpoints {
         result.add("invoice", invoice);
         result.addProperty("email", str(d, "email"));
         result.addProperty("emailStatus", mailed ? 0 : 1);
+        result.addProperty("emailStatusDesc", mailed ? "" : "已发送");   // status 1: sent, and can be sent again
         result.addProperty("postWay", mailed ? "快递" : "");
         result.addProperty("expressFee", str(d, "expressFee"));
         JsonObject last = order.has("backward") ? order.getAsJsonObject("backward") : order;   // a round trip's papers go out after its return flight
@@ -436,6 +438,7 @@ final class OrderEndpoints {
         result.addProperty("deliveryType", str(d, "deliveryKind"));
         result.addProperty("siteNo", str(order, "orderid"));
         result.addProperty("cancelAlert", "取消后将不再为您邮寄行程单，确定取消吗？");
+        result.add("customerServiceUrl", order.get("customerServiceUrl"));
         if (mailed) {
             result.add("deliveryKind", SubmitOrderEndpoints.deliveryKind(parseInt(str(d, "deliveryKind")), parseInt(str(d, "expressFee")), str(d, "deliveryDate")));
         }
@@ -555,7 +558,7 @@ final class OrderEndpoints {
      * ObtainDeliveryResult: how the order's voucher can be had before one was asked for: the
      * itinerary by express (fee as for an order mailed anywhere), posted by default on the first day the page's
      * calendar offers (three days after the flight day it sends, and not before three days from today), or by
-     * e-mail, with an invoice title.
+     * e-mail, with an invoice title; and the seller's customer-service page that the order holds.
      */
     static JsonObject deliveryType(JsonObject order, String flightDate) {
         if (order == null) {
@@ -576,6 +579,7 @@ final class OrderEndpoints {
         result.addProperty("showInvoice", true);
         result.add("vouchers", vouchers);
         result.add("deliveryKinds", kinds);
+        result.add("customerServiceUrl", order.get("customerServiceUrl"));
         return FlightStubServer.ok(result);
     }
 

@@ -116,6 +116,9 @@ final class SubmitOrderEndpoints {
             item.addProperty("name", ins[1]);
             item.addProperty("ruleId", ins[0]);
             item.addProperty("price", Integer.parseInt(ins[2]) * 100);   // x-products are priced in fen
+            JsonArray desc = new JsonArray();
+            desc.add(OtaEndpoints.rule(ins[1], "每位乘机人¥" + ins[2] + "/份，与机票一同支付"));
+            item.add("productDesc", desc);
             insurances.add(item);
         }
         JsonObject ota = new JsonObject();
@@ -135,6 +138,14 @@ final class SubmitOrderEndpoints {
                 rrDesc.addProperty("rescheduleStatus", "改期费¥" + change);
                 rrDesc.addProperty("refundInfo", "退票收取¥" + refund + "，改期收取¥" + change);
                 rrDesc.add("rrDetail", OtaEndpoints.rules(ticket, seller));   // the rules its fare page shows
+                // 购票说明: the seller, its phone and its fare's rules.
+                JsonObject buy = OtaEndpoints.rule(str(seller, "name"), "客服电话：" + str(seller, "phone"));
+                for (JsonElement r : OtaEndpoints.rules(ticket, seller)) {
+                    buy.getAsJsonArray("content").add(str(r.getAsJsonObject(), "title") + "：" + r.getAsJsonObject().getAsJsonArray("content").get(0).getAsString());
+                }
+                JsonArray buyDesc = new JsonArray();
+                buyDesc.add(buy);
+                ota.add("buyDesc", buyDesc);
             }
         }
         ota.add("rrDesc", rrDesc);
@@ -451,6 +462,12 @@ final class SubmitOrderEndpoints {
         JsonObject otaArray = new JsonObject();
         otaArray.add("forward", legs[0].get("ota"));
         otaArray.add("backward", legs[1].get("ota"));
+        // The pair's 购票说明: each leg's, beside its tag (去, 返).
+        JsonArray buyDesc = new JsonArray();
+        for (JsonObject leg : legs) {
+            buyDesc.addAll(leg.getAsJsonObject("ota").has("buyDesc") ? leg.getAsJsonObject("ota").getAsJsonArray("buyDesc") : new JsonArray());
+        }
+        result.getAsJsonObject("ota").add("buyDesc", buyDesc);
         // The legs' tags that the form's rule dialogs put before each leg's rows.
         result.add("tag", new JsonParser().parse("[{\"color\":\"#14cc8f\",\"content\":\"去\"},{\"color\":\"#4a92f7\",\"content\":\"返\"}]"));
         String sid = "S" + nextId(s);
