@@ -171,7 +171,11 @@ final class OrderEndpoints {
         return item;
     }
 
-    /** FlightOrderDetailResult: the status with its buttons and price, the flight (a round trip's two legs), the insurances and extras, the travellers. */
+    /**
+     * FlightOrderDetailResult: the status with its buttons and price, the flight (a round trip's two legs), the insurances and
+     * extras (their count among them), the travellers and papers by post; the sequence names a block only when the order holds
+     * what it shows.
+     */
     static JsonObject detail(FlightStubServer s, JsonObject order) {
         if (order == null) {
             return FlightStubServer.error("90001", "订单不存在");
@@ -224,9 +228,24 @@ final class OrderEndpoints {
         ota.addProperty("name", str(order, "coName"));
         ota.add("rrDesc", order.get("rrDesc"));
         ota.add("customerServiceUrl", order.get("customerServiceUrl"));
+        JsonArray products = products(order);
+        int insured = 0;
+        boolean extras = false;
+        for (JsonElement product : products) {
+            if (product.getAsJsonObject().get("assemblyMethod").getAsInt() == 1) {
+                insured += product.getAsJsonObject().get("amount").getAsInt();
+            } else {
+                extras = true;
+            }
+        }
+        // Papers by post: the courier's part of what the check page answers for them.
+        JsonObject d = order.getAsJsonObject("delivery");
+        JsonObject posted = d != null && !"3".equals(str(d, "voucherType")) ? checkDelivery(order).getAsJsonObject("data") : null;
         JsonArray sequence = new JsonArray();
-        for (String key : new String[]{"order", "flight", "traveller"}) {
-            sequence.add(key);
+        for (String key : new String[]{"order", "flight", "traveller", extras ? "xProduct" : "", insured > 0 ? "insurance" : "", posted != null ? "receiver" : ""}) {
+            if (!key.isEmpty()) {
+                sequence.add(key);
+            }
         }
         JsonObject result = new JsonObject();
         result.add("sequence", sequence);
@@ -239,7 +258,21 @@ final class OrderEndpoints {
         } else {
             result.add("flight", flight(order, "departTime", "arriveTime", "departStation", "arriveStation", "coName"));
         }
-        result.add("xProduct", products(order));
+        result.add("xProduct", products);
+        if (insured > 0) {
+            JsonObject insurance = new JsonObject();
+            insurance.addProperty("count", insured);
+            result.add("insurance", insurance);
+        }
+        if (posted != null) {
+            JsonObject delivery = new JsonObject();
+            for (String key : new String[]{"trackingNo", "supplier", "supplierId", "context", "time", "siteNo"}) {
+                if (posted.has(key)) {
+                    delivery.add(key, posted.get(key));
+                }
+            }
+            result.add("delivery", delivery);
+        }
         result.add("traveller", traveller);
         result.add("ota", ota);
         return FlightStubServer.ok(result);

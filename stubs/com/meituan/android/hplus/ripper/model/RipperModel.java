@@ -154,8 +154,9 @@ public class RipperModel implements RipperContainer, BlockHost, BlockReceiver {
         putData(key, value);
     }
 
+    /** A block's publish: args for the model registered under key make it load, as postData does. */
     public void publish(String key, Object value) {
-        putData(key, value);
+        postData(key, value);
     }
 
     public void notifyEvent(String key, Object value) {

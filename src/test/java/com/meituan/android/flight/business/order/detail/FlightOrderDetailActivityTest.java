@@ -77,6 +77,8 @@ public class FlightOrderDetailActivityTest {
         JsonObject order = OrderFixture.submitOrder(server);
         host.open(FlightOrderDetailActivity.buildOrderIntent(order.get("orderid").getAsString(), "0"));
         OrderFixture.await(host);
+        // The insurance bought has its block with its count; the order holds no extras, so no extras block lists it.
+        assertTrue(OrderFixture.texts(host), host.texts().contains("保险×1") && !host.texts().contains("航空意外险×1"));
         OrderFixture.clickText(host, host.top().getString(R.string.trip_flight_submit_price_detail));
         View prices = OrderFixture.dialog(((FragmentActivity) host.top()).getSupportFragmentManager(), FlightOrderDerailPriceDialogFragment.class)
                 .getDialog().getWindow().getDecorView();
