@@ -498,8 +498,14 @@ public class RipperBlock<V> extends RipperPresenter {
         handleState(obj);
     }
 
+    /** The view reports an event (its state's eventCode says which): it becomes the action confirmed. */
     public void dispatchEvent(Object obj) {
-        handleState(obj);
+        Object layer = getViewLayer();
+        if (layer instanceof RipperViewBlock) {
+            RipperBlockState state = ((RipperViewBlock) layer).getBlockState();
+            state.actionType = state.eventCode;
+        }
+        handleConfirm(obj);
     }
 
     @Override

@@ -11,6 +11,8 @@ public class RipperBlockState<D> {
     public int clickedItem;
     public int eventType;
     public int clickType;
+    /** What the view reported last (e.g. 3: the express row was tapped); dispatchEvent makes it the action. */
+    public int eventCode;
     public int stateCode;
     public int updateType;
     public int visibility;

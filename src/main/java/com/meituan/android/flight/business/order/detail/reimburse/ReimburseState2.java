@@ -12,8 +12,6 @@ public class ReimburseState2 extends RipperBlockState {
     public static com.meituan.robust.ChangeQuickRedirect quickRedirect;
     FlightOrderDetailResult orderDetail;
     ExpressDetailResult expressDetail;
-    /** What the view reported last (3: the express row was tapped). */
-    public int eventCode;
 
 
     /**
