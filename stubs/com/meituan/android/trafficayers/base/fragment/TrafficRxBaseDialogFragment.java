@@ -3,7 +3,9 @@ package com.meituan.android.trafficayers.base.fragment;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
+import android.view.WindowManager;
 
 import rx.Observable;
 import rx.subjects.PublishSubject;
@@ -40,8 +42,20 @@ public class TrafficRxBaseDialogFragment extends DialogFragment {
         configureWindow(dialog);
     }
 
-    /** initDialog under its other name: sizes and places the dialog's window. */
+    /**
+     * initDialog under its other name: sizes and places the dialog's window as its arguments ask, each one that
+     * is there ("width", "height": px or a LayoutParams constant, "gravity", "animation": a window animation style).
+     */
     public void configureWindow(Dialog dialog) {
+        Bundle args = getArguments();
+        if (args != null && dialog.getWindow() != null) {
+            WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+            params.width = args.getInt("width", params.width);
+            params.height = args.getInt("height", params.height);
+            params.gravity = args.getInt("gravity", params.gravity);
+            params.windowAnimations = args.getInt("animation", params.windowAnimations);
+            dialog.getWindow().setAttributes(params);
+        }
     }
 
     @Override

@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -199,6 +200,7 @@ public class FlightINTLSubmitActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1600dp")   // the chooser, 2/3 of the screen high, shows every row
     public void signedInASavedPassportPassengerIsChosenFromTheChooserOntoTheForm() {
         // The user's book: an ID card from the domestic form and a passport from the passport editor.
         server.store.put("book:passengers", new JsonParser().parse("[{\"sid\":\"P1\",\"name\":\"张三\",\"cardtype\":\"0\",\"cardnum\":\"110101199003071233\"},"
