@@ -414,14 +414,17 @@ public class RipperBlock<V> extends RipperPresenter {
 
     /** The view reports an event (its state's eventType says which): it becomes the action handled. */
     public void dispatch(Object obj) {
-        Object layer = getViewLayer();
-        if (layer instanceof RipperViewBlock) {
-            RipperBlockState state = ((RipperViewBlock) layer).getBlockState();
-            if (state.eventType != 0) {
-                state.actionType = state.eventType;
-            }
+        RipperBlockState state = viewState();
+        if (state != null && state.eventType != 0) {
+            state.actionType = state.eventType;
         }
         handleEvent(obj);
+    }
+
+    /** The state of the view block this presenter drives, or null when it drives none. */
+    private RipperBlockState viewState() {
+        Object layer = getViewLayer();
+        return layer instanceof RipperViewBlock ? ((RipperViewBlock) layer).getBlockState() : null;
     }
 
     /** The view reports a named action (with its arguments), e.g. a tap on a link. */
@@ -435,9 +438,8 @@ public class RipperBlock<V> extends RipperPresenter {
 
     /** The view reports a tap on an item: the state's clickType becomes the action handled. */
     public void handleClick(Object item) {
-        Object layer = getViewLayer();
-        if (layer instanceof RipperViewBlock) {
-            RipperBlockState state = ((RipperViewBlock) layer).getBlockState();
+        RipperBlockState state = viewState();
+        if (state != null) {
             state.actionType = state.clickType;
         }
         onIconClicked(item);
@@ -500,9 +502,8 @@ public class RipperBlock<V> extends RipperPresenter {
 
     /** The view reports an event (its state's eventCode says which): it becomes the action confirmed. */
     public void dispatchEvent(Object obj) {
-        Object layer = getViewLayer();
-        if (layer instanceof RipperViewBlock) {
-            RipperBlockState state = ((RipperViewBlock) layer).getBlockState();
+        RipperBlockState state = viewState();
+        if (state != null) {
             state.actionType = state.eventCode;
         }
         handleConfirm(obj);
