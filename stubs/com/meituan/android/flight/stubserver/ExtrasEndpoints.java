@@ -20,6 +20,7 @@ final class ExtrasEndpoints {
     static final Object[][] PRODUCTS = {
             {15, "逾重行李", new String[][]{{"BAG5", "预付费行李5公斤", "60"}, {"BAG10", "预付费行李10公斤", "110"}}},
             {16, "机上餐食", new String[][]{{"MEAL1", "精选热餐", "45"}}}};
+    private static final String TIPS = "每位乘机人可选一份，随机票出票";
     /** Airline code, its frequent-flyer card, the card programme's initial. */
     static final String[][] CARDS = {{"CA", "国航知音卡", "G"}, {"MU", "东方航空万里行", "D"}, {"CZ", "南航明珠卡", "N"},
             {"HO", "吉祥凤凰知音", "J"}, {"ZH", "深航凤凰知音", "S"}, {"3U", "川航金熊猫", "C"}};
@@ -43,11 +44,9 @@ final class ExtrasEndpoints {
             info.addProperty("categoryId", (Integer) category[0]);
             info.addProperty("categoryName", (String) category[1]);
             info.addProperty("operationTips", "选购");
-            info.addProperty("tips", "每位乘机人可选一份，随机票出票");
+            info.addProperty("tips", TIPS);
             JsonArray products = new JsonArray();
-            JsonArray lines = new JsonArray();   // its description: each product with its price, then the tips
             for (String[] p : (String[][]) category[2]) {
-                lines.add(p[1] + " ¥" + p[2] + "/份");
                 JsonObject product = new JsonObject();
                 product.addProperty("ruleId", p[0]);
                 product.addProperty("name", p[1]);
@@ -58,13 +57,7 @@ final class ExtrasEndpoints {
                 products.add(product);
             }
             info.add("products", products);
-            lines.add(info.get("tips"));
-            JsonObject desc = new JsonObject();
-            desc.addProperty("title", "产品说明");
-            desc.add("content", lines);
-            JsonArray productDesc = new JsonArray();
-            productDesc.add(desc);
-            info.add("productDesc", productDesc);
+            info.add("productDesc", productDesc(category));
             categories.add(info);
         }
         result.add("airlineXproducts", categories);
@@ -76,6 +69,21 @@ final class ExtrasEndpoints {
             ffpCard.add("type", type);
             result.add("ffpCard", ffpCard);
         }
+    }
+
+    /** A category's description: each of its products with its price, then the tips. */
+    static JsonArray productDesc(Object[] category) {
+        JsonArray lines = new JsonArray();
+        for (String[] p : (String[][]) category[2]) {
+            lines.add(p[1] + " ¥" + p[2] + "/份");
+        }
+        lines.add(TIPS);
+        JsonObject desc = new JsonObject();
+        desc.addProperty("title", "产品说明");
+        desc.add("content", lines);
+        JsonArray productDesc = new JsonArray();
+        productDesc.add(desc);
+        return productDesc;
     }
 
     static String card(String airline) {

@@ -313,8 +313,8 @@ final class OrderEndpoints {
 
     /**
      * XProductListItem: the insurances each passenger took (charged per ticket, assembly method 1; an international
-     * order's each named by its insuranceId) and the extras bought (their own amount, method 3), priced in fen as the price
-     * check offers them.
+     * order's each named by its insuranceId) and the extras bought (their own amount, method 3, with their category and its
+     * description), priced in fen, as the price check offers them.
      */
     private static JsonArray products(JsonObject order) {
         JsonArray products = new JsonArray();
@@ -329,7 +329,10 @@ final class OrderEndpoints {
             for (Object[] category : ExtrasEndpoints.PRODUCTS) {
                 for (String[] known : (String[][]) category[2]) {
                     if (known[0].equals(str(bought.getAsJsonObject(), "ruleId"))) {
-                        products.add(product(known, 3, bought.getAsJsonObject().get("amount").getAsInt()));
+                        JsonObject product = product(known, 3, bought.getAsJsonObject().get("amount").getAsInt());
+                        product.addProperty("categoryId", (Integer) category[0]);
+                        product.add("productDesc", ExtrasEndpoints.productDesc(category));
+                        products.add(product);
                     }
                 }
             }
