@@ -31,14 +31,19 @@ public final class OrderFixture {
 
     /** The submit page's calls: the fare's price check, then the order with one passenger and accident insurance; returns the stored order. */
     public static JsonObject submitOrder(FlightStubServer server) throws Exception {
-        return submit(server, "/flightpricecheck?fn=CA1501&depart=PEK&arrive=SHA&siteNo=S1&date=" + FlightStubServer.format(day(3)));
+        return submitOrder(server, "");
+    }
+
+    /** The same, the passenger also buying one of the extra ruleId, as the form's extras page adds it. */
+    public static JsonObject submitOrder(FlightStubServer server, String extra) throws Exception {
+        return submit(server, "/flightpricecheck?fn=CA1501&depart=PEK&arrive=SHA&siteNo=S1&date=" + FlightStubServer.format(day(3)), extra);
     }
 
     /** The round-trip form's calls: CA1501 out in three days and MU5101 back three days later, checked together, then the order. */
     public static JsonObject submitRoundTripOrder(FlightStubServer server) throws Exception {
         String jump = "[{\"enss\":\"CA1501|" + FlightStubServer.format(day(3)) + "|S1|PEK|SHA\"},{\"enss\":\"MU5101|"
                 + FlightStubServer.format(day(6)) + "|S1|SHA|PEK\"}]";
-        return submit(server, "/roundtripflightpricecheck?departCode=BJS&bookingJump=" + URLEncoder.encode(jump, "UTF-8"));
+        return submit(server, "/roundtripflightpricecheck?departCode=BJS&bookingJump=" + URLEncoder.encode(jump, "UTF-8"), "");
     }
 
     /** The international form's calls: the Shanghai - Tokyo price check of priceId, then the order for one passenger; returns the stored order. */
@@ -61,12 +66,13 @@ public final class OrderFixture {
         return day;
     }
 
-    private static JsonObject submit(FlightStubServer server, String priceCheck) throws Exception {
+    private static JsonObject submit(FlightStubServer server, String priceCheck, String extra) throws Exception {
         OkHttpClient client = new OkHttpClient();
         String base = System.getProperty(FlightStubServer.BASE_PROPERTY);
         String check = client.newCall(new Request.Builder().url(base + priceCheck).build()).execute().body().string();
         String sessid = new JsonParser().parse(check).getAsJsonObject().getAsJsonObject("data").get("sessid").getAsString();
-        String content = "{\"sessid\":\"" + sessid + "\",\"passengers\":[{\"name\":\"张三\",\"cardnum\":\"110101199001011234\"}],"
+        String content = "{\"sessid\":\"" + sessid + "\",\"passengers\":[{\"name\":\"张三\",\"cardnum\":\"110101199001011234\""
+                + (extra.isEmpty() ? "" : ",\"products\":[{\"ruleId\":\"" + extra + "\",\"amount\":1}]") + "}],"
                 + "\"contact\":{\"name\":\"张三\",\"phone\":\"13566667777\"},\"insurances\":[\"aai\"]}";
         client.newCall(new Request.Builder().url(base + "/orderpricecheck").post(new FormEncodingBuilder().add("content", content).build()).build()).execute();
         List<JsonObject> orders = (List<JsonObject>) server.store.get("orders");

@@ -2,8 +2,11 @@ package com.meituan.android.flight.business.order.detail;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Rect;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.meituan.android.cashier.CashierActivity;
@@ -11,6 +14,7 @@ import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.dialog.FlightWithTitleDialogFragment;
 import com.meituan.android.flight.business.order.OrderFixture;
 import com.meituan.android.flight.business.order.detail.status.FlightOrderDerailPriceDialogFragment;
+import com.meituan.android.flight.business.submitorder.xproduct.XProductDescDialogFragment;
 import com.meituan.android.flight.host.FlightHost;
 import com.meituan.android.flight.stubserver.FlightStubServer;
 
@@ -87,6 +91,27 @@ public class FlightOrderDetailActivityTest {
             prices.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         }
         assertEquals(6, found.size());
+    }
+
+    @Test
+    public void anExtrasDescriptionShowsItsCategorysPricesAsTheFormDoes() throws Exception {
+        JsonObject order = OrderFixture.submitOrder(server, "BAG5");
+        host.open(FlightOrderDetailActivity.buildOrderIntent(order.get("orderid").getAsString(), "0"));
+        OrderFixture.await(host);
+        View row = (View) host.shownText("预付费行李5公斤×1").getParent();
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);   // scrolled into view
+        host.tap(row);
+        ViewGroup pager = (ViewGroup) OrderFixture.dialog(((FragmentActivity) host.top()).getSupportFragmentManager(), XProductDescDialogFragment.class)
+                .getDialog().findViewById(R.id.viewPager);
+        ArrayList<View> found = new ArrayList<>();
+        for (int i = 0; i < pager.getChildCount(); i++) {   // the extra's page, beside the insurance's
+            if ("预付费行李5公斤".equals(((TextView) pager.getChildAt(i).findViewById(R.id.name)).getText().toString())) {
+                pager.getChildAt(i).findViewsWithText(found, "¥", View.FIND_VIEWS_WITH_TEXT);
+            }
+        }
+        // No price of its own (原价¥0), as on the form's 逾重行李: its description, its products with their prices.
+        assertEquals(1, found.size());
+        assertEquals("预付费行李5公斤 ¥60/份\n预付费行李10公斤 ¥110/份\n每位乘机人可选一份，随机票出票", ((TextView) found.get(0)).getText().toString());
     }
 
     @Test
