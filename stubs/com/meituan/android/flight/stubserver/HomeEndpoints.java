@@ -93,6 +93,8 @@ final class HomeEndpoints {
             result.add("icons", icons(false));
             return result;
         });
+        // The bottom icons' pictures: a solid square of the asked colour
+        server.register("/homepage/icon.png", (s, call) -> FlightStubServer.png(48, 48, (int) Long.parseLong(call.param("color"), 16)));
         server.register("/gethomepagecity", (s, call) -> FlightStubServer.ok(cityRecord(s, call.param("cityid"))));
         server.register("/getSystemTime", (s, call) -> {
             String key = "uv:" + call.param("deviceid", "") + ":" + call.param("flightsource", "");
@@ -163,21 +165,23 @@ final class HomeEndpoints {
 
     /**
      * The home page's bottom icons, those the card knows under its ids (10005 航班动态, which wears its
-     * official tag, 10001 特价机票); a signed-in user sees the order icon's badge.
+     * official tag, 10001 特价机票), each with its picture; a signed-in user sees the order icon's badge.
      */
     private static JsonArray icons(boolean login) {
         JsonArray icons = new JsonArray();
-        icons.add(icon(10005, "航班动态", "imeituan://www.meituan.com/flight/flightstatus", null));
+        icons.add(icon(10005, "航班动态", "imeituan://www.meituan.com/flight/flightstatus", null, "FF06C1AE"));
         icons.add(icon(2, "低价提醒", "itravelapp://www.travelapp.example/web?notitlebar=1&url="
                 + "https://m.travelapp.example/awp/h5/flight-domestic-product/low-priced-subscribe/index.html"
-                + "?_source_=mt&_env_=hd&notitlebar=1", null));
-        icons.add(icon(10001, "特价机票", "imeituan://www.meituan.com/flight/preferential", null));
-        icons.add(icon(4, "我的订单", "imeituan://www.meituan.com/flight/orderlist", login ? "" : null));
+                + "?_source_=mt&_env_=hd&notitlebar=1", null, "FFFF9D00"));
+        icons.add(icon(10001, "特价机票", "imeituan://www.meituan.com/flight/preferential", null, "FFFF6A4D"));
+        icons.add(icon(4, "我的订单", "imeituan://www.meituan.com/flight/orderlist", login ? "" : null, "FF4D9DFF"));
         return icons;
     }
 
-    private static JsonObject icon(int id, String name, String url, String superscript) {
-        JsonObject icon = item("iconName", name, "iconRedirectUrl", url, "iconSuperscript", superscript);
+    /** An icon whose picture is this server's placeholder in the colour (ARGB, hex). */
+    private static JsonObject icon(int id, String name, String url, String superscript, String color) {
+        JsonObject icon = item("iconName", name, "iconRedirectUrl", url, "iconSuperscript", superscript, "iconImageUrl",
+                System.getProperty(FlightStubServer.BASE_PROPERTY, "") + "/homepage/icon.png?color=" + color);
         icon.addProperty("iconId", id);
         icon.addProperty("iconType", 1);
         return icon;
