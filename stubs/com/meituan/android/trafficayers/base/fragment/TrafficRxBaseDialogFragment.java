@@ -44,13 +44,14 @@ public class TrafficRxBaseDialogFragment extends DialogFragment {
 
     /**
      * initDialog under its other name: sizes and places the dialog's window as its arguments ask, each one that
-     * is there ("width", "height": px or a LayoutParams constant, "gravity", "animation": a window animation style).
+     * is there ("width", "height": px or a LayoutParams constant, "gravity", "animation": a window animation style);
+     * with no "width" the window is as wide as the screen, as a phone's dialog is.
      */
     public void configureWindow(Dialog dialog) {
         Bundle args = getArguments();
         if (args != null && dialog.getWindow() != null) {
             WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-            params.width = args.getInt("width", params.width);
+            params.width = args.getInt("width", WindowManager.LayoutParams.MATCH_PARENT);
             params.height = args.getInt("height", params.height);
             params.gravity = args.getInt("gravity", params.gravity);
             params.windowAnimations = args.getInt("animation", params.windowAnimations);
