@@ -241,7 +241,7 @@ public class FlightHost {
 
     /**
      * Touches the view where it stands in its window (the screen's, or a dialog's), as a finger does: a press
-     * at its centre and a release 100 ms later, sent to the window, not to the view; then settles.
+     * at its centre and a release 100 ms later, sent to the window, not to the view; then lets 100 ms pass and settles.
      */
     public Activity tap(View view) {
         int[] at = new int[2];
@@ -253,6 +253,8 @@ public class FlightHost {
         window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         window.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, x, y, 0));
+        // The finger lifts away while time runs on: a list acts on a touch only once its row has shown pressed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         settle();
         return top();
     }

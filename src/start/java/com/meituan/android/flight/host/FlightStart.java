@@ -1,7 +1,7 @@
 /*
  * The start: runs the module in Robolectric, its host here. Opens the launcher activity (or the
  * route in -Dflight.start.uri), clicks the views named in -Dflight.start.clicks (resource id
- * names, comma-separated; "back" taps the toolbar's back icon, or on a page with none presses back), prints the texts of each screen and saves a PNG of the last one
+ * names, comma-separated; "back" taps the toolbar's back icon, or on a page with none presses back), prints the texts of each screen once the stand-in server's answers are in and saves a PNG of the last one
  * (-Dflight.start.png, default target/start.png).
  */
 package com.meituan.android.flight.host;
@@ -25,12 +25,19 @@ public class FlightStart {
         FlightStubServer server = FlightHost.startServer();
         FlightHost host = new FlightHost();
         Intent intent = uri.isEmpty() ? FlightHost.launcherIntent() : FlightHost.routeIntent(uri);
-        print(host.open(intent), host);
+        host.open(intent);
+        host.waitForServer();
+        print(host.top(), host);
         for (String click : System.getProperty("flight.start.clicks", "").split(",")) {
             if (!click.trim().isEmpty()) {
                 Activity top = host.top();
-                print("back".equals(click.trim()) ? host.clickBack()
-                        : host.click(top.getResources().getIdentifier(click.trim(), "id", top.getPackageName())), host);
+                if ("back".equals(click.trim())) {
+                    host.clickBack();
+                } else {
+                    host.click(top.getResources().getIdentifier(click.trim(), "id", top.getPackageName()));
+                }
+                host.waitForServer();
+                print(host.top(), host);
             }
         }
         String png = System.getProperty("flight.start.png", "target/start.png");
