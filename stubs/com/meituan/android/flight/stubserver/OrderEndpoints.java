@@ -312,16 +312,19 @@ final class OrderEndpoints {
     }
 
     /**
-     * XProductListItem: the insurances each passenger took (charged per ticket, assembly method 1; an international
-     * order's each named by its insuranceId) and the extras bought (their own amount, method 3, with their category and its
-     * description), priced in fen, as the price check offers them.
+     * XProductListItem: the insurances each passenger took (charged per ticket, assembly method 1, with their description
+     * and their one price as the original; an international order's each named by its insuranceId) and the extras bought (their own
+     * amount, method 3, with their category and its description), priced in fen, as the price check offers them.
      */
     private static JsonArray products(JsonObject order) {
         JsonArray products = new JsonArray();
         for (JsonElement chosen : order.getAsJsonArray("insurances")) {
             for (String[] ins : SubmitOrderEndpoints.INSURANCES) {
                 if (ins[0].equals(chosen.isJsonPrimitive() ? chosen.getAsString() : str(chosen.getAsJsonObject(), "insuranceId"))) {
-                    products.add(product(ins, 1, order.getAsJsonArray("passengers").size()));
+                    JsonObject product = product(ins, 1, order.getAsJsonArray("passengers").size());
+                    product.add("originalPrice", product.get("price"));   // sold at its one price
+                    product.add("productDesc", SubmitOrderEndpoints.insuranceDesc(ins));
+                    products.add(product);
                 }
             }
         }

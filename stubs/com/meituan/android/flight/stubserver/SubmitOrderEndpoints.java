@@ -34,6 +34,13 @@ final class SubmitOrderEndpoints {
     private SubmitOrderEndpoints() {
     }
 
+    /** An insurance's description: its name and what it costs each passenger. */
+    static JsonArray insuranceDesc(String[] ins) {
+        JsonArray desc = new JsonArray();
+        desc.add(OtaEndpoints.rule(ins[1], "每位乘机人¥" + ins[2] + "/份，与机票一同支付"));
+        return desc;
+    }
+
     static void register(FlightStubServer server) {
         server.register("/flightpricecheck", (s, call) -> priceCheck(s, call.params));
         server.register("/getpassengerlist", (s, call) -> FlightStubServer.ok(passengers(s, FlightStubServer.today().getTimeInMillis())));
@@ -120,9 +127,7 @@ final class SubmitOrderEndpoints {
             item.addProperty("name", ins[1]);
             item.addProperty("ruleId", ins[0]);
             item.addProperty("price", Integer.parseInt(ins[2]) * 100);   // x-products are priced in fen
-            JsonArray desc = new JsonArray();
-            desc.add(OtaEndpoints.rule(ins[1], "每位乘机人¥" + ins[2] + "/份，与机票一同支付"));
-            item.add("productDesc", desc);
+            item.add("productDesc", insuranceDesc(ins));
             insurances.add(item);
         }
         JsonObject ota = new JsonObject();

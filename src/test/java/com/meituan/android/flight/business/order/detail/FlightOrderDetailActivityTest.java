@@ -94,7 +94,7 @@ public class FlightOrderDetailActivityTest {
     }
 
     @Test
-    public void anExtrasDescriptionShowsItsCategorysPricesAsTheFormDoes() throws Exception {
+    public void theExtrasAndInsurancesDescriptionsShowTheirPricesAndTextAsTheFormDoes() throws Exception {
         JsonObject order = OrderFixture.submitOrder(server, "BAG5");
         host.open(FlightOrderDetailActivity.buildOrderIntent(order.get("orderid").getAsString(), "0"));
         OrderFixture.await(host);
@@ -112,6 +112,13 @@ public class FlightOrderDetailActivityTest {
         // No price of its own (原价¥0), as on the form's 逾重行李: its description, its products with their prices.
         assertEquals(1, found.size());
         assertEquals("预付费行李5公斤 ¥60/份\n预付费行李10公斤 ¥110/份\n每位乘机人可选一份，随机票出票", ((TextView) found.get(0)).getText().toString());
+        // The insurance's page beside it: its description, and its price with no 原价¥0.
+        found.clear();
+        pager.findViewsWithText(found, "每位乘机人¥30/份，与机票一同支付", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        found.clear();
+        pager.findViewsWithText(found, "原价¥0", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(0, found.size());
     }
 
     @Test
