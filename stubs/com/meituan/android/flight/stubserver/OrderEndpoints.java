@@ -312,16 +312,19 @@ final class OrderEndpoints {
     }
 
     /**
-     * XProductListItem: the insurances each passenger took (charged per ticket, assembly method 1; an international
-     * order's each named by its insuranceId) and the extras bought (their own amount, method 3), priced in fen as the price
-     * check offers them.
+     * XProductListItem: the insurances each passenger took (charged per ticket, assembly method 1, with their description
+     * and their one price as the original; an international order's each named by its insuranceId) and the extras bought (their own
+     * amount, method 3, with their category and its description), priced in fen, as the price check offers them.
      */
     private static JsonArray products(JsonObject order) {
         JsonArray products = new JsonArray();
         for (JsonElement chosen : order.getAsJsonArray("insurances")) {
             for (String[] ins : SubmitOrderEndpoints.INSURANCES) {
                 if (ins[0].equals(chosen.isJsonPrimitive() ? chosen.getAsString() : str(chosen.getAsJsonObject(), "insuranceId"))) {
-                    products.add(product(ins, 1, order.getAsJsonArray("passengers").size()));
+                    JsonObject product = product(ins, 1, order.getAsJsonArray("passengers").size());
+                    product.add("originalPrice", product.get("price"));   // sold at its one price
+                    product.add("productDesc", SubmitOrderEndpoints.insuranceDesc(ins));
+                    products.add(product);
                 }
             }
         }
@@ -329,7 +332,10 @@ final class OrderEndpoints {
             for (Object[] category : ExtrasEndpoints.PRODUCTS) {
                 for (String[] known : (String[][]) category[2]) {
                     if (known[0].equals(str(bought.getAsJsonObject(), "ruleId"))) {
-                        products.add(product(known, 3, bought.getAsJsonObject().get("amount").getAsInt()));
+                        JsonObject product = product(known, 3, bought.getAsJsonObject().get("amount").getAsInt());
+                        product.addProperty("categoryId", (Integer) category[0]);
+                        product.add("productDesc", ExtrasEndpoints.productDesc(category));
+                        products.add(product);
                     }
                 }
             }
