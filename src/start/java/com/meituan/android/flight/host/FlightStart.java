@@ -26,8 +26,7 @@ public class FlightStart {
         FlightHost host = new FlightHost();
         Intent intent = uri.isEmpty() ? FlightHost.launcherIntent() : FlightHost.routeIntent(uri);
         host.open(intent);
-        host.waitForServer();
-        print(host.top(), host);
+        print(host);
         for (String click : System.getProperty("flight.start.clicks", "").split(",")) {
             if (!click.trim().isEmpty()) {
                 Activity top = host.top();
@@ -36,8 +35,7 @@ public class FlightStart {
                 } else {
                     host.click(top.getResources().getIdentifier(click.trim(), "id", top.getPackageName()));
                 }
-                host.waitForServer();
-                print(host.top(), host);
+                print(host);
             }
         }
         String png = System.getProperty("flight.start.png", "target/start.png");
@@ -46,8 +44,10 @@ public class FlightStart {
         server.stop();
     }
 
-    private static void print(Activity activity, FlightHost host) {
-        System.out.println("[start] screen " + activity.getClass().getName());
+    /** Lets the stand-in server's answers come in, then prints the top screen and its texts. */
+    private static void print(FlightHost host) {
+        host.waitForServer();
+        System.out.println("[start] screen " + host.top().getClass().getName());
         for (String text : host.texts()) {
             System.out.println("[start]   " + text);
         }
