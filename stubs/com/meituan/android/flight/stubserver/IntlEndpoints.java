@@ -520,6 +520,7 @@ final class IntlEndpoints {
         insurance.addProperty("insType", aai[0]);
         insurance.addProperty("name", aai[1]);
         insurance.addProperty("price", Integer.parseInt(aai[2]));
+        insurance.add("description", SubmitOrderEndpoints.insuranceDesc(aai).get(0));
         insurances.add(insurance);
         data.add("insurances", insurances);
         data.add("lastestPassengers", SubmitOrderEndpoints.passengers(s, day.getTimeInMillis()));

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -14,7 +15,9 @@ import com.meituan.android.cashier.CashierActivity;
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.internation.submit.passenger.FlightNewPassengerEditActivity;
 import com.meituan.android.flight.business.internation.submit.passenger.PassengerItemLayout;
+import com.meituan.android.flight.business.order.OrderFixture;
 import com.meituan.android.flight.business.order.list.FlightOrderListActivity;
+import com.meituan.android.flight.business.submitorder.dialog.InsuranceDescDialogFragment;
 import com.meituan.android.flight.business.submitorder.passenger.FlightPassengerChooseFragmentDialog;
 import com.meituan.android.flight.business.webview.FlightKNBWebViewActivity;
 import com.meituan.android.flight.host.FlightHost;
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -133,6 +137,21 @@ public class FlightINTLSubmitActivityTest {
         // Once the loading dialog's checks are through, the order goes to the cashier, unpaid.
         assertTrue(String.valueOf(host.top()), host.top() instanceof CashierActivity);
         assertEquals("unpaid", order.get("status").getAsString());
+    }
+
+    @Test
+    public void theAccidentInsurancesTermsLinkShowsItsDescriptionAndATouchClosesIt() {
+        Activity page = openCheapestFare();
+        ScrollView form = (ScrollView) page.findViewById(R.id.scroll);
+        form.scrollTo(0, form.getChildAt(0).getHeight() - form.getHeight());   // the form swiped to its end
+        host.tap(page.findViewById(R.id.term_link_aai));
+        InsuranceDescDialogFragment desc = OrderFixture.dialog(((FragmentActivity) page).getSupportFragmentManager(), InsuranceDescDialogFragment.class);
+        ArrayList<View> found = new ArrayList<>();
+        desc.getDialog().getWindow().getDecorView().findViewsWithText(found, "每位乘机人¥30/份，与机票一同支付", View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(found.isEmpty());
+
+        host.tap(desc.getView().findViewById(R.id.root));
+        assertFalse(desc.isAdded());
     }
 
     @Test

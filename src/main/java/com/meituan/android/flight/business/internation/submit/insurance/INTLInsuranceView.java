@@ -10,19 +10,23 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
 import com.meituan.android.flight.R;
+import com.meituan.android.flight.business.submitorder.dialog.InsuranceDescDialogFragment;
 import com.meituan.android.flight.model.bean.international.INTLInsurance;
 import com.meituan.android.flight.model.bean.international.INTLPriceCheckResult;
+import com.meituan.android.flight.reuse.model.ProductTag;
 import com.meituan.android.trafficayers.base.ripper.block.RipperBlock;
 import com.meituan.android.trafficayers.base.ripper.block.RipperViewBlock;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import rx.functions.Action1;
 
 /**
  * The insurances the fare offers, one check box each (the default ones checked); the checked ones
- * are posted as INTL_INSURANCE_CHANGED_EVENT. Hidden when the fare offers none.
+ * are posted as INTL_INSURANCE_CHANGED_EVENT. Hidden when the fare offers none. The form's
+ * 《航空意外险条款》 (SHOW_AAI_DESC) shows their descriptions.
  */
 public class INTLInsuranceView extends RipperBlock<INTLInsuranceView.InsuranceList> {
     final FragmentManager fragmentManager;
@@ -48,6 +52,21 @@ public class INTLInsuranceView extends RipperBlock<INTLInsuranceView.InsuranceLi
                 }
                 view.refresh();
                 putData("INTL_INSURANCE_CHANGED_EVENT", new ArrayList<>(view.checked));
+            }
+        });
+        subscribe("SHOW_AAI_DESC", Object.class, new Action1<Object>() {
+            @Override
+            public void call(Object o) {
+                ArrayList<InsuranceDescDialogFragment.DescEntry> descList = new ArrayList<>();
+                for (INTLInsurance insurance : view.offered) {
+                    InsuranceDescDialogFragment.DescEntry entry = new InsuranceDescDialogFragment.DescEntry();
+                    entry.descTitle = insurance.name;
+                    entry.dialogContents = new ArrayList<>(Collections.singletonList(insurance.description));
+                    descList.add(entry);
+                }
+                if (fragmentManager.findFragmentByTag("insurance desc") == null) {
+                    InsuranceDescDialogFragment.newInstance(descList, 0, new ArrayList<ProductTag>(), 0).show(fragmentManager, "insurance desc");
+                }
             }
         });
     }
