@@ -98,8 +98,8 @@ final class FlightListEndpoints {
         vo.add("pjFlightList", pj);
         vo.addProperty("queryid", from + "-" + to + "-" + goDate + "-" + backDate);
         vo.add("packageList", list);
-        List<JsonObject> both = new ArrayList<>(go);
-        both.addAll(back);
+        List<JsonObject> both = flights(data, from, to, goDate);
+        both.addAll(flights(data, to, from, backDate));
         vo.add("sections", sections(both, q.get("filter")));
         JsonObject result = new JsonObject();
         result.addProperty("apiCode", "10000");
