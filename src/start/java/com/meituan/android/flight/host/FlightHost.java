@@ -19,6 +19,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ListView;
@@ -225,6 +226,13 @@ public class FlightHost {
 
     /** Clicks the view with this id on the top screen (a shown one before a hidden one), then settles. */
     public Activity click(int id) {
+        view(id).performClick();
+        settle();
+        return top();
+    }
+
+    /** The view with this id on the top screen, a shown one before a hidden one. */
+    public View view(int id) {
         View view = top().findViewById(id);
         for (View touchable : top().getWindow().getDecorView().getTouchables()) {
             if (view != null && !view.isShown() && touchable.getId() == id) {
@@ -234,14 +242,13 @@ public class FlightHost {
         if (view == null) {
             throw new IllegalArgumentException("no view " + top().getResources().getResourceName(id));
         }
-        view.performClick();
-        settle();
-        return top();
+        return view;
     }
 
     /**
      * Touches the view where it stands in its window (the screen's, or a dialog's), as a finger does: a press
-     * at its centre and a release 100 ms later, sent to the window, not to the view; then lets 100 ms pass and settles.
+     * at its centre and a release 100 ms later, sent to the window, not to the view; then lets a double tap's
+     * time pass (a touch sooner would be one) and settles.
      */
     public Activity tap(View view) {
         int[] at = new int[2];
@@ -253,8 +260,9 @@ public class FlightHost {
         window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         window.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, x, y, 0));
-        // The finger lifts away while time runs on: a list acts on a touch only once its row has shown pressed.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // The finger lifts away while time runs on: a list acts on a touch only once its row has shown pressed,
+        // the home card's search once its button has sprung back.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout()));
         settle();
         return top();
     }

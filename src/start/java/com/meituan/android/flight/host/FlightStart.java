@@ -1,6 +1,6 @@
 /*
  * The start: runs the module in Robolectric, its host here. Opens the launcher activity (or the
- * route in -Dflight.start.uri), clicks the views named in -Dflight.start.clicks (resource id
+ * route in -Dflight.start.uri), taps the views named in -Dflight.start.clicks (resource id
  * names, comma-separated; "back" taps the toolbar's back icon, or on a page with none presses back), prints the texts of each screen once the stand-in server's answers are in and saves a PNG of the last one
  * (-Dflight.start.png, default target/start.png).
  */
@@ -33,7 +33,7 @@ public class FlightStart {
                 if ("back".equals(click.trim())) {
                     host.clickBack();
                 } else {
-                    host.click(top.getResources().getIdentifier(click.trim(), "id", top.getPackageName()));
+                    host.tap(host.view(top.getResources().getIdentifier(click.trim(), "id", top.getPackageName())));
                 }
                 print(host);
             }
