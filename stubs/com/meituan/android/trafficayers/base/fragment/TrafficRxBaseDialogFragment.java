@@ -3,6 +3,8 @@ package com.meituan.android.trafficayers.base.fragment;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.view.WindowManager;
@@ -20,6 +22,14 @@ public class TrafficRxBaseDialogFragment extends DialogFragment {
 
     public <T> Observable.Transformer<T, T> avoidStateLoss() {
         return TrafficRxBaseFragment.avoidStateLoss(this, destroyed);
+    }
+
+    /** The window's background is plain white with no inset, so its content reaches the window's edges; a dialog may set its own. */
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+        return dialog;
     }
 
     @Override
