@@ -395,6 +395,7 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                     }
                 }
             });
+            subscribe("INSURANCE_CHANGED_EVENT", InsuranceSummary.class, new SubmitOrderBlock$4(this));
             subscribe("INSURANCE_CHANGED_EVENT", InsuranceSummary.class, new Action1<InsuranceSummary>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -406,6 +406,18 @@ public class FlightSubmitOrderActivityTest {
     }
 
     @Test
+    public void theTermsLineNamesTheTickedInsurances() {
+        fillForm("李四", "110105198506154410");
+        TextView terms = (TextView) host.top().findViewById(R.id.bottom_content_tip);
+        view(R.id.insurance_checkbox_layout, 0).performClick();   // 航空意外险
+        host.waitForServer();
+        assertTrue(terms.getText().toString(), terms.getText().toString().startsWith("我已阅读并同意航空意外险、购票说明"));
+        view(R.id.insurance_checkbox_layout, 0).performClick();
+        host.waitForServer();
+        assertTrue(terms.getText().toString(), terms.getText().toString().startsWith("我已阅读并同意购票说明"));
+    }
+
+    @Test
     public void anInvalidIdOrAnEmptyNameIsRefusedWithItsMessage() {
         fillForm("李四", "110105198506154411");   // wrong check digit
         submit();
