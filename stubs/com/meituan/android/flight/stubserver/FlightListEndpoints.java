@@ -66,8 +66,10 @@ final class FlightListEndpoints {
         String to = q.get("arrCityCode");
         String goDate = q.get("forwardDate");
         String backDate = q.get("backwardDate");
-        List<JsonObject> go = filter(flights(data, from, to, goDate), q.get("filter"));
-        List<JsonObject> back = filter(flights(data, to, from, backDate), q.get("filter"));
+        List<JsonObject> all = flights(data, from, to, goDate);
+        List<JsonObject> allBack = flights(data, to, from, backDate);
+        List<JsonObject> go = filter(all, q.get("filter"));
+        List<JsonObject> back = filter(allBack, q.get("filter"));
         List<JsonObject> packages = new ArrayList<>();
         for (JsonObject g : go) {
             for (JsonObject b : back) {
@@ -98,9 +100,8 @@ final class FlightListEndpoints {
         vo.add("pjFlightList", pj);
         vo.addProperty("queryid", from + "-" + to + "-" + goDate + "-" + backDate);
         vo.add("packageList", list);
-        List<JsonObject> both = flights(data, from, to, goDate);
-        both.addAll(flights(data, to, from, backDate));
-        vo.add("sections", sections(both, q.get("filter")));
+        all.addAll(allBack);
+        vo.add("sections", sections(all, q.get("filter")));
         JsonObject result = new JsonObject();
         result.addProperty("apiCode", "10000");
         result.add("data", vo);
