@@ -198,6 +198,7 @@ public class FlightNewGoBackCalendarActivity extends TrafficBaseActivity impleme
                             // delivered when the animation in animateSelectedDate ends.
                             FlightNewGoBackCalendarActivity.this.backDate = date;
                             FlightNewGoBackCalendarActivity.this.backSelected = true;
+                            updateBackVisibility(false);
                             animateSelectedDate(view.getTop(), DateUtils.toCalendar(date), FlightNewGoBackCalendarActivity.this.backDateView, FlightNewGoBackCalendarActivity.this.backView);
                         }
                     }
