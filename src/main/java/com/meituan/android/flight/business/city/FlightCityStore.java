@@ -69,7 +69,7 @@ public class FlightCityStore {
     public List<FlightCity> getHistoryCities(String tag, String locatedCityName) {
         List<FlightCity> cities = readHistory(tag);
         for (Iterator<FlightCity> it = cities.iterator(); it.hasNext(); ) {
-            if (locatedCityName != null && locatedCityName.equals(it.next().getCityName())) {
+            if (TextUtils.equals(locatedCityName, it.next().getCityName()) && locatedCityName != null) {
                 it.remove();
             }
         }
