@@ -131,12 +131,9 @@ public final class FlightStatusActivityInstrumentation extends MTInstrumentation
                                     // Only the query of the original data is copied, and scheme,
                                     // host and path come from the mapped URI.
                                     if (!(data == null || data.getQuery() == null)) {
-                                        buildUpon.query(data.getQuery());
-                                        // getQuery returns the decoded query, which query()
-                                        // re-encodes. Decoding the whole string afterwards leaves
-                                        // decoded text in the new URI, so "name=a%20b" ends up as
-                                        // "name=a b". The decode also applies to the base URI.
-                                        buildUpon = Uri.parse(Uri.decode(buildUpon.toString())).buildUpon();
+                                        // The encoded query is copied as is, so escaped
+                                        // characters in values stay escaped in the new URI.
+                                        buildUpon.encodedQuery(data.getEncodedQuery());
                                     }
                                     // This is a fresh VIEW intent: the original component, flags
                                     // and categories are dropped, and only the extras and the
@@ -156,8 +153,7 @@ public final class FlightStatusActivityInstrumentation extends MTInstrumentation
                                     Uri data2 = intent.getData();
                                     Uri.Builder buildUpon2 = Uri.parse(value.second).buildUpon();
                                     if (!(data2 == null || data2.getQuery() == null)) {
-                                        buildUpon2.query(data2.getQuery());
-                                        buildUpon2 = Uri.parse(Uri.decode(buildUpon2.toString())).buildUpon();
+                                        buildUpon2.encodedQuery(data2.getEncodedQuery());
                                     }
                                     Intent intent2 = new Intent("android.intent.action.VIEW");
                                     if (intent.getExtras() != null) {
