@@ -87,6 +87,10 @@ public final class SingleFlightItemBinder extends SingleFlightTagBinder {
                 viewHolder.setVisible(R.id.company_name_2, true);
                 ImageLoader.loadImage(this.context, ImageLoader.getImageUrl(transitFlight.getSecondImage()), null, (ImageView) viewHolder.getView(R.id.flight_item_icon_2));
                 viewHolder.setText(R.id.company_name_2, transitFlight.getSecond().getCompanyShortName() + transitFlight.getSecondFn());
+            } else {
+                viewHolder.setVisible(R.id.plane_type_divider1, false);
+                viewHolder.setVisible(R.id.flight_item_icon_2, false);
+                viewHolder.setVisible(R.id.company_name_2, false);
             }
             // Runs after the block above, so a same-carrier itinerary always hides the second
             // carrier. TextUtils.equals treats two nulls as equal.
