@@ -91,6 +91,9 @@ public class FilterModel implements MvpModel {
                 }
             }
         }
+        if (this.textOptions != null && this.textOptions.selectedOptions != null) {
+            this.textOptions.selectedOptions.clear();
+        }
     }
 
     /**
