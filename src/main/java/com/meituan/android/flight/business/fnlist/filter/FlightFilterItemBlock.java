@@ -90,6 +90,7 @@ public class FlightFilterItemBlock extends LinearLayout {
                 textView.setText(optionItem.getText());
                 textView.setEnabled(optionItem.isEnable());
                 textView.setSelected(optionItem.isSelected());
+                inflate.setEnabled(optionItem.isEnable());
                 // The tag must match the key passed to bindOption, or the click is logged and
                 // ignored.
                 inflate.setTag(Integer.valueOf(i));
