@@ -283,6 +283,8 @@ public class FilterV2View extends MvpBaseView {
                 if (hasRightContent()) {
                     // The right list starts with the options of the first group.
                     this.rightAdapter = new RightContentAdapter(getContext(), this.filterModel.filterV2Options.get(this.selectedIndex).getOptions());
+                } else {
+                    this.rightAdapter = new RightContentAdapter(getContext(), new ArrayList<FilterEntries.FilterOption>());
                 }
                 this.rightAdapter.setOnItemClickListener(new BaseViewHolderAdapter.OnItemClickListener() {
                     public static ChangeQuickRedirect patchRedirect;
