@@ -88,10 +88,10 @@ public final class OptionWrapper implements FilterEntries.FilterOption {
 
     @Override
     public void setEnable(boolean enable) {
-        if (PatchProxy.isSupport(new Object[]{Byte.valueOf((byte) 1)}, this, changeQuickRedirect, false, "9ee45b525dd13b6084a6f474b840b246", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Byte.valueOf((byte) 1)}, this, changeQuickRedirect, false, "9ee45b525dd13b6084a6f474b840b246", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{Byte.valueOf(enable ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "9ee45b525dd13b6084a6f474b840b246", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Byte.valueOf(enable ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "9ee45b525dd13b6084a6f474b840b246", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (optionItem != null) {
-            optionItem.setEnable(true);
+            optionItem.setEnable(enable);
         }
     }
 
