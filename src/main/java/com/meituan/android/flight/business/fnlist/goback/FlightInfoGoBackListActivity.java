@@ -185,7 +185,7 @@ public class FlightInfoGoBackListActivity extends FlightBaseActivity {
         if (!(intent.getData() == null || TextUtils.isEmpty(intent.getData().getQueryParameter("pop")))) {
             this.popType = NumberUtils.parseInt(intent.getData().getQueryParameter("pop"), 0);
         }
-        ErrorMessageUtils.parseUri(getIntent().getData());
+        ErrorMessageUtils.parseUri(intent.getData());
         getSupportFragmentManager().beginTransaction().replace(R.id.content, flightInfoGobackListFragment).commit();
     }
 
