@@ -32,9 +32,9 @@ public final class GoBackFlightListAdapter extends BaseViewHolderAdapter<GoBackF
     List<View> animatedViews;
 
     public GoBackFlightListAdapter(Context context, List<GoBackFlightInfo> list) {
-        super(null);
-        if (PatchProxy.isSupport(new Object[]{context, null}, this, changeQuickRedirect, false, "ffa52a4dbcb4f13c461735c75a251fa6", 6917529027641081856L, new Class[]{Context.class, List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, null}, this, changeQuickRedirect, false, "ffa52a4dbcb4f13c461735c75a251fa6", new Class[]{Context.class, List.class}, Void.TYPE);
+        super(list);
+        if (PatchProxy.isSupport(new Object[]{context, list}, this, changeQuickRedirect, false, "ffa52a4dbcb4f13c461735c75a251fa6", 6917529027641081856L, new Class[]{Context.class, List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, list}, this, changeQuickRedirect, false, "ffa52a4dbcb4f13c461735c75a251fa6", new Class[]{Context.class, List.class}, Void.TYPE);
             return;
         }
         this.animatedViews = new ArrayList();
