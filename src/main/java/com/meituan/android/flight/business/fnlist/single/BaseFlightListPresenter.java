@@ -141,7 +141,8 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
       loadHotConfig();
       Observable<FlightCalenderResult> observable = createCalendarObservable();
       if (observable != null) {
-        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        ((Observable) observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+            .compose(((FlightListContract.FlightSingleListView) view).bindToLifecycle())
             .subscribe(new Action1<FlightCalenderResult>() {
               @Override
               public void call(FlightCalenderResult result) {
@@ -429,11 +430,8 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
   }
 
   final public void setFilter(FilterModel filter, boolean isFlipper) {
-    // A fresh list is only refiltered for a flipper change. Otherwise the new filter is dropped
-    // here.
-    if (!isStale() && !isFlipper) {
-      return;
-    }
+    // A fresh list is refiltered locally unless the change comes from the flipper. Otherwise the
+    // list is fetched again.
     this.filter = filter;
     if (!isStale() && !isFlipper) {
       renderFlightList(true, false);
@@ -476,11 +474,11 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
    */
   final public void onFlightClick(View view, OtaFlightInfo info, int position) {
     if (ClickUtils.isFastDoubleClick()) return;
-    // flightListResult must be non-null here. Code 1001 takes precedence over staleness, and a
+    // A missing result counts as stale. Code 1001 takes precedence over staleness, and a
     // stale list asks for confirmation instead of opening details.
-    if (flightListResult.getApiCode().startsWith("1001")) {
+    if (flightListResult != null && flightListResult.getApiCode().startsWith("1001")) {
       ((FlightListContract.FlightSingleListView) BaseFlightListPresenter.this.view).showFlightNotice(info);
-    } else if (isStale()) {
+    } else if (flightListResult == null || isStale()) {
       ((FlightListContract.FlightSingleListView) view).showDialog("", FlightConfigStore.getHotConfigMessage("ftkFlightListInvalidate", context.getString(R.string.trip_flight_dialog_flight_invalid)),
           0, new DialogInterface.OnClickListener() {
             @Override
