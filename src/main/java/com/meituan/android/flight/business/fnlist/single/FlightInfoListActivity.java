@@ -131,13 +131,14 @@ public class FlightInfoListActivity extends FlightBaseActivity {
             @NonNull FlightCityQueryInfo cityQueryInfo, @NonNull RoundTripParams roundTripParams,
             String backDate, int flag, boolean showRoundTripTag) {
         if (PatchProxy.isSupport(
-                new Object[]{context, cityQueryInfo, roundTripParams, backDate, new Integer(1), new Byte((byte) 1)},
+                new Object[]{context, cityQueryInfo, roundTripParams, backDate, new Integer(flag),
+                        new Byte((byte) (showRoundTripTag ? 1 : 0))},
                 null, changeQuickRedirect, true, "1b4296ae68631c4f9c320bfeac923482",
                 4611686018427387904L, new Class[]{Context.class, FlightCityQueryInfo.class,
                         RoundTripParams.class, String.class, int.class, boolean.class}, Intent.class)) {
             return (Intent) PatchProxy.accessDispatch(
-                    new Object[]{context, cityQueryInfo, roundTripParams, backDate, new Integer(1),
-                            new Byte((byte) 1)},
+                    new Object[]{context, cityQueryInfo, roundTripParams, backDate, new Integer(flag),
+                            new Byte((byte) (showRoundTripTag ? 1 : 0))},
                     null, changeQuickRedirect, true, "1b4296ae68631c4f9c320bfeac923482",
                     new Class[]{Context.class, FlightCityQueryInfo.class, RoundTripParams.class,
                             String.class, int.class, boolean.class}, Intent.class);
