@@ -680,7 +680,9 @@ public class FlightInfoListFragment extends TrafficRxBaseFragment
             }
         }
 
-        reportItemClick(position, otaFlightInfo);
+        if (otaFlightInfo != null) {
+            reportItemClick(position, otaFlightInfo);
+        }
     }
 
     @Override
