@@ -317,7 +317,9 @@ public class FlightSubscriberDialogFragment extends TrafficRxBaseDialogFragment 
         super.onResume();
         // Re-checks on every resume, so returning from system settings hides the open-notification
         // area once notifications are enabled.
-        refreshNotificationState();
+        if (openLayout != null) {
+            refreshNotificationState();
+        }
     }
 
     /**
