@@ -38,11 +38,11 @@ public final class SingleFlightListAdapter extends BaseViewHolderAdapter<OtaFlig
      * changed. Animation starts out enabled.
      */
     public SingleFlightListAdapter(final List<OtaFlightInfo> mlist,Context context) {
-        super(null);
+        super(mlist);
         // When a redirect is installed for this method, the call is handed to it and the local
         // body below is skipped. The same guard opens every method here.
-        if (PatchProxy.isSupport(new Object[]{null,context}, this, changeQuickRedirect, false, "e86551d76cc2b17a559c48726f919485", 6917529027641081856L, new Class[]{List.class,Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{null,context}, this, changeQuickRedirect, false, "e86551d76cc2b17a559c48726f919485", new Class[]{List.class,Context.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{mlist,context}, this, changeQuickRedirect, false, "e86551d76cc2b17a559c48726f919485", 6917529027641081856L, new Class[]{List.class,Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{mlist,context}, this, changeQuickRedirect, false, "e86551d76cc2b17a559c48726f919485", new Class[]{List.class,Context.class}, Void.TYPE);
         } else {
             this.suggestMode = 0;
             animateEnabled = true;
@@ -150,7 +150,9 @@ public final class SingleFlightListAdapter extends BaseViewHolderAdapter<OtaFlig
             animatorSet.start();
             // Every animated row view is recorded here. The list is only emptied when animation is
             // switched back on in setAnimateEnabled.
-            this.animatingViews.add(itemView);
+            if (!this.animatingViews.contains(itemView)) {
+                this.animatingViews.add(itemView);
+            }
         }
     }
     
