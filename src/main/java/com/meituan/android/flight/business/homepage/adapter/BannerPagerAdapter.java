@@ -85,7 +85,7 @@ public final class BannerPagerAdapter extends PagerAdapter {
     public BannerPagerAdapter(Context context, List<FlightBanner> list, boolean z, ImageView.ScaleType scaleType) {
         // The delegated constructor runs first, so the banner list and views exist before the
         // scale type is stored.
-        this(context, list, false);
+        this(context, list, z);
         if (PatchProxy.isSupport(new Object[]{context, list, (byte) 0, scaleType}, this, changeQuickRedirect, false, "66c24abcc750766e121da54645eac021", 6917529027641081856L, new Class[]{Context.class, List.class, Boolean.TYPE, ImageView.ScaleType.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, list, (byte) 0, scaleType}, this, changeQuickRedirect, false, "66c24abcc750766e121da54645eac021", new Class[]{Context.class, List.class, Boolean.TYPE, ImageView.ScaleType.class}, Void.TYPE);
         } else {
