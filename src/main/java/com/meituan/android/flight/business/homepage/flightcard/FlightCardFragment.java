@@ -278,9 +278,9 @@ public class FlightCardFragment extends TrafficContainerFragment implements Home
             HomepageParams typedParams = params.withType(getArguments().getInt("type", 0));
             typedParams.defaultType = getArguments().getInt("default", 0);
             typedParams.comeFrom = getArguments().getString("come_from");
-            // This overwrites any flag that setArguments set earlier, whenever arguments exist. A
-            // missing key counts as false.
-            this.isInternational = getArguments().getBoolean("INIT_INTERNATIONAL", false);
+            // A present key overwrites any flag that setArguments set earlier. A missing key keeps
+            // the current flag.
+            this.isInternational = getArguments().getBoolean("INIT_INTERNATIONAL", this.isInternational);
             params.flag = this.isInternational;
         }
         return params;
