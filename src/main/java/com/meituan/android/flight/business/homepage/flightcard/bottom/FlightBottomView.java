@@ -146,12 +146,12 @@ public class FlightBottomView extends RipperViewBlock<FlightBottomData> {
                 }
                 // Only an icon with id 10005 gets the official tag. If several had that id, the
                 // last one would win. If none does, lastIconView stays null and no tag is created.
-                if (icon.getIconId() == 10005) {
+                if (icon != null && icon.getIconId() == 10005) {
                     lastIconView = iconView;
                 }
                 // Exposure and click tracking is attached only on the simplified card and is
                 // chosen by icon id. Icons with any other id get no tracking.
-                if (getBottomData().isSimplified) {
+                if (getBottomData().isSimplified && icon != null) {
                     if (icon.getIconId() == 0) {
                         ViewTracker.trackView(iconView, "b_wn84379v");
                         ViewTracker.trackClick(iconView, "b_qqkbn620");
