@@ -229,7 +229,7 @@ public final class FlightCardBottomBlock extends RipperBlock<FlightBottomView> {
                     Intent intent = ErrorMessageUtils.buildIntent(icon.getIconRedirectUrl());
                     context.startActivity(intent);
                 } catch (Exception e) {
-
+                    TrafficLogger.log("start activity failed");
                 }
             }
         } else {
@@ -248,7 +248,7 @@ public final class FlightCardBottomBlock extends RipperBlock<FlightBottomView> {
                                 Intent intent = ErrorMessageUtils.buildIntent(icon.getIconRedirectUrl());
                                 context.startActivity(intent);
                             } catch (Exception e) {
-
+                                TrafficLogger.log("start activity failed");
                             }
                         }
 
