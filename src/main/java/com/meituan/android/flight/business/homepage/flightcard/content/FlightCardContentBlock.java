@@ -371,7 +371,7 @@ public final class FlightCardContentBlock extends RipperViewBlock<FlightCardMode
                 return;
             }
 
-            // The two after() animators have no dependency on each other, so both fade toCityView
+            // The two after() animators have no dependency on each other, so both city views fade
             // from 1 to 0 at the same time. Only then do both city views fade in from 0 to 1.
             // setDuration applies 150 ms to each child, so the whole set takes about 300 ms.
             AnimatorSet alphaAnimatorSet = new AnimatorSet();
@@ -379,7 +379,7 @@ public final class FlightCardContentBlock extends RipperViewBlock<FlightCardMode
                     .play(ObjectAnimator.ofFloat(fromCityView, "alpha", 0.f, 1.f))
                     .with(ObjectAnimator.ofFloat(toCityView, "alpha", 0.f, 1.f))
                     .after(ObjectAnimator.ofFloat(toCityView, "alpha", 1.f, 0.f))
-                    .after(ObjectAnimator.ofFloat(toCityView, "alpha", 1.f, 0.f));
+                    .after(ObjectAnimator.ofFloat(fromCityView, "alpha", 1.f, 0.f));
             alphaAnimatorSet.setDuration(150L);
 
             // Worked example: with toCityView.getRight() = 600, fromCityView.getLeft() = 40, a
@@ -643,7 +643,9 @@ public final class FlightCardContentBlock extends RipperViewBlock<FlightCardMode
                             // list and marked selected, so the row's selected state matches the
                             // list that updateNotice scans.
                             if (aTicketList.isSelected()) {
-                                getFlightData().tickets.add(aTicketList);
+                                if (!getFlightData().tickets.contains(aTicketList)) {
+                                    getFlightData().tickets.add(aTicketList);
+                                }
                                 ticketItem.setSelected(true);
                             } else {
                                 ticketItem.setSelected(false);
