@@ -67,6 +67,7 @@ public class RippleHomeFrontFragment extends FlightContainerFragment
     FlightSloganDialogFragment sloganDialogFragment;
     //TicketNote 弹出层
     TicketDescDialogFragment ticketDescDialogFragment;
+    private BgImageTarget listBgTarget;
 
     public static RippleHomeFrontFragment newInstance(Bundle bundle) {
         RippleHomeFrontFragment fragment = new RippleHomeFrontFragment();
@@ -243,7 +244,8 @@ public class RippleHomeFrontFragment extends FlightContainerFragment
                         if (file.exists() && file.length() > 0L && urlChanged == 0) {
                             LogUtils.log("file exist");
                         } else {
-                            Picasso.with(context).load(listBgUrl).into(new BgImageTarget(context, "FLIGHT_LIST_BG_TYPE", listBgUrl));
+                            listBgTarget = new BgImageTarget(context, "FLIGHT_LIST_BG_TYPE", listBgUrl);
+                            Picasso.with(context).load(listBgUrl).into(listBgTarget);
                         }
                     }
                 }
@@ -288,7 +290,7 @@ public class RippleHomeFrontFragment extends FlightContainerFragment
     public void onResume() {
         super.onResume();
         Map<String, Object> stat = new HashMap<>();
-        stat.put("flightsource", homePageData.argFlightSource);
+        stat.put("flightsource", homePageData != null ? homePageData.argFlightSource : null);
         Statistics.resetPageIdentify("\u524d\u7f6e\u7b5b\u9009\u9875-\u98de\u673a\u7968");
         BusinessInfo businessInfo = new BusinessInfo();
         businessInfo.custom = stat;
