@@ -854,7 +854,7 @@ public class TrafficHomePageFragment extends FlightContainerFragment implements 
         if (fragmentsByTab == null || fragmentsByTab.get(pageTab) == null) {
             return;
         }
-        mainTabView.selectTab(getTabPosition(pageTab), false);
+        mainTabView.selectTab(getTabPosition(homePageData.isTabDynamicConfig ? tab : pageTab), false);
         if (!homePageData.isSmallDevice()) {
             scrollView.setupLayoutListener();
         }
