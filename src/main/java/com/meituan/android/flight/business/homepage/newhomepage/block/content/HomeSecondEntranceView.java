@@ -132,6 +132,8 @@ public class HomeSecondEntranceView extends LinearLayout {
                         HomeSecondEntranceView.openUrl(HomeSecondEntranceView.this, secondEntrance.getRedirectUrl());
                     }
                 });
+            } else {
+                this.firstLayout.setOnClickListener(null);
             }
             TipViewUtils.loadImage(getContext(), secondEntrance2.getImageUrl(), 0, this.secondIcon);
             if (!TextUtils.isEmpty(secondEntrance2.getTitle())) {
@@ -157,6 +159,7 @@ public class HomeSecondEntranceView extends LinearLayout {
                 });
                 return;
             }
+            this.secondLayout.setOnClickListener(null);
             return;
         }
         setVisibility(8);
