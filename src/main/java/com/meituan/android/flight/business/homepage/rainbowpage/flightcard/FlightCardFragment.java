@@ -49,7 +49,7 @@ public class FlightCardFragment extends TrafficContainerFragment implements Traf
      */
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
-     * Set in pixels in onCreate. The height event handlers later overwrite it with the default dip
+     * Set in dip in onCreate. The height event handlers later overwrite it with the default dip
      * value plus an offset.
      */
     public int cardHeight;
@@ -87,7 +87,7 @@ public class FlightCardFragment extends TrafficContainerFragment implements Traf
 
     @Override
     public int getDefaultCardHeightDip() {
-        // Value in dip. onCreate converts it to pixels for the first cardHeight.
+        // Value in dip. onCreate uses it as the first cardHeight.
         return 229;
     }
 
@@ -137,8 +137,8 @@ public class FlightCardFragment extends TrafficContainerFragment implements Traf
             return;
         }
         super.onCreate(bundle);
-        // Example: 229 dip at density 3.0 gives 687 px.
-        this.cardHeight = DisplayUtils.dp2px(getContext(), getDefaultCardHeightDip());
+        // Kept in dip, the same unit the height event handlers use.
+        this.cardHeight = getDefaultCardHeightDip();
         this.pageData = parsePageData();
         if (this.pageData != null) {
             // Keeps the parsed data in step with the field. The field may have been changed by an
