@@ -147,7 +147,7 @@ public class TrafficConfigTabView extends RelativeLayout implements View.OnClick
             // A click on the already selected tab is ignored. onTabClick is sent before the
             // selection changes.
             if (selectedIndex != index) {
-                if (listener != null) {
+                if (listener != null && adapter.isTabEnabled(index)) {
                     listener.onTabClick(adapter.getItem(index), index);
                 }
                 selectTabWithOptions(index, true, true);
@@ -197,8 +197,8 @@ public class TrafficConfigTabView extends RelativeLayout implements View.OnClick
                     newView.setSelected(true);
                     if (indicatorType == 1) {
                         // Centres the indicator under the tab. For example, with tabWidth 252,
-                        // indicatorWidth 60 and index 2: 504 + 96 = 600.
-                        int finalPos = index * tabWidth + (tabWidth - indicatorWidth) / 2;
+                        // 24px margins, indicatorWidth 60 and index 2: 552 + 96 = 648.
+                        int finalPos = index * (tabWidth + ScreenUtils.dp2px(getContext(), childMargin)) + (tabWidth - indicatorWidth) / 2;
                         if (withAnimation) {
                             ObjectAnimator.ofFloat(indicatorView, "x", indicatorView.getX(), finalPos).setDuration(180).start();
                         } else {
@@ -210,7 +210,7 @@ public class TrafficConfigTabView extends RelativeLayout implements View.OnClick
                                 old = tabContainer.getChildAt(selectedIndex);
                             }
                             newView = tabContainer.getChildAt(index);
-                            if (old != null || old != null) {
+                            if (old != null || newView != null) {
                                 // The amounts the tab grows when selected. With the type 2 example
                                 // above, widthIncrease is 288 - 240 = 48.
                                 int lengthIncrease = getAdapter().getTabHeight(true) - getAdapter().getTabHeight(false);
