@@ -41,7 +41,7 @@ public final class FlightBaseInternationalListFragment$2 implements AdapterView.
             if (this.fragment instanceof FlightINTLSingleListFragment) {
                 if (flightINTLHistoryItemBean.tripType == 1) {
                     this.fragment.presenter.historyHandler.handleHistoryItem(flightINTLHistoryItemBean);
-                    // Only this branch clears the calendar result before reset and search. This
+                    // This branch clears the calendar result before reset and search. This
                     // stops an earlier calendar pick from carrying into the history query.
                     this.fragment.presenter.setCalendarResult((FlightCalenderResult) null);
                     this.fragment.presenter.reset();
@@ -53,6 +53,7 @@ public final class FlightBaseInternationalListFragment$2 implements AdapterView.
                 ((FlightInternationalListCallback) this.fragment.getActivity()).onHistoryItemSelected(false, flightINTLHistoryItemBean);
             } else {
                 this.fragment.presenter.historyHandler.handleHistoryItem(flightINTLHistoryItemBean);
+                this.fragment.presenter.setCalendarResult((FlightCalenderResult) null);
                 this.fragment.presenter.reset();
                 this.fragment.presenter.search();
             }
