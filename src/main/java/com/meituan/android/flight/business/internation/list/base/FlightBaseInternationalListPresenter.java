@@ -91,6 +91,9 @@ public abstract class FlightBaseInternationalListPresenter {
     }
 
     public void search() {
+        if (listSubscription != null) {
+            listSubscription.unsubscribe();
+        }
         view.onCityInfoLoaded(cityQueryInfo);
         view.showLoading();
         final Map<String, String> query = buildQuery();
