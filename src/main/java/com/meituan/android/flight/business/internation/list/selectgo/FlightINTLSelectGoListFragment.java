@@ -228,6 +228,14 @@ public class FlightINTLSelectGoListFragment extends FlightBaseInternationalListF
     }
 
     @Override
+    public void onDestroyView() {
+        if (this.alphaAnimator != null) {
+            this.alphaAnimator.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onClick(View view) {
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "3d58c7f6fe3f68ca886103c6bab0ffad", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "3d58c7f6fe3f68ca886103c6bab0ffad", new Class[]{View.class}, Void.TYPE);
