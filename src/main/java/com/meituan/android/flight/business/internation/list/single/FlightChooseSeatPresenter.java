@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.meituan.android.flight.business.internation.list.FlightINTLListTracker;
 import com.meituan.android.flight.business.internation.list.base.FlightBaseInternationalListPresenter;
+import com.meituan.android.flight.common.utils.FlightUtils;
 import com.meituan.android.flight.model.bean.international.FLightINTLListResult;
 import com.meituan.android.flight.nethawk.bean.CommonParam;
 import com.meituan.android.flight.nethawk.bean.LowPriceAddResp;
@@ -69,6 +70,7 @@ public class FlightChooseSeatPresenter extends FlightBaseInternationalListPresen
                 if (fragment.loadingDialog != null) {
                     fragment.loadingDialog.dismiss();
                 }
+                DialogUtils.showToast(fragment.getActivity(), FlightUtils.getErrorMessage(throwable));
             }
         });
     }
