@@ -231,6 +231,14 @@ public class FlightINTLSingleListFragment extends FlightBaseInternationalListFra
     }
 
     @Override
+    public void onDestroyView() {
+        if (this.alphaAnimator != null) {
+            this.alphaAnimator.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onClick(View view) {
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "b3aa62d1e69ac550f8fe4a61be43d9f8", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "b3aa62d1e69ac550f8fe4a61be43d9f8", new Class[]{View.class}, Void.TYPE);
@@ -424,7 +432,9 @@ public class FlightINTLSingleListFragment extends FlightBaseInternationalListFra
             });
             return;
         }
-        this.rightIcon.setVisibility(8);
+        if (this.rightIcon != null) {
+            this.rightIcon.setVisibility(8);
+        }
     }
 
     @Override
