@@ -566,9 +566,9 @@ public class FlightNewPassengerEditActivity extends FlightBaseActivity implement
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e9d77bc8677afac0136b32e0f71597b9", new Class[0], Void.TYPE);
             return;
         }
-        // editMode is recomputed here, so a submit after a delete choice goes out as MODIFY or
-        // ADD.
-        editMode = isEditMode() ? FlightPassengerEditActivity.EditMode.MODIFY : FlightPassengerEditActivity.EditMode.ADD;
+        // editMode is recomputed here, so a submit after a delete choice on an existing passenger
+        // goes out as MODIFY.
+        editMode = isEditMode() || editMode == FlightPassengerEditActivity.EditMode.DELETE ? FlightPassengerEditActivity.EditMode.MODIFY : FlightPassengerEditActivity.EditMode.ADD;
         // Without a login nothing is sent to the server. The edited passenger is only handed back
         // to the caller.
         if (FlightUtils.isLogin(getApplicationContext())) {
