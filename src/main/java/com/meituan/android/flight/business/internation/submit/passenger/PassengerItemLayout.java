@@ -319,8 +319,8 @@ public class PassengerItemLayout extends LinearLayout implements View.OnClickLis
     }
 
     final public void setNameInputMode(final int maxSize, boolean surport) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(24), new Byte(surport ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "20ab486f786e26dd4de82ea733d21a1f", 4611686018427387904L, new Class[]{int.class, boolean.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(24), new Byte(surport ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "20ab486f786e26dd4de82ea733d21a1f", new Class[]{int.class, boolean.class}, void.class);
+        if (PatchProxy.isSupport(new Object[]{new Integer(maxSize), new Byte(surport ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "20ab486f786e26dd4de82ea733d21a1f", 4611686018427387904L, new Class[]{int.class, boolean.class}, void.class)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(maxSize), new Byte(surport ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "20ab486f786e26dd4de82ea733d21a1f", new Class[]{int.class, boolean.class}, void.class);
         } else {
             ((MtEditTextWithClearButton) findViewById(R.id.input)).setTransformationMethod(new InputTransformationMethod(true));
             // With surport true, only ASCII letters and space can be typed. Otherwise the accepted
@@ -348,7 +348,7 @@ public class PassengerItemLayout extends LinearLayout implements View.OnClickLis
                     }
                 }
             });
-            ((MtEditTextWithClearButton) findViewById(R.id.input)).setFilters(new InputFilter[]{new InputFilter.LengthFilter(24)});
+            ((MtEditTextWithClearButton) findViewById(R.id.input)).setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxSize)});
         }
     }
 
