@@ -1050,7 +1050,7 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
             // A null state shows nothing. The dialog lists the state's insurance descriptions.
             PatchProxy.accessDispatch(new Object[]{militarySubmitOrderState}, this, changeQuickRedirect, false, "3b25e8fc5978ccd3fbb68dde057015fc", new Class[]{MilitarySubmitOrderState.class}, Void.TYPE);
         } else if (militarySubmitOrderState != null && getChildFragmentManager() != null && ((InsuranceDescDialogFragment) getChildFragmentManager().findFragmentByTag("insurance desc bottom")) == null) {
-            InsuranceDescDialogFragment.newInstance(militarySubmitOrderState.getInsuranceDescList(), 0, new ArrayList(), 0).show(getFragmentManager(), "insurance desc bottom");
+            InsuranceDescDialogFragment.newInstance(militarySubmitOrderState.getInsuranceDescList(), 0, new ArrayList(), 0).show(getChildFragmentManager(), "insurance desc bottom");
         }
     }
 
