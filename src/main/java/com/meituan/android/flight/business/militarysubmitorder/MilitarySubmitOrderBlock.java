@@ -228,6 +228,10 @@ public final class MilitarySubmitOrderBlock extends RipperBlock<FlightMilitarySu
             PatchProxy.accessDispatch(new Object[]{new Byte((byte) 1)}, this, changeQuickRedirect, false, "a2172570ecaba182f20d736ece083e35", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
+        if (((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData == null) {
+            ((FlightMilitarySubmitOrderFragment) this.host).dismissLoading();
+            return;
+        }
         // This order's roundTrip flag is copied into the shared VerifyManager right before
         // checkAllLayouts runs.
         VerifyManager.getInstance().roundTrip = ((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.isRoundTrip;
