@@ -209,7 +209,7 @@ public final class MilitaryHeaderBlock2 extends RipperViewBlock<MilitarySubmitHe
                     this.otaDialogFragment = (FlightSingleOtaDialogFragment) this.fragmentManager.findFragmentByTag("single ota");
                     if (this.otaDialogFragment == null) {
                         this.otaDialogFragment = FlightSingleOtaDialogFragment.newInstance(otaFlightInfo);
-                        this.otaDialogFragment.show(this.fragmentManager, "");
+                        this.otaDialogFragment.show(this.fragmentManager, "single ota");
                     }
                 }
             }
