@@ -1,7 +1,6 @@
 package com.meituan.android.flight.business.order.delivery.checkreimburse;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
@@ -64,15 +63,15 @@ public class FlightCheckDeliveryActivity extends FlightBaseActivity implements V
         setTitle("报销凭证");
         setBackIcon(R.drawable.trip_traffic_ic_back_arrow);
 
+        if (getIntent() != null && getIntent().getData() != null) {
+            orderId = getIntent().getData().getQueryParameter("orderId");
+        }
         // Runs only on a fresh start. After recreation the fragment manager restores the fragment,
-        // and adding it again would stack a second one. On that path orderId is not reread and
-        // stays null.
+        // and adding it again would stack a second one. orderId is read above on both paths.
         if (arg0 == null) {
             Bundle bundle = new Bundle();
             // Without a data Uri no fragment is added and the content area stays empty.
             if (getIntent() != null && getIntent().getData() != null) {
-                Uri uri = getIntent().getData();
-                orderId = uri.getQueryParameter("orderId");
                 bundle.putString("orderId", orderId);
 
                 FlightCheckDeliveryFragment fragment = new FlightCheckDeliveryFragment();
@@ -161,8 +160,7 @@ public class FlightCheckDeliveryActivity extends FlightBaseActivity implements V
                 }
             }
         } else {
-            // Codes 23 and 24 go to SubmitOrderNavigator only when orderId is known, and after
-            // recreation it is not.
+            // Codes 23 and 24 go to SubmitOrderNavigator only when orderId is known.
             if ((requestCode == 23
                     || requestCode == 24)
                     && !TextUtils.isEmpty(orderId)) {
@@ -186,12 +184,9 @@ public class FlightCheckDeliveryActivity extends FlightBaseActivity implements V
             return;
         }
         // Before onCreateOptionsMenu there is no faqView yet: the menu applies the wish.
-        if (faqView == null) {
-            this.faqVisible = faqVisible;
-        } else if (faqVisible) {
-            faqView.setVisibility(View.VISIBLE);
-        } else {
-            faqView.setVisibility(View.GONE);
+        this.faqVisible = faqVisible;
+        if (faqView != null) {
+            faqView.setVisibility(faqVisible ? View.VISIBLE : View.GONE);
         }
     }
 
