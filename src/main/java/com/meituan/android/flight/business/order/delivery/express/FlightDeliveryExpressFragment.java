@@ -166,13 +166,15 @@ public class FlightDeliveryExpressFragment extends TrafficContainerDetailFragmen
                     trackingNo = FlightDeliveryExpressFragment.access$000(FlightDeliveryExpressFragment.this).getTrackingNo();
                     String valueOf = String.valueOf(FlightDeliveryExpressFragment.access$000(FlightDeliveryExpressFragment.this).getSupplierId());
                     // The express query is posted only when both values are non-empty; otherwise
-                    // no further state is set here.
+                    // the empty state is shown.
                     if (!TextUtils.isEmpty(trackingNo) && !TextUtils.isEmpty(valueOf)) {
                         Bundle bundle = new Bundle();
                         bundle.putString("PARAMS_TRACK_NO", trackingNo);
                         bundle.putString("PARAMS_SUPPLIER", valueOf);
                         bundle.putString("PARAMS_FLIGHTDATE", FlightDeliveryExpressFragment.access$000(FlightDeliveryExpressFragment.this).getFlightDate());
                         FlightDeliveryExpressFragment.this.getModel().postData("REQUEST_EXPRESS_INFO", bundle);
+                    } else {
+                        FlightDeliveryExpressFragment.access$500(FlightDeliveryExpressFragment.this, 2);
                     }
                 } else if (obj instanceof Throwable) {
                     // An error with an empty message changes neither the text nor the state.
