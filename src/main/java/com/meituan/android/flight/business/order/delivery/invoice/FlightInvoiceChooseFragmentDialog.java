@@ -128,6 +128,7 @@ public class FlightInvoiceChooseFragmentDialog extends TrafficRxBaseDialogFragme
             textView.setText(getContext().getString(R.string.trip_flight_add_invoice_title));
             ((TextView) this.rootView.findViewById(R.id.tv_empty_info)).setText(getContext().getString(R.string.trip_flight_choose_invoice_empty));
             this.rootView.findViewById(R.id.empty_add_title_panel).setOnClickListener(this);
+            this.rootView.findViewById(R.id.error).setOnClickListener(this);
             ListView listView = (ListView) this.rootView.findViewById(R.id.list);
             // The header row is the "add invoice" entry. It is always shown above the list, and
             // tapping it opens the editor in add mode.
