@@ -85,6 +85,9 @@ public class FlightOrderDetailActivity extends FlightBaseActivity implements Vie
         setContentView(R.layout.trip_traffic_activity_base_fragment);
         setTitle("订单详情");
         setBackIcon(R.drawable.trip_traffic_ic_back_arrow);
+        if (savedInstanceState != null) {
+            orderId = savedInstanceState.getString("orderid");
+        }
         // Runs only on first creation. On recreation the fragment already in R.id.content is kept
         // and the intent is not read again.
         if (savedInstanceState == null) {
@@ -115,6 +118,12 @@ public class FlightOrderDetailActivity extends FlightBaseActivity implements Vie
         }
         super.onResume();
         ActivityUtils.markResumed(FlightOrderDetailActivity.class);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("orderid", orderId);
     }
 
     @Override
@@ -265,19 +274,19 @@ public class FlightOrderDetailActivity extends FlightBaseActivity implements Vie
 
     @Override
     public final void setButtonEnabled(boolean enabled, int buttonType) {
-        if (!PatchProxy.isSupport(new Object[]{Byte.valueOf((byte) 0), Integer.valueOf(buttonType)}, this, patchRedirect, false, "78b1830f8a8836731ef443651ad4f9ad", 4611686018427387904L, new Class[]{Boolean.TYPE, Integer.TYPE}, Void.TYPE)) {
+        if (!PatchProxy.isSupport(new Object[]{Byte.valueOf(enabled ? (byte) 1 : (byte) 0), Integer.valueOf(buttonType)}, this, patchRedirect, false, "78b1830f8a8836731ef443651ad4f9ad", 4611686018427387904L, new Class[]{Boolean.TYPE, Integer.TYPE}, Void.TYPE)) {
             if (buttonType == 1) {
                 if (faqView != null) {
-                    faqView.setEnabled(true);
+                    faqView.setEnabled(enabled);
                     return;
                 }
                 return;
             }
             if (shareView != null) {
-                shareView.setEnabled(true);
+                shareView.setEnabled(enabled);
             }
         } else {
-            PatchProxy.accessDispatch(new Object[]{Byte.valueOf((byte) 0), Integer.valueOf(buttonType)}, this, patchRedirect, false, "78b1830f8a8836731ef443651ad4f9ad", new Class[]{Boolean.TYPE, Integer.TYPE}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{Byte.valueOf(enabled ? (byte) 1 : (byte) 0), Integer.valueOf(buttonType)}, this, patchRedirect, false, "78b1830f8a8836731ef443651ad4f9ad", new Class[]{Boolean.TYPE, Integer.TYPE}, Void.TYPE);
         }
     }
 
