@@ -118,10 +118,10 @@ public class FlightUrgeTicketDialogFragment extends TrafficBaseCustomDialogFragm
                         // has indexOf 2 and lastIndexOf 5, and removing '#' gives "abcde".
                         String replace = str.replace("#", "");
                         SpannableString coloredString = new SpannableString(replace);
-                        // The end is lastIndexOf - 1 because dropping the first '#' shifts later
-                        // text one place left. In the example the span [2, 4) covers "cd". Flag 17
+                        // The end is the length of the text before the last '#' once every '#' in
+                        // it is dropped. In the example the span [2, 4) covers "cd". Flag 17
                         // is SPAN_INCLUSIVE_EXCLUSIVE.
-                        coloredString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.trip_flight_black3)), indexOf, lastIndexOf - 1, 17);
+                        coloredString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.trip_flight_black3)), indexOf, str.substring(0, lastIndexOf).replace("#", "").length(), 17);
                         spannableString = coloredString;
                     }
                 }
