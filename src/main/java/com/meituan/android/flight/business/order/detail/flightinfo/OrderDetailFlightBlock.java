@@ -657,11 +657,11 @@ public final class OrderDetailFlightBlock extends RipperViewBlock<FlightOrderDet
             int height = scaledBitmap.getHeight();
             // Round the height to a whole number of background tiles.
             int remainder = measuredHeight % height;
-            // Worked example with a 576 px tile. A natural height of 1300 leaves 148, which is not
-            // above 288, so the height rounds down to 1152 plus 2dp. A natural height of 1500
-            // leaves 348, which rounds up to 1728 plus 2dp. Rounding down can make the view
+            // Worked example with a 576 px tile. A natural height of 1300 leaves 148, so the
+            // height rounds up to 1728 plus 2dp. A natural height of 1500 leaves 348, which also
+            // rounds up to 1728 plus 2dp. Any remainder rounds up, so the view never ends up
             // shorter than its content.
-            shareView.measure(View.MeasureSpec.makeMeasureSpec(CompatDisplayUtils.getScreenWidth(context), 1073741824), View.MeasureSpec.makeMeasureSpec(CompatDisplayUtils.dp2px(context, 2.0f) + (remainder > height / 2 ? (height + measuredHeight) - remainder : measuredHeight - remainder), 1073741824));
+            shareView.measure(View.MeasureSpec.makeMeasureSpec(CompatDisplayUtils.getScreenWidth(context), 1073741824), View.MeasureSpec.makeMeasureSpec(CompatDisplayUtils.dp2px(context, 2.0f) + (remainder > 0 ? (height + measuredHeight) - remainder : measuredHeight - remainder), 1073741824));
             // The share view is never attached to a window, so nothing measures or lays it out.
             // Without this explicit layout it would keep zero size when drawn for sharing.
             shareView.layout(0, 0, shareView.getMeasuredWidth(), shareView.getMeasuredHeight());
