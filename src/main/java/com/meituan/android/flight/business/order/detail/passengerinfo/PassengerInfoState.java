@@ -44,7 +44,7 @@ public class PassengerInfoState extends RipperBlockState {
 
     /**
      * Returns null when the order detail or its status info is missing. updateView treats a null
-     * state as one that shows data unmasked.
+     * state as one that shows data masked.
      */
     public final String getOrderState() {
         String str = null;

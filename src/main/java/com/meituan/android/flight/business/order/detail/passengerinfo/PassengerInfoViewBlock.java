@@ -89,9 +89,9 @@ public final class PassengerInfoViewBlock extends RipperViewBlock<PassengerInfoS
             return;
         }
         // order states 100, 101 and 102 show the data unmasked
-        boolean hideSensitiveInfo = PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "fdc564d33d9ccdb523800cbdde184e90", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "fdc564d33d9ccdb523800cbdde184e90", new Class[0], Boolean.TYPE)).booleanValue() : !TextUtils.isEmpty(getPassengerState().getOrderState()) && !"100".equals(getPassengerState().getOrderState()) && !"102".equals(getPassengerState().getOrderState()) && !"101".equals(getPassengerState().getOrderState());
-        // hideSensitiveInfo is also false when the order state is null or empty, so an order
-        // without status info shows card numbers and phone unmasked.
+        boolean hideSensitiveInfo = PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "fdc564d33d9ccdb523800cbdde184e90", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "fdc564d33d9ccdb523800cbdde184e90", new Class[0], Boolean.TYPE)).booleanValue() : !"100".equals(getPassengerState().getOrderState()) && !"102".equals(getPassengerState().getOrderState()) && !"101".equals(getPassengerState().getOrderState());
+        // hideSensitiveInfo is true when the order state is null or empty, so an order
+        // without status info shows card numbers and phone masked.
         LayoutInflater layoutInflater = LayoutInflater.from(viewContext);
         List<OrderDetailPassengerInfo> passengerInfos = getPassengerState().getPassengers();
         passengerLayout.setVisibility(View.VISIBLE);
