@@ -433,7 +433,9 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
                 // A non-empty price detail URL opens a web page. Otherwise the price dialog is
                 // built from the detail itself. Failures to start the page are swallowed.
                 FlightOrderDetailResult flightOrderDetailResult = ((OrderStatusBlock) this.viewLayer).getStatusData().orderDetail;
-                if (flightOrderDetailResult == null || flightOrderDetailResult.getOrderStatusInfo() == null || TextUtils.isEmpty(flightOrderDetailResult.getOrderStatusInfo().getPriceDetailUrl())) {
+                if (flightOrderDetailResult == null || flightOrderDetailResult.getOrderStatusInfo() == null) {
+                    // Nothing to show until the order detail has loaded.
+                } else if (TextUtils.isEmpty(flightOrderDetailResult.getOrderStatusInfo().getPriceDetailUrl())) {
                     FlightOrderDerailPriceDialogFragment.newInstance(((OrderStatusBlock) this.viewLayer).getStatusData().totalPrice, flightOrderDetailResult.getOrderStatusInfo().getCoupon() != null, PriceHelper.buildPriceItemFromOrderDetail(flightOrderDetailResult)).show(this.fragmentManager, "");
                 } else {
                     try {
@@ -656,7 +658,7 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
                 fragment.dismissAllowingStateLoss();
             }
         }
-        FlightUrgeTicketDialogFragment.newInstance(orderDetailStatusBlock.context, str).show(orderDetailStatusBlock.fragmentManager, "fragment_tag_urge_ticket_dialog");
+        orderDetailStatusBlock.fragmentManager.beginTransaction().add(FlightUrgeTicketDialogFragment.newInstance(orderDetailStatusBlock.context, str), "fragment_tag_urge_ticket_dialog").commitAllowingStateLoss();
     }
 
     /**
