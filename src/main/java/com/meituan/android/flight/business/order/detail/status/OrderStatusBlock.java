@@ -111,9 +111,9 @@ public final class OrderStatusBlock extends RipperViewBlock<OrderStatusData> imp
         } else {
             showTextTip(getStatusData().tipText);
         }
-        // This line needs orderDetail and its status info to be non-null. The ticket guarantee
-        // check below tolerates null, but this one does not.
-        showButtons(getStatusData().orderDetail.getOrderStatusInfo().getButtons());
+        // This line needs orderDetail to be non-null. Like the ticket guarantee check below, it
+        // tolerates null status info, which hides the buttons.
+        showButtons(getStatusData().orderDetail.getOrderStatusInfo() != null ? getStatusData().orderDetail.getOrderStatusInfo().getButtons() : null);
         if (!TextUtils.isEmpty(getStatusData().noticeText)) {
             noticeLayout.setVisibility(View.VISIBLE);
             noticeText.setText(getStatusData().noticeText);
@@ -187,6 +187,7 @@ public final class OrderStatusBlock extends RipperViewBlock<OrderStatusData> imp
             return;
         }
         orderTipView.setVisibility(View.VISIBLE);
+        cancelTimer();
         countDownTimer = new CountDownTimer(remainTime, 1000L) {
             @Override
             public final void onTick(long l) {
