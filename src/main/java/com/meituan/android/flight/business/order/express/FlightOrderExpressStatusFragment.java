@@ -116,6 +116,7 @@ public class FlightOrderExpressStatusFragment extends FlightContainerDetailFragm
         if (expressRequest == null) {
             expressRequest = new ExpressStatusRequest(getContext(), "order_express_status_request", this);
         }
+        expressParam = param;
         expressRequest.expressInfoParam = param;
         refresh();
     }
