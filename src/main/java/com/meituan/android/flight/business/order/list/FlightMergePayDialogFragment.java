@@ -197,7 +197,7 @@ public class FlightMergePayDialogFragment extends TrafficRxBaseDialogFragment {
                     }
                     // High-risk users are sent to voice verification instead of paying. The
                     // listener below still gets onPay if this button carries a pay bean.
-                    if (FlightMergePayDialogFragment.getMergePayBean(FlightMergePayDialogFragment.this).isHighRiskUser()) {
+                    if (payButton.getPay() != null && FlightMergePayDialogFragment.getMergePayBean(FlightMergePayDialogFragment.this).isHighRiskUser()) {
                         com.meituan.android.flight.business.voiceverify.PayResultHandler.startPayActivity(FlightMergePayDialogFragment.this.getActivity(), FlightMergePayDialogFragment.getMergePayBean(FlightMergePayDialogFragment.this).yodaJumperUrl);
                     } else if (payButton.getPay() != null) {
                         FlightMergePayDialogFragment.pay(FlightMergePayDialogFragment.this, payButton.getPay());
