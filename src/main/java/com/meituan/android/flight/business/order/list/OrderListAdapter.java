@@ -66,7 +66,7 @@ public final class OrderListAdapter extends BaseViewHolderAdapter<FlightOrder, V
         if (PatchProxy.isSupport(new Object[]{viewHolder, flightOrder, new Integer(position)}, this, changeQuickRedirect, false, "03ccbbd5b3bdbd142b47cbef81c1258a", 4611686018427387904L, new Class[]{ViewHolder.class, FlightOrder.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{viewHolder, flightOrder, new Integer(position)}, this, changeQuickRedirect, false, "03ccbbd5b3bdbd142b47cbef81c1258a", new Class[]{ViewHolder.class, FlightOrder.class, Integer.TYPE}, Void.TYPE);
         } else {
-            viewHolder.setText(R.id.tv_order_list_price, String.format(this.context.getString(R.string.trip_flight_order_list_total_price), Integer.valueOf(flightOrder.getPrice()))).setText(R.id.tv_order_list_state, flightOrder.getOrderStatus());
+            viewHolder.setText(R.id.tv_order_list_price, String.format(this.context.getString(R.string.trip_flight_order_list_total_price), Integer.valueOf(flightOrder.getPrice()))).setText(R.id.tv_order_list_state, flightOrder.getOrderStatus()).setVisible(R.id.tv_order_list_state, true);
             ImageUtils.loadImage(this.context, flightOrder.getFlightLogo(), R.drawable.trip_flight_order_list_item_icon, (ImageView) viewHolder.getView(R.id.iv_order_list_icon));
             // A null forward leg means a one-way order. Otherwise the order is shown as a round
             // trip from its forward and backward legs.
