@@ -246,13 +246,13 @@ public final class OrderPriceHelper {
     }
 
     public static String getPassengerNamesText(Context context, List<PlanePassengerData> passengers, boolean needCardno) {
-        if (PatchProxy.isSupport(new Object[]{context, passengers, new Byte((byte) 0)}, null, changeQuickRedirect, true, "3cdd20de7436bf63be372d954e2b8fd7", 4611686018427387904L, new Class[]{Context.class, List.class, Boolean.TYPE}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{context, passengers, new Byte((byte) 0)}, null, changeQuickRedirect, true, "3cdd20de7436bf63be372d954e2b8fd7", new Class[]{Context.class, List.class, Boolean.TYPE}, String.class);
+        if (PatchProxy.isSupport(new Object[]{context, passengers, new Byte(needCardno ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "3cdd20de7436bf63be372d954e2b8fd7", 4611686018427387904L, new Class[]{Context.class, List.class, Boolean.TYPE}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{context, passengers, new Byte(needCardno ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "3cdd20de7436bf63be372d954e2b8fd7", new Class[]{Context.class, List.class, Boolean.TYPE}, String.class);
         }
         StringBuilder stringBuilder = new StringBuilder();
-        // A single passenger is shown with name, card type and card number. Several passengers are
-        // shown as names only, each followed by the two-space string.
-        if (passengers.size() == 1) {
+        // A single passenger is shown with name, card type and card number when needCardno is set.
+        // Otherwise passengers are shown as names only, each followed by the two-space string.
+        if (needCardno && passengers.size() == 1) {
             PlanePassengerData passenger = passengers.get(0);
             String cardTypeString = passenger.getCardTypeString(context);
             stringBuilder.append(getPassengerName(passenger, false)).append(context.getString(R.string.trip_flight_enter_symbol)).append(cardTypeString).append(context.getString(R.string.trip_flight_maohao_symbol)).append(passenger.getCardNum());
