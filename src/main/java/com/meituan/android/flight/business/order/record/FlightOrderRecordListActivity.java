@@ -46,8 +46,8 @@ public class FlightOrderRecordListActivity extends TrafficBaseActivity {
         setContentView(R.layout.trip_traffic_activity_base_fragment);
         setTitle(R.string.trip_flight_order_record);
         // Without a data URI no fragment is added, so only the title and the empty container are
-        // shown.
-        if (getIntent() == null || getIntent().getData() == null) {
+        // shown. On recreation the fragment manager restores the fragment, so none is added.
+        if (savedInstanceState != null || getIntent() == null || getIntent().getData() == null) {
             return;
         }
         FlightOrderRecordListFragment orderRecordListFragment = FlightOrderRecordListFragment.newInstance(getIntent().getData().getQueryParameter("token"), getIntent().getData().getQueryParameter("orderid"), getIntent().getData().getQueryParameter("siteNo"));
