@@ -192,6 +192,8 @@ public class OrderRecordListAdapter extends BaseListAdapter<OrderRecordListResul
         viewHolder.status.setText(record.getStatus());
         if (!TextUtils.isEmpty(record.getDesc())) {
             viewHolder.statusDetail.setText(record.getDesc());
+        } else {
+            viewHolder.statusDetail.setText("");
         }
         viewHolder.time.setText(record.getActionTime());
         // Without a refund URL the link is GONE and no listener is attached.
