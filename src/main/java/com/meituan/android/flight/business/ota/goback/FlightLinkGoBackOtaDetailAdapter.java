@@ -26,7 +26,10 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.model.CollectionUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists round-trip OTA offers. It repriced items when extra products change and forwards clicks on
@@ -39,6 +42,7 @@ public final class FlightLinkGoBackOtaDetailAdapter extends RecyclerView.Adapter
     private List<GoBackOtaItemInfo> items;
     OnItemClickListener listener = null;
     private FragmentManager fragmentManager;
+    private final Set<GoBackOtaItemInfo> xProductPricedItems = Collections.newSetFromMap(new IdentityHashMap<GoBackOtaItemInfo, Boolean>());
 
     /**
      * Caches every view of one offer row so binding does no lookups.
@@ -454,10 +458,12 @@ public final class FlightLinkGoBackOtaDetailAdapter extends RecyclerView.Adapter
         } else {
             i2 = 0;
         }
-        // This also writes back into the item, so each bind applies the net amount again to the
-        // already adjusted price. For example, with 800, product prices 20 and 30, and profit 5
-        // each: 800 - 10 + 50 = 840, and a second bind gives 880.
-        goBackOtaItemInfo.setPrice((goBackOtaItemInfo.getPrice() - i) + i2);
+        // This also writes back into the item, but only on the first bind of that item; later
+        // binds keep the adjusted price. For example, with 800, product prices 20 and 30, and
+        // profit 5 each: 800 - 10 + 50 = 840, and a second bind still gives 840.
+        if (this.xProductPricedItems.add(goBackOtaItemInfo)) {
+            goBackOtaItemInfo.setPrice((goBackOtaItemInfo.getPrice() - i) + i2);
+        }
         int price = goBackOtaItemInfo.getPrice();
         // Only the shown text is clamped; the item itself may hold a negative price after the
         // adjustment above.
