@@ -36,7 +36,9 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Adapter for the OTA offers with a normal and a transit row type. It is also the click listener
@@ -50,6 +52,7 @@ public final class FlightOtaDetailAdapter extends RecyclerView.Adapter implement
     private LayoutInflater inflater;
     private List<NewOtaListResult.OtaItemInfo> itemList;
     private FragmentManager fragmentManager;
+    private final Map<NewOtaListResult.OtaItemInfo, Integer> xProductBasePrices = new IdentityHashMap<>();
 
     public FlightOtaDetailAdapter(Context context, List<NewOtaListResult.OtaItemInfo> itemList, FragmentManager fragmentManager) {
         // When a patch is registered for this method, the dispatch runs in its place and the body
@@ -140,9 +143,11 @@ public final class FlightOtaDetailAdapter extends RecyclerView.Adapter implement
         NewOtaListResult.OtaItemInfo otaItemInfo = this.itemList.get(position);
         if (otaItemInfo != null) {
             holder.priceText.setText(String.valueOf(otaItemInfo.getPrice()));
-            // Captures the original price before bindXProductPrice further down rewrites it, so
-            // this line must stay ahead of the extra-product binding.
-            otaItemInfo.setOriginPrice(otaItemInfo.getPrice());
+            // Captures the original price: the price kept before bindXProductPrice first
+            // rewrote it, or else the current one, so this line must stay ahead of the
+            // extra-product binding.
+            Integer basePrice = this.xProductBasePrices.get(otaItemInfo);
+            otaItemInfo.setOriginPrice(basePrice != null ? basePrice.intValue() : otaItemInfo.getPrice());
             if (otaItemInfo.getInsurance() > 0) {
                 holder.plusPriceText.setText(this.context.getString(R.string.trip_flight_plus_insurance, Integer.valueOf(otaItemInfo.getInsurance())));
                 // The formatted label is stored on the item as well as shown. Without insurance
@@ -160,8 +165,9 @@ public final class FlightOtaDetailAdapter extends RecyclerView.Adapter implement
             } else {
                 holder.specialLayout.setVisibility(0);
             }
+            this.mtSelfHolders.remove(holder);
             if (TextUtils.isEmpty(otaItemInfo.getImage())) {
-                holder.mtLogoLayout.setVisibility(0);
+                holder.normalLogoLayout.setVisibility(0);
                 holder.b1Image.setVisibility(8);
                 holder.mtLogoLayout.setVisibility(8);
             } else {
@@ -356,6 +362,7 @@ public final class FlightOtaDetailAdapter extends RecyclerView.Adapter implement
             holder.payLayout.setBackgroundDrawable(getStrokeBackground("#FF7710", R.drawable.trip_flight_bg_flag_ship_tips_red));
             holder.orderText.setTextColor(ColorUtils.parseColor(this.context, "#FF7710", (int) R.color.trip_flight_theme_text_color));
         } else {
+            holder.payLayout.setBackgroundDrawable(holder.payBackground);
             // -1 is 0xFFFFFFFF, opaque white.
             holder.orderText.setTextColor(-1);
             // The remaining-ticket hint shows only for counts 0 to 9. A count of 3 shows it, while
@@ -488,8 +495,15 @@ public final class FlightOtaDetailAdapter extends RecyclerView.Adapter implement
         }
         // Writes the adjusted price back into the item: the profit part of each shown extra
         // product is taken off and its full price is added. With price 1000 and extras priced 30
-        // and 20 carrying profit 10 and 5, the stored price becomes 1000 - 15 + 50 = 1035.
-        otaItemInfo.setPrice((otaItemInfo.getPrice() - sumPlusPrice) + sumXproductPrice);
+        // and 20 carrying profit 10 and 5, the stored price becomes 1000 - 15 + 50 = 1035. Each
+        // bind starts from the price the item had on its first bind, so a second bind still gives
+        // 1035.
+        Integer basePrice = this.xProductBasePrices.get(otaItemInfo);
+        if (basePrice == null) {
+            basePrice = Integer.valueOf(otaItemInfo.getPrice());
+            this.xProductBasePrices.put(otaItemInfo, basePrice);
+        }
+        otaItemInfo.setPrice((basePrice.intValue() - sumPlusPrice) + sumXproductPrice);
         int price = otaItemInfo.getPrice();
         // Only the displayed text is clamped at zero. The stored price keeps a negative value if
         // the sums produce one.
@@ -521,6 +535,7 @@ public final class FlightOtaDetailAdapter extends RecyclerView.Adapter implement
         public ImageView b1Image;
         public View descLayout;
         public View payLayout;
+        public Drawable payBackground;
         public View orderLayout;
         public TextView orderText;
         public TextView ticketLeftText;
@@ -556,6 +571,7 @@ public final class FlightOtaDetailAdapter extends RecyclerView.Adapter implement
             this.b1Image = (ImageView) itemView.findViewById(R.id.iv_ota_item_b1);
             this.descLayout = itemView.findViewById(R.id.desc_layout);
             this.payLayout = itemView.findViewById(R.id.pay_layout);
+            this.payBackground = this.payLayout.getBackground();
             this.orderLayout = itemView.findViewById(R.id.order_layout);
             this.orderText = (TextView) itemView.findViewById(R.id.order);
             this.ticketLeftText = (TextView) itemView.findViewById(R.id.ticket_left_num_tv);
