@@ -62,6 +62,9 @@ public class FlightOtaDescDialogABTest extends DialogPresenter<FlightChooseSeatP
             PatchProxy.accessDispatch(new Object[]{activity}, this, changeQuickRedirect, false, "f4375e4c7a1e3e280eeaeb3d041fac14", new Class[]{Activity.class}, Void.TYPE);
         } else {
             super.onAttach(activity);
+            if (activity instanceof OtaDetailListener) {
+                this.callback = (OtaDetailListener) activity;
+            }
         }
     }
 
