@@ -60,15 +60,15 @@ public class FlightOtaChangeInfoActivity extends TrafficBaseActivity {
      * newInstance.
      */
     public static Intent createIntent(NewOtaListResult.OtaItemInfo itemInfo, Context context, OtaDetailPageData pageData, boolean isINTL, int position, boolean isMilitary) {
-        // The international flag is not forwarded; it is always false here.
-        if (PatchProxy.isSupport(new Object[]{itemInfo, context, pageData, new Byte((byte) 0), new Integer(position), new Byte(isMilitary ? (byte) 1 : 0)}, null, patchRedirect, true, "1288283c292b383a2f965fb46cc3c67b", 4611686018427387904L, new Class[]{NewOtaListResult.OtaItemInfo.class, Context.class, OtaDetailPageData.class, Boolean.TYPE, Integer.TYPE, Boolean.TYPE}, Intent.class)) {
-            return (Intent) PatchProxy.accessDispatch(new Object[]{itemInfo, context, pageData, new Byte((byte) 0), new Integer(position), new Byte(isMilitary ? (byte) 1 : 0)}, null, patchRedirect, true, "1288283c292b383a2f965fb46cc3c67b", new Class[]{NewOtaListResult.OtaItemInfo.class, Context.class, OtaDetailPageData.class, Boolean.TYPE, Integer.TYPE, Boolean.TYPE}, Intent.class);
+        // The international flag is forwarded as given.
+        if (PatchProxy.isSupport(new Object[]{itemInfo, context, pageData, new Byte(isINTL ? (byte) 1 : 0), new Integer(position), new Byte(isMilitary ? (byte) 1 : 0)}, null, patchRedirect, true, "1288283c292b383a2f965fb46cc3c67b", 4611686018427387904L, new Class[]{NewOtaListResult.OtaItemInfo.class, Context.class, OtaDetailPageData.class, Boolean.TYPE, Integer.TYPE, Boolean.TYPE}, Intent.class)) {
+            return (Intent) PatchProxy.accessDispatch(new Object[]{itemInfo, context, pageData, new Byte(isINTL ? (byte) 1 : 0), new Integer(position), new Byte(isMilitary ? (byte) 1 : 0)}, null, patchRedirect, true, "1288283c292b383a2f965fb46cc3c67b", new Class[]{NewOtaListResult.OtaItemInfo.class, Context.class, OtaDetailPageData.class, Boolean.TYPE, Integer.TYPE, Boolean.TYPE}, Intent.class);
         }
         Intent intent = new Intent();
         intent.setClass(context, FlightOtaChangeInfoActivity.class);
         intent.putExtra("otaItemInfo", itemInfo);
         intent.putExtra("otaDetailPageData", pageData);
-        intent.putExtra("otaIsINTL", false);
+        intent.putExtra("otaIsINTL", isINTL);
         intent.putExtra("OTA_DETAIL_TYPE", position);
         intent.putExtra("otaIsMilitary", isMilitary);
         return intent;
