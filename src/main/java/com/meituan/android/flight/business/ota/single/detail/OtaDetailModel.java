@@ -140,9 +140,12 @@ public final class OtaDetailModel extends BaseModel {
                     putIfSet(query, "forwardFn", otaDetailPageData.forwardFn);
                     putIfSet(query, "cacheKey", otaDetailPageData.cacheKey);
                     // otaCount is filled from pageSource and otaFlag from pj, not from same-named
-                    // fields, so renaming either side must keep this pairing.
+                    // fields, so renaming either side must keep this pairing. Like the keys
+                    // above, both are sent under the page data's names.
                     getOtaDetailUsingGET5.otaCount = otaDetailPageData.pageSource;
                     getOtaDetailUsingGET5.otaFlag = otaDetailPageData.pj;
+                    putIfSet(query, "pageSource", getOtaDetailUsingGET5.otaCount);
+                    putIfSet(query, "pj", getOtaDetailUsingGET5.otaFlag);
                     // As the request's own execute did, the call runs on the io scheduler and
                     // answers on the main thread.
                     FlightRetrofit.getInstance(this.context).mainRetrofit.create(GetOtaDetailUsingGET5.Service.class).execute(getOtaDetailUsingGET5.headerParams, query).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.avoidStateLoss()).subscribe(new Action1<NHResult<RtOtaDetailVo>>() {
@@ -201,9 +204,9 @@ public final class OtaDetailModel extends BaseModel {
         }
     }
 
-    private static void putIfSet(Map<String, String> query, String name, String value) {
+    private static void putIfSet(Map<String, String> query, String name, Object value) {
         if (value != null) {
-            query.put(name, value);
+            query.put(name, String.valueOf(value));
         }
     }
 }
