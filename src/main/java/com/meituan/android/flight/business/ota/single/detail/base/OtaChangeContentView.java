@@ -403,8 +403,8 @@ public class OtaChangeContentView {
         if (content) {
             headerImage.setVisibility(View.VISIBLE);
             titleLayout.setVisibility(View.VISIBLE);
-            // The company detail line is made visible here whatever bindSite decided for it.
-            companyDetailText.setVisibility(View.VISIBLE);
+            // The company detail line is shown only when bindSite gave it text.
+            companyDetailText.setVisibility(TextUtils.isEmpty(companyDetailText.getText()) ? View.GONE : View.VISIBLE);
             serviceTagLayout.setVisibility(View.VISIBLE);
             contentContainer.setVisibility(View.VISIBLE);
             titleDivider.setVisibility(View.VISIBLE);
