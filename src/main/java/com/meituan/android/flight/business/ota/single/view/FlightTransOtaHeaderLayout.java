@@ -113,9 +113,9 @@ public class FlightTransOtaHeaderLayout extends LinearLayout implements View.OnC
 
             //填充单个航班
             OtaFlightSegment first = itinerary.segments.get(0);
-            // Needs at least two segments. Only the first two are shown; one goes in each of the
-            // two fixed header blocks.
-            OtaFlightSegment second = itinerary.segments.get(1);
+            // Only the first two segments are shown; one goes in each of the two fixed header
+            // blocks. With a single segment the second block is left unfilled.
+            OtaFlightSegment second = itinerary.segments.size() > 1 ? itinerary.segments.get(1) : null;
 
             fillSegment(first, findViewById(R.id.trans_ota_header_first), true, false);
             fillSegment(second, findViewById(R.id.trans_ota_header_second), false, true);
