@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
+import android.util.Log;
 import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -314,6 +315,7 @@ public class RipperPreferentialFragment extends TrafficContainerDetailFragment i
             // or from building the intent is caught, and the tap then opens nothing.
             startActivity(FlightInfoListActivity.createIntentWithSort(getContext(), flightCityQueryInfo, String.valueOf(preferentialFlight.getDate().getTime() / 1000), "0", 1));
         } catch (Exception e) {
+            Log.e("RipperPreferentialFragment", "Unable to open flight list", e);
         }
     }
 
@@ -473,6 +475,7 @@ public class RipperPreferentialFragment extends TrafficContainerDetailFragment i
                     startActivity(new UriUtils.Builder("traffic/homepage").appendParam("type", (Object) 0).appendParam("default", (Object) 1).appendParam("start_name", name).appendParam("start_code", cityCode).appendParam("terminal_name", name2).appendParam("terminal_code", cityCode2).build());
                 }
             } catch (Exception e) {
+                Log.e("RipperPreferentialFragment", "Unable to open home page", e);
             }
         }
     }
