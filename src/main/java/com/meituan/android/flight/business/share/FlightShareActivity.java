@@ -89,7 +89,7 @@ public class FlightShareActivity extends BaseShareActivity {
             // The static picture is copied, recycled and cleared, so a later activity instance
             // finds none and behaves as a plain share.
             if (this.hasShareIcon && shareIconBitmap != null) {
-                this.shareBitmap = Bitmap.createBitmap(shareIconBitmap);
+                this.shareBitmap = shareIconBitmap.copy(shareIconBitmap.getConfig(), false);
                 shareIconBitmap.recycle();
                 shareIconBitmap = null;
             }
@@ -136,8 +136,8 @@ public class FlightShareActivity extends BaseShareActivity {
         }
         Paint paint = new Paint();
         paint.setColor(getResources().getColor(R.color.trip_flight_selector_black));
-        // The copy has the source's size, so the rectangle below covers all of it.
-        Bitmap createBitmap = Bitmap.createBitmap(bitmap);
+        // The new bitmap has the source's size, so the rectangle below covers all of it.
+        Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(createBitmap);
         canvas.drawRect(0.0f, 0.0f, (float) bitmap.getWidth(), (float) bitmap.getHeight(), paint);
         // Drawn after the fill so the image sits on top of the background.
