@@ -354,7 +354,7 @@ public class FlightAddressEditActivity extends TrafficBaseActivity implements Vi
     private String validateInputRegion(String regionText) {
         if (PatchProxy.isSupport(new Object[]{regionText}, this, patchRedirect, false, "c67d346c908de122807367c96e1d1231", 4611686018427387904L, new Class[]{String.class}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{regionText}, this, patchRedirect, false, "c67d346c908de122807367c96e1d1231", new Class[]{String.class}, String.class);
-        } else if (TextUtils.isEmpty(regionText) && this.cityAreaBean != null) {
+        } else if (TextUtils.isEmpty(regionText)) {
             return getResources().getString(R.string.trip_hplus_contacts_error_region_empty);
         } else {
             return null;
