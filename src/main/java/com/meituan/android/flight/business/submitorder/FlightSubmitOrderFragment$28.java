@@ -10,6 +10,8 @@ import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
+import android.util.Log;
+
 import java.util.List;
 
 /**
@@ -58,7 +60,8 @@ public final class FlightSubmitOrderFragment$28 implements VoucherBlock.OnVouche
                 // and the handling there must use the same code.
                 this.fragment.startActivityForResult(FlightVoucherVerifyActivity.prepareIntent(params), 212);
             } catch (Exception e) {
-                // Failures while opening the voucher page are ignored
+                // Failures while opening the voucher page are logged
+                Log.e("FlightSubmitOrderFragment", "failed to open voucher page", e);
             }
         }
     }
