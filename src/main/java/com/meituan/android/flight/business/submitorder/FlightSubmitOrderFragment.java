@@ -1987,8 +1987,8 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                     new Class[]{OrderCheckBlock.class, int.class}, void.class)) {
                 PatchProxy.accessDispatch(new Object[]{checkBlock, new Integer(i)}, this, quickRedirect, false,
                         "906ef90d75e3de3f1ac2c18bd382815e", new Class[]{OrderCheckBlock.class, int.class}, void.class);
-            } else if (getOrderBlock().getData() != null && getChildFragmentManager() != null
-                    && (FlightBottomDescDialogFragment) getChildFragmentManager().findFragmentByTag("all desc bottom")
+            } else if (getOrderBlock().getData() != null && getFragmentManager() != null
+                    && (FlightBottomDescDialogFragment) getFragmentManager().findFragmentByTag("all desc bottom")
                     == null) {
                 FlightBottomDescDialogFragment.newInstance(checkBlock.getBottomDescItems(),
                         ((CheckResult) checkBlock.getData()).getProduct(),
