@@ -115,6 +115,9 @@ public class OrderCheckBlock extends RipperBlockState<CheckResult> {
                 }
             }
         }
+        if (getData() == null) {
+            return arrayList;
+        }
         List arrayList2 = new ArrayList();
         // A single OTA's non-empty notes take priority. Otherwise notes come from the forward and
         // backward OTAs, and only when both exist.
