@@ -975,8 +975,8 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
 
     /**
      * Gathers the order-check request body from the current order state. Requires
-     * orderBlock.checkResult with flight info, because both are dereferenced for departDate
-     * without a test.
+     * orderBlock.checkResult, which is dereferenced without a test; departDate is set only when
+     * it has flight info.
      */
     @NonNull
     private OrderCheckResult.ContentParams buildContentParams() {
@@ -1021,7 +1021,9 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
             needPost = submitOrderState.isReimburseChecked() ? submitOrderState.checkResult.isSupportPost() || postRequired : false;
         }
         contentParams.needPost = needPost;
-        contentParams.departDate = this.orderBlock.checkResult.getFlightInfo().getDate();
+        if (this.orderBlock.checkResult.getFlightInfo() != null) {
+            contentParams.departDate = this.orderBlock.checkResult.getFlightInfo().getDate();
+        }
         contentParams.backDate = ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.refundRule;
         // Voucher slot 0 is the coupon and slot 1 the active id.
         contentParams.selectCoupon = this.orderBlock.getActiveId(0);
@@ -1105,7 +1107,9 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
             jsonObject.add("fn", gson.toJsonTree(new String[]{d.checkResult.getFlightInfo().getFn()}));
             jsonObject.add("isShare", gson.toJsonTree(new Integer[]{d.checkResult.getFlightInfo().getIsShared()}));
             jsonObject.add("seatSpaceCode", gson.toJsonTree(new String[]{d.checkResult.getFlightInfo().getSeatSpaceCode()}));
-            jsonObject.add("siteno", gson.toJsonTree(new String[]{d.checkResult.getOtaInfo().getOtaId()}));
+            if (d.checkResult.getOtaInfo() != null) {
+                jsonObject.add("siteno", gson.toJsonTree(new String[]{d.checkResult.getOtaInfo().getOtaId()}));
+            }
             jsonObject.add("siteType", gson.toJsonTree(new String[]{((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.orderNo}));
             jsonObject.add("date", gson.toJsonTree(new String[]{d.flightDate}));
             // The member price is sent when member info was included in the params; otherwise the
