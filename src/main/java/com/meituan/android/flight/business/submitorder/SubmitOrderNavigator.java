@@ -52,7 +52,7 @@ public final class SubmitOrderNavigator {
         }
         this.activity = activity;
         this.orderId = orderId;
-        this.fromOrderList = true;
+        this.fromOrderList = fromOrderList;
     }
 
     // Request codes: 23 cashier, 24 payment result page, 25 order detail page.
