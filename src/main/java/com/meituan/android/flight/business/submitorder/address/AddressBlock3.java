@@ -969,23 +969,26 @@ public class AddressBlock3 extends RipperViewBlock<AddressBlock2> implements Vie
             comment = "预计" + dateStr + "寄出";
         }
 
-        // Default span: start = 2 (the length of "预计") and end = 2 + dateStr.length(). For dateStr
-        // "12月05日" (6 chars) the text is "预计12月05日寄出", and characters 2..8 are coloured, which is
-        // exactly the date.
-        end = "预计".length() + dateStr.length();
-        start = "预计".length();
+        // The span covers the date in the shown text. For dateStr "12月05日" (6 chars) the fallback
+        // text is "预计12月05日寄出", and characters 2..8 are coloured, which is exactly the date.
         // When the content carries a "{date}" placeholder, the span starts where the placeholder
-        // stood, and the placeholder is replaced by the date.
+        // stood, and the placeholder is replaced by the date. Otherwise the span covers the date
+        // where it appears in the shown text, and no span is set when it does not appear.
         if (comment.contains("{date}")) {
-            start = comment.indexOf("{");
+            start = comment.indexOf("{date}");
             comment = comment.replace("{date}", dateStr);
+        } else {
+            start = comment.indexOf(dateStr);
         }
+        end = start + dateStr.length();
         SpannableString spText = new SpannableString(comment);
         ForegroundColorSpan span = new ForegroundColorSpan(this.context.getResources().
                 getColor(R.color.trip_flight_text_orange_color));
         // INCLUSIVE_EXCLUSIVE means text inserted at the start joins the coloured span, and text
         // inserted at the end does not.
-        spText.setSpan(span, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        if (start >= 0) {
+            spText.setSpan(span, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        }
 
         deliveryDateText.setText(spText);
     }
