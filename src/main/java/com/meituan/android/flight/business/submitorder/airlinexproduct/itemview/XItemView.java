@@ -104,7 +104,8 @@ public class XItemView extends RelativeLayout implements View.OnClickListener {
                     }
                 }
                 // Cut the text at the last "|" separator
-                text = textBuilder.substring(0, textBuilder.lastIndexOf("|"));
+                int lastSeparator = textBuilder.lastIndexOf("|");
+                text = lastSeparator != -1 ? textBuilder.substring(0, lastSeparator) : textBuilder.toString();
             } else {
                 text = "";
             }
