@@ -74,6 +74,9 @@ public final class ChildPreferentialBlock extends RipperBlock<ChildPreferentialV
                     if (!CollectionUtils2.isEmpty(loadPassengers) && convertResult != null) {
                         convertResult.updatePassengers(loadPassengers);
                     }
+                    if (convertResult == null) {
+                        return;
+                    }
                     convertResult.childSeatEnabled = ErrorMessageUtils.isChildSeatEnabled(view.context);
                     // The checkbox starts selected exactly when hasOnlySelfChildTicket() is true.
                     convertResult.childPreferentialValid = convertResult.isAvailable();
