@@ -102,7 +102,7 @@ public final class ChooseSeatAdvanceBlock extends RipperBlock<ChooseSeatAdvanceV
                         Uri.Builder buildUpon = Uri.parse(url).buildUpon();
                         String first = TextUtils.isEmpty(((ChooseSeatAdvanceViewBlock) this.viewBlock).getSeatAdvanceData().seatPreference) ? "0" : "1";
                         buildUpon.appendQueryParameter("notitlebar", "1");
-                        buildUpon.appendQueryParameter("passengers", String.valueOf(i > 1 ? "1" : "0"));
+                        buildUpon.appendQueryParameter("passengers", String.valueOf(i));
                         buildUpon.appendQueryParameter("first", String.valueOf(first));
                         url = buildUpon.toString();
                     }
