@@ -51,6 +51,16 @@ public final class ChooseSeatAdvanceViewBlock extends RipperViewBlock<ChooseSeat
         // places the returned view.
         rootView = LayoutInflater.from(super.context).inflate(R.layout.trip_flight_layout_choose_seat_block, viewGroup, false);
         rootView.findViewById(R.id.choose_seat_layout).setOnClickListener(this);
+        rootView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                releaseReceiver();
+            }
+        });
         // Starts GONE (8). onViewCreated makes it visible only once seat info is present.
         rootView.setVisibility(8);
         return rootView;
