@@ -169,6 +169,7 @@ public final class MemberBlock extends RipperViewBlock<ContactBlock>
         updating = false;
         // Without data or a state there is nothing to show, and the host is not notified.
         if (getViewModel().getData() == null || getViewModel().contactState == null) {
+            updating = true;
             return;
         }
         // The instanceof tests run in this order, so if a state matches more than one type, the
