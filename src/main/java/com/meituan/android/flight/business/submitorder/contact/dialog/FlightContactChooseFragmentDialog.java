@@ -93,6 +93,7 @@ public class FlightContactChooseFragmentDialog extends TrafficRxBaseDialogFragme
         }
         super.onViewCreated(view, savedInstanceState);
         view.findViewById(R.id.error).setOnClickListener(this);
+        view.findViewById(R.id.empty).setOnClickListener(this);
         view.findViewById(R.id.choose_contact_header).setOnClickListener(this);
         this.contactListView = (ListView) view.findViewById(R.id.list);
         this.contactListView.setDivider(null);
@@ -147,6 +148,7 @@ public class FlightContactChooseFragmentDialog extends TrafficRxBaseDialogFragme
             this.selectionChanged = true;
             if (this.listener != null) {
                 this.listener.onContactSelected(this.selectedContact);
+                this.selectionChanged = false;
             }
             dismissAllowingStateLoss();
         } else if (PlaneContactEditFragmentDialog.ContactEditListener.EditAction.DELETE.equals(contactEditAction)) {
@@ -172,6 +174,7 @@ public class FlightContactChooseFragmentDialog extends TrafficRxBaseDialogFragme
         this.selectionChanged = true;
         if (this.listener != null) {
             this.listener.onContactSelected(contactInfo);
+            this.selectionChanged = false;
         }
         dismissAllowingStateLoss();
     }
