@@ -191,7 +191,7 @@ public class PlaneContactEditFragmentDialog extends FlightBaseDialogFragment imp
     @Override
     public void onClick(final View v) {
         // The keyboard is hidden on every click, before dispatching to any button.
-        final InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        final InputMethodManager imm = getActivity() == null ? null : (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(nameEdit.getWindowToken(), 0);
         }
