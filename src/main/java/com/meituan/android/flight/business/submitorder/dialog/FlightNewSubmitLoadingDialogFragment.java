@@ -269,8 +269,9 @@ public class FlightNewSubmitLoadingDialogFragment extends TrafficRxBaseDialogFra
         stopAnimation(this.bottomLoadingDrawable);
         if (this.entranceAnimatorSet != null && this.entranceAnimatorSet.isRunning()) {
             // Cleared only when it was running. A finished set stays referenced.
-            this.entranceAnimatorSet.cancel();
+            AnimatorSet runningEntranceSet = this.entranceAnimatorSet;
             this.entranceAnimatorSet = null;
+            runningEntranceSet.cancel();
         }
         if (this.topBlock != null) {
             // Releases the top block's pending callback and running animation.
@@ -300,7 +301,7 @@ public class FlightNewSubmitLoadingDialogFragment extends TrafficRxBaseDialogFra
                 }
             }
         }
-        if (this.textSwitchAnimatorSet != null && this.textSwitchAnimatorSet.isRunning()) {
+        if (this.textSwitchAnimatorSet != null && this.textSwitchAnimatorSet.isStarted()) {
             this.textSwitchAnimatorSet.cancel();
         }
     }
