@@ -205,7 +205,7 @@ public class InsuranceDescDialogFragment extends TrafficRxBaseDialogFragment imp
                         String tagColor = "";
                         // Tags pair with descriptions by index. A description with no matching
                         // non-null tag gets an empty tag, which addTitleRow hides.
-                        if (!CollectionUtils.isEmpty(tagList) && tagList.size() > i && tagList.get(i) != null) {
+                        if (insuranceNeedColor && !CollectionUtils.isEmpty(tagList) && tagList.size() > i && tagList.get(i) != null) {
                             tag = ((ProductTag)tagList.get(i)).getContent();
                             tagColor = ((ProductTag)tagList.get(i)).getColor();
                         }
