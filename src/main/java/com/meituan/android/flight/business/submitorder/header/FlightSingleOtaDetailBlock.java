@@ -130,13 +130,13 @@ public class FlightSingleOtaDetailBlock extends LinearLayout {
         // Terminals get their own views in this mode, so the terminal text is removed from the
         // airport name. For example, "首都机场T3" with terminal "T3" becomes "首都机场". The terminal must
         // be non-null here because String.replace throws on a null target.
-        if (needBuyTicket && !TextUtils.isEmpty(pd.getDepartAirport())) {
+        if (needBuyTicket && !TextUtils.isEmpty(pd.getDepartAirport()) && pd.getDepartTerminal() != null) {
             departAirport = pd.getDepartAirport().replace(pd.getDepartTerminal(), "");
         } else {
             departAirport = pd.getDepartAirport();
         }
         String arriveAirport = "";
-        if (needBuyTicket && !TextUtils.isEmpty(pd.getArriveAirport())) {
+        if (needBuyTicket && !TextUtils.isEmpty(pd.getArriveAirport()) && pd.getArriveTerminal() != null) {
             arriveAirport = pd.getArriveAirport().replace(pd.getArriveTerminal(), "");
         } else {
             arriveAirport = pd.getArriveAirport();
