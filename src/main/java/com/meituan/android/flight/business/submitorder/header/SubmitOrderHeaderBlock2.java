@@ -280,6 +280,7 @@ public class SubmitOrderHeaderBlock2 extends RipperViewBlock<SubmitOrderHeaderBl
                                 // setTextSize is sp, and a null content array adds no rows.
                                 LinearLayout.LayoutParams tvLp = new LinearLayout.LayoutParams(-1, -2);
                                 tvLp.bottomMargin = CompatDisplayUtils.dp2px(context, 3.0f);
+                                descLayout.removeAllViews();
                                 if (content != null) {
                                     for (String s2 : content) {
                                         TextView tv = new TextView(context);
@@ -955,7 +956,7 @@ public class SubmitOrderHeaderBlock2 extends RipperViewBlock<SubmitOrderHeaderBl
                 goBackOtaDialog = (FlightGoBackOtaDialogFragment) fragmentManager.findFragmentByTag("goback ota");
                 if (goBackOtaDialog == null) {
                     goBackOtaDialog = FlightGoBackOtaDialogFragment.newInstance(goBackFlightInfo, backFlightInfo);
-                    goBackOtaDialog.show(fragmentManager, "");
+                    goBackOtaDialog.show(fragmentManager, "goback ota");
                 }
             }
         } else {
@@ -973,7 +974,7 @@ public class SubmitOrderHeaderBlock2 extends RipperViewBlock<SubmitOrderHeaderBl
                     singleOtaDialog = (FlightSingleOtaDialogFragment) fragmentManager.findFragmentByTag("single ota");
                     if (singleOtaDialog == null) {
                         singleOtaDialog = FlightSingleOtaDialogFragment.newInstance(flightInfo);
-                        singleOtaDialog.show(fragmentManager, "");
+                        singleOtaDialog.show(fragmentManager, "single ota");
                     }
                 }
             }
@@ -992,7 +993,7 @@ public class SubmitOrderHeaderBlock2 extends RipperViewBlock<SubmitOrderHeaderBl
                     transitOtaDialog = (FlightTransitOtaDialogFragment) fragmentManager.findFragmentByTag("transit ota");
                     if (transitOtaDialog == null) {
                         transitOtaDialog = FlightTransitOtaDialogFragment.newInstance(itinerary);
-                        transitOtaDialog.show(fragmentManager, "");
+                        transitOtaDialog.show(fragmentManager, "transit ota");
                     }
                 }
             }
