@@ -47,12 +47,12 @@ public final class NewPassengerItemPresenter$4 extends SimpleTextWatcher {
                     Selection.setSelection(editable, selectionEnd > editable.length() ? editable.length() : selectionEnd);
                 }
             }
-            // A lower-case last character turns the whole input upper case
-            if (!TextUtils.isEmpty(editable) && Character.isLowerCase(editable.charAt(editable.length() - 1))) {
+            // Any lower-case character turns the whole input upper case
+            if (!TextUtils.isEmpty(editable) && !editable.toString().equals(editable.toString().toUpperCase())) {
                 int selectionEnd2 = Selection.getSelectionEnd(editable);
                 // The watcher is detached during upper-casing so that setText does not re-enter
-                // it. Only the last character is tested: "ab1" stays as typed, while "ab1c"
-                // becomes "AB1C".
+                // it. Every character is tested: "ab1" becomes "AB1", and "ab1c" becomes
+                // "AB1C".
                 this.editText.removeTextChangedListener(this);
                 this.editText.setText(editable.toString().toUpperCase());
                 this.editText.setSelection(selectionEnd2);
