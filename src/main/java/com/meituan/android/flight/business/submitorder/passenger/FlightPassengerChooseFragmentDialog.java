@@ -171,6 +171,7 @@ public class FlightPassengerChooseFragmentDialog extends TrafficRxBaseDialogFrag
         b.putSerializable("common_trip_card_info", data.commonTripCardData);
         b.putSerializable("child_baby_des", data.childBabyDesData);
         b.putSerializable("ticket_info", data.ticketInfo);
+        b.putBoolean("show_passport_scan_btn", data.showPassportScanBtn);
         dialog.setArguments(b);
         return dialog;
     }
@@ -220,6 +221,7 @@ public class FlightPassengerChooseFragmentDialog extends TrafficRxBaseDialogFrag
             verifyRule = (VerifyRule) getArguments().getSerializable("verify_rule");
             ticketInfo = (PassengerNetData.TicketInfo) getArguments().getSerializable("ticket_info");
             isInternational = getArguments().getBoolean("is_international", false);
+            showPassportScanBtn = getArguments().getBoolean("show_passport_scan_btn", false);
         }
     }
 
