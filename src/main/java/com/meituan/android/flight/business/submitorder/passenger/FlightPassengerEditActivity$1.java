@@ -83,7 +83,7 @@ public class FlightPassengerEditActivity$1 implements Runnable {
     public void run() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "83ec8c400025ab0ca51b5d162d96b40c", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "83ec8c400025ab0ca51b5d162d96b40c", new Class[0], Void.TYPE);
-        } else if (this.editActivity.isFinishing()) {
+        } else if (!this.editActivity.isFinishing()) {
             FlightPassengerEditActivity activity = this.editActivity;
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, activity, "input_method");
             InputMethodManager inputMethodManager = (InputMethodManager) getSystemService_aroundBody1$advice(this, activity,
