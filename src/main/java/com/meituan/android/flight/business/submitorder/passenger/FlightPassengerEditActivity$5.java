@@ -20,7 +20,7 @@ public final class FlightPassengerEditActivity$5 implements DialogInterface.OnCl
             return;
         }
         // Both the option text and the validator reset depend on this check.
-        if (FlightPassengerEditActivity.getTypeView(this.activity) != null) {
+        if (FlightPassengerEditActivity.getOptionView(this.activity) != null) {
             // which indexes getOptionNames(), so the dialog's items must follow that array's
             // order.
             FlightPassengerEditActivity.getOptionView(this.activity).setText(FlightPassengerEditActivity.getOptionNames()[which]);
