@@ -890,6 +890,7 @@ public class FlightPassengerEditActivity extends FlightBaseActivity implements D
             if (!TextUtils.isEmpty(cardNumErrorMsg)) {
                 isValid = false;
                 if (!requestedFocus && firstStop) {
+                    requestedFocus = true;
                     // A GONE view cannot take focus, so of these two calls only the card editor
                     // that is visible for the current type gains it.
                     cardNumEdit.requestFocus();
