@@ -48,6 +48,7 @@ public final class PlanePassengerAdapter$1 implements View.OnClickListener {
             } else {
                 // This removes the instance found in the list, which may not be the object bound
                 // to this row.
+                passenger.isSelectedInList = false;
                 if (existingPassenger != null) {
                     existingPassenger.isSelectedInList = false;
                     PlanePassengerAdapter.getPassengers(adapter).remove(existingPassenger);
