@@ -234,9 +234,9 @@ public final class PlanePassengerAdapter extends BaseListAdapter<PlanePassengerD
         // Type is computed against departTime, so the same person can count as a different type on
         // a different flight date.
         String type = ((PlanePassengerData) getItem(position)).getType(this.departTime);
-        if (!this.isIntlMode && "1".equals(type) && !this.ticketInfo.isSupportChild) {
+        if (!this.isIntlMode && "1".equals(type) && this.ticketInfo != null && !this.ticketInfo.isSupportChild) {
             errorMsg = this.mContext.getString(R.string.trip_flight_error_not_support, this.mContext.getString(R.string.trip_flight_child));
-        } else if (!this.isIntlMode && "2".equals(type) && !this.ticketInfo.isSupportBaby) {
+        } else if (!this.isIntlMode && "2".equals(type) && this.ticketInfo != null && !this.ticketInfo.isSupportBaby) {
             errorMsg = this.mContext.getString(R.string.trip_flight_error_not_support, this.mContext.getString(R.string.trip_flight_baby));
         }
         if (TextUtils.isEmpty(errorMsg) && this.verifyRule != null) {
