@@ -42,8 +42,8 @@ public final class TripCardAdapter extends BaseCityListAdapter {
             // Rows of view type 0 are treated as section headers.
             String title = ((ICityListItem) getItem(i)).getSectionTitle();
             if (TextUtils.isEmpty(title)) {
-                // An empty title returns the recycled view unchanged.
-                return view;
+                // An empty title gives a header with no text.
+                title = "";
             }
             // A new header view is built on every call instead of being reused.
             TextView headerView = new TextView(context);
