@@ -23,7 +23,7 @@ public final class SubmitPriceAnimationDone implements TouchAnimHelper.Animation
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "6024d77ace7a79c4deb8a3b0a5d91021", new Class[0], void.class);
         } else if (block.getPriceLoadingView().getVisibility() == 0) {
             DialogUtils.showMessage(block.context, "正在计算价格，请耐心等待");
-        } else if (block.getStateBlock() instanceof PriceBlock2) {
+        } else if (block.getOwnerBlock() instanceof PriceBlock2) {
             priceBlock2 = (PriceBlock2) block.getOwnerBlock();
             if (PatchProxy.isSupport(new Object[0], priceBlock2, PriceBlock2.changeQuickRedirect, false, "02a1e46189214a256999fb75dd218122", 4611686018427387904L, new Class[0], void.class)) {
                 PatchProxy.accessDispatch(new Object[0], priceBlock2, PriceBlock2.changeQuickRedirect, false, "02a1e46189214a256999fb75dd218122", new Class[0], void.class);
