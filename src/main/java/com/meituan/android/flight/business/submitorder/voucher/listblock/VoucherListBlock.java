@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -33,6 +34,7 @@ import rx.schedulers.Schedulers;
 public class VoucherListBlock extends RipperBlock<VoucherListBlock.ListView> {
     private final FlightVoucherFragment.VoucherParams params;
     final List<ActiveCardEvent> selected = new ArrayList<>();
+    private Subscription couponSubscription;
 
     public VoucherListBlock(Context context, FlightVoucherFragment.VoucherParams params) {
         super(context);
@@ -50,7 +52,7 @@ public class VoucherListBlock extends RipperBlock<VoucherListBlock.ListView> {
     @Override
     public void subscribeEvents(com.meituan.android.hplus.ripper.block.RipperBlock host) {
         postEvent("voucher_selected_items", selected);
-        FlightRetrofit.getInstance(context).getINTLService()
+        couponSubscription = FlightRetrofit.getInstance(context).getINTLService()
                 .getINTLCouponCards(new HashMap<String, String>(), params == null ? null : params.params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -67,6 +69,15 @@ public class VoucherListBlock extends RipperBlock<VoucherListBlock.ListView> {
                         postEvent("voucher_list_data_request", throwable);
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (couponSubscription != null && !couponSubscription.isUnsubscribed()) {
+            couponSubscription.unsubscribe();
+        }
+        couponSubscription = null;
+        super.onDestroy();
     }
 
     /** Chooses item (of its type) or, when it was chosen, unchooses it. */
