@@ -114,12 +114,13 @@ public class ActiveView extends LinearLayout implements BaseRecyclerAdapter.OnIt
         // The bean is stored before the empty check, so a null bean also stops later click
         // callbacks, which need activeBeen to be non-null.
         this.activeBeen = data;
-        // A null bean or an empty list hides the whole view. Nothing in this method makes it
-        // visible again.
+        // A null bean or an empty list hides the whole view. A non-empty list shows it
+        // again.
         if (data == null || CollectionUtils.isEmpty(data.getActiveList())) {
             setVisibility(View.GONE);
             return;
         }
+        setVisibility(View.VISIBLE);
         //set title
         if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "d637a3dc176fa62644a5ffb4e75b8599", 4611686018427387904L, new Class[]{ActiveBeen.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "d637a3dc176fa62644a5ffb4e75b8599", new Class[]{ActiveBeen.class}, void.class);
