@@ -71,6 +71,8 @@ public class XInsItemView extends RelativeLayout implements View.OnClickListener
             return;
         }
         setVisibility(0);
+        findViewById(R.id.insurance_name).setOnClickListener(this);
+        findViewById(R.id.insurance_checkbox_layout).setOnClickListener(this);
         ((TextView) findViewById(R.id.insurance_name)).setText(this.data.name);
         this.checkBox.setTag(this.data.name);
         TextView detailView = (TextView) findViewById(R.id.insurance_detail);
