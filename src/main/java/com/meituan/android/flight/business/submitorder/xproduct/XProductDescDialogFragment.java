@@ -119,18 +119,16 @@ public class XProductDescDialogFragment extends TrafficRxBaseDialogFragment {
                 if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "9b3f1a105a3ea821991cc0ca02853074", 4611686018427387904L, new Class[]{ArrayList.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "9b3f1a105a3ea821991cc0ca02853074", new Class[]{ArrayList.class}, Void.TYPE);
                 } else {
-                    // tab titles are the names of the non-null products
+                    // tab titles are the product names, empty for null products
                     if (this.titles == null) {
                         this.titles = new ArrayList<>();
                     }
-                    // Titles are rebuilt in list order, one per non-null item. The adapter still
-                    // gets the unfiltered list, nulls included.
+                    // Titles are rebuilt in list order, one per item, so they line up with the
+                    // pages. The adapter still gets the unfiltered list, nulls included.
                     this.titles.clear();
                     if (!CollectionUtils.isEmpty(list)) {
                         for (XProductListItem item : list) {
-                            if (item != null) {
-                                this.titles.add(item.getName());
-                            }
+                            this.titles.add(item != null ? item.getName() : "");
                         }
                     }
                 }
