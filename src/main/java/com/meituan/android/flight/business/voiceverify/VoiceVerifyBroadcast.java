@@ -32,8 +32,13 @@ public class VoiceVerifyBroadcast extends BroadcastReceiver {
         boolean handled = false;
         if (TextUtils.equals(intent.getAction(), "flight-voice-verify:verify-finish") && intent.hasExtra("data")) {
             String stringExtra = intent.getStringExtra("data");
-            JsonElement element = new JsonParser().parse(stringExtra);
-            if (!(element == null || (asJsonObject = element.getAsJsonObject()) == null || !asJsonObject.has("responseCode") || this.listener == null)) {
+            JsonElement element;
+            try {
+                element = new JsonParser().parse(stringExtra);
+            } catch (RuntimeException e) {
+                element = null;
+            }
+            if (!(element == null || !element.isJsonObject() || (asJsonObject = element.getAsJsonObject()) == null || !asJsonObject.has("responseCode") || asJsonObject.get("responseCode").isJsonNull() || this.listener == null)) {
                 this.listener.onResult(asJsonObject.get("responseCode").getAsString());
                 handled = true;
             }
