@@ -235,7 +235,7 @@ public class FlightKNBWebViewActivity extends BaseActivity implements SharedPref
                     // order of the stored string set.
                     for (String[] rule : this.forwardRules) {
                         if (decodedUrl.startsWith(rule[0])) {
-                            forwardedUrl = decodedUrl.replaceFirst(rule[0], rule[1]);
+                            forwardedUrl = rule[1] + decodedUrl.substring(rule[0].length());
                             break;
                         }
                     }
