@@ -178,10 +178,12 @@ public class TransparentWebFragment extends KNBWebFragment {
                         if (intent.hasExtra("data")) {
                             String data = intent.getStringExtra("data");
                             if (data != null) {
+                                try {
                                 JsonElement element = new JsonParser().parse(data);
                                 if (element != null) {
                                     // data must be a JSON object with numeric height and width;
-                                    // Gson throws on anything else and nothing here catches it.
+                                    // Gson throws on anything else, which is caught below and
+                                    // reports no size.
                                     JsonObject jsonObject = element.getAsJsonObject();
                                     if (jsonObject.has("height") && jsonObject.has("width")) {
                                         int height = jsonObject.get("height").getAsInt();
@@ -202,6 +204,9 @@ public class TransparentWebFragment extends KNBWebFragment {
                                             }
                                         }
                                     }
+                                }
+                                } catch (RuntimeException e) {
+                                    // Unusable data reports no size.
                                 }
                             }
                         }
