@@ -45,9 +45,12 @@ public final class BitmapSaveAction implements Action1<String> {
                 // save overwrites it.
                 cacheFile.createNewFile();
                 FileOutputStream fileOutputStream = new FileOutputStream(cacheFile);
-                // Any alpha channel is lost in JPEG.
-                this.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                fileOutputStream.close();
+                try {
+                    // Any alpha channel is lost in JPEG.
+                    this.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                } finally {
+                    fileOutputStream.close();
+                }
                 // Reached only after the stream is closed, so a failed write leaves the preference
                 // as it was. Exceptions from the write are printed here and do not reach
                 // SaveErrorAction.
