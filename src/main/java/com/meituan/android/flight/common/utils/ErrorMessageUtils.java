@@ -83,8 +83,10 @@ public final class ErrorMessageUtils {
 
     /** The server's code of a failure as text ("-1" when there is none). */
     public static String getCode(Throwable throwable) {
-        if (throwable instanceof ApiException) {
-            return String.valueOf(((ApiException) throwable).code);
+        for (Throwable cause = throwable; cause != null; cause = cause.getCause()) {
+            if (cause instanceof ApiException) {
+                return String.valueOf(((ApiException) cause).code);
+            }
         }
         if (throwable instanceof HttpException) {
             return String.valueOf(((HttpException) throwable).code());
