@@ -496,7 +496,7 @@ public final class PassengerValidator {
             String idCardBody = cardNum.substring(0, cardNum.length() - 1);
 
             // 将身份证主体部分去计算，得到的应该是等于验证码的结果
-            if (!validateCode.equals(computeIdCheckCode(idCardBody))) {
+            if (!validateCode.equalsIgnoreCase(computeIdCheckCode(idCardBody))) {
                 return FlightConfigStore.getHotConfigMessage("ftkSubmitOrderIdentifyFormatError",
                         context.getResources().getString(R.string.trip_flight_error_id_formalerr));
             }
