@@ -115,9 +115,9 @@ public final class WindowBackgroundUtils {
 
     /**
      * Returns a power of two for inSampleSize. options must already hold outWidth and outHeight
-     * from a bounds-only decode. Doubling stops as soon as either side fits. For example,
-     * 4000x3000 against 1080x1920 gives 2 (2000x1500), so one side may end up below the requested
-     * size.
+     * from a bounds-only decode. Doubling stops before either side would drop below the requested
+     * size. For example, 4000x3000 against 1080x1920 gives 1, so both sides stay at or above the
+     * requested size.
      */
     static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
         if (PatchProxy.isSupport(new Object[]{options, new Integer(reqWidth), new Integer(reqHeight)}, null, patchRedirect, true, "bc56019318912d53c9d98ec397b1cd5d", 4611686018427387904L, new Class[]{BitmapFactory.Options.class, Integer.TYPE, Integer.TYPE}, Integer.TYPE)) {
@@ -127,7 +127,7 @@ public final class WindowBackgroundUtils {
         int width = options.outWidth;
         int inSampleSize = 1;
         if (height > reqHeight || width > reqWidth) {
-            while (height / inSampleSize > reqHeight && width / inSampleSize > reqWidth) {
+            while (height / (inSampleSize * 2) >= reqHeight && width / (inSampleSize * 2) >= reqWidth) {
                 inSampleSize *= 2;
             }
         }
