@@ -44,13 +44,13 @@ public class DraftTicketDialogData {
     }
 
     public DraftTicketDialogData(String singleLineText, boolean isTitle) {
-        if (PatchProxy.isSupport(new Object[]{singleLineText, new Byte((byte) 1)}, this, changeQuickRedirect, false, "8e40b8a97ffde10cb58a42dec9bbf086", 6917529027641081856L, new Class[]{String.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{singleLineText, new Byte((byte) 1)}, this, changeQuickRedirect, false, "8e40b8a97ffde10cb58a42dec9bbf086", new Class[]{String.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{singleLineText, new Byte(isTitle ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "8e40b8a97ffde10cb58a42dec9bbf086", 6917529027641081856L, new Class[]{String.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{singleLineText, new Byte(isTitle ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "8e40b8a97ffde10cb58a42dec9bbf086", new Class[]{String.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
         this.moreLineTextList = new ArrayList();
-        // Only this constructor sets isTitle to true.
-        this.isTitle = true;
+        // Only this constructor can set isTitle to true.
+        this.isTitle = isTitle;
         this.singleLineText = singleLineText;
     }
 
