@@ -83,8 +83,7 @@ public class PayFlightInfo {
     private String flightDynamics;
 
     /**
-     * Null when the JSON has no stops. convertToOtaFlightInfo needs it non-null because it
-     * iterates over it without a check.
+     * Null when the JSON has no stops. convertToOtaFlightInfo treats null as an empty list.
      */
     private List<Stop> stops;
 
@@ -356,7 +355,7 @@ public class PayFlightInfo {
         // Each Stop is rebuilt with only its two times and stop city. The result shares no Stop
         // objects with this instance, and other Stop fields are not copied.
         List<Stop> listOfStop = new ArrayList<Stop>();
-        for (Stop stop : this.stops) {
+        for (Stop stop : this.stops != null ? this.stops : new ArrayList<Stop>()) {
             Stop temp = new Stop();
             temp.setArriveTime(stop.getArriveTime());
             temp.setDepartTime(stop.getDepartTime());
