@@ -80,7 +80,7 @@ public class PandoraActiveResult {
     }
 
     public boolean isError() {
-        return !PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "42f6f5c46e67923ce97ae6d20f1c7349", 4611686018427387904L, new Class[0], Boolean.TYPE) ? !TextUtils.equals(this.apicode, "10000") : ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "42f6f5c46e67923ce97ae6d20f1c7349", new Class[0], Boolean.TYPE)).booleanValue();
+        return !PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "42f6f5c46e67923ce97ae6d20f1c7349", 4611686018427387904L, new Class[0], Boolean.TYPE) ? !(TextUtils.equals(this.apicode, "10000") || TextUtils.equals(this.apiCode, "10000")) : ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "42f6f5c46e67923ce97ae6d20f1c7349", new Class[0], Boolean.TYPE)).booleanValue();
     }
 
     public String getMsg() {
