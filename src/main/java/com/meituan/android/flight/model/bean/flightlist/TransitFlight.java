@@ -395,7 +395,7 @@ public class TransitFlight extends OtaFlightInfo {
             PatchProxy.accessDispatch(new Object[]{seatspace}, this, changeQuickRedirect, false, "ef4a67ba47eec25ffd5873e62d0a0a06", new Class[]{String.class}, Void.TYPE);
             return;
         }
-        super.setSeatspace(seatspace);
+        first.setSeatspace(seatspace);
     }
 
     @Override
