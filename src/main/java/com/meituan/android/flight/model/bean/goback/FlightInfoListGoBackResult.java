@@ -149,6 +149,9 @@ public class FlightInfoListGoBackResult extends BaseResponse<FlightInfoListGoBac
      */
     public List<OtaFlightInfo> getGoFlightInfoList() {
 
+        if (goBackFlightInfoList == null) {
+            return new ArrayList<OtaFlightInfo>();
+        }
         if (goFlightInfoList == null) {
             goFlightInfoList = new ArrayList<OtaFlightInfo>();
             for (GoBackFlightInfo goBackFlightInfo : goBackFlightInfoList) {
@@ -164,6 +167,9 @@ public class FlightInfoListGoBackResult extends BaseResponse<FlightInfoListGoBac
      * Same caching and index alignment as the outbound list, using each pair's backward leg.
      */
     public List<OtaFlightInfo> getBackFlightInfoList() {
+        if (goBackFlightInfoList == null) {
+            return new ArrayList<OtaFlightInfo>();
+        }
         if (backFlightInfoList == null) {
             backFlightInfoList = new ArrayList<OtaFlightInfo>();
             for (GoBackFlightInfo goBackFlightInfo : goBackFlightInfoList) {
