@@ -38,7 +38,8 @@ public class OrderRecordListResult extends BaseResponse<OrderRecordListResult> {
             // maps instead of OrderRecord objects.
             recordList = new Gson().fromJson(jsonElement.getAsJsonObject().get("history"), new TypeToken<List<OrderRecord>>() {}.getType());
             // otaName is read only in this branch, so it is null whenever "history" is absent.
-            otaName = jsonElement.getAsJsonObject().get("otaname").getAsString();
+            JsonElement ota = jsonElement.getAsJsonObject().get("otaname");
+            otaName = ota != null && !ota.isJsonNull() ? ota.getAsString() : null;
         }
         // Returns this instance even when nothing was parsed.
         return this;
