@@ -57,7 +57,7 @@ public class PreferentialFlight {
      */
     public Date getDate() {
         try {
-            return FORMATTER.parse(date);
+            return date == null ? null : FORMATTER.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
