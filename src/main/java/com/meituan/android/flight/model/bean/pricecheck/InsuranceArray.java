@@ -46,7 +46,7 @@ public class InsuranceArray {
     }
 
     public boolean hasFdi() {
-        if (this.forward != null && this.backward != null && (this.forward.getFdi() != null || this.backward.getFdi() == null)) {
+        if ((this.forward != null && this.forward.getFdi() != null) || (this.backward != null && this.backward.getFdi() != null)) {
             return true;
         } else {
             return false;
@@ -54,7 +54,7 @@ public class InsuranceArray {
     }
 
     public boolean hasAai() {
-        if (this.forward != null && this.backward != null && (this.forward.getAai() != null || this.backward.getAai() == null)) {
+        if ((this.forward != null && this.forward.getAai() != null) || (this.backward != null && this.backward.getAai() != null)) {
             return true;
         } else {
             return false;
