@@ -171,7 +171,7 @@ public class PjOtaInfoVo implements Serializable {
         if (PatchProxy.isSupport(new Object[]{}, this, changeQuickRedirect, false, "0601754b66120ef323017cfa5a60195b", 4611686018427387904L, new Class[]{}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{}, this, changeQuickRedirect, false, "0601754b66120ef323017cfa5a60195b", new Class[]{}, String.class);
         }
-        return siteTypeArray == null ? null : siteTypeArray.getBackwardSign();
+        return siteTypeArray == null ? null : siteTypeArray.getForwardSign();
     }
 
     public List<String> getCabinCode() {
