@@ -29,6 +29,7 @@ public final class CallFactoryCache {
     private static RawCall.Factory nvNetworkFactory;
     private static Map<String, RawCall.Factory> factories;
     private static Map<String, ClientCustomizer> customizers;
+    private static Cache responseCache;
 
     /**
      * Lets a key adjust or swap its client before the factory is cached. The result must not be
@@ -77,7 +78,7 @@ public final class CallFactoryCache {
         } else {
             synchronized (CallFactoryCache.class) {
                 if (factories.get(str) == null) {
-                    OkHttpClient client = OkHttpClientSingleton.getInstance().getClient();
+                    OkHttpClient client = OkHttpClientSingleton.getInstance().getClient().clone();
                     // Copies the request's Cache-Control header onto the response
                     client.interceptors().add(0, new Interceptor() {
                         public ChangeQuickRedirect patchRedirect;
@@ -106,8 +107,10 @@ public final class CallFactoryCache {
                     }
                     // Disk cache in the "responses" folder under the app cache directory, capped
                     // at 10485760 bytes (10 × 1024 × 1024, that is 10 MiB).
-                    Cache cache = new Cache(new File(context.getCacheDir(), "responses"), 10485760L);
-                    client.setCache(cache);
+                    if (responseCache == null) {
+                        responseCache = new Cache(new File(context.getCacheDir(), "responses"), 10485760L);
+                    }
+                    client.setCache(responseCache);
                     factories.put(str, OkHttpCallFactory.create(client));
                 }
             }
