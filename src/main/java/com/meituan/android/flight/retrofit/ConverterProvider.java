@@ -22,7 +22,7 @@ import java.lang.reflect.Type;
  */
 public final class ConverterProvider {
     public static ChangeQuickRedirect patchRedirect;
-    private static Converter.Factory factory;
+    private static volatile Converter.Factory factory;
 
     /**
      * Builds the shared factory lazily. The second null check inside the lock stops two threads
