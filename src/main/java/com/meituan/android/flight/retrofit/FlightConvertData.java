@@ -64,6 +64,10 @@ public abstract class FlightConvertData<T> implements ConvertData<T> {
             JsonElement noticeElement = null;
             if (root.has("notice")) {
                 noticeElement = root.get("notice");
+                // A string notice is kept for getNotice whatever the data node holds.
+                if (noticeElement.isJsonPrimitive()) {
+                    notice = noticeElement.getAsString();
+                }
             }
 
             // data节点外面的msg
