@@ -90,7 +90,7 @@ public final class FlightRetrofit implements FlightService {
     /**
      * Created lazily by getInstance and never cleared in this class.
      */
-    private static FlightRetrofit instance;
+    private static volatile FlightRetrofit instance;
 
     /**
      * Built against the main flight host. Every FlightService call except getINTLPaymentUrl goes
@@ -114,6 +114,10 @@ public final class FlightRetrofit implements FlightService {
      * changes. It stays null outside debug builds and the internal-test channel.
      */
     private SdkUrlListener payDemoListener;
+    /**
+     * One disk cache shared by both Retrofits of this instance, since they use the same directory.
+     */
+    private RetrofitCache retrofitCache;
 
     static {
         // Unless a patch replaces this initializer, the flag starts as true before getInstance
@@ -169,6 +173,9 @@ public final class FlightRetrofit implements FlightService {
         } else {
             factory = CallFactoryCache.getFactory(context, "trip_flight");
         }
+        if (retrofitCache == null) {
+            retrofitCache = new RetrofitCache(new File(context.getCacheDir(), "flight_inner"), 10 * 1024 * 1024);
+        }
 
         return new Retrofit.Builder().baseUrl(baseUrl)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(rx.schedulers.Schedulers.io()))
@@ -178,7 +185,7 @@ public final class FlightRetrofit implements FlightService {
                 .addInterceptor(QueryParamInterceptor.getInstance())
                 .addInterceptor(new CapturePackageInterceptor(context))
                 .addInterceptor(TagInterceptor.getInstance())
-                .cache(new RetrofitCache(new File(context.getCacheDir(), "flight_inner"), 10 * 1024 * 1024))
+                .cache(retrofitCache)
                 .build();
     }
 
