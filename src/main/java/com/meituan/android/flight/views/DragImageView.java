@@ -184,10 +184,10 @@ public class DragImageView extends ImageView {
                     if (alignRight && alignBottom) {
                         preferences.edit()
                                 .putInt("dl_rightOffset", screenWidth - targetLeftOffset - getWidth())
-                                .putInt("dl_bottomOffset", bottomBound - getBottom()).apply();
+                                .putInt("dl_bottomOffset", bottomBound - getTop()).apply();
                     } else if (alignBottom) {
                         preferences.edit().putInt("dl_leftOffset", targetLeftOffset)
-                                .putInt("dl_bottomOffset", bottomBound - getBottom()).apply();
+                                .putInt("dl_bottomOffset", bottomBound - getTop()).apply();
                     } else if (alignRight) {
                         preferences.edit()
                                 .putInt("dl_rightOffset", screenWidth - targetLeftOffset - getWidth())
