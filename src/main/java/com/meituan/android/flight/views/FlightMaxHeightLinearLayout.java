@@ -21,7 +21,7 @@ public class FlightMaxHeightLinearLayout extends LinearLayout {
     private int maxHeight;
 
     /**
-     * Neither this nor the two-argument constructor reads flight_maxHeight. maxHeight therefore
+     * This constructor does not read flight_maxHeight. maxHeight therefore
      * starts at 0, and onMeasure supplies the default. Inflation from XML uses the two-argument
      * constructor.
      */
@@ -36,6 +36,12 @@ public class FlightMaxHeightLinearLayout extends LinearLayout {
         super(context, attrs);
         if (PatchProxy.isSupport(new Object[]{context, attrs}, this, patchRedirect, false, "05cc8e8db58890c9a508a844250e1c0a", 6917529027641081856L, new Class[]{Context.class, AttributeSet.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, attrs}, this, patchRedirect, false, "05cc8e8db58890c9a508a844250e1c0a", new Class[]{Context.class, AttributeSet.class}, Void.TYPE);
+            return;
+        }
+        if (attrs != null) {
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.FlightMaxHeightLinearLayout);
+            maxHeight = a.getDimensionPixelSize(R.styleable.FlightMaxHeightLinearLayout_flight_maxHeight, 0);
+            a.recycle();
         }
     }
 
