@@ -116,15 +116,15 @@ public class QuickAlphabeticBar extends View {
         }
         int measuerdWidth = getMeasuredWidth();
         int mode = MeasureSpec.getMode(heightMeasureSpec);
-        // Under AT_MOST the height is 1.5 times textSize per letter, e.g. 20 × 26 × 1.5 = 780. If
+        // Under AT_MOST the height is 1.5 times letterHeight per letter, e.g. 20 × 26 × 1.5 = 780. If
         // letterHeight is unset, it takes textSize and the text shrinks to 80%.
         if (mode == MeasureSpec.AT_MOST) {
             if (alphabets != null) {
-                barHeight = (int) (textSize * alphabets.length * 1.5f);
                 if (letterHeight <= 0) {
                     letterHeight = textSize;
                     textSize = letterHeight * 0.8f; // 字体占高度的80%
                 }
+                barHeight = (int) (letterHeight * alphabets.length * 1.5f);
                 setMeasuredDimension(
                         MeasureSpec.makeMeasureSpec(measuerdWidth, MeasureSpec.EXACTLY),
                         MeasureSpec.makeMeasureSpec(barHeight, MeasureSpec.EXACTLY));
