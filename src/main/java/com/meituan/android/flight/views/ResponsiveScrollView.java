@@ -19,6 +19,8 @@ public class ResponsiveScrollView extends ScrollView {
     private boolean isScrolling;
     private float lastY;
     private float lastX;
+    private float downY;
+    private float downX;
     private boolean isClick;
     private OnEndScrollListener onEndScrollListener;
     private OnClickScrollListener onClickScrollListener;
@@ -89,6 +91,8 @@ public class ResponsiveScrollView extends ScrollView {
                 this.isTouching = true;
                 this.lastY = ev.getY();
                 this.lastX = ev.getX();
+                this.downY = ev.getY();
+                this.downX = ev.getX();
                 this.isClick = true;
                 break;
         }
@@ -118,9 +122,8 @@ public class ResponsiveScrollView extends ScrollView {
                 }
                 break;
             case 2:
-                // Each MOVE is compared with the previous MOVE, not with the DOWN point, and once
-                // false, isClick stays false until the next DOWN. Steps of 1.5 px each keep it a
-                // click.
+                // Each MOVE is compared with the DOWN point, and once false, isClick stays false
+                // until the next DOWN.
                 this.isClick = isClickEvent(ev);
                 this.lastY = ev.getY();
                 this.lastX = ev.getX();
@@ -129,13 +132,13 @@ public class ResponsiveScrollView extends ScrollView {
         return super.onTouchEvent(ev);
     }
 
-    // A touch still counts as a click while it stays within 2 pixels of the last position.
+    // A touch still counts as a click while it stays within 2 pixels of the DOWN position.
     private boolean isClickEvent(MotionEvent ev) {
         boolean z = false;
         if (PatchProxy.isSupport(new Object[]{ev}, this, changeQuickRedirect, false, "91ca8fb52fc639e9fa78cfcc82519ea5", 4611686018427387904L, new Class[]{MotionEvent.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{ev}, this, changeQuickRedirect, false, "91ca8fb52fc639e9fa78cfcc82519ea5", new Class[]{MotionEvent.class}, Boolean.TYPE)).booleanValue();
         }
-        if (this.isClick && Math.abs(this.lastY - ev.getY()) <= 2.0f && Math.abs(this.lastX - ev.getX()) <= 2.0f) {
+        if (this.isClick && Math.abs(this.downY - ev.getY()) <= 2.0f && Math.abs(this.downX - ev.getX()) <= 2.0f) {
             z = true;
         }
         return z;
