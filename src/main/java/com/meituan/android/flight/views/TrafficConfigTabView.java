@@ -258,15 +258,16 @@ public class TrafficConfigTabView extends RelativeLayout implements View.OnClick
     }
 
     /**
-     * Example: itemWidth 252, indicatorWidth 60 and index 2 give 2 * 252 + (252 - 60) / 2 = 600
-     * px, centring the indicator within the third tab's width.
+     * Example: itemWidth 252, indicatorWidth 60, no child margin and index 2 give 2 * 252 +
+     * (252 - 60) / 2 = 600 px, centring the indicator within the third tab's width. Each
+     * preceding tab also adds one child margin.
      */
     private void moveIndicator(int index, boolean isAnimation) {
         if (PatchProxy.isSupport(new Object[]{index, isAnimation ? (byte)1 : 0}, this, changeQuickRedirect, false, "75edcab490272601827d97ef1d9d33bc", 4611686018427387904L, new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{index, isAnimation ? (byte)1 : 0}, this, changeQuickRedirect, false, "75edcab490272601827d97ef1d9d33bc", new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE);
             return;
         }
-        int distance = index * itemWidth + (itemWidth - indicatorWidth) / 2;
+        int distance = index * (itemWidth + DisplayUtil.dp2px(this.getContext(), this.childMargin)) + (itemWidth - indicatorWidth) / 2;
         if(isAnimation) {
             // Starts from the indicator's current x. A call made while an animation is running
             // therefore continues from wherever the indicator is.
