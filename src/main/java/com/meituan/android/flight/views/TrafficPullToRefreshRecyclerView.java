@@ -67,9 +67,9 @@ public class TrafficPullToRefreshRecyclerView extends PullToRefreshBase<Recycler
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "37dcfa93fc9c54c441f05774986cf397", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return (boolean)PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "37dcfa93fc9c54c441f05774986cf397", new Class[0], Boolean.TYPE);
         }
-        // Pull-up is allowed when the last laid-out child is the adapter's last item and its
-        // bottom does not reach past the list's bottom.
-        final boolean result = this.recyclerView.getChildPosition(this.recyclerView.getChildAt(this.recyclerView.getChildCount() - 1)) >= this.recyclerView.getAdapter().getItemCount() - 1 && this.recyclerView.getChildAt(this.recyclerView.getChildCount() - 1).getBottom() <= this.recyclerView.getBottom();
+        // Pull-up is allowed when the list has no children, or when the last laid-out child is the
+        // adapter's last item and its bottom does not reach past the list's bottom.
+        final boolean result = this.recyclerView.getChildCount() <= 0 || (this.recyclerView.getChildPosition(this.recyclerView.getChildAt(this.recyclerView.getChildCount() - 1)) >= this.recyclerView.getAdapter().getItemCount() - 1 && this.recyclerView.getChildAt(this.recyclerView.getChildCount() - 1).getBottom() <= this.recyclerView.getBottom());
         return result;
     }
 }
