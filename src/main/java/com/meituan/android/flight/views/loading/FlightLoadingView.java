@@ -144,6 +144,21 @@ public class FlightLoadingView extends View {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // The arc is centred in the view. The circles sit at the arc's ends at 210 and 330
+        // degrees.
+        centerX = w / 2;
+        centerY = h / 2;
+        arcX = centerX - arcRadius;
+        arcTop = centerY - arcRadius;
+        int halfChord = (int) (arcRadius * Math.cos(Math.toRadians(30.0d)));
+        leftCircleX = centerX - halfChord;
+        rightCircleX = centerX + halfChord;
+        circleY = centerY - (arcRadius / 2);
+    }
+
+    @Override
     public void onDraw(Canvas canvas) {
         if (PatchProxy.isSupport(new Object[]{canvas}, this, changeQuickRedirect, false, "f95dc154b4f8457684ccb2d0ccec46e8", 4611686018427387904L, new Class[]{Canvas.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{canvas}, this, changeQuickRedirect, false, "f95dc154b4f8457684ccb2d0ccec46e8", new Class[]{Canvas.class}, Void.TYPE);
