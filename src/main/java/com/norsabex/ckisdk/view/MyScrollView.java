@@ -65,11 +65,12 @@ public class MyScrollView extends ViewGroup{
 		measureChildren(widthMeasureSpec, heightMeasureSpec);
 		int resultWidth = chooseSize(widthMeasureSpec, Integer.MAX_VALUE);
 		int resultHeight = 0;
-		// Zero means size to the children. The sum includes GONE children, which onLayout skips.
+		// Zero means size to the children. The sum skips GONE children, as onLayout does.
 		if (fixedHeight == 0)
 		{
 			for (int index = 0; index < getChildCount(); index++) {
-				resultHeight += getChildAt(index).getMeasuredHeight();
+				if (getChildAt(index).getVisibility() != View.GONE)
+					resultHeight += getChildAt(index).getMeasuredHeight();
 			}
 			resultHeight = chooseSize(heightMeasureSpec, resultHeight);
 		} else {
