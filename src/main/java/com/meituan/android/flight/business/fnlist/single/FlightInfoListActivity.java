@@ -433,8 +433,8 @@ public class FlightInfoListActivity extends FlightBaseActivity {
             return;
         }
         super.onNewIntent(intent);
-        // This and the date, back_date and error-message reads below use getIntent(), while the
-        // fragment URI and popValue come from the new intent.
+        // This uses getIntent(), while the fragment URI, popValue, date, back_date and error
+        // messages come from the new intent.
         parseCityQueryFromIntent();
         Fragment flightInfoListFragment = new FlightInfoListFragment();
         Bundle bundle = new Bundle();
@@ -443,10 +443,10 @@ public class FlightInfoListActivity extends FlightBaseActivity {
         if (!(intent.getData() == null
                 || TextUtils.isEmpty(intent.getData().getQueryParameter("pop")))) {
             this.popValue = NumberUtils.parseInt(intent.getData().getQueryParameter("pop"), 0);
-            this.date = getIntent().getData().getQueryParameter("date");
-            this.backDate = getIntent().getData().getQueryParameter("back_date");
+            this.date = intent.getData().getQueryParameter("date");
+            this.backDate = intent.getData().getQueryParameter("back_date");
         }
-        ErrorMessageUtils.initFromUri(getIntent().getData());
+        ErrorMessageUtils.initFromUri(intent.getData());
         getSupportFragmentManager().beginTransaction().replace(R.id.content, flightInfoListFragment).commit();
     }
 
