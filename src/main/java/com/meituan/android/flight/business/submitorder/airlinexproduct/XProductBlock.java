@@ -269,7 +269,7 @@ public class XProductBlock extends RipperBlockState<AirlineXProductModel> {
             this.xProductInfo.codes = new ArrayList();
             this.xProductInfo.descriptions = new ArrayList();
             this.descItems.clear();
-            // Counts only non-null infos. For example, [a, null, b] gives positions 0 and 1.
+            // Counts only non-null infos. For example, [a, null, b] gives selected indexes 0 and 1.
             int i = 0;
             for (AirlineXProductInfo airlineXProductInfo : obj.airlineInfos) {
                 if (airlineXProductInfo != null) {
