@@ -556,4 +556,20 @@ public class FlightSubmitOrderActivityTest {
         host.settle();
         assertTrue(form.isFinishing());
     }
+
+    @Test
+    public void anAddressWithoutARegionIsRefusedOnTheAddressPage() throws Exception {
+        host.open(FlightHost.routeIntent(FARE));
+        host.waitForServer();
+        host.click(R.id.reimbursement_checkbox_layout);
+        host.waitForServer();
+        Activity edit = host.click(R.id.address_layout);
+        ((TextView) edit.findViewById(R.id.tv_edit_address_name)).setText("王五");
+        ((TextView) edit.findViewById(R.id.tv_edit_address_phone)).setText("13900139000");
+        ((TextView) edit.findViewById(R.id.tv_edit_address_detail)).setText("世纪大道100号");
+        OrderFixture.clickText(host, edit.getString(R.string.trip_flight_done));
+        assertFalse(edit.isFinishing());
+        assertEquals(edit.getString(R.string.trip_hplus_contacts_error_region_empty),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
 }
