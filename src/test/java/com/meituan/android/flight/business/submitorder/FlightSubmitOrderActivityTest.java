@@ -572,4 +572,15 @@ public class FlightSubmitOrderActivityTest {
         assertEquals(edit.getString(R.string.trip_hplus_contacts_error_region_empty),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
+
+    @Test
+    public void aPassportNumberPastedInLowerCaseIsKeptInUpperCase() {
+        host.open(FlightHost.routeIntent(FARE));
+        host.waitForServer();
+        view(R.id.ll_credentials, 0).performClick();
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);   // 护照
+        host.settle();
+        field(R.id.credentials_edit, 0).setText("e12345678");
+        assertEquals("E12345678", field(R.id.credentials_edit, 0).getText().toString());
+    }
 }
