@@ -1076,13 +1076,12 @@ public class FlightPassengerEditActivity extends FlightBaseActivity implements D
         @Override
         public final void afterTextChanged(Editable editable) {
             if (!TextUtils.isEmpty(editable)) {
-                char lastChar = editable.charAt(editable.length() - 1);
-                if (Character.isLowerCase(lastChar)) {
+                if (!editable.toString().equals(editable.toString().toUpperCase())) {
                     int curPos = Selection.getSelectionEnd(editable);
                     // Detach this watcher before rewriting the text. Otherwise setText would call
-                    // afterTextChanged again from inside itself. Only the last character is
-                    // checked, so typing or pasting lowercase at the end uppercases the whole
-                    // field. The caret is put back where it was.
+                    // afterTextChanged again from inside itself. Any lowercase character, typed or
+                    // pasted anywhere, uppercases the whole field. The caret is put back where it
+                    // was.
                     cardNumEdit.removeTextChangedListener(this);
                     cardNumEdit.setText(editable.toString().toUpperCase());
                     cardNumEdit.setSelection(curPos);
