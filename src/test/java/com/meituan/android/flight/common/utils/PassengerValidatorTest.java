@@ -52,6 +52,11 @@ public class PassengerValidatorTest {
     }
 
     @Test
+    public void aLowercaseCheckCharacterIsAccepted() {
+        assertNull(PassengerValidator.validateCardNum(context, card("0", "11010519491231002x")));
+    }
+
+    @Test
     public void otherCardsNeedABirthDate() {
         PlanePassengerData passenger = card("1", "E12345678");
         assertEquals(msg(R.string.trip_flight_error_empty_birth),
