@@ -93,8 +93,8 @@ public class FlightCardFragment extends TrafficContainerFragment implements Traf
 
     /**
      * Returns null when there are no arguments, when "arg_page_data" is absent, or when parsing or
-     * the field write throws. On success it also copies INIT_INTERNATIONAL (default false) into
-     * the field and into the parsed data.
+     * the field write throws. On success it also copies INIT_INTERNATIONAL (default the current
+     * flag, which setArguments may have set) into the field and into the parsed data.
      */
     private TrafficHomePageData parsePageData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8f68298a31c961f5134e1df17f4eea96", 4611686018427387904L, new Class[0], TrafficHomePageData.class)) {
@@ -106,7 +106,7 @@ public class FlightCardFragment extends TrafficContainerFragment implements Traf
             try {
                 TrafficHomePageData trafficHomePageData = (TrafficHomePageData) new Gson().fromJson(string, new TypeToken<TrafficHomePageData>() {
                 }.getType());
-                this.isInternational = getArguments().getBoolean("INIT_INTERNATIONAL", false);
+                this.isInternational = getArguments().getBoolean("INIT_INTERNATIONAL", this.isInternational);
                 trafficHomePageData.isInternational = this.isInternational;
                 return trafficHomePageData;
             } catch (Exception e) {
