@@ -21,8 +21,10 @@ public final class FlightPassengerEditActivity$9$2 implements Action1<Throwable>
             PatchProxy.accessDispatch(new Object[]{throwable}, this, patchRedirect, false, "55b3dedac39ff1aa6d80c132ab9a3e9f", new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
-        // On delete failure the activity stays open: failure state is updated and the error is
-        // shown with an acknowledge button.
+        // On delete failure the activity stays open: the passenger is being edited again, so a
+        // later save goes out as MODIFY; failure state is updated and the error is shown with an
+        // acknowledge button.
+        FlightPassengerEditActivity.setEditType(this.deleteListener.activity, FlightPassengerEditActivity.EditMode.MODIFY);
         FlightPassengerEditActivity.onDeleteFailed(this.deleteListener.activity);
         DialogUtils.showDialog(this.deleteListener.activity, "", ErrorMessageUtils.getErrorMessage(throwable), 0, this.deleteListener.activity.getString(R.string.trip_flight_dialog_bank_check_know), null);
     }
