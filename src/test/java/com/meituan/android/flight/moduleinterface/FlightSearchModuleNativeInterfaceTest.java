@@ -118,6 +118,28 @@ public class FlightSearchModuleNativeInterfaceTest {
         assertEquals(card.getView().getHeight(), heard.get(0)[1]);
     }
 
+    @Test
+    public void aHostThatDropsItsHeightListenerWhileTheCardGrowsKeepsThePageAlive() {
+        FlightHost host = new FlightHost();
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FlightCardFragment card = (FlightCardFragment) new FlightCardModuleInterface().createFragment(page, null, "flight", new Bundle());
+        card.setCardHeightChangedListener((delta, height) -> { });
+        page.getSupportFragmentManager().beginTransaction().add(android.R.id.content, card).commitNow();
+        host.waitForServer();
+
+        // ticking the child row shows the notice; the host leaves before the card measures again
+        ViewGroup tickets = (ViewGroup) card.getView().findViewById(R.id.ticket_layout);
+        for (int i = 0; i < tickets.getChildCount(); i++) {
+            if ("儿童".equals(((TextView) tickets.getChildAt(i).findViewById(R.id.ticket)).getText().toString())) {
+                tickets.getChildAt(i).performClick();
+            }
+        }
+        card.setCardHeightChangedListener(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertTrue(card.getView().findViewById(R.id.ticket_desc).isShown());
+    }
+
     private static void collect(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
