@@ -75,6 +75,7 @@ public class FlightCardFragment extends TrafficContainerFragment implements Home
     private HomepageParams model;
     private TicketDescDialogFragment ticketDescDialog;
     private CardHeightListener cardHeightListener;
+    private ContextBackgroundTarget listBgTarget;
 
     public FlightCardFragment() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c2f87812834e4206e3c5f01a5ef707b1", 6917529027641081856L, new Class[0], Void.TYPE)) {
@@ -120,7 +121,8 @@ public class FlightCardFragment extends TrafficContainerFragment implements Home
                         if (file.exists() && file.length() > 0 && !urlChange) {
                             TrafficLogger.log("file exist");
                         } else {
-                            Picasso.with(context).load(url).into(new ContextBackgroundTarget(context, type, url));
+                            cardFragment.listBgTarget = new ContextBackgroundTarget(context, type, url);
+                            Picasso.with(context).load(url).into(cardFragment.listBgTarget);
                         }
                     }
                 }
