@@ -151,19 +151,19 @@ public class FlightObtainDeliveryActivity extends FlightBaseActivity implements 
     }
 
     /**
-     * faqView is assigned only in onCreateOptionsMenu, so this must not be called before the
-     * options menu has been created.
+     * faqView is assigned only in onCreateOptionsMenu. Before that only the stored wish is set,
+     * and the menu applies it when it is created.
      */
     public final void setFaqVisible(boolean z) {
         if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "4e01afde52370e631860a238a29c81fc", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "4e01afde52370e631860a238a29c81fc", new Class[]{Boolean.TYPE}, Void.TYPE);
-        } else if (faqView == null) {
-            faqVisible = z;
-        } else if (z) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            faqView.setVisibility(0);
         } else {
-            faqView.setVisibility(8);
+            // The wish is stored on every call, so a rebuilt menu shows the latest one.
+            faqVisible = z;
+            if (faqView != null) {
+                // 0 is View.VISIBLE and 8 is View.GONE.
+                faqView.setVisibility(z ? 0 : 8);
+            }
         }
     }
 }
