@@ -1,5 +1,6 @@
 package com.meituan.android.flight.business.order.detail;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Rect;
@@ -17,12 +18,16 @@ import com.meituan.android.flight.business.order.detail.status.FlightOrderDerail
 import com.meituan.android.flight.business.submitorder.xproduct.XProductDescDialogFragment;
 import com.meituan.android.flight.host.FlightHost;
 import com.meituan.android.flight.stubserver.FlightStubServer;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -145,5 +150,23 @@ public class FlightOrderDetailActivityTest {
         terms.findViewsWithText(found, "起飞前收取票面价20%", View.FIND_VIEWS_WITH_TEXT);
         terms.findViewsWithText(found, "起飞前收取票面价10%", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(2, found.size());
+    }
+
+    @Test
+    public void aResultAfterTheScreenIsRecreatedReloadsTheSameOrder() throws Exception {
+        JsonObject order = OrderFixture.submitOrder(server);
+        ActivityController<FlightOrderDetailActivity> page = Robolectric.buildActivity(FlightOrderDetailActivity.class,
+                FlightOrderDetailActivity.buildOrderIntent(order.get("orderid").getAsString(), "0")).setup();
+        OrderFixture.await(host);
+        page.recreate();   // turned, say
+        OrderFixture.await(host);
+        // A page opened from the order (started for 105) cancels it, then returns.
+        new OkHttpClient().newCall(new Request.Builder().url(System.getProperty(FlightStubServer.BASE_PROPERTY)
+                + "/cancelFlightOrder?orderid=" + order.get("orderid").getAsString()).build()).execute();
+        page.get().onActivityResult(105, Activity.RESULT_OK, null);
+        OrderFixture.await(host);
+        ArrayList<View> found = new ArrayList<>();
+        page.get().getWindow().getDecorView().findViewsWithText(found, "已取消", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(found.size() > 0 && found.get(0).isShown());
     }
 }
