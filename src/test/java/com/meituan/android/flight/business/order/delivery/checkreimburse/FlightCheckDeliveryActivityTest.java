@@ -121,4 +121,12 @@ public class FlightCheckDeliveryActivityTest {
         OrderFixture.await(host);
         assertTrue(order.getAsJsonObject("delivery").get("paid").getAsBoolean());
     }
+
+    @Test
+    public void theCourierPageOfAnItineraryNotYetPostedShowsThatThereIsNoDataYet() throws Exception {
+        askDelivery(0);   // posted the day after the flight, three days ahead: no tracking number yet
+        host.open(FlightDeliveryExpressActivity.buildIntent(order.get("orderid").getAsString(), "1"));   // as a message opens it
+        OrderFixture.await(host);
+        assertTrue(OrderFixture.texts(host), host.texts().contains("暂无数据"));
+    }
 }
