@@ -49,7 +49,7 @@ public class FlightCardFragment extends TrafficContainerFragment implements Traf
      */
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
-     * Set in pixels in onCreate. The height event handlers later overwrite it with the default dip
+     * Set in dip in onCreate. The height event handlers later overwrite it with the default dip
      * value plus an offset.
      */
     public int cardHeight;
@@ -87,14 +87,14 @@ public class FlightCardFragment extends TrafficContainerFragment implements Traf
 
     @Override
     public int getDefaultCardHeightDip() {
-        // Value in dip. onCreate converts it to pixels for the first cardHeight.
+        // Value in dip. onCreate uses it as the first cardHeight.
         return 229;
     }
 
     /**
      * Returns null when there are no arguments, when "arg_page_data" is absent, or when parsing or
-     * the field write throws. On success it also copies INIT_INTERNATIONAL (default false) into
-     * the field and into the parsed data.
+     * the field write throws. On success it also copies INIT_INTERNATIONAL (default the current
+     * flag, which setArguments may have set) into the field and into the parsed data.
      */
     private TrafficHomePageData parsePageData() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8f68298a31c961f5134e1df17f4eea96", 4611686018427387904L, new Class[0], TrafficHomePageData.class)) {
@@ -106,7 +106,7 @@ public class FlightCardFragment extends TrafficContainerFragment implements Traf
             try {
                 TrafficHomePageData trafficHomePageData = (TrafficHomePageData) new Gson().fromJson(string, new TypeToken<TrafficHomePageData>() {
                 }.getType());
-                this.isInternational = getArguments().getBoolean("INIT_INTERNATIONAL", false);
+                this.isInternational = getArguments().getBoolean("INIT_INTERNATIONAL", this.isInternational);
                 trafficHomePageData.isInternational = this.isInternational;
                 return trafficHomePageData;
             } catch (Exception e) {
@@ -137,8 +137,8 @@ public class FlightCardFragment extends TrafficContainerFragment implements Traf
             return;
         }
         super.onCreate(bundle);
-        // Example: 229 dip at density 3.0 gives 687 px.
-        this.cardHeight = DisplayUtils.dp2px(getContext(), getDefaultCardHeightDip());
+        // Kept in dip, the same unit the height event handlers use.
+        this.cardHeight = getDefaultCardHeightDip();
         this.pageData = parsePageData();
         if (this.pageData != null) {
             // Keeps the parsed data in step with the field. The field may have been changed by an
