@@ -682,11 +682,11 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
                 }
                 this.orderInfo.refundRule = uri.getQueryParameter("arrive");
                 this.orderInfo.baggage = uri.getQueryParameter("depart");
-                this.orderInfo.birthday = FlightConfigStore.getQueryId(getContext());
+                this.orderInfo.queryId = FlightConfigStore.getQueryId(getContext());
                 this.orderInfo.ticketType = uri.getQueryParameter("date");
                 this.orderInfo.showValues = false;
-                this.orderInfo.nationality = uri.getQueryParameter("depart_code");
-                this.orderInfo.gender = uri.getQueryParameter("arrive_code");
+                this.orderInfo.departCode = uri.getQueryParameter("depart_code");
+                this.orderInfo.arriveCode = uri.getQueryParameter("arrive_code");
                 // Boolean.parseBoolean gives false for a missing value or any text other than
                 // "true", ignoring case.
                 this.orderInfo.setPayable(Boolean.valueOf(Boolean.parseBoolean(uri.getQueryParameter("key_is_well_choose"))));
@@ -1138,15 +1138,15 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
             // that will not parse, means nothing opens.
             String sb = new StringBuilder(String.valueOf(TimeUtils.parseDate(this.orderInfo.ticketType).getTime() / 1000)).toString();
             String sb2 = new StringBuilder(String.valueOf(TextUtils.isEmpty(this.orderInfo.idNo) ? 0 : TimeUtils.parseDate(this.orderInfo.idNo).getTime() / 1000)).toString();
-            FlightCityQueryInfo flightCityQueryInfo = new FlightCityQueryInfo(this.orderInfo.nationality, this.orderInfo.baggage, this.orderInfo.gender, this.orderInfo.refundRule);
+            FlightCityQueryInfo flightCityQueryInfo = new FlightCityQueryInfo(this.orderInfo.departCode, this.orderInfo.baggage, this.orderInfo.arriveCode, this.orderInfo.refundRule);
             Intent createIntentWithFilter;
             // One date gives a one-way list. Two dates give the dated list with
             // FLAG_ACTIVITY_CLEAR_TOP (67108864), so an existing list activity is brought to the
             // front and the ones above it are closed.
             if (!z) {
-                createIntentWithFilter = FlightInfoListActivity.createIntentWithFilter(getContext(), flightCityQueryInfo, sb, "1", this.orderInfo.couponName);
+                createIntentWithFilter = FlightInfoListActivity.createIntentWithFilter(getContext(), flightCityQueryInfo, sb, "1", this.orderInfo.filter);
             } else {
-                createIntentWithFilter = FlightInfoListActivity.createIntentWithDatesAndFilter(getContext(), flightCityQueryInfo, sb, sb2, "1", this.orderInfo.couponName);
+                createIntentWithFilter = FlightInfoListActivity.createIntentWithDatesAndFilter(getContext(), flightCityQueryInfo, sb, sb2, "1", this.orderInfo.filter);
                 createIntentWithFilter.setFlags(67108864);
             }
             startActivity(createIntentWithFilter);

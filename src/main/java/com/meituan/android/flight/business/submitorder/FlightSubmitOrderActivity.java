@@ -174,8 +174,8 @@ public class FlightSubmitOrderActivity extends FlightBaseActivity implements XPr
                     // Flight numbers: a round trip's go and back flights, or the one-way flight.
                     SubmitOrderInfo orderData = FlightSubmitOrderFragment.getOrderData(batchFragment);
                     if (orderData != null) {
-                        bundle.putString("params_forward_fn", orderData.showValues ? orderData.passengerName : orderData.seatClass);
-                        bundle.putString("params_backward_fn", orderData.showValues ? orderData.contactName : null);
+                        bundle.putString("params_forward_fn", orderData.showValues ? orderData.forwardFn : orderData.seatClass);
+                        bundle.putString("params_backward_fn", orderData.showValues ? orderData.backwardFn : null);
                     }
                     batchFragment.getModelStore().putData("PASSENGER_BATCH_OPT_REQUEST_EVENT", bundle);
                 }

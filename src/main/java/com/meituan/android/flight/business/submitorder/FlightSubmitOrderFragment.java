@@ -1010,7 +1010,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
 
     /**
      * Created lazily with the orderData current at that moment. If orderData is later replaced,
-     * callback must be reassigned by hand, as the login-success path does.
+     * orderInfo must be reassigned by hand, as the login-success path does.
      */
     public final OrderCheckBlock getOrderBlock() {
         OrderCheckBlock block;
@@ -1094,18 +1094,18 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
             } else {
                 this.orderData.baggage = roundTripParams.departDate;
                 this.orderData.refundRule = roundTripParams.backDate;
-                this.orderData.primaryValue = roundTripParams.departCityName;
-                this.orderData.secondaryValue = roundTripParams.arriveCityName;
+                this.orderData.departCityName = roundTripParams.departCityName;
+                this.orderData.arriveCityName = roundTripParams.arriveCityName;
                 this.orderData.idType = roundTripParams.tripName;
                 this.orderData.idNo = roundTripParams.tripType;
                 this.orderData.ticketType = roundTripParams.tripName;
-                this.orderData.nationality = roundTripParams.departCityCode;
-                this.orderData.gender = roundTripParams.arriveCityCode;
+                this.orderData.departCode = roundTripParams.departCityCode;
+                this.orderData.arriveCode = roundTripParams.arriveCityCode;
                 this.orderData.orderType = roundTripParams.tripMode;
                 this.orderData.tradeNo = roundTripParams.cabinType;
                 this.orderData.orderNo = roundTripParams.airline;
-                this.orderData.passengerName = roundTripParams.goFn;
-                this.orderData.contactName = roundTripParams.backFn;
+                this.orderData.forwardFn = roundTripParams.goFn;
+                this.orderData.backwardFn = roundTripParams.backFn;
                 this.orderData.showValues = true;
                 this.orderData.isRoundTrip = true;
                 this.orderData.adultCount = roundTripParams.adultCount;
@@ -1141,15 +1141,15 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
             submitOrderInfo.refundRule = uri.getQueryParameter("arrive");
             submitOrderInfo.baggage = uri.getQueryParameter("depart");
             submitOrderInfo.primaryPhone = uri.getQueryParameter("otasign");
-            submitOrderInfo.birthday = FlightConfigStore.getQueryId(getContext());
-            submitOrderInfo.nationality = uri.getQueryParameter("depart_code");
-            submitOrderInfo.gender = uri.getQueryParameter("arrive_code");
+            submitOrderInfo.queryId = FlightConfigStore.getQueryId(getContext());
+            submitOrderInfo.departCode = uri.getQueryParameter("depart_code");
+            submitOrderInfo.arriveCode = uri.getQueryParameter("arrive_code");
             submitOrderInfo.ticketType = uri.getQueryParameter("date");
             submitOrderInfo.seatClass = uri.getQueryParameter("fn");
-            submitOrderInfo.seatNo = uri.getQueryParameter("sharefn");
-            submitOrderInfo.meal = uri.getQueryParameter("sharename");
-            submitOrderInfo.changeRule = uri.getQueryParameter("frompinyin");
-            submitOrderInfo.transferRule = uri.getQueryParameter("topinyin");
+            submitOrderInfo.shareFn = uri.getQueryParameter("sharefn");
+            submitOrderInfo.shareName = uri.getQueryParameter("sharename");
+            submitOrderInfo.fromPinyin = uri.getQueryParameter("frompinyin");
+            submitOrderInfo.toPinyin = uri.getQueryParameter("topinyin");
             submitOrderInfo.tradeNo = uri.getQueryParameter("key_site_number");
             submitOrderInfo.orderNo = uri.getQueryParameter("key_site_type");
             submitOrderInfo.payToken = uri.getQueryParameter("key_type");
@@ -1164,42 +1164,42 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                 submitOrderInfo.contactPhone = submitOrderInfo.payToken + "_" + submitOrderInfo.orderNo;
             }
             submitOrderInfo.showValues = false;
-            submitOrderInfo.departDate = uri.getQueryParameter("key_real_site_number");
-            submitOrderInfo.arriveDate = uri.getQueryParameter("key_leads_url");
+            submitOrderInfo.realSiteNo = uri.getQueryParameter("key_real_site_number");
+            submitOrderInfo.leadsUrl = uri.getQueryParameter("key_leads_url");
             submitOrderInfo.cabinCode = uri.getQueryParameter("key_site_number");
-            submitOrderInfo.cabinName = uri.getQueryParameter("key_enss");
-            submitOrderInfo.totalPrice = uri.getQueryParameter("key_seg_time");
-            submitOrderInfo.currency = uri.getQueryParameter("key_flight_time");
+            submitOrderInfo.enss = uri.getQueryParameter("key_enss");
+            submitOrderInfo.segTime = uri.getQueryParameter("key_seg_time");
+            submitOrderInfo.flightTime = uri.getQueryParameter("key_flight_time");
             submitOrderInfo.departCity = uri.getQueryParameter("key_xproduct_choose_ids");
             submitOrderInfo.arriveCity = uri.getQueryParameter("key_xproduct_ids");
-            submitOrderInfo.status = uri.getQueryParameter("key_is_slf");
+            submitOrderInfo.isSlf = uri.getQueryParameter("key_is_slf");
             submitOrderInfo.contactEmail = uri.getQueryParameter("key_flight_depart_time");
             submitOrderInfo.flightNo = uri.getQueryParameter("key_flight_arrive_time");
             SubmitOrderInfo payableInfo = submitOrderInfo.setPayable(
                     Boolean.valueOf(Boolean.parseBoolean(uri.getQueryParameter("key_is_well_choose"))));
-            payableInfo.insuranceCode = uri.getQueryParameter("KEY_FLIGHT_TRANSIT_SEAT_SPACE");
-            payableInfo.couponCode = uri.getQueryParameter("KEY_OTA_PRICE");
-            payableInfo.channel = uri.getQueryParameter("priceProductType");
-            payableInfo.couponName = uri.getQueryParameter("KEY_OTA_FILTER");
+            payableInfo.transitSeatSpace = uri.getQueryParameter("KEY_FLIGHT_TRANSIT_SEAT_SPACE");
+            payableInfo.otaPrice = uri.getQueryParameter("KEY_OTA_PRICE");
+            payableInfo.priceProductType = uri.getQueryParameter("priceProductType");
+            payableInfo.filter = uri.getQueryParameter("KEY_OTA_FILTER");
             // Parsed as a float and truncated. "2.0" gives 2, and a missing value gives -1. The
             // counts below default to 0 in the same way.
             payableInfo.orderType = (int) NumberUtils.parseFloat(uri.getQueryParameter("KEY_FLIGHT_PRODUCT_TYPE"),
                     -1.0f);
             payableInfo.bookingJump = uri.getQueryParameter("KEY_FLIGHT_BOOKING_JUMP");
-            payableInfo.remark = uri.getQueryParameter("KEY_OTA_PANDORA_EXPAND");
-            payableInfo.hasCoupon = Boolean.parseBoolean(uri.getQueryParameter("KEY_CHOOSE_SEAT_ADVANCE"));
+            payableInfo.pandoraExpand = uri.getQueryParameter("KEY_OTA_PANDORA_EXPAND");
+            payableInfo.supportChooseSeat = Boolean.parseBoolean(uri.getQueryParameter("KEY_CHOOSE_SEAT_ADVANCE"));
             payableInfo.source = uri.getQueryParameter("campaignId");
             // Counts and the round-trip flag are read only when isAvailable() is false. Otherwise
-            // only airline is taken from slfid.
+            // only slfId is taken from slfid.
             if (!this.orderData.isAvailable()) {
-                this.orderData.stopCount = (int) NumberUtils.parseFloat(uri.getQueryParameter("punctual_rate"), 0.0f);
+                this.orderData.punctualRate = (int) NumberUtils.parseFloat(uri.getQueryParameter("punctual_rate"), 0.0f);
                 this.orderData.adultCount = (int) NumberUtils.parseFloat(uri.getQueryParameter("KEY_GO_PUNCTUAL_RATE"),
                         0.0f);
                 this.orderData.childCount = (int) NumberUtils.parseFloat(
                         uri.getQueryParameter("KEY_BACK_PUNCTUAL_RATE"), 0.0f);
                 this.orderData.isRoundTrip = Boolean.parseBoolean(uri.getQueryParameter("use_price_cache"));
             } else {
-                this.orderData.airline = uri.getQueryParameter("slfid");
+                this.orderData.slfId = uri.getQueryParameter("slfid");
             }
             String queryParameter = uri.getQueryParameter("KEY_FLIGHT_TRANSIT_HEADER_MODEL");
             if (!TextUtils.isEmpty(queryParameter)) {
@@ -1402,16 +1402,16 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                     "e17c108a1c7359c6c0fccd5530ae422d", 4611686018427387904L, new Class[0], void.class)) {
                 PatchProxy.accessDispatch(new Object[0], handler, SubmitOrderBlock.changeQuickRedirect, false,
                         "e17c108a1c7359c6c0fccd5530ae422d", new Class[0], void.class);
-            } else if (((FlightSubmitOrderFragment) handler.container).getOrderBlock().callback != null) {
+            } else if (((FlightSubmitOrderFragment) handler.container).getOrderBlock().orderInfo != null) {
                 ((FlightSubmitOrderFragment) handler.container).getOrderBlock().state = 0;
                 ((FlightSubmitOrderFragment) handler.container).getOrderBlock().markChanged(65535);
                 ((FlightSubmitOrderFragment) handler.container).updateView();
                 // Resetting state to 0 with every flag marked makes updateView show the loading
-                // view before the check result is requested again with callback.payUrl. No request
-                // is made while callback is null.
+                // view before the check result is requested again with orderInfo.payUrl. No request
+                // is made while orderInfo is null.
                 handler.putValue("RELOAD_CHECKRESULT_DATA", Boolean.valueOf(true));
                 handler.requestCheckResult(
-                        ((FlightSubmitOrderFragment) handler.container).getOrderBlock().callback.payUrl);
+                        ((FlightSubmitOrderFragment) handler.container).getOrderBlock().orderInfo.payUrl);
             }
         }
     }
@@ -1491,22 +1491,22 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                         PatchProxy.accessDispatch(new Object[0], handler, SubmitOrderBlock.changeQuickRedirect, false,
                                 "988c2e04c2a814be1fc99079e29fcb0a", new Class[0], void.class);
                     } else if (((FlightSubmitOrderFragment) handler.container).getOrderBlock().getData() != null
-                            && ((FlightSubmitOrderFragment) handler.container).getOrderBlock().callback != null
+                            && ((FlightSubmitOrderFragment) handler.container).getOrderBlock().orderInfo != null
                             && ((CheckResult) ((FlightSubmitOrderFragment) handler.container).getOrderBlock()
                                     .getData()).getFlightInfo() != null) {
                         // Dates are passed to sharing in seconds. For example, 86,400,000 ms gives
                         // "86400".
                         long departTime = TimeUtils.parseDate(((FlightSubmitOrderFragment) handler.container)
-                                .getOrderBlock().callback.ticketType).getTime() / 1000L;
+                                .getOrderBlock().orderInfo.ticketType).getTime() / 1000L;
                         FlightShareData flightShareData = new FlightShareData(ShareManager.PageType.SINGLE_EDIT_ORDER,
-                                ((FlightSubmitOrderFragment) handler.container).getOrderBlock().callback.nationality,
-                                ((FlightSubmitOrderFragment) handler.container).getOrderBlock().callback.baggage,
-                                ((FlightSubmitOrderFragment) handler.container).getOrderBlock().callback.gender,
-                                ((FlightSubmitOrderFragment) handler.container).getOrderBlock().callback.refundRule,
+                                ((FlightSubmitOrderFragment) handler.container).getOrderBlock().orderInfo.departCode,
+                                ((FlightSubmitOrderFragment) handler.container).getOrderBlock().orderInfo.baggage,
+                                ((FlightSubmitOrderFragment) handler.container).getOrderBlock().orderInfo.arriveCode,
+                                ((FlightSubmitOrderFragment) handler.container).getOrderBlock().orderInfo.refundRule,
                                 String.valueOf(departTime));
                         flightShareData.farTicketNum = String.valueOf(((CheckResult) ((FlightSubmitOrderFragment)
                                 handler.container).getOrderBlock().getData()).getFlightInfo().getTicket());
-                        if (((FlightSubmitOrderFragment) handler.container).getOrderBlock().callback.showValues) {
+                        if (((FlightSubmitOrderFragment) handler.container).getOrderBlock().orderInfo.showValues) {
                             OtaFlightInfo forward = ((CheckResult) ((FlightSubmitOrderFragment) handler.container)
                                     .getOrderBlock().getData()).getFlightInfo().getForward();
                             OtaFlightInfo backward = ((CheckResult) ((FlightSubmitOrderFragment) handler.container)
@@ -1518,9 +1518,9 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                             }
                             // An empty idNo gives a back date of 0.
                             long backTime = TextUtils.isEmpty(((FlightSubmitOrderFragment) handler.container)
-                                    .getOrderBlock().callback.idNo) ? 0L
+                                    .getOrderBlock().orderInfo.idNo) ? 0L
                                     : TimeUtils.parseDate(((FlightSubmitOrderFragment) handler.container)
-                                            .getOrderBlock().callback.idNo).getTime() / 1000L;
+                                            .getOrderBlock().orderInfo.idNo).getTime() / 1000L;
                             flightShareData.pageType = ShareManager.PageType.ROUND_EDIT_ORDER;
                             flightShareData.backDate = String.valueOf(backTime);
                             flightShareData.farFn = forward.getFn();
@@ -1531,7 +1531,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                             flightShareData.backDepTime = backward.getDepartTime();
                             flightShareData.backArrTime = backward.getArriveTime();
                             flightShareData.backPlaneType = backward.getPlaneTypeInfo();
-                            if (((FlightSubmitOrderFragment) handler.container).getOrderBlock().callback.orderType
+                            if (((FlightSubmitOrderFragment) handler.container).getOrderBlock().orderInfo.orderType
                                     == 1) {
                                 OtaInfo forwardOtaInfo = ((CheckResult) ((FlightSubmitOrderFragment) handler.container)
                                         .getOrderBlock().getData()).getForwardOtaInfo();
@@ -1726,7 +1726,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                     }
                 } else if (requestCode == 144 && resultCode == -1) {
                     // Login success rebuilds orderData from the same arg_uri, so the login state
-                    // now read by initOrderData (payUrl, payType) takes effect. callback is
+                    // now read by initOrderData (payUrl, payType) takes effect. orderInfo is
                     // replaced explicitly because getOrderBlock keeps the OrderCheckBlock built
                     // with the old orderData.
                     getModelStore().putValue("LOGIN_SUCCESS", Boolean.valueOf(true));
@@ -1743,7 +1743,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                             this.hasShownError = false;
                             getModelStore().putValue("PAGE_DATA", this.orderData);
                             getModelStore().putValue("RELOAD_CHECKRESULT_DATA", Boolean.valueOf(true));
-                            getOrderBlock().callback = this.orderData;
+                            getOrderBlock().orderInfo = this.orderData;
                             initScrollView();
                             String queryParameter = uri.getQueryParameter("jumpMessage");
                             if (!TextUtils.isEmpty(queryParameter)) {
@@ -1751,7 +1751,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                             }
                             if (this.eventHandler != null) {
                                 // The reload request uses the user token from ErrorMessageUtils,
-                                // not callback.payUrl as reload() does.
+                                // not orderInfo.payUrl as reload() does.
                                 this.eventHandler.requestCheckResult(ErrorMessageUtils.getUserToken(getContext()));
                                 setViewState(0);
                             }
@@ -1792,7 +1792,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                                     // string whatever its type.
                                     param.applyId = "" + checkBlock.orderCheckResult.getApplyId();
                                     param.fingerPrint = ((FlightSubmitOrderFragment) handler.container).getOrderBlock()
-                                            .callback.getFingerprint(handler.context);
+                                            .orderInfo.getFingerprint(handler.context);
                                     param.insuranceorderId = checkBlock.orderCheckResult.getInsuranceorderId();
                                     param.roundByDoubleSingle = checkBlock.orderCheckResult.getRoundByDoubleSingle();
                                     param.userName = checkBlock.orderCheckResult.getUserName();
@@ -1975,11 +1975,11 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                 if (i == 0) {
                     AnalyticsUtils.trackEvent(getResources().getString(R.string.trip_flight_cid_submit_order),
                             getResources().getString(R.string.trip_flight_act_click_aai_desc),
-                            this.orderData.primaryPhone, this.orderData.birthday);
+                            this.orderData.primaryPhone, this.orderData.queryId);
                 } else if (i == 1) {
                     AnalyticsUtils.trackEvent(getResources().getString(R.string.trip_flight_cid_submit_order),
                             getResources().getString(R.string.trip_flight_act_click_fdi_desc),
-                            this.orderData.primaryPhone, this.orderData.birthday);
+                            this.orderData.primaryPhone, this.orderData.queryId);
                 }
             }
             if (PatchProxy.isSupport(new Object[]{checkBlock, new Integer(i)}, this, quickRedirect, false,
@@ -2324,15 +2324,15 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
             long time = TimeUtils.parseDate(this.orderData.ticketType).getTime() / 1000L;
             long time2 = TextUtils.isEmpty(this.orderData.idNo) ? 0L
                     : TimeUtils.parseDate(this.orderData.idNo).getTime() / 1000L;
-            FlightCityQueryInfo flightCityQueryInfo = new FlightCityQueryInfo(this.orderData.nationality,
-                    this.orderData.baggage, this.orderData.gender, this.orderData.refundRule);
+            FlightCityQueryInfo flightCityQueryInfo = new FlightCityQueryInfo(this.orderData.departCode,
+                    this.orderData.baggage, this.orderData.arriveCode, this.orderData.refundRule);
             Intent intent;
             if (!z) {
                 intent = FlightInfoListActivity.createIntentWithFilter(getContext(), flightCityQueryInfo,
-                        String.valueOf(time), "1", this.orderData.couponName);
+                        String.valueOf(time), "1", this.orderData.filter);
             } else {
                 intent = FlightInfoListActivity.createIntentWithDatesAndFilter(getContext(), flightCityQueryInfo,
-                        String.valueOf(time), String.valueOf(time2), "1", this.orderData.couponName);
+                        String.valueOf(time), String.valueOf(time2), "1", this.orderData.filter);
                 // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing list activity in the task is
                 // reused instead of stacking another.
                 intent.setFlags(67108864);

@@ -39,7 +39,7 @@ public class OrderCheckBlock extends RipperBlockState<CheckResult> {
     public boolean submitted;
     public int retryCount;
     public boolean newUser;
-    public SubmitOrderInfo callback;
+    public SubmitOrderInfo orderInfo;
     boolean initialized;
     public boolean checking;
     /** The page's state: 0 loading, then the state the check result leaves it in. */
@@ -58,11 +58,11 @@ public class OrderCheckBlock extends RipperBlockState<CheckResult> {
             PatchProxy.accessDispatch(new Object[]{submitOrderInfo}, this, changeQuickRedirect, false, "f2bd454aad05788e7627592c65da8edd", new Class[]{SubmitOrderInfo.class}, Void.TYPE);
             return;
         }
-        // If a patch handles construction, these fields keep their defaults and callback stays
+        // If a patch handles construction, these fields keep their defaults and orderInfo stays
         // null.
         this.initialized = true;
         this.checking = false;
-        this.callback = submitOrderInfo;
+        this.orderInfo = submitOrderInfo;
     }
 
     /** The page reads these flags in its updateView and clears them there. */
@@ -204,7 +204,7 @@ public class OrderCheckBlock extends RipperBlockState<CheckResult> {
             return (List) PatchProxy.accessDispatch(new Object[]{context}, this, changeQuickRedirect, false, "d20314dc0f566968337ac07051080689", new Class[]{Context.class}, List.class);
         }
         // Returns null, not an empty list, when any input is missing or there are no passengers.
-        if (context == null || CollectionUtils2.isEmpty((List) getPassengers()) || this.callback == null || getData() == null) {
+        if (context == null || CollectionUtils2.isEmpty((List) getPassengers()) || this.orderInfo == null || getData() == null) {
             return null;
         }
         List<DraftTicketDialogData> arrayList = new ArrayList();

@@ -22,7 +22,7 @@ public final class SubmitOrderBlock$1 implements rx.functions.Action1<SubmitOrde
         if (PatchProxy.isSupport(new Object[]{submitOrderInfo}, this, changeQuickRedirect, false, "92f9e97a98891fea907e80783d5a75e2", 4611686018427387904L, new Class[]{SubmitOrderInfo.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{submitOrderInfo}, this, changeQuickRedirect, false, "92f9e97a98891fea907e80783d5a75e2", new Class[]{SubmitOrderInfo.class}, Void.TYPE);
         } else {
-            ((FlightSubmitOrderFragment) block.fragment).getOrderBlock().callback = submitOrderInfo;
+            ((FlightSubmitOrderFragment) block.fragment).getOrderBlock().orderInfo = submitOrderInfo;
         }
     }
 }

@@ -169,13 +169,13 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
             block.putData("SECOND_CHECK_SUCCESS_EVENT", Boolean.valueOf(true));
             // Flight logging and click tracking need both page data and a pay parameter. A success
             // without pay parameters still posts the event but logs nothing.
-            if (((FlightSubmitOrderFragment) block.host).getOrderBlock().callback != null && orderCheckResult.getPay() != null && orderCheckResult.getPay().getPayParameter() != null) {
-                String str = ((FlightSubmitOrderFragment) block.host).getOrderBlock().callback.baggage + "---" + ((FlightSubmitOrderFragment) block.host).getOrderBlock().callback.refundRule;
+            if (((FlightSubmitOrderFragment) block.host).getOrderBlock().orderInfo != null && orderCheckResult.getPay() != null && orderCheckResult.getPay().getPayParameter() != null) {
+                String str = ((FlightSubmitOrderFragment) block.host).getOrderBlock().orderInfo.baggage + "---" + ((FlightSubmitOrderFragment) block.host).getOrderBlock().orderInfo.refundRule;
                 FlightLogRecord.getInstance().postFlightInfo(block.context, str, orderCheckResult.getForwrdOrderId(), orderCheckResult.getBacwardOrderId());
                 HashMap hashMap = new HashMap();
                 // Transit trips report the transit order id; other trips report the plain order
                 // id.
-                if (((FlightSubmitOrderFragment) block.host).getOrderBlock().callback.isSpecialType()) {
+                if (((FlightSubmitOrderFragment) block.host).getOrderBlock().orderInfo.isSpecialType()) {
                     hashMap.put("order_id", orderCheckResult.getTransOrderid());
                 } else {
                     hashMap.put("order_id", orderCheckResult.getOrderid());
@@ -443,20 +443,20 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
         }
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1cd0b52c9254fb1ed8b4aaf098e9b5fc", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "1cd0b52c9254fb1ed8b4aaf098e9b5fc", new Class[0], Void.TYPE);
-        } else if (((FlightSubmitOrderFragment) this.host).getOrderBlock() != null && ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback != null && !((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.isRoundTrip && !((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.isSpecialType()) {
+        } else if (((FlightSubmitOrderFragment) this.host).getOrderBlock() != null && ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo != null && !((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.isRoundTrip && !((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.isSpecialType()) {
             // Pandora parameters for a one-way trip, taken from page data and, where present, from
             // the stored check result.
             Gson gson = new Gson();
             JsonObject jsonObject = new JsonObject();
-            jsonObject.addProperty("tripType", getTripType(((FlightSubmitOrderFragment) this.host).getOrderBlock().callback));
+            jsonObject.addProperty("tripType", getTripType(((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo));
             jsonObject.addProperty("source", "0");
-            jsonObject.addProperty("departCode", ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.nationality);
-            jsonObject.addProperty("arriveCode", ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.gender);
-            jsonObject.add("fn", gson.toJsonTree(new String[]{((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.seatClass}));
-            jsonObject.add("siteno", gson.toJsonTree(new String[]{((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.tradeNo}));
-            jsonObject.add("siteType", gson.toJsonTree(new String[]{((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.orderNo}));
-            jsonObject.add("date", gson.toJsonTree(new String[]{((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.ticketType}));
-            jsonObject.addProperty("pandoraExpand", ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.remark);
+            jsonObject.addProperty("departCode", ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.departCode);
+            jsonObject.addProperty("arriveCode", ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.arriveCode);
+            jsonObject.add("fn", gson.toJsonTree(new String[]{((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.seatClass}));
+            jsonObject.add("siteno", gson.toJsonTree(new String[]{((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.tradeNo}));
+            jsonObject.add("siteType", gson.toJsonTree(new String[]{((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.orderNo}));
+            jsonObject.add("date", gson.toJsonTree(new String[]{((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.ticketType}));
+            jsonObject.addProperty("pandoraExpand", ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.pandoraExpand);
             // Without a stored check result, product types are empty, the share flag is "0" and
             // the seat code is empty.
             if (this.orderBlock == null || this.orderBlock.checkResult == null) {
@@ -477,15 +477,15 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                 // Without an invalid OTA price, the page's lowest price fills the single, total
                 // and per-type price fields, and the fee fields get fixed strings.
                 if (this.orderBlock.checkResult.getInvalidOtaPrice() == null) {
-                    jsonObject.addProperty("singlePrice", ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.couponCode);
-                    jsonObject.addProperty("totalPrice", ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.couponCode);
+                    jsonObject.addProperty("singlePrice", ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.otaPrice);
+                    jsonObject.addProperty("totalPrice", ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.otaPrice);
                     JsonObject jsonObject2 = new JsonObject();
                     jsonObject2.addProperty("adultairportfee", "50");
                     jsonObject2.addProperty("adultfueltax", "50");
-                    jsonObject2.addProperty("adultnopackageprice", ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.couponCode);
-                    jsonObject2.addProperty("adultprice", ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.couponCode);
-                    jsonObject2.addProperty("childnopackageprice", ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.couponCode);
-                    jsonObject2.addProperty("totaladultprice", ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.couponCode);
+                    jsonObject2.addProperty("adultnopackageprice", ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.otaPrice);
+                    jsonObject2.addProperty("adultprice", ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.otaPrice);
+                    jsonObject2.addProperty("childnopackageprice", ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.otaPrice);
+                    jsonObject2.addProperty("totaladultprice", ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.otaPrice);
                     jsonObject2.addProperty("childairportfee", "0");
                     jsonObject2.addProperty("childfueltax", "0");
                     jsonObject2.addProperty("isSupportChildTicket", Boolean.valueOf(true));
@@ -522,14 +522,14 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
         }
         // pageData is dereferenced here without the null test used above, so bindFragment requires
         // page data on the check block.
-        requestCheckResult(((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.payUrl);
+        requestCheckResult(((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.payUrl);
         // The subscribe query is sent only for trips that are not round trips; transit trips do
         // send it.
-        if (!((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.isRoundTrip) {
-            String flightNo = ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.seatClass;
-            String departCode = ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.nationality;
-            String arriveCode = ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.gender;
-            String departDate = ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.ticketType;
+        if (!((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.isRoundTrip) {
+            String flightNo = ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.seatClass;
+            String departCode = ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.departCode;
+            String arriveCode = ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.arriveCode;
+            String departDate = ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.ticketType;
             if (PatchProxy.isSupport(new Object[]{flightNo, departCode, arriveCode, departDate}, this, changeQuickRedirect, false, "5a8e957e3d776c0c30bd856aa1f04f7d", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{flightNo, departCode, arriveCode, departDate}, this, changeQuickRedirect, false, "5a8e957e3d776c0c30bd856aa1f04f7d", new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE);
             } else if (this.subscribeBlock != null) {
@@ -585,7 +585,7 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
         }
         // VerifyManager reads roundTrip, so it must be set before verify. A failed verify reports
         // 418 and stops before local validation.
-        VerifyManager.getInstance().roundTrip = ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.isRoundTrip;
+        VerifyManager.getInstance().roundTrip = ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.isRoundTrip;
         if (this.verifying) {
             return;
         }
@@ -704,9 +704,9 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                     String error = OrderPriceHelper.validateSubmitOrder(this.context, checkParams);
                     // Local rejections are logged with the error text; round trips use a separate
                     // event id.
-                    if (((FlightSubmitOrderFragment) this.host).getOrderBlock().callback != null && !TextUtils.isEmpty(error)) {
-                        String str2 = ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.isRoundTrip ? "0102101134" : "0102101133";
-                        String str3 = ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.isRoundTrip ? "国内往返订单填写页-机票" : "国内订单填写页-机票";
+                    if (((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo != null && !TextUtils.isEmpty(error)) {
+                        String str2 = ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.isRoundTrip ? "0102101134" : "0102101133";
+                        String str3 = ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.isRoundTrip ? "国内往返订单填写页-机票" : "国内订单填写页-机票";
                         Map hashMap = new HashMap();
                         hashMap.put("error", error);
                         AnalyticsUtils.trackEvent(str2, str3, "点击提交订单-客户端拦截明细", hashMap);
@@ -744,8 +744,8 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                     List list;
                     if (PatchProxy.isSupport(new Object[]{context}, checkBlock, OrderCheckBlock.changeQuickRedirect, false, "2bf1dc09c182e7259c70fcade3afe3bc", 4611686018427387904L, new Class[]{Context.class}, List.class)) {
                         list = (List) PatchProxy.accessDispatch(new Object[]{context}, checkBlock, OrderCheckBlock.changeQuickRedirect, false, "2bf1dc09c182e7259c70fcade3afe3bc", new Class[]{Context.class}, List.class);
-                    } else if (context != null && !CollectionUtils2.isEmpty(checkBlock.getPassengers()) && checkBlock.callback != null && checkBlock.getData() != null) {
-                        String flightTitle = OrderPriceHelper.formatRoute(checkBlock.callback.baggage, checkBlock.callback.refundRule, ((CheckResult) checkBlock.getData()).isGoBackOrTransit(), ((CheckResult) checkBlock.getData()).isTransitProduct());
+                    } else if (context != null && !CollectionUtils2.isEmpty(checkBlock.getPassengers()) && checkBlock.orderInfo != null && checkBlock.getData() != null) {
+                        String flightTitle = OrderPriceHelper.formatRoute(checkBlock.orderInfo.baggage, checkBlock.orderInfo.refundRule, ((CheckResult) checkBlock.getData()).isGoBackOrTransit(), ((CheckResult) checkBlock.getData()).isTransitProduct());
                         String flightInfo = OrderPriceHelper.getForwardTimeText(context, (CheckResult) checkBlock.getData());
                         String priceInfo = OrderPriceHelper.getBackwardTimeText(context, (CheckResult) checkBlock.getData());
                         String passengerInfo = OrderPriceHelper.getPassengerNamesText(context, checkBlock.getPassengers(), false);
@@ -766,10 +766,10 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                     List list2;
                     if (PatchProxy.isSupport(new Object[]{context2}, checkBlock2, OrderCheckBlock.changeQuickRedirect, false, "5a08aa42782535db3acd2be05fd43c4f", 4611686018427387904L, new Class[]{Context.class}, List.class)) {
                         list2 = (List) PatchProxy.accessDispatch(new Object[]{context2}, checkBlock2, OrderCheckBlock.changeQuickRedirect, false, "5a08aa42782535db3acd2be05fd43c4f", new Class[]{Context.class}, List.class);
-                    } else if (context2 != null && !CollectionUtils2.isEmpty(checkBlock2.getPassengers()) && checkBlock2.callback != null && checkBlock2.getData() != null) {
+                    } else if (context2 != null && !CollectionUtils2.isEmpty(checkBlock2.getPassengers()) && checkBlock2.orderInfo != null && checkBlock2.getData() != null) {
                         list2 = new ArrayList();
                         list2.add(new DraftTicketDialogData("请核对机票信息", true));
-                        list2.add(OrderPriceHelper.buildDraftTicket(checkBlock2.callback.baggage, checkBlock2.callback.refundRule, ((CheckResult) checkBlock2.getData()).isTransitProduct()));
+                        list2.add(OrderPriceHelper.buildDraftTicket(checkBlock2.orderInfo.baggage, checkBlock2.orderInfo.refundRule, ((CheckResult) checkBlock2.getData()).isTransitProduct()));
                         // Round trips that are not transit products show two segments; all others
                         // show one flight row plus a price row.
                         if (((CheckResult) checkBlock2.getData()).isGoBackOrTransit() && !((CheckResult) checkBlock2.getData()).isTransitProduct()) {
@@ -871,18 +871,18 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                     } else {
                         Map<String, String> params = new HashMap<>();
                         params.put("deviceid", AppConfig.getInstance().getDeviceId());
-                        params.put("queryId", ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.birthday);
-                        String token = ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.payUrl;
+                        params.put("queryId", ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.queryId);
+                        String token = ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.payUrl;
                         // The token is sent only when it is non-empty.
                         if (!TextUtils.isEmpty(token)) {
                             params.put("token", token);
                         }
-                        params.put("login", Integer.toString(((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.payType));
+                        params.put("login", Integer.toString(((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.payType));
                         OrderCheckResult.ContentParams contentParams = buildContentParams();
                         // Bound to the block's lifecycle. A success is handed on as
                         // ORDER_SUBMIT_PRIVACY_EVENT; a failure goes through
                         // handleSecondCheckError.
-                        FlightRetrofit.getInstance(this.context).checkOrderPrice(params, OrderCheckResult.buildContent(contentParams), ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.getFingerprint(this.context)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(bindLifecycle()).subscribe(new Action1<OrderCheckResult>() {
+                        FlightRetrofit.getInstance(this.context).checkOrderPrice(params, OrderCheckResult.buildContent(contentParams), ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.getFingerprint(this.context)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(bindLifecycle()).subscribe(new Action1<OrderCheckResult>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
                             @Override
@@ -1006,7 +1006,7 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
         }
         contentParams.selectedPassenger = this.orderBlock.getPassengers();
         contentParams.checkResult = this.orderBlock.checkResult;
-        contentParams.flightDate = ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.ticketType;
+        contentParams.flightDate = ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.ticketType;
         contentParams.expressPrice = this.orderBlock.getExpressPrice();
         contentParams.linkName = this.orderBlock.getContactName();
         contentParams.linkPhone = this.orderBlock.getContactPhone();
@@ -1024,7 +1024,7 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
         if (this.orderBlock.checkResult.getFlightInfo() != null) {
             contentParams.departDate = this.orderBlock.checkResult.getFlightInfo().getDate();
         }
-        contentParams.backDate = ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.refundRule;
+        contentParams.backDate = ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.refundRule;
         // Voucher slot 0 is the coupon and slot 1 the active id.
         contentParams.selectCoupon = this.orderBlock.getActiveId(0);
         contentParams.selectActiveId = this.orderBlock.getActiveId(1);
@@ -1064,8 +1064,8 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
             totalPrice = integer == null ? 0 : integer.intValue();
         }
         contentParams.totalPrice = totalPrice;
-        contentParams.pandoraExpand = ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.remark;
-        contentParams.seckillActivityId = ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.source;
+        contentParams.pandoraExpand = ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.pandoraExpand;
+        contentParams.seckillActivityId = ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.source;
         contentParams.useSlfChild = this.orderBlock.isChildPreferential();
         contentParams.hasRepeatedOrder = this.orderBlock.repeatedOrderConfirmed;
         SubmitOrderState submitOrderState5 = this.orderBlock;
@@ -1086,20 +1086,20 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d119d84430bc86229e3551ea59f10b7e", new Class[0], String.class);
         }
         OrderCheckResult.ContentParams d = buildContentParams();
-        if (this.view == null || ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback == null || d == null || d.checkResult == null) {
+        if (this.view == null || ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo == null || d == null || d.checkResult == null) {
             return null;
         }
         Gson gson = new Gson();
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("tripType", getTripType(((FlightSubmitOrderFragment) this.host).getOrderBlock().callback));
+        jsonObject.addProperty("tripType", getTripType(((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo));
         jsonObject.addProperty("source", "0");
         jsonObject.add("productType", gson.toJsonTree(d.checkResult.getProductType()));
         jsonObject.addProperty("singlePrice", Integer.valueOf(d.singlePrice));
         jsonObject.addProperty("totalPrice", Integer.valueOf(d.totalPrice));
         jsonObject.addProperty("pandoraExpand", d.pandoraExpand);
         jsonObject.addProperty("seckillActivityId", d.seckillActivityId);
-        jsonObject.addProperty("departCode", ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.nationality);
-        jsonObject.addProperty("arriveCode", ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.gender);
+        jsonObject.addProperty("departCode", ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.departCode);
+        jsonObject.addProperty("arriveCode", ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.arriveCode);
         jsonObject.add("passenger", gson.toJsonTree(OrderCheckResult.buildPassenger(d)));
         // Single-leg results send one-element arrays, and linked round trips send forward and
         // backward pairs. If neither applies, only the shared fields are sent.
@@ -1110,7 +1110,7 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
             if (d.checkResult.getOtaInfo() != null) {
                 jsonObject.add("siteno", gson.toJsonTree(new String[]{d.checkResult.getOtaInfo().getOtaId()}));
             }
-            jsonObject.add("siteType", gson.toJsonTree(new String[]{((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.orderNo}));
+            jsonObject.add("siteType", gson.toJsonTree(new String[]{((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.orderNo}));
             jsonObject.add("date", gson.toJsonTree(new String[]{d.flightDate}));
             // The member price is sent when member info was included in the params; otherwise the
             // non-member price is sent.
@@ -1123,7 +1123,7 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
             if (d.checkResult.getForwardOtaInfo() != null && d.checkResult.getBackwardOtaInfo() != null) {
                 jsonObject.add("siteno", gson.toJsonTree(new String[]{d.checkResult.getForwardOtaInfo().getOtaId(), d.checkResult.getBackwardOtaInfo().getOtaId()}));
             }
-            jsonObject.add("siteType", gson.toJsonTree(new String[]{((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.orderNo}));
+            jsonObject.add("siteType", gson.toJsonTree(new String[]{((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.orderNo}));
             jsonObject.add("date", gson.toJsonTree(new String[]{d.flightDate, d.backDate}));
             jsonObject.add("price", gson.toJsonTree(d.checkResult.getBackPrice()));
         }
@@ -1208,15 +1208,15 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
     public final void requestCheckResult(String str) {
         if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "62d1db0c654204a0e56ebdf3a1ec7118", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "62d1db0c654204a0e56ebdf3a1ec7118", new Class[]{String.class}, Void.TYPE);
-        } else if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3441b77527f940a777348c24e60dce94", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3441b77527f940a777348c24e60dce94", new Class[0], Boolean.TYPE)).booleanValue() : ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.preFirstPrice) {
+        } else if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3441b77527f940a777348c24e60dce94", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3441b77527f940a777348c24e60dce94", new Class[0], Boolean.TYPE)).booleanValue() : ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.preFirstPrice) {
             if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "7ee92e9f2d67f71b1732587f6fee773f", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "7ee92e9f2d67f71b1732587f6fee773f", new Class[]{String.class}, Void.TYPE);
                 return;
             }
-            if (!((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.isRoundTrip && !((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.isSpecialType()) {
+            if (!((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.isRoundTrip && !((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.isSpecialType()) {
                 // counts responses so that only the first of the two parallel requests is compared
                 final int[] counter = {0};
-                SubmitOrderInfo submitOrderInfo = ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback;
+                SubmitOrderInfo submitOrderInfo = ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo;
                 Map map;
                 if (PatchProxy.isSupport(new Object[]{submitOrderInfo}, this, changeQuickRedirect, false, "6a740ece1384e08732a9329b5a6abfc9", 4611686018427387904L, new Class[]{SubmitOrderInfo.class}, Map.class)) {
                     map = (Map) PatchProxy.accessDispatch(new Object[]{submitOrderInfo}, this, changeQuickRedirect, false, "6a740ece1384e08732a9329b5a6abfc9", new Class[]{SubmitOrderInfo.class}, Map.class);
@@ -1226,29 +1226,29 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                     HashMap hashMap = new HashMap();
                     hashMap.put("deviceid", AppConfig.getInstance().getDeviceId());
                     hashMap.put("otasign", submitOrderInfo.primaryPhone);
-                    hashMap.put("queryId", submitOrderInfo.birthday);
-                    hashMap.put("depart", submitOrderInfo.nationality);
-                    hashMap.put("arrive", submitOrderInfo.gender);
+                    hashMap.put("queryId", submitOrderInfo.queryId);
+                    hashMap.put("depart", submitOrderInfo.departCode);
+                    hashMap.put("arrive", submitOrderInfo.arriveCode);
                     hashMap.put("date", submitOrderInfo.ticketType);
                     hashMap.put("fn", submitOrderInfo.seatClass);
                     hashMap.put("enablePreFisrtPrice", "1");
-                    hashMap.put("sharefn", submitOrderInfo.seatNo);
-                    hashMap.put("realSiteNo", submitOrderInfo.departDate);
-                    hashMap.put("leadsUrl", submitOrderInfo.arriveDate);
+                    hashMap.put("sharefn", submitOrderInfo.shareFn);
+                    hashMap.put("realSiteNo", submitOrderInfo.realSiteNo);
+                    hashMap.put("leadsUrl", submitOrderInfo.leadsUrl);
                     hashMap.put("siteNo", submitOrderInfo.tradeNo);
-                    hashMap.put("enss", submitOrderInfo.cabinName);
-                    hashMap.put("isSlf", submitOrderInfo.status);
-                    hashMap.put("segTime", submitOrderInfo.totalPrice);
-                    hashMap.put("flightTime", submitOrderInfo.currency);
+                    hashMap.put("enss", submitOrderInfo.enss);
+                    hashMap.put("isSlf", submitOrderInfo.isSlf);
+                    hashMap.put("segTime", submitOrderInfo.segTime);
+                    hashMap.put("flightTime", submitOrderInfo.flightTime);
                     hashMap.put("xProductChooseIds", submitOrderInfo.departCity);
                     hashMap.put("xProductIds", submitOrderInfo.arriveCity);
-                    hashMap.put("punctualRate", String.valueOf(submitOrderInfo.stopCount));
-                    hashMap.put("isSupportChooseSeat", submitOrderInfo.hasCoupon ? "1" : "0");
-                    hashMap.put("pandoraExpand", String.valueOf(submitOrderInfo.remark));
-                    hashMap.put("priceProductType", submitOrderInfo.channel);
+                    hashMap.put("punctualRate", String.valueOf(submitOrderInfo.punctualRate));
+                    hashMap.put("isSupportChooseSeat", submitOrderInfo.supportChooseSeat ? "1" : "0");
+                    hashMap.put("pandoraExpand", String.valueOf(submitOrderInfo.pandoraExpand));
+                    hashMap.put("priceProductType", submitOrderInfo.priceProductType);
                     hashMap.put("reqSource", "0");
-                    if (!TextUtils.isEmpty(submitOrderInfo.couponName)) {
-                        hashMap.put("filter", submitOrderInfo.couponName);
+                    if (!TextUtils.isEmpty(submitOrderInfo.filter)) {
+                        hashMap.put("filter", submitOrderInfo.filter);
                     }
                     map = hashMap;
                 }
@@ -1256,7 +1256,7 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                     map.put("token", str);
                 }
                 // The login value is "1" only when loginState is exactly 1.
-                FlightRetrofit.getInstance(this.context).getCheckResult(map, ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.payType == 1 ? "1" : "0").compose(bindLifecycle()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<CheckResult>() {
+                FlightRetrofit.getInstance(this.context).getCheckResult(map, ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.payType == 1 ? "1" : "0").compose(bindLifecycle()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<CheckResult>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -1279,14 +1279,14 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                         // result has ticket number 0, or when exactly one side failed.
                         if (data.isSuccess() && checkResult.isSuccess()) {
                             if (!TextUtils.equals(checkResult.getForwardPrice(), data.getForwardPrice())) {
-                                AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "不同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().callback.baggage + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().callback.refundRule + "-" + checkResult.getEnablePreFisrtPrice());
+                                AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "不同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().orderInfo.baggage + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().orderInfo.refundRule + "-" + checkResult.getEnablePreFisrtPrice());
                             } else if (checkResult.getOtaInfo() != null && checkResult.getOtaInfo().getTicketNumber() == 0) {
-                                AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "不同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().callback.baggage + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().callback.refundRule + "-" + checkResult.getEnablePreFisrtPrice());
+                                AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "不同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().orderInfo.baggage + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().orderInfo.refundRule + "-" + checkResult.getEnablePreFisrtPrice());
                             }
                         } else if (!checkResult.isSuccess() && data.isSuccess()) {
-                            AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "不同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().callback.baggage + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().callback.refundRule + "-" + checkResult.getEnablePreFisrtPrice());
+                            AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "不同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().orderInfo.baggage + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().orderInfo.refundRule + "-" + checkResult.getEnablePreFisrtPrice());
                         } else if (checkResult.isSuccess() && !data.isSuccess()) {
-                            AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "不同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().callback.baggage + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().callback.refundRule + "-" + checkResult.getEnablePreFisrtPrice());
+                            AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "不同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().orderInfo.baggage + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().orderInfo.refundRule + "-" + checkResult.getEnablePreFisrtPrice());
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -1304,14 +1304,14 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                         if (checkResult == null || checkResult.getEnablePreFisrtPrice() == 0 || SubmitOrderBlock.this.checkState <= 1 || counter[0] != 1 || !checkResult.isSuccess()) {
                             return;
                         }
-                        AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "不同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().callback.baggage + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().callback.refundRule + "-" + checkResult.getEnablePreFisrtPrice());
+                        AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "不同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().orderInfo.baggage + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().orderInfo.refundRule + "-" + checkResult.getEnablePreFisrtPrice());
                     }
                 });
-                Map<String, String> checkParams = buildCheckParams(((FlightSubmitOrderFragment) this.host).getOrderBlock().callback);
+                Map<String, String> checkParams = buildCheckParams(((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo);
                 if (!TextUtils.isEmpty(str)) {
                     checkParams.put("token", str);
                 }
-                FlightRetrofit.getInstance(this.context).getCheckResult(checkParams, ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.payType == 1 ? "1" : "0").compose(bindLifecycle()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<CheckResult>() {
+                FlightRetrofit.getInstance(this.context).getCheckResult(checkParams, ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.payType == 1 ? "1" : "0").compose(bindLifecycle()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<CheckResult>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
@@ -1327,14 +1327,14 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                         }
                         if (data.isSuccess() && checkResult.isSuccess()) {
                             if (!TextUtils.equals(checkResult.getForwardPrice(), data.getForwardPrice())) {
-                                AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "相同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().callback.baggage + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().callback.refundRule + "-" + checkResult.getEnablePreFisrtPrice());
+                                AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "相同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().orderInfo.baggage + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().orderInfo.refundRule + "-" + checkResult.getEnablePreFisrtPrice());
                             } else if (checkResult.getSlfValidatePrice() && data.getOtaInfo() != null && data.getOtaInfo().getTicketNumber() == 0 && checkResult.getOtaInfo() != null && checkResult.getOtaInfo().getTicketNumber() != 0) {
-                                AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "相同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().callback.baggage + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().callback.refundRule + "-" + checkResult.getEnablePreFisrtPrice());
+                                AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "相同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().orderInfo.baggage + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().orderInfo.refundRule + "-" + checkResult.getEnablePreFisrtPrice());
                             }
                         } else if (!checkResult.isSuccess() && data.isSuccess()) {
-                            AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "相同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().callback.baggage + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().callback.refundRule + "-" + checkResult.getEnablePreFisrtPrice());
+                            AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "相同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().orderInfo.baggage + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().orderInfo.refundRule + "-" + checkResult.getEnablePreFisrtPrice());
                         } else if (checkResult.isSuccess() && !data.isSuccess()) {
-                            AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "相同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().callback.baggage + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().callback.refundRule + "-" + checkResult.getEnablePreFisrtPrice());
+                            AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "相同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().orderInfo.baggage + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().orderInfo.refundRule + "-" + checkResult.getEnablePreFisrtPrice());
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -1353,12 +1353,12 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                         if (checkResult == null || checkResult.getEnablePreFisrtPrice() == 0 || SubmitOrderBlock.this.checkState <= 1 || counter[0] != 1 || !checkResult.isSuccess() || !checkResult.getSlfValidatePrice()) {
                             return;
                         }
-                        AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "相同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().callback.baggage + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().callback.refundRule + "-" + checkResult.getEnablePreFisrtPrice());
+                        AnalyticsUtils.trackEvent("0102101174", "国内订单填写页-机票", "相同产品-" + checkResult.getCheckName() + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().orderInfo.baggage + "-" + ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().orderInfo.refundRule + "-" + checkResult.getEnablePreFisrtPrice());
                     }
                 });
                 return;
             }
-            FlightRetrofit.getInstance(this.context).getGoBackCheckResult(((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.primaryPhone, str, buildGoBackCheckParams(((FlightSubmitOrderFragment) this.host).getOrderBlock().callback), ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.payType == 1 ? "1" : "0").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(bindLifecycle()).subscribe(new Action1<CheckResult>() {
+            FlightRetrofit.getInstance(this.context).getGoBackCheckResult(((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.primaryPhone, str, buildGoBackCheckParams(((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo), ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.payType == 1 ? "1" : "0").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(bindLifecycle()).subscribe(new Action1<CheckResult>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -1385,14 +1385,14 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
             });
         } else if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "fbebc1fba0ff0c9661f0ed5753930ed7", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "fbebc1fba0ff0c9661f0ed5753930ed7", new Class[]{String.class}, Void.TYPE);
-        } else if (!((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.isRoundTrip && !((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.isSpecialType()) {
-            Map<String, String> checkParams = buildCheckParams(((FlightSubmitOrderFragment) this.host).getOrderBlock().callback);
+        } else if (!((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.isRoundTrip && !((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.isSpecialType()) {
+            Map<String, String> checkParams = buildCheckParams(((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo);
             if (!TextUtils.isEmpty(str)) {
                 checkParams.put("token", str);
             }
             // Without preFirstPrice, one-way non-transit trips use buildCheckParams and apply the
             // result through onCheckResult.
-            FlightRetrofit.getInstance(this.context).getCheckResult(checkParams, ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.payType == 1 ? "1" : "0").compose(bindLifecycle()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<CheckResult>() {
+            FlightRetrofit.getInstance(this.context).getCheckResult(checkParams, ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.payType == 1 ? "1" : "0").compose(bindLifecycle()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<CheckResult>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -1418,7 +1418,7 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
         } else {
             // Round trips and transit trips use the go-back check and apply the result the same
             // way.
-            FlightRetrofit.getInstance(this.context).getGoBackCheckResult(((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.primaryPhone, str, buildGoBackCheckParams(((FlightSubmitOrderFragment) this.host).getOrderBlock().callback), ((FlightSubmitOrderFragment) this.host).getOrderBlock().callback.payType == 1 ? "1" : "0").compose(bindLifecycle()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<CheckResult>() {
+            FlightRetrofit.getInstance(this.context).getGoBackCheckResult(((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.primaryPhone, str, buildGoBackCheckParams(((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo), ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.payType == 1 ? "1" : "0").compose(bindLifecycle()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<CheckResult>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -1455,38 +1455,38 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
         HashMap hashMap = new HashMap();
         hashMap.put("deviceid", AppConfig.getInstance().getDeviceId());
         hashMap.put("otasign", submitOrderInfo.primaryPhone);
-        hashMap.put("queryId", submitOrderInfo.birthday);
-        hashMap.put("depart", submitOrderInfo.nationality);
-        hashMap.put("arrive", submitOrderInfo.gender);
+        hashMap.put("queryId", submitOrderInfo.queryId);
+        hashMap.put("depart", submitOrderInfo.departCode);
+        hashMap.put("arrive", submitOrderInfo.arriveCode);
         hashMap.put("date", submitOrderInfo.ticketType);
-        hashMap.put("realSiteNo", submitOrderInfo.departDate);
-        hashMap.put("leadsUrl", submitOrderInfo.arriveDate);
+        hashMap.put("realSiteNo", submitOrderInfo.realSiteNo);
+        hashMap.put("leadsUrl", submitOrderInfo.leadsUrl);
         hashMap.put("siteNo", submitOrderInfo.tradeNo);
-        hashMap.put("enss", submitOrderInfo.cabinName);
-        hashMap.put("isSlf", submitOrderInfo.status);
-        hashMap.put("segTime", submitOrderInfo.totalPrice);
-        hashMap.put("flightTime", submitOrderInfo.currency);
+        hashMap.put("enss", submitOrderInfo.enss);
+        hashMap.put("isSlf", submitOrderInfo.isSlf);
+        hashMap.put("segTime", submitOrderInfo.segTime);
+        hashMap.put("flightTime", submitOrderInfo.flightTime);
         hashMap.put("xProductChooseIds", submitOrderInfo.departCity);
         hashMap.put("xProductIds", submitOrderInfo.arriveCity);
         hashMap.put("fn", submitOrderInfo.seatClass);
         // SLF products send slfid; all others send sharefn and enablePreFisrtPrice "0".
         if (submitOrderInfo.isAvailable()) {
-            hashMap.put("slfid", submitOrderInfo.airline);
+            hashMap.put("slfid", submitOrderInfo.slfId);
         } else {
-            hashMap.put("sharefn", submitOrderInfo.seatNo);
+            hashMap.put("sharefn", submitOrderInfo.shareFn);
             hashMap.put("enablePreFisrtPrice", "0");
         }
-        hashMap.put("punctualRate", String.valueOf(submitOrderInfo.stopCount));
-        hashMap.put("isSupportChooseSeat", submitOrderInfo.hasCoupon ? "1" : "0");
-        hashMap.put("pandoraExpand", String.valueOf(submitOrderInfo.remark));
+        hashMap.put("punctualRate", String.valueOf(submitOrderInfo.punctualRate));
+        hashMap.put("isSupportChooseSeat", submitOrderInfo.supportChooseSeat ? "1" : "0");
+        hashMap.put("pandoraExpand", String.valueOf(submitOrderInfo.pandoraExpand));
         hashMap.put("seckillActivityId", String.valueOf(submitOrderInfo.source));
-        hashMap.put("priceProductType", submitOrderInfo.channel);
+        hashMap.put("priceProductType", submitOrderInfo.priceProductType);
         hashMap.put("reqSource", "0");
         // filter is added only when it is non-empty.
-        if (TextUtils.isEmpty(submitOrderInfo.couponName)) {
+        if (TextUtils.isEmpty(submitOrderInfo.filter)) {
             return hashMap;
         }
-        hashMap.put("filter", submitOrderInfo.couponName);
+        hashMap.put("filter", submitOrderInfo.filter);
         return hashMap;
     }
 
@@ -1508,15 +1508,15 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
             hashMap.put("forwardOtasign", submitOrderInfo.forwardOtaSign);
             hashMap.put("backwardOtasign", submitOrderInfo.backwardOtaSign);
         }
-        hashMap.put("departCode", submitOrderInfo.nationality);
-        hashMap.put("arriveCode", submitOrderInfo.gender);
+        hashMap.put("departCode", submitOrderInfo.departCode);
+        hashMap.put("arriveCode", submitOrderInfo.arriveCode);
         hashMap.put("deviceid", AppConfig.getInstance().getDeviceId());
         hashMap.put("src", "kxmb_mt");
         hashMap.put("product", String.valueOf(submitOrderInfo.orderType));
         hashMap.put("bookingJump", submitOrderInfo.bookingJump);
         hashMap.put("forwardPunctualityRate", String.valueOf(submitOrderInfo.adultCount));
         hashMap.put("backPunctualityRate", String.valueOf(submitOrderInfo.childCount));
-        hashMap.put("pandoraExpand", String.valueOf(submitOrderInfo.remark));
+        hashMap.put("pandoraExpand", String.valueOf(submitOrderInfo.pandoraExpand));
         hashMap.put("xProductChooseIds", submitOrderInfo.departCity);
         hashMap.put("xProductIds", submitOrderInfo.arriveCity);
         return hashMap;

@@ -30,31 +30,31 @@ public class SubmitOrderInfo implements Serializable {
 
     public int adultCount;
     String arriveCity;
-    public String arriveDate;
+    public String leadsUrl;
     public String baggage;
-    public String birthday;
+    public String queryId;
     public String cabinCode;
-    public String cabinName;
-    public String channel;
-    public String changeRule;
+    public String enss;
+    public String priceProductType;
+    public String fromPinyin;
     public int childCount;
     public String contactEmail;
-    public String contactName;
+    public String backwardFn;
     public String contactPhone;
-    public String couponCode;
-    public String couponName;
-    public String currency;
+    public String otaPrice;
+    public String filter;
+    public String flightTime;
     public String extraInfo;
     String departCity;
-    public String departDate;
+    public String realSiteNo;
     public String flightNo;
     public String ticketType;
-    public String nationality;
-    public String status;
+    public String departCode;
+    public String isSlf;
     public String idType;
     public String idNo;
-    public String insuranceCode;
-    public String gender;
+    public String transitSeatSpace;
+    public String arriveCode;
 
 
     public MilitarySubmitOrderBean militaryOrder;
@@ -65,37 +65,37 @@ public class SubmitOrderInfo implements Serializable {
     public String payUrl;
 
     public String primaryPhone;
-    public String primaryValue;
-    public String secondaryValue;
+    public String departCityName;
+    public String arriveCityName;
 
 
-    public String meal;
+    public String shareName;
     public String orderNo;
     public int orderType;
 
-    public String passengerName;
-    public String remark;
+    public String forwardFn;
+    public String pandoraExpand;
     public String refundRule;
     public String seatClass;
-    public String seatNo;
+    public String shareFn;
 
     public String source;
 
 
-    public int stopCount;
+    public int punctualRate;
 
     public String tradeNo;
 
-    public String transferRule;
+    public String toPinyin;
 
-    public String totalPrice;
+    public String segTime;
 
     public boolean enabled;
 
 
-    public String airline;
+    public String slfId;
 
-    public boolean hasCoupon;
+    public boolean supportChooseSeat;
 
     /** Non-zero: with five passengers shown, the add cell becomes "more" and opens the passenger chooser. */
     public int moreEnabled;
@@ -143,18 +143,18 @@ public class SubmitOrderInfo implements Serializable {
             return (ArrayList) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d694d47cee8bc4cce877850f3873ca17", new Class[0], ArrayList.class);
         }
         // Returns a new list on every call. It is empty when showValues is false; otherwise it has
-        // exactly two entries, primary then secondary, and either may be null.
+        // exactly two entries, departCityName then arriveCityName, and either may be null.
         ArrayList<String> list = new ArrayList<>();
         if (this.showValues) {
-            list.add(this.primaryValue);
-            list.add(this.secondaryValue);
+            list.add(this.departCityName);
+            list.add(this.arriveCityName);
         }
         return list;
     }
 
     public final boolean isAvailable() {
-        // Only the exact string "1" counts as available; null or any other status gives false.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "db899efff33ce681cf417fc5e3892926", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "db899efff33ce681cf417fc5e3892926", new Class[0], Boolean.TYPE)).booleanValue() : "1".equals(this.status);
+        // Only the exact string "1" counts as available; null or any other value gives false.
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "db899efff33ce681cf417fc5e3892926", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "db899efff33ce681cf417fc5e3892926", new Class[0], Boolean.TYPE)).booleanValue() : "1".equals(this.isSlf);
     }
 
     // Loads the fingerprint in the background and caches it on this object.

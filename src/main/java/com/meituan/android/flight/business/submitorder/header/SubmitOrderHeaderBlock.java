@@ -101,11 +101,11 @@ public final class SubmitOrderHeaderBlock extends RipperBlock<SubmitOrderHeaderB
           return;
         }
         // showValues chooses the event. True sends the go-back event with a fixed id and empty
-        // extras. False sends the submit-order event carrying primaryPhone and birthday.
+        // extras. False sends the submit-order event carrying primaryPhone and queryId.
         if (((SubmitOrderHeaderBlock2) this.contentBlock).getViewModel().submitOrder.showValues) {
           AnalyticsUtils.track("0102100271", this.context.getResources().getString(R.string.trip_flight_cid_go_back_submit), this.context.getResources().getString(R.string.trip_flight_act_click_go_back_extra_tip), "", "");
         } else {
-          AnalyticsUtils.track(this.context.getResources().getString(R.string.trip_flight_cid_submit_order), this.context.getResources().getString(R.string.trip_flight_act_click_extra_desc), ((SubmitOrderHeaderBlock2) this.contentBlock).getViewModel().submitOrder.primaryPhone, ((SubmitOrderHeaderBlock2) this.contentBlock).getViewModel().submitOrder.birthday);
+          AnalyticsUtils.track(this.context.getResources().getString(R.string.trip_flight_cid_submit_order), this.context.getResources().getString(R.string.trip_flight_act_click_extra_desc), ((SubmitOrderHeaderBlock2) this.contentBlock).getViewModel().submitOrder.primaryPhone, ((SubmitOrderHeaderBlock2) this.contentBlock).getViewModel().submitOrder.queryId);
         }
       }
     } else if (type.equals("SUBMIT_BUY_DESC_CLICK")) {
@@ -131,7 +131,7 @@ public final class SubmitOrderHeaderBlock extends RipperBlock<SubmitOrderHeaderB
         if (((SubmitOrderHeaderBlock2) this.contentBlock).getViewModel().submitOrder.showValues) {
           AnalyticsUtils.track("0102100269", this.context.getResources().getString(R.string.trip_flight_cid_go_back_submit), this.context.getResources().getString(R.string.trip_flight_act_click_go_back_child_desc), "", "");
         } else {
-          AnalyticsUtils.track(this.context.getResources().getString(R.string.trip_flight_cid_submit_order), this.context.getResources().getString(R.string.trip_flight_act_click_child_desc), ((SubmitOrderHeaderBlock2) this.contentBlock).getViewModel().submitOrder.primaryPhone, ((SubmitOrderHeaderBlock2) this.contentBlock).getViewModel().submitOrder.birthday);
+          AnalyticsUtils.track(this.context.getResources().getString(R.string.trip_flight_cid_submit_order), this.context.getResources().getString(R.string.trip_flight_act_click_child_desc), ((SubmitOrderHeaderBlock2) this.contentBlock).getViewModel().submitOrder.primaryPhone, ((SubmitOrderHeaderBlock2) this.contentBlock).getViewModel().submitOrder.queryId);
         }
       }
     } else if (type.equals("SUBMIT_RETURN_DESC_CLICK")) {
@@ -145,7 +145,7 @@ public final class SubmitOrderHeaderBlock extends RipperBlock<SubmitOrderHeaderB
           if (((SubmitOrderHeaderBlock2) this.contentBlock).getViewModel().submitOrder.showValues) {
             AnalyticsUtils.track("0102100268", this.context.getResources().getString(R.string.trip_flight_cid_go_back_submit), this.context.getResources().getString(R.string.trip_flight_act_click_go_back_rr_desc), "", "");
           } else {
-            AnalyticsUtils.track(this.context.getResources().getString(R.string.trip_flight_cid_submit_order), this.context.getResources().getString(R.string.trip_flight_act_click_return_desc), ((SubmitOrderHeaderBlock2) this.contentBlock).getViewModel().submitOrder.primaryPhone, ((SubmitOrderHeaderBlock2) this.contentBlock).getViewModel().submitOrder.birthday);
+            AnalyticsUtils.track(this.context.getResources().getString(R.string.trip_flight_cid_submit_order), this.context.getResources().getString(R.string.trip_flight_act_click_return_desc), ((SubmitOrderHeaderBlock2) this.contentBlock).getViewModel().submitOrder.primaryPhone, ((SubmitOrderHeaderBlock2) this.contentBlock).getViewModel().submitOrder.queryId);
           }
         }
       }

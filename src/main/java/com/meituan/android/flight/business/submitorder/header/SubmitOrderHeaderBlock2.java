@@ -176,7 +176,7 @@ public class SubmitOrderHeaderBlock2 extends RipperViewBlock<SubmitOrderHeaderBl
                             // and the back row is hidden. An empty or null value leaves both rows
                             // as they were.
                             if (getViewModel().submitOrder != null) {
-                                String seatspace = getViewModel().submitOrder.insuranceCode;
+                                String seatspace = getViewModel().submitOrder.transitSeatSpace;
                                 if (!PatchProxy.isSupport(new Object[]{seatspace}, this, quickRedirect, false, "6067ababa61c4d0e08c1e51a28e80bd3", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
                                     TextView goSeatspace = (TextView) headerLayout.findViewById(R.id.go_seatspace);
                                     TextView backSeatspace = (TextView) headerLayout.findViewById(R.id.back_seatspace);

@@ -304,7 +304,7 @@ public final class NewOldPassengerBlock extends RipperBlock<OldPassengerBlock> {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7e1486d3048f72b3d113ae50a7437a2e", new Class[0], Void.TYPE);
                 return;
             } else if (!((OldPassengerBlock) this.viewBlock).getPassengerModel().submitOrderInfo.showValues) {
-                AnalyticsUtils.sendClickEvent(this.context.getString(R.string.trip_flight_cid_submit_order), this.context.getString(R.string.trip_flight_act_click_add_passenger), ((OldPassengerBlock) this.viewBlock).getPassengerModel().submitOrderInfo.primaryPhone, ((OldPassengerBlock) this.viewBlock).getPassengerModel().submitOrderInfo.birthday);
+                AnalyticsUtils.sendClickEvent(this.context.getString(R.string.trip_flight_cid_submit_order), this.context.getString(R.string.trip_flight_act_click_add_passenger), ((OldPassengerBlock) this.viewBlock).getPassengerModel().submitOrderInfo.primaryPhone, ((OldPassengerBlock) this.viewBlock).getPassengerModel().submitOrderInfo.queryId);
                 return;
             } else {
                 return;

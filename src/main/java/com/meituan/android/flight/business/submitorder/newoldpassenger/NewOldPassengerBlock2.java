@@ -75,7 +75,7 @@ public class NewOldPassengerBlock2 extends RipperBlockState<PassengerNetData> {
         }
         this.tripCardData = ((PassengerNetData) getData()).ffpCard;
         this.childBabyDesData = ((PassengerNetData) getData()).childBabyDes;
-        this.tripCardData.setQueryId(this.submitOrderInfo.birthday);
+        this.tripCardData.setQueryId(this.submitOrderInfo.queryId);
         // newPassengerFlag is 1 for a returning user and 0 when newUser is true.
         if (((PassengerNetData) getData()).newUser) {
             z = false;

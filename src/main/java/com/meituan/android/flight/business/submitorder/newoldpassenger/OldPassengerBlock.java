@@ -120,7 +120,7 @@ public final class OldPassengerBlock extends RipperViewBlock<NewOldPassengerBloc
             if (getPassengerModel().hasChanged(65535)) {
                 // 0 is View.VISIBLE, 8 is View.GONE.
                 this.rootLayout.setVisibility(getPassengerModel().childBabyEnabled ? 0 : 8);
-                this.passengerAdapter.channelCode = getPassengerModel().submitOrderInfo.channel;
+                this.passengerAdapter.channelCode = getPassengerModel().submitOrderInfo.priceProductType;
                 this.passengerAdapter.pageSource = getPassengerModel().submitOrderInfo.source;
                 PassengerBlockAdapter passengerBlockAdapter = this.passengerAdapter;
                 long departDate = ((PassengerNetData) getPassengerModel().getData()).flightDate;

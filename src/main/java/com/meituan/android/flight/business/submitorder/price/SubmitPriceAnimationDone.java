@@ -34,7 +34,7 @@ public final class SubmitPriceAnimationDone implements TouchAnimHelper.Animation
                     if (((PriceCheckViewModel) ((SubmitPriceBlock) priceBlock2.viewBlock).getPriceState().getData()).newUser) {
                         AnalyticsUtils.trackEvents(new String[]{priceBlock2.context.getResources().getString(R.string.trip_flight_cid_new_user_submit_order), priceBlock2.context.getResources().getString(R.string.trip_flight_act_click_submit_order)});
                     } else {
-                        AnalyticsUtils.trackClick(priceBlock2.context.getResources().getString(R.string.trip_flight_cid_submit_order), priceBlock2.context.getResources().getString(R.string.trip_flight_act_click_submit_order), priceBlock2.submitOrderData.primaryPhone, priceBlock2.submitOrderData.birthday);
+                        AnalyticsUtils.trackClick(priceBlock2.context.getResources().getString(R.string.trip_flight_cid_submit_order), priceBlock2.context.getResources().getString(R.string.trip_flight_act_click_submit_order), priceBlock2.submitOrderData.primaryPhone, priceBlock2.submitOrderData.queryId);
                     }
                 }
                 priceBlock2.callback.onUpdate();

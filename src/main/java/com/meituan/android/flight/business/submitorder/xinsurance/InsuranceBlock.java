@@ -206,7 +206,7 @@ public final class InsuranceBlock extends RipperBlock<XInsuranceViewBlock> {
         } else if (!TextUtils.isEmpty(action)) {
             if (action.equals("AAI_CLICK_CANCEL")) {
                 if (!this.submitParams.showValues) {
-                    AnalyticsUtils.trackClick(context.getResources().getString(R.string.trip_flight_cid_submit_order), context.getResources().getString(R.string.trip_flight_act_click_cancel_buy_aai), this.submitParams.primaryPhone, this.submitParams.birthday);
+                    AnalyticsUtils.trackClick(context.getResources().getString(R.string.trip_flight_cid_submit_order), context.getResources().getString(R.string.trip_flight_act_click_cancel_buy_aai), this.submitParams.primaryPhone, this.submitParams.queryId);
                 }
             } else if (action.equals("SHOW_AAI_INSURANCE_DESC")) {
                 trackInsuranceDesc(true);
@@ -225,9 +225,9 @@ public final class InsuranceBlock extends RipperBlock<XInsuranceViewBlock> {
             PatchProxy.accessDispatch(new Object[]{Byte.valueOf(aai ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "1f306297b5cd25c8caec5afc3f8987bd", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (this.submitParams != null && !this.submitParams.showValues) {
             if (aai) {
-                AnalyticsUtils.trackClick(context.getResources().getString(R.string.trip_flight_cid_submit_order), context.getResources().getString(R.string.trip_flight_act_click_aai_desc), this.submitParams.primaryPhone, this.submitParams.birthday);
+                AnalyticsUtils.trackClick(context.getResources().getString(R.string.trip_flight_cid_submit_order), context.getResources().getString(R.string.trip_flight_act_click_aai_desc), this.submitParams.primaryPhone, this.submitParams.queryId);
             } else {
-                AnalyticsUtils.trackClick(context.getResources().getString(R.string.trip_flight_cid_submit_order), context.getResources().getString(R.string.trip_flight_act_click_fdi_desc), this.submitParams.primaryPhone, this.submitParams.birthday);
+                AnalyticsUtils.trackClick(context.getResources().getString(R.string.trip_flight_cid_submit_order), context.getResources().getString(R.string.trip_flight_act_click_fdi_desc), this.submitParams.primaryPhone, this.submitParams.queryId);
             }
         }
     }

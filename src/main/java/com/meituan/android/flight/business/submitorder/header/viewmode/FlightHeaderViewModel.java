@@ -50,10 +50,10 @@ public class FlightHeaderViewModel extends BaseHeaderViewModel {
             return null;
         }
         OtaFlightInfo otaInfo = new OtaFlightInfo(flightInfo);
-        otaInfo.setShareFn(orderInfo.seatNo);
-        otaInfo.setShareCompany(orderInfo.meal);
-        // stopCount is an int, so it is stored as its decimal text; for example, 2 becomes "2".
-        otaInfo.setPunctualRate(String.valueOf(orderInfo.stopCount));
+        otaInfo.setShareFn(orderInfo.shareFn);
+        otaInfo.setShareCompany(orderInfo.shareName);
+        // punctualRate is an int, so it is stored as its decimal text; for example, 2 becomes "2".
+        otaInfo.setPunctualRate(String.valueOf(orderInfo.punctualRate));
         return otaInfo;
     }
 

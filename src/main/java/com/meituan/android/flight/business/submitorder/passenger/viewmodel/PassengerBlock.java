@@ -52,7 +52,7 @@ public final class PassengerBlock extends RipperBlockState<PassengerNetData> {
             }
             this.ffpCard = ((PassengerNetData) getData()).ffpCard;
             this.childBabyDes = ((PassengerNetData) getData()).childBabyDes;
-            this.ffpCard.setQueryId(this.submitOrderParams.birthday);
+            this.ffpCard.setQueryId(this.submitOrderParams.queryId);
             // 1 for a returning user, 0 for a new user.
             this.networkState = !((PassengerNetData) getData()).newUser ? 1 : 0;
         }
