@@ -452,7 +452,7 @@ public class FlightNewGoBackCalendarActivity extends TrafficBaseActivity impleme
         }
         // Uses the first value of getPosition from today to the go date, so the return tab scrolls
         // to the go date's month.
-        return ((Integer) CalendarCallbacks.getPosition(DateUtils.getToday(), DateUtils.toCalendar(this.goDate)).first).intValue();
+        return CalendarCallbacks.getPosition(DateUtils.getToday(), DateUtils.toCalendar(this.goDate)).first.intValue();
     }
 
     private void loadCalendarPrice() {

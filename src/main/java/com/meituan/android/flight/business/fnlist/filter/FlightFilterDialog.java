@@ -101,8 +101,8 @@ public class FlightFilterDialog extends DialogPresenter<FlightFilterDialog2> imp
             return;
         }
         super.onViewCreated(view, bundle);
-        ((FlightFilterDialog2) this.delegate).bindModel(this.model);
-        ((FlightFilterDialog2) this.delegate).callback = this.callback;
+        this.delegate.bindModel(this.model);
+        this.delegate.callback = this.callback;
     }
 
     @Override
@@ -130,7 +130,7 @@ public class FlightFilterDialog extends DialogPresenter<FlightFilterDialog2> imp
             return;
         }
         super.initViews();
-        ((FlightFilterDialog2) this.delegate).setOnClickListeners(this, new int[]{R.id.clear, R.id.cancel, R.id.done});
+        this.delegate.setOnClickListeners(this, new int[]{R.id.clear, R.id.cancel, R.id.done});
     }
 
     // true once the dialog has been open for more than ten seconds
@@ -162,7 +162,7 @@ public class FlightFilterDialog extends DialogPresenter<FlightFilterDialog2> imp
             } else {
                 AnalyticsUtils.trackEvent("0102100749", getString(R.string.trip_flight_cid_filter_page), "点击清空筛选");
             }
-            ((FlightFilterDialog2) this.delegate).resetFilters();
+            this.delegate.resetFilters();
         } else if (view.getId() == R.id.done) {
             if (this.model.selectable) {
                 AnalyticsUtils.trackClick((Activity) getActivity(), "b_5cvv993x", "40006768", (Map) null);

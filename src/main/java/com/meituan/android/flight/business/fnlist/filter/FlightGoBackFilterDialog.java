@@ -72,7 +72,7 @@ public class FlightGoBackFilterDialog extends DialogPresenter<FlightFilterDialog
             return;
         }
         super.onViewCreated(view, bundle);
-        ((FlightFilterDialog2) this.delegate).bindModel(this.filterModel2);
+        this.delegate.bindModel(this.filterModel2);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class FlightGoBackFilterDialog extends DialogPresenter<FlightFilterDialog
             return;
         }
         super.initViews();
-        ((FlightFilterDialog2) this.delegate).setOnClickListeners(this, new int[]{R.id.clear, R.id.cancel, R.id.done});
+        this.delegate.setOnClickListeners(this, new int[]{R.id.clear, R.id.cancel, R.id.done});
     }
 
     @Override
@@ -115,7 +115,7 @@ public class FlightGoBackFilterDialog extends DialogPresenter<FlightFilterDialog
             // Cancel closes without notifying, so changes made in the dialog are not reported.
             dismissAllowingStateLoss();
         } else if (view.getId() == R.id.clear) {
-            ((FlightFilterDialog2) this.delegate).resetFilters();
+            this.delegate.resetFilters();
         } else if (view.getId() == R.id.done) {
             // The state-loss variant avoids IllegalStateException when the host has already saved
             // its state. The listener still runs synchronously after the dismiss request.

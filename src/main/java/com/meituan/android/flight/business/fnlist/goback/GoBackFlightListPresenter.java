@@ -128,7 +128,7 @@ public final class GoBackFlightListPresenter extends MvpBasePresenter<GoBackFlig
         // Monday gives 2 and so index 1.
         String str = TimeUtils.isSameDay(goCalendar.getTime().getTime(), time.getTime()) ? "去：" + format + "  今天" : TimeUtils.isSameDay(goCalendar.getTime().getTime(), time2.getTime()) ? "去：" + format + "  明天" : "去：" + format + "  " + stringArray[goCalendar.get(7) - 1];
         String str2 = TimeUtils.isSameDay(backCalendar.getTime().getTime(), time.getTime()) ? "返：" + format2 + "  今天" : TimeUtils.isSameDay(backCalendar.getTime().getTime(), time2.getTime()) ? "返：" + format2 + "  明天" : "返：" + format2 + "  " + stringArray[backCalendar.get(7) - 1];
-        ((GoBackFlightListContract.GoBackListView) this.view).showDialog(str, str2);
+        this.view.showDialog(str, str2);
     }
 
     void updateSortView() {
@@ -139,7 +139,7 @@ public final class GoBackFlightListPresenter extends MvpBasePresenter<GoBackFlig
         // In the price group only 2 picks the descending label. In the time group only 4 does.
         // Every other code gets the ascending label.
         String string = isPriceSort() ? this.sortType == 2 ? context.getResources().getString(R.string.trip_flight_info_list_price_sort_desc) : context.getResources().getString(R.string.trip_flight_info_list_price_sort_asc) : this.sortType == 4 ? context.getResources().getString(R.string.trip_flight_info_list_time_sort_desc) : context.getResources().getString(R.string.trip_flight_info_list_time_sort_asc);
-        ((GoBackFlightListContract.GoBackListView) this.view).showEmptyState(isPriceSort(), string, this.filterHelper.hasSelection());
+        this.view.showEmptyState(isPriceSort(), string, this.filterHelper.hasSelection());
     }
 
     private boolean isPriceSort() {
@@ -159,7 +159,7 @@ public final class GoBackFlightListPresenter extends MvpBasePresenter<GoBackFlig
             PatchProxy.accessDispatch(new Object[]{new Byte((byte) 1)}, this, patchRedirect, false, "8a35ce373fc8a9559e8a8616b50ec16d", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
-        ((GoBackFlightListContract.GoBackListView) this.view).showMessageRes(0);
+        this.view.showMessageRes(0);
         this.loading = true;
         GetFlightList4PjUsingGET getFlightList4PackageUsingGET1 = new GetFlightList4PjUsingGET();
         getFlightList4PackageUsingGET1.arrCityCode = this.queryParams.arriveCode;
@@ -171,7 +171,7 @@ public final class GoBackFlightListPresenter extends MvpBasePresenter<GoBackFlig
         getFlightList4PackageUsingGET1.sortType = String.valueOf(this.sortType);
         rx.Observable<NHResult<RtFlightListVo>> observable = getFlightList4PackageUsingGET1.requestPjFlightList(FlightRetrofit.getInstance(context).mainRetrofit);
         // Both callbacks go through the view's lifecycle transformer before subscribing.
-        observable.compose(((GoBackFlightListContract.GoBackListView) this.view).lifecycleTransformer()).subscribe(new Action1<NHResult<RtFlightListVo>>() {
+        observable.compose(this.view.lifecycleTransformer()).subscribe(new Action1<NHResult<RtFlightListVo>>() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override // rx.functions.Action1
@@ -185,7 +185,7 @@ public final class GoBackFlightListPresenter extends MvpBasePresenter<GoBackFlig
                 // empty response also counts as a refresh.
                 GoBackFlightListPresenter.this.loading = false;
                 GoBackFlightListPresenter.this.updateLastRefreshTime();
-                ((GoBackFlightListContract.GoBackListView) GoBackFlightListPresenter.this.view).hideLoading();
+                GoBackFlightListPresenter.this.view.hideLoading();
                 if (result == null || result.data == null) {
                     // Message priority is the server's msg if non-empty, then the hot-config text,
                     // then the local string.
@@ -193,8 +193,8 @@ public final class GoBackFlightListPresenter extends MvpBasePresenter<GoBackFlig
                     if (result != null && !TextUtils.isEmpty(result.msg)) {
                         hotConfigMessage = result.msg;
                     }
-                    ((GoBackFlightListContract.GoBackListView) GoBackFlightListPresenter.this.view).showToastWithOptions(hotConfigMessage, R.drawable.trip_flight_error_default_2, true);
-                    ((GoBackFlightListContract.GoBackListView) GoBackFlightListPresenter.this.view).showMessageRes(3);
+                    GoBackFlightListPresenter.this.view.showToastWithOptions(hotConfigMessage, R.drawable.trip_flight_error_default_2, true);
+                    GoBackFlightListPresenter.this.view.showMessageRes(3);
                     return;
                 }
                 // Store the list before applying it, because applyFlightListResult and its helpers
@@ -220,11 +220,11 @@ public final class GoBackFlightListPresenter extends MvpBasePresenter<GoBackFlig
                 // ErrorMessageUtils returns empty, the hot-config network text shows with the
                 // error icon and flag true.
                 if (!TextUtils.isEmpty(errorMessage)) {
-                    ((GoBackFlightListContract.GoBackListView) GoBackFlightListPresenter.this.view).showToastWithOptions(errorMessage, R.drawable.trip_flight_empty_default_2, false);
+                    GoBackFlightListPresenter.this.view.showToastWithOptions(errorMessage, R.drawable.trip_flight_empty_default_2, false);
                 } else {
-                    ((GoBackFlightListContract.GoBackListView) GoBackFlightListPresenter.this.view).showToastWithOptions(FlightConfigStore.getHotConfigMessage("ftkNetWorkError", GoBackFlightListPresenter.this.context.getString(R.string.trip_flight_fetch_data_failed)), R.drawable.trip_flight_error_default_2, true);
+                    GoBackFlightListPresenter.this.view.showToastWithOptions(FlightConfigStore.getHotConfigMessage("ftkNetWorkError", GoBackFlightListPresenter.this.context.getString(R.string.trip_flight_fetch_data_failed)), R.drawable.trip_flight_error_default_2, true);
                 }
-                ((GoBackFlightListContract.GoBackListView) GoBackFlightListPresenter.this.view).showMessageRes(3);
+                GoBackFlightListPresenter.this.view.showMessageRes(3);
             }
         });
     }
@@ -269,12 +269,12 @@ public final class GoBackFlightListPresenter extends MvpBasePresenter<GoBackFlig
             if (this.flightList.tips.type == 1) {
                 // A static flag shared with the one-way list fragment.
                 if (!FlightInfoListFragment.showRedTips) {
-                    ((GoBackFlightListContract.GoBackListView) this.view).hideTips();
+                    this.view.hideTips();
                 } else {
-                    ((GoBackFlightListContract.GoBackListView) this.view).showTips(this.flightList.tips.content, R.drawable.trip_flight_reuse_list_red_packet);
+                    this.view.showTips(this.flightList.tips.content, R.drawable.trip_flight_reuse_list_red_packet);
                 }
             } else {
-                ((GoBackFlightListContract.GoBackListView) this.view).showTips(this.flightList.tips.content, 0);
+                this.view.showTips(this.flightList.tips.content, 0);
             }
         }
     }
@@ -288,11 +288,11 @@ public final class GoBackFlightListPresenter extends MvpBasePresenter<GoBackFlig
         // state 2.
         List<GoBackFlightInfo> packageGoBackFlightList = this.flightList.getPackageGoBackFlightList();
         if (CollectionUtils2.isEmpty(packageGoBackFlightList)) {
-            ((GoBackFlightListContract.GoBackListView) this.view).setFilterEmptyText(FlightConfigStore.getHotConfigMessage("ftkFlightListFilterError", this.context.getResources().getString(R.string.trip_flight_list_filter_empty)));
-            ((GoBackFlightListContract.GoBackListView) this.view).showMessageRes(2);
+            this.view.setFilterEmptyText(FlightConfigStore.getHotConfigMessage("ftkFlightListFilterError", this.context.getResources().getString(R.string.trip_flight_list_filter_empty)));
+            this.view.showMessageRes(2);
         } else {
-            ((GoBackFlightListContract.GoBackListView) this.view).showFlightList(packageGoBackFlightList, refresh);
-            ((GoBackFlightListContract.GoBackListView) this.view).showMessageRes(1);
+            this.view.showFlightList(packageGoBackFlightList, refresh);
+            this.view.showMessageRes(1);
         }
     }
 

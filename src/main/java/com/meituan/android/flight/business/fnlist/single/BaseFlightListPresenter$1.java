@@ -25,8 +25,8 @@ public final class BaseFlightListPresenter$1 implements Action1<NHResult<HotConf
     public final void call(NHResult<HotConfigResponse> nHResult) {
         if (PatchProxy.isSupport(new Object[]{nHResult}, this, changeQuickRedirect, false, "78e4881c2b29bc5d73d2ee6f2b17f03e", 4611686018427387904L, new Class[]{NHResult.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{nHResult}, this, changeQuickRedirect, false, "78e4881c2b29bc5d73d2ee6f2b17f03e", new Class[]{NHResult.class}, Void.TYPE);
-        } else if (TextUtils.equals("10000", nHResult.apiCode) && nHResult.data != null && ((HotConfigResponse) nHResult.data).message != null && ((HotConfigResponse) nHResult.data).message.size() != 0) {
-            FlightConfigStore.saveHotConfig(this.this$0.context, (HotConfigResponse) nHResult.data);
+        } else if (TextUtils.equals("10000", nHResult.apiCode) && nHResult.data != null && nHResult.data.message != null && nHResult.data.message.size() != 0) {
+            FlightConfigStore.saveHotConfig(this.this$0.context, nHResult.data);
         }
     }
 }

@@ -142,7 +142,7 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
       Observable<FlightCalenderResult> observable = createCalendarObservable();
       if (observable != null) {
         ((Observable) observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
-            .compose(((FlightListContract.FlightSingleListView) view).bindToLifecycle())
+            .compose(view.bindToLifecycle())
             .subscribe(new Action1<FlightCalenderResult>() {
               @Override
               public void call(FlightCalenderResult result) {
@@ -167,7 +167,7 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
     Observable hotConfigObservable = retrofit.create(GetHotConfigUsingGET.Service.class)
         .execute(request.headerParams, request.queryParams, builder.build()).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread());
-    hotConfigObservable.compose(((FlightListContract.FlightSingleListView) this.view).bindToLifecycle())
+    hotConfigObservable.compose(this.view.bindToLifecycle())
         .subscribe(new Action1<Object>() {
           @Override
           public void call(Object o) {
@@ -184,16 +184,16 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
         !TextUtils.isEmpty(searchParams.cityQuery.toCityCode)) {
       fetchFlightList(true);
     } else {
-      ((FlightListContract.FlightSingleListView) view).showError(
+      view.showError(
           FlightConfigStore.getHotConfigMessage("ftkConnectError",
               context.getString(R.string.trip_flight_fetch_data_failed)), R.drawable.trip_flight_error_default_2, true);
-      ((FlightListContract.FlightSingleListView) view).setListState(3);
+      view.setListState(3);
     }
   }
 
   public void fetchFlightList(boolean refresh) {
-    ((FlightListContract.FlightSingleListView) view).showTips("", 0);
-    ((FlightListContract.FlightSingleListView) view).setListState(0);
+    view.showTips("", 0);
+    view.setListState(0);
     loading = true;
     // Drop any earlier list request so a slower, older response cannot overwrite the new one.
     if (subscription != null && !subscription.isUnsubscribed()) {
@@ -201,7 +201,7 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
     }
     Observable observable = createFlightListObservable();
     observable = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-        .compose(((FlightListContract.FlightSingleListView) view).bindToLifecycle())
+        .compose(view.bindToLifecycle())
         .delay(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread());
 
     // onCompleted alone records the refresh time. After an error the list stays stale, and tapping
@@ -212,7 +212,7 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
       public final void onNext(FlightListResult result) {
         if (result.isCodeValid()) {
           flightListResult = result;
-          ((FlightListContract.FlightSingleListView) view).bindListResult(result);
+          view.bindListResult(result);
           onFlightListLoaded(flightListResult);
         } else {
           // Clear the old result so later reads, such as showRedPacket and isSortReady, do not act
@@ -220,14 +220,14 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
           flightListResult = null;
           String msg = result.getMsg();
           if (!TextUtils.isEmpty(msg)) {
-            ((FlightListContract.FlightSingleListView) BaseFlightListPresenter.this.view)
+            BaseFlightListPresenter.this.view
                 .showError(msg, R.drawable.trip_flight_empty_default_2, false);
           } else {
-            ((FlightListContract.FlightSingleListView) BaseFlightListPresenter.this.view).showError(
+            BaseFlightListPresenter.this.view.showError(
                 FlightConfigStore.getHotConfigMessage("ftkConnectError",
                     context.getString(R.string.trip_flight_fetch_data_failed)), R.drawable.trip_flight_error_default_2, true);
           }
-          ((FlightListContract.FlightSingleListView) BaseFlightListPresenter.this.view).setListState(3);
+          BaseFlightListPresenter.this.view.setListState(3);
         }
       }
 
@@ -235,16 +235,16 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
       public final void onCompleted() {
         recordRefreshTime();
         loading = false;
-        ((FlightListContract.FlightSingleListView) view).onLoadFinished();
+        view.onLoadFinished();
       }
 
       @Override
       public final void onError(Throwable t) {
         loading = false;
         flightListResult = null;
-        ((FlightListContract.FlightSingleListView) BaseFlightListPresenter.this.view).showError(
+        BaseFlightListPresenter.this.view.showError(
             FlightConfigStore.getHotConfigMessage("ftkNetWorkError", context.getString(R.string.trip_flight_fetch_data_failed)), R.drawable.trip_flight_error_default_2, true);
-        ((FlightListContract.FlightSingleListView) BaseFlightListPresenter.this.view).setListState(3);
+        BaseFlightListPresenter.this.view.setListState(3);
       }
     });
   }
@@ -262,7 +262,7 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
     // not updated.
     if (interceptResult(result)) return;
     filter.sections = result.getSections();
-    ((FlightListContract.FlightSingleListView) this.view).setFilterSelected(filter.hasSelection());
+    this.view.setFilterSelected(filter.hasSelection());
 
     String apiCode = result.getApiCode();
     // "10000" is the success code. Any other code goes to handleApiError, which passes
@@ -285,16 +285,16 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
     // Matched by prefix. 1001 shows the list with a notice. 1003 and 1002 show the empty state
     // with false and true. Any other code changes nothing here.
     if (apiCode.startsWith("1001")) {
-      ((FlightListContract.FlightSingleListView) view).showResultNotice(result);
-      ((FlightListContract.FlightSingleListView) view).setListState(1);
+      view.showResultNotice(result);
+      view.setListState(1);
     }
     else if (apiCode.startsWith("1003")) {
-      ((FlightListContract.FlightSingleListView) view).setListState(4);
+      view.setListState(4);
 
-      ((FlightListContract.FlightSingleListView) view).showEmptyResult(false, result);
+      view.showEmptyResult(false, result);
     } else if (apiCode.startsWith("1002")) {
-      ((FlightListContract.FlightSingleListView) view).setListState(4);
-      ((FlightListContract.FlightSingleListView) view).showEmptyResult(true, result);
+      view.setListState(4);
+      view.showEmptyResult(true, result);
     }
   }
 
@@ -303,27 +303,27 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
   }
 
   private void renderFlightList(boolean animate, boolean justScroll) {
-    ((FlightListContract.FlightSingleListView) view).resetList();
+    view.resetList();
 
     if (flightListResult == null) {
-      ((FlightListContract.FlightSingleListView) view).setListState(2);
+      view.setListState(2);
     } else {
-      ((FlightListContract.FlightSingleListView) view).showSpecialNotice(flightListResult.getSpecialNotice());
+      view.showSpecialNotice(flightListResult.getSpecialNotice());
       // An empty raw list and an empty merged list both end in state 2. Only the merged case shows
       // the filter-empty message.
       if (CollectionUtils2.isEmpty(flightListResult.getFlightItemInfoList())) {
-        ((FlightListContract.FlightSingleListView) view).setListState(2);
+        view.setListState(2);
       } else {
         List<OtaFlightInfo> activitiesInfos = FlightListMerger.mergeActivities(flightListResult);
         if (CollectionUtils2.isEmpty(activitiesInfos)) {
-          ((FlightListContract.FlightSingleListView) BaseFlightListPresenter.this.view).showFilterEmptyMessage(
+          BaseFlightListPresenter.this.view.showFilterEmptyMessage(
               FlightConfigStore.getHotConfigMessage("ftkFlightListFilterError",
                   context.getResources().getString(R.string.trip_flight_list_filter_empty)));
 
-          ((FlightListContract.FlightSingleListView) BaseFlightListPresenter.this.view).setListState(2);
+          BaseFlightListPresenter.this.view.setListState(2);
         } else {
-          ((FlightListContract.FlightSingleListView) view).showFlightList(activitiesInfos, justScroll);
-          ((FlightListContract.FlightSingleListView) view).setListState(1);
+          view.showFlightList(activitiesInfos, justScroll);
+          view.setListState(1);
         }
 
       }
@@ -337,15 +337,15 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
       // redPacketInfo.
       if (flightListResult.getTips().getType() == 1) {
         if (searchParams.redPacketInfo != null) {
-          ((FlightListContract.FlightSingleListView) view).showTips(null, 0);
+          view.showTips(null, 0);
         } else {
-          ((FlightListContract.FlightSingleListView) view).showTips(flightListResult.getTips().getContent(), R.drawable.trip_flight_reuse_list_red_packet);
+          view.showTips(flightListResult.getTips().getContent(), R.drawable.trip_flight_reuse_list_red_packet);
         }
       } else {
-        ((FlightListContract.FlightSingleListView) view).showTips(flightListResult.getTips().getContent(), 0);
+        view.showTips(flightListResult.getTips().getContent(), 0);
       }
     } else {
-      ((FlightListContract.FlightSingleListView) view).showTips("", 0);
+      view.showTips("", 0);
     }
   }
 
@@ -358,7 +358,7 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
                 context.getResources().getString(R.string.trip_flight_info_list_time_sort_desc) :
                 context.getResources().getString(R.string.trip_flight_info_list_time_sort_asc));
 
-    ((FlightListContract.FlightSingleListView) view).updateSortBar(isRecommendSort(), isPriceSort(), label, filter.hasSelection(), animate);
+    view.updateSortBar(isRecommendSort(), isPriceSort(), label, filter.hasSelection(), animate);
   }
 
   private boolean isPriceSort() {
@@ -385,7 +385,7 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
           }
         }
       }
-      ((FlightListContract.FlightSingleListView) view).showLowestPrice(lowestPrice);
+      view.showLowestPrice(lowestPrice);
     }
   }
 
@@ -396,7 +396,7 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
     List<ShowInfo> list = ErrorMessageUtils.buildShowInfoList(searchParams.goDate, lowestPrice, startDate, 15, today, result, isFilterEnabled());
     // 高亮的位置
     int defaultOffset = (int) ((searchParams.goDate - startDate) / 86400000L);
-    ((FlightListContract.FlightSingleListView) this.view).showCalendar(list, defaultOffset);
+    this.view.showCalendar(list, defaultOffset);
   }
 
   public boolean interceptCalendar(FlightCalenderResult result) {
@@ -464,7 +464,7 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
   final public void showRedPacket() {
     if (flightListResult != null && flightListResult.getTips() != null) {
       if (flightListResult.getTips().getType() == 1) {
-        ((FlightListContract.FlightSingleListView) view).showRedPacket();
+        view.showRedPacket();
       }
     }
   }
@@ -477,7 +477,7 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
     // A missing result counts as stale. Code 1001 takes precedence over staleness, and a
     // stale list asks for confirmation instead of opening details.
     if (flightListResult != null && flightListResult.getApiCode().startsWith("1001")) {
-      ((FlightListContract.FlightSingleListView) BaseFlightListPresenter.this.view).showFlightNotice(info);
+      BaseFlightListPresenter.this.view.showFlightNotice(info);
     } else if (flightListResult == null || isStale()) {
       ((FlightListContract.FlightSingleListView) view).showDialog("", FlightConfigStore.getHotConfigMessage("ftkFlightListInvalidate", context.getString(R.string.trip_flight_dialog_flight_invalid)),
           0, new DialogInterface.OnClickListener() {

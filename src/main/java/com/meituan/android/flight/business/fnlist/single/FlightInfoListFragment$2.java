@@ -24,6 +24,6 @@ public final class FlightInfoListFragment$2 implements OtaTrackingUtils.Exposure
         }
         // Each call builds a new tracker. The item at position i must be an OtaFlightInfo,
         // otherwise the cast throws ClassCastException.
-        return new OtaTrackingUtils.FlightItemTracker((OtaFlightInfo) FlightInfoListFragment.getListAdapter(this.fragment).getItem(i));
+        return new OtaTrackingUtils.FlightItemTracker(FlightInfoListFragment.getListAdapter(this.fragment).getItem(i));
     }
 }

@@ -309,9 +309,9 @@ public class FlightInfoListFragment extends TrafficRxBaseFragment
         tipView.setOnClickListener(this);
         tipView.setVisibility(View.GONE);
         flightListAdapter = new SingleFlightListAdapter(null, getActivity());
-        ((RecyclerView) refreshRecyclerView.getRefreshableView()).setLayoutManager(new LinearLayoutManager(getActivity()));
+        refreshRecyclerView.getRefreshableView().setLayoutManager(new LinearLayoutManager(getActivity()));
         flightListAdapter.setOnItemClickListener(this);
-        ((RecyclerView) refreshRecyclerView.getRefreshableView()).addOnScrollListener(new FlightInfoListFragment$11(this));
+        refreshRecyclerView.getRefreshableView().addOnScrollListener(new FlightInfoListFragment$11(this));
         dateScrollView = (FlightDateScrollView) getView().findViewById(R.id.scroll);
         getView().findViewById(R.id.more_date).setOnClickListener(this);
         moreDateIcon = (ImageView) getView().findViewById(R.id.more_date_icon);
@@ -358,7 +358,7 @@ public class FlightInfoListFragment extends TrafficRxBaseFragment
 
     @Override
     public final void showTitle(String departCity, boolean change) {
-        Toolbar toolbar = (Toolbar) ((FlightBaseActivity) getActivity()).getToolbar();
+        Toolbar toolbar = ((FlightBaseActivity) getActivity()).getToolbar();
         toolbar.findViewById(R.id.tv_goback_choose_pattern).setVisibility(change ? View.VISIBLE : View.GONE);
         toolbar.findViewById(R.id.tv_goback_choose_pattern).setOnClickListener(this);
         ((TextView) toolbar.findViewById(R.id.from_city)).setText(departCity);
@@ -419,7 +419,7 @@ public class FlightInfoListFragment extends TrafficRxBaseFragment
             OtaTrackingUtils.getInstance().active = true;
         }
         flightListAdapter.setData(flightInfoList);
-        ((RecyclerView) refreshRecyclerView.getRefreshableView()).setAdapter(flightListAdapter);
+        refreshRecyclerView.getRefreshableView().setAdapter(flightListAdapter);
     }
 
     @Override

@@ -132,8 +132,8 @@ public final class FlightSingleListPresenter extends BaseFlightListPresenter {
     @Override
     public final void fetchFlightList(boolean refresh) {
         if (!PatchProxy.isSupport(new Object[]{(byte) 1}, this, quickRedirect, false, "6ed26a6e39f313b0019a84a6ca153eaf", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            ((FlightListContract.FlightSingleListView) this.view).showTips("", 0);
-            ((FlightListContract.FlightSingleListView) this.view).setListState(0);
+            this.view.showTips("", 0);
+            this.view.setListState(0);
             this.loading = true;
             // Any earlier request still in flight is cancelled first, so only the newest response
             // reaches the view.
@@ -142,7 +142,7 @@ public final class FlightSingleListPresenter extends BaseFlightListPresenter {
             }
             rx.Observable refreshFlightListResultObservable = getRefreshFlightListResultObservable();
             rx.Observable scheduledObservable = refreshFlightListResultObservable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .compose(((FlightListContract.FlightSingleListView) this.view).bindToLifecycle())
+                    .compose(this.view.bindToLifecycle())
                     .delay(200L, TimeUnit.MILLISECONDS, rx.android.schedulers.AndroidSchedulers.mainThread());
             this.subscription = scheduledObservable.subscribe(new Subscriber<NHResult<RtFlightListVo>>() {
                 public static ChangeQuickRedirect quickRedirect;
@@ -152,7 +152,7 @@ public final class FlightSingleListPresenter extends BaseFlightListPresenter {
                     if (!PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "42f8812dd596b808636ee13d4619e838", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         FlightSingleListPresenter.this.recordRefreshTime();
                         FlightSingleListPresenter.this.loading = false;
-                        ((FlightListContract.FlightSingleListView) FlightSingleListPresenter.this.view).onLoadFinished();
+                        FlightSingleListPresenter.this.view.onLoadFinished();
                         return;
                     }
                     PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "42f8812dd596b808636ee13d4619e838", new Class[0], Void.TYPE);
@@ -166,8 +166,8 @@ public final class FlightSingleListPresenter extends BaseFlightListPresenter {
                         // behind.
                         FlightSingleListPresenter.this.flightListResult = null;
                         ErrorMessageUtils.logThrowable(throwable);
-                        ((FlightListContract.FlightSingleListView) FlightSingleListPresenter.this.view).showError(FlightConfigStore.getHotConfigMessage("ftkNetWorkError", FlightSingleListPresenter.this.context.getString(R.string.trip_flight_fetch_data_failed)), R.drawable.trip_flight_error_default_2, true);
-                        ((FlightListContract.FlightSingleListView) FlightSingleListPresenter.this.view).setListState(3);
+                        FlightSingleListPresenter.this.view.showError(FlightConfigStore.getHotConfigMessage("ftkNetWorkError", FlightSingleListPresenter.this.context.getString(R.string.trip_flight_fetch_data_failed)), R.drawable.trip_flight_error_default_2, true);
+                        FlightSingleListPresenter.this.view.setListState(3);
                         return;
                     }
                     PatchProxy.accessDispatch(new Object[]{throwable}, this, quickRedirect, false, "8b3ad1549227229ee27cc462b8698cbf", new Class[]{Throwable.class}, Void.TYPE);
@@ -183,11 +183,11 @@ public final class FlightSingleListPresenter extends BaseFlightListPresenter {
                             FlightSingleListPresenter.this.flightListResult = null;
                             String str = result != null ? result.msg : "";
                             if (!TextUtils.isEmpty(str)) {
-                                ((FlightListContract.FlightSingleListView) FlightSingleListPresenter.this.view).showError(str, R.drawable.trip_flight_empty_default_2, false);
+                                FlightSingleListPresenter.this.view.showError(str, R.drawable.trip_flight_empty_default_2, false);
                             } else {
-                                ((FlightListContract.FlightSingleListView) FlightSingleListPresenter.this.view).showError(FlightConfigStore.getHotConfigMessage("ftkConnectError", FlightSingleListPresenter.this.context.getString(R.string.trip_flight_fetch_data_failed)), R.drawable.trip_flight_error_default_2, true);
+                                FlightSingleListPresenter.this.view.showError(FlightConfigStore.getHotConfigMessage("ftkConnectError", FlightSingleListPresenter.this.context.getString(R.string.trip_flight_fetch_data_failed)), R.drawable.trip_flight_error_default_2, true);
                             }
-                            ((FlightListContract.FlightSingleListView) FlightSingleListPresenter.this.view).setListState(3);
+                            FlightSingleListPresenter.this.view.setListState(3);
                             return;
                         }
                         // msg and apiCode are copied onto data before conversion. interceptResult
@@ -197,7 +197,7 @@ public final class FlightSingleListPresenter extends BaseFlightListPresenter {
                         data.msg = result.msg;
                         data.apiCode = result.apiCode;
                         FlightSingleListPresenter.this.flightListResult = data.convertPj2FlightListResult();
-                        ((FlightListContract.FlightSingleListView) FlightSingleListPresenter.this.view).bindListResult(FlightSingleListPresenter.this.flightListResult);
+                        FlightSingleListPresenter.this.view.bindListResult(FlightSingleListPresenter.this.flightListResult);
                         FlightSingleListPresenter.this.onFlightListLoaded(FlightSingleListPresenter.this.flightListResult);
                         return;
                     }
@@ -257,9 +257,9 @@ public final class FlightSingleListPresenter extends BaseFlightListPresenter {
             if (!PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "24baac93c9bb31c344ac21eb0aabb308", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 if (isPriceSort()) {
                     FlightOrderBuilder.getInstance().setBookingId(getCityQuery().fromCityName).setBookingToken(getCityQuery().toCityName);
-                    ((FlightListContract.FlightSingleListView) this.view).showTitle("选去程：" + getCityQuery().fromCityName, true);
+                    this.view.showTitle("选去程：" + getCityQuery().fromCityName, true);
                 } else {
-                    ((FlightListContract.FlightSingleListView) this.view).showTitle("选返程：" + getCityQuery().fromCityName, false);
+                    this.view.showTitle("选返程：" + getCityQuery().fromCityName, false);
                 }
             } else {
                 PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "24baac93c9bb31c344ac21eb0aabb308", new Class[0], Void.TYPE);
@@ -287,8 +287,8 @@ public final class FlightSingleListPresenter extends BaseFlightListPresenter {
         if (this.searchParams.redPacketInfo == null || !isLoginRequired(flightListResult.getApiCode())) {
             return false;
         }
-        ((FlightListContract.FlightSingleListView) this.view).showError(flightListResult.getMsg(), R.drawable.trip_flight_error_default_2, false);
-        ((FlightListContract.FlightSingleListView) this.view).showDialog("", flightListResult.getMsg(), 0, new DialogInterface.OnClickListener() {
+        this.view.showError(flightListResult.getMsg(), R.drawable.trip_flight_error_default_2, false);
+        this.view.showDialog("", flightListResult.getMsg(), 0, new DialogInterface.OnClickListener() {
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
@@ -317,8 +317,8 @@ public final class FlightSingleListPresenter extends BaseFlightListPresenter {
     @Override
     public final void handleApiError(FlightListResult flightListResult) {
         if (!PatchProxy.isSupport(new Object[]{flightListResult}, this, quickRedirect, false, "ac8e3c913dbc16e2f0439780f50ec2bf", 4611686018427387904L, new Class[]{FlightListResult.class}, Void.TYPE)) {
-            ((FlightListContract.FlightSingleListView) this.view).setListState(3);
-            ((FlightListContract.FlightSingleListView) this.view).showError(flightListResult.getMsg(), R.drawable.trip_flight_empty_default_2, false);
+            this.view.setListState(3);
+            this.view.showError(flightListResult.getMsg(), R.drawable.trip_flight_empty_default_2, false);
             return;
         }
         PatchProxy.accessDispatch(new Object[]{flightListResult}, this, quickRedirect, false, "ac8e3c913dbc16e2f0439780f50ec2bf", new Class[]{FlightListResult.class}, Void.TYPE);
@@ -328,7 +328,7 @@ public final class FlightSingleListPresenter extends BaseFlightListPresenter {
     public final void showFlightDetail(View view, OtaFlightInfo otaFlightInfo, int i) {
         FlightCityQueryInfo flightCityQueryInfo;
         if (!PatchProxy.isSupport(new Object[]{view, otaFlightInfo, Integer.valueOf(i)}, this, quickRedirect, false, "784deb1dd340ab73f399ea1484f64f10", 4611686018427387904L, new Class[]{View.class, OtaFlightInfo.class, Integer.TYPE}, Void.TYPE)) {
-            ((FlightListContract.FlightSingleListView) this.view).updateFlightItem(i + 1, otaFlightInfo);
+            this.view.updateFlightItem(i + 1, otaFlightInfo);
             if (isPriceSort()) {
                 // Choosing an outbound flight clears any previously chosen return flight.
                 FlightOrderBuilder.getInstance().setDepartFlight(otaFlightInfo).setReturnFlight(null);
@@ -367,7 +367,7 @@ public final class FlightSingleListPresenter extends BaseFlightListPresenter {
                         if (FlightCommonUtils.isAppSupported()) {
                             ActivityCompat.startActivityForResult((Activity) this.context, createRoundTripIntent, 0, ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) this.context, view, "rl").toBundle());
                         } else {
-                            ((FlightListContract.FlightSingleListView) this.view).startIntentForResult(createRoundTripIntent, 0);
+                            this.view.startIntentForResult(createRoundTripIntent, 0);
                         }
                     } catch (ActivityNotFoundException e) {
                     }
@@ -380,7 +380,7 @@ public final class FlightSingleListPresenter extends BaseFlightListPresenter {
                 FlightOrderBuilder.getInstance().setDepartFlight(this.searchParams.redPacketInfo.otaFlightInfo).setReturnFlight(otaFlightInfo);
                 if (!PatchProxy.isSupport(new Object[]{otaFlightInfo}, this, quickRedirect, false, "967f27a92c64cc933c560a304d50c1a0", 4611686018427387904L, new Class[]{OtaFlightInfo.class}, Void.TYPE)) {
                     otaFlightInfo.setDate(this.searchParams.goDate);
-                    ((FlightListContract.FlightSingleListView) this.view).startIntentForResult(FlightGoBackOtaDetailActivity.createDetailIntent(this.context, this.searchParams.redPacketInfo.otaFlightInfo, otaFlightInfo, getCityQuery().toCityCode, getCityQuery().fromCityCode, "rt_pj"), 0);
+                    this.view.startIntentForResult(FlightGoBackOtaDetailActivity.createDetailIntent(this.context, this.searchParams.redPacketInfo.otaFlightInfo, otaFlightInfo, getCityQuery().toCityCode, getCityQuery().fromCityCode, "rt_pj"), 0);
                     return;
                 }
                 PatchProxy.accessDispatch(new Object[]{otaFlightInfo}, this, quickRedirect, false, "967f27a92c64cc933c560a304d50c1a0", new Class[]{OtaFlightInfo.class}, Void.TYPE);
@@ -407,7 +407,7 @@ public final class FlightSingleListPresenter extends BaseFlightListPresenter {
             // This activity is finished right after the combined list is started with request code
             // 123.
             Intent buildIntent = FlightInfoGoBackListActivity.buildIntent(this.context, listParams);
-            ((FlightListContract.FlightSingleListView) this.view).startIntentForResult(buildIntent, 123);
+            this.view.startIntentForResult(buildIntent, 123);
             ((Activity) this.context).finish();
             return;
         }
@@ -423,10 +423,10 @@ public final class FlightSingleListPresenter extends BaseFlightListPresenter {
             // the results apart.
             if (isPriceSort()) {
                 intent = PlaneCalendarActivity.buildIntent(getCityQuery().fromCityCode, getCityQuery().toCityCode, TimeUtils.formatDate(this.searchParams.goDate), "", true, false);
-                ((FlightListContract.FlightSingleListView) this.view).startIntentForResult(intent, 101);
+                this.view.startIntentForResult(intent, 101);
             } else {
                 intent = FlightNewGoBackCalendarActivity.createIntentBasic(getCityQuery().fromCityCode, getCityQuery().toCityCode, this.searchParams.redPacketInfo.timeMillis, this.searchParams.goDate);
-                ((FlightListContract.FlightSingleListView) this.view).startIntentForResult(intent, 100);
+                this.view.startIntentForResult(intent, 100);
             }
         } else {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "cdad8ca1eaf0dce94af595eff3941d75", new Class[0], Void.TYPE);

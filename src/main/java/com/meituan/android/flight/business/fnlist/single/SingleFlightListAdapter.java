@@ -63,18 +63,18 @@ public final class SingleFlightListAdapter extends BaseViewHolderAdapter<OtaFlig
             // (3), even if it is also isSlfOfNormal or carries adapter type 4 or 5. Next comes
             // isSlfOfNormal (1), then adapter types 4 and 5. Anything else is a plain flight row
             // (0).
-            if (((OtaFlightInfo)getItem(position)).getActivityItem() != null) {
+            if (getItem(position).getActivityItem() != null) {
                 return 3;
             } else {
-                if (((OtaFlightInfo)getItem(position)).isSlfOfNormal()) {
+                if (getItem(position).isSlfOfNormal()) {
                     return 1;
                 } else {
                 		// Adapter types 4 and 5 map to view types of the same number. Any other
                 		// adapter type falls through to 0.
-                		if(((OtaFlightInfo)getItem(position)).getAdapterType() == 4){
+                		if(getItem(position).getAdapterType() == 4){
                     		return 4;
                     	}
-                		if(((OtaFlightInfo)getItem(position)).getAdapterType() == 5){
+                		if(getItem(position).getAdapterType() == 5){
                     		return 5;
                     	}
                     return 0;

@@ -223,9 +223,9 @@ public final class SingleFnListPresenter extends BaseFlightListPresenter {
         } else if (!isLoginRequired(flightListResult.getApiCode())) {
             return false;
         } else {
-            ((FlightListContract.FlightSingleListView) this.view).setListState(3);
-            ((FlightListContract.FlightSingleListView) this.view).showError(flightListResult.getMsg(), R.drawable.trip_flight_error_default_2, false);
-            ((FlightListContract.FlightSingleListView) this.view).showDialog("", flightListResult.getMsg(), 0, new DialogInterface.OnClickListener() {
+            this.view.setListState(3);
+            this.view.showError(flightListResult.getMsg(), R.drawable.trip_flight_error_default_2, false);
+            this.view.showDialog("", flightListResult.getMsg(), 0, new DialogInterface.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // android.content.DialogInterface.OnClickListener
@@ -258,7 +258,7 @@ public final class SingleFnListPresenter extends BaseFlightListPresenter {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "504e8f747e9df3de2a349fe3effc24ca", new Class[0], Void.TYPE);
             return;
         }
-        ((FlightListContract.FlightSingleListView) this.view).startIntentForResult(PlaneCalendarActivity.buildIntent(getCityQuery().fromCityCode, getCityQuery().toCityCode, TimeUtils.formatDate(this.searchParams.goDate), null, false, false), 101);
+        this.view.startIntentForResult(PlaneCalendarActivity.buildIntent(getCityQuery().fromCityCode, getCityQuery().toCityCode, TimeUtils.formatDate(this.searchParams.goDate), null, false, false), 101);
     }
 
     @Override // com.meituan.android.flight.business.fnlist.single.BaseFlightListPresenter
@@ -267,7 +267,7 @@ public final class SingleFnListPresenter extends BaseFlightListPresenter {
             PatchProxy.accessDispatch(new Object[]{view, otaFlightInfo, new Integer(i)}, this, changeQuickRedirect, false, "0920ac94690550d8def897a4f6ec230e", new Class[]{View.class, OtaFlightInfo.class, Integer.TYPE}, Void.TYPE);
         } else if (otaFlightInfo.getAdapterType() != 4 && otaFlightInfo.getAdapterType() != 5) {
             FlightOrderBuilder.getInstance().setDepartFlight(otaFlightInfo).setReturnFlight((OtaFlightInfo) null);
-            ((FlightListContract.FlightSingleListView) this.view).updateFlightItemAt(i + 1, otaFlightInfo, this.sortType, otaFlightInfo.isSlfOfNormal());
+            this.view.updateFlightItemAt(i + 1, otaFlightInfo, this.sortType, otaFlightInfo.isSlfOfNormal());
             // This branch books directly and skips the detail page. Without a login, and unless
             // login is waived, the flight is parked in pendingFlightInfo until onLoginSuccess.
             if (otaFlightInfo.isSlfOfNormal()) {
@@ -316,7 +316,7 @@ public final class SingleFnListPresenter extends BaseFlightListPresenter {
                     if (FlightCommonUtils.isAppSupported()) {
                         android.support.v4.app.ActivityCompat.startActivityForResult((Activity) this.context, createIntent, 0, android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) this.context, view, "rl").toBundle());
                     } else {
-                        ((FlightListContract.FlightSingleListView) this.view).startIntentForResult(createIntent, 0);
+                        this.view.startIntentForResult(createIntent, 0);
                     }
                 } catch (Exception e) {
                 }
@@ -424,13 +424,13 @@ public final class SingleFnListPresenter extends BaseFlightListPresenter {
             if (PatchProxy.isSupport(new Object[]{retrofit}, subscribeControllerSubscribeUsingGET, SubscribeControllerSubscribeUsingGET.changeQuickRedirect, false, "2171ef50a1242877f03643dc38fc2e85", 4611686018427387904L, new Class[]{Retrofit.class}, rx.Observable.class)) {
                 observable = (rx.Observable) PatchProxy.accessDispatch(new Object[]{retrofit}, subscribeControllerSubscribeUsingGET, SubscribeControllerSubscribeUsingGET.changeQuickRedirect, false, "2171ef50a1242877f03643dc38fc2e85", new Class[]{Retrofit.class}, rx.Observable.class);
             } else {
-                rx.Observable<NHResult<SubscribeInsertVo>> execute = ((SubscribeControllerSubscribeUsingGET.Service) retrofit.create(SubscribeControllerSubscribeUsingGET.Service.class)).execute(subscribeControllerSubscribeUsingGET.headers, subscribeControllerSubscribeUsingGET.getQueryMap());
+                rx.Observable<NHResult<SubscribeInsertVo>> execute = retrofit.create(SubscribeControllerSubscribeUsingGET.Service.class).execute(subscribeControllerSubscribeUsingGET.headers, subscribeControllerSubscribeUsingGET.getQueryMap());
                 observable = execute.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
             }
             // Effectively final copy of the possibly replaced price, for capture by the callback
             // below.
             final String str2 = str;
-            this.priceSubscription = observable.compose(((FlightListContract.FlightSingleListView) this.view).bindToLifecycle()).subscribe(new rx.functions.Action1<NHResult<SubscribeInsertVo>>() {
+            this.priceSubscription = observable.compose(this.view.bindToLifecycle()).subscribe(new rx.functions.Action1<NHResult<SubscribeInsertVo>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override // rx.functions.Action1

@@ -50,7 +50,6 @@ import com.meituan.android.flight.model.bean.Desc;
 import com.meituan.android.flight.model.bean.active.PandoraActiveResult;
 import com.meituan.android.flight.model.bean.goback.GoBackFlightInfo;
 import com.meituan.android.flight.model.bean.international.INTLOrderCheckResult;
-import com.meituan.android.flight.model.bean.international.INTLPriceCheckResult;
 import com.meituan.android.flight.reuse.business.voucher.voucherblock.VoucherBlock;
 import com.meituan.android.flight.reuse.business.voucher.voucherblock.VoucherBlockImpl;
 import com.meituan.android.flight.views.ResponsiveScrollView;
@@ -330,7 +329,7 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment
         // price-check data is shown through showError. Only retry() clears the flag, so every
         // resume shows it again until then.
         if (getSubmitState().reloadPending && this.eventHandler != null && getSubmitState().getBaseNetData() != null) {
-            this.eventHandler.showError(((INTLPriceCheckResult) getSubmitState().getBaseNetData()).getApiCode(), ((INTLPriceCheckResult) getSubmitState().getBaseNetData()).getMsg());
+            this.eventHandler.showError(getSubmitState().getBaseNetData().getApiCode(), getSubmitState().getBaseNetData().getMsg());
         }
     }
 
@@ -487,20 +486,20 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment
                     if (PatchProxy.isSupport(new Object[]{new Byte(isPerPerson ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "59809078cdce5cdd40c0174891b23aab", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{new Byte(isPerPerson ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "59809078cdce5cdd40c0174891b23aab", new Class[]{Boolean.TYPE}, Void.TYPE);
                     } else if (getView() != null) {
-                        if (!TextUtils.isEmpty(((INTLPriceCheckResult) getSubmitState().getBaseNetData()).getUnderUrl())) {
+                        if (!TextUtils.isEmpty(getSubmitState().getBaseNetData().getUnderUrl())) {
                             getView().findViewById(R.id.slogan_layout).setVisibility(0);
-                            TipViewUtils.loadImage(getContext(), ((INTLPriceCheckResult) getSubmitState().getBaseNetData()).getUnderUrl(), null, (ImageView) getView().findViewById(R.id.submit_slogan_image));
+                            TipViewUtils.loadImage(getContext(), getSubmitState().getBaseNetData().getUnderUrl(), null, (ImageView) getView().findViewById(R.id.submit_slogan_image));
                         } else {
                             getView().findViewById(R.id.slogan_layout).setVisibility(8);
                         }
                         boolean noTerms;
-                        if (CollectionUtils.isEmpty(((INTLPriceCheckResult) getSubmitState().getBaseNetData()).getTermsOfServices())) {
+                        if (CollectionUtils.isEmpty(getSubmitState().getBaseNetData().getTermsOfServices())) {
                             noTerms = true;
                             getView().findViewById(R.id.term_buy_desc).setVisibility(8);
                         } else {
                             // Only the first terms-of-service link is used. The term_buy_desc tap
                             // in onClick opens the URL of element 0 too.
-                            Desc.Link link = ((INTLPriceCheckResult) getSubmitState().getBaseNetData()).getTermsOfServices().get(0);
+                            Desc.Link link = getSubmitState().getBaseNetData().getTermsOfServices().get(0);
                             String termStr = link.getText();
                             if (isPerPerson) {
                                 // The "/" prefix is added only in the isPerPerson case, which is
@@ -590,7 +589,7 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment
             // Any failure is swallowed and the tap does nothing. This covers missing data, an
             // empty terms list, or no activity for the URL.
             try {
-                startActivity(FlightUtils.buildViewIntent((((INTLPriceCheckResult) getSubmitState().getBaseNetData()).getTermsOfServices().get(0)).getUrl()));
+                startActivity(FlightUtils.buildViewIntent((getSubmitState().getBaseNetData().getTermsOfServices().get(0)).getUrl()));
             } catch (Exception e) {
             }
         }
@@ -627,7 +626,7 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment
                         // Passengers are merged from the handler's current list and the latest
                         // passengers in the price-check data. The latter is null when no data is
                         // loaded.
-                        List passengers = ((FlightINTLSubmitFragment) handler.host).getSubmitState().getBaseNetData() == null ? null : ((INTLPriceCheckResult) ((FlightINTLSubmitFragment) handler.host).getSubmitState().getBaseNetData()).getLastestPassengers();
+                        List passengers = handler.host.getSubmitState().getBaseNetData() == null ? null : handler.host.getSubmitState().getBaseNetData().getLastestPassengers();
                         handler.dispatchEvent("PASSENGER_OPERATION_SUCCESS_EVENT", PassengerIntentParser.parse(intent, handler.getPassengers(), passengers));
                     }
                 }
@@ -650,7 +649,7 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment
                     if (resultCode == -1 && intent != null) {
                         List<ActiveCardEvent> list = (List) new Gson().fromJson(intent.getStringExtra("key_result"), new TypeToken<List<ActiveCardEvent>>() {
                         }.getType());
-                        PandoraActiveResult selectActivesRequest = (PandoraActiveResult) getWhiteboard().getValue("COUPON_CARDS_REQ", PandoraActiveResult.class);
+                        PandoraActiveResult selectActivesRequest = getWhiteboard().getValue("COUPON_CARDS_REQ", PandoraActiveResult.class);
                         if (this.eventHandler != null && selectActivesRequest != null) {
                             SubmitEventHandler handler = this.eventHandler;
                             List<ActiveBeen.ActiveItem> selectedActives = selectActivesRequest.getSelectedActives(list);
@@ -826,7 +825,7 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment
         getSubmitState().paused = false;
         // Same check as in onResume, so completing verification counts as the page coming back.
         if (getSubmitState().reloadPending && this.eventHandler != null && getSubmitState().getBaseNetData() != null) {
-            this.eventHandler.showError(((INTLPriceCheckResult) getSubmitState().getBaseNetData()).getApiCode(), ((INTLPriceCheckResult) getSubmitState().getBaseNetData()).getMsg());
+            this.eventHandler.showError(getSubmitState().getBaseNetData().getApiCode(), getSubmitState().getBaseNetData().getMsg());
         }
         // Cleared only after the pending error has been handled.
         VerifyManager.getInstance().setDialogShowing(false);

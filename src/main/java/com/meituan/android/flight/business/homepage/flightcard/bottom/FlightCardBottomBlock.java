@@ -46,9 +46,9 @@ public final class FlightCardBottomBlock extends RipperBlock<FlightBottomView> {
             // isSimplified is set after the first notifyChange, so that refresh sees the default
             // value; sendEvent reads it later to pick the module tag.
             view = new FlightBottomView(context);
-            ((FlightBottomView) view).block = this;
-            ((FlightBottomView) view).getBottomData().notifyChange(65535);
-            ((FlightBottomView) view).getBottomData().isSimplified = simpleMode;
+            view.block = this;
+            view.getBottomData().notifyChange(65535);
+            view.getBottomData().isSimplified = simpleMode;
         }
     }
 
@@ -73,10 +73,10 @@ public final class FlightCardBottomBlock extends RipperBlock<FlightBottomView> {
         }
         // Navigation happens only when actionType is 1. actionType is then reset to 0 in every
         // case, so one flagged click leads to at most one navigation.
-        if (((FlightBottomView) view).getBottomData().actionType == 1) {
+        if (view.getBottomData().actionType == 1) {
             onIconClick((FlightCardBottomIcon) input);
         }
-        ((FlightBottomView) view).getBottomData().actionType = 0;
+        view.getBottomData().actionType = 0;
     }
 
     /**
@@ -89,7 +89,7 @@ public final class FlightCardBottomBlock extends RipperBlock<FlightBottomView> {
             return;
         }
         super.subscribeEvents(host);
-        ((FlightBottomView) view).getBottomData();
+        view.getBottomData();
         // Replaces the icon list with the icon field of the bean, then refreshes with the same
         // flag as the home-config handler.
         observeEvent("INTL_CARD_ICON_REQUEST", Object.class, new Action1<Object>() {
@@ -106,8 +106,8 @@ public final class FlightCardBottomBlock extends RipperBlock<FlightBottomView> {
                 if (s == null || !(s instanceof RainBowINTLFlightIconBean)) {
                     return;
                 }
-                ((FlightBottomView) view).getBottomData().handleBottomIconList(((RainBowINTLFlightIconBean) s).icon);
-                ((FlightBottomView) view).getBottomData().notifyChange(65535);
+                view.getBottomData().handleBottomIconList(((RainBowINTLFlightIconBean) s).icon);
+                view.getBottomData().notifyChange(65535);
             }
         });
         // Same flow as the international handler, but the list comes from
@@ -124,8 +124,8 @@ public final class FlightCardBottomBlock extends RipperBlock<FlightBottomView> {
                 if (s == null || !(s instanceof FlightHomeConfigResult)) {
                     return;
                 }
-                ((FlightBottomView) view).getBottomData().handleData(((FlightHomeConfigResult) s).getIcon());
-                ((FlightBottomView) view).getBottomData().notifyChange(65535);
+                view.getBottomData().handleData(((FlightHomeConfigResult) s).getIcon());
+                view.getBottomData().notifyChange(65535);
             }
         });
         // Only Boolean payloads change shouldAnimate. This refresh passes 4 rather than the 65535
@@ -138,8 +138,8 @@ public final class FlightCardBottomBlock extends RipperBlock<FlightBottomView> {
                 if (PatchProxy.isSupport(new Object[]{o}, this, patchRedirect, false, "990598665dbf9837fc999482d042f8f8", 4611686018427387904L, new Class[]{Object.class}, void.class)) {
                     PatchProxy.accessDispatch(new Object[]{o}, this, patchRedirect, false, "990598665dbf9837fc999482d042f8f8", new Class[]{Object.class}, void.class);
                 } else if (o instanceof Boolean) {
-                    ((FlightBottomView) view).getBottomData().shouldAnimate = (Boolean) o;
-                    ((FlightBottomView) view).getBottomData().notifyChange(4);
+                    view.getBottomData().shouldAnimate = (Boolean) o;
+                    view.getBottomData().notifyChange(4);
                 }
             }
         });
@@ -196,7 +196,7 @@ public final class FlightCardBottomBlock extends RipperBlock<FlightBottomView> {
             return;
         }
         Map<String, Object> val = new HashMap<>();
-        if (((FlightBottomView) view).getBottomData().isSimplified) {
+        if (view.getBottomData().isSimplified) {
             val.put("module", "flight_int");
         } else {
             val.put("module", "flight_gn");

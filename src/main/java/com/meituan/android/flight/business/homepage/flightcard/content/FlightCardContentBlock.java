@@ -849,6 +849,6 @@ public final class FlightCardContentBlock extends RipperViewBlock<FlightCardMode
         if (blockState == null) {
             blockState = new FlightCardModel();
         }
-        return (FlightCardModel) blockState;
+        return blockState;
     }
 }

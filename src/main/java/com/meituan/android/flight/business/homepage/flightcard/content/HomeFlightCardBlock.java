@@ -46,7 +46,6 @@ import com.meituan.hotel.android.compat.passport.PassportHelper;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import java.lang.reflect.Type;
 import java.text.ParseException;
 import java.util.HashMap;
 import java.util.List;
@@ -596,7 +595,7 @@ public final class HomeFlightCardBlock extends RipperBlock<FlightCardContentBloc
                     // The list lookup and the Gson parse share one try block. An index outside the
                     // history list or malformed JSON is logged, the bean stays null, and the card
                     // keeps its current route and dates.
-                    flightHistorySearchBean = (FlightHistorySearchBean) new Gson().fromJson(((FlightCardContentBlock) this.presenter).getViewModel().searchHistory.get(position), (Type) new TypeToken<FlightHistorySearchBean>() {
+                    flightHistorySearchBean = (FlightHistorySearchBean) new Gson().fromJson(((FlightCardContentBlock) this.presenter).getViewModel().searchHistory.get(position), new TypeToken<FlightHistorySearchBean>() {
                     }.getType());
                 } catch (Exception e2) {
                     TrafficLogger.logError(e2.toString());

@@ -330,7 +330,7 @@ public class FlightINTLSelectGoListFragment extends FlightBaseInternationalListF
         FlightDateScrollView.DateAdapter adapter = this.dateScrollView.getAdapter();
         if (adapter instanceof DateScrollAdapter) {
             int currentItem = this.dateScrollView.getCurrentItem();
-            ((ShowInfo) ((DateScrollAdapter) adapter).getList().get(currentItem)).price = i;
+            ((DateScrollAdapter) adapter).getList().get(currentItem).price = i;
             // Only the selected date's view is rebound, so the rest of the strip is not redrawn.
             adapter.bindView(currentItem, this.dateScrollView.getItemView(currentItem), getActivity());
         }

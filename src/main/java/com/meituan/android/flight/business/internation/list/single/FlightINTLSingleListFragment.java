@@ -331,7 +331,7 @@ public class FlightINTLSingleListFragment extends FlightBaseInternationalListFra
         FlightDateScrollView.DateAdapter adapter = this.dateScrollView.getAdapter();
         if (adapter instanceof DateScrollAdapter) {
             int currentItem = this.dateScrollView.getCurrentItem();
-            ((ShowInfo) ((DateScrollAdapter) adapter).getList().get(currentItem)).price = i;
+            ((DateScrollAdapter) adapter).getList().get(currentItem).price = i;
             adapter.bindView(currentItem, this.dateScrollView.getItemView(currentItem), getActivity());
         }
     }
