@@ -42,10 +42,8 @@ import com.meituan.android.flight.business.submitorder.address.AddressBlock4;
 import com.meituan.android.flight.business.submitorder.contact.ContactBlock;
 import com.meituan.android.flight.business.submitorder.contact.ContactBlockBase;
 import com.meituan.android.flight.business.submitorder.header.FlightTransitOtaHeaderBlock;
-import com.meituan.android.flight.business.submitorder.header.viewmode.BaseHeaderViewModel;
 import com.meituan.android.flight.business.submitorder.newpassenger.NewPassengerBlock;
 import com.meituan.android.flight.business.submitorder.newpassenger.NewPassengerBlock2;
-import com.meituan.android.flight.business.submitorder.newpassenger.NewPassengerBlock3;
 import com.meituan.android.flight.business.submitorder.newpassenger.PassengerListBlock;
 import com.meituan.android.flight.business.submitorder.price.PriceBlock;
 import com.meituan.android.flight.business.submitorder.price.PriceBlock2;
@@ -302,7 +300,7 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
                         if (PatchProxy.isSupport(new Object[]{submitOrderInfo}, newPassengerBlock2, NewPassengerBlock2.redirectTarget, false, "1b584b560c5be88ebafff39e9eced3a2", 4611686018427387904L, new Class[]{SubmitOrderInfo.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{submitOrderInfo}, newPassengerBlock2, NewPassengerBlock2.redirectTarget, false, "1b584b560c5be88ebafff39e9eced3a2", new Class[]{SubmitOrderInfo.class}, Void.TYPE);
                         } else if (submitOrderInfo != null) {
-                            ((NewPassengerBlock3) newPassengerBlock2.view).getViewModel().submitOrderBlock = submitOrderInfo;
+                            newPassengerBlock2.view.getViewModel().submitOrderBlock = submitOrderInfo;
                         }
                         this.passengerBlock = new NewPassengerBlock(newPassengerBlock2, getRipperModel());
                     }
@@ -887,9 +885,9 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ac05b653e6d4cf426581cbb84e087ea8", new Class[0], Void.TYPE);
                 } else if (this.presenter != null && !PassportHelper.getInstance(getContext()).isLogin(getContext())) {
                     try {
-                        MilitarySubmitHeaderViewModel militarySubmitHeaderViewModel = (MilitarySubmitHeaderViewModel) getRipperModel().getData("HEADER_VIEW_MODEL", MilitarySubmitHeaderViewModel.class);
+                        MilitarySubmitHeaderViewModel militarySubmitHeaderViewModel = getRipperModel().getData("HEADER_VIEW_MODEL", MilitarySubmitHeaderViewModel.class);
                         if (militarySubmitHeaderViewModel != null) {
-                            startActivityForResult(FlightDynamicLoginActivity.createIntent(militarySubmitHeaderViewModel, (BaseHeaderViewModel) militarySubmitHeaderViewModel.getHeaderViewModel(), this.orderInfo.baggage, this.orderInfo.refundRule), 144);
+                            startActivityForResult(FlightDynamicLoginActivity.createIntent(militarySubmitHeaderViewModel, militarySubmitHeaderViewModel.getHeaderViewModel(), this.orderInfo.baggage, this.orderInfo.refundRule), 144);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

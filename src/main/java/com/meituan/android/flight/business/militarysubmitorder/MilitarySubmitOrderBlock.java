@@ -315,7 +315,7 @@ public final class MilitarySubmitOrderBlock extends RipperBlock<FlightMilitarySu
                         uploadingMessage = (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "aac431ff214c0fee94ec6082682ec221", new Class[0], String.class);
                     } else if (this.submitOrderHelper.isPicUploading()) {
                         uploadingMessage = "\u56fe\u7247\u4e0a\u4f20\u4e2d\uff0c\u8bf7\u7a0d\u540e";
-                        DialogUtils.showToast((Context) this.context, "\u56fe\u7247\u4e0a\u4f20\u4e2d\uff0c\u8bf7\u7a0d\u540e");
+                        DialogUtils.showToast(this.context, "\u56fe\u7247\u4e0a\u4f20\u4e2d\uff0c\u8bf7\u7a0d\u540e");
                     } else {
                         uploadingMessage = "";
                     }
@@ -426,7 +426,7 @@ public final class MilitarySubmitOrderBlock extends RipperBlock<FlightMilitarySu
                 } else {
                     // The total comes from model data stored under this event key. A missing value
                     // is sent as 0.
-                    Integer integer = (Integer) getModel().getData("SubmitOrderInterface.TOTAL_BASE_PRICE_WHIT_ACTIVE_DATA_CHANGED_EVENT", Integer.class);
+                    Integer integer = getModel().getData("SubmitOrderInterface.TOTAL_BASE_PRICE_WHIT_ACTIVE_DATA_CHANGED_EVENT", Integer.class);
                     totalPrice = integer == null ? 0 : integer.intValue();
                 }
                 params.totalPrice = totalPrice;

@@ -255,7 +255,7 @@ public final class MilitaryHeaderBlock2 extends RipperViewBlock<MilitarySubmitHe
                 }
                 // The lists are read back from the view model, so they hold exactly what the step
                 // above filled in for this tab.
-                TicketDescPageDialogFragment fragment = TicketDescPageDialogFragment.newInstance(getViewModel().descGroups, getViewModel().notices, ((BaseHeaderViewModel) getViewModel().getData()).productTags, ((BaseHeaderViewModel) getViewModel().getData()).type, 0);
+                TicketDescPageDialogFragment fragment = TicketDescPageDialogFragment.newInstance(getViewModel().descGroups, getViewModel().notices, getViewModel().getData().productTags, getViewModel().getData().type, 0);
                 // Set before show so the dialog uses military mode from its first display.
                 fragment.fromSubmitOrder = true;
                 fragment.show(this.fragmentManager, "ticket desc");

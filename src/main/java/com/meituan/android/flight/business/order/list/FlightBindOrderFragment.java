@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -214,8 +213,8 @@ public class FlightBindOrderFragment extends TrafficRxBaseFragment implements Ba
                 this.adapter.selectable = true;
                 this.adapter.setOnItemClickListener(this);
                 this.recyclerView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.DISABLED);
-                ((RecyclerView) this.recyclerView.getRefreshableView()).setLayoutManager(new LinearLayoutManager(this.getActivity()));
-                ((RecyclerView) this.recyclerView.getRefreshableView()).setAdapter(this.adapter);
+                this.recyclerView.getRefreshableView().setLayoutManager(new LinearLayoutManager(this.getActivity()));
+                this.recyclerView.getRefreshableView().setAdapter(this.adapter);
             } else {
                 this.adapter.setData(data);
             }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
@@ -59,8 +58,8 @@ public class FlightOrderListActivity extends FlightBaseActivity implements Order
         adapter = new OrderListAdapter(this, orders);
         adapter.orderActionListener = this;
         adapter.setOnItemClickListener(this);
-        ((RecyclerView) recyclerView.getRefreshableView()).setLayoutManager(new LinearLayoutManager(this));
-        ((RecyclerView) recyclerView.getRefreshableView()).setAdapter(adapter);
+        recyclerView.getRefreshableView().setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.getRefreshableView().setAdapter(adapter);
         presenter = new OrderListPresenterImpl(this);
         presenter.attachView(this);
         Uri data = getIntent() == null ? null : getIntent().getData();

@@ -185,7 +185,7 @@ public class OrderRecordListAdapter extends BaseListAdapter<OrderRecordListResul
             }
         }
         // A null record returns the row with its styling applied but no texts set.
-        record = (OrderRecordListResult.OrderRecord) getItem(position);
+        record = getItem(position);
         if (record == null) {
             return convertView2;
         }

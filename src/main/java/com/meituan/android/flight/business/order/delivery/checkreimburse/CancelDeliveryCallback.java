@@ -1,6 +1,5 @@
 package com.meituan.android.flight.business.order.delivery.checkreimburse;
 
-import android.content.Context;
 
 import com.meituan.android.flight.model.bean.delivery.DeliveryCancelResult;
 import com.meituan.android.trafficayers.utils.DialogUtils;
@@ -31,11 +30,11 @@ public final class CancelDeliveryCallback implements Action1<DeliveryCancelResul
         } else {
             if (deliveryCancelResult2 == null || !deliveryCancelResult2.isSuccess()) {
                 this.block.sendEvent("hide_progress_dialog", (Object) null);
-                DialogUtils.showMessage((Context) this.block.context, "取消失败，请稍后再试");
+                DialogUtils.showMessage(this.block.context, "取消失败，请稍后再试");
                 return;
             }
             this.block.sendEvent("delivery_cancel_result_success", (Object) null);
-            DialogUtils.showMessage((Context) this.block.context, "取消成功");
+            DialogUtils.showMessage(this.block.context, "取消成功");
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.meituan.android.flight.business.order.delivery.checkreimburse;
 
-import android.content.Context;
 
 import com.meituan.android.trafficayers.utils.DialogUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -25,7 +24,7 @@ public final class CancelErrorAction implements Action1<Throwable> {
             // Skipped while the activity is finishing, so no dialog is attached to a window that
             // is going away. The progress dialog is hidden before the failure message appears.
             this.block.sendEvent("hide_progress_dialog", null);
-            DialogUtils.showMessage((Context) this.block.context, "取消失败，请稍后再试");
+            DialogUtils.showMessage(this.block.context, "取消失败，请稍后再试");
         }
     }
 }

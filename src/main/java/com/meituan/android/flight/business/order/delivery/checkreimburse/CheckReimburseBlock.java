@@ -1,7 +1,6 @@
 package com.meituan.android.flight.business.order.delivery.checkreimburse;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -59,7 +58,7 @@ public final class CheckReimburseBlock extends RipperBlock<CheckReimburseBlock2>
         // The view block is created and given its presenter here, before onAttach subscribes,
         // because every subscriber below writes into its state.
         viewBlock = new CheckReimburseBlock2(activity);
-        ((CheckReimburseBlock2) viewBlock).presenter = this;
+        viewBlock.presenter = this;
     }
 
     @Override
@@ -85,17 +84,17 @@ public final class CheckReimburseBlock extends RipperBlock<CheckReimburseBlock2>
                 if (PatchProxy.isSupport(new Object[]{checkReimburseResult2}, this, patchRedirect, false, "449010e55ccaf185fce6188ef746ac68", 4611686018427387904L, new Class[]{CheckReimburseResult.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{checkReimburseResult2}, this, patchRedirect, false, "449010e55ccaf185fce6188ef746ac68", new Class[]{CheckReimburseResult.class}, Void.TYPE);
                 } else if (checkReimburseResult2 != null) {
-                    ((CheckReimburseBlock2) CheckReimburseBlock.this.viewBlock).getState().reimburseResult = checkReimburseResult2;
-                    ((CheckReimburseBlock2) CheckReimburseBlock.this.viewBlock).getState().notifyChanged(65535);
+                    CheckReimburseBlock.this.viewBlock.getState().reimburseResult = checkReimburseResult2;
+                    CheckReimburseBlock.this.viewBlock.getState().notifyChanged(65535);
                     String trackingNo = checkReimburseResult2.getTrackingNo();
                     String valueOf = String.valueOf(checkReimburseResult2.getSupplierId());
-                    Voucher voucher = ((CheckReimburseBlock2) CheckReimburseBlock.this.viewBlock).getState().reimburseResult.getVoucher();
+                    Voucher voucher = CheckReimburseBlock.this.viewBlock.getState().reimburseResult.getVoucher();
                     // The express lookup runs only with a tracking number, a supplier id and a
                     // voucher of type 1. Otherwise the screen keeps just the full refresh.
                     if (TextUtils.isEmpty(trackingNo) || TextUtils.isEmpty(valueOf) || voucher == null || voucher.getType() != 1) {
                         return;
                     }
-                    ((CheckReimburseBlock2) CheckReimburseBlock.this.viewBlock).getState().notifyChanged(1111);
+                    CheckReimburseBlock.this.viewBlock.getState().notifyChanged(1111);
                     Bundle bundle = new Bundle();
                     bundle.putString("PARAMS_TRACK_NO", trackingNo);
                     bundle.putString("PARAMS_SUPPLIER", valueOf);
@@ -116,10 +115,10 @@ public final class CheckReimburseBlock extends RipperBlock<CheckReimburseBlock2>
                 if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "53be7d5b79a8050f2d21a09dd203d661", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "53be7d5b79a8050f2d21a09dd203d661", new Class[]{Object.class}, Void.TYPE);
                 } else if (obj instanceof ExpressDetailResult) {
-                    ((CheckReimburseBlock2) CheckReimburseBlock.this.viewBlock).getState().expressDetail = (ExpressDetailResult) obj;
-                    ((CheckReimburseBlock2) CheckReimburseBlock.this.viewBlock).getState().notifyChanged(1113);
+                    CheckReimburseBlock.this.viewBlock.getState().expressDetail = (ExpressDetailResult) obj;
+                    CheckReimburseBlock.this.viewBlock.getState().notifyChanged(1113);
                 } else {
-                    ((CheckReimburseBlock2) CheckReimburseBlock.this.viewBlock).getState().notifyChanged(1112);
+                    CheckReimburseBlock.this.viewBlock.getState().notifyChanged(1112);
                 }
             }
         });
@@ -138,7 +137,7 @@ public final class CheckReimburseBlock extends RipperBlock<CheckReimburseBlock2>
                     CheckReimburseBlock.this.sendEvent("hide_progress_dialog", (Object) null);
                     if (obj instanceof DeliveryPayParamBean) {
                         DeliveryPayParamBean deliveryPayParamBean = (DeliveryPayParamBean) obj;
-                        ((CheckReimburseBlock2) CheckReimburseBlock.this.viewBlock).getState().deliveryPayParam = deliveryPayParamBean;
+                        CheckReimburseBlock.this.viewBlock.getState().deliveryPayParam = deliveryPayParamBean;
                         // Success with payment due goes to the cashier. Success without payment
                         // toasts the message, opens the order page and closes this screen. On
                         // failure a dialog appears only if the server sent a message.
@@ -147,7 +146,7 @@ public final class CheckReimburseBlock extends RipperBlock<CheckReimburseBlock2>
                                 CheckReimburseBlock.startCashier(CheckReimburseBlock.this, deliveryPayParamBean);
                                 return;
                             } else {
-                                DialogUtils.showMessage((Context) CheckReimburseBlock.this.context, (Object) deliveryPayParamBean.getMsg());
+                                DialogUtils.showMessage(CheckReimburseBlock.this.context, (Object) deliveryPayParamBean.getMsg());
                                 CheckReimburseBlock.openOrderPage(CheckReimburseBlock.this, CheckReimburseBlock.getOrderId(CheckReimburseBlock.this));
                                 CheckReimburseBlock.finishActivity(CheckReimburseBlock.this);
                                 return;
@@ -162,7 +161,7 @@ public final class CheckReimburseBlock extends RipperBlock<CheckReimburseBlock2>
                     // A Throwable is shown as a toast. Any other type is ignored after the
                     // progress dialog is hidden.
                     if (obj instanceof Throwable) {
-                        DialogUtils.showMessage((Context) CheckReimburseBlock.this.context, (Object) ErrorMessageUtils.getErrorMessage((Throwable) obj));
+                        DialogUtils.showMessage(CheckReimburseBlock.this.context, (Object) ErrorMessageUtils.getErrorMessage((Throwable) obj));
                     }
                 }
             }
@@ -181,85 +180,85 @@ public final class CheckReimburseBlock extends RipperBlock<CheckReimburseBlock2>
             return;
         }
         super.onEvent(obj);
-        if (((RipperBlockState) ((CheckReimburseBlock2) this.viewBlock).getState()).actionType == 1) {
+        if (((RipperBlockState) this.viewBlock.getState()).actionType == 1) {
             if (!TextUtils.isEmpty(this.orderId)) {
                 context.startActivity(FlightDeliveryExpressActivity.buildIntent(this.orderId, "0"));
             }
-        } else if (((RipperBlockState) ((CheckReimburseBlock2) this.viewBlock).getState()).actionType == 2) {
+        } else if (((RipperBlockState) this.viewBlock.getState()).actionType == 2) {
             if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "58580e78c97ebdd4624709c714cc8cb6", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "58580e78c97ebdd4624709c714cc8cb6", new Class[0], Void.TYPE);
-            } else if (this.activity == null || ((CheckReimburseBlock2) this.viewBlock).getState().getAddress() == null) {
+            } else if (this.activity == null || this.viewBlock.getState().getAddress() == null) {
             } else {
                 DeliveryPayBlock.DeliveryParams deliveryParams = new DeliveryPayBlock.DeliveryParams();
-                deliveryParams.contactAddress = ((CheckReimburseBlock2) this.viewBlock).getState().getAddress().getAddress();
-                deliveryParams.contactMobile = ((CheckReimburseBlock2) this.viewBlock).getState().getAddress().getPhoneNumber();
-                deliveryParams.contactName = ((CheckReimburseBlock2) this.viewBlock).getState().getAddress().getName();
+                deliveryParams.contactAddress = this.viewBlock.getState().getAddress().getAddress();
+                deliveryParams.contactMobile = this.viewBlock.getState().getAddress().getPhoneNumber();
+                deliveryParams.contactName = this.viewBlock.getState().getAddress().getName();
                 // The DeliveryParams returned by setRegionCode is what gets filled and sent.
                 // Invoice, delivery kind and voucher fields are set only when present, so absent
                 // ones keep their defaults.
-                DeliveryPayBlock.DeliveryParams regionCode = deliveryParams.setRegionCode(((CheckReimburseBlock2) this.viewBlock).getState().getAddress().getDistrict());
-                if (((CheckReimburseBlock2) this.viewBlock).getState().getInvoice() != null) {
-                    regionCode.invoiceTitle = ((CheckReimburseBlock2) this.viewBlock).getState().getInvoice().getTitle();
-                    regionCode.invoiceType = ((CheckReimburseBlock2) this.viewBlock).getState().getInvoice().getType();
-                    regionCode.taxCode = ((CheckReimburseBlock2) this.viewBlock).getState().getInvoice().getTaxNumber();
+                DeliveryPayBlock.DeliveryParams regionCode = deliveryParams.setRegionCode(this.viewBlock.getState().getAddress().getDistrict());
+                if (this.viewBlock.getState().getInvoice() != null) {
+                    regionCode.invoiceTitle = this.viewBlock.getState().getInvoice().getTitle();
+                    regionCode.invoiceType = this.viewBlock.getState().getInvoice().getType();
+                    regionCode.taxCode = this.viewBlock.getState().getInvoice().getTaxNumber();
                 }
-                if (((CheckReimburseBlock2) this.viewBlock).getState().reimburseResult.getDeliveryKind() != null) {
-                    regionCode.deliveryKind = String.valueOf(((CheckReimburseBlock2) this.viewBlock).getState().reimburseResult.getDeliveryKind().getType());
-                    regionCode.deliveryDate = ((CheckReimburseBlock2) this.viewBlock).getState().reimburseResult.getDeliveryKind().getDate();
+                if (this.viewBlock.getState().reimburseResult.getDeliveryKind() != null) {
+                    regionCode.deliveryKind = String.valueOf(this.viewBlock.getState().reimburseResult.getDeliveryKind().getType());
+                    regionCode.deliveryDate = this.viewBlock.getState().reimburseResult.getDeliveryKind().getDate();
                 }
-                if (((CheckReimburseBlock2) this.viewBlock).getState().reimburseResult.getVoucher() != null) {
-                    regionCode.voucherType = ((CheckReimburseBlock2) this.viewBlock).getState().reimburseResult.getVoucher().getType();
+                if (this.viewBlock.getState().reimburseResult.getVoucher() != null) {
+                    regionCode.voucherType = this.viewBlock.getState().reimburseResult.getVoucher().getType();
                 }
-                regionCode.siteNo = ((CheckReimburseBlock2) this.viewBlock).getState().reimburseResult.getSiteNo();
+                regionCode.siteNo = this.viewBlock.getState().reimburseResult.getSiteNo();
                 regionCode.waitingPay = true;
                 regionCode.orderId = this.orderId;
                 HashMap<String, String> hashMap = regionCode.toMap();
                 // setParams must come before obtainRequestEvent. The progress dialog shown next is
                 // hidden by the delivery_pay_param_request subscriber.
                 this.deliveryPayBlock.setParams(hashMap);
-                sendEvent("show_progress_dialog", Integer.valueOf((int) R.string.trip_flight_loading));
+                sendEvent("show_progress_dialog", Integer.valueOf(R.string.trip_flight_loading));
                 EventBus.obtainRequestEvent(getWhiteBoard(), "delivery_pay_param_request");
             }
-        } else if (((RipperBlockState) ((CheckReimburseBlock2) this.viewBlock).getState()).actionType == 3) {
+        } else if (((RipperBlockState) this.viewBlock.getState()).actionType == 3) {
             if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "b1d6e6586bece3701eef97c465cff479", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "b1d6e6586bece3701eef97c465cff479", new Class[0], Void.TYPE);
             } else {
                 // A null reimburseResult becomes empty alert text, so no dialog shows.
                 // Cancellation itself only starts from the dialog's confirm button.
-                if (((CheckReimburseBlock2) this.viewBlock).getState().reimburseResult == null) {
+                if (this.viewBlock.getState().reimburseResult == null) {
                     str = "";
                 } else {
-                    str = ((CheckReimburseBlock2) this.viewBlock).getState().reimburseResult.getCancelAlert();
+                    str = this.viewBlock.getState().reimburseResult.getCancelAlert();
                 }
                 if (context != null && !TextUtils.isEmpty(str)) {
                     DialogUtils.showDialog((Activity) context, "", str, 0, "确定", "点错了", new CancelAlertListener(this), null);
                 }
             }
-        } else if (((RipperBlockState) ((CheckReimburseBlock2) this.viewBlock).getState()).actionType == 4) {
+        } else if (((RipperBlockState) this.viewBlock.getState()).actionType == 4) {
             if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "87e59c8b3539dc7b868ce5b873d31c6b", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "87e59c8b3539dc7b868ce5b873d31c6b", new Class[0], Void.TYPE);
-            } else if (((CheckReimburseBlock2) this.viewBlock).getState().reimburseResult == null) {
+            } else if (this.viewBlock.getState().reimburseResult == null) {
             } else {
                 // With alert text the user confirms first, and EditAddressConfirmListener then
                 // makes the same launch. Without it the modify screen opens directly. Both paths
                 // use request code 1.
-                if (!TextUtils.isEmpty(((CheckReimburseBlock2) this.viewBlock).getState().reimburseResult.getEditAddressAlert())) {
-                    DialogUtils.showDialog((Activity) context, "", ((CheckReimburseBlock2) this.viewBlock).getState().reimburseResult.getEditAddressAlert(), 0, "确认修改", "取消修改", new EditAddressConfirmListener(this), null);
+                if (!TextUtils.isEmpty(this.viewBlock.getState().reimburseResult.getEditAddressAlert())) {
+                    DialogUtils.showDialog((Activity) context, "", this.viewBlock.getState().reimburseResult.getEditAddressAlert(), 0, "确认修改", "取消修改", new EditAddressConfirmListener(this), null);
                 } else {
-                    Intent buildModifyIntent = FlightObtainDeliveryActivity.buildModifyIntent(this.orderId, ((CheckReimburseBlock2) this.viewBlock).getState().reimburseResult, true, ((CheckReimburseBlock2) this.viewBlock).getState().reimburseResult.getFlightDate());
+                    Intent buildModifyIntent = FlightObtainDeliveryActivity.buildModifyIntent(this.orderId, this.viewBlock.getState().reimburseResult, true, this.viewBlock.getState().reimburseResult.getFlightDate());
                     if (this.activity != null) {
                         this.activity.startActivityForResult(buildModifyIntent, 1);
                     }
                 }
             }
-        } else if (((RipperBlockState) ((CheckReimburseBlock2) this.viewBlock).getState()).actionType == 5) {
+        } else if (((RipperBlockState) this.viewBlock.getState()).actionType == 5) {
             if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "145d586ecbf62b977c1fe0814001f43e", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "145d586ecbf62b977c1fe0814001f43e", new Class[0], Void.TYPE);
             } else {
                 // The login flag is "1" or "0". The user id is concatenated into a string, so an
                 // id of 42 is sent as "42". The result is delivered on the main thread through the
                 // host's avoidStateLoss transformer.
-                sendEvent("show_progress_dialog", Integer.valueOf((int) R.string.trip_flight_msg_sending));
+                sendEvent("show_progress_dialog", Integer.valueOf(R.string.trip_flight_msg_sending));
                 HashMap hashMap2 = new HashMap();
                 hashMap2.put("login", ErrorMessageUtils.isLogin(context) ? "1" : "0");
                 hashMap2.put("token", ErrorMessageUtils.getToken(context));
@@ -269,7 +268,7 @@ public final class CheckReimburseBlock extends RipperBlock<CheckReimburseBlock2>
             }
         }
         // The pending action is handled once, then cleared.
-        ((RipperBlockState) ((CheckReimburseBlock2) this.viewBlock).getState()).actionType = 0;
+        ((RipperBlockState) this.viewBlock.getState()).actionType = 0;
     }
 
     /**
@@ -280,7 +279,7 @@ public final class CheckReimburseBlock extends RipperBlock<CheckReimburseBlock2>
         if (PatchProxy.isSupport(new Object[]{deliveryPayParamBean}, checkReimburseBlock, patchRedirect, false, "c3cdc507d8482e2a7851610161380ed0", 4611686018427387904L, new Class[]{DeliveryPayParamBean.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{deliveryPayParamBean}, checkReimburseBlock, patchRedirect, false, "c3cdc507d8482e2a7851610161380ed0", new Class[]{DeliveryPayParamBean.class}, Void.TYPE);
         } else if (deliveryPayParamBean == null || TextUtils.isEmpty(deliveryPayParamBean.getPayToken()) || TextUtils.isEmpty(deliveryPayParamBean.getTradeNo())) {
-            DialogUtils.showMessage((Context) checkReimburseBlock.context, "跳转到收银台了出错啦~");
+            DialogUtils.showMessage(checkReimburseBlock.context, "跳转到收银台了出错啦~");
         } else {
             CashierHelper.open((Activity) checkReimburseBlock.context, deliveryPayParamBean.getTradeNo(), deliveryPayParamBean.getPayToken(), 23);
         }
@@ -349,7 +348,7 @@ public final class CheckReimburseBlock extends RipperBlock<CheckReimburseBlock2>
             PatchProxy.accessDispatch(new Object[0], checkReimburseBlock, patchRedirect, false, "948f43377bd591c9a36d5872f1c58f52", new Class[0], Void.TYPE);
         } else if (TextUtils.isEmpty(checkReimburseBlock.orderId)) {
         } else {
-            checkReimburseBlock.sendEvent("show_progress_dialog", Integer.valueOf((int) R.string.trip_flight_msg_canceling));
+            checkReimburseBlock.sendEvent("show_progress_dialog", Integer.valueOf(R.string.trip_flight_msg_canceling));
             HashMap hashMap = new HashMap();
             hashMap.put("orderId", checkReimburseBlock.orderId);
             hashMap.put("uuid", AppConfig.getInstance().getUuid());

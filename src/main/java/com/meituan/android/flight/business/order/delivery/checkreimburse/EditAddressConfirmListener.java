@@ -26,7 +26,7 @@ public final class EditAddressConfirmListener implements DialogInterface.OnClick
             PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, patchRedirect, false, "4187752059146612fe29c25ba1f5bc29", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        Intent buildModifyIntent = FlightObtainDeliveryActivity.buildModifyIntent(CheckReimburseBlock.getOrderId(this.block), ((CheckReimburseBlock2) this.block.viewBlock).getState().reimburseResult, true, ((CheckReimburseBlock2) this.block.viewBlock).getState().reimburseResult.getFlightDate());
+        Intent buildModifyIntent = FlightObtainDeliveryActivity.buildModifyIntent(CheckReimburseBlock.getOrderId(this.block), this.block.viewBlock.getState().reimburseResult, true, this.block.viewBlock.getState().reimburseResult.getFlightDate());
         if (CheckReimburseBlock.getActivity(this.block) == null) {
             return;
         }

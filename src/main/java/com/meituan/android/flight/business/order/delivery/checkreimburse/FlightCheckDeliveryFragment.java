@@ -195,7 +195,7 @@ public class FlightCheckDeliveryFragment extends TrafficContainerDetailFragment 
             return (View) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c10d1be98848a18753618fc49751021b", new Class[0], View.class);
         }
         // With a null parent, the root element's layout parameters from the XML are not applied.
-        return (View) LayoutInflater.from(getContext())
+        return LayoutInflater.from(getContext())
                 .inflate(R.layout.trip_flight_fragment_layout_check_delivery, null);
     }
 
@@ -241,7 +241,7 @@ public class FlightCheckDeliveryFragment extends TrafficContainerDetailFragment 
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "956a4509e7a0d69db51e4d5f16f9f5e6", 4611686018427387904L, new Class[0], View.class)) {
             return (View) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "956a4509e7a0d69db51e4d5f16f9f5e6", new Class[0], View.class);
         }
-        return (View) LayoutInflater.from(getActivity()).inflate(R.layout.trip_flight_empty_view, null);
+        return LayoutInflater.from(getActivity()).inflate(R.layout.trip_flight_empty_view, null);
     }
 
     @Override

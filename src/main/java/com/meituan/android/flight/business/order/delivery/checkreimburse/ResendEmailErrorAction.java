@@ -1,6 +1,5 @@
 package com.meituan.android.flight.business.order.delivery.checkreimburse;
 
-import android.content.Context;
 
 import com.meituan.android.flight.common.utils.ErrorMessageUtils;
 import com.meituan.android.trafficayers.utils.DialogUtils;
@@ -29,6 +28,6 @@ public final class ResendEmailErrorAction implements Action1<Throwable> {
             return;
         }
         this.block.sendEvent("hide_progress_dialog", (Object) null);
-        DialogUtils.showMessage((Context) this.block.context, (Object) ErrorMessageUtils.getErrorMessage(th2));
+        DialogUtils.showMessage(this.block.context, (Object) ErrorMessageUtils.getErrorMessage(th2));
     }
 }

@@ -106,7 +106,7 @@ public class ExpressDetailAdapter extends BaseListAdapter<ExpressDetailResult.Ex
                 holder.bottomDivider.setVisibility(0);
             }
         }
-        ExpressDetailResult.ExpressDetailItem expressDetailItem = (ExpressDetailResult.ExpressDetailItem) getItem(i);
+        ExpressDetailResult.ExpressDetailItem expressDetailItem = getItem(i);
         holder.expressStatus.setText(expressDetailItem.getContext());
         holder.time.setText(expressDetailItem.getTime());
         return view;

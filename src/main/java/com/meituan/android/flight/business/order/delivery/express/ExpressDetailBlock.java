@@ -27,7 +27,7 @@ public final class ExpressDetailBlock extends RipperBlock<ExpressDetailView> {
             return;
         }
         this.view = new ExpressDetailView(context);
-        ((ExpressDetailView) this.view).block = this;
+        this.view.block = this;
     }
 
     @Override
@@ -58,10 +58,10 @@ public final class ExpressDetailBlock extends RipperBlock<ExpressDetailView> {
                 if (PatchProxy.isSupport(new Object[]{expressDetailResult}, this, changeQuickRedirect, false, "90849c5333be07ac9050e93a77d37396", 4611686018427387904L, new Class[]{ExpressDetailResult.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{expressDetailResult}, this, changeQuickRedirect, false, "90849c5333be07ac9050e93a77d37396", new Class[]{ExpressDetailResult.class}, Void.TYPE);
                 } else if (expressDetailResult != null) {
-                    ((ExpressDetailView) ExpressDetailBlock.this.view).getState().result = expressDetailResult;
-                    ((ExpressDetailView) ExpressDetailBlock.this.view).getState().update(65535);
+                    ExpressDetailBlock.this.view.getState().result = expressDetailResult;
+                    ExpressDetailBlock.this.view.getState().update(65535);
                 } else {
-                    ((ExpressDetailView) ExpressDetailBlock.this.view).getState().result = null;
+                    ExpressDetailBlock.this.view.getState().result = null;
                 }
             }
         });

@@ -154,7 +154,7 @@ public class FlightInvoiceChooseFragmentDialog extends TrafficRxBaseDialogFragme
         } else if (getArguments() != null) {
             // The selection is restored before loadInvoices runs, so fillInvoiceList can pin it to
             // the top when the response arrives.
-            this.selectedReimbursement = (Reimbursement) new Gson().fromJson(getArguments().getString("selected_invoice"), Reimbursement.class);
+            this.selectedReimbursement = new Gson().fromJson(getArguments().getString("selected_invoice"), Reimbursement.class);
             loadInvoices();
         }
     }
@@ -258,7 +258,7 @@ public class FlightInvoiceChooseFragmentDialog extends TrafficRxBaseDialogFragme
         // cancelled editor is ignored.
         if (requestCode == 1 && resultCode == -1 && intent != null) {
             FlightInvoiceEditActivity.OperationType operationType = (FlightInvoiceEditActivity.OperationType) intent.getSerializableExtra("operation_type");
-            Reimbursement reimbursement = (Reimbursement) new Gson().fromJson(intent.getStringExtra("extra_invoice_data"), Reimbursement.class);
+            Reimbursement reimbursement = new Gson().fromJson(intent.getStringExtra("extra_invoice_data"), Reimbursement.class);
             if (PatchProxy.isSupport(new Object[]{operationType, reimbursement}, this, patchRedirect, false, "c22c67bfe656854367078fdbf57f27a7", 4611686018427387904L, new Class[]{FlightInvoiceEditActivity.OperationType.class, Reimbursement.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{operationType, reimbursement}, this, patchRedirect, false, "c22c67bfe656854367078fdbf57f27a7", new Class[]{FlightInvoiceEditActivity.OperationType.class, Reimbursement.class}, Void.TYPE);
             } else if (FlightInvoiceEditActivity.OperationType.DELETE.equals(operationType)) {

@@ -1,7 +1,6 @@
 package com.meituan.android.flight.business.order.delivery.invoice;
 
 import com.meituan.android.flight.model.bean.delivery.DeliveryInvoiceListResult;
-import com.meituan.android.flight.model.bean.pricecheck.Reimbursement;
 import com.meituan.android.trafficayers.utils.CollectionUtils2;
 import com.meituan.android.trafficayers.utils.DialogUtils;
 import com.meituan.robust.ChangeQuickRedirect;
@@ -37,7 +36,7 @@ public final class FlightInvoiceEditActivity$3 implements Action1<DeliveryInvoic
         // Only the first returned item is used, and it goes to updateInvoiceResult together with
         // the selected invoice. A null or empty list leaves only the success message.
         if (!CollectionUtils2.isEmpty(deliveryInvoiceListResult.getInvoiceItems())) {
-            FlightInvoiceEditActivity.updateInvoiceResult(this.activity, FlightInvoiceEditActivity.getSelectedInvoice(this.activity), (Reimbursement) deliveryInvoiceListResult.getInvoiceItems().get(0));
+            FlightInvoiceEditActivity.updateInvoiceResult(this.activity, FlightInvoiceEditActivity.getSelectedInvoice(this.activity), deliveryInvoiceListResult.getInvoiceItems().get(0));
         }
     }
 }

@@ -93,7 +93,7 @@ public final class InvoiceChooseAdapter extends BaseListAdapter<Reimbursement> {
             viewHolder.bottomDivider = view.findViewById(R.id.invoice_bottom_divider);
             view.setTag(viewHolder);
         }
-        final Reimbursement reimbursement = (Reimbursement) getItem(i);
+        final Reimbursement reimbursement = getItem(i);
         // Binding is skipped when this step is replaced through PatchProxy. A null item leaves the
         // view as it was, including whatever a recycled row last showed.
         if (PatchProxy.isSupport(new Object[]{reimbursement, view, Integer.valueOf(i)}, this, changeQuickRedirect, false, "13cc1c14f826f33967819273e0ed9494", 4611686018427387904L, new Class[]{Reimbursement.class, View.class, Integer.TYPE}, Void.TYPE)) {
@@ -156,7 +156,7 @@ public final class InvoiceChooseAdapter extends BaseListAdapter<Reimbursement> {
                     } else if (InvoiceChooseAdapter.getListener(InvoiceChooseAdapter.this) != null) {
                         // The item is fetched again using the position captured when the row was
                         // bound.
-                        InvoiceChooseAdapter.getListener(InvoiceChooseAdapter.this).onEdit((Reimbursement) InvoiceChooseAdapter.this.getItem(i));
+                        InvoiceChooseAdapter.getListener(InvoiceChooseAdapter.this).onEdit(InvoiceChooseAdapter.this.getItem(i));
                     }
                 }
             });

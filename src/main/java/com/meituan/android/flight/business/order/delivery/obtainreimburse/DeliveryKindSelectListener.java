@@ -2,7 +2,6 @@ package com.meituan.android.flight.business.order.delivery.obtainreimburse;
 
 import com.meituan.android.flight.business.submitorder.dialog.ChooseListAdapter;
 import com.meituan.android.flight.business.submitorder.dialog.ChooseListDialog;
-import com.meituan.android.flight.model.bean.delivery.DeliveryKindBean;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -29,7 +28,7 @@ public final class DeliveryKindSelectListener implements ChooseListDialog.OnItem
             return;
         }
         presenter.getBlockState().selectedIndex = which;
-        presenter.getBlockState().deliveryKind = (DeliveryKindBean) presenter.getBlockState().getResult().getDeliveryKinds().get(which);
+        presenter.getBlockState().deliveryKind = presenter.getBlockState().getResult().getDeliveryKinds().get(which);
         // Type 1 maps to merged ("free") delivery; every other type ships separately.
         if (presenter.getBlockState().deliveryKind.getType() == 1) {
             presenter.getBlockState().deliveryMode = "free";

@@ -303,11 +303,11 @@ public final class ObtainReimburseBlock extends RipperBlock<ObtainReimbursePrese
                     ((ObtainReimbursePresenter) ObtainReimburseBlock.this.presenter).getBlockState().setData(new ObtainDeliveryResult(checkReimburseResult));
                     // The lists are read back through getData() cast to ObtainDeliveryResult,
                     // which is the object set just above.
-                    if (!CollectionUtils2.isEmpty(((ObtainDeliveryResult) ((ObtainReimbursePresenter) ObtainReimburseBlock.this.presenter).getBlockState().getData()).getVouchers())) {
-                        ((ObtainReimbursePresenter) ObtainReimburseBlock.this.presenter).getBlockState().voucher = ((ObtainDeliveryResult) ((ObtainReimbursePresenter) ObtainReimburseBlock.this.presenter).getBlockState().getData()).getVouchers().get(0);
+                    if (!CollectionUtils2.isEmpty(((ObtainReimbursePresenter) ObtainReimburseBlock.this.presenter).getBlockState().getData().getVouchers())) {
+                        ((ObtainReimbursePresenter) ObtainReimburseBlock.this.presenter).getBlockState().voucher = ((ObtainReimbursePresenter) ObtainReimburseBlock.this.presenter).getBlockState().getData().getVouchers().get(0);
                     }
-                    if (!CollectionUtils2.isEmpty(((ObtainDeliveryResult) ((ObtainReimbursePresenter) ObtainReimburseBlock.this.presenter).getBlockState().getData()).getDeliveryKinds())) {
-                        ((ObtainReimbursePresenter) ObtainReimburseBlock.this.presenter).getBlockState().deliveryKind = ((ObtainDeliveryResult) ((ObtainReimbursePresenter) ObtainReimburseBlock.this.presenter).getBlockState().getData()).getDeliveryKinds().get(0);
+                    if (!CollectionUtils2.isEmpty(((ObtainReimbursePresenter) ObtainReimburseBlock.this.presenter).getBlockState().getData().getDeliveryKinds())) {
+                        ((ObtainReimbursePresenter) ObtainReimburseBlock.this.presenter).getBlockState().deliveryKind = ((ObtainReimbursePresenter) ObtainReimburseBlock.this.presenter).getBlockState().getData().getDeliveryKinds().get(0);
                         ((ObtainReimbursePresenter) ObtainReimburseBlock.this.presenter).getBlockState().deliveryNote = ((ObtainReimbursePresenter) ObtainReimburseBlock.this.presenter).getBlockState().deliveryKind.getDate();
                         ((ObtainReimbursePresenter) ObtainReimburseBlock.this.presenter).getBlockState().deliveryPrice = ((ObtainReimbursePresenter) ObtainReimburseBlock.this.presenter).getBlockState().deliveryKind.getPrice();
                     }

@@ -76,7 +76,7 @@ public class ReimburseDeliveryBlock extends RipperBlockState<ObtainDeliveryResul
             return (ObtainDeliveryResult) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "8aa93bf7270ce088ce53d4853cd2ccec", new Class[0], ObtainDeliveryResult.class);
         }
         // Null until data has been set.
-        return getData() != null ? (ObtainDeliveryResult) getData() : null;
+        return getData() != null ? getData() : null;
     }
 
     /**
@@ -150,7 +150,7 @@ public class ReimburseDeliveryBlock extends RipperBlockState<ObtainDeliveryResul
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "28acf076336072e51a41eebbb14c528d", new Class[0], Boolean.TYPE)).booleanValue();
         }
         // False while no data is set.
-        return getData() != null && ((ObtainDeliveryResult) getData()).isCanMergeDelivery();
+        return getData() != null && getData().isCanMergeDelivery();
     }
 
     /**

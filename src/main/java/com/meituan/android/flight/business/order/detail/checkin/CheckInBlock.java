@@ -29,7 +29,7 @@ public final class CheckInBlock extends RipperBlock<CheckInInfoView> {
         // The view is created here and linked back to this block, so its onClick can reach
         // handleEvent.
         this.view = new CheckInInfoView(context);
-        ((CheckInInfoView) this.view).block = this;
+        this.view.block = this;
     }
     //订阅航班动态数据，写入view的state并通知刷新
     @Override
@@ -53,8 +53,8 @@ public final class CheckInBlock extends RipperBlock<CheckInInfoView> {
                 if (PatchProxy.isSupport(new Object[]{flightDynamicsResponse2}, this, patchRedirect, false, "6ec7b8a6ce06046c8df6f21788d0a38f", 4611686018427387904L, new Class[]{FlightDynamicsResponse.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{flightDynamicsResponse2}, this, patchRedirect, false, "6ec7b8a6ce06046c8df6f21788d0a38f", new Class[]{FlightDynamicsResponse.class}, Void.TYPE);
                 } else if (flightDynamicsResponse2 != null) {
-                    ((CheckInInfoView) CheckInBlock.this.view).getState().response = flightDynamicsResponse2;
-                    ((CheckInInfoView) CheckInBlock.this.view).getState().notifyChange(65535);
+                    CheckInBlock.this.view.getState().response = flightDynamicsResponse2;
+                    CheckInBlock.this.view.getState().notifyChange(65535);
                 }
             }
         });
@@ -71,11 +71,11 @@ public final class CheckInBlock extends RipperBlock<CheckInInfoView> {
 
         // Item 1 is the first row. For tripType 0 it uses flightDynamics, and for tripType 1 it
         // uses forwardFlightDynamics. Any other trip type leaves str null and opens nothing.
-        if (((RipperBlockState) ((CheckInInfoView) this.view).getState()).clickedItem == 1) {
+        if (((RipperBlockState) this.view.getState()).clickedItem == 1) {
             if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7c9994df5aac03adbda4000d316e024b", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7c9994df5aac03adbda4000d316e024b", new Class[0], Void.TYPE);
             } else {
-                FlightDynamicsResponse flightDynamicsResponse = ((CheckInInfoView) this.view).getState().response;
+                FlightDynamicsResponse flightDynamicsResponse = this.view.getState().response;
                 if (flightDynamicsResponse != null) {
                     str = null;
                     if (flightDynamicsResponse.tripType == 0 && flightDynamicsResponse.flightDynamics != null && flightDynamicsResponse.flightDynamics.checkInInfo != null) {
@@ -99,11 +99,11 @@ public final class CheckInBlock extends RipperBlock<CheckInInfoView> {
         // Item 2 is the second row and only applies to tripType 1 with backwardFlightDynamics.
         // Whenever this body runs, clickedItem is reset to 0 afterwards, even if no page opened,
         // so a later event without a click does nothing.
-        if (((RipperBlockState) ((CheckInInfoView) this.view).getState()).clickedItem == 2) {
+        if (((RipperBlockState) this.view.getState()).clickedItem == 2) {
             if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "012c0e92fc60897f9f02957345f9736e", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "012c0e92fc60897f9f02957345f9736e", new Class[0], Void.TYPE);
             } else {
-                FlightDynamicsResponse flightDynamicsResponse2 = ((CheckInInfoView) this.view).getState().response;
+                FlightDynamicsResponse flightDynamicsResponse2 = this.view.getState().response;
                 if (flightDynamicsResponse2 != null) {
                     str = null;
                     if (flightDynamicsResponse2.tripType == 1 && flightDynamicsResponse2.backwardFlightDynamics != null && flightDynamicsResponse2.backwardFlightDynamics.checkInInfo != null) {
@@ -118,6 +118,6 @@ public final class CheckInBlock extends RipperBlock<CheckInInfoView> {
                 }
             }
         }
-        ((RipperBlockState) ((CheckInInfoView) this.view).getState()).clickedItem = 0;
+        ((RipperBlockState) this.view.getState()).clickedItem = 0;
     }
 }

@@ -102,7 +102,7 @@ public class FlightUrgeTicketDialogFragment extends TrafficBaseCustomDialogFragm
             TextView textView = (TextView) inflate.findViewById(R.id.message);
             // A null or empty message leaves the text view as the layout defines it.
             if (!TextUtils.isEmpty((CharSequence) this.data)) {
-                String str = (String) this.data;
+                String str = this.data;
                 if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "05c595f8218611470a0861af6df46641", 4611686018427387904L, new Class[]{String.class}, SpannableString.class)) {
                     spannableString = (SpannableString) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "05c595f8218611470a0861af6df46641", new Class[]{String.class}, SpannableString.class);
                 } else {

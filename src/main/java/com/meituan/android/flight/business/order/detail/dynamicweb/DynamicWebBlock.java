@@ -24,11 +24,11 @@ public final class DynamicWebBlock extends RipperBlock<DynamicWebBlockView> {
         // The model fields are filled before the first update. Marking 65535 makes that update add
         // the web fragment.
         this.viewBlock = new DynamicWebBlockView(context, fragmentManager);
-        ((DynamicWebBlockView) this.viewBlock).getModel().tag = str;
-        ((DynamicWebBlockView) this.viewBlock).getModel().url = str2;
-        ((DynamicWebBlockView) this.viewBlock).getModel().title = str3;
-        ((DynamicWebBlockView) this.viewBlock).ownerBlock = this;
-        ((DynamicWebBlockView) this.viewBlock).getModel().markDirty(65535);
+        this.viewBlock.getModel().tag = str;
+        this.viewBlock.getModel().url = str2;
+        this.viewBlock.getModel().title = str3;
+        this.viewBlock.ownerBlock = this;
+        this.viewBlock.getModel().markDirty(65535);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class DynamicWebBlock extends RipperBlock<DynamicWebBlockView> {
         // Height events are keyed by the title string and carry an Integer. Each non-null value
         // becomes the container height and marks 11, so the next update resizes the container and
         // shows it. Null values are ignored.
-        subscribe(((DynamicWebBlockView) this.viewBlock).getModel().title, Integer.class, new Action1<Integer>() { // from class: com.meituan.android.flight.business.order.detail.dynamicweb.DynamicWebBlock.1
+        subscribe(this.viewBlock.getModel().title, Integer.class, new Action1<Integer>() { // from class: com.meituan.android.flight.business.order.detail.dynamicweb.DynamicWebBlock.1
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override // rx.functions.Action1
@@ -49,8 +49,8 @@ public final class DynamicWebBlock extends RipperBlock<DynamicWebBlockView> {
                 if (PatchProxy.isSupport(new Object[]{integer}, this, changeQuickRedirect, false, "df5377643ba7a3d72a6bd5d8eaf5a5a3", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{integer}, this, changeQuickRedirect, false, "df5377643ba7a3d72a6bd5d8eaf5a5a3", new Class[]{Integer.class}, Void.TYPE);
                 } else if (integer != null) {
-                    ((DynamicWebBlockView) DynamicWebBlock.this.viewBlock).getModel().height = integer.intValue();
-                    ((DynamicWebBlockView) DynamicWebBlock.this.viewBlock).getModel().markDirty(11);
+                    DynamicWebBlock.this.viewBlock.getModel().height = integer.intValue();
+                    DynamicWebBlock.this.viewBlock.getModel().markDirty(11);
                 }
             }
         });

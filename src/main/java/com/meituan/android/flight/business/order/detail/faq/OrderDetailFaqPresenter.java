@@ -39,8 +39,8 @@ public final class OrderDetailFaqPresenter extends RipperBlock<UserQuestionsBloc
         // The view block and the presenter hold references to each other, so the view can call
         // handleFaqClick directly.
         this.viewBlock = new UserQuestionsBlock(context);
-        ((UserQuestionsBlock) this.viewBlock).presenter = this;
-        ((UserQuestionsBlock) this.viewBlock).getState().url = url;
+        this.viewBlock.presenter = this;
+        this.viewBlock.getState().url = url;
         this.geoClient = LocationClient.getInstance(context);
     }
 
@@ -61,8 +61,8 @@ public final class OrderDetailFaqPresenter extends RipperBlock<UserQuestionsBloc
                     PatchProxy.accessDispatch(new Object[]{flightOrderDetailResult}, this, changeQuickRedirect, false, "45f5a4385fd6db941f98815060051cec", new Class[]{FlightOrderDetailResult.class}, Void.TYPE);
                     return;
                 }
-                ((UserQuestionsBlock) OrderDetailFaqPresenter.this.viewBlock).getState().orderDetailResult = flightOrderDetailResult;
-                ((UserQuestionsBlock) OrderDetailFaqPresenter.this.viewBlock).getState().notifyStateChanged(65535);
+                OrderDetailFaqPresenter.this.viewBlock.getState().orderDetailResult = flightOrderDetailResult;
+                OrderDetailFaqPresenter.this.viewBlock.getState().notifyStateChanged(65535);
             }
         });
     }
@@ -74,36 +74,36 @@ public final class OrderDetailFaqPresenter extends RipperBlock<UserQuestionsBloc
             return;
         }
         // actionType 1: the online service entry was tapped; 2: a single question was tapped
-        if (((UserQuestionsBlock) this.viewBlock).getState().actionType == 1) {
+        if (this.viewBlock.getState().actionType == 1) {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "26a31e5950f3ef6c8d0c9be4218cc52a", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "26a31e5950f3ef6c8d0c9be4218cc52a", new Class[0], Void.TYPE);
             } else {
                 AnalyticsUtils.sendEvent(this.context.getResources().getString(R.string.trip_flight_bid_order_detail_click_all_questions), this.context.getResources().getString(R.string.trip_flight_cid_order_detail2), this.context.getResources().getString(R.string.trip_flight_act_order_detail_all_questions));
                 // With an empty customer service URL, only the analytics event is sent and no page
                 // opens.
-                if (!TextUtils.isEmpty(((UserQuestionsBlock) this.viewBlock).getState().getCustomerServiceUrl())) {
+                if (!TextUtils.isEmpty(this.viewBlock.getState().getCustomerServiceUrl())) {
                     try {
                         // The URL is opened through the hybrid web route. Any exception from
                         // building or starting the intent is swallowed, so a tap cannot crash the
                         // screen.
-                        RouteBuilder.IntentBuilder builder = new RouteBuilder.IntentBuilder("flight/hybrid/web").addParam("url", ((UserQuestionsBlock) this.viewBlock).getState().getCustomerServiceUrl());
+                        RouteBuilder.IntentBuilder builder = new RouteBuilder.IntentBuilder("flight/hybrid/web").addParam("url", this.viewBlock.getState().getCustomerServiceUrl());
                         this.context.startActivity(builder.build());
                     } catch (Exception e) {
                         // navigation failures are ignored
                     }
                 }
             }
-        } else if (((UserQuestionsBlock) this.viewBlock).getState().actionType == 2) {
+        } else if (this.viewBlock.getState().actionType == 2) {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6bc2a18873e2db2e87be03892efbece0", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6bc2a18873e2db2e87be03892efbece0", new Class[0], Void.TYPE);
-            } else if (!CollectionUtils2.isEmpty(((UserQuestionsBlock) this.viewBlock).getState().getQuestionItems2())) {
-                List<UserOnLineQuestionResult.UserOnLineQuestionItem> questionItems = ((UserQuestionsBlock) this.viewBlock).getState().getQuestionItems2();
+            } else if (!CollectionUtils2.isEmpty(this.viewBlock.getState().getQuestionItems2())) {
+                List<UserOnLineQuestionResult.UserOnLineQuestionItem> questionItems = this.viewBlock.getState().getQuestionItems2();
                 HashMap hashMap = new HashMap();
                 // The map keys end with a colon. Analytics receives these literal keys.
-                hashMap.put("question:", questionItems.get(((UserQuestionsBlock) this.viewBlock).getState().position).getQuestion());
-                hashMap.put("position:", String.valueOf(((UserQuestionsBlock) this.viewBlock).getState().position));
+                hashMap.put("question:", questionItems.get(this.viewBlock.getState().position).getQuestion());
+                hashMap.put("position:", String.valueOf(this.viewBlock.getState().position));
                 AnalyticsUtils.sendEvent(this.context.getResources().getString(R.string.trip_flight_bid_order_detail_click_one_question), this.context.getResources().getString(R.string.trip_flight_cid_order_detail2), this.context.getResources().getString(R.string.trip_flight_act_order_detail_one_questions), hashMap);
-                String questionUrl = questionItems.get(((UserQuestionsBlock) this.viewBlock).getState().position).getQuestionURL();
+                String questionUrl = questionItems.get(this.viewBlock.getState().position).getQuestionURL();
                 if (!TextUtils.isEmpty(questionUrl)) {
                     try {
                         RouteBuilder.IntentBuilder builder = new RouteBuilder.IntentBuilder("flight/hybrid/web").addParam("url", questionUrl);
@@ -114,6 +114,6 @@ public final class OrderDetailFaqPresenter extends RipperBlock<UserQuestionsBloc
                 }
             }
         }
-        ((UserQuestionsBlock) this.viewBlock).getState().actionType = 0;
+        this.viewBlock.getState().actionType = 0;
     }
 }

@@ -29,7 +29,7 @@ public final class InsuranceBlock extends RipperBlock<InsuranceViewBlock> {
         // The view block reaches this block through ownerBlock, so without this back link clicks
         // never arrive in onViewAction.
         viewBlock = new InsuranceViewBlock(context);
-        ((InsuranceViewBlock) viewBlock).ownerBlock = this;
+        viewBlock.ownerBlock = this;
     }
 
     @Override
@@ -48,8 +48,8 @@ public final class InsuranceBlock extends RipperBlock<InsuranceViewBlock> {
                     if (PatchProxy.isSupport(new Object[]{orderDetailResult}, this, patchRedirect, false, "23efcb8fe736cfae5a75414050ae76f3", 4611686018427387904L, new Class[]{FlightOrderDetailResult.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{orderDetailResult}, this, patchRedirect, false, "23efcb8fe736cfae5a75414050ae76f3", new Class[]{FlightOrderDetailResult.class}, Void.TYPE);
                     } else {
-                        ((InsuranceViewBlock) InsuranceBlock.this.viewBlock).getInsuranceState().orderDetail = orderDetailResult;
-                        ((InsuranceViewBlock) InsuranceBlock.this.viewBlock).getInsuranceState().notifyChanged(65535);
+                        InsuranceBlock.this.viewBlock.getInsuranceState().orderDetail = orderDetailResult;
+                        InsuranceBlock.this.viewBlock.getInsuranceState().notifyChanged(65535);
                     }
                 }
             });
@@ -64,14 +64,14 @@ public final class InsuranceBlock extends RipperBlock<InsuranceViewBlock> {
         }
         super.onViewAction(obj);
         // actionType 1 is set when the insurance item is clicked
-        if (((InsuranceViewBlock) viewBlock).getInsuranceState().actionType == 1) {
+        if (viewBlock.getInsuranceState().actionType == 1) {
             // This is a second patch point for the click handling alone; if it is patched, the
             // page is not opened here.
             if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2d38dc3f264031426d4de95a68cf7460", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2d38dc3f264031426d4de95a68cf7460", new Class[0], Void.TYPE);
                 return;
             }
-            FlightOrderDetailResult.Insurance insurance = ((InsuranceViewBlock) viewBlock).getInsuranceState().getInsurance();
+            FlightOrderDetailResult.Insurance insurance = viewBlock.getInsuranceState().getInsurance();
             // Without insurance or with an empty URL there is nothing to open, so the click is
             // dropped.
             if (insurance == null || TextUtils.isEmpty(insurance.getUrl())) {

@@ -25,7 +25,7 @@ public final class PassengerInfoBlock extends RipperBlock<PassengerInfoViewBlock
         }
         // The back link lets the view block reach this block.
         viewBlock = new PassengerInfoViewBlock(context);
-        ((PassengerInfoViewBlock) viewBlock).ownerBlock = this;
+        viewBlock.ownerBlock = this;
     }
 
     @Override
@@ -45,8 +45,8 @@ public final class PassengerInfoBlock extends RipperBlock<PassengerInfoViewBlock
                 if (PatchProxy.isSupport(new Object[]{orderDetailResult}, this, patchRedirect, false, "b07aa9eb18c7eb6272416f26a50ef9d5", 4611686018427387904L, new Class[]{FlightOrderDetailResult.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{orderDetailResult}, this, patchRedirect, false, "b07aa9eb18c7eb6272416f26a50ef9d5", new Class[]{FlightOrderDetailResult.class}, Void.TYPE);
                 } else {
-                    ((PassengerInfoViewBlock) PassengerInfoBlock.this.viewBlock).getPassengerState().orderDetail = orderDetailResult;
-                    ((PassengerInfoViewBlock) PassengerInfoBlock.this.viewBlock).getPassengerState().notifyChanged(65535);
+                    PassengerInfoBlock.this.viewBlock.getPassengerState().orderDetail = orderDetailResult;
+                    PassengerInfoBlock.this.viewBlock.getPassengerState().notifyChanged(65535);
                 }
             }
         });

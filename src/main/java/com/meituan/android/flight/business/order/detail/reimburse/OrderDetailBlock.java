@@ -41,7 +41,7 @@ public final class OrderDetailBlock extends RipperBlock<ReimburseInfoBlock> {
         }
         // The view keeps this block as its presenter, so its events come back through onViewEvent.
         this.viewBlock = new ReimburseInfoBlock(context);
-        ((ReimburseInfoBlock) this.viewBlock).presenter = this;
+        this.viewBlock.presenter = this;
         this.activity = activity2;
     }
 
@@ -62,8 +62,8 @@ public final class OrderDetailBlock extends RipperBlock<ReimburseInfoBlock> {
                     PatchProxy.accessDispatch(new Object[]{flightOrderDetailResult}, this, changeQuickRedirect, false, "583d621d7c56eab39d603f93880f039a", new Class[]{FlightOrderDetailResult.class}, Void.TYPE);
                     return;
                 }
-                ((ReimburseInfoBlock) OrderDetailBlock.this.viewBlock).getReimburseState().orderDetail = flightOrderDetailResult;
-                ((ReimburseInfoBlock) OrderDetailBlock.this.viewBlock).getReimburseState().notifyDataChanged(65535);
+                OrderDetailBlock.this.viewBlock.getReimburseState().orderDetail = flightOrderDetailResult;
+                OrderDetailBlock.this.viewBlock.getReimburseState().notifyDataChanged(65535);
                 if (flightOrderDetailResult != null && flightOrderDetailResult.getReceiverInfo() != null) {
                     String trackingNumber = flightOrderDetailResult.getReceiverInfo().getTrackingNumber();
                     String postCompany = flightOrderDetailResult.getReceiverInfo().getPostCompany();
@@ -71,7 +71,7 @@ public final class OrderDetailBlock extends RipperBlock<ReimburseInfoBlock> {
                     // known, and the flight date is sent as an empty string. Display state is 0
                     // while loading, 1 on success and 2 on failure.
                     if (!TextUtils.isEmpty(trackingNumber) && !TextUtils.isEmpty(postCompany)) {
-                        ((ReimburseInfoBlock) OrderDetailBlock.this.viewBlock).setDisplayState(0);
+                        OrderDetailBlock.this.viewBlock.setDisplayState(0);
                         FlightRetrofit.getInstance(OrderDetailBlock.this.context).getExpressDetail(trackingNumber, postCompany, "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ExpressDetailResult>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -80,9 +80,9 @@ public final class OrderDetailBlock extends RipperBlock<ReimburseInfoBlock> {
                                     PatchProxy.accessDispatch(new Object[]{expressDetailResult}, this, changeQuickRedirect, false, "f352e51d63e5066b3e4d8e8f938b75c5", new Class[]{ExpressDetailResult.class}, Void.TYPE);
                                     return;
                                 }
-                                ((ReimburseInfoBlock) OrderDetailBlock.this.viewBlock).setDisplayState(1);
-                                ((ReimburseInfoBlock) OrderDetailBlock.this.viewBlock).getReimburseState().expressDetail = expressDetailResult;
-                                ((ReimburseInfoBlock) OrderDetailBlock.this.viewBlock).updateExpressDetails();
+                                OrderDetailBlock.this.viewBlock.setDisplayState(1);
+                                OrderDetailBlock.this.viewBlock.getReimburseState().expressDetail = expressDetailResult;
+                                OrderDetailBlock.this.viewBlock.updateExpressDetails();
                             }
                         }, new Action1<Throwable>() {
                             public static ChangeQuickRedirect changeQuickRedirect;
@@ -91,7 +91,7 @@ public final class OrderDetailBlock extends RipperBlock<ReimburseInfoBlock> {
                                 if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "06b47fae6562d360302e593bad820438", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
                                     PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "06b47fae6562d360302e593bad820438", new Class[]{Throwable.class}, Void.TYPE);
                                 } else {
-                                    ((ReimburseInfoBlock) OrderDetailBlock.this.viewBlock).setDisplayState(2);
+                                    OrderDetailBlock.this.viewBlock.setDisplayState(2);
                                 }
                             }
                         });
@@ -100,8 +100,8 @@ public final class OrderDetailBlock extends RipperBlock<ReimburseInfoBlock> {
                         // previous expressDetail in place.
                         return;
                     }
-                    ((ReimburseInfoBlock) OrderDetailBlock.this.viewBlock).getReimburseState().expressDetail = null;
-                    ((ReimburseInfoBlock) OrderDetailBlock.this.viewBlock).updateExpressDetails();
+                    OrderDetailBlock.this.viewBlock.getReimburseState().expressDetail = null;
+                    OrderDetailBlock.this.viewBlock.updateExpressDetails();
                 }
             }
         });
@@ -115,12 +115,12 @@ public final class OrderDetailBlock extends RipperBlock<ReimburseInfoBlock> {
         }
         // Event type 2 tracks the delivery progress click and 3 opens the voucher. Any other value
         // only resets the state.
-        if (((RipperBlockState) ((ReimburseInfoBlock) this.viewBlock).getReimburseState()).eventType == 2) {
+        if (((RipperBlockState) this.viewBlock.getReimburseState()).eventType == 2) {
             trackDeliveryProgressClick();
-        } else if (((RipperBlockState) ((ReimburseInfoBlock) this.viewBlock).getReimburseState()).eventType == 3) {
+        } else if (((RipperBlockState) this.viewBlock.getReimburseState()).eventType == 3) {
             openReimburseVoucher(true);
         }
-        ((RipperBlockState) ((ReimburseInfoBlock) this.viewBlock).getReimburseState()).eventType = 0;
+        ((RipperBlockState) this.viewBlock.getReimburseState()).eventType = 0;
     }
 
     private void openReimburseVoucher(boolean userTriggered) {
@@ -128,7 +128,7 @@ public final class OrderDetailBlock extends RipperBlock<ReimburseInfoBlock> {
             PatchProxy.accessDispatch(new Object[]{new Byte(userTriggered ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "0b52ac033f3c55bcde645f25c1189600", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
-        FlightOrderDetailResult flightOrderDetailResult = ((ReimburseInfoBlock) this.viewBlock).getReimburseState().orderDetail;
+        FlightOrderDetailResult flightOrderDetailResult = this.viewBlock.getReimburseState().orderDetail;
         if (flightOrderDetailResult != null) {
             // The click is logged before the URL check, so it counts even when no voucher page
             // opens.
@@ -179,10 +179,10 @@ public final class OrderDetailBlock extends RipperBlock<ReimburseInfoBlock> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "98c17de7f87ec3a9f922a1df5729178c", new Class[0], Void.TYPE);
             return;
         }
-        receiverInfo = ((ReimburseInfoBlock) this.viewBlock).getReimburseState().getReceiverInfo();
+        receiverInfo = this.viewBlock.getReimburseState().getReceiverInfo();
         // This only logs the click, and only when both the order detail and the receiver info are
         // present.
-        if (((ReimburseInfoBlock) this.viewBlock).getReimburseState().orderDetail != null && receiverInfo != null) {
+        if (this.viewBlock.getReimburseState().orderDetail != null && receiverInfo != null) {
             AnalyticsUtils.trackClick("0102101182", "订单详情页-机票", "点击配送进度按钮");
         }
     }

@@ -33,7 +33,7 @@ public final class ReimbursePresenter extends RipperBlock<ReimburseExpressBlock>
         // viewBlock must be set here, because both subscribers registered in bindRequests cast and
         // use it.
         this.viewBlock = new ReimburseExpressBlock(context);
-        ((ReimburseExpressBlock) this.viewBlock).presenter = this;
+        this.viewBlock.presenter = this;
         this.activity = activity;
     }
 
@@ -56,8 +56,8 @@ public final class ReimbursePresenter extends RipperBlock<ReimburseExpressBlock>
                     PatchProxy.accessDispatch(new Object[]{flightOrderDetailResult}, this, quickRedirect, false, "1c0cf7daaa135dc53b988f9f88fb53ac", new Class[]{FlightOrderDetailResult.class}, Void.TYPE);
                     return;
                 }
-                ((ReimburseExpressBlock) ReimbursePresenter.this.viewBlock).getState().orderDetail = flightOrderDetailResult;
-                ((ReimburseExpressBlock) ReimbursePresenter.this.viewBlock).getState().notifyUpdate(65535);
+                ReimbursePresenter.this.viewBlock.getState().orderDetail = flightOrderDetailResult;
+                ReimbursePresenter.this.viewBlock.getState().notifyUpdate(65535);
                 if (flightOrderDetailResult != null && flightOrderDetailResult.getDeliveryInfo() != null) {
                     FlightOrderDetailResult.DeliveryInfo deliveryInfo = flightOrderDetailResult.getDeliveryInfo();
                     String trackingNo = deliveryInfo.getTrackingNo();
@@ -65,11 +65,11 @@ public final class ReimbursePresenter extends RipperBlock<ReimburseExpressBlock>
                     // An express query is published only when the tracking number is non-empty.
                     // 1111 is sent before the bundle goes out.
                     if (!TextUtils.isEmpty(trackingNo) && !TextUtils.isEmpty(supplier)) {
-                        ((ReimburseExpressBlock) ReimbursePresenter.this.viewBlock).getState().notifyUpdate(1111);
+                        ReimbursePresenter.this.viewBlock.getState().notifyUpdate(1111);
                         Bundle bundle = new Bundle();
                         bundle.putString("PARAMS_TRACK_NO", trackingNo);
                         bundle.putString("PARAMS_SUPPLIER", supplier);
-                        ReimburseState2 state = ((ReimburseExpressBlock) ReimbursePresenter.this.viewBlock).getState();
+                        ReimburseState2 state = ReimbursePresenter.this.viewBlock.getState();
                         String flightDate = null;
                         if (PatchProxy.isSupport(new Object[0], state, ReimburseState2.quickRedirect, false, "17243eaa26323453c01697d3b8c2dfae", 4611686018427387904L, new Class[0], String.class)) {
                             flightDate = (String) PatchProxy.accessDispatch(new Object[0], state, ReimburseState2.quickRedirect, false, "17243eaa26323453c01697d3b8c2dfae", new Class[0], String.class);
@@ -102,10 +102,10 @@ public final class ReimbursePresenter extends RipperBlock<ReimburseExpressBlock>
                 if (PatchProxy.isSupport(new Object[]{result}, this, quickRedirect, false, "28e6262cb8a8ed4223b2d16372e46aee", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{result}, this, quickRedirect, false, "28e6262cb8a8ed4223b2d16372e46aee", new Class[]{Object.class}, Void.TYPE);
                 } else if (result instanceof ExpressDetailResult) {
-                    ((ReimburseExpressBlock) ReimbursePresenter.this.viewBlock).getState().expressDetail = (ExpressDetailResult) result;
-                    ((ReimburseExpressBlock) ReimbursePresenter.this.viewBlock).getState().notifyUpdate(1113);
+                    ReimbursePresenter.this.viewBlock.getState().expressDetail = (ExpressDetailResult) result;
+                    ReimbursePresenter.this.viewBlock.getState().notifyUpdate(1113);
                 } else {
-                    ((ReimburseExpressBlock) ReimbursePresenter.this.viewBlock).getState().notifyUpdate(1112);
+                    ReimbursePresenter.this.viewBlock.getState().notifyUpdate(1112);
                 }
             }
         });
@@ -122,11 +122,11 @@ public final class ReimbursePresenter extends RipperBlock<ReimburseExpressBlock>
             PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "9e4f61232449fb2776f83f260a9749b5", new Class[]{Object.class}, Void.TYPE);
             return;
         }
-        if (((RipperBlockState) ((ReimburseExpressBlock) this.viewBlock).getState()).actionType == 3) {
+        if (((RipperBlockState) this.viewBlock.getState()).actionType == 3) {
             if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "47154d9b8b1410d3b9078667014e3652", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "47154d9b8b1410d3b9078667014e3652", new Class[0], Void.TYPE);
             } else {
-                FlightOrderDetailResult.DeliveryInfo deliveryInfo = ((ReimburseExpressBlock) this.viewBlock).getState().getDeliveryInfo();
+                FlightOrderDetailResult.DeliveryInfo deliveryInfo = this.viewBlock.getState().getDeliveryInfo();
                 if (deliveryInfo != null) {
                     // With no tracking number yet, the delivery alert, if non-empty, is shown in a
                     // dialog instead of opening the tracking screen.
@@ -136,7 +136,7 @@ public final class ReimbursePresenter extends RipperBlock<ReimburseExpressBlock>
                             DialogUtils.show(this.activity, null, alert, 0);
                         }
                     } else {
-                        FlightOrderDetailResult flightOrderDetailResult = ((ReimburseExpressBlock) this.viewBlock).getState().orderDetail;
+                        FlightOrderDetailResult flightOrderDetailResult = this.viewBlock.getState().orderDetail;
                         if (flightOrderDetailResult != null) {
                             // The click is logged even when missing status info means no screen
                             // opens.
@@ -151,6 +151,6 @@ public final class ReimbursePresenter extends RipperBlock<ReimburseExpressBlock>
                 }
             }
         }
-        ((RipperBlockState) ((ReimburseExpressBlock) this.viewBlock).getState()).actionType = 0;
+        ((RipperBlockState) this.viewBlock.getState()).actionType = 0;
     }
 }

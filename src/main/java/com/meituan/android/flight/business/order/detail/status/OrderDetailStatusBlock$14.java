@@ -23,7 +23,7 @@ public final class OrderDetailStatusBlock$14 implements Action1<OrderCenterFligh
       if(PatchProxy.isSupport(new Object[]{bean}, this, changeQuickRedirect, false, "eb464599aedd16479e85ae5bb7f8214b", 4611686018427387904L, new Class[]{OrderCenterFlightBuyTransferBean.class}, Void.TYPE)) {
          PatchProxy.accessDispatch(new Object[]{bean}, this, changeQuickRedirect, false, "eb464599aedd16479e85ae5bb7f8214b", new Class[]{OrderCenterFlightBuyTransferBean.class}, Void.TYPE);
       } else if(!OrderDetailStatusBlock.isActivityFinishing(this.this$0)) {
-         ((OrderStatusBlock)this.this$0.viewLayer).getStatusData().transferBean = bean;
+         this.this$0.viewLayer.getStatusData().transferBean = bean;
          // transferBean already holds this bean at this point, even when it is null, and
          // handleBuyTransfer receives the same bean.
          this.this$0.sendEvent("hide_progress_dialog", (Object)null);

@@ -1,6 +1,5 @@
 package com.meituan.android.flight.business.order.detail.status;
 
-import android.content.Context;
 
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.model.bean.order.OrderCancelResult;
@@ -30,10 +29,10 @@ public final class OrderDetailStatusBlock$6 implements Action1<OrderCancelResult
          // place of hide_progress_dialog.
          if(result != null && result.isSuccess()) {
             this.block.sendEvent("order_cancel_result_success", (Object)null);
-            DialogUtils.showMessage((Context)this.block.context, (Object)this.block.context.getString(R.string.trip_flight_msg_order_cancel_success));
+            DialogUtils.showMessage(this.block.context, (Object)this.block.context.getString(R.string.trip_flight_msg_order_cancel_success));
          } else {
             this.block.sendEvent("hide_progress_dialog", (Object)null);
-            DialogUtils.showMessage((Context)this.block.context, (Object)this.block.context.getString(R.string.trip_flight_msg_order_cancel_fail));
+            DialogUtils.showMessage(this.block.context, (Object)this.block.context.getString(R.string.trip_flight_msg_order_cancel_fail));
          }
       }
 

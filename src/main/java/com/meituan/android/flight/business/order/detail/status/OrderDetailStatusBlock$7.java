@@ -1,6 +1,5 @@
 package com.meituan.android.flight.business.order.detail.status;
 
-import android.content.Context;
 
 import com.meituan.android.flight.R;
 import com.meituan.android.trafficayers.utils.DialogUtils;
@@ -27,7 +26,7 @@ public final class OrderDetailStatusBlock$7 implements Action1<Throwable> {
          PatchProxy.accessDispatch(new Object[]{e}, this, changeQuickRedirect, false, "b2b78c4935048bb8cca5070b00b5117b", new Class[]{Throwable.class}, Void.TYPE);
       } else if(!OrderDetailStatusBlock.isActivityFinishing(this.block)) {
          this.block.sendEvent("hide_progress_dialog", (Object)null);
-         DialogUtils.showMessage((Context)this.block.context, (Object)this.block.context.getString(R.string.trip_flight_msg_order_cancel_fail));
+         DialogUtils.showMessage(this.block.context, (Object)this.block.context.getString(R.string.trip_flight_msg_order_cancel_fail));
       }
 
    }

@@ -2,7 +2,6 @@ package com.meituan.android.flight.business.order.detail.status;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.FragmentManager;
@@ -56,7 +55,7 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
         // The view layer gets a back reference to this block as its presenter, and fragmentManager
         // is kept for the dialogs shown later.
         this.viewLayer = new OrderStatusBlock(activity, fragmentManager);
-        ((OrderStatusBlock) this.viewLayer).presenter = this;
+        this.viewLayer.presenter = this;
         this.fragmentManager = fragmentManager;
     }
 
@@ -108,7 +107,7 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
                 if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "296ff09d662b56618b59bfae365445db", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "296ff09d662b56618b59bfae365445db", new Class[]{Object.class}, Void.TYPE);
                 } else {
-                    ((OrderStatusBlock) OrderDetailStatusBlock.this.viewLayer).cancelTimer();
+                    OrderDetailStatusBlock.this.viewLayer.cancelTimer();
                 }
             }
         });
@@ -129,11 +128,11 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
                         OrderDetailStatusBlock.setTitleStatus(OrderDetailStatusBlock.this, new OrderStatusData.Tip());
                     }
                     // The Tip's code field carries the status view height, not a status code.
-                    OrderDetailStatusBlock.getTitleStatus(OrderDetailStatusBlock.this).code = ((OrderStatusBlock) OrderDetailStatusBlock.this.viewLayer).getViewHeight();
+                    OrderDetailStatusBlock.getTitleStatus(OrderDetailStatusBlock.this).code = OrderDetailStatusBlock.this.viewLayer.getViewHeight();
                     // Nothing is published while the status text is empty, so the title keeps its
                     // last value until a detail response fills the text.
-                    if (!TextUtils.isEmpty(((OrderStatusBlock) OrderDetailStatusBlock.this.viewLayer).getStatusData().statusText)) {
-                        OrderDetailStatusBlock.getTitleStatus(OrderDetailStatusBlock.this).message = ((OrderStatusBlock) OrderDetailStatusBlock.this.viewLayer).getStatusData().statusText;
+                    if (!TextUtils.isEmpty(OrderDetailStatusBlock.this.viewLayer.getStatusData().statusText)) {
+                        OrderDetailStatusBlock.getTitleStatus(OrderDetailStatusBlock.this).message = OrderDetailStatusBlock.this.viewLayer.getStatusData().statusText;
                         OrderDetailStatusBlock.this.publish("title_status_data", OrderDetailStatusBlock.getTitleStatus(OrderDetailStatusBlock.this));
                     }
                 }
@@ -170,11 +169,11 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
                 // A null payload means the pay-jumper request yielded no result. Any non-null
                 // payload is cast to NHResult.
                 if (obj2 == null) {
-                    DialogUtils.showToast((Context) OrderDetailStatusBlock.this.context, (Object) OrderDetailStatusBlock.this.context.getResources().getString(R.string.trip_flight_data_load_error));
+                    DialogUtils.showToast(OrderDetailStatusBlock.this.context, (Object) OrderDetailStatusBlock.this.context.getResources().getString(R.string.trip_flight_data_load_error));
                 } else {
                     // The handler is built from the transfer bean held in the view state, and its
                     // three callbacks route into the same paths as a direct pay request.
-                    new PayResultHandler(((OrderStatusBlock) OrderDetailStatusBlock.this.viewLayer).getStatusData().transferBean).handlePayResult(OrderDetailStatusBlock.this.context, (NHResult) obj2, new PayResultHandler.Callback() {
+                    new PayResultHandler(OrderDetailStatusBlock.this.viewLayer.getStatusData().transferBean).handlePayResult(OrderDetailStatusBlock.this.context, (NHResult) obj2, new PayResultHandler.Callback() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
@@ -182,7 +181,7 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
                             if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "a3ee79d7d66ef6c6cdaf2f7ab8123677", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "a3ee79d7d66ef6c6cdaf2f7ab8123677", new Class[]{String.class}, Void.TYPE);
                             } else {
-                                DialogUtils.showToast((Context) OrderDetailStatusBlock.this.context, (Object) str);
+                                DialogUtils.showToast(OrderDetailStatusBlock.this.context, (Object) str);
                             }
                         }
 
@@ -218,7 +217,7 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
         if (PatchProxy.isSupport(new Object[]{orderCenterFlightBuyTransferBean}, this, changeQuickRedirect, false, "2629f9e2a794e8394771f723bd948135", 4611686018427387904L, new Class[]{OrderCenterFlightBuyTransferBean.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{orderCenterFlightBuyTransferBean}, this, changeQuickRedirect, false, "2629f9e2a794e8394771f723bd948135", new Class[]{OrderCenterFlightBuyTransferBean.class}, Void.TYPE);
         } else if (orderCenterFlightBuyTransferBean == null || orderCenterFlightBuyTransferBean.getPay() == null || orderCenterFlightBuyTransferBean.getPay().getPayParameter() == null) {
-            DialogUtils.showToast((Context) this.context, "跳转到收银台了出错啦~");
+            DialogUtils.showToast(this.context, "跳转到收银台了出错啦~");
         } else {
             CashierHelper.startCashier((Activity) this.context, orderCenterFlightBuyTransferBean.getPay().getPayParameter().getTradeNumber(), orderCenterFlightBuyTransferBean.getPay().getPayParameter().getPayToken(), 23);
         }
@@ -265,7 +264,7 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
         }
         super.onLifecycleEvent(cVar);
         if (cVar == com.trello.rxlifecycle.FragmentEvent.DESTROY) {
-            OrderStatusBlock orderStatusBlock = (OrderStatusBlock) this.viewLayer;
+            OrderStatusBlock orderStatusBlock = this.viewLayer;
             if (PatchProxy.isSupport(new Object[0], orderStatusBlock, OrderStatusBlock.quickRedirect, false, "2b15fe11f8a1fee42dc941bc13988987", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], orderStatusBlock, OrderStatusBlock.quickRedirect, false, "2b15fe11f8a1fee42dc941bc13988987", new Class[0], Void.TYPE);
             } else {
@@ -284,7 +283,7 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
         // carrying a Buttons object, 1 opens the price detail, 11 reports that the countdown
         // ended. The field is reset to 0 after any branch, so a later event that sets no type runs
         // none of these branches.
-        if (((RipperBlockState) ((OrderStatusBlock) this.viewLayer).getStatusData()).actionType == 21) {
+        if (((RipperBlockState) this.viewLayer.getStatusData()).actionType == 21) {
             OrderDetailStatusInfo.Buttons buttons = (OrderDetailStatusInfo.Buttons) obj;
             if (PatchProxy.isSupport(new Object[]{buttons}, this, changeQuickRedirect, false, "11d6bc5ba89a07cb72dde9f6ec9c78d0", 4611686018427387904L, new Class[]{OrderDetailStatusInfo.Buttons.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{buttons}, this, changeQuickRedirect, false, "11d6bc5ba89a07cb72dde9f6ec9c78d0", new Class[]{OrderDetailStatusInfo.Buttons.class}, Void.TYPE);
@@ -319,12 +318,12 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
                         }
                         // Without a loaded order detail there is no order id, so the pay request
                         // is skipped silently.
-                        if (((OrderStatusBlock) this.viewLayer).getStatusData().orderDetail != null) {
+                        if (this.viewLayer.getStatusData().orderDetail != null) {
                             publish("show_progress_dialog", Integer.valueOf(R.string.trip_flight_loading));
                             // The login state is read once and supplies both the token and the 1/0
                             // login flag.
                             LoginState loginState = PassportHelper.getLoginState(this.context);
-                            FlightRetrofit.getInstance(this.context).getPayParams(((OrderStatusBlock) this.viewLayer).getStatusData().orderDetail.getOrderStatusInfo().getOrderId(), AppConfig.getInstance().getChannel(), loginState.getToken(this.context), loginState.isLogin(this.context) ? 1 : 0, AppConfig.getInstance().getVersionName(), true).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<OrderCenterFlightBuyTransferBean>() {
+                            FlightRetrofit.getInstance(this.context).getPayParams(this.viewLayer.getStatusData().orderDetail.getOrderStatusInfo().getOrderId(), AppConfig.getInstance().getChannel(), loginState.getToken(this.context), loginState.isLogin(this.context) ? 1 : 0, AppConfig.getInstance().getVersionName(), true).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<OrderCenterFlightBuyTransferBean>() {
                                 @Override
                                 public final void call(OrderCenterFlightBuyTransferBean transferBean) {
                                     // Both callbacks hide the progress dialog before doing
@@ -336,7 +335,7 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
                                 @Override
                                 public final void call(Throwable th) {
                                     OrderDetailStatusBlock.this.publish("hide_progress_dialog", (Object) null);
-                                    DialogUtils.showToast((Context) OrderDetailStatusBlock.this.context, (Object) OrderDetailStatusBlock.this.context.getResources().getString(R.string.trip_flight_data_load_error));
+                                    DialogUtils.showToast(OrderDetailStatusBlock.this.context, (Object) OrderDetailStatusBlock.this.context.getResources().getString(R.string.trip_flight_data_load_error));
                                 }
                             });
                         }
@@ -371,9 +370,9 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
                         }
                         AnalyticsUtils.sendEvent("0402100057", this.context.getString(R.string.trip_flight_cid_order_detail), this.context.getString(R.string.trip_flight_act_click_urge_to_get_ticket));
                         // Same guard as paying: no loaded detail, no request.
-                        if (((OrderStatusBlock) this.viewLayer).getStatusData().orderDetail != null) {
+                        if (this.viewLayer.getStatusData().orderDetail != null) {
                             publish("show_progress_dialog", Integer.valueOf(R.string.trip_flight_loading));
-                            FlightRetrofit.getInstance(this.context).getUrgeTicket(((OrderStatusBlock) this.viewLayer).getStatusData().orderDetail.getOrderStatusInfo().getOrderId(), AppConfig.getInstance().getChannel(), PassportHelper.getLoginState(this.context).getToken(this.context), PassportHelper.getLoginState(this.context).isLogin(this.context) ? "1" : "0").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<com.meituan.android.flight.model.bean.FlightBaseBean>() {
+                            FlightRetrofit.getInstance(this.context).getUrgeTicket(this.viewLayer.getStatusData().orderDetail.getOrderStatusInfo().getOrderId(), AppConfig.getInstance().getChannel(), PassportHelper.getLoginState(this.context).getToken(this.context), PassportHelper.getLoginState(this.context).isLogin(this.context) ? "1" : "0").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<com.meituan.android.flight.model.bean.FlightBaseBean>() {
                                 @Override
                                 public final void call(com.meituan.android.flight.model.bean.FlightBaseBean urgeResult) {
                                     String message = urgeResult == null ? null : urgeResult.msg;
@@ -389,7 +388,7 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
                                 @Override
                                 public final void call(Throwable th) {
                                     OrderDetailStatusBlock.this.publish("hide_progress_dialog", (Object) null);
-                                    DialogUtils.showToast((Context) OrderDetailStatusBlock.this.context, (Object) OrderDetailStatusBlock.this.context.getResources().getString(R.string.trip_flight_data_load_error));
+                                    DialogUtils.showToast(OrderDetailStatusBlock.this.context, (Object) OrderDetailStatusBlock.this.context.getResources().getString(R.string.trip_flight_data_load_error));
                                 }
                             });
                         }
@@ -401,7 +400,7 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
                         }
                         // Obtaining a delivery needs both the order id and the date from the view
                         // state. Refresh-requesting buttons use code 106.
-                        Intent buildIntent = FlightObtainDeliveryActivity.buildIntent(((OrderStatusBlock) this.viewLayer).getStatusData().orderId, ((OrderStatusBlock) this.viewLayer).getStatusData().getDate());
+                        Intent buildIntent = FlightObtainDeliveryActivity.buildIntent(this.viewLayer.getStatusData().orderId, this.viewLayer.getStatusData().getDate());
                         if (buttons.needRefresh()) {
                             ((Activity) this.context).startActivityForResult(buildIntent, 106);
                         } else {
@@ -415,7 +414,7 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
                         }
                         // Checking a delivery needs only the order id. Refresh-requesting buttons
                         // use code 107.
-                        Intent createIntent = FlightCheckDeliveryActivity.createIntent(((OrderStatusBlock) this.viewLayer).getStatusData().orderId);
+                        Intent createIntent = FlightCheckDeliveryActivity.createIntent(this.viewLayer.getStatusData().orderId);
                         if (buttons.needRefresh()) {
                             ((Activity) this.context).startActivityForResult(createIntent, 107);
                         } else {
@@ -426,17 +425,17 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
                         break;
                 }
             }
-        } else if (((RipperBlockState) ((OrderStatusBlock) this.viewLayer).getStatusData()).actionType == 1) {
+        } else if (((RipperBlockState) this.viewLayer.getStatusData()).actionType == 1) {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f1d2137bc3f9f81a8b12bcf6b2932b6d", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f1d2137bc3f9f81a8b12bcf6b2932b6d", new Class[0], Void.TYPE);
             } else {
                 // A non-empty price detail URL opens a web page. Otherwise the price dialog is
                 // built from the detail itself. Failures to start the page are swallowed.
-                FlightOrderDetailResult flightOrderDetailResult = ((OrderStatusBlock) this.viewLayer).getStatusData().orderDetail;
+                FlightOrderDetailResult flightOrderDetailResult = this.viewLayer.getStatusData().orderDetail;
                 if (flightOrderDetailResult == null || flightOrderDetailResult.getOrderStatusInfo() == null) {
                     // Nothing to show until the order detail has loaded.
                 } else if (TextUtils.isEmpty(flightOrderDetailResult.getOrderStatusInfo().getPriceDetailUrl())) {
-                    FlightOrderDerailPriceDialogFragment.newInstance(((OrderStatusBlock) this.viewLayer).getStatusData().totalPrice, flightOrderDetailResult.getOrderStatusInfo().getCoupon() != null, PriceHelper.buildPriceItemFromOrderDetail(flightOrderDetailResult)).show(this.fragmentManager, "");
+                    FlightOrderDerailPriceDialogFragment.newInstance(this.viewLayer.getStatusData().totalPrice, flightOrderDetailResult.getOrderStatusInfo().getCoupon() != null, PriceHelper.buildPriceItemFromOrderDetail(flightOrderDetailResult)).show(this.fragmentManager, "");
                 } else {
                     try {
                         Intent buildWebIntent = ErrorMessageUtils.buildWebIntent(flightOrderDetailResult.getOrderStatusInfo().getPriceDetailUrl());
@@ -445,11 +444,11 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
                     }
                 }
             }
-        } else if (((RipperBlockState) ((OrderStatusBlock) this.viewLayer).getStatusData()).actionType == 11) {
+        } else if (((RipperBlockState) this.viewLayer.getStatusData()).actionType == 11) {
             // Other blocks react to the end of the countdown through this key.
             publish("count_time_end", (Object) null);
         }
-        ((RipperBlockState) ((OrderStatusBlock) this.viewLayer).getStatusData()).actionType = 0;
+        ((RipperBlockState) this.viewLayer.getStatusData()).actionType = 0;
     }
 
     /**
@@ -528,7 +527,7 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
             PatchProxy.accessDispatch(new Object[]{flightOrderDetailResult}, orderDetailStatusBlock, changeQuickRedirect, false, "0dca5c1f1c2e1f1045d21968176617f2", new Class[]{FlightOrderDetailResult.class}, Void.TYPE);
         } else {
             OrderDetailStatusInfo orderStatusInfo = flightOrderDetailResult.getOrderStatusInfo();
-            ((OrderStatusBlock) orderDetailStatusBlock.viewLayer).getStatusData().noticeText = orderStatusInfo.getNotice();
+            orderDetailStatusBlock.viewLayer.getStatusData().noticeText = orderStatusInfo.getNotice();
             long autoCancelMillis;
             String str;
             // Only state "101" gets a countdown. Only 300, 400, 401, 500, 501, 600, 601 and 602
@@ -574,13 +573,13 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
                     str = null;
                     break;
             }
-            ((OrderStatusBlock) orderDetailStatusBlock.viewLayer).getStatusData().tipText = str;
-            ((OrderStatusBlock) orderDetailStatusBlock.viewLayer).getStatusData().setAutoCancelMillis(autoCancelMillis);
-            ((OrderStatusBlock) orderDetailStatusBlock.viewLayer).getStatusData().statusText = orderStatusInfo.getStatus();
-            ((OrderStatusBlock) orderDetailStatusBlock.viewLayer).getStatusData().orderId = orderStatusInfo.getOrderId();
-            ((OrderStatusBlock) orderDetailStatusBlock.viewLayer).getStatusData().totalPrice = orderStatusInfo.getOrderRealAmount();
-            ((OrderStatusBlock) orderDetailStatusBlock.viewLayer).getStatusData().orderDetail = flightOrderDetailResult;
-            ((OrderStatusBlock) orderDetailStatusBlock.viewLayer).getStatusData().setDirtyFlags(65535);
+            orderDetailStatusBlock.viewLayer.getStatusData().tipText = str;
+            orderDetailStatusBlock.viewLayer.getStatusData().setAutoCancelMillis(autoCancelMillis);
+            orderDetailStatusBlock.viewLayer.getStatusData().statusText = orderStatusInfo.getStatus();
+            orderDetailStatusBlock.viewLayer.getStatusData().orderId = orderStatusInfo.getOrderId();
+            orderDetailStatusBlock.viewLayer.getStatusData().totalPrice = orderStatusInfo.getOrderRealAmount();
+            orderDetailStatusBlock.viewLayer.getStatusData().orderDetail = flightOrderDetailResult;
+            orderDetailStatusBlock.viewLayer.getStatusData().setDirtyFlags(65535);
         }
     }
 
@@ -611,18 +610,18 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
     public static void requestPayJumperParams(OrderDetailStatusBlock orderDetailStatusBlock, String str) {
         if (PatchProxy.isSupport(new Object[]{str}, orderDetailStatusBlock, changeQuickRedirect, false, "d36634331a3e321ebb41b1b93dd2466d", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{str}, orderDetailStatusBlock, changeQuickRedirect, false, "d36634331a3e321ebb41b1b93dd2466d", new Class[]{String.class}, Void.TYPE);
-        } else if (orderDetailStatusBlock.viewLayer != null && ((OrderStatusBlock) orderDetailStatusBlock.viewLayer).getStatusData().transferBean != null) {
+        } else if (orderDetailStatusBlock.viewLayer != null && orderDetailStatusBlock.viewLayer.getStatusData().transferBean != null) {
             orderDetailStatusBlock.publish("show_progress_dialog", Integer.valueOf(R.string.trip_flight_loading));
             PayJumperBlock payJumperBlock = new PayJumperBlock(orderDetailStatusBlock.context, "NEW_PAY_JUMPER_PARAMS_REQUEST", orderDetailStatusBlock.whiteBoard);
             PayJumperPostParam payJumperPostParam = new PayJumperPostParam();
             // "1" tells the server this is a merge payment, which is true whenever the transfer
             // bean holds a merge-pay bean.
-            payJumperPostParam.isMergePay = ((OrderStatusBlock) orderDetailStatusBlock.viewLayer).getStatusData().transferBean.getMergePayBean() != null ? "1" : "0";
+            payJumperPostParam.isMergePay = orderDetailStatusBlock.viewLayer.getStatusData().transferBean.getMergePayBean() != null ? "1" : "0";
             payJumperPostParam.allowSameItinerary = "true";
-            payJumperPostParam.userName = ((OrderStatusBlock) orderDetailStatusBlock.viewLayer).getStatusData().transferBean.getUserName();
-            payJumperPostParam.orderIdUserForPayJumper = ((OrderStatusBlock) orderDetailStatusBlock.viewLayer).getStatusData().transferBean.getOrderIdUserForPayJumper();
+            payJumperPostParam.userName = orderDetailStatusBlock.viewLayer.getStatusData().transferBean.getUserName();
+            payJumperPostParam.orderIdUserForPayJumper = orderDetailStatusBlock.viewLayer.getStatusData().transferBean.getOrderIdUserForPayJumper();
             payJumperPostParam.responseCode = str;
-            payJumperPostParam.requestCode = ((OrderStatusBlock) orderDetailStatusBlock.viewLayer).getStatusData().transferBean.getRequestCode();
+            payJumperPostParam.requestCode = orderDetailStatusBlock.viewLayer.getStatusData().transferBean.getRequestCode();
             payJumperBlock.payParam = payJumperPostParam;
             // The block must be registered before the request is sent under its key. Reversing
             // these two lines leaves the request with no block to serve it.
@@ -669,11 +668,11 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
     public static void cancelOrder(final OrderDetailStatusBlock orderDetailStatusBlock) {
         if (PatchProxy.isSupport(new Object[0], orderDetailStatusBlock, changeQuickRedirect, false, "7b4468b0e7d44cee283b91ef6eccbf42", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], orderDetailStatusBlock, changeQuickRedirect, false, "7b4468b0e7d44cee283b91ef6eccbf42", new Class[0], Void.TYPE);
-        } else if (((OrderStatusBlock) orderDetailStatusBlock.viewLayer).getStatusData().orderDetail != null) {
+        } else if (orderDetailStatusBlock.viewLayer.getStatusData().orderDetail != null) {
             // The progress dialog uses the cancelling message, not the generic loading one, and
             // both callbacks hide it.
             orderDetailStatusBlock.publish("show_progress_dialog", Integer.valueOf(R.string.trip_flight_msg_order_canceling));
-            FlightRetrofit.getInstance(orderDetailStatusBlock.context).cancelOrder(((OrderStatusBlock) orderDetailStatusBlock.viewLayer).getStatusData().orderDetail.getOrderStatusInfo().getEncodedOrderId(), ErrorMessageUtils.getToken(orderDetailStatusBlock.context), ErrorMessageUtils.getUserId(orderDetailStatusBlock.context), ErrorMessageUtils.isLoggedIn(orderDetailStatusBlock.context) ? "1" : "0").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<Object>() {
+            FlightRetrofit.getInstance(orderDetailStatusBlock.context).cancelOrder(orderDetailStatusBlock.viewLayer.getStatusData().orderDetail.getOrderStatusInfo().getEncodedOrderId(), ErrorMessageUtils.getToken(orderDetailStatusBlock.context), ErrorMessageUtils.getUserId(orderDetailStatusBlock.context), ErrorMessageUtils.isLoggedIn(orderDetailStatusBlock.context) ? "1" : "0").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<Object>() {
                 @Override
                 public final void call(Object result) {
                     orderDetailStatusBlock.publish("hide_progress_dialog", (Object) null);
@@ -685,7 +684,7 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
                 @Override
                 public final void call(Throwable th) {
                     orderDetailStatusBlock.publish("hide_progress_dialog", (Object) null);
-                    DialogUtils.showToast((Context) orderDetailStatusBlock.context, (Object) orderDetailStatusBlock.context.getResources().getString(R.string.trip_flight_data_load_error));
+                    DialogUtils.showToast(orderDetailStatusBlock.context, (Object) orderDetailStatusBlock.context.getResources().getString(R.string.trip_flight_data_load_error));
                 }
             });
         }

@@ -58,7 +58,7 @@ public final class OrderStatusBlock extends RipperViewBlock<OrderStatusData> imp
             if (blockState == null) {
                 blockState = new OrderStatusData();
             }
-            return (OrderStatusData) blockState;
+            return blockState;
         }
     }
 

@@ -27,7 +27,7 @@ public final class AdvertiseBlock extends RipperBlock<AdvertiseView> {
         }
         // viewBlock must be set here, because the callback in onBind casts it to AdvertiseView.
         this.viewBlock = new AdvertiseView(context);
-        ((AdvertiseView) this.viewBlock).block = this;
+        this.viewBlock.block = this;
     }
 
     @Override
@@ -49,9 +49,9 @@ public final class AdvertiseBlock extends RipperBlock<AdvertiseView> {
                 }
                 // Store the result before notifying, so the update reads the new result through
                 // getState. Each emission replaces the previous result.
-                AdvertiseState state = ((AdvertiseView) AdvertiseBlock.this.viewBlock).getState();
+                AdvertiseState state = AdvertiseBlock.this.viewBlock.getState();
                 state.detailResult = flightOrderDetailResult2;
-                ((AdvertiseView) AdvertiseBlock.this.viewBlock).getState().notifyUpdate(65535);
+                AdvertiseBlock.this.viewBlock.getState().notifyUpdate(65535);
             }
         });
     }

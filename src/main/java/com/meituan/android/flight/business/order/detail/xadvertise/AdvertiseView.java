@@ -116,6 +116,6 @@ public final class AdvertiseView extends RipperViewBlock<AdvertiseState> {
         if (this.blockState == null) {
             this.blockState = new AdvertiseState();
         }
-        return (AdvertiseState) this.blockState;
+        return this.blockState;
     }
 }

@@ -31,7 +31,7 @@ public final class XProductBlock extends RipperBlock<XProductView> {
         }
         // viewBlock must be set here, because the callback in onBind casts it to XProductView.
         this.viewBlock = new XProductView(context, fragmentManager);
-        ((XProductView) this.viewBlock).block = this;
+        this.viewBlock.block = this;
     }
 
     @Override
@@ -53,9 +53,9 @@ public final class XProductBlock extends RipperBlock<XProductView> {
                 }
                 // Store the result before notifying, so the rebind reads the products from it
                 // through getXProducts. Each emission replaces the previous result.
-                XProductState state = ((XProductView) XProductBlock.this.viewBlock).getState();
+                XProductState state = XProductBlock.this.viewBlock.getState();
                 state.detailResult = flightOrderDetailResult2;
-                ((XProductView) XProductBlock.this.viewBlock).getState().notifyUpdate(65535);
+                XProductBlock.this.viewBlock.getState().notifyUpdate(65535);
             }
         });
     }

@@ -153,6 +153,6 @@ public final class XProductView extends RipperViewBlock<XProductState> {
         if (this.blockState == null) {
             this.blockState = new XProductState();
         }
-        return (XProductState) this.blockState;
+        return this.blockState;
     }
 }
