@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.meituan.android.flight.business.submitorder.contact.viewmodel.ContactBlock;
-import com.meituan.android.flight.business.submitorder.contact.viewmodel.ContactBlockData;
 import com.meituan.android.flight.business.submitorder.header.viewmode.SubmitOrderHeaderBlock;
 import com.meituan.android.flight.business.submitorder.newpassenger.PassengerListBlock;
 import com.meituan.android.flight.business.submitorder.passenger.viewmodel.PassengerBlock;
@@ -164,7 +163,7 @@ public final class FlightLogRecord implements ViewInfoLogger {
             if (block instanceof ContactBlock && block.getData() != null) {
                 // memberModel decides whether the member or the contact is recorded. The other
                 // field keeps its earlier value, so both can end up in the uploaded JSON.
-                if (((ContactBlockData) ((ContactBlock) block).getData()).memberModel) {
+                if (((ContactBlock) block).getData().memberModel) {
                     this.memberInfo = ((ContactBlock) block).getMember();
                 } else {
                     this.contactInfo = ((ContactBlock) block).getContactInfo();

@@ -471,7 +471,7 @@ public class TrafficConfigTabView extends RelativeLayout implements View.OnClick
         }
 
         public final T getItem(int position) {
-            return PatchProxy.isSupport(new Object[]{position}, this, changeQuickRedirect, false, "40ca259e6c1e54a08c7ebe1d7053a12b", 4611686018427387904L, new Class[]{Integer.TYPE}, Object.class) ? (T) PatchProxy.accessDispatch(new Object[]{position}, this, changeQuickRedirect, false, "40ca259e6c1e54a08c7ebe1d7053a12b", new Class[]{Integer.TYPE}, Object.class) : (T)this.items.get(position);
+            return PatchProxy.isSupport(new Object[]{position}, this, changeQuickRedirect, false, "40ca259e6c1e54a08c7ebe1d7053a12b", 4611686018427387904L, new Class[]{Integer.TYPE}, Object.class) ? (T) PatchProxy.accessDispatch(new Object[]{position}, this, changeQuickRedirect, false, "40ca259e6c1e54a08c7ebe1d7053a12b", new Class[]{Integer.TYPE}, Object.class) : this.items.get(position);
         }
     }
 

@@ -145,7 +145,7 @@ public class FlightPreferentialActivity extends FlightBaseActivity {
             if (PatchProxy.isSupport(new Object[0], ripperPreferentialFragment, RipperPreferentialFragment.patchRedirect, false, "8d6e8e89bd732f628ea0ed7c18329fee", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
                 z = ((Boolean) PatchProxy.accessDispatch(new Object[0], ripperPreferentialFragment, RipperPreferentialFragment.patchRedirect, false, "8d6e8e89bd732f628ea0ed7c18329fee", new Class[0], Boolean.TYPE)).booleanValue();
             } else {
-                CityWrapper cityWrapper = (CityWrapper) ripperPreferentialFragment.getModel().getData("PAGE_DESTINATION", CityWrapper.class);
+                CityWrapper cityWrapper = ripperPreferentialFragment.getModel().getData("PAGE_DESTINATION", CityWrapper.class);
                 // A destination counts as chosen only when it has a non-empty city code.
                 if (cityWrapper != null && !TextUtils.isEmpty(cityWrapper.getCityCode())) {
                     z = true;
@@ -165,7 +165,7 @@ public class FlightPreferentialActivity extends FlightBaseActivity {
                     if (ripperPreferentialFragment.cityChanged) {
                         ripperPreferentialFragment.fetchPreferentialInfo();
                     } else {
-                        PreferentialInfoResult preferentialInfoResult = (PreferentialInfoResult) ripperPreferentialFragment.getModel().getData("PAGE_RECOMMEND_FETCH", PreferentialInfoResult.class);
+                        PreferentialInfoResult preferentialInfoResult = ripperPreferentialFragment.getModel().getData("PAGE_RECOMMEND_FETCH", PreferentialInfoResult.class);
                         // State 3 applies when there is no cached result or both of its lists are
                         // empty; state 1 applies otherwise.
                         if (preferentialInfoResult == null || (CollectionUtils2.isEmpty(preferentialInfoResult.getPreferential()) && CollectionUtils2.isEmpty(preferentialInfoResult.getRecommend()))) {

@@ -42,7 +42,7 @@ public final class SharePermissionCallback implements PermissionCallback {
         } else {
             // The list of denied permissions is not inspected, so every denial shows the same
             // message.
-            DialogUtils.showMessage((Context) this.context, "分享失败");
+            DialogUtils.showMessage(this.context, "分享失败");
         }
     }
 }

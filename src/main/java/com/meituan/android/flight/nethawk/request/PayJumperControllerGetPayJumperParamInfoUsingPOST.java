@@ -61,7 +61,7 @@ public final class PayJumperControllerGetPayJumperParamInfoUsingPOST {
      */
     public final Observable<NHResult<PayParameterBean>> getPayJumperParamInfo(Retrofit retrofit) {
         return PatchProxy.isSupport(new Object[]{retrofit}, this, changeQuickRedirect, false, "18c6331eff4caf21de231a1f7f6d0653",
-                4611686018427387904L, new Class[]{Retrofit.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{retrofit}, this, changeQuickRedirect, false, "18c6331eff4caf21de231a1f7f6d0653", new Class[]{Retrofit.class}, Observable.class) : ((Service) retrofit.create(Service.class)).execute(this.headers, getQueryParams(), this.content).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                4611686018427387904L, new Class[]{Retrofit.class}, Observable.class) ? (Observable) PatchProxy.accessDispatch(new Object[]{retrofit}, this, changeQuickRedirect, false, "18c6331eff4caf21de231a1f7f6d0653", new Class[]{Retrofit.class}, Observable.class) : retrofit.create(Service.class).execute(this.headers, getQueryParams(), this.content).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     private Map<String, String> getQueryParams() {

@@ -104,7 +104,7 @@ public class FlightLoadingView extends View {
             bitmapMatrix = new Matrix();
             // Scaling about the bitmap's own centre keeps it centred while it shrinks to 30%.
             bitmapMatrix.postScale(0.3f, 0.3f, indicatorBitmap.getWidth() / 2, indicatorBitmap.getHeight() / 2);
-            bitmapMatrix.postTranslate(f - (((float) height) * bitmapScale), (float) ((-height2) * 0.3f));
+            bitmapMatrix.postTranslate(f - (((float) height) * bitmapScale), ((-height2) * 0.3f));
         }
         arcPaint = new Paint();
         arcPaint.setAntiAlias(true);

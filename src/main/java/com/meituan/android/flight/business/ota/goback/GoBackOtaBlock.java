@@ -29,7 +29,7 @@ public final class GoBackOtaBlock extends RipperBlock<GoBackOtaInfoBlock> {
         }
         // The view block is given a back reference to this block as its parent.
         this.viewBlock = new GoBackOtaInfoBlock(context, goInfo, backInfo);
-        ((GoBackOtaInfoBlock)this.viewBlock).parentBlock = this;
+        this.viewBlock.parentBlock = this;
     }
 
     @Override
@@ -50,8 +50,8 @@ public final class GoBackOtaBlock extends RipperBlock<GoBackOtaInfoBlock> {
                     // Only PjOtaListVo payloads are used. Any other object is ignored and leaves
                     // the model unchanged.
                     if(event instanceof PjOtaListVo) {
-                        ((GoBackOtaInfoBlock) viewBlock).getModel().otaListVo = (PjOtaListVo) event;
-                        ((GoBackOtaInfoBlock) viewBlock).getModel().notifyChange(65535);
+                        viewBlock.getModel().otaListVo = (PjOtaListVo) event;
+                        viewBlock.getModel().notifyChange(65535);
                     }
                     return;
                 }

@@ -156,12 +156,12 @@ public final class GoBackOtaBlock2 extends RipperViewBlock<GoBackOtaModel2> impl
                 // Cabin codes are positional: entry 0 is the outbound cabin and entry 1 the return
                 // cabin. With one entry, only the outbound cabin is set.
                 if (!CollectionUtils2.isEmpty(this.selectedItem.getCabinCode())) {
-                    otaDetailPageData.setForwardCabin((String) this.selectedItem.getCabinCode().get(0));
+                    otaDetailPageData.setForwardCabin(this.selectedItem.getCabinCode().get(0));
                 }
                 otaDetailPageData.setBackwardDepAirport(this.backwardFlight.getDepartAirportCode());
                 otaDetailPageData.setBackwardArrAirport(this.backwardFlight.getArriveAirportCode());
                 if (!CollectionUtils2.isEmpty(this.selectedItem.getCabinCode()) && this.selectedItem.getCabinCode().size() > 1) {
-                    otaDetailPageData.setBackwardCabin((String) this.selectedItem.getCabinCode().get(1));
+                    otaDetailPageData.setBackwardCabin(this.selectedItem.getCabinCode().get(1));
                 }
                 otaDetailPageData.setItineraries(this.selectedItem.getItineraries());
                 // The return date comes from the return flight's own forwardDate field.

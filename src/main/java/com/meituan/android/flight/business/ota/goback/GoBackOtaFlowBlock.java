@@ -75,8 +75,8 @@ public final class GoBackOtaFlowBlock extends RipperBlock<GoBackOtaBlock2> {
         this.sourceType = mSourceType;
         // sourceType is copied into the view block's model as soon as the block is built.
         this.viewBlock = new GoBackOtaBlock2(context, fragmentManager, forwardInfo, backwardInfo);
-        ((GoBackOtaBlock2)this.viewBlock).parentBlock = this;
-        ((GoBackOtaBlock2)this.viewBlock).getModel().sourceType = sourceType;
+        this.viewBlock.parentBlock = this;
+        this.viewBlock.getModel().sourceType = sourceType;
     }
 
     @Override
@@ -96,8 +96,8 @@ public final class GoBackOtaFlowBlock extends RipperBlock<GoBackOtaBlock2> {
                 if (PatchProxy.isSupport(new Object[]{event}, this, patchRedirect, false, "26a513a38fa69d8aed48e46003688677", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, "26a513a38fa69d8aed48e46003688677", new Class[]{Object.class}, Void.TYPE);
                 } else if(event instanceof PjOtaListVo) {
-                    ((GoBackOtaBlock2) viewBlock).getModel().itemList = ((PjOtaListVo)event).otaInfo;
-                    ((GoBackOtaBlock2) viewBlock).getModel().notifyChange(65535);
+                    viewBlock.getModel().itemList = ((PjOtaListVo)event).otaInfo;
+                    viewBlock.getModel().notifyChange(65535);
                 }
             }
         });
@@ -157,7 +157,7 @@ public final class GoBackOtaFlowBlock extends RipperBlock<GoBackOtaBlock2> {
                     PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, "55959cf197c1f9229c08a53d65e9f1d2", new Class[]{Object.class}, Void.TYPE);
                     return;
                 }
-                ((GoBackOtaBlock2) viewBlock).submit();
+                viewBlock.submit();
             }
         });
     }
@@ -203,13 +203,13 @@ public final class GoBackOtaFlowBlock extends RipperBlock<GoBackOtaBlock2> {
             PatchProxy.accessDispatch(new Object[]{event}, this, patchRedirect, false, "ed4f875ebe225160fb0e73c0d00d5b5d", new Class[]{Object.class}, Void.TYPE);
             return;
         }
-        if (((GoBackOtaBlock2) this.viewBlock).getModel().stateCode == 11) {//购买
+        if (this.viewBlock.getModel().stateCode == 11) {//购买
             if (event instanceof GoBackOtaItemInfo) {
                 GoBackOtaItemInfo itemInfo = (GoBackOtaItemInfo) event;
                 // A patch can take over handling of the whole item.
                 if (PatchProxy.isSupport(new Object[]{itemInfo}, this, patchRedirect, false, "fc12955cf90e699525c4f058f04208b2", 4611686018427387904L, new Class[]{GoBackOtaItemInfo.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{itemInfo}, this, patchRedirect, false, "fc12955cf90e699525c4f058f04208b2", new Class[]{GoBackOtaItemInfo.class}, Void.TYPE);
-                } else if ((PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d158420b287a8b0e0faf3c8b34bd163b", 4611686018427387904L, new Class[0], Boolean.TYPE)) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d158420b287a8b0e0faf3c8b34bd163b", new Class[0], Boolean.TYPE)).booleanValue() : ((long) (ServerTime.currentTimeMillis() - lastRefreshTime)) / 60000 > (long) 10 || listInvalid) {
+                } else if ((PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d158420b287a8b0e0faf3c8b34bd163b", 4611686018427387904L, new Class[0], Boolean.TYPE)) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d158420b287a8b0e0faf3c8b34bd163b", new Class[0], Boolean.TYPE)).booleanValue() : ((ServerTime.currentTimeMillis() - lastRefreshTime)) / 60000 > (long) 10 || listInvalid) {
                     DialogUtils.showDialog((Activity) activityContext, "", FlightConfigStore.getHotConfigMessage("ftkOtaListInvalide", activityContext.getString(R.string.trip_flight_dialog_ota_invalid)),
                             0,
                             false,
@@ -260,7 +260,7 @@ public final class GoBackOtaFlowBlock extends RipperBlock<GoBackOtaBlock2> {
                 }
             }
         }
-        ((GoBackOtaBlock2) this.viewBlock).getModel().stateCode = 0;
+        this.viewBlock.getModel().stateCode = 0;
     }
 
     /**

@@ -78,6 +78,6 @@ public final class GoBackOtaInfoBlock extends RipperViewBlock<GoBackOtaModel> {
         if (blockState == null) {
             blockState = new GoBackOtaModel();
         }
-        return (GoBackOtaModel) blockState;
+        return blockState;
     }
 }

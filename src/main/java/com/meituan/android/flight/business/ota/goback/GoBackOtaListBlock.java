@@ -95,7 +95,7 @@ public final class GoBackOtaListBlock extends RequestBlock {
         if (PatchProxy.isSupport(new Object[]{retrofit}, getOtaListUsingGET7, changeQuickRedirect, false, "c268d88eb1577cdbfd3c996743355b70", 4611686018427387904L, new Class[]{Retrofit.class}, rx.Observable.class)) {
             observable = (rx.Observable) PatchProxy.accessDispatch(new Object[]{retrofit}, getOtaListUsingGET7, changeQuickRedirect, false, "c268d88eb1577cdbfd3c996743355b70", new Class[]{Retrofit.class}, rx.Observable.class);
         } else {
-            GetOtaListUsingGET7.Service service = (GetOtaListUsingGET7.Service) retrofit.create(GetOtaListUsingGET7.Service.class);
+            GetOtaListUsingGET7.Service service = retrofit.create(GetOtaListUsingGET7.Service.class);
             Map<String, String> headerMap = getOtaListUsingGET7.headerParams;
             Map queryMap = query;
             // Results are delivered on the Android main thread, where the handlers below update

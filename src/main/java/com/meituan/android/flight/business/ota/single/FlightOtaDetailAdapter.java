@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.ota.single.view.FlightOtaXProductView;
 import com.meituan.android.flight.business.submitorder.xproduct.XProductDescDialogFragment;
-import com.meituan.android.flight.model.bean.DisplayBean;
 import com.meituan.android.flight.model.bean.ota.NewOtaListResult;
 import com.meituan.android.flight.model.bean.pricecheck.XProductListItem;
 import com.meituan.android.flight.views.corner.CornerMarkView;
@@ -191,15 +190,15 @@ public final class FlightOtaDetailAdapter extends RecyclerView.Adapter implement
             } else if (otaItemInfo.getProductName().size() == 1) {
                 holder.b2aText.setVisibility(0);
                 holder.b2bText.setVisibility(8);
-                holder.b2aText.setText(((DisplayBean) otaItemInfo.getProductName().get(0)).getContent());
-                holder.b2aText.setTextColor(ColorUtils.parseColor(this.context, ((DisplayBean) otaItemInfo.getProductName().get(0)).getColor(), (int) R.color.trip_flight_black3));
+                holder.b2aText.setText(otaItemInfo.getProductName().get(0).getContent());
+                holder.b2aText.setTextColor(ColorUtils.parseColor(this.context, otaItemInfo.getProductName().get(0).getColor(), R.color.trip_flight_black3));
             } else {
                 holder.b2aText.setVisibility(0);
                 holder.b2bText.setVisibility(0);
-                holder.b2aText.setText(((DisplayBean) otaItemInfo.getProductName().get(0)).getContent());
-                holder.b2aText.setTextColor(ColorUtils.parseColor(this.context, ((DisplayBean) otaItemInfo.getProductName().get(0)).getColor(), (int) R.color.trip_flight_theme_text_color));
-                holder.b2bText.setText(((DisplayBean) otaItemInfo.getProductName().get(1)).getContent());
-                holder.b2bText.setTextColor(ColorUtils.parseColor(this.context, ((DisplayBean) otaItemInfo.getProductName().get(1)).getColor(), (int) R.color.trip_flight_black3));
+                holder.b2aText.setText(otaItemInfo.getProductName().get(0).getContent());
+                holder.b2aText.setTextColor(ColorUtils.parseColor(this.context, otaItemInfo.getProductName().get(0).getColor(), R.color.trip_flight_theme_text_color));
+                holder.b2bText.setText(otaItemInfo.getProductName().get(1).getContent());
+                holder.b2bText.setTextColor(ColorUtils.parseColor(this.context, otaItemInfo.getProductName().get(1).getColor(), R.color.trip_flight_black3));
             }
             setTextOrHide(holder.b3Text, otaItemInfo.getSlogan());
             setTextOrHide(holder.b4Text, otaItemInfo.getDiscount());
@@ -220,13 +219,13 @@ public final class FlightOtaDetailAdapter extends RecyclerView.Adapter implement
             }
             if (otaItemInfo.hasRedPackageDisplay()) {
                 holder.b8aText.setVisibility(0);
-                ((GradientDrawable) holder.b8aText.getBackground().mutate()).setColor(ColorUtils.parseColor(this.context, otaItemInfo.getRedPackage().getText().getColor(), (int) R.color.trip_flight_theme_text_color));
+                ((GradientDrawable) holder.b8aText.getBackground().mutate()).setColor(ColorUtils.parseColor(this.context, otaItemInfo.getRedPackage().getText().getColor(), R.color.trip_flight_theme_text_color));
                 holder.b8aText.setText(otaItemInfo.getRedPackage().getText().getContent());
             } else {
                 holder.b8aText.setVisibility(8);
             }
             if (otaItemInfo.hasRedPackagePrice()) {
-                int color = ColorUtils.parseColor(this.context, otaItemInfo.getRedPackage().getPrice().getColor(), (int) R.color.trip_flight_theme_text_color);
+                int color = ColorUtils.parseColor(this.context, otaItemInfo.getRedPackage().getPrice().getColor(), R.color.trip_flight_theme_text_color);
                 holder.b8bText.setVisibility(0);
                 ((GradientDrawable) holder.b8bText.getBackground().mutate()).setStroke(CompatDisplayUtils.dp2px(this.context, 0.5f), color);
                 holder.b8bText.setText(otaItemInfo.getRedPackage().getPrice().getContent());
@@ -360,7 +359,7 @@ public final class FlightOtaDetailAdapter extends RecyclerView.Adapter implement
         if (otaItemInfo.isSlfOfRoundTrip()) {
             holder.ticketLeftText.setVisibility(8);
             holder.payLayout.setBackgroundDrawable(getStrokeBackground("#FF7710", R.drawable.trip_flight_bg_flag_ship_tips_red));
-            holder.orderText.setTextColor(ColorUtils.parseColor(this.context, "#FF7710", (int) R.color.trip_flight_theme_text_color));
+            holder.orderText.setTextColor(ColorUtils.parseColor(this.context, "#FF7710", R.color.trip_flight_theme_text_color));
         } else {
             holder.payLayout.setBackgroundDrawable(holder.payBackground);
             // -1 is 0xFFFFFFFF, opaque white.
@@ -391,7 +390,7 @@ public final class FlightOtaDetailAdapter extends RecyclerView.Adapter implement
         // resource. The resource must be a GradientDrawable.
         GradientDrawable drawable = (GradientDrawable) this.context.getResources().getDrawable(drawableRes).mutate();
         drawable.setColor(-1);
-        drawable.setStroke(CompatDisplayUtils.dp2px(this.context, 1.0f), ColorUtils.parseColor(this.context, color, (int) R.color.trip_flight_theme_text_color));
+        drawable.setStroke(CompatDisplayUtils.dp2px(this.context, 1.0f), ColorUtils.parseColor(this.context, color, R.color.trip_flight_theme_text_color));
         return drawable;
     }
 

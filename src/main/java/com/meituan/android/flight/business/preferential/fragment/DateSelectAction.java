@@ -29,12 +29,12 @@ public final class DateSelectAction implements Action1<TimePairResult> {
             return;
         }
         com.meituan.android.trafficayers.utils.AnalyticsUtils.trackClick("0102100645", "\u7279\u4ef7\u673a\u7968-\u673a\u7968", "点击日期");
-        CityWrapper cityWrapper = (CityWrapper) this.fragment.getModel().getData("PAGE_LOCATION", CityWrapper.class);
+        CityWrapper cityWrapper = this.fragment.getModel().getData("PAGE_LOCATION", CityWrapper.class);
         if (cityWrapper != null && !TextUtils.isEmpty(cityWrapper.getCityCode())) {
             // The dialog gets the incoming result's pair list and the stored PAGE_TIME pair list.
             // It gets null in place of the stored list when no PAGE_TIME exists, and it is shown
             // with an empty tag.
-            TimePairResult timePairResult2 = (TimePairResult) this.fragment.getModel().getData("PAGE_TIME", TimePairResult.class);
+            TimePairResult timePairResult2 = this.fragment.getModel().getData("PAGE_TIME", TimePairResult.class);
             ((DialogFragment) FlightPreferentialTimeDialogFragment.newInstance(this.fragment.getContext(), timePairResult.getPairList(), timePairResult2 == null ? null : timePairResult2.getPairList())).show(this.fragment.getChildFragmentManager(), "");
         }
     }

@@ -29,7 +29,7 @@ public final class DestinationCityAction implements Action1<String> {
         }
         try {
             com.meituan.android.trafficayers.utils.AnalyticsUtils.trackClick("0102100644", "\u7279\u4ef7\u673a\u7968-\u673a\u7968", "\u70b9\u51fb\u76ee\u7684\u5730");
-            CityWrapper cityWrapper = (CityWrapper) this.fragment.getModel().getData("PAGE_LOCATION", CityWrapper.class);
+            CityWrapper cityWrapper = this.fragment.getModel().getData("PAGE_LOCATION", CityWrapper.class);
             if (cityWrapper != null && !TextUtils.isEmpty(cityWrapper.getCityCode())) {
                 // Request code 105 keeps this result separate from the departure picker's 103.
                 this.fragment.startActivityForResult(FlightCityListActivity.createIntent(str, false, false, false), 105);

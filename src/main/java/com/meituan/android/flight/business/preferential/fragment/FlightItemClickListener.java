@@ -31,7 +31,7 @@ public final class FlightItemClickListener implements AdapterView.OnItemClickLis
             return;
         }
         if (parent.getAdapter() instanceof PreferentialFlightAdapter) {
-            PreferentialFlight flight = (PreferentialFlight) ((PreferentialFlightAdapter) parent.getAdapter()).getItem(position);
+            PreferentialFlight flight = ((PreferentialFlightAdapter) parent.getAdapter()).getItem(position);
             com.meituan.android.trafficayers.utils.AnalyticsUtils.setTag("D", new String[]{"area", "flightslist"});
             Map<String, String> labelValue = new HashMap<>();
             labelValue.put("fn", flight.getFn());

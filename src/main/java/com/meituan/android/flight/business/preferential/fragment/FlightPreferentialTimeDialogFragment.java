@@ -27,7 +27,6 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 import java.io.Serializable;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -100,7 +99,7 @@ public class FlightPreferentialTimeDialogFragment extends RxAbsoluteFragmentDial
         if (!TextUtils.isEmpty(string)) {
             // The anonymous TypeToken keeps the generic element type, so Gson builds TimePair
             // objects rather than plain maps.
-            this.selectedTimes = (List) new Gson().fromJson(string, (Type) new TypeToken<List<TimePair>>() {
+            this.selectedTimes = (List) new Gson().fromJson(string, new TypeToken<List<TimePair>>() {
             }.getType());
         }
         if (this.selectedTimes == null) {
@@ -172,7 +171,7 @@ public class FlightPreferentialTimeDialogFragment extends RxAbsoluteFragmentDial
             HashMap hashMap = new HashMap();
             // The label is read after the toggle; the item itself does not change, only its
             // checked state.
-            hashMap.put("label", ((TimePair) ((PreferentialTimeAdapter) adapter).getItem(i)).getName());
+            hashMap.put("label", ((PreferentialTimeAdapter) adapter).getItem(i).getName());
             AnalyticsUtils.trackEventWithExtras("0102100653", "特价机票时间筛选-机票", "点击日期", hashMap);
         }
     }
@@ -321,7 +320,7 @@ public class FlightPreferentialTimeDialogFragment extends RxAbsoluteFragmentDial
                 PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "8f7c0aacc1ebbffb9ebe8da8122b7d67", new Class[]{Integer.TYPE}, Void.TYPE);
                 return;
             }
-            TimePair timePair = (TimePair) getItem(i);
+            TimePair timePair = getItem(i);
             if (TextUtils.isEmpty(timePair.getTime())) {
                 if (this.anyTime) {
                     this.anyTime = false;
@@ -365,7 +364,7 @@ public class FlightPreferentialTimeDialogFragment extends RxAbsoluteFragmentDial
                 return (View) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "61abe62674f28d3db5bbe0197ad4a569", new Class[]{Integer.TYPE}, View.class);
             }
             ListItemCheckableTextView listItemCheckableTextView = (ListItemCheckableTextView) this.inflater.inflate(R.layout.trip_flight_layout_preferential_time_item, null);
-            TimePair timePair = (TimePair) getItem(i);
+            TimePair timePair = getItem(i);
             listItemCheckableTextView.setText(timePair.getName());
             // With no specific time stored, only the "any time" entry can be checked, and only
             // while anyTime is true. Otherwise membership in the map alone decides.

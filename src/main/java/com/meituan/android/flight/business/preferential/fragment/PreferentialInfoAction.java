@@ -36,7 +36,7 @@ public final class PreferentialInfoAction implements Action1<PreferentialInfoRes
             List<PreferentialFlight> list = preferentialInfoResult.getList();
             if (!CollectionUtils2.isEmpty(list)) {
                 this.fragment.showViewState(4);
-                TimePairResult timePairResult = (TimePairResult) this.fragment.getModel().getData("PAGE_TIME", TimePairResult.class);
+                TimePairResult timePairResult = this.fragment.getModel().getData("PAGE_TIME", TimePairResult.class);
                 // The city-changed flag never goes back to false here. It also becomes true when
                 // the stored PAGE_TIME holds a non-empty pair list.
                 RipperPreferentialFragment.setCityChanged(this.fragment, RipperPreferentialFragment.isCityChanged(this.fragment) || (timePairResult != null && !CollectionUtils2.isEmpty(timePairResult.getPairList())));

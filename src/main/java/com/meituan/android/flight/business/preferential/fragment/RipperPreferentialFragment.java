@@ -224,8 +224,8 @@ public class RipperPreferentialFragment extends TrafficContainerDetailFragment i
         if (resultCode == -1 && requestCode == 103) {
             String stringExtra = intent.getStringExtra("ARG_RESULT_NAME");
             String stringExtra2 = intent.getStringExtra("ARG_RESULT_CODE");
-            CityWrapper cityWrapper = (CityWrapper) this.pageModel.get("PAGE_DESTINATION", CityWrapper.class);
-            CityWrapper cityWrapper2 = (CityWrapper) this.pageModel.get("PAGE_LOCATION", CityWrapper.class);
+            CityWrapper cityWrapper = this.pageModel.get("PAGE_DESTINATION", CityWrapper.class);
+            CityWrapper cityWrapper2 = this.pageModel.get("PAGE_LOCATION", CityWrapper.class);
             // A departure equal to the current destination is refused with a toast. One equal to
             // the current departure matches neither branch and changes nothing. -1 is
             // Activity.RESULT_OK, so cancelled picks are ignored.
@@ -252,8 +252,8 @@ public class RipperPreferentialFragment extends TrafficContainerDetailFragment i
         } else if (resultCode == -1 && requestCode == 105) {
             String stringExtra3 = intent.getStringExtra("ARG_RESULT_NAME");
             String stringExtra4 = intent.getStringExtra("ARG_RESULT_CODE");
-            CityWrapper cityWrapper3 = (CityWrapper) this.pageModel.get("PAGE_DESTINATION", CityWrapper.class);
-            CityWrapper cityWrapper4 = (CityWrapper) this.pageModel.get("PAGE_LOCATION", CityWrapper.class);
+            CityWrapper cityWrapper3 = this.pageModel.get("PAGE_DESTINATION", CityWrapper.class);
+            CityWrapper cityWrapper4 = this.pageModel.get("PAGE_LOCATION", CityWrapper.class);
             // This mirrors the departure branch. The destination may not equal the departure, and
             // picking the destination already held does nothing.
             if (cityWrapper4 != null && TextUtils.equals(stringExtra4, cityWrapper4.getCityCode())) {
@@ -278,9 +278,9 @@ public class RipperPreferentialFragment extends TrafficContainerDetailFragment i
             // model before requesting. A missing destination or departure is sent as an empty
             // code, and missing dates as null.
             PreferentialInfoModel preferentialInfoModel = new PreferentialInfoModel(getContext(), "PAGE_PREFERENTIAL_FETCH", this);
-            CityWrapper cityWrapper = (CityWrapper) this.pageModel.get("PAGE_DESTINATION", CityWrapper.class);
-            CityWrapper cityWrapper2 = (CityWrapper) this.pageModel.get("PAGE_LOCATION", CityWrapper.class);
-            TimePairResult timePairResult = (TimePairResult) this.pageModel.get("PAGE_TIME", TimePairResult.class);
+            CityWrapper cityWrapper = this.pageModel.get("PAGE_DESTINATION", CityWrapper.class);
+            CityWrapper cityWrapper2 = this.pageModel.get("PAGE_LOCATION", CityWrapper.class);
+            TimePairResult timePairResult = this.pageModel.get("PAGE_TIME", TimePairResult.class);
             preferentialInfoModel.arriveCity = cityWrapper == null ? "" : cityWrapper.getCityCode();
             preferentialInfoModel.departCity = cityWrapper2 == null ? "" : cityWrapper2.getCityCode();
             preferentialInfoModel.travelDates = timePairResult == null ? null : timePairResult.getPairList();
@@ -460,8 +460,8 @@ public class RipperPreferentialFragment extends TrafficContainerDetailFragment i
                 // An exception from reporting or from starting the home page is caught, and the
                 // tap then does nothing further.
                 StatisticsUtils.reportClick("0102100650", "特价机票-机票", "点击机票首页");
-                CityWrapper cityWrapper = (CityWrapper) this.pageModel.get("PAGE_DESTINATION", CityWrapper.class);
-                CityWrapper cityWrapper2 = (CityWrapper) this.pageModel.get("PAGE_LOCATION", CityWrapper.class);
+                CityWrapper cityWrapper = this.pageModel.get("PAGE_DESTINATION", CityWrapper.class);
+                CityWrapper cityWrapper2 = this.pageModel.get("PAGE_LOCATION", CityWrapper.class);
                 // If either city is missing or the destination code is empty, the home page opens
                 // with its default intent. Otherwise both city names and codes are passed as start
                 // and terminal parameters, together with type 0 and default 1.

@@ -48,7 +48,7 @@ public class SystemScheduleJsHandler extends TrafficJsHandler {
             if (jsArgsJsonObject == null) {
                 // Missing arguments are the only case that shows a failure message; invalid fields
                 // fail silently.
-                DialogUtils.showMessage(activity, Integer.valueOf((int) R.string.trip_traffic_calendar_fail));
+                DialogUtils.showMessage(activity, Integer.valueOf(R.string.trip_traffic_calendar_fail));
                 return;
             }
             String title = JsonHelper.getString(jsArgsJsonObject, "title", "");

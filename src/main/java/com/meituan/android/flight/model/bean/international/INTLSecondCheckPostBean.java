@@ -175,7 +175,7 @@ public final class INTLSecondCheckPostBean {
         INTLSecondCheckPostBean bean = new INTLSecondCheckPostBean();
         // The stored result must be an INTLPriceCheckResult. Any other type throws
         // ClassCastException.
-        bean.purchaseId = ((INTLPriceCheckResult) submitState.getBaseNetData()).getPurchaseId();
+        bean.purchaseId = submitState.getBaseNetData().getPurchaseId();
         bean.siteNo = submitState.submitParams.siteNumber;
         bean.totalPrice = submitState.getTotalPrice();
         bean.subPrice = submitState.getSubPrice();
@@ -201,14 +201,14 @@ public final class INTLSecondCheckPostBean {
         if (PatchProxy.isSupport(new Object[0], submitState, SubmitState.changeQuickRedirect, false, "fa0443faf75710d8018b7e566166acdb", 4611686018427387904L, new Class[0], String.class)) {
             bean.combinePurchaseId = (String) PatchProxy.accessDispatch(new Object[0], submitState, SubmitState.changeQuickRedirect, false, "fa0443faf75710d8018b7e566166acdb", new Class[0], String.class);
         } else {
-            bean.combinePurchaseId = submitState.getBaseNetData() != null ? ((INTLPriceCheckResult) submitState.getBaseNetData()).getCombinePurchaseId() : null;
+            bean.combinePurchaseId = submitState.getBaseNetData() != null ? submitState.getBaseNetData().getCombinePurchaseId() : null;
         }
         if (PatchProxy.isSupport(new Object[0], submitState, SubmitState.changeQuickRedirect, false, "88dd929c34e79bde19be8d56e60449ad", 4611686018427387904L, new Class[0], int.class)) {
             bean.combineInvoiceType = ((Integer) PatchProxy.accessDispatch(new Object[0], submitState, SubmitState.changeQuickRedirect, false, "88dd929c34e79bde19be8d56e60449ad", new Class[0], int.class)).intValue();
         } else {
             // -1 is the fallback when no result is present. Ints are always serialized, so a value
             // is always sent.
-            bean.combineInvoiceType = submitState.getBaseNetData() != null ? ((INTLPriceCheckResult) submitState.getBaseNetData()).getCombineInvoiceType() : -1;
+            bean.combineInvoiceType = submitState.getBaseNetData() != null ? submitState.getBaseNetData().getCombineInvoiceType() : -1;
         }
         return bean;
     }

@@ -58,7 +58,7 @@ public class OtaListInfoResult extends BaseResponse<OtaListInfoResult> {
                 this.notice = asJsonObject.get("notice").getAsString();
             }
             if (asJsonObject.has("banner_info")) {
-                this.otaBannerInfo = (OtaBannerInfo) new Gson().fromJson((JsonElement) asJsonObject.get("banner_info"), new TypeToken<OtaBannerInfo>() {
+                this.otaBannerInfo = (OtaBannerInfo) new Gson().fromJson(asJsonObject.get("banner_info"), new TypeToken<OtaBannerInfo>() {
                     public ChangeQuickRedirect changeQuickRedirect;
                 }.getType());
             }
@@ -67,7 +67,7 @@ public class OtaListInfoResult extends BaseResponse<OtaListInfoResult> {
             if (asJsonObject.has("flightinfo") && asJsonObject.get("flightinfo").isJsonObject()) {
                 JsonObject asJsonObject2 = asJsonObject.get("flightinfo").getAsJsonObject();
                 if (asJsonObject2.has("stops")) {
-                    this.stops = (List) new Gson().fromJson((JsonElement) asJsonObject2.get("stops"), new TypeToken<List<Stop>>() {
+                    this.stops = (List) new Gson().fromJson(asJsonObject2.get("stops"), new TypeToken<List<Stop>>() {
                         public ChangeQuickRedirect changeQuickRedirect;
                     }.getType());
                 }
@@ -88,11 +88,11 @@ public class OtaListInfoResult extends BaseResponse<OtaListInfoResult> {
                 }
                 // Copies apicode into the data object before convertData reads it.
                 jsonElement3.getAsJsonObject().addProperty("apicode", asString);
-                return (OtaListInfoResult) convertData(jsonElement3);
+                return convertData(jsonElement3);
             }
             // Parses OtaListInfo from the root element, not from "data", so root-level keys such
             // as "token" are read.
-            this.otaListInfo = (OtaListInfo) new Gson().fromJson(jsonElement, OtaListInfo.class);
+            this.otaListInfo = new Gson().fromJson(jsonElement, OtaListInfo.class);
             // Here "data" is expected to be a JSON array of OtaDetail.
             List list = (List) new Gson().fromJson(jsonElement3, new TypeToken<List<OtaDetail>>() {
                 public ChangeQuickRedirect changeQuickRedirect;

@@ -287,7 +287,7 @@ public class FlightOtaDetailFragmentRipper extends TrafficContainerFragment {
             // subscription.
             if (requestCode == 100) {
                 if (data != null) {
-                    NewOtaListResult.OtaItemInfo item = (NewOtaListResult.OtaItemInfo) getModelStore().getData("OTA_CLICK_ITEM_KEY", NewOtaListResult.OtaItemInfo.class);
+                    NewOtaListResult.OtaItemInfo item = getModelStore().getData("OTA_CLICK_ITEM_KEY", NewOtaListResult.OtaItemInfo.class);
 
                     try {
                         // Starting an activity needs the fragment to be attached. Failures are

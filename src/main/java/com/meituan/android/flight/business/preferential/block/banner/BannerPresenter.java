@@ -43,7 +43,7 @@ public final class BannerPresenter extends RipperBlock<BannerView> {
         } else {
             // The view keeps a back reference to this presenter.
             viewBlock = new BannerView(context);
-            ((BannerView) viewBlock).presenter = this;
+            viewBlock.presenter = this;
         }
     }
 
@@ -93,14 +93,14 @@ public final class BannerPresenter extends RipperBlock<BannerView> {
                                 "16c60b75c79b1be4d4e5dc549ed36da9",
                                 new Class[]{FlightBannerResult.class}, Void.TYPE);
                     } else {
-                        ((BannerView) viewBlock).getBannerModel().bannerResult = flightBannerResult;
-                        ((BannerView) viewBlock).getBannerModel().markChanged(65535);
+                        viewBlock.getBannerModel().bannerResult = flightBannerResult;
+                        viewBlock.getBannerModel().markChanged(65535);
                     }
                 }
             });
             // Fetches only while the model holds no result. Once a response is stored, later init
             // calls reuse it.
-            if (((BannerView) viewBlock).getBannerModel().bannerResult == null) {
+            if (viewBlock.getBannerModel().bannerResult == null) {
                 // 还没有数据时发起请求
                 getPresenter().fetch(FETCH_BANNER_KEY);
             }

@@ -22,7 +22,7 @@ public final class DestinationPresenter extends RipperBlock<DestinationView> {
     public DestinationPresenter(Context context) {
         super(context);
         viewBlock = new DestinationView(context);
-        ((DestinationView) viewBlock).presenter = this;
+        viewBlock.presenter = this;
     }
 
     @Override
@@ -34,9 +34,9 @@ public final class DestinationPresenter extends RipperBlock<DestinationView> {
             @Override
             public void call(CityWrapper cityWrapper) {
                 if (cityWrapper != null) {
-                    ((DestinationView) viewBlock).getModel().selectedCityCode = cityWrapper.getCityCode();
-                    ((DestinationView) viewBlock).getModel().title = cityWrapper.getName();
-                    ((DestinationView) viewBlock).getModel().notifyChange(65535);
+                    viewBlock.getModel().selectedCityCode = cityWrapper.getCityCode();
+                    viewBlock.getModel().title = cityWrapper.getName();
+                    viewBlock.getModel().notifyChange(65535);
                 }
             }
         });
@@ -44,9 +44,9 @@ public final class DestinationPresenter extends RipperBlock<DestinationView> {
         subscribe("PAGE_DESTINATION", CityWrapper.class, new Action1<CityWrapper>() {
             @Override
             public void call(CityWrapper cityWrapper) {
-                ((DestinationView) viewBlock).getModel().destinationName = cityWrapper.getName();
-                ((DestinationView) viewBlock).getModel().destinationCode = cityWrapper.getCityCode();
-                ((DestinationView) viewBlock).getModel().notifyChange(65535);
+                viewBlock.getModel().destinationName = cityWrapper.getName();
+                viewBlock.getModel().destinationCode = cityWrapper.getCityCode();
+                viewBlock.getModel().notifyChange(65535);
             }
         });
 
@@ -54,9 +54,9 @@ public final class DestinationPresenter extends RipperBlock<DestinationView> {
         subscribe("PAGE_TIME", TimePairResult.class, new Action1<TimePairResult>() {
             @Override
             public void call(TimePairResult timePairResult) {
-                ((DestinationView) viewBlock).getModel().timePairs = timePairResult == null ? null : timePairResult.getPairList();
+                viewBlock.getModel().timePairs = timePairResult == null ? null : timePairResult.getPairList();
 
-                ((DestinationView) viewBlock).getModel().notifyChange(65535);
+                viewBlock.getModel().notifyChange(65535);
             }
         });
 
@@ -65,8 +65,8 @@ public final class DestinationPresenter extends RipperBlock<DestinationView> {
         subscribe("PAGE_TIME_FETCH", TimePairResult.class, new Action1<TimePairResult>() {
             @Override
             public void call(TimePairResult timePairsResult) {
-                ((DestinationView) viewBlock).getModel().fetchedTimePairs = timePairsResult == null ? null : timePairsResult.getPairList();
-                ((DestinationView) viewBlock).getModel().notifyChange(65535);
+                viewBlock.getModel().fetchedTimePairs = timePairsResult == null ? null : timePairsResult.getPairList();
+                viewBlock.getModel().notifyChange(65535);
             }
         });
 

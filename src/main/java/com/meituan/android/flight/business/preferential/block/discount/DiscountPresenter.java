@@ -29,7 +29,7 @@ public final class DiscountPresenter extends RipperPresenterBlock<DiscountView> 
             return;
         }
         this.view = new DiscountView(context);
-        ((DiscountView) this.view).presenter = this;
+        this.view.presenter = this;
     }
 
     public final RipperConverter createConverter() {
@@ -52,8 +52,8 @@ public final class DiscountPresenter extends RipperPresenterBlock<DiscountView> 
                         PatchProxy.accessDispatch(new Object[]{preferentialInfoResult}, this, quickRedirect, false, "b444191e329503f962349978273a0d8b", new Class[]{PreferentialInfoResult.class}, Void.TYPE);
                         return;
                     }
-                    ((DiscountView) DiscountPresenter.this.view).getViewModel().flights = preferentialInfoResult == null ? null : preferentialInfoResult.getPreferential();
-                    ((DiscountView) DiscountPresenter.this.view).getViewModel().notifyChanged(65535);
+                    DiscountPresenter.this.view.getViewModel().flights = preferentialInfoResult == null ? null : preferentialInfoResult.getPreferential();
+                    DiscountPresenter.this.view.getViewModel().notifyChanged(65535);
                 }
             });
         }

@@ -72,7 +72,7 @@ public final class RecommendBlock2 extends RipperViewBlock<RecommendState> imple
         if (blockState == null) {
             blockState = new RecommendState();
         }
-        return (RecommendState) blockState;
+        return blockState;
     }
 
     /**

@@ -29,7 +29,7 @@ public final class RecommendPresenter extends RipperPresenterBlock<RecommendBloc
             return;
         }
         this.view = new RecommendBlock2(context);
-        ((RecommendBlock2) this.view).presenter = this;
+        this.view.presenter = this;
     }
 
     public final RipperConverter createConverter() {
@@ -57,9 +57,9 @@ public final class RecommendPresenter extends RipperPresenterBlock<RecommendBloc
                     // The payload must be a PreferentialInfoResult or null. Any other type throws
                     // ClassCastException on this cast.
                     PreferentialInfoResult preferentialInfoResult = (PreferentialInfoResult) obj;
-                    ((RecommendBlock2) RecommendPresenter.this.view).getState().flights = obj == null ? null : preferentialInfoResult.getRecommend();
-                    ((RecommendBlock2) RecommendPresenter.this.view).getState().currentIndex = 0;
-                    ((RecommendBlock2) RecommendPresenter.this.view).getState().notifyChanged(65535);
+                    RecommendPresenter.this.view.getState().flights = obj == null ? null : preferentialInfoResult.getRecommend();
+                    RecommendPresenter.this.view.getState().currentIndex = 0;
+                    RecommendPresenter.this.view.getState().notifyChanged(65535);
                 }
             });
         }
@@ -74,7 +74,7 @@ public final class RecommendPresenter extends RipperPresenterBlock<RecommendBloc
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "4c1e5e6850e161dc756352391cb8994e", new Class[0], Void.TYPE);
             return;
         }
-        ((RecommendBlock2) this.view).getState().notifyChanged(65535);
+        this.view.getState().notifyChanged(65535);
         getPresenter().dispatch("", null, this.presenter);
     }
 }

@@ -99,7 +99,7 @@ public final class FlightInfoBlock extends RipperBaseBlock {
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2119c55993c3f92a879566250e78fb2c", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "2119c55993c3f92a879566250e78fb2c", new Class[0], Void.TYPE);
                 } else if (getFlightModel().getData() != null) {
-                    OtaFlightInfo otaFlightInfo = (OtaFlightInfo) getFlightModel().getData();
+                    OtaFlightInfo otaFlightInfo = getFlightModel().getData();
                     // The station is appended straight after the airport name with no separator, and
                     // only when it is non-empty.
                     if (TextUtils.isEmpty(otaFlightInfo.getDepartStation())) {
@@ -233,9 +233,9 @@ public final class FlightInfoBlock extends RipperBaseBlock {
             } else {
                 if (super.blockState == null) {
                     super.blockState = new FlightInfoBlockState();
-                    ((FlightInfoBlockState) super.blockState).markChanged(65535);
+                    super.blockState.markChanged(65535);
                 }
-                return (FlightInfoBlockState) super.blockState;
+                return super.blockState;
             }
         }
 

@@ -50,7 +50,7 @@ public final class FlightInfoPresenter extends RipperBlock<RipperViewBlock> {
             ripperViewBlock = new FlightInfoViewBlock(context, fragmentManager);
         }
         this.viewBlock = ripperViewBlock;
-        ((RipperViewBlock) this.viewBlock).presenter = this;
+        this.viewBlock.presenter = this;
     }
 
     @Override
@@ -76,9 +76,9 @@ public final class FlightInfoPresenter extends RipperBlock<RipperViewBlock> {
                     PatchProxy.accessDispatch(new Object[]{otaDetailPageData}, this, quickRedirect, false, "74b1bb463b00de4239b4c3d8e0417215", new Class[]{OtaDetailPageData.class}, Void.TYPE);
                     return;
                 }
-                ((RipperViewBlock) FlightInfoPresenter.this.viewBlock).getViewModel().setData(otaDetailPageData.getFlightInfo());
-                if (((RipperViewBlock) FlightInfoPresenter.this.viewBlock).getViewModel() instanceof FlightInfoBlockState) {
-                    FlightInfoBlockState viewModel = (FlightInfoBlockState) ((RipperViewBlock) FlightInfoPresenter.this.viewBlock).getViewModel();
+                FlightInfoPresenter.this.viewBlock.getViewModel().setData(otaDetailPageData.getFlightInfo());
+                if (FlightInfoPresenter.this.viewBlock.getViewModel() instanceof FlightInfoBlockState) {
+                    FlightInfoBlockState viewModel = (FlightInfoBlockState) FlightInfoPresenter.this.viewBlock.getViewModel();
                     viewModel.notices = otaDetailPageData.transNotice;
                     // Only transit flights publish the header view model under
                     // OTA_HEADER_VIEW_MODEL for other store observers.
@@ -86,7 +86,7 @@ public final class FlightInfoPresenter extends RipperBlock<RipperViewBlock> {
                         FlightInfoPresenter.this.getStore().put("OTA_HEADER_VIEW_MODEL", viewModel.buildTransitView());
                     }
                 }
-                ((RipperViewBlock) FlightInfoPresenter.this.viewBlock).getViewModel().notifyChange(1123);
+                FlightInfoPresenter.this.viewBlock.getViewModel().notifyChange(1123);
             }
         });
         // Values of any other type are ignored, so only a NewOtaListResult changes this block.
@@ -102,8 +102,8 @@ public final class FlightInfoPresenter extends RipperBlock<RipperViewBlock> {
                     // uses apicode to decide whether to react.
                     if (CollectionUtils2.isEmpty(newOtaListResult.getOtaItemInfos())) {
                         FlightInfoPresenter.showInvalidDialog(FlightInfoPresenter.this, newOtaListResult);
-                    } else if (((RipperViewBlock) FlightInfoPresenter.this.viewBlock).getViewModel() instanceof FlightInfoBlockState) {
-                        FlightInfoBlockState viewModel = (FlightInfoBlockState) ((RipperViewBlock) FlightInfoPresenter.this.viewBlock).getViewModel();
+                    } else if (FlightInfoPresenter.this.viewBlock.getViewModel() instanceof FlightInfoBlockState) {
+                        FlightInfoBlockState viewModel = (FlightInfoBlockState) FlightInfoPresenter.this.viewBlock.getViewModel();
                         String notice = newOtaListResult.getNotice();
                         // An empty notice keeps the previous tips text. specialNotice, by
                         // contrast, is always overwritten, even with an empty value.
@@ -114,7 +114,7 @@ public final class FlightInfoPresenter extends RipperBlock<RipperViewBlock> {
                         if (!TextUtils.isEmpty(newOtaListResult.getTongchengFn())) {
                             viewModel.tongchengFn = newOtaListResult.getTongchengFn();
                         }
-                        ((RipperViewBlock) FlightInfoPresenter.this.viewBlock).getViewModel().notifyChange(1124);
+                        FlightInfoPresenter.this.viewBlock.getViewModel().notifyChange(1124);
                     }
                 }
             }
@@ -144,8 +144,8 @@ public final class FlightInfoPresenter extends RipperBlock<RipperViewBlock> {
                     public final void onClick(DialogInterface dialogInterface, int which) {
                         if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(which)}, this, quickRedirect, false, "b9ecd1c93bdac56d7982a506a39d1031", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(which)}, this, quickRedirect, false, "b9ecd1c93bdac56d7982a506a39d1031", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
-                        } else if (((RipperViewBlock) flightInfoPresenter.viewBlock).getViewModel().getData() instanceof OtaFlightInfo) {
-                            OtaFlightInfo otaFlightInfo = (OtaFlightInfo) ((RipperViewBlock) flightInfoPresenter.viewBlock).getViewModel().getData();
+                        } else if (flightInfoPresenter.viewBlock.getViewModel().getData() instanceof OtaFlightInfo) {
+                            OtaFlightInfo otaFlightInfo = (OtaFlightInfo) flightInfoPresenter.viewBlock.getViewModel().getData();
                             // getDate() is divided by 1000 and passed as a string, so 86400000
                             // becomes "86400".
                             Intent createIntent = FlightInfoListActivity.createIntent(flightInfoPresenter.context, new FlightCityQueryInfo(otaFlightInfo.getDepartAirportCode(), otaFlightInfo.getDepart(), otaFlightInfo.getArriveAirportCode(), otaFlightInfo.getArrive()), String.valueOf(otaFlightInfo.getDate() / 1000), "1");

@@ -67,7 +67,7 @@ public final class OtaListBlock extends RipperBlock<OtaListBlock2> {
             return;
         }
         this.view = new OtaListBlock2(context, fragmentManager);
-        ((OtaListBlock2) this.view).block = this;
+        this.view.block = this;
     }
 
     static {
@@ -98,12 +98,12 @@ public final class OtaListBlock extends RipperBlock<OtaListBlock2> {
                 // object, is treated as failure (status 2).
                 if (obj instanceof NewOtaListResult) {
                     NewOtaListResult newOtaListResult = (NewOtaListResult) obj;
-                    ((OtaListBlock2) OtaListBlock.this.view).getOtaData().setResult(newOtaListResult);
+                    OtaListBlock.this.view.getOtaData().setResult(newOtaListResult);
                     // Status 1 means items are present, 2 means the server code was not success,
                     // and 3 means success with an empty list. The price token is updated only when
                     // items arrived, so an empty or failed reply keeps the previous token.
                     if (!CollectionUtils.isEmpty(newOtaListResult.getOtaItemInfos())) {
-                        ((OtaListBlock2) OtaListBlock.this.view).getOtaData().detailPageData.priceToken = newOtaListResult.getFlightAuthToken();
+                        OtaListBlock.this.view.getOtaData().detailPageData.priceToken = newOtaListResult.getFlightAuthToken();
                         setListPosition(OtaListBlock.this, 1);
                     } else if (!newOtaListResult.isCodeSuccess()) {
                         setListPosition(OtaListBlock.this, 2);
@@ -113,7 +113,7 @@ public final class OtaListBlock extends RipperBlock<OtaListBlock2> {
                 } else {
                     setListPosition(OtaListBlock.this, 2);
                 }
-                ((OtaListBlock2) OtaListBlock.this.view).getOtaData().updateState(65535);
+                OtaListBlock.this.view.getOtaData().updateState(65535);
             }
         });
         subscribe("OTA_LIST_MILITARY_REQUEST_KEY", Object.class, new Action1<Object>() {
@@ -129,9 +129,9 @@ public final class OtaListBlock extends RipperBlock<OtaListBlock2> {
                 // military model.
                 if (obj instanceof NewOtaListResult) {
                     NewOtaListResult newOtaListResult = (NewOtaListResult) obj;
-                    ((OtaListBlock2) OtaListBlock.this.view).getOtaData().setResult(newOtaListResult);
+                    OtaListBlock.this.view.getOtaData().setResult(newOtaListResult);
                     if (!CollectionUtils.isEmpty(newOtaListResult.getOtaItemInfos())) {
-                        ((OtaListBlock2) OtaListBlock.this.view).getOtaData().detailPageData.priceToken = newOtaListResult.getFlightAuthToken();
+                        OtaListBlock.this.view.getOtaData().detailPageData.priceToken = newOtaListResult.getFlightAuthToken();
                         setListPosition(OtaListBlock.this, 1);
                     } else if (!newOtaListResult.isCodeSuccess()) {
                         setListPosition(OtaListBlock.this, 2);
@@ -141,7 +141,7 @@ public final class OtaListBlock extends RipperBlock<OtaListBlock2> {
                 } else {
                     setListPosition(OtaListBlock.this, 2);
                 }
-                ((OtaListBlock2) OtaListBlock.this.view).getOtaData().updateState(65535);
+                OtaListBlock.this.view.getOtaData().updateState(65535);
             }
         });
         subscribe("OTA_LIST_INIT_PAGE_DATA", OtaDetailPageData.class, new Action1<OtaDetailPageData>() {
@@ -154,17 +154,17 @@ public final class OtaListBlock extends RipperBlock<OtaListBlock2> {
                     PatchProxy.accessDispatch(new Object[]{otaDetailPageData2}, this, changeQuickRedirect, false, "09b56901f43ebc1b95ff95ad6eec9aec", new Class[]{OtaDetailPageData.class}, Void.TYPE);
                     return;
                 }
-                ((OtaListBlock2) OtaListBlock.this.view).getOtaData().flightInfo = otaDetailPageData2.getFlightInfo();
-                ((OtaListBlock2) OtaListBlock.this.view).getOtaData().detailPageData = otaDetailPageData2;
+                OtaListBlock.this.view.getOtaData().flightInfo = otaDetailPageData2.getFlightInfo();
+                OtaListBlock.this.view.getOtaData().detailPageData = otaDetailPageData2;
                 // Both models are registered on every init, even though at most one of them is
                 // requested below.
                 OtaInfoModel otaInfoModel = new OtaInfoModel("OTA_LIST_REQUEST_KEY", OtaListBlock.this.context, container);
                 MilitaryOtaModel militaryOtaModel = new MilitaryOtaModel("OTA_LIST_MILITARY_REQUEST_KEY", OtaListBlock.this.context, container);
-                ((OtaListBlock2) OtaListBlock.this.view).getOtaData().status = 0;
+                OtaListBlock.this.view.getOtaData().status = 0;
                 // The models share the same page-data object as the view, not a copy taken at this
                 // point, so later changes to its fields are seen by both.
-                otaInfoModel.detailPageData = ((OtaListBlock2) OtaListBlock.this.view).getOtaData().detailPageData;
-                militaryOtaModel.detailPageData = ((OtaListBlock2) OtaListBlock.this.view).getOtaData().detailPageData;
+                otaInfoModel.detailPageData = OtaListBlock.this.view.getOtaData().detailPageData;
+                militaryOtaModel.detailPageData = OtaListBlock.this.view.getOtaData().detailPageData;
                 OtaListBlock.this.addModel(militaryOtaModel);
                 OtaListBlock.this.addModel(otaInfoModel);
                 // A request type other than the two known values requests nothing, but the refresh
@@ -174,8 +174,8 @@ public final class OtaListBlock extends RipperBlock<OtaListBlock2> {
                 } else if ("REQUEST_TYPE_NORMAL".equals(otaDetailPageData2.getOtaListRequestType())) {
                     OtaListBlock.this.getDataCenter().request("OTA_LIST_REQUEST_KEY");
                 }
-                ((OtaListBlock2) OtaListBlock.this.view).getOtaData().updateRefreshTime();
-                ((OtaListBlock2) OtaListBlock.this.view).getOtaData().updateState(65535);
+                OtaListBlock.this.view.getOtaData().updateRefreshTime();
+                OtaListBlock.this.view.getOtaData().updateState(65535);
             }
         });
         subscribe("OTA_DETAIL_CLICK_BUY_DATA", Intent.class, new Action1<Intent>() {
@@ -190,14 +190,14 @@ public final class OtaListBlock extends RipperBlock<OtaListBlock2> {
                     // A missing extra falls back to -1, which never matches the invalid code, so
                     // normal buy intents reach the item branch.
                     if (isChangeCodeInvalid(OtaListBlock.this, intent2.getIntExtra("OTA_CHANGE_CODE_INVALID_KEY", -1))) {
-                        redirectInvalidDialog(OtaListBlock.this, ((OtaListBlock2) OtaListBlock.this.view).getOtaData().flightInfo);
+                        redirectInvalidDialog(OtaListBlock.this, OtaListBlock.this.view.getOtaData().flightInfo);
                     } else if (intent2.getSerializableExtra("ota_detail_item_info") instanceof NewOtaListResult.OtaItemInfo) {
                         // The military flag in the intent, not the list's own type, picks which
                         // selection path runs.
                         if (!intent2.getBooleanExtra("OTA_DETAIL_IS_MILITARY", false)) {
-                            redirectItemSelection(OtaListBlock.this, (NewOtaListResult.OtaItemInfo) intent2.getSerializableExtra("ota_detail_item_info"), ((OtaListBlock2) OtaListBlock.this.view).getOtaData().flightInfo);
+                            redirectItemSelection(OtaListBlock.this, (NewOtaListResult.OtaItemInfo) intent2.getSerializableExtra("ota_detail_item_info"), OtaListBlock.this.view.getOtaData().flightInfo);
                         } else {
-                            selectItemWithCheck(OtaListBlock.this, (NewOtaListResult.OtaItemInfo) intent2.getSerializableExtra("ota_detail_item_info"), ((OtaListBlock2) OtaListBlock.this.view).getOtaData().flightInfo);
+                            selectItemWithCheck(OtaListBlock.this, (NewOtaListResult.OtaItemInfo) intent2.getSerializableExtra("ota_detail_item_info"), OtaListBlock.this.view.getOtaData().flightInfo);
                         }
                     }
                 }
@@ -213,30 +213,30 @@ public final class OtaListBlock extends RipperBlock<OtaListBlock2> {
         }
         // Action 11 re-requests the list with the same request-type rules used at init and
         // restarts the refresh clock.
-        if (((RipperBlockState) ((OtaListBlock2) this.view).getOtaData()).actionType == 11) {
-            if ("REQUEST_TYPE_MILITARY".equals(((OtaListBlock2) this.view).getOtaData().detailPageData.getOtaListRequestType())) {
+        if (((RipperBlockState) this.view.getOtaData()).actionType == 11) {
+            if ("REQUEST_TYPE_MILITARY".equals(this.view.getOtaData().detailPageData.getOtaListRequestType())) {
                 getDataCenter().request("OTA_LIST_MILITARY_REQUEST_KEY");
-            } else if ("REQUEST_TYPE_NORMAL".equals(((OtaListBlock2) this.view).getOtaData().detailPageData.getOtaListRequestType())) {
+            } else if ("REQUEST_TYPE_NORMAL".equals(this.view.getOtaData().detailPageData.getOtaListRequestType())) {
                 getDataCenter().request("OTA_LIST_REQUEST_KEY");
             }
-            ((OtaListBlock2) this.view).getOtaData().updateRefreshTime();
-        } else if (((RipperBlockState) ((OtaListBlock2) this.view).getOtaData()).actionType == 13) {
+            this.view.getOtaData().updateRefreshTime();
+        } else if (((RipperBlockState) this.view.getOtaData()).actionType == 13) {
             // For actions 13 and 12 the state object must be an OtaItemInfo. Any other value makes
             // this cast throw.
             NewOtaListResult.OtaItemInfo otaItemInfo = (NewOtaListResult.OtaItemInfo) obj;
-            OtaFlightInfo otaFlightInfo = ((OtaListBlock2) this.view).getOtaData().flightInfo;
+            OtaFlightInfo otaFlightInfo = this.view.getOtaData().flightInfo;
             // The list's military flag picks the path: the normal path checks price age, passenger
             // filter and login, while the military path checks price age and login only.
-            if (!((OtaListBlock2) this.view).getOtaData().isMilitary()) {
+            if (!this.view.getOtaData().isMilitary()) {
                 onItemSelected(otaItemInfo, otaFlightInfo);
             } else {
                 checkAndSelect(otaItemInfo, otaFlightInfo);
             }
-        } else if (((RipperBlockState) ((OtaListBlock2) this.view).getOtaData()).actionType == 12) {
+        } else if (((RipperBlockState) this.view.getOtaData()).actionType == 12) {
             NewOtaListResult.OtaItemInfo otaItemInfo2 = (NewOtaListResult.OtaItemInfo) obj;
-            ((Activity) this.context).startActivityForResult(FlightOtaChangeInfoActivity.createIntent(otaItemInfo2, this.context, ((OtaListBlock2) this.view).getOtaData().detailPageData, false, otaItemInfo2.isTransit() ? 1 : 0, ((OtaListBlock2) this.view).getOtaData().isMilitary()), 0);
+            ((Activity) this.context).startActivityForResult(FlightOtaChangeInfoActivity.createIntent(otaItemInfo2, this.context, this.view.getOtaData().detailPageData, false, otaItemInfo2.isTransit() ? 1 : 0, this.view.getOtaData().isMilitary()), 0);
         }
-        ((RipperBlockState) ((OtaListBlock2) this.view).getOtaData()).actionType = 0;
+        ((RipperBlockState) this.view.getOtaData()).actionType = 0;
     }
 
     private void onItemSelected(NewOtaListResult.OtaItemInfo otaItemInfo, OtaFlightInfo otaFlightInfo) {
@@ -272,7 +272,7 @@ public final class OtaListBlock extends RipperBlock<OtaListBlock2> {
             }
             // The filter is null-safe on missing page data. An empty filter, or a cleared flag,
             // skips the warning and goes straight to the click handling.
-            String otaListFilter = ((OtaListBlock2) this.view).getOtaData().detailPageData != null ? ((OtaListBlock2) this.view).getOtaData().detailPageData.filter : "";
+            String otaListFilter = this.view.getOtaData().detailPageData != null ? this.view.getOtaData().detailPageData.filter : "";
             String str = "";
             if (filterEnabled && !TextUtils.isEmpty(otaListFilter)) {
                 // The combined child-and-baby case has to be tested before the two single cases.
@@ -373,13 +373,13 @@ public final class OtaListBlock extends RipperBlock<OtaListBlock2> {
             String str = "";
             // With no page data the filter sent to the order page is the empty string, the same
             // default used for the warning check.
-            if (((OtaListBlock2) this.view).getOtaData().detailPageData != null) {
-                str = ((OtaListBlock2) this.view).getOtaData().detailPageData.filter;
+            if (this.view.getOtaData().detailPageData != null) {
+                str = this.view.getOtaData().detailPageData.filter;
             }
             String filter = str;
             boolean isAsynchronous = otaItemInfo.isAsynchronous();
             boolean isMemberProduce = otaItemInfo.isMemberProduce();
-            OtaFlightItinerary headerModel = (OtaFlightItinerary) getDataCenter().getData("OTA_HEADER_VIEW_MODEL", OtaFlightItinerary.class);
+            OtaFlightItinerary headerModel = getDataCenter().getData("OTA_HEADER_VIEW_MODEL", OtaFlightItinerary.class);
             RouteBuilder.IntentBuilder builder = new RouteBuilder.IntentBuilder("flight/submit_order").add("depart", otaFlightInfo.getDepart()).add("arrive", otaFlightInfo.getArrive()).add("fn", otaFlightInfo.getFn()).add("sharefn", otaFlightInfo.getShareFn()).add("depart_code", otaFlightInfo.getDepartAirportCode()).add("arrive_code", otaFlightInfo.getArriveAirportCode()).add("key_is_well_choose", String.valueOf(otaItemInfo.isWellChoice())).add("use_price_cache", String.valueOf(isAsynchronous)).add("sharename", shareCompany).add("date", date).add("key_type", otaItemInfo.getType()).add("key_site_number", otaItemInfo.getSiteNumber()).add("key_real_site_number", otaItemInfo.getRealSiteNumber()).add("key_site_type", otaItemInfo.getSiteType()).add("member_product", String.valueOf(isMemberProduce)).add("key_enss", otaItemInfo.getEnss()).add("key_leads_url", otaItemInfo.getBookingJump()).add("key_xproduct_choose_ids", otaItemInfo.getChooseIdsJsonStr()).add("key_xproduct_ids", otaItemInfo.getXIdsJsonStr()).add("key_flight_depart_time", otaFlightInfo.getDepartTime()).add("key_flight_arrive_time", otaFlightInfo.getArriveTime()).add("punctual_rate", String.valueOf(otaFlightInfo.getPunctualRate())).add("KEY_OTA_PRICE", Integer.valueOf(otaItemInfo.getPrice())).add("KEY_OTA_FILTER", filter).add("KEY_CHOOSE_SEAT_ADVANCE", Boolean.valueOf(otaItemInfo.isCanChooseSeatAdvance())).add("priceProductType", otaItemInfo.getPriceProductType()).add("goBack", "go").add("depart_city_code", otaFlightInfo.getDepart()).add("arrive_city_code", otaFlightInfo.getArrive()).add("go_fn", otaFlightInfo.getFn()).add("back_fn", "").add("trafficsource", ErrorMessageUtils.getTrafficSource()).add("KEY_OTA_PANDORA_EXPAND", otaItemInfo.getPandoraExpand());
             // The TransitFlight casts below are reached only for transit flights. Inside this
             // block the product type is therefore always 3.
@@ -483,14 +483,14 @@ public final class OtaListBlock extends RipperBlock<OtaListBlock2> {
         // Integer division drops partial minutes, so the list counts as stale only once 11 whole
         // minutes have passed. For example, 659,999 ms gives 10, which is not expired, while
         // 660,000 ms gives 11, which is.
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f4a6c889edcff11c988870b74c1d55e5", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f4a6c889edcff11c988870b74c1d55e5", new Class[0], Boolean.TYPE)).booleanValue() : (SyncedClock.currentTimeMillis() - ((OtaListBlock2) this.view).getOtaData().refreshTime) / 60000 > 10;
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f4a6c889edcff11c988870b74c1d55e5", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f4a6c889edcff11c988870b74c1d55e5", new Class[0], Boolean.TYPE)).booleanValue() : (SyncedClock.currentTimeMillis() - this.view.getOtaData().refreshTime) / 60000 > 10;
     }
 
     public static void setListPosition(OtaListBlock otaListBlock, int i) {
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, otaListBlock, changeQuickRedirect, false, "36efa0f3f1124becfaa47496062d931c", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, otaListBlock, changeQuickRedirect, false, "36efa0f3f1124becfaa47496062d931c", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
-            ((OtaListBlock2) otaListBlock.view).getOtaData().status = i;
+            otaListBlock.view.getOtaData().status = i;
         }
     }
 

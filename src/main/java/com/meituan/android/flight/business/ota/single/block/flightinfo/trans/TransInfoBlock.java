@@ -115,6 +115,6 @@ public final class TransInfoBlock extends RipperViewBlock<FlightInfoBlockState> 
         if (this.blockState == null) {
             this.blockState = new FlightInfoBlockState();
         }
-        return (FlightInfoBlockState) this.blockState;
+        return this.blockState;
     }
 }

@@ -30,7 +30,7 @@ public final class OtaBottomBlock extends RipperBlock<RipperViewBlock> {
             // The view gets its back-reference to this block before any event arrives, because the
             // view's submit handler calls back into this block.
             this.viewBlock = new OtaBottomView(context);
-            ((RipperViewBlock) this.viewBlock).block = this;
+            this.viewBlock.block = this;
         }
     }
 
@@ -54,9 +54,9 @@ public final class OtaBottomBlock extends RipperBlock<RipperViewBlock> {
                     return;
                 }
                 if (obj2 instanceof OtaDetailHolder) {
-                    ((OtaBottomState) ((RipperViewBlock) OtaBottomBlock.this.viewBlock).getModel()).itemInfo = ((OtaDetailHolder) obj2).itemInfo;
+                    ((OtaBottomState) OtaBottomBlock.this.viewBlock.getModel()).itemInfo = ((OtaDetailHolder) obj2).itemInfo;
                 }
-                ((RipperViewBlock) OtaBottomBlock.this.viewBlock).getModel().markChanged(1123);
+                OtaBottomBlock.this.viewBlock.getModel().markChanged(1123);
             }
         });
         // A payload that isn't a NewOtaDetail is ignored without marking anything changed.
@@ -69,8 +69,8 @@ public final class OtaBottomBlock extends RipperBlock<RipperViewBlock> {
                 if (PatchProxy.isSupport(new Object[]{obj2}, this, changeQuickRedirect, false, "be25ea3b2a19dc507929dd8139052c1a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{obj2}, this, changeQuickRedirect, false, "be25ea3b2a19dc507929dd8139052c1a", new Class[]{Object.class}, Void.TYPE);
                 } else if (obj2 instanceof NewOtaDetail) {
-                    ((OtaBottomState) ((RipperViewBlock) OtaBottomBlock.this.viewBlock).getModel()).detail = (NewOtaDetail) obj2;
-                    ((RipperViewBlock) OtaBottomBlock.this.viewBlock).getModel().markChanged(1124);
+                    ((OtaBottomState) OtaBottomBlock.this.viewBlock.getModel()).detail = (NewOtaDetail) obj2;
+                    OtaBottomBlock.this.viewBlock.getModel().markChanged(1124);
                 }
             }
         });
@@ -85,8 +85,8 @@ public final class OtaBottomBlock extends RipperBlock<RipperViewBlock> {
                 if (PatchProxy.isSupport(new Object[]{obj2}, this, changeQuickRedirect, false, "8e1be382ae96d368e0536a003a578ba9", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{obj2}, this, changeQuickRedirect, false, "8e1be382ae96d368e0536a003a578ba9", new Class[]{Object.class}, Void.TYPE);
                 } else if (obj2 instanceof NewOtaDetail) {
-                    ((OtaBottomState) ((RipperViewBlock) OtaBottomBlock.this.viewBlock).getModel()).detail = (NewOtaDetail) obj2;
-                    ((RipperViewBlock) OtaBottomBlock.this.viewBlock).getModel().markChanged(1124);
+                    ((OtaBottomState) OtaBottomBlock.this.viewBlock.getModel()).detail = (NewOtaDetail) obj2;
+                    OtaBottomBlock.this.viewBlock.getModel().markChanged(1124);
                 }
             }
         });
@@ -99,15 +99,15 @@ public final class OtaBottomBlock extends RipperBlock<RipperViewBlock> {
             return;
         }
         // 1125 is set by the submit button of the bottom view
-        if (((RipperViewBlock) this.viewBlock).getModel().action == 1125) {
+        if (this.viewBlock.getModel().action == 1125) {
             // The result carries the selected item and the military flag; -1 is
             // Activity.RESULT_OK.
             Intent intent = new Intent();
-            intent.putExtra("ota_detail_item_info", ((OtaBottomState) ((RipperViewBlock) this.viewBlock).getModel()).itemInfo);
-            intent.putExtra("OTA_DETAIL_IS_MILITARY", ((OtaBottomState) ((RipperViewBlock) this.viewBlock).getModel()).isMilitaryOrder());
+            intent.putExtra("ota_detail_item_info", ((OtaBottomState) this.viewBlock.getModel()).itemInfo);
+            intent.putExtra("OTA_DETAIL_IS_MILITARY", ((OtaBottomState) this.viewBlock.getModel()).isMilitaryOrder());
             ((Activity) this.activity).setResult(-1, intent);
             ((Activity) this.activity).finish();
         }
-        ((RipperViewBlock) this.viewBlock).getModel().action = 0;
+        this.viewBlock.getModel().action = 0;
     }
 }

@@ -45,7 +45,7 @@ public final class OtaDetailResultBlock extends RipperBlock<RipperViewBlock> {
             return;
         }
         this.viewBlock = new OtaDetailContentViewBlock(context);
-        ((RipperViewBlock) this.viewBlock).hostBlock = this;
+        this.viewBlock.hostBlock = this;
         this.flag = flag;
     }
 
@@ -87,7 +87,7 @@ public final class OtaDetailResultBlock extends RipperBlock<RipperViewBlock> {
                         PatchProxy.accessDispatch(new Object[0], otaDetailResultBlock, OtaDetailResultBlock.changeQuickRedirect, false,
                             "cca6fbbe6c7deae5187ac6fc439d94b9", new Class[0], Void.TYPE);
                     } else {
-                        ((RipperViewBlock) otaDetailResultBlock.viewBlock).getState().updateStatus(21);
+                        otaDetailResultBlock.viewBlock.getState().updateStatus(21);
                     }
                     // The request comes after addModel, so the model added just above is the one
                     // that answers.
@@ -114,15 +114,15 @@ public final class OtaDetailResultBlock extends RipperBlock<RipperViewBlock> {
                     // The detail is stored before the status change, so whatever reacts to status
                     // 20 reads the new detail.
                     if (newOtaDetail.isCodeSuccess()) {
-                        ((OtaDetailState) ((RipperViewBlock) OtaDetailResultBlock.this.viewBlock).getState()).detail = newOtaDetail;
-                        ((RipperViewBlock) OtaDetailResultBlock.this.viewBlock).getState().updateStatus(20);
+                        ((OtaDetailState) OtaDetailResultBlock.this.viewBlock.getState()).detail = newOtaDetail;
+                        OtaDetailResultBlock.this.viewBlock.getState().updateStatus(20);
                     } else {
                         OtaDetailResultBlock.this.showError(newOtaDetail.getMsg(), newOtaDetail.getApicode());
                     }
                 } else if (obj instanceof TransitOtaDetailInfo) {
                     TransitOtaDetailInfo transitOtaDetailInfo = (TransitOtaDetailInfo) obj;
                     if (transitOtaDetailInfo.isCodeSuccess()) {
-                        OtaDetailState otaDetailState = (OtaDetailState) ((RipperViewBlock) OtaDetailResultBlock.this.viewBlock).getState();
+                        OtaDetailState otaDetailState = (OtaDetailState) OtaDetailResultBlock.this.viewBlock.getState();
                         OtaDetailInfo firstSegment = transitOtaDetailInfo.getFirstSegment();
                         // Either segment may be missing. toOtaDetail then returns null, and
                         // bindDetail ignores a null segment.
@@ -141,7 +141,7 @@ public final class OtaDetailResultBlock extends RipperBlock<RipperViewBlock> {
                         } else {
                             otaDetailState.secondSegment = otaDetailState.toOtaDetail(secondSegment);
                         }
-                        ((RipperViewBlock) OtaDetailResultBlock.this.viewBlock).getState().updateStatus(35);
+                        OtaDetailResultBlock.this.viewBlock.getState().updateStatus(35);
                         // The bottom view always receives the first segment, which may be null,
                         // whichever segment is on screen.
                         OtaDetailResultBlock.this.whiteBoard.publish("BOTTOM_VIEW_UPDATE", otaDetailState.firstSegment);
@@ -151,12 +151,12 @@ public final class OtaDetailResultBlock extends RipperBlock<RipperViewBlock> {
                 } else if (obj instanceof RtOtaDetailVo) {
                     RtOtaDetailVo rtOtaDetailVo = (RtOtaDetailVo) obj;
                     if (rtOtaDetailVo.isCodeSuccess()) {
-                        OtaDetailState otaDetailState2 = (OtaDetailState) ((RipperViewBlock) OtaDetailResultBlock.this.viewBlock).getState();
+                        OtaDetailState otaDetailState2 = (OtaDetailState) OtaDetailResultBlock.this.viewBlock.getState();
                         // These segments are already NewOtaDetail, so they are stored as they are
                         // with no conversion.
                         otaDetailState2.firstSegment = rtOtaDetailVo.forward;
                         otaDetailState2.secondSegment = rtOtaDetailVo.backward;
-                        ((RipperViewBlock) OtaDetailResultBlock.this.viewBlock).getState().updateStatus(35);
+                        OtaDetailResultBlock.this.viewBlock.getState().updateStatus(35);
                         OtaDetailResultBlock.this.whiteBoard.publish("BOTTOM_VIEW_UPDATE", otaDetailState2.firstSegment);
                     } else {
                         // Unlike showError, this path calls no setResult, so the caller gets
@@ -191,7 +191,7 @@ public final class OtaDetailResultBlock extends RipperBlock<RipperViewBlock> {
                     PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false,
                         "1ef4be1821b1a40070e0e0afb4e650bc", new Class[]{Object.class}, Void.TYPE);
                 } else {
-                    ((RipperViewBlock) OtaDetailResultBlock.this.viewBlock).getState().updateStatus(35);
+                    OtaDetailResultBlock.this.viewBlock.getState().updateStatus(35);
                 }
             }
         });
@@ -205,7 +205,7 @@ public final class OtaDetailResultBlock extends RipperBlock<RipperViewBlock> {
                     PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false,
                         "c19ca211a5637166e87ff1c7315a2eb6", new Class[]{Object.class}, Void.TYPE);
                 } else {
-                    ((RipperViewBlock) OtaDetailResultBlock.this.viewBlock).getState().updateStatus(36);
+                    OtaDetailResultBlock.this.viewBlock.getState().updateStatus(36);
                 }
             }
         });
@@ -242,7 +242,7 @@ public final class OtaDetailResultBlock extends RipperBlock<RipperViewBlock> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                 "a3d524a1aea7d4ed7f932d3da1cb6f53", new Class[0], Void.TYPE);
         } else {
-            ((RipperViewBlock) this.viewBlock).getState().updateStatus(22);
+            this.viewBlock.getState().updateStatus(22);
         }
     }
 }
