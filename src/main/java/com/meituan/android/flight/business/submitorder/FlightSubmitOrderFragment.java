@@ -53,7 +53,6 @@ import com.meituan.android.flight.business.submitorder.dialog.FlightBottomDescDi
 import com.meituan.android.flight.business.submitorder.dialog.FlightOrderToastFragmentDialog;
 import com.meituan.android.flight.business.submitorder.header.FlightTransitOtaHeaderBlock;
 import com.meituan.android.flight.business.submitorder.header.SubmitOrderHeaderBlock;
-import com.meituan.android.flight.business.submitorder.header.viewmode.BaseHeaderViewModel;
 import com.meituan.android.flight.business.submitorder.insurance.InsuranceBlock;
 import com.meituan.android.flight.business.submitorder.newoldpassenger.NewOldPassengerBaseBlock;
 import com.meituan.android.flight.business.submitorder.newoldpassenger.NewOldPassengerBlock;
@@ -315,12 +314,12 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
             if (!fragment.orderData.showValues) {
                 HashMap map = new HashMap();
                 map.put("product_type", fragment.orderData.contactPhone);
-                Boolean memberMode = (Boolean) fragment.getModelStore().getValue("MEMBER_MODE_CHANGED_EVENT",
+                Boolean memberMode = fragment.getModelStore().getValue("MEMBER_MODE_CHANGED_EVENT",
                         Boolean.class);
                 map.put("price",
                         memberMode != null && memberMode.booleanValue()
-                                ? ((CheckResult) fragment.getOrderBlock().getData()).getMemberPrice()
-                                : ((CheckResult) fragment.getOrderBlock().getData()).getNotMemberPrice());
+                                ? fragment.getOrderBlock().getData().getMemberPrice()
+                                : fragment.getOrderBlock().getData().getNotMemberPrice());
                 AnalyticsUtils.trackClickWithParams("0102101129",
                         "\u56fd\u5185\u8ba2\u5355\u586b\u5199\u9875-\u673a\u7968",
                         "\u4ea7\u54c1\u7c7b\u578b\u70b9\u51fb", map);
@@ -764,7 +763,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                     setViewState(0);
                     return;
                 }
-                if (((CheckResult) getOrderBlock().getData()).isSuccess()) {
+                if (getOrderBlock().getData().isSuccess()) {
                     this.pageTracker.recordTiming(null, getOrderBlock().spendTime);
                     if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false,
                             "723b7b834b4cd60073e9a0c23df1ba48", 4611686018427387904L, new Class[0], void.class)) {
@@ -781,7 +780,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                         // submitted, goes to the error path instead. While paused, that path is
                         // deferred through needsRefresh to onResume or onDialogDismiss.
                         if (getOrderBlock().getData() != null) {
-                            if (TextUtils.isEmpty(((CheckResult) getOrderBlock().getData()).getMsg())
+                            if (TextUtils.isEmpty(getOrderBlock().getData().getMsg())
                                     && !getOrderBlock().submitted) {
                                 if (isLoadingShowing() && this.eventHandler != null) {
                                     this.eventHandler.submitOrder(false);
@@ -1079,7 +1078,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
         // token.
         this.orderData.payType = PassportHelper.getInstance(getContext()).isLogin(getContext()) ? 1 : 0;
         FlightSubmitOrderActivity.RoundTripParams roundTripParams = uri.getQueryParameter("roundTripInfo") != null
-                ? (FlightSubmitOrderActivity.RoundTripParams) new Gson().fromJson(
+                ? new Gson().fromJson(
                         uri.getQueryParameter("roundTripInfo"), FlightSubmitOrderActivity.RoundTripParams.class)
                 : null;
         // With roundTripInfo present, the JSON is the only data source and the individual query
@@ -1492,8 +1491,8 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                                 "988c2e04c2a814be1fc99079e29fcb0a", new Class[0], void.class);
                     } else if (((FlightSubmitOrderFragment) handler.container).getOrderBlock().getData() != null
                             && ((FlightSubmitOrderFragment) handler.container).getOrderBlock().orderInfo != null
-                            && ((CheckResult) ((FlightSubmitOrderFragment) handler.container).getOrderBlock()
-                                    .getData()).getFlightInfo() != null) {
+                            && ((FlightSubmitOrderFragment) handler.container).getOrderBlock()
+                                    .getData().getFlightInfo() != null) {
                         // Dates are passed to sharing in seconds. For example, 86,400,000 ms gives
                         // "86400".
                         long departTime = TimeUtils.parseDate(((FlightSubmitOrderFragment) handler.container)
@@ -1504,13 +1503,13 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                                 ((FlightSubmitOrderFragment) handler.container).getOrderBlock().orderInfo.arriveCode,
                                 ((FlightSubmitOrderFragment) handler.container).getOrderBlock().orderInfo.refundRule,
                                 String.valueOf(departTime));
-                        flightShareData.farTicketNum = String.valueOf(((CheckResult) ((FlightSubmitOrderFragment)
-                                handler.container).getOrderBlock().getData()).getFlightInfo().getTicket());
+                        flightShareData.farTicketNum = String.valueOf(((FlightSubmitOrderFragment)
+                                handler.container).getOrderBlock().getData().getFlightInfo().getTicket());
                         if (((FlightSubmitOrderFragment) handler.container).getOrderBlock().orderInfo.showValues) {
-                            OtaFlightInfo forward = ((CheckResult) ((FlightSubmitOrderFragment) handler.container)
-                                    .getOrderBlock().getData()).getFlightInfo().getForward();
-                            OtaFlightInfo backward = ((CheckResult) ((FlightSubmitOrderFragment) handler.container)
-                                    .getOrderBlock().getData()).getFlightInfo().getBackward();
+                            OtaFlightInfo forward = ((FlightSubmitOrderFragment) handler.container)
+                                    .getOrderBlock().getData().getFlightInfo().getForward();
+                            OtaFlightInfo backward = ((FlightSubmitOrderFragment) handler.container)
+                                    .getOrderBlock().getData().getFlightInfo().getBackward();
                             // For round-trip data, nothing is shared unless both the forward and
                             // the backward flight are present.
                             if (forward == null || backward == null) {
@@ -1533,37 +1532,37 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                             flightShareData.backPlaneType = backward.getPlaneTypeInfo();
                             if (((FlightSubmitOrderFragment) handler.container).getOrderBlock().orderInfo.orderType
                                     == 1) {
-                                OtaInfo forwardOtaInfo = ((CheckResult) ((FlightSubmitOrderFragment) handler.container)
-                                        .getOrderBlock().getData()).getForwardOtaInfo();
-                                OtaInfo backwardOtaInfo = ((CheckResult) ((FlightSubmitOrderFragment) handler.container)
-                                        .getOrderBlock().getData()).getBackwardOtaInfo();
+                                OtaInfo forwardOtaInfo = ((FlightSubmitOrderFragment) handler.container)
+                                        .getOrderBlock().getData().getForwardOtaInfo();
+                                OtaInfo backwardOtaInfo = ((FlightSubmitOrderFragment) handler.container)
+                                        .getOrderBlock().getData().getBackwardOtaInfo();
                                 if (forwardOtaInfo != null && backwardOtaInfo != null) {
-                                    flightShareData.farSiteno = ((CheckResult) ((FlightSubmitOrderFragment)
-                                            handler.container).getOrderBlock().getData()).getForwardOtaInfo()
+                                    flightShareData.farSiteno = ((FlightSubmitOrderFragment)
+                                            handler.container).getOrderBlock().getData().getForwardOtaInfo()
                                             .getOtaId();
-                                    flightShareData.backSiteno = ((CheckResult) ((FlightSubmitOrderFragment)
-                                            handler.container).getOrderBlock().getData()).getBackwardOtaInfo()
+                                    flightShareData.backSiteno = ((FlightSubmitOrderFragment)
+                                            handler.container).getOrderBlock().getData().getBackwardOtaInfo()
                                             .getOtaId();
                                 }
-                            } else if (((CheckResult) ((FlightSubmitOrderFragment) handler.container).getOrderBlock()
-                                    .getData()).getOtaInfo() != null) {
-                                flightShareData.farSiteno = ((CheckResult) ((FlightSubmitOrderFragment)
-                                        handler.container).getOrderBlock().getData()).getOtaInfo().getOtaId();
-                                flightShareData.backSiteno = ((CheckResult) ((FlightSubmitOrderFragment)
-                                        handler.container).getOrderBlock().getData()).getOtaInfo().getOtaId();
+                            } else if (((FlightSubmitOrderFragment) handler.container).getOrderBlock()
+                                    .getData().getOtaInfo() != null) {
+                                flightShareData.farSiteno = ((FlightSubmitOrderFragment)
+                                        handler.container).getOrderBlock().getData().getOtaInfo().getOtaId();
+                                flightShareData.backSiteno = ((FlightSubmitOrderFragment)
+                                        handler.container).getOrderBlock().getData().getOtaInfo().getOtaId();
                             }
                         } else {
-                            OtaInfo otaInfo = ((CheckResult) ((FlightSubmitOrderFragment) handler.container)
-                                    .getOrderBlock().getData()).getOtaInfo();
+                            OtaInfo otaInfo = ((FlightSubmitOrderFragment) handler.container)
+                                    .getOrderBlock().getData().getOtaInfo();
                             SharedPreferences sharedPreferences = handler.context.getSharedPreferences("flight", 0);
-                            flightShareData.farFn = ((CheckResult) ((FlightSubmitOrderFragment) handler.container)
-                                    .getOrderBlock().getData()).getFlightInfo().getFn();
-                            flightShareData.farDepTime = ((CheckResult) ((FlightSubmitOrderFragment) handler.container)
-                                    .getOrderBlock().getData()).getFlightInfo().getDepartTime();
-                            flightShareData.farArrTime = ((CheckResult) ((FlightSubmitOrderFragment) handler.container)
-                                    .getOrderBlock().getData()).getFlightInfo().getArriveTime();
-                            flightShareData.farPlaneType = ((CheckResult) ((FlightSubmitOrderFragment)
-                                    handler.container).getOrderBlock().getData()).getFlightInfo().getPlaneTypeInfo();
+                            flightShareData.farFn = ((FlightSubmitOrderFragment) handler.container)
+                                    .getOrderBlock().getData().getFlightInfo().getFn();
+                            flightShareData.farDepTime = ((FlightSubmitOrderFragment) handler.container)
+                                    .getOrderBlock().getData().getFlightInfo().getDepartTime();
+                            flightShareData.farArrTime = ((FlightSubmitOrderFragment) handler.container)
+                                    .getOrderBlock().getData().getFlightInfo().getArriveTime();
+                            flightShareData.farPlaneType = ((FlightSubmitOrderFragment)
+                                    handler.container).getOrderBlock().getData().getFlightInfo().getPlaneTypeInfo();
                             // The one-way price comes from the "flight" preferences and is "0"
                             // when lower_price is unset. A missing OTA gives an empty site number.
                             flightShareData.farPrice = String.valueOf(sharedPreferences.getInt("lower_price", 0));
@@ -1578,19 +1577,19 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                     PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false,
                             "98cfd39661ff366da5a84a29c395eb56", new Class[0], void.class);
                 } else if (this.orderCheckBlock != null && this.orderCheckBlock.getData() != null
-                        && ((CheckResult) this.orderCheckBlock.getData()).getFlightInfo() != null) {
+                        && this.orderCheckBlock.getData().getFlightInfo() != null) {
                     // The login page opens only for a logged-out user with a header model in the
                     // store. The click is tracked either way, and any failure to start is only
                     // printed.
                     if (!PassportHelper.getInstance(getContext()).isLogin(getContext())) {
                         try {
-                            com.meituan.android.flight.business.submitorder.header.viewmode.SubmitOrderHeaderBlock headerViewModel = (com.meituan.android.flight.business.submitorder.header.viewmode.SubmitOrderHeaderBlock) getModelStore()
+                            com.meituan.android.flight.business.submitorder.header.viewmode.SubmitOrderHeaderBlock headerViewModel = getModelStore()
                                     .getValue("HEADER_VIEW_MODEL", com.meituan.android.flight.business.submitorder.header.viewmode.SubmitOrderHeaderBlock.class);
                             if (headerViewModel != null) {
                                 // Request code 144 is matched in onActivityResult to reload the
                                 // page after login.
                                 startActivityForResult(FlightDynamicLoginActivity.buildIntent(headerViewModel,
-                                        (BaseHeaderViewModel) headerViewModel.getData(), this.orderData.baggage,
+                                        headerViewModel.getData(), this.orderData.baggage,
                                         this.orderData.refundRule), 144);
                             }
                         } catch (Exception e) {
@@ -1678,7 +1677,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                         // happens without a stored PANDORA_ACTIVE_REQUEST_EVENT.
                         List actives = (List) new Gson().fromJson(result, new TypeToken<List<ActiveCardEvent>>() {
                         }.getType());
-                        PandoraActiveResult pandoraActiveResult = (PandoraActiveResult) getModelStore()
+                        PandoraActiveResult pandoraActiveResult = getModelStore()
                                 .getValue("PANDORA_ACTIVE_REQUEST_EVENT", PandoraActiveResult.class);
                         if (this.eventHandler != null && pandoraActiveResult != null) {
                             SubmitOrderBlock handler = this.eventHandler;
@@ -1709,8 +1708,8 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                         } else if (intent != null) {
                             List latestPassengers = ((FlightSubmitOrderFragment) handler.container).getOrderBlock()
                                     .getData() == null ? null
-                                    : ((CheckResult) ((FlightSubmitOrderFragment) handler.container).getOrderBlock()
-                                            .getData()).getLatestPassengers();
+                                    : ((FlightSubmitOrderFragment) handler.container).getOrderBlock()
+                                            .getData().getLatestPassengers();
                             handler.putValue("PASSENGER_OPERATION_SUCCESS_EVENT",
                                     PassengerCache.mergePassengerChange(handler.context, intent,
                                             handler.getWhiteBoard(), latestPassengers));
@@ -1875,7 +1874,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
             // This reads the modelStore field directly rather than getModelStore(), so the store
             // must already have been created. An empty or missing list ends the method without
             // publishing anything.
-            List list = (List) this.modelStore.getValue("PASSENGER_CHANGED_EVENT", List.class);
+            List list = this.modelStore.getValue("PASSENGER_CHANGED_EVENT", List.class);
             if (CollectionUtils.isEmpty(list)) {
                 return;
             }
@@ -1991,8 +1990,8 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                     && (FlightBottomDescDialogFragment) getFragmentManager().findFragmentByTag("all desc bottom")
                     == null) {
                 FlightBottomDescDialogFragment.newInstance(checkBlock.getBottomDescItems(),
-                        ((CheckResult) checkBlock.getData()).getProduct(),
-                        (ArrayList) ((CheckResult) checkBlock.getData()).getProductTags(), i)
+                        checkBlock.getData().getProduct(),
+                        (ArrayList) checkBlock.getData().getProductTags(), i)
                         .show(getFragmentManager(), "all desc bottom");
             }
         }
@@ -2012,8 +2011,8 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
         if (getOrderBlock().getData() == null || !isAdded()) {
             return;
         }
-        String apiCode = ((CheckResult) getOrderBlock().getData()).getApiCode();
-        String msg = ((CheckResult) getOrderBlock().getData()).getMsg();
+        String apiCode = getOrderBlock().getData().getApiCode();
+        String msg = getOrderBlock().getData().getMsg();
         if (TextUtils.equals(apiCode, "90002")) {
             DialogUtils.showSingleButtonDialog(getActivity(), "",
                     getResources().getString(R.string.trip_flight_dialog_subit_order_invalid), 0,
@@ -2234,7 +2233,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
             newUser = (Boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false,
                     "0314a1e7efdb779dee77b0e030922984", new Class[0], boolean.class);
         } else {
-            CheckResult checkResult = (CheckResult) getModelStore().getValue("FIRST_CHECK_RESULT_EVENT",
+            CheckResult checkResult = getModelStore().getValue("FIRST_CHECK_RESULT_EVENT",
                     CheckResult.class);
             if (checkResult != null && checkResult.isSuccess()) {
                 newUser = checkResult.isNewUser();
@@ -2253,7 +2252,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
             backAction = (CheckResult.BackAction) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false,
                     "590fd97be376398e38302f7dce24f73a", new Class[0], CheckResult.BackAction.class);
         } else {
-            CheckResult checkResult = (CheckResult) getModelStore().getValue("FIRST_CHECK_RESULT_EVENT",
+            CheckResult checkResult = getModelStore().getValue("FIRST_CHECK_RESULT_EVENT",
                     CheckResult.class);
             backAction = checkResult != null && checkResult.isSuccess() ? checkResult.getBackAction() : null;
         }

@@ -103,7 +103,7 @@ public class OrderCheckBlock extends RipperBlockState<CheckResult> {
             return (ArrayList) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a3f7c381e1730264ca2a28bf32bada78", new Class[0], ArrayList.class);
         }
         ArrayList<FlightBottomDescDialogFragment.ExpressDetailBlock> arrayList = new ArrayList();
-        InsuranceSummary insuranceSummary = (InsuranceSummary) model.getValue("INSURANCE_CHANGED_EVENT", InsuranceSummary.class);
+        InsuranceSummary insuranceSummary = model.getValue("INSURANCE_CHANGED_EVENT", InsuranceSummary.class);
         if (!(insuranceSummary == null || insuranceSummary.insuranceItems == null)) {
             for (InsuranceItemData insuranceItemData : insuranceSummary.insuranceItems) {
                 if (insuranceItemData.checked) {
@@ -121,10 +121,10 @@ public class OrderCheckBlock extends RipperBlockState<CheckResult> {
         List arrayList2 = new ArrayList();
         // A single OTA's non-empty notes take priority. Otherwise notes come from the forward and
         // backward OTAs, and only when both exist.
-        if (((CheckResult) getData()).getOtaInfo() == null || CollectionUtils2.isEmpty(((CheckResult) getData()).getOtaInfo().getBuyDesc())) {
-            if (!(((CheckResult) getData()).getForwardOtaInfo() == null || ((CheckResult) getData()).getBackwardOtaInfo() == null)) {
-                List buyDesc = ((CheckResult) getData()).getForwardOtaInfo().getBuyDesc();
-                list = ((CheckResult) getData()).getBackwardOtaInfo().getBuyDesc();
+        if (getData().getOtaInfo() == null || CollectionUtils2.isEmpty(getData().getOtaInfo().getBuyDesc())) {
+            if (!(getData().getForwardOtaInfo() == null || getData().getBackwardOtaInfo() == null)) {
+                List buyDesc = getData().getForwardOtaInfo().getBuyDesc();
+                list = getData().getBackwardOtaInfo().getBuyDesc();
                 if (PatchProxy.isSupport(new Object[]{buyDesc, list}, this, changeQuickRedirect, false, "923a349963dfdcf4de0773554bab4576", 4611686018427387904L, new Class[]{List.class, List.class}, ArrayList.class)) {
                     arrayList2 = (ArrayList) PatchProxy.accessDispatch(new Object[]{buyDesc, list}, this, changeQuickRedirect, false, "923a349963dfdcf4de0773554bab4576", new Class[]{List.class, List.class}, ArrayList.class);
                 } else {
@@ -162,7 +162,7 @@ public class OrderCheckBlock extends RipperBlockState<CheckResult> {
                 }
             }
         } else {
-            arrayList2 = ((CheckResult) getData()).getOtaInfo().getBuyDesc();
+            arrayList2 = getData().getOtaInfo().getBuyDesc();
         }
         // A null or empty note list adds no purchase-note group.
         if (!CollectionUtils2.isEmpty(arrayList2)) {
@@ -191,8 +191,8 @@ public class OrderCheckBlock extends RipperBlockState<CheckResult> {
             if (posted != null) {
                 return posted;
             }
-            if (this.passengers == null && !((CheckResult) getData()).isNewUser()) {
-                this.passengers = ((CheckResult) getData()).getLatestPassengers();
+            if (this.passengers == null && !getData().isNewUser()) {
+                this.passengers = getData().getLatestPassengers();
             }
             return this.passengers;
         }
@@ -221,7 +221,7 @@ public class OrderCheckBlock extends RipperBlockState<CheckResult> {
             arrayList.add(new DraftTicketDialogData(names));
         } else {
             while (i < passengers.size()) {
-                arrayList.add(OrderPriceHelper.buildPassengerTicket(context, (PlanePassengerData) passengers.get(i)));
+                arrayList.add(OrderPriceHelper.buildPassengerTicket(context, passengers.get(i)));
                 i++;
             }
         }
@@ -232,24 +232,24 @@ public class OrderCheckBlock extends RipperBlockState<CheckResult> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "16d0371d9e21169e12ee23082f42875c", 4611686018427387904L, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "16d0371d9e21169e12ee23082f42875c", new Class[0], String.class);
         }
-        return getData() == null ? null : ((CheckResult) getData()).getCustomerServiceUrl();
+        return getData() == null ? null : getData().getCustomerServiceUrl();
     }
 
     public final String getSloganUrl() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a32cf64471e5920e8c7100675f9a58fa", 4611686018427387904L, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a32cf64471e5920e8c7100675f9a58fa", new Class[0], String.class);
         }
-        return getData() == null ? null : ((CheckResult) getData()).getSloganUrl();
+        return getData() == null ? null : getData().getSloganUrl();
     }
 
     public final List<XInsResult> getSelectedInsurance() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "33affd3bb91f76c1573586aff1956d63", 4611686018427387904L, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "33affd3bb91f76c1573586aff1956d63", new Class[0], List.class);
         }
-        InsuranceSummary insuranceSummary = (InsuranceSummary) model.getValue("INSURANCE_CHANGED_EVENT", InsuranceSummary.class);
+        InsuranceSummary insuranceSummary = model.getValue("INSURANCE_CHANGED_EVENT", InsuranceSummary.class);
         // The latest INSURANCE_CHANGED_EVENT summary is handed to the check result, which may
         // receive null if none was posted.
-        return getData() == null ? null : ((CheckResult) getData()).getSelectedInsurance(insuranceSummary);
+        return getData() == null ? null : getData().getSelectedInsurance(insuranceSummary);
     }
 
     /**
@@ -262,7 +262,7 @@ public class OrderCheckBlock extends RipperBlockState<CheckResult> {
             return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c2b90986c097e1bea9da35a3734df640", new Class[0], List.class);
         }
         List<ProtocolItem> arrayList = new ArrayList();
-        InsuranceSummary insuranceSummary = (InsuranceSummary) model.getValue("INSURANCE_CHANGED_EVENT", InsuranceSummary.class);
+        InsuranceSummary insuranceSummary = model.getValue("INSURANCE_CHANGED_EVENT", InsuranceSummary.class);
         if (!(insuranceSummary == null || CollectionUtils2.isEmpty(insuranceSummary.insuranceItems))) {
             for (InsuranceItemData insuranceItemData : insuranceSummary.insuranceItems) {
                 if (insuranceItemData.checked) {
@@ -284,19 +284,19 @@ public class OrderCheckBlock extends RipperBlockState<CheckResult> {
         if (getData() != null) {
             // This follows the same source rule as the purchase notes. The single OTA comes first;
             // otherwise forward links come before backward links, and only when both OTAs exist.
-            if (((CheckResult) getData()).getOtaInfo() == null || CollectionUtils2.isEmpty(((CheckResult) getData()).getOtaInfo().getExtendProtocolDesc())) {
-                if (!(((CheckResult) getData()).getForwardOtaInfo() == null || ((CheckResult) getData()).getBackwardOtaInfo() == null)) {
+            if (getData().getOtaInfo() == null || CollectionUtils2.isEmpty(getData().getOtaInfo().getExtendProtocolDesc())) {
+                if (!(getData().getForwardOtaInfo() == null || getData().getBackwardOtaInfo() == null)) {
                     List descs = new ArrayList();
-                    if (((CheckResult) getData()).getForwardOtaInfo().getExtendProtocolDesc() != null) {
-                        descs.addAll(((CheckResult) getData()).getForwardOtaInfo().getExtendProtocolDesc());
+                    if (getData().getForwardOtaInfo().getExtendProtocolDesc() != null) {
+                        descs.addAll(getData().getForwardOtaInfo().getExtendProtocolDesc());
                     }
-                    if (((CheckResult) getData()).getBackwardOtaInfo().getExtendProtocolDesc() != null) {
-                        descs.addAll(((CheckResult) getData()).getBackwardOtaInfo().getExtendProtocolDesc());
+                    if (getData().getBackwardOtaInfo().getExtendProtocolDesc() != null) {
+                        descs.addAll(getData().getBackwardOtaInfo().getExtendProtocolDesc());
                     }
                     appendProtocolLinks(arrayList, descs);
                 }
             } else {
-                appendProtocolLinks(arrayList, ((CheckResult) getData()).getOtaInfo().getExtendProtocolDesc());
+                appendProtocolLinks(arrayList, getData().getOtaInfo().getExtendProtocolDesc());
             }
             // The trailing item is added whenever data exists, even when no links were found.
             ProtocolItem protocolItem3 = new ProtocolItem();

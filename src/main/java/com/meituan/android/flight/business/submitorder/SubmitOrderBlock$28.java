@@ -19,7 +19,7 @@ public final class SubmitOrderBlock$28 implements rx.functions.Action1<Boolean> 
      * stored as null.
      */
     public final void call(Boolean obj) {
-        Boolean bool = (Boolean) obj;
+        Boolean bool = obj;
         if (PatchProxy.isSupport(new Object[]{bool}, this, changeQuickRedirect, false, "32b3e377297811287108959e10630423", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{bool}, this, changeQuickRedirect, false, "32b3e377297811287108959e10630423", new Class[]{Boolean.class}, Void.TYPE);
         } else {

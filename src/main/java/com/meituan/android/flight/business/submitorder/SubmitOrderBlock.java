@@ -189,7 +189,7 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
         // Through the FIRST_CHECK_RESULT_EVENT subscriber this also sends a new Pandora activity
         // request.
         if (TextUtils.equals("10025", orderCheckResult.getApiCode())) {
-            ((CheckResult) ((FlightSubmitOrderFragment) block.host).getOrderBlock().getData()).setIsMemberModel(false);
+            ((FlightSubmitOrderFragment) block.host).getOrderBlock().getData().setIsMemberModel(false);
             block.putData("FIRST_CHECK_RESULT_EVENT", (Object) ((FlightSubmitOrderFragment) block.host).getOrderBlock().getData());
             PageJumpUtils.report("flight", block.context, "SubmitOrderPage", false, 406, null);
         }
@@ -745,9 +745,9 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                     if (PatchProxy.isSupport(new Object[]{context}, checkBlock, OrderCheckBlock.changeQuickRedirect, false, "2bf1dc09c182e7259c70fcade3afe3bc", 4611686018427387904L, new Class[]{Context.class}, List.class)) {
                         list = (List) PatchProxy.accessDispatch(new Object[]{context}, checkBlock, OrderCheckBlock.changeQuickRedirect, false, "2bf1dc09c182e7259c70fcade3afe3bc", new Class[]{Context.class}, List.class);
                     } else if (context != null && !CollectionUtils2.isEmpty(checkBlock.getPassengers()) && checkBlock.orderInfo != null && checkBlock.getData() != null) {
-                        String flightTitle = OrderPriceHelper.formatRoute(checkBlock.orderInfo.baggage, checkBlock.orderInfo.refundRule, ((CheckResult) checkBlock.getData()).isGoBackOrTransit(), ((CheckResult) checkBlock.getData()).isTransitProduct());
-                        String flightInfo = OrderPriceHelper.getForwardTimeText(context, (CheckResult) checkBlock.getData());
-                        String priceInfo = OrderPriceHelper.getBackwardTimeText(context, (CheckResult) checkBlock.getData());
+                        String flightTitle = OrderPriceHelper.formatRoute(checkBlock.orderInfo.baggage, checkBlock.orderInfo.refundRule, checkBlock.getData().isGoBackOrTransit(), checkBlock.getData().isTransitProduct());
+                        String flightInfo = OrderPriceHelper.getForwardTimeText(context, checkBlock.getData());
+                        String priceInfo = OrderPriceHelper.getBackwardTimeText(context, checkBlock.getData());
                         String passengerInfo = OrderPriceHelper.getPassengerNamesText(context, checkBlock.getPassengers(), false);
                         list = new ArrayList();
                         list.add(new FlightSubmitCheckBlock.CheckItem("请核对机票信息", true));
@@ -769,27 +769,27 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                     } else if (context2 != null && !CollectionUtils2.isEmpty(checkBlock2.getPassengers()) && checkBlock2.orderInfo != null && checkBlock2.getData() != null) {
                         list2 = new ArrayList();
                         list2.add(new DraftTicketDialogData("请核对机票信息", true));
-                        list2.add(OrderPriceHelper.buildDraftTicket(checkBlock2.orderInfo.baggage, checkBlock2.orderInfo.refundRule, ((CheckResult) checkBlock2.getData()).isTransitProduct()));
+                        list2.add(OrderPriceHelper.buildDraftTicket(checkBlock2.orderInfo.baggage, checkBlock2.orderInfo.refundRule, checkBlock2.getData().isTransitProduct()));
                         // Round trips that are not transit products show two segments; all others
                         // show one flight row plus a price row.
-                        if (((CheckResult) checkBlock2.getData()).isGoBackOrTransit() && !((CheckResult) checkBlock2.getData()).isTransitProduct()) {
+                        if (checkBlock2.getData().isGoBackOrTransit() && !checkBlock2.getData().isTransitProduct()) {
                             ProductTag backwardTag;
                             ProductTag forwardTag;
                             // Uses the first two product tags from the result for forward and
                             // backward. With fewer than two tags, fixed colour and label tags are
                             // used.
-                            if (!CollectionUtils2.isEmpty(((CheckResult) checkBlock2.getData()).getProductTags()) && ((CheckResult) checkBlock2.getData()).getProductTags().size() >= 2) {
-                                forwardTag = (ProductTag) ((CheckResult) checkBlock2.getData()).getProductTags().get(0);
-                                backwardTag = (ProductTag) ((CheckResult) checkBlock2.getData()).getProductTags().get(1);
+                            if (!CollectionUtils2.isEmpty(checkBlock2.getData().getProductTags()) && checkBlock2.getData().getProductTags().size() >= 2) {
+                                forwardTag = checkBlock2.getData().getProductTags().get(0);
+                                backwardTag = checkBlock2.getData().getProductTags().get(1);
                             } else {
                                 forwardTag = new ProductTag("#14cc8f", "去");
                                 backwardTag = new ProductTag("#4a92f7", "返");
                             }
-                            list2.add(OrderPriceHelper.buildFlightTimeTicket(context2, forwardTag, (CheckResult) checkBlock2.getData(), true));
-                            list2.add(OrderPriceHelper.buildFlightTimeTicket(context2, backwardTag, (CheckResult) checkBlock2.getData(), false));
+                            list2.add(OrderPriceHelper.buildFlightTimeTicket(context2, forwardTag, checkBlock2.getData(), true));
+                            list2.add(OrderPriceHelper.buildFlightTimeTicket(context2, backwardTag, checkBlock2.getData(), false));
                         } else {
-                            list2.add(OrderPriceHelper.buildForwardDateTicket((CheckResult) checkBlock2.getData()));
-                            list2.add(OrderPriceHelper.buildDepartTimeTicket((CheckResult) checkBlock2.getData()));
+                            list2.add(OrderPriceHelper.buildForwardDateTicket(checkBlock2.getData()));
+                            list2.add(OrderPriceHelper.buildDepartTimeTicket(checkBlock2.getData()));
                         }
                     } else {
                         list2 = null;
@@ -860,7 +860,7 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
             }
             // The second check is sent only when the stored first check has enablePreFisrtPrice 0.
             // Otherwise submitOrder ends after the dialog step.
-            if (((FlightSubmitOrderFragment) this.host).getOrderBlock().getData() != null && ((CheckResult) ((FlightSubmitOrderFragment) this.host).getOrderBlock().getData()).getEnablePreFisrtPrice() == 0) {
+            if (((FlightSubmitOrderFragment) this.host).getOrderBlock().getData() != null && ((FlightSubmitOrderFragment) this.host).getOrderBlock().getData().getEnablePreFisrtPrice() == 0) {
                 // When ClickChecker flags a fast click, 417 is reported and no request is sent.
                 if (this.submitButtonTracker != null && this.submitButtonTracker.isFastClick(((FlightSubmitOrderFragment) this.host).getView())) {
                     PageJumpUtils.report("flight", this.context, "SubmitOrderPage", false, 417, null);
@@ -933,7 +933,7 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
             PlanePassengerData next = it.next();
             // Stops at the first passenger whose card number matches a rule.
             if (!TextUtils.isEmpty(PassengerValidator.validateByRegRules(this.orderBlock.checkResult.getExistedCardNumRule(), next.getCardNum()))) {
-                matchedRule = (CheckResult.RegInfo) this.orderBlock.checkResult.getExistedCardNumRule().get(0);
+                matchedRule = this.orderBlock.checkResult.getExistedCardNumRule().get(0);
                 break;
             }
         }
@@ -1016,7 +1016,7 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
         } else if (submitOrderState.ripper == null) {
             needPost = false;
         } else {
-            InsuranceSummary insuranceSummary = (InsuranceSummary) submitOrderState.ripper.getData("INSURANCE_CHANGED_EVENT", InsuranceSummary.class);
+            InsuranceSummary insuranceSummary = submitOrderState.ripper.getData("INSURANCE_CHANGED_EVENT", InsuranceSummary.class);
             boolean postRequired = (insuranceSummary == null || insuranceSummary.insuranceItems == null) ? false : insuranceSummary.isPostRequired();
             needPost = submitOrderState.isReimburseChecked() ? submitOrderState.checkResult.isSupportPost() || postRequired : false;
         }
@@ -1038,7 +1038,7 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
         } else if (submitOrderState2.ripper == null) {
             items = null;
         } else {
-            XProductViewModel.XProductSummary xProductSummary = (XProductViewModel.XProductSummary) submitOrderState2.ripper.getData("X_PRODUCT_COUPON_SELECTED_EVENT", XProductViewModel.XProductSummary.class);
+            XProductViewModel.XProductSummary xProductSummary = submitOrderState2.ripper.getData("X_PRODUCT_COUPON_SELECTED_EVENT", XProductViewModel.XProductSummary.class);
             items = xProductSummary != null ? xProductSummary.products : null;
         }
         contentParams.xProductSelecteList = items;
@@ -1048,7 +1048,7 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
         } else if (submitOrderState3.ripper == null || submitOrderState3.checkResult == null) {
             selectedInsurance = null;
         } else {
-            InsuranceSummary insuranceSummary2 = (InsuranceSummary) submitOrderState3.ripper.getData("INSURANCE_CHANGED_EVENT", InsuranceSummary.class);
+            InsuranceSummary insuranceSummary2 = submitOrderState3.ripper.getData("INSURANCE_CHANGED_EVENT", InsuranceSummary.class);
             selectedInsurance = insuranceSummary2 != null ? submitOrderState3.checkResult.getSelectedInsurance(insuranceSummary2) : null;
         }
         contentParams.xInsResultList = selectedInsurance;
@@ -1060,7 +1060,7 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
             totalPrice = ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4c6f51143195dd8920c24006ae21b750", new Class[0], Integer.TYPE)).intValue();
         } else {
             // Value mirrored from TOTAL_BASE_PRICE_DATA_CHANGED_EVENT; it is 0 until one arrives.
-            Integer integer = (Integer) getWhiteBoard().getData("SubmitOrderInterface.TOTAL_BASE_PRICE_WHIT_ACTIVE_DATA_CHANGED_EVENT", Integer.class);
+            Integer integer = getWhiteBoard().getData("SubmitOrderInterface.TOTAL_BASE_PRICE_WHIT_ACTIVE_DATA_CHANGED_EVENT", Integer.class);
             totalPrice = integer == null ? 0 : integer.intValue();
         }
         contentParams.totalPrice = totalPrice;
@@ -1268,7 +1268,7 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                         // The counter rises before the guard below, so whichever response of the
                         // pair arrives second sees 2 and logs nothing.
                         counter[0] = counter[0] + 1;
-                        CheckResult checkResult = (CheckResult) ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().getData();
+                        CheckResult checkResult = ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().getData();
                         // A comparison is logged only when all of these hold: a stored first
                         // result exists, its enablePreFisrtPrice is non-zero, checkState is above
                         // 1, and this is the first response of the pair.
@@ -1299,7 +1299,7 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                             PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "66d7d944b81fc7d54cb0d06dab1d2e8e", new Class[]{Throwable.class}, Void.TYPE);
                             return;
                         }
-                        CheckResult checkResult = (CheckResult) ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().getData();
+                        CheckResult checkResult = ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().getData();
                         // A failed request is logged only when the stored result succeeded.
                         if (checkResult == null || checkResult.getEnablePreFisrtPrice() == 0 || SubmitOrderBlock.this.checkState <= 1 || counter[0] != 1 || !checkResult.isSuccess()) {
                             return;
@@ -1321,7 +1321,7 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                             return;
                         }
                         counter[0] = counter[0] + 1;
-                        CheckResult checkResult = (CheckResult) ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().getData();
+                        CheckResult checkResult = ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().getData();
                         if (checkResult == null || checkResult.getEnablePreFisrtPrice() == 0 || SubmitOrderBlock.this.checkState <= 1 || counter[0] != 1 || data == null) {
                             return;
                         }
@@ -1347,7 +1347,7 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                             PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "415e4ab4efd4e4016dc31c6bafa0194c", new Class[]{Throwable.class}, Void.TYPE);
                             return;
                         }
-                        CheckResult checkResult = (CheckResult) ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().getData();
+                        CheckResult checkResult = ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).getOrderBlock().getData();
                         // For the same-product request, a failure is logged only when the stored
                         // result succeeded and price validation is on.
                         if (checkResult == null || checkResult.getEnablePreFisrtPrice() == 0 || SubmitOrderBlock.this.checkState <= 1 || counter[0] != 1 || !checkResult.isSuccess() || !checkResult.getSlfValidatePrice()) {

@@ -61,7 +61,7 @@ public final class SubmitOrderState {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "445fdd00bd6b06a06d2ef90df6e60833", 4611686018427387904L, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "445fdd00bd6b06a06d2ef90df6e60833", new Class[0], List.class);
         } else if (this.ripper != null && this.checkResult != null) {
-            List<PlanePassengerData> list = (List) this.ripper.getData("PASSENGER_CHANGED_EVENT", List.class);
+            List<PlanePassengerData> list = this.ripper.getData("PASSENGER_CHANGED_EVENT", List.class);
             // A posted event list wins even when it is empty. Saved passengers are used only when
             // no event was posted and the user is not new.
             return (list == null && this.checkResult != null && !this.checkResult.isNewUser()) ? this.checkResult.getLatestPassengers() : list;
@@ -76,7 +76,7 @@ public final class SubmitOrderState {
         }
         if (this.ripper != null) {
             // The box counts as unchecked when there is no ripper model or no value was posted.
-            Boolean bool = (Boolean) this.ripper.getData("REIMBURSE_CHECKED_CHANGED_EVENT", Boolean.class);
+            Boolean bool = this.ripper.getData("REIMBURSE_CHECKED_CHANGED_EVENT", Boolean.class);
             if (bool != null) {
                 return bool.booleanValue();
             }
@@ -105,7 +105,7 @@ public final class SubmitOrderState {
             // The edited address is read only once addressChanged is set. Until then the server's
             // saved address is returned, even if an event already holds a value.
             if (this.addressChanged) {
-                return (AddressBean) this.ripper.getData("ADDRESS_CHANGED_EVENT", AddressBean.class);
+                return this.ripper.getData("ADDRESS_CHANGED_EVENT", AddressBean.class);
             }
             return this.checkResult.getAddress();
         }
@@ -142,7 +142,7 @@ public final class SubmitOrderState {
         if (this.ripper == null || this.ripper.getData("CHILD_PREFERENTIAL_SELECTION_CHANGED_EVENT", Boolean.class) == null) {
             return false;
         }
-        return ((Boolean) this.ripper.getData("CHILD_PREFERENTIAL_SELECTION_CHANGED_EVENT", Boolean.class)).booleanValue();
+        return this.ripper.getData("CHILD_PREFERENTIAL_SELECTION_CHANGED_EVENT", Boolean.class).booleanValue();
     }
 
     public final int getTicketNumber() {
@@ -166,7 +166,7 @@ public final class SubmitOrderState {
         } else if (this.checkResult == null) {
             return false;
         } else {
-            Boolean bool = (Boolean) this.ripper.getData("MEMBER_MODE_CHANGED_EVENT", Boolean.class);
+            Boolean bool = this.ripper.getData("MEMBER_MODE_CHANGED_EVENT", Boolean.class);
             if (bool != null) {
                 // The event can only switch member mode off. When the check result does not allow
                 // member mode, it stays off whatever the event says.
@@ -181,7 +181,7 @@ public final class SubmitOrderState {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "055d03538d621fa13393e98dbd91b374", new Class[0], Integer.TYPE)).intValue();
         }
         // The price is 0 when no express price has been posted.
-        ExpressPrice expressPrice = (ExpressPrice) this.ripper.getData("REQUEST_GET_EXPRESS_PRICE", ExpressPrice.class);
+        ExpressPrice expressPrice = this.ripper.getData("REQUEST_GET_EXPRESS_PRICE", ExpressPrice.class);
         if (expressPrice != null) {
             return expressPrice.getPrice();
         }
@@ -192,7 +192,7 @@ public final class SubmitOrderState {
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "5f2c7e1b0b02f3db4735ee34ec76d237", 4611686018427387904L, new Class[]{Integer.TYPE}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "5f2c7e1b0b02f3db4735ee34ec76d237", new Class[]{Integer.TYPE}, String.class);
         }
-        List<ActiveBeen.ActiveItem> actives = (List) this.ripper.getData("ACTIVE_DATA_CHANGED_EVENT", List.class);
+        List<ActiveBeen.ActiveItem> actives = this.ripper.getData("ACTIVE_DATA_CHANGED_EVENT", List.class);
         if (!CollectionUtils.isEmpty(actives)) {
             // This returns the first usable item of the given type in list order, so with
             // duplicates the earlier one wins. It returns "" when nothing matches or no list was
@@ -210,7 +210,7 @@ public final class SubmitOrderState {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "06c82a80ff3a5464b46230c95bb4db55", 4611686018427387904L, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "06c82a80ff3a5464b46230c95bb4db55", new Class[0], String.class);
         }
-        ContactInfo contactInfo = (ContactInfo) this.ripper.getData("CONTACT_CHANGED_EVENT", ContactInfo.class);
+        ContactInfo contactInfo = this.ripper.getData("CONTACT_CHANGED_EVENT", ContactInfo.class);
         String str = null;
         // A second patch hook lets the passenger-derived name be replaced on its own. The fallback
         // below still runs if it yields an empty name.
@@ -254,7 +254,7 @@ public final class SubmitOrderState {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "33c9533ef7298e5bf4d51dfdbbd45273", 4611686018427387904L, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "33c9533ef7298e5bf4d51dfdbbd45273", new Class[0], String.class);
         }
-        ContactInfo contactInfo = (ContactInfo) this.ripper.getData("CONTACT_CHANGED_EVENT", ContactInfo.class);
+        ContactInfo contactInfo = this.ripper.getData("CONTACT_CHANGED_EVENT", ContactInfo.class);
         // A contact posted by event overrides the first saved contact.
         if (contactInfo == null && this.checkResult != null && !CollectionUtils.isEmpty(this.checkResult.getLatestContacts())) {
             contactInfo = this.checkResult.getLatestContacts().get(0);
@@ -272,7 +272,7 @@ public final class SubmitOrderState {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "332348b8ce24bb3a93220f5681d1b6e7", 4611686018427387904L, new Class[0], MemberInfo.DhMember.class)) {
             return (MemberInfo.DhMember) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "332348b8ce24bb3a93220f5681d1b6e7", new Class[0], MemberInfo.DhMember.class);
         }
-        MemberInfo.DhMember eventMember = (MemberInfo.DhMember) this.ripper.getData("MEMBER_CHANGED_EVENT", MemberInfo.DhMember.class);
+        MemberInfo.DhMember eventMember = this.ripper.getData("MEMBER_CHANGED_EVENT", MemberInfo.DhMember.class);
         // A member posted by event overrides the server's member info. The result is null when
         // neither exists.
         if (eventMember != null) {
@@ -317,7 +317,7 @@ public final class SubmitOrderState {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a5e9ecabfcdc0ae05d3d8e61b03fef15", 4611686018427387904L, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a5e9ecabfcdc0ae05d3d8e61b03fef15", new Class[0], List.class);
         }
-        return this.ripper == null ? null : (List) this.ripper.getData("PASSENGER_CHANGED_EVENT", List.class);
+        return this.ripper == null ? null : this.ripper.getData("PASSENGER_CHANGED_EVENT", List.class);
     }
 
     public final AddressBean getLatestAddress() {
@@ -338,7 +338,7 @@ public final class SubmitOrderState {
                 return this.militaryAddressResult.getExpressInfo().getMergeExpressInfo().getMergeDeliveryAddress();
             }
             if (this.addressChanged) {
-                return (AddressBean) this.ripper.getData("ADDRESS_CHANGED_EVENT", AddressBean.class);
+                return this.ripper.getData("ADDRESS_CHANGED_EVENT", AddressBean.class);
             }
             return this.militaryAddressResult.getAddress();
         }
@@ -348,7 +348,7 @@ public final class SubmitOrderState {
         if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, patchRedirect, false, "8fab8ab62b87039f33aa293fcb6b85f3", 4611686018427387904L, new Class[]{Long.TYPE}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, patchRedirect, false, "8fab8ab62b87039f33aa293fcb6b85f3", new Class[]{Long.TYPE}, String.class);
         }
-        ContactInfo contactInfo = (ContactInfo) this.ripper.getData("CONTACT_CHANGED_EVENT", ContactInfo.class);
+        ContactInfo contactInfo = this.ripper.getData("CONTACT_CHANGED_EVENT", ContactInfo.class);
         List<PlanePassengerData> eventPassengers = getEventPassengers();
         // When passengers were posted, the result comes only from them: the first adult on date j,
         // or "" if none is adult. It does not fall back to the contact name.
@@ -376,7 +376,7 @@ public final class SubmitOrderState {
 
     /** Whether a passenger's card picture is being uploaded (the item reports it on the page). */
     public final boolean isPicUploading() {
-        Boolean uploading = this.ripper == null ? null : (Boolean) this.ripper.getData("MILITARY_IS_UPLOADING_CARD_PICTURE", Boolean.class);
+        Boolean uploading = this.ripper == null ? null : this.ripper.getData("MILITARY_IS_UPLOADING_CARD_PICTURE", Boolean.class);
         return uploading != null && uploading.booleanValue();
     }
 

@@ -65,10 +65,10 @@ public class AddressBlock extends RipperBlock<AddressBlock3> {
             submitOrderAddressInfo.email = militarySubmitAddressResult.getEmail();
             // The view model is read again here because its submitOrder is replaced on every
             // PAGE_DATA event.
-            if (!(((AddressBlock3) addressBlock.blockView).getViewModel().submitOrder == null || ((AddressBlock3) addressBlock.blockView).getViewModel().submitOrder.militaryOrder == null)) {
-                submitOrderAddressInfo.otaId = ((AddressBlock3) addressBlock.blockView).getViewModel().submitOrder.militaryOrder.getSiteNumber();
-                submitOrderAddressInfo.date = ((AddressBlock3) addressBlock.blockView).getViewModel().submitOrder.militaryOrder.getDate();
-                submitOrderAddressInfo.provideItinerary = ((AddressBlock3) addressBlock.blockView).getViewModel().submitOrder.militaryOrder.getProvideItinerary();
+            if (!(addressBlock.blockView.getViewModel().submitOrder == null || addressBlock.blockView.getViewModel().submitOrder.militaryOrder == null)) {
+                submitOrderAddressInfo.otaId = addressBlock.blockView.getViewModel().submitOrder.militaryOrder.getSiteNumber();
+                submitOrderAddressInfo.date = addressBlock.blockView.getViewModel().submitOrder.militaryOrder.getDate();
+                submitOrderAddressInfo.provideItinerary = addressBlock.blockView.getViewModel().submitOrder.militaryOrder.getProvideItinerary();
             }
             return submitOrderAddressInfo;
         }
@@ -94,7 +94,7 @@ public class AddressBlock extends RipperBlock<AddressBlock3> {
                 if (PatchProxy.isSupport(new Object[]{addressBeans}, this, changeQuickRedirect, false, "cae6ac008abcc259c0b5081017667a3c", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{addressBeans}, this, changeQuickRedirect, false, "cae6ac008abcc259c0b5081017667a3c", new Class[]{List.class}, Void.TYPE);
                 } else if (!CollectionUtils2.isEmpty(addressBeans)) {
-                    ((AddressBlock3) blockView).getViewModel().addressChanged = true;
+                    blockView.getViewModel().addressChanged = true;
                     // Only the first loaded address is used, and an empty list changes nothing.
                     AddressBean addressBean = addressBeans.get(0);
                     // addressChanged is already set at this point, so a first entry without an
@@ -109,7 +109,7 @@ public class AddressBlock extends RipperBlock<AddressBlock3> {
             public final void onAddressChanged(AddressBean addressBean, int i) {
                 if (PatchProxy.isSupport(new Object[]{addressBean, Integer.valueOf(i)}, this, changeQuickRedirect, false, "60b7d4e2694f47eaddf9e1d1c6ad5b60", 4611686018427387904L, new Class[]{AddressBean.class, Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{addressBean, Integer.valueOf(i)}, this, changeQuickRedirect, false, "60b7d4e2694f47eaddf9e1d1c6ad5b60", new Class[]{AddressBean.class, Integer.TYPE}, Void.TYPE);
-                } else if (i == 1 && ((AddressBlock3) blockView).getViewModel().address != null && ((AddressBlock3) blockView).getViewModel().address.getId() == addressBean.getId()) {
+                } else if (i == 1 && blockView.getViewModel().address != null && blockView.getViewModel().address.getId() == addressBean.getId()) {
                     AddressBlock.this.postEvent("ADDRESS_CHANGED_EVENT", (Object) null);
                 }
             }
@@ -119,8 +119,8 @@ public class AddressBlock extends RipperBlock<AddressBlock3> {
         // The view gets a back reference to this block and the page data. The model's submitOrder
         // is later replaced by PAGE_DATA.
         this.blockView = new AddressBlock3(context);
-        ((AddressBlock3) this.blockView).block = this;
-        ((AddressBlock3) this.blockView).getViewModel().submitOrder = submitOrderData;
+        this.blockView.block = this;
+        this.blockView.getViewModel().submitOrder = submitOrderData;
     }
 
     @Override
@@ -137,7 +137,7 @@ public class AddressBlock extends RipperBlock<AddressBlock3> {
         }
         // Takes the submitOrder held when binding. updateExpressPrice needs this field, so it must
         // not run before bindBlock.
-        this.expressPriceRequest = new ExpressPriceBlock("REQUEST_GET_EXPRESS_PRICE", context, whiteBoard, ((AddressBlock3) blockView).getViewModel().submitOrder);
+        this.expressPriceRequest = new ExpressPriceBlock("REQUEST_GET_EXPRESS_PRICE", context, whiteBoard, blockView.getViewModel().submitOrder);
         addRequest(this.expressPriceRequest);
         this.subscribe("PAGE_DATA", SubmitOrderInfo.class, new Action1<SubmitOrderInfo>() {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -147,7 +147,7 @@ public class AddressBlock extends RipperBlock<AddressBlock3> {
                 if (PatchProxy.isSupport(new Object[]{submitOrderData}, this, changeQuickRedirect, false, "1bd317f0e687c6d2cd435d559d3368e6", 4611686018427387904L, new Class[]{SubmitOrderInfo.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{submitOrderData}, this, changeQuickRedirect, false, "1bd317f0e687c6d2cd435d559d3368e6", new Class[]{SubmitOrderInfo.class}, Void.TYPE);
                 } else {
-                    ((AddressBlock3) blockView).getViewModel().submitOrder = submitOrderData;
+                    blockView.getViewModel().submitOrder = submitOrderData;
                 }
             }
         });
@@ -170,7 +170,7 @@ public class AddressBlock extends RipperBlock<AddressBlock3> {
                 if (PatchProxy.isSupport(new Object[]{reimbursement}, this, changeQuickRedirect, false, "b1f85776a6c73d8cbfb0509138f5251c", 4611686018427387904L, new Class[]{Reimbursement.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{reimbursement}, this, changeQuickRedirect, false, "b1f85776a6c73d8cbfb0509138f5251c", new Class[]{Reimbursement.class}, Void.TYPE);
                 } else {
-                    ((AddressBlock3) blockView).getViewModel().reimbursement = reimbursement;
+                    blockView.getViewModel().reimbursement = reimbursement;
                 }
             }
         });
@@ -182,7 +182,7 @@ public class AddressBlock extends RipperBlock<AddressBlock3> {
                 if (PatchProxy.isSupport(new Object[]{bool}, this, changeQuickRedirect, false, "93b5ceff83af209eedaf3b6ef2982513", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{bool}, this, changeQuickRedirect, false, "93b5ceff83af209eedaf3b6ef2982513", new Class[]{Boolean.class}, Void.TYPE);
                 } else if (bool.booleanValue()) {
-                    ((AddressBlock3) blockView).getViewModel().addressChanged = false;
+                    blockView.getViewModel().addressChanged = false;
                 }
             }
         });
@@ -213,7 +213,7 @@ public class AddressBlock extends RipperBlock<AddressBlock3> {
             PatchProxy.accessDispatch(new Object[]{l}, addressBlock, changeQuickRedirect, false, "91aefd143da6f7b95b00ec062871ca41", new Class[]{Long.class}, Void.TYPE);
             return;
         }
-        AddressBlock2 viewModel = ((AddressBlock3) addressBlock.blockView).getViewModel();
+        AddressBlock2 viewModel = addressBlock.blockView.getViewModel();
         long longValue = l.longValue();
         if (!PatchProxy.isSupport(new Object[]{new Long(longValue)}, viewModel, AddressBlock2.patchRedirect, false, "1e9d26d08f30dd981054e4f00f257328", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
             // deliveryKind is refreshed from getDeliveryKind before the write, so the date goes to
@@ -242,7 +242,7 @@ public class AddressBlock extends RipperBlock<AddressBlock3> {
         } else {
             PatchProxy.accessDispatch(new Object[]{new Long(longValue)}, viewModel, AddressBlock2.patchRedirect, false, "1e9d26d08f30dd981054e4f00f257328", new Class[]{Long.TYPE}, Void.TYPE);
         }
-        ((AddressBlock3) addressBlock.blockView).showDeliveryDate(((AddressBlock3) addressBlock.blockView).getViewModel().getDateText());
+        addressBlock.blockView.showDeliveryDate(addressBlock.blockView.getViewModel().getDateText());
         addressBlock.postReimburseViewChanged();
     }
 
@@ -264,7 +264,7 @@ public class AddressBlock extends RipperBlock<AddressBlock3> {
     public final boolean isInvoiceRequired(AddressBlock2 addressBlock2) {
         if (PatchProxy.isSupport(new Object[]{addressBlock2}, this, changeQuickRedirect, false, "b2f4fdbd9eab25911f72624779bb9f94", 4611686018427387904L, new Class[]{AddressBlock2.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{addressBlock2}, this, changeQuickRedirect, false, "b2f4fdbd9eab25911f72624779bb9f94", new Class[]{AddressBlock2.class}, Boolean.TYPE)).booleanValue();
-        } else if (addressBlock2.getData() == null || addressBlock2.visible || ((SubmitOrderAddressInfo) addressBlock2.getData()).provideItinerary != 0) {
+        } else if (addressBlock2.getData() == null || addressBlock2.visible || addressBlock2.getData().provideItinerary != 0) {
             return false;
         } else {
             return true;
@@ -285,12 +285,12 @@ public class AddressBlock extends RipperBlock<AddressBlock3> {
             return null;
         } else {
             if (addressBlock2.visible) {
-                switch (((SubmitOrderAddressInfo) addressBlock2.getData()).provideItinerary) {
+                switch (addressBlock2.getData().provideItinerary) {
                     case 0:
                         // For a flagship, visible text formats airlineFlagShipTips into a string
                         // resource, while hidden text returns the tips unchanged.
-                        if (((SubmitOrderAddressInfo) addressBlock2.getData()).flagShip) {
-                            return context.getResources().getString(R.string.trip_flight_no_itinerary_insurance_flagship, ((SubmitOrderAddressInfo) addressBlock2.getData()).airlineFlagShipTips);
+                        if (addressBlock2.getData().flagShip) {
+                            return context.getResources().getString(R.string.trip_flight_no_itinerary_insurance_flagship, addressBlock2.getData().airlineFlagShipTips);
                         }
                         // This is the only case that leaves the switch. Every other known code
                         // returns directly.
@@ -304,10 +304,10 @@ public class AddressBlock extends RipperBlock<AddressBlock3> {
                         return context.getResources().getString(R.string.trip_flight_itinerary) + "+" + context.getResources().getString(R.string.trip_flight_balance_invoice) + "+" + context.getResources().getString(R.string.trip_flight_insurance);
                 }
             } else {
-                switch (((SubmitOrderAddressInfo) addressBlock2.getData()).provideItinerary) {
+                switch (addressBlock2.getData().provideItinerary) {
                     case 0:
-                        if (((SubmitOrderAddressInfo) addressBlock2.getData()).flagShip) {
-                            string = ((SubmitOrderAddressInfo) addressBlock2.getData()).airlineFlagShipTips;
+                        if (addressBlock2.getData().flagShip) {
+                            string = addressBlock2.getData().airlineFlagShipTips;
                         } else {
                             string = context.getResources().getString(R.string.trip_flight_no_itinerary);
                         }
@@ -330,7 +330,7 @@ public class AddressBlock extends RipperBlock<AddressBlock3> {
         } else {
             // The whole view model is the payload, so subscribers see its current state, not a
             // snapshot of fields.
-            postEvent("REIMBURSE_VIEW_DATA_CHANGED", ((AddressBlock3) blockView).getViewModel());
+            postEvent("REIMBURSE_VIEW_DATA_CHANGED", blockView.getViewModel());
         }
     }
 
@@ -347,19 +347,19 @@ public class AddressBlock extends RipperBlock<AddressBlock3> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e89a7246cabe1756da4bd8094a1f6cfe", new Class[0], Void.TYPE);
             return;
         }
-        ((AddressBlock3) blockView).getViewModel().setInvoiceTitle(buildInvoiceText(((AddressBlock3) blockView).getViewModel()));
-        ((AddressBlock3) blockView).getViewModel().selected = isInvoiceRequired(((AddressBlock3) blockView).getViewModel());
-        if (((AddressBlock3) blockView).getViewModel().address != null) {
+        blockView.getViewModel().setInvoiceTitle(buildInvoiceText(blockView.getViewModel()));
+        blockView.getViewModel().selected = isInvoiceRequired(blockView.getViewModel());
+        if (blockView.getViewModel().address != null) {
             updateExpressPrice();
-            FlightCommonUtils.resolveAddressNames(context, ((AddressBlock3) blockView).getViewModel().address);
+            FlightCommonUtils.resolveAddressNames(context, blockView.getViewModel().address);
         }
     }
 
     public final void updateInvoiceType(String type) {
         if (PatchProxy.isSupport(new Object[]{type}, this, changeQuickRedirect, false, "9adbd2813b4d83b138fd049ae4c9417c", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{type}, this, changeQuickRedirect, false, "9adbd2813b4d83b138fd049ae4c9417c", new Class[]{String.class}, Void.TYPE);
-        } else if (((AddressBlock3) blockView).getViewModel().reimbursement != null) {
-            ((AddressBlock3) blockView).getViewModel().reimbursement.setType(type);
+        } else if (blockView.getViewModel().reimbursement != null) {
+            blockView.getViewModel().reimbursement.setType(type);
             postReimburseViewChanged();
         }
     }
@@ -367,8 +367,8 @@ public class AddressBlock extends RipperBlock<AddressBlock3> {
     public final void updateInvoiceTitle(String title) {
         if (PatchProxy.isSupport(new Object[]{title}, this, changeQuickRedirect, false, "e0fcdacc9016102c183b8c12a20317ab", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{title}, this, changeQuickRedirect, false, "e0fcdacc9016102c183b8c12a20317ab", new Class[]{String.class}, Void.TYPE);
-        } else if (((AddressBlock3) blockView).getViewModel().reimbursement != null) {
-            ((AddressBlock3) blockView).getViewModel().reimbursement.setTitle(title);
+        } else if (blockView.getViewModel().reimbursement != null) {
+            blockView.getViewModel().reimbursement.setTitle(title);
             postReimburseViewChanged();
         }
     }
@@ -376,8 +376,8 @@ public class AddressBlock extends RipperBlock<AddressBlock3> {
     public final void updateTaxNumber(String taxNumber) {
         if (PatchProxy.isSupport(new Object[]{taxNumber}, this, changeQuickRedirect, false, "e562172bdc6d673c7b8443eccf9f0f17", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{taxNumber}, this, changeQuickRedirect, false, "e562172bdc6d673c7b8443eccf9f0f17", new Class[]{String.class}, Void.TYPE);
-        } else if (((AddressBlock3) blockView).getViewModel().reimbursement != null) {
-            ((AddressBlock3) blockView).getViewModel().reimbursement.setTaxNumber(taxNumber);
+        } else if (blockView.getViewModel().reimbursement != null) {
+            blockView.getViewModel().reimbursement.setTaxNumber(taxNumber);
             postReimburseViewChanged();
         }
     }
@@ -387,7 +387,7 @@ public class AddressBlock extends RipperBlock<AddressBlock3> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "43cb6a473a0b01b5a5b59f1c94f3b8ee", new Class[0], Void.TYPE);
             return;
         }
-        this.expressPriceRequest.passengerCount = ((AddressBlock3) blockView).getViewModel().getDeliveryType();
+        this.expressPriceRequest.passengerCount = blockView.getViewModel().getDeliveryType();
         // Fires the request registered in bindBlock. Its answer arrives through the
         // ExpressPriceCallback subscription.
         EventBus.obtainRequestEvent(getWhiteBoard(), "REQUEST_GET_EXPRESS_PRICE");
@@ -401,17 +401,17 @@ public class AddressBlock extends RipperBlock<AddressBlock3> {
         // Posted before the fee check, so free delivery also refreshes the reimbursement view.
         postReimburseViewChanged();
         // Free delivery carries no express fee
-        if ("free".equals(((AddressBlock3) blockView).getViewModel().feeType)) {
+        if ("free".equals(blockView.getViewModel().feeType)) {
             // Free delivery posts 0 and returns early, so no price request is sent and address
             // names are not resolved.
             postExpressPrice(0);
             return;
         }
         // The current model price is posted at once, before the server request for a new price.
-        postExpressPrice(((AddressBlock3) blockView).getViewModel().getPrice());
+        postExpressPrice(blockView.getViewModel().getPrice());
         updateExpressPrice();
-        if (((AddressBlock3) blockView).getViewModel().address != null) {
-            FlightCommonUtils.resolveAddressNames(context, ((AddressBlock3) blockView).getViewModel().address);
+        if (blockView.getViewModel().address != null) {
+            FlightCommonUtils.resolveAddressNames(context, blockView.getViewModel().address);
         }
     }
 
@@ -421,19 +421,19 @@ public class AddressBlock extends RipperBlock<AddressBlock3> {
      */
     /** The view asks for the papers (voucher) type: the express info's vouchers, the current one marked. */
     public final void showVoucherDialog() {
-        AddressBlock2 viewModel = ((AddressBlock3) blockView).getViewModel();
+        AddressBlock2 viewModel = blockView.getViewModel();
         if (viewModel.expressInfo != null && viewModel.expressInfo.getVouchers() != null) {
             List<Voucher> vouchers = viewModel.expressInfo.getVouchers();
-            AddressBlock3.showVoucherDialog((AddressBlock3) blockView, context, vouchers.indexOf(viewModel.getVoucher()), vouchers);
+            AddressBlock3.showVoucherDialog(blockView, context, vouchers.indexOf(viewModel.getVoucher()), vouchers);
         }
     }
 
     /** The view asks for the delivery kind: the express info's kinds, the current one marked. */
     public final void showDeliveryDialog() {
-        AddressBlock2 viewModel = ((AddressBlock3) blockView).getViewModel();
+        AddressBlock2 viewModel = blockView.getViewModel();
         if (viewModel.expressInfo != null && viewModel.expressInfo.getDeliveryKinds() != null) {
             List<DeliveryKindBean> kinds = viewModel.expressInfo.getDeliveryKinds();
-            AddressBlock3.showDeliveryDialog((AddressBlock3) blockView, context, kinds.indexOf(viewModel.getDeliveryKind()), kinds);
+            AddressBlock3.showDeliveryDialog(blockView, context, kinds.indexOf(viewModel.getDeliveryKind()), kinds);
         }
     }
 

@@ -53,7 +53,7 @@ public class AddressBlock2 extends RipperBlockState<SubmitOrderAddressInfo> {
      * True only once data is set and its provideItinerary is nonzero.
      */
     public final boolean isViewModelFlagSet() {
-        return this.data != null && ((SubmitOrderAddressInfo) this.data).provideItinerary != 0;
+        return this.data != null && this.data.provideItinerary != 0;
     }
 
     @Override

@@ -25,7 +25,6 @@ import android.widget.TextView;
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.submitorder.dialog.ChooseListAdapter;
 import com.meituan.android.flight.business.submitorder.dialog.ChooseListDialog;
-import com.meituan.android.flight.business.submitorder.address.viewmodel.SubmitOrderAddressInfo;
 import com.meituan.android.flight.common.FlightCommonUtils;
 import com.meituan.android.flight.common.utils.InputTransformationMethod;
 import com.meituan.android.flight.common.utils.verify.VerifyManager;
@@ -222,7 +221,7 @@ public class AddressBlock3 extends RipperViewBlock<AddressBlock2> implements Vie
         if (blockState == null) {
             blockState = new AddressBlock2();
         }
-        return (AddressBlock2) blockState;
+        return blockState;
     }
 
     @Override
@@ -318,14 +317,14 @@ public class AddressBlock3 extends RipperViewBlock<AddressBlock2> implements Vie
         // 259,200,000 ms. 28 days is 2,419,200,000 ms, which is larger than Integer.MAX_VALUE
         // (2,147,483,647) and would wrap if computed in int.
         long addTime = (long) (24) * 60 * 60 * 1000 * 3;//+3天
-        long startDate = addTime + ((SubmitOrderAddressInfo)addressBlock3.getViewModel().getData()).date;
+        long startDate = addTime + addressBlock3.getViewModel().getData().date;
         // The earliest selectable day is the address info date plus 3 days, but never earlier than
         // today plus 3 days. The end date is always the info date plus 28 days.
         if(startDate < TimeUtils.getToday().getTimeInMillis()) {
             startDate = addTime + TimeUtils.getToday().getTimeInMillis();
         }
         addTime = (long) (24) * 60 * 60 * 1000 * 28;//+28天
-        long endDate = addTime + ((SubmitOrderAddressInfo)addressBlock3.getViewModel().getData()).date;
+        long endDate = addTime + addressBlock3.getViewModel().getData().date;
         long selectedDate = addressBlock3.getViewModel().getSelectedDate();
         CalendarBaseBusiness calendarBusiness = new CalendarBaseBusiness(selectedDate, 26, 0);
         calendarBusiness.startDate = startDate;

@@ -26,15 +26,15 @@ public final class AddressCallback implements Action1<AddressBean> {
         // A null pick clears the address but leaves the invoice title of the express request as it
         // was.
         if (addressBean != null) {
-            ((AddressBlock3) this.block.blockView).getViewModel().address = addressBean;
+            this.block.blockView.getViewModel().address = addressBean;
             this.block.expressPriceRequest.setDepartTime(addressBean.getDistrict());
         } else {
-            ((AddressBlock3) this.block.blockView).getViewModel().address = null;
+            this.block.blockView.getViewModel().address = null;
         }
-        ((AddressBlock3) this.block.blockView).getViewModel().addressChanged = true;
+        this.block.blockView.getViewModel().addressChanged = true;
         // addressChanged is already set here, so later setData calls no longer replace this pick
         // with the server's address.
         this.block.refreshSubmitState();
-        ((AddressBlock3) this.block.blockView).getViewModel().notifyChanged(65535);
+        this.block.blockView.getViewModel().notifyChanged(65535);
     }
 }

@@ -27,18 +27,18 @@ public final class CheckResultCallback implements Action1<CheckResult> {
             // One converted result feeds both the view model and the OTA ids of the express price
             // request, so the two stay consistent.
             SubmitOrderAddressInfo submitOrderAddressInfo = (SubmitOrderAddressInfo) this.block.convertResult(checkResult, SubmitOrderAddressInfo.class);
-            ((AddressBlock3) this.block.blockView).getViewModel().setData(submitOrderAddressInfo);
+            this.block.blockView.getViewModel().setData(submitOrderAddressInfo);
             AddressBlock.dispatchReimburseViewChanged(this.block);
             this.block.expressPriceRequest.productId = submitOrderAddressInfo.otaId;
             this.block.expressPriceRequest.tripType = submitOrderAddressInfo.otaIds;
             // The invoice title follows the address held after setData, which keeps a user-picked
             // address once addressChanged is set.
-            if (((AddressBlock3) this.block.blockView).getViewModel().address != null) {
-                this.block.expressPriceRequest.setDepartTime(((AddressBlock3) this.block.blockView).getViewModel().address.getDistrict());
+            if (this.block.blockView.getViewModel().address != null) {
+                this.block.expressPriceRequest.setDepartTime(this.block.blockView.getViewModel().address.getDistrict());
             }
             // Submit state is refreshed only after data, OTA ids and invoice title are in place.
             this.block.refreshSubmitState();
-            ((AddressBlock3) this.block.blockView).getViewModel().notifyChanged(65535);
+            this.block.blockView.getViewModel().notifyChanged(65535);
         }
     }
 }

@@ -20,7 +20,7 @@ public final class EmailCallback implements com.meituan.android.flight.common.ut
       if (AddressBlock3.isEmailValidOf(block)) {
         // The text is stored as typed, without trimming, unlike the invoice title and tax number.
         block.getViewModel().text = AddressBlock3.getEmailEditText(block).getText().toString();
-        ((AddressBlock)block.getPresenter()).postReimburseViewChanged();
+        block.getPresenter().postReimburseViewChanged();
       }
     }
   }

@@ -27,7 +27,7 @@ public final class ExpressPriceCallback implements Action1<ExpressPrice> {
         } else if (this.block.presenter != null && expressPrice != null) {
             // Reached only with a presenter and a non-null price; otherwise the view model keeps
             // its old price and is not notified.
-            AddressBlock2 state = ((AddressBlock3) this.block.blockView).getViewModel();
+            AddressBlock2 state = this.block.blockView.getViewModel();
             int price = expressPrice.getPrice();
             // price setter of the state, inlined together with its own patch hook
             if (PatchProxy.isSupport(new Object[]{Integer.valueOf(price)}, state, AddressBlock2.patchRedirect, false, "081c20dc089a2028a6ca29d26a8b4a31", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
@@ -38,7 +38,7 @@ public final class ExpressPriceCallback implements Action1<ExpressPrice> {
                 state.price = price;
                 state.updatePrice(price);
             }
-            ((AddressBlock3) this.block.blockView).getViewModel().notifyChanged(65535);
+            this.block.blockView.getViewModel().notifyChanged(65535);
         }
     }
 }

@@ -25,9 +25,9 @@ public final class InsuranceSummaryCallback implements Action1<InsuranceSummary>
             PatchProxy.accessDispatch(new Object[]{insuranceSummary}, this, changeQuickRedirect, false, "abd13d1dedcb6406f6ee35ce83561591", new Class[]{InsuranceSummary.class}, Void.TYPE);
             return;
         }
-        ((AddressBlock3) this.block.blockView).getViewModel().visible = insuranceSummary.anySelected();
-        ((AddressBlock3) this.block.blockView).getViewModel().setInvoiceTitle(this.block.buildInvoiceText(((AddressBlock3) this.block.blockView).getViewModel()));
-        ((AddressBlock3) this.block.blockView).getViewModel().selected = this.block.isInvoiceRequired(((AddressBlock3) this.block.blockView).getViewModel());
-        ((AddressBlock3) this.block.blockView).getViewModel().notifyChanged(65535);
+        this.block.blockView.getViewModel().visible = insuranceSummary.anySelected();
+        this.block.blockView.getViewModel().setInvoiceTitle(this.block.buildInvoiceText(this.block.blockView.getViewModel()));
+        this.block.blockView.getViewModel().selected = this.block.isInvoiceRequired(this.block.blockView.getViewModel());
+        this.block.blockView.getViewModel().notifyChanged(65535);
     }
 }

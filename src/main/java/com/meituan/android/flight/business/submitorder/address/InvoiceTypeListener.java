@@ -140,7 +140,7 @@ public class InvoiceTypeListener implements RadioGroup.OnCheckedChangeListener {
         // Only the company button sends type "2". Every other id, including -1 from a cleared
         // group, takes the personal branch with type "1".
         if (checkedId == R.id.invoice_title_company_radioButton) {
-          ((AddressBlock) block.getPresenter()).updateInvoiceType("2");
+          block.getPresenter().updateInvoiceType("2");
           AddressBlock3.getPersonalTipsText(block).setVisibility(View.GONE);
           AddressBlock3.getCompanyPanel(block).setVisibility(View.VISIBLE);
           // The title field takes focus before the keyboard is requested, so showSoftInput has a
@@ -160,9 +160,9 @@ public class InvoiceTypeListener implements RadioGroup.OnCheckedChangeListener {
           // The keyboard is hidden first, using the window token of the title field inside the
           // company layout that is hidden below.
           imm.hideSoftInputFromWindow(AddressBlock3.getCompanyEditText(block).getWindowToken(), 0);
-          ((AddressBlock) block.getPresenter()).updateInvoiceType("1");
-          ((AddressBlock) block.getPresenter()).updateInvoiceTitle("");
-          ((AddressBlock) block.getPresenter()).updateTaxNumber("");
+          block.getPresenter().updateInvoiceType("1");
+          block.getPresenter().updateInvoiceTitle("");
+          block.getPresenter().updateTaxNumber("");
           // Title and tax number were cleared just before this, so switching back to company
           // starts from empty values in the presenter.
           AddressBlock3.getPersonalTipsText(block).setVisibility(View.VISIBLE);

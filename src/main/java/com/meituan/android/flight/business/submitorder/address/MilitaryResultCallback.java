@@ -29,19 +29,19 @@ public final class MilitaryResultCallback implements Action1<Object> {
                 // Same steps as the price check path, except the block is hidden right after the
                 // data is set.
                 SubmitOrderAddressInfo viewModel = AddressBlock.toViewModel(this.block, militarySubmitAddressResult);
-                ((AddressBlock3) this.block.blockView).getViewModel().setData(viewModel);
-                ((AddressBlock3) this.block.blockView).getViewModel().visible = false;
+                this.block.blockView.getViewModel().setData(viewModel);
+                this.block.blockView.getViewModel().visible = false;
                 AddressBlock.dispatchReimburseViewChanged(this.block);
                 // OTA ids are carried into the express price request so later price quotes use the
                 // same ones.
                 this.block.expressPriceRequest.productId = viewModel.otaId;
                 this.block.expressPriceRequest.tripType = viewModel.otaIds;
                 // Skipped when neither the result nor an earlier pick left an address.
-                if (((AddressBlock3) this.block.blockView).getViewModel().address != null) {
-                    this.block.expressPriceRequest.setDepartTime(((AddressBlock3) this.block.blockView).getViewModel().address.getDistrict());
+                if (this.block.blockView.getViewModel().address != null) {
+                    this.block.expressPriceRequest.setDepartTime(this.block.blockView.getViewModel().address.getDistrict());
                 }
                 this.block.refreshSubmitState();
-                ((AddressBlock3) this.block.blockView).getViewModel().notifyChanged(65535);
+                this.block.blockView.getViewModel().notifyChanged(65535);
             }
         }
     }

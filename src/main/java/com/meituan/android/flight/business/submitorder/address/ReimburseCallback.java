@@ -23,7 +23,7 @@ public final class ReimburseCallback implements Action1<Boolean> {
             PatchProxy.accessDispatch(new Object[]{bool}, this, changeQuickRedirect, false, "0eeea23f1a7162ac81342024ea4c01c7", new Class[]{Boolean.class}, Void.TYPE);
             return;
         }
-        ((AddressBlock3) this.block.blockView).getViewModel().enabled = bool;
-        ((AddressBlock3) this.block.blockView).getViewModel().notifyChanged(65535);
+        this.block.blockView.getViewModel().enabled = bool;
+        this.block.blockView.getViewModel().notifyChanged(65535);
     }
 }

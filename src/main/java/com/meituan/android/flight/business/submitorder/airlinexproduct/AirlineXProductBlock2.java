@@ -48,8 +48,8 @@ public final class AirlineXProductBlock2 extends RipperBlock<AirlineXProductBloc
         }
         this.submitOrderParams = submitOrderInfo;
         this.viewLayer = new AirlineXProductBlock3(context, manager);
-        ((AirlineXProductBlock3) this.viewLayer).block = this;
-        ((AirlineXProductBlock3) this.viewLayer).getBlockState().clickable = (submitOrderInfo.showValues || submitOrderInfo.isSpecialType()) ? false : true;
+        this.viewLayer.block = this;
+        this.viewLayer.getBlockState().clickable = (submitOrderInfo.showValues || submitOrderInfo.isSpecialType()) ? false : true;
     }
 
     public final RipperConverter createConverter() {
@@ -79,7 +79,7 @@ public final class AirlineXProductBlock2 extends RipperBlock<AirlineXProductBloc
             subscribe("PASSENGER_CLEAN_X_PRODUCT_EVENT", PlanePassengerData.class, new PassengerCleanAction(this));
             subscribe("PASSENGER_OPERATION_MODIFY_EVENT", PlanePassengerData.class, new XProductPassengerChangeAction(this));
         }
-        ((AirlineXProductBlock3) this.viewLayer).getBlockState().bindModel(getEventBus());
+        this.viewLayer.getBlockState().bindModel(getEventBus());
     }
 
     /**
@@ -95,17 +95,17 @@ public final class AirlineXProductBlock2 extends RipperBlock<AirlineXProductBloc
         super.onItemClick(obj);
         // Only clickType 3 opens the selection page, and only when at least one passenger passes
         // the check. Otherwise the message is shown in a dialog.
-        if (((RipperBlockState) ((AirlineXProductBlock3) this.viewLayer).getBlockState()).clickType == 3) {
+        if (((RipperBlockState) this.viewLayer.getBlockState()).clickType == 3) {
             String xProductCheckErrorMsg = getXProductCheckErrorMsg();
             if (TextUtils.isEmpty(xProductCheckErrorMsg)) {
-                ((AirlineXProductBlock3) this.viewLayer).getBlockState().xProductInfo.selectedIndex = ((AirlineXProductBlock3) this.viewLayer).getBlockState().items.indexOf(obj);
-                XProductSelectActivity.launch(((AirlineXProductBlock3) this.viewLayer).context, 300, ((AirlineXProductBlock3) this.viewLayer).getBlockState().xProductInfo);
+                this.viewLayer.getBlockState().xProductInfo.selectedIndex = this.viewLayer.getBlockState().items.indexOf(obj);
+                XProductSelectActivity.launch(this.viewLayer.context, 300, this.viewLayer.getBlockState().xProductInfo);
             } else {
-                DialogUtils.show((Context) ((AirlineXProductBlock3) this.viewLayer).context, (Object) xProductCheckErrorMsg);
+                DialogUtils.show(this.viewLayer.context, (Object) xProductCheckErrorMsg);
             }
         }
         XItemData xItemData = (XItemData) obj;
-        int clickType = ((RipperBlockState) ((AirlineXProductBlock3) this.viewLayer).getBlockState()).clickType;
+        int clickType = ((RipperBlockState) this.viewLayer.getBlockState()).clickType;
         int position = xItemData.position;
         // Analytics only: clickType 4 and 3 each report their own events for positions 16 and 15.
         // Other combinations report nothing.
@@ -124,7 +124,7 @@ public final class AirlineXProductBlock2 extends RipperBlock<AirlineXProductBloc
                 AnalyticsUtils.reportClick(null, "b_i25ejex8", "订单填写页", "点击逾重行李购买入口");
             }
         }
-        ((RipperBlockState) ((AirlineXProductBlock3) this.viewLayer).getBlockState()).clickType = 0;
+        ((RipperBlockState) this.viewLayer.getBlockState()).clickType = 0;
     }
 
     // Returns an empty string when the selection page may be opened, otherwise the message to show.
@@ -134,17 +134,17 @@ public final class AirlineXProductBlock2 extends RipperBlock<AirlineXProductBloc
         }
         // A null state or an absent or empty passenger list returns the fixed prompt before any
         // passenger is checked.
-        List list = (List) getEventBus().getData("PASSENGER_CHANGED_EVENT", List.class);
-        if (((AirlineXProductBlock3) this.viewLayer).getBlockState() == null || CollectionUtils2.isEmpty(list)) {
+        List list = getEventBus().getData("PASSENGER_CHANGED_EVENT", List.class);
+        if (this.viewLayer.getBlockState() == null || CollectionUtils2.isEmpty(list)) {
             return "请先添加乘机人";
         }
         // Without model data, the current time stands in for the departure time.
-        long time = ((AirlineXProductBlock3) this.viewLayer).getBlockState().getData() == null ? System.currentTimeMillis() : ((AirlineXProductModel) ((AirlineXProductBlock3) this.viewLayer).getBlockState().getData()).departureTime;
+        long time = this.viewLayer.getBlockState().getData() == null ? System.currentTimeMillis() : this.viewLayer.getBlockState().getData().departureTime;
         String errorMsg = "";
         // One passing passenger returns "" at once. If all fail, the first message is kept:
         // messages "A" then "B" give "A", since later messages are overwritten by the stored one.
         for (PlanePassengerData passenger : (List<PlanePassengerData>) list) {
-            String passengerMsg = ((AirlineXProductBlock3) this.viewLayer).getBlockState().checkPassenger(passenger, time);
+            String passengerMsg = this.viewLayer.getBlockState().checkPassenger(passenger, time);
             if (TextUtils.isEmpty(passengerMsg)) {
                 return "";
             }
@@ -170,9 +170,9 @@ public final class AirlineXProductBlock2 extends RipperBlock<AirlineXProductBloc
     public static void refreshXProducts(AirlineXProductBlock2 block) {
         if (PatchProxy.isSupport(new Object[0], block, quickRedirect, false, "11ff33c7d7204d491924ad7809c5602b", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], block, quickRedirect, false, "11ff33c7d7204d491924ad7809c5602b", new Class[0], Void.TYPE);
-        } else if (((AirlineXProductBlock3) block.viewLayer).getBlockState().xProductInfo == null || CollectionUtils2.isEmpty(((AirlineXProductBlock3) block.viewLayer).getBlockState().xProductInfo.categories)) {
+        } else if (block.viewLayer.getBlockState().xProductInfo == null || CollectionUtils2.isEmpty(block.viewLayer.getBlockState().xProductInfo.categories)) {
         } else {
-            block.applyXProductsToPassengers(((AirlineXProductBlock3) block.viewLayer).getBlockState().xProductInfo.categories);
+            block.applyXProductsToPassengers(block.viewLayer.getBlockState().xProductInfo.categories);
         }
     }
 
@@ -185,8 +185,8 @@ public final class AirlineXProductBlock2 extends RipperBlock<AirlineXProductBloc
             PatchProxy.accessDispatch(new Object[]{list}, this, quickRedirect, false, "53060aaea68bc9a974983a9c6dae0db6", new Class[]{List.class}, Void.TYPE);
             return;
         }
-        ((AirlineXProductBlock3) this.viewLayer).getBlockState().setPassengers(list);
-        applyXProductsToPassengers(((AirlineXProductBlock3) this.viewLayer).getBlockState().xProductInfo.categories);
+        this.viewLayer.getBlockState().setPassengers(list);
+        applyXProductsToPassengers(this.viewLayer.getBlockState().xProductInfo.categories);
     }
 
     /**
@@ -197,24 +197,24 @@ public final class AirlineXProductBlock2 extends RipperBlock<AirlineXProductBloc
     private void applyXProductsToPassengers(List<XProductInfo.CategoryItem> list) {
         if (PatchProxy.isSupport(new Object[]{list}, this, quickRedirect, false, "f3fe6388c2ce6d99b6e359c82cdba5e1", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{list}, this, quickRedirect, false, "f3fe6388c2ce6d99b6e359c82cdba5e1", new Class[]{List.class}, Void.TYPE);
-        } else if (CollectionUtils2.isEmpty(((AirlineXProductBlock3) this.viewLayer).getBlockState().items) || ((AirlineXProductBlock3) this.viewLayer).getBlockState().xProductInfo == null) {
+        } else if (CollectionUtils2.isEmpty(this.viewLayer.getBlockState().items) || this.viewLayer.getBlockState().xProductInfo == null) {
         } else {
-            ((AirlineXProductBlock3) this.viewLayer).getBlockState().xProductInfo.categories = list;
-            int size = ((AirlineXProductBlock3) this.viewLayer).getBlockState().items.size();
+            this.viewLayer.getBlockState().xProductInfo.categories = list;
+            int size = this.viewLayer.getBlockState().items.size();
             for (int i = 0; i < size; i++) {
                 // Groups are rebuilt from scratch on every call, so a category that is gone leaves
                 // no old group behind.
-                if (CollectionUtils2.isEmpty(((AirlineXProductBlock3) this.viewLayer).getBlockState().items.get(i).productGroups)) {
-                    ((AirlineXProductBlock3) this.viewLayer).getBlockState().items.get(i).productGroups = new ArrayList();
+                if (CollectionUtils2.isEmpty(this.viewLayer.getBlockState().items.get(i).productGroups)) {
+                    this.viewLayer.getBlockState().items.get(i).productGroups = new ArrayList();
                 } else {
-                    ((AirlineXProductBlock3) this.viewLayer).getBlockState().items.get(i).productGroups.clear();
+                    this.viewLayer.getBlockState().items.get(i).productGroups.clear();
                 }
                 if (!CollectionUtils2.isEmpty(list)) {
                     for (XProductInfo.CategoryItem categoryItem : list) {
                         // A category with fewer lists than items, or with an empty list at index
                         // i, adds nothing for this item.
                         if (!CollectionUtils2.isEmpty(categoryItem.products) && i < categoryItem.products.size() && !CollectionUtils2.isEmpty(categoryItem.products.get(i))) {
-                            ((AirlineXProductBlock3) this.viewLayer).getBlockState().items.get(i).productGroups.add(categoryItem.products.get(i));
+                            this.viewLayer.getBlockState().items.get(i).productGroups.add(categoryItem.products.get(i));
                         }
                     }
                 }
@@ -235,29 +235,29 @@ public final class AirlineXProductBlock2 extends RipperBlock<AirlineXProductBloc
             return;
         }
         // Existing containers are cleared, not replaced. Only missing ones are created.
-        if (((AirlineXProductBlock3) this.viewLayer).getBlockState().categoryProducts == null) {
-            ((AirlineXProductBlock3) this.viewLayer).getBlockState().categoryProducts = new HashMap();
+        if (this.viewLayer.getBlockState().categoryProducts == null) {
+            this.viewLayer.getBlockState().categoryProducts = new HashMap();
         } else {
-            ((AirlineXProductBlock3) this.viewLayer).getBlockState().categoryProducts.clear();
+            this.viewLayer.getBlockState().categoryProducts.clear();
         }
-        if (CollectionUtils2.isEmpty(((AirlineXProductBlock3) this.viewLayer).getBlockState().selectedProducts)) {
-            ((AirlineXProductBlock3) this.viewLayer).getBlockState().selectedProducts = new ArrayList();
+        if (CollectionUtils2.isEmpty(this.viewLayer.getBlockState().selectedProducts)) {
+            this.viewLayer.getBlockState().selectedProducts = new ArrayList();
         } else {
-            ((AirlineXProductBlock3) this.viewLayer).getBlockState().selectedProducts.clear();
+            this.viewLayer.getBlockState().selectedProducts.clear();
         }
-        if (((AirlineXProductBlock3) this.viewLayer).getBlockState().selectedAmounts == null) {
-            ((AirlineXProductBlock3) this.viewLayer).getBlockState().selectedAmounts = new HashMap();
+        if (this.viewLayer.getBlockState().selectedAmounts == null) {
+            this.viewLayer.getBlockState().selectedAmounts = new HashMap();
         } else {
-            ((AirlineXProductBlock3) this.viewLayer).getBlockState().selectedAmounts.clear();
+            this.viewLayer.getBlockState().selectedAmounts.clear();
         }
-        if (!CollectionUtils2.isEmpty(((AirlineXProductBlock3) this.viewLayer).getBlockState().items)) {
-            for (XItemData xItemData : ((AirlineXProductBlock3) this.viewLayer).getBlockState().items) {
+        if (!CollectionUtils2.isEmpty(this.viewLayer.getBlockState().items)) {
+            for (XItemData xItemData : this.viewLayer.getBlockState().items) {
                 if (xItemData != null && xItemData.getRuleCounts() != null) {
-                    ((AirlineXProductBlock3) this.viewLayer).getBlockState().selectedAmounts.putAll(xItemData.getRuleCounts());
+                    this.viewLayer.getBlockState().selectedAmounts.putAll(xItemData.getRuleCounts());
                     for (XProductListItem xProductListItem : xItemData.products) {
-                        if (xProductListItem != null && ((AirlineXProductBlock3) this.viewLayer).getBlockState().selectedAmounts.containsKey(xProductListItem.getRuleId())) {
-                            xProductListItem.setAmount(((AirlineXProductBlock3) this.viewLayer).getBlockState().selectedAmounts.get(xProductListItem.getRuleId()).intValue());
-                            ((AirlineXProductBlock3) this.viewLayer).getBlockState().selectedProducts.add(xProductListItem);
+                        if (xProductListItem != null && this.viewLayer.getBlockState().selectedAmounts.containsKey(xProductListItem.getRuleId())) {
+                            xProductListItem.setAmount(this.viewLayer.getBlockState().selectedAmounts.get(xProductListItem.getRuleId()).intValue());
+                            this.viewLayer.getBlockState().selectedProducts.add(xProductListItem);
                         }
                     }
                 }
@@ -274,8 +274,8 @@ public final class AirlineXProductBlock2 extends RipperBlock<AirlineXProductBloc
                         if (!CollectionUtils2.isEmpty(productItems)) {
                             for (XProductInfo.ProductItem productItem : productItems) {
                                 // Product names absent from the model's xProductItems are skipped.
-                                if (((AirlineXProductModel) ((AirlineXProductBlock3) this.viewLayer).getBlockState().getData()).xProductItems.containsKey(productItem.name)) {
-                                    XProductListItem originalItem = ((AirlineXProductModel) ((AirlineXProductBlock3) this.viewLayer).getBlockState().getData()).xProductItems.get(productItem.name);
+                                if (this.viewLayer.getBlockState().getData().xProductItems.containsKey(productItem.name)) {
+                                    XProductListItem originalItem = this.viewLayer.getBlockState().getData().xProductItems.get(productItem.name);
                                     XProductListItem copiedItem;
                                     // The copy keeps the count set below from changing the entry
                                     // held in the model's map.
@@ -306,14 +306,14 @@ public final class AirlineXProductBlock2 extends RipperBlock<AirlineXProductBloc
                             }
                         }
                     }
-                    ((AirlineXProductBlock3) this.viewLayer).getBlockState().categoryProducts.put(categoryItem.categoryName, arrayList);
+                    this.viewLayer.getBlockState().categoryProducts.put(categoryItem.categoryName, arrayList);
                 }
             }
         }
-        ((AirlineXProductBlock3) this.viewLayer).getBlockState().notifyChanged(1);
+        this.viewLayer.getBlockState().notifyChanged(1);
         // Each passenger carries its chosen products into the order.
-        ((AirlineXProductBlock3) this.viewLayer).getBlockState().applyEventPassengers();
+        this.viewLayer.getBlockState().applyEventPassengers();
         // Published after refresh so that listeners see the rebuilt selection.
-        publish("AIRLINE_X_FOR_PRICE_SHOW_EVENT", ((AirlineXProductBlock3) this.viewLayer).getBlockState().selectedProducts);
+        publish("AIRLINE_X_FOR_PRICE_SHOW_EVENT", this.viewLayer.getBlockState().selectedProducts);
     }
 }

@@ -157,7 +157,7 @@ public final class AirlineXProductBlock3 extends RipperViewBlock<XProductBlock> 
         if (this.blockState == null) {
             this.blockState = new XProductBlock(this.context);
         }
-        return (XProductBlock) this.blockState;
+        return this.blockState;
     }
 
     // Shows the description dialog unless one is already attached under the same tag

@@ -25,8 +25,8 @@ final class CheckResultAction implements Action1<CheckResult> {
         if (PatchProxy.isSupport(new Object[]{result}, this, quickRedirect, false, "8d083b96833615ad7259ec44c4ea7fbf", 4611686018427387904L, new Class[]{CheckResult.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{result}, this, quickRedirect, false, "8d083b96833615ad7259ec44c4ea7fbf", new Class[]{CheckResult.class}, Void.TYPE);
         } else if (result.isSuccess()) {
-            ((AirlineXProductBlock3) this.block.viewLayer).getBlockState().setData((AirlineXProductModel) this.block.convert(result, AirlineXProductModel.class));
-            ((AirlineXProductBlock3) this.block.viewLayer).getBlockState().notifyChanged(65535);
+            this.block.viewLayer.getBlockState().setData((AirlineXProductModel) this.block.convert(result, AirlineXProductModel.class));
+            this.block.viewLayer.getBlockState().notifyChanged(65535);
         }
     }
 }

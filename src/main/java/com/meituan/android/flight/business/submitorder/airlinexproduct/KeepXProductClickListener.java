@@ -28,6 +28,6 @@ public final class KeepXProductClickListener implements DialogInterface.OnClickL
             PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i)}, this, quickRedirect, false, "f0593c0a08d2aef8c107917de225e47a", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        ((AirlineXProductBlock3) this.changeAction.owner.viewLayer).getBlockState().passengerLabels.put(this.itemKey, ((AirlineXProductBlock3) this.changeAction.owner.viewLayer).getBlockState().getPassengerName(this.passenger));
+        this.changeAction.owner.viewLayer.getBlockState().passengerLabels.put(this.itemKey, this.changeAction.owner.viewLayer.getBlockState().getPassengerName(this.passenger));
     }
 }

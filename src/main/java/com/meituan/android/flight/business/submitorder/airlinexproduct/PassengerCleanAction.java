@@ -28,14 +28,14 @@ final class PassengerCleanAction implements Action1<PlanePassengerData> {
         } else if (planePassengerData != null) {
             // The category is looked up by the passenger's key. When none matches, nothing is
             // cleared but the refresh still runs.
-            XProductInfo.CategoryItem categoryItem = ((AirlineXProductBlock3) this.block.viewLayer).getBlockState().findCategory(((AirlineXProductBlock3) this.block.viewLayer).getBlockState().getPassengerKey(planePassengerData));
+            XProductInfo.CategoryItem categoryItem = this.block.viewLayer.getBlockState().findCategory(this.block.viewLayer.getBlockState().getPassengerKey(planePassengerData));
             if (categoryItem != null && !CollectionUtils2.isEmpty(categoryItem.products)) {
                 // The products list is cleared, not replaced, before refreshXProducts reapplies
                 // the stored categories. The refresh does nothing once no category remains.
                 categoryItem.products.clear();
             }
             AirlineXProductBlock2.refreshXProducts(this.block);
-            ((AirlineXProductBlock3) this.block.viewLayer).getBlockState().notifyChanged(1);
+            this.block.viewLayer.getBlockState().notifyChanged(1);
         }
     }
 }

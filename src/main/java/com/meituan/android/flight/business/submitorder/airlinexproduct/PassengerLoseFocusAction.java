@@ -28,6 +28,6 @@ final class PassengerLoseFocusAction implements Action1<List> {
         }
         // Groups are rebuilt before notifyChanged(1) so that the view reads the updated state.
         this.block.updatePassengers(list);
-        ((AirlineXProductBlock3) this.block.viewLayer).getBlockState().notifyChanged(1);
+        this.block.viewLayer.getBlockState().notifyChanged(1);
     }
 }

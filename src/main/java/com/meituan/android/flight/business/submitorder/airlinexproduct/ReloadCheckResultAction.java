@@ -26,8 +26,8 @@ final class ReloadCheckResultAction implements Action1<Boolean> {
         // Only true triggers the removal. null and false are ignored, and the change is signalled
         // with notifyChanged(65535).
         if (shouldReload != null && shouldReload.booleanValue()) {
-            ((AirlineXProductBlock3) this.block.viewLayer).getBlockState().removeXProducts();
-            ((AirlineXProductBlock3) this.block.viewLayer).getBlockState().notifyChanged(65535);
+            this.block.viewLayer.getBlockState().removeXProducts();
+            this.block.viewLayer.getBlockState().notifyChanged(65535);
         }
     }
 }

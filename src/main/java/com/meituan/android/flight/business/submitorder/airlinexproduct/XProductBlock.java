@@ -231,7 +231,7 @@ public class XProductBlock extends RipperBlockState<AirlineXProductModel> {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "bbc6cf9ddabd9edbfb6e90ee43b39ac4", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "bbc6cf9ddabd9edbfb6e90ee43b39ac4", new Class[0], Void.TYPE);
         } else if (this.model != null) {
-            List passengers = (List) this.model.getData("PASSENGER_CHANGED_EVENT", List.class);
+            List passengers = this.model.getData("PASSENGER_CHANGED_EVENT", List.class);
             if (!CollectionUtils2.isEmpty(passengers)) {
                 Iterator it = passengers.iterator();
                 while (it.hasNext()) {

@@ -26,12 +26,12 @@ final class XProductChangedAction implements Action1<XProductInfo> {
             PatchProxy.accessDispatch(new Object[]{xProductInfo}, this, quickRedirect, false, "f32aeebbd8c816bb14c92795699eac54", new Class[]{XProductInfo.class}, Void.TYPE);
         } else if (xProductInfo == null || CollectionUtils2.isEmpty(xProductInfo.categories)) {
         } else {
-            ((AirlineXProductBlock3) this.block.viewLayer).getBlockState().xProductInfo.categories = xProductInfo.categories;
+            this.block.viewLayer.getBlockState().xProductInfo.categories = xProductInfo.categories;
             // The categories are also stored directly above, because applyXProductsToPassengers
             // returns without storing them when items is empty. The state's xProductInfo must be
             // non-null for that assignment.
             AirlineXProductBlock2.applyProducts(this.block, xProductInfo.categories);
-            ((AirlineXProductBlock3) this.block.viewLayer).getBlockState().notifyChanged(1);
+            this.block.viewLayer.getBlockState().notifyChanged(1);
         }
     }
 }

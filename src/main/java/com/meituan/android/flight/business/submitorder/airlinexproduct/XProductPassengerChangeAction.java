@@ -31,27 +31,27 @@ public final class XProductPassengerChangeAction implements Action1<PlanePasseng
             return;
         }
         if (planePassengerData != null) {
-            String passengerKey = ((AirlineXProductBlock3) this.owner.viewLayer).getBlockState().getPassengerKey(planePassengerData);
-            XProductInfo.CategoryItem findCategory = ((AirlineXProductBlock3) this.owner.viewLayer).getBlockState().findCategory(passengerKey);
+            String passengerKey = this.owner.viewLayer.getBlockState().getPassengerKey(planePassengerData);
+            XProductInfo.CategoryItem findCategory = this.owner.viewLayer.getBlockState().findCategory(passengerKey);
             // Nothing is selected for this passenger, so there is nothing to ask about.
             if (findCategory == null || CollectionUtils2.isEmpty(findCategory.products)) {
-                ((AirlineXProductBlock3) this.owner.viewLayer).getBlockState().notifyChanged(1);
+                this.owner.viewLayer.getBlockState().notifyChanged(1);
                 return;
             }
             // Type and completeness are judged at the model's updatedAt, the same instant
             // updatePassengers uses. The clock is only the fallback when no state exists.
             long currentTimeMillis = System.currentTimeMillis();
-            if (((AirlineXProductBlock3) this.owner.viewLayer).getBlockState().getData() != null) {
-                currentTimeMillis = ((AirlineXProductModel) ((AirlineXProductBlock3) this.owner.viewLayer).getBlockState().getData()).departureTime;
+            if (this.owner.viewLayer.getBlockState().getData() != null) {
+                currentTimeMillis = this.owner.viewLayer.getBlockState().getData().departureTime;
             }
-            String checkPassenger = ((AirlineXProductBlock3) this.owner.viewLayer).getBlockState().checkPassenger(planePassengerData, currentTimeMillis);
+            String checkPassenger = this.owner.viewLayer.getBlockState().checkPassenger(planePassengerData, currentTimeMillis);
             String type = planePassengerData.getType(currentTimeMillis);
             boolean isInfant = "2".equals(type) || "4".equals(type);
             // The dialog text falls back to a generic wording when passengerLabels has no entry
             // for the key.
             if (TextUtils.isEmpty(checkPassenger) && !isInfant) {
                 // Ask whether the already selected products are kept for the changed passenger
-                DialogUtils.showDialog((Activity) ((AirlineXProductBlock3) this.owner.viewLayer).context, (((AirlineXProductBlock3) this.owner.viewLayer).getBlockState().passengerLabels.containsKey(passengerKey) ? ((AirlineXProductBlock3) this.owner.viewLayer).getBlockState().passengerLabels.get(passengerKey) : "当前乘机人") + "信息变动，是否保留已选辅营产品", false, "保留", "删除", new KeepXProductClickListener(this, passengerKey, planePassengerData), new DeleteXProductClickListener(this, planePassengerData));
+                DialogUtils.showDialog((Activity) this.owner.viewLayer.context, (this.owner.viewLayer.getBlockState().passengerLabels.containsKey(passengerKey) ? this.owner.viewLayer.getBlockState().passengerLabels.get(passengerKey) : "当前乘机人") + "信息变动，是否保留已选辅营产品", false, "保留", "删除", new KeepXProductClickListener(this, passengerKey, planePassengerData), new DeleteXProductClickListener(this, planePassengerData));
             } else {
                 // Returns before notifyChanged. The dialog path and a null passenger both reach
                 // the notifyChanged below.
@@ -59,6 +59,6 @@ public final class XProductPassengerChangeAction implements Action1<PlanePasseng
                 return;
             }
         }
-        ((AirlineXProductBlock3) this.owner.viewLayer).getBlockState().notifyChanged(1);
+        this.owner.viewLayer.getBlockState().notifyChanged(1);
     }
 }

@@ -81,12 +81,12 @@ public final class ChildPreferentialBlock extends RipperBlock<ChildPreferentialV
                     // The checkbox starts selected exactly when hasOnlySelfChildTicket() is true.
                     convertResult.childPreferentialValid = convertResult.isAvailable();
                     convertResult.selected = convertResult.hasOnlySelfChildTicket();
-                    ((ChildPreferentialBinder) view.getBinder()).bindViewModel(convertResult);
+                    view.getBinder().bindViewModel(convertResult);
                     // Only a true default is broadcast. A false default sends no selection event.
                     if (convertResult.selected) {
                         sendEvent("CHILD_PREFERENTIAL_SELECTION_CHANGED_EVENT", Boolean.TRUE);
                     }
-                    ((ChildPreferentialBinder) view.getBinder()).notifyUpdate(65535);
+                    view.getBinder().notifyUpdate(65535);
                 }
             }
         });
@@ -98,9 +98,9 @@ public final class ChildPreferentialBlock extends RipperBlock<ChildPreferentialV
             public final void call(Boolean bool) {
                 if (PatchProxy.isSupport(new Object[]{bool}, this, changeQuickRedirect, false, "ab7d96d06b0a41e3517745eac2d93c17", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{bool}, this, changeQuickRedirect, false, "ab7d96d06b0a41e3517745eac2d93c17", new Class[]{Boolean.class}, Void.TYPE);
-                } else if (((ChildPreferentialViewModel) ((ChildPreferentialBinder) view.getBinder()).getViewModel()) != null && !((ChildPreferentialViewModel) ((ChildPreferentialBinder) view.getBinder()).getViewModel()).roundTripOrTransit) {
-                    ((ChildPreferentialViewModel) ((ChildPreferentialBinder) view.getBinder()).getViewModel()).selected = bool.booleanValue();
-                    ((ChildPreferentialBinder) view.getBinder()).notifyUpdate(65535);
+                } else if (view.getBinder().getViewModel() != null && !view.getBinder().getViewModel().roundTripOrTransit) {
+                    view.getBinder().getViewModel().selected = bool.booleanValue();
+                    view.getBinder().notifyUpdate(65535);
                 }
             }
         });
@@ -113,12 +113,12 @@ public final class ChildPreferentialBlock extends RipperBlock<ChildPreferentialV
             public final void call(List list) {
                 if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "aeb840d39032477c4bb38609bf820a13", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "aeb840d39032477c4bb38609bf820a13", new Class[]{List.class}, Void.TYPE);
-                } else if (((ChildPreferentialViewModel) ((ChildPreferentialBinder) view.getBinder()).getViewModel()) != null && !((ChildPreferentialViewModel) ((ChildPreferentialBinder) view.getBinder()).getViewModel()).roundTripOrTransit) {
-                    ((ChildPreferentialViewModel) ((ChildPreferentialBinder) view.getBinder()).getViewModel()).updatePassengers(list);
-                    ((ChildPreferentialBinder) view.getBinder()).notifyUpdate(65535);
+                } else if (view.getBinder().getViewModel() != null && !view.getBinder().getViewModel().roundTripOrTransit) {
+                    view.getBinder().getViewModel().updatePassengers(list);
+                    view.getBinder().notifyUpdate(65535);
                     // refreshSelection runs after the redraw, so a deselection it causes arrives
                     // as a separate CHILD_PREFERENTIAL_SELECTION_CHANGED_EVENT.
-                    refreshSelection((ChildPreferentialViewModel) ((ChildPreferentialBinder) view.getBinder()).getViewModel(), false);
+                    refreshSelection(view.getBinder().getViewModel(), false);
                 }
             }
         });
@@ -130,10 +130,10 @@ public final class ChildPreferentialBlock extends RipperBlock<ChildPreferentialV
             public final void call(List list) {
                 if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "701fffd4a67d2a524d36822231fb5bcb", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "701fffd4a67d2a524d36822231fb5bcb", new Class[]{List.class}, Void.TYPE);
-                } else if (((ChildPreferentialViewModel) ((ChildPreferentialBinder) view.getBinder()).getViewModel()) != null && !((ChildPreferentialViewModel) ((ChildPreferentialBinder) view.getBinder()).getViewModel()).roundTripOrTransit) {
-                    ((ChildPreferentialViewModel) ((ChildPreferentialBinder) view.getBinder()).getViewModel()).updatePassengers(list);
-                    ((ChildPreferentialBinder) view.getBinder()).notifyUpdate(65535);
-                    refreshSelection((ChildPreferentialViewModel) ((ChildPreferentialBinder) view.getBinder()).getViewModel(), false);
+                } else if (view.getBinder().getViewModel() != null && !view.getBinder().getViewModel().roundTripOrTransit) {
+                    view.getBinder().getViewModel().updatePassengers(list);
+                    view.getBinder().notifyUpdate(65535);
+                    refreshSelection(view.getBinder().getViewModel(), false);
                 }
             }
         });
@@ -155,11 +155,11 @@ public final class ChildPreferentialBlock extends RipperBlock<ChildPreferentialV
                 // (judged against flightDate), gives 3, the adult-seat message. A child last gives
                 // 1 with the option off and 2 with it on.
                 if (CollectionUtils2.isEmpty(childPreferentialViewModel.passengers) || childPreferentialViewModel.passengers.get(childPreferentialViewModel.passengers.size() - 1).isAdult(childPreferentialViewModel.flightDate)) {
-                    ((ChildPreferentialView) view).showSeatDeficiencyDialog(3);
+                    view.showSeatDeficiencyDialog(3);
                 } else if (!childPreferentialViewModel.selected) {
-                    ((ChildPreferentialView) view).showSeatDeficiencyDialog(1);
+                    view.showSeatDeficiencyDialog(1);
                 } else {
-                    ((ChildPreferentialView) view).showSeatDeficiencyDialog(2);
+                    view.showSeatDeficiencyDialog(2);
                 }
             }
             // The selection is cleared only when the option is invalid and is not the

@@ -61,16 +61,16 @@ public final class ChildPreferentialView extends RipperViewBlock<ChildPreferenti
         }
         super.onBindView(view, savedInstanceState, container);
         // With no model bound yet, the layout is left as inflated.
-        if (((ChildPreferentialViewModel) ((ChildPreferentialBinder) getBinder()).getViewModel()) != null) {
-            if (((ChildPreferentialViewModel) ((ChildPreferentialBinder) getBinder()).getViewModel()).childPreferentialValid) {
+        if (getBinder().getViewModel() != null) {
+            if (getBinder().getViewModel().childPreferentialValid) {
                 // 0 is View.VISIBLE and 8 is View.GONE; an invalid option hides the whole ticket
                 // layout.
                 this.ticketLayout.setVisibility(0);
                 // maxChildCount fills the format argument of the price description string.
-                this.priceText.setText(context.getResources().getString(R.string.trip_flight_ota_header_normal_price_desc, Integer.valueOf(((ChildPreferentialViewModel) ((ChildPreferentialBinder) getBinder()).getViewModel()).maxChildCount)));
-                this.ticketInfoText.setText(((ChildPreferentialViewModel) ((ChildPreferentialBinder) getBinder()).getViewModel()).specialChildInfo);
+                this.priceText.setText(context.getResources().getString(R.string.trip_flight_ota_header_normal_price_desc, Integer.valueOf(getBinder().getViewModel().maxChildCount)));
+                this.ticketInfoText.setText(getBinder().getViewModel().specialChildInfo);
                 // The checkbox mirrors the model's selected flag on every bind.
-                this.checkBox.setChecked(((ChildPreferentialViewModel) ((ChildPreferentialBinder) getBinder()).getViewModel()).selected);
+                this.checkBox.setChecked(getBinder().getViewModel().selected);
                 return;
             }
             this.ticketLayout.setVisibility(8);
@@ -125,8 +125,8 @@ public final class ChildPreferentialView extends RipperViewBlock<ChildPreferenti
                 ChildPreferentialBlock childPreferentialBlock = (ChildPreferentialBlock) getBlock();
                 if (PatchProxy.isSupport(new Object[0], childPreferentialBlock, ChildPreferentialBlock.changeQuickRedirect, false, "d76cbdfb9fa878e560cb45025784e210", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], childPreferentialBlock, ChildPreferentialBlock.changeQuickRedirect, false, "d76cbdfb9fa878e560cb45025784e210", new Class[0], Void.TYPE);
-                } else if (((ChildPreferentialBinder) ((ChildPreferentialView) childPreferentialBlock.view).getBinder()).getViewModel() != null) {
-                    ChildPreferentialViewModel viewModel = (ChildPreferentialViewModel) ((ChildPreferentialBinder) ((ChildPreferentialView) childPreferentialBlock.view).getBinder()).getViewModel();
+                } else if (childPreferentialBlock.view.getBinder().getViewModel() != null) {
+                    ChildPreferentialViewModel viewModel = childPreferentialBlock.view.getBinder().getViewModel();
                     // The checkbox toggles only when enough seats remain for the new choice
                     boolean newSelection = !viewModel.selected;
                     // A result of 0 means seats suffice. Any other value goes straight to
@@ -137,7 +137,7 @@ public final class ChildPreferentialView extends RipperViewBlock<ChildPreferenti
                         // The event carries the new value so that listeners can follow the toggle.
                         childPreferentialBlock.sendEvent("CHILD_PREFERENTIAL_SELECTION_CHANGED_EVENT", Boolean.valueOf(viewModel.selected));
                     } else {
-                        ((ChildPreferentialView) childPreferentialBlock.view).showSeatDeficiencyDialog(deficiencyType);
+                        childPreferentialBlock.view.showSeatDeficiencyDialog(deficiencyType);
                     }
                 }
             }

@@ -30,8 +30,8 @@ public final class ChooseSeatAdvanceBlock extends RipperBlock<ChooseSeatAdvanceV
         // The back-reference lets the view block's click handler call openSeatPage.
         // broadcastAction is the action the seat receiver filters on.
         this.viewBlock = new ChooseSeatAdvanceViewBlock(activity);
-        ((ChooseSeatAdvanceViewBlock) this.viewBlock).block = this;
-        ((ChooseSeatAdvanceViewBlock) this.viewBlock).getSeatAdvanceData().broadcastAction = broadcastAction;
+        this.viewBlock.block = this;
+        this.viewBlock.getSeatAdvanceData().broadcastAction = broadcastAction;
     }
 
     @Override
@@ -51,8 +51,8 @@ public final class ChooseSeatAdvanceBlock extends RipperBlock<ChooseSeatAdvanceV
                 if (PatchProxy.isSupport(new Object[]{checkResult}, this, changeQuickRedirect, false, "0d17960f4a12e2446a5bb52269db3189", 4611686018427387904L, new Class[]{CheckResult.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{checkResult}, this, changeQuickRedirect, false, "0d17960f4a12e2446a5bb52269db3189", new Class[]{CheckResult.class}, Void.TYPE);
                 } else if (checkResult.isSuccess()) {
-                    ((ChooseSeatAdvanceViewBlock) ChooseSeatAdvanceBlock.this.viewBlock).getSeatAdvanceData().updateData(checkResult);
-                    ((ChooseSeatAdvanceViewBlock) ChooseSeatAdvanceBlock.this.viewBlock).getSeatAdvanceData().markChanged(65535);
+                    ChooseSeatAdvanceBlock.this.viewBlock.getSeatAdvanceData().updateData(checkResult);
+                    ChooseSeatAdvanceBlock.this.viewBlock.getSeatAdvanceData().markChanged(65535);
                 }
             }
         };
@@ -67,8 +67,8 @@ public final class ChooseSeatAdvanceBlock extends RipperBlock<ChooseSeatAdvanceV
             public final void call(List list) {
                 if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "efc4294534123904b18f8e3118817857", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "efc4294534123904b18f8e3118817857", new Class[]{List.class}, Void.TYPE);
-                } else if (((ChooseSeatAdvanceViewBlock) ChooseSeatAdvanceBlock.this.viewBlock).getSeatAdvanceData().getData() != null) {
-                    ((ChooseSeatAdvanceViewBlock) ChooseSeatAdvanceBlock.this.viewBlock).getSeatAdvanceData().assignPassengers(list);
+                } else if (ChooseSeatAdvanceBlock.this.viewBlock.getSeatAdvanceData().getData() != null) {
+                    ChooseSeatAdvanceBlock.this.viewBlock.getSeatAdvanceData().assignPassengers(list);
                 }
             }
         };
@@ -83,24 +83,24 @@ public final class ChooseSeatAdvanceBlock extends RipperBlock<ChooseSeatAdvanceV
         }
         super.openSeatPage(obj);
         // Proceeds only when action is 1, which onClick sets after the adult-only checks pass.
-        if (((ChooseSeatAdvanceViewBlock) this.viewBlock).getSeatAdvanceData().action == 1) {
+        if (this.viewBlock.getSeatAdvanceData().action == 1) {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "59c1f492cf3e4245785b71fe8167b7b0", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "59c1f492cf3e4245785b71fe8167b7b0", new Class[0], Void.TYPE);
-            } else if (((ChooseSeatAdvanceViewBlock) this.viewBlock).getSeatAdvanceData().seatInfo != null) {
+            } else if (this.viewBlock.getSeatAdvanceData().seatInfo != null) {
                 AnalyticsUtils.trackClick(activity, "b_sigw72y0", "提交订单页-机票", "大交通_飞机票国内_提交订单页面_提前选座_click");
                 // only adult-only bookings get a passenger count; children or babies disable it
-                int i = (((ChooseSeatAdvanceViewBlock) this.viewBlock).getSeatAdvanceData().passengerSeatResult == null || ((ChooseSeatAdvanceViewBlock) this.viewBlock).getSeatAdvanceData().passengerSeatResult.hasChildren() || ((ChooseSeatAdvanceViewBlock) this.viewBlock).getSeatAdvanceData().passengerSeatResult.hasBabies()) ? 0 : ((ChooseSeatAdvanceViewBlock) this.viewBlock).getSeatAdvanceData().passengerSeatResult.adultCount;
+                int i = (this.viewBlock.getSeatAdvanceData().passengerSeatResult == null || this.viewBlock.getSeatAdvanceData().passengerSeatResult.hasChildren() || this.viewBlock.getSeatAdvanceData().passengerSeatResult.hasBabies()) ? 0 : this.viewBlock.getSeatAdvanceData().passengerSeatResult.adultCount;
                 // i is the adult count only for an adult-only booking; with children, babies or no
                 // count it is 0, and the URL becomes null below.
-                if (!TextUtils.isEmpty(((ChooseSeatAdvanceViewBlock) this.viewBlock).getSeatAdvanceData().seatInfo.getUrl())) {
-                    String url = ((ChooseSeatAdvanceViewBlock) this.viewBlock).getSeatAdvanceData().seatInfo.getUrl();
+                if (!TextUtils.isEmpty(this.viewBlock.getSeatAdvanceData().seatInfo.getUrl())) {
+                    String url = this.viewBlock.getSeatAdvanceData().seatInfo.getUrl();
                     if (PatchProxy.isSupport(new Object[]{url, new Integer(i)}, this, changeQuickRedirect, false, "13b5c0ff3b3abdcdd5e7737d69f5a70c", 4611686018427387904L, new Class[]{String.class, Integer.TYPE}, String.class)) {
                         url = (String) PatchProxy.accessDispatch(new Object[]{url, new Integer(i)}, this, changeQuickRedirect, false, "13b5c0ff3b3abdcdd5e7737d69f5a70c", new Class[]{String.class, Integer.TYPE}, String.class);
                     } else if (TextUtils.isEmpty(url) || i <= 0) {
                         url = null;
                     } else {
                         Uri.Builder buildUpon = Uri.parse(url).buildUpon();
-                        String first = TextUtils.isEmpty(((ChooseSeatAdvanceViewBlock) this.viewBlock).getSeatAdvanceData().seatPreference) ? "0" : "1";
+                        String first = TextUtils.isEmpty(this.viewBlock.getSeatAdvanceData().seatPreference) ? "0" : "1";
                         buildUpon.appendQueryParameter("notitlebar", "1");
                         buildUpon.appendQueryParameter("passengers", String.valueOf(i));
                         buildUpon.appendQueryParameter("first", String.valueOf(first));

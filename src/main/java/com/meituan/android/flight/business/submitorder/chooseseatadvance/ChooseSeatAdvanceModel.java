@@ -41,7 +41,7 @@ public class ChooseSeatAdvanceModel extends RipperBlockState<CheckResult> {
         // counted.
         super.updateData(checkResult);
         if (checkResult != null) {
-            assignPassengers(((CheckResult) getData()).getLatestPassengers());
+            assignPassengers(getData().getLatestPassengers());
             this.seatInfo = checkResult.getChooseSeatInfo();
             this.flightDate = checkResult.getFlightInfo().getDate();
         }

@@ -74,9 +74,9 @@ public final class ChooseSeatAdvanceViewBlock extends RipperViewBlock<ChooseSeat
                 // Any baby or child blocks seat selection. The message comes from hot config,
                 // falling back to the string resource.
                 if (getSeatAdvanceData().passengerSeatResult.hasBabies() || getSeatAdvanceData().passengerSeatResult.hasChildren()) {
-                    DialogUtils.showMessage((Context) super.context, (Object) FlightConfigStore.getHotConfigMessage("ftkSubmitOrderBabyChildNotSupportSelectSeat", super.context.getResources().getString(R.string.trip_flight_choose_seat_advance_tips)));
+                    DialogUtils.showMessage(super.context, (Object) FlightConfigStore.getHotConfigMessage("ftkSubmitOrderBabyChildNotSupportSelectSeat", super.context.getResources().getString(R.string.trip_flight_choose_seat_advance_tips)));
                 } else if (getSeatAdvanceData().passengerSeatResult.adultCount <= 0) {
-                    DialogUtils.showMessage((Context) super.context, (Object) "请添加乘机人");
+                    DialogUtils.showMessage(super.context, (Object) "请添加乘机人");
                 } else {
                     // Drops any earlier receiver first so at most one is registered; the null
                     // check below then always creates a fresh one.
@@ -215,12 +215,12 @@ public final class ChooseSeatAdvanceViewBlock extends RipperViewBlock<ChooseSeat
                         if (PatchProxy.isSupport(new Object[]{seatPreference, seatPreferenceName}, chooseSeatAdvanceBlock, ChooseSeatAdvanceBlock.changeQuickRedirect, false, "8e7f7424ff7eb9a7d60536cce3ba058a", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{seatPreference, seatPreferenceName}, chooseSeatAdvanceBlock, ChooseSeatAdvanceBlock.changeQuickRedirect, false, "8e7f7424ff7eb9a7d60536cce3ba058a", new Class[]{String.class, String.class}, Void.TYPE);
                         } else {
-                            ((ChooseSeatAdvanceViewBlock) chooseSeatAdvanceBlock.viewBlock).getSeatAdvanceData().seatPreference = seatPreference;
-                            ((ChooseSeatAdvanceViewBlock) chooseSeatAdvanceBlock.viewBlock).getSeatAdvanceData().seatPreferenceName = seatPreferenceName;
-                            ((ChooseSeatAdvanceViewBlock) chooseSeatAdvanceBlock.viewBlock).getSeatAdvanceData().markChanged(2);
+                            chooseSeatAdvanceBlock.viewBlock.getSeatAdvanceData().seatPreference = seatPreference;
+                            chooseSeatAdvanceBlock.viewBlock.getSeatAdvanceData().seatPreferenceName = seatPreferenceName;
+                            chooseSeatAdvanceBlock.viewBlock.getSeatAdvanceData().markChanged(2);
                             // Posts the new preference for other blocks. The flag 2 marked above
                             // makes the next onViewCreated update the result text.
-                            chooseSeatAdvanceBlock.getPresenter().postEvent("CHOOSE_SEAT_ADVANCE_CHANGED_EVENT", ((ChooseSeatAdvanceViewBlock) chooseSeatAdvanceBlock.viewBlock).getSeatAdvanceData().seatPreference);
+                            chooseSeatAdvanceBlock.getPresenter().postEvent("CHOOSE_SEAT_ADVANCE_CHANGED_EVENT", chooseSeatAdvanceBlock.viewBlock.getSeatAdvanceData().seatPreference);
                         }
                     }
                 }

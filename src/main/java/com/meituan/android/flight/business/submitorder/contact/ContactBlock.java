@@ -50,14 +50,14 @@ public final class ContactBlock extends RipperBlock<MemberBlock> {
             return;
         }
         ContactInfo info = new ContactInfo();
-        if (((MemberBlock) contactBlock.blockView).getViewModel().contactState instanceof ContactState) {
+        if (contactBlock.blockView.getViewModel().contactState instanceof ContactState) {
 //            联系人输入
-            info.setName(((MemberBlock) contactBlock.blockView).getViewModel().getContactInfo().getName());
-            info.setPhoneNum(((MemberBlock) contactBlock.blockView).getViewModel().getContactInfo().getPhoneNum());
+            info.setName(contactBlock.blockView.getViewModel().getContactInfo().getName());
+            info.setPhoneNum(contactBlock.blockView.getViewModel().getContactInfo().getPhoneNum());
         } else {
 //            会员
-            info.setName(((MemberBlock) contactBlock.blockView).getViewModel().getMember().memberName);
-            info.setPhoneNum(((MemberBlock) contactBlock.blockView).getViewModel().getMember().memberMobile);
+            info.setName(contactBlock.blockView.getViewModel().getMember().memberName);
+            info.setPhoneNum(contactBlock.blockView.getViewModel().getMember().memberMobile);
         }
         FlightOrderBuilder.getInstance().contact = info;
     }
@@ -81,7 +81,7 @@ public final class ContactBlock extends RipperBlock<MemberBlock> {
         }
         this.skipInitialCheck = false;
         blockView = new MemberBlock(context, childFragmentManager);
-        ((MemberBlock) blockView).hostBlock = this;
+        blockView.hostBlock = this;
         // The caller's flag is stored only after the view exists.
         this.skipInitialCheck = skipInitialCheck;
         this.submitOrderCallback = submitOrderCallback;
@@ -97,7 +97,7 @@ public final class ContactBlock extends RipperBlock<MemberBlock> {
         // state.
         super.onBind(block);
 //        block 中的 state 绑定到 biz 中
-        ((MemberBlock) blockView).getViewModel().bindModel(getWhiteBoard());
+        blockView.getViewModel().bindModel(getWhiteBoard());
         // With the initial check skipped, no FIRST_CHECK_RESULT_EVENT is awaited. The block is
         // filled at once from the cached contact.
         if (!skipInitialCheck) {
@@ -119,11 +119,11 @@ public final class ContactBlock extends RipperBlock<MemberBlock> {
                         if (contactInfo != null) {
                             wrapperModel.contactInfo = contactInfo;
                         }
-                        ((MemberBlock) blockView).getViewModel().setData(wrapperModel);
+                        blockView.getViewModel().setData(wrapperModel);
                         // Tips depend on the state type, so they are refreshed after setData and
                         // before the redraw.
                         refreshTips(ContactBlock.this);
-                        ((MemberBlock) blockView).getViewModel().notifyChanged(65535);
+                        blockView.getViewModel().notifyChanged(65535);
                     }
                 }
             });
@@ -142,9 +142,9 @@ public final class ContactBlock extends RipperBlock<MemberBlock> {
                 }
                 // Fills the name only when it is empty, so a name the user typed is never
                 // overwritten.
-                if (TextUtils.isEmpty(((MemberBlock) blockView).getViewModel().contactState.getName())) {
-                    ((MemberBlock) blockView).getViewModel().contactState.setName(user);
-                    ((MemberBlock) blockView).getViewModel().notifyChanged(65535);
+                if (TextUtils.isEmpty(blockView.getViewModel().contactState.getName())) {
+                    blockView.getViewModel().contactState.setName(user);
+                    blockView.getViewModel().notifyChanged(65535);
                 }
             }
         });
@@ -180,8 +180,8 @@ public final class ContactBlock extends RipperBlock<MemberBlock> {
                 // True clears name and phone. The reset below runs whenever the initial check is
                 // skipped, whatever the value of t.
                 if (t) {
-                    ((MemberBlock) blockView).getViewModel().contactState.setName("");
-                    ((MemberBlock) blockView).getViewModel().contactState.setTel("");
+                    blockView.getViewModel().contactState.setName("");
+                    blockView.getViewModel().contactState.setTel("");
                 }
                 // With no initial check, this reset is the only place the block reloads the cached
                 // contact after login.
@@ -199,9 +199,9 @@ public final class ContactBlock extends RipperBlock<MemberBlock> {
                     PatchProxy.accessDispatch(new Object[]{aBoolean}, this, quickRedirect, false, "4cf7f5af6ca19696e902f4d5495fef75", new Class[]{Boolean.class}, Void.TYPE);
                     return;
                 }
-                ((MemberBlock) blockView).getViewModel().updateState();
+                blockView.getViewModel().updateState();
                 refreshTips(ContactBlock.this);
-                ((MemberBlock) blockView).getViewModel().notifyChanged(65535);
+                blockView.getViewModel().notifyChanged(65535);
             }
         });
 
@@ -214,9 +214,9 @@ public final class ContactBlock extends RipperBlock<MemberBlock> {
                     PatchProxy.accessDispatch(new Object[]{aBoolean}, this, quickRedirect, false, "0a622e43ac4047fe2df5bb6f53c62d55", new Class[]{Boolean.class}, Void.TYPE);
                     return;
                 }
-                ((MemberBlock) blockView).getViewModel().updateState();
+                blockView.getViewModel().updateState();
                 refreshTips(ContactBlock.this);
-                ((MemberBlock) blockView).getViewModel().notifyChanged(65535);
+                blockView.getViewModel().notifyChanged(65535);
             }
         });
 
@@ -232,10 +232,10 @@ public final class ContactBlock extends RipperBlock<MemberBlock> {
 
                         // Applies only when no phone is entered yet. The contact is saved before
                         // setTel, so the cache does not get the number passed in.
-                        if (TextUtils.isEmpty(((MemberBlock) blockView).getViewModel().contactState.getTel())) {
-                            PassengerCache.saveContact(ContactBlock.this.context, ((MemberBlock) blockView).getViewModel().getContactInfo());
-                            ((MemberBlock) blockView).getViewModel().contactState.setTel(phoneNum);
-                            ((MemberBlock) blockView).getViewModel().notifyChanged(65535);
+                        if (TextUtils.isEmpty(blockView.getViewModel().contactState.getTel())) {
+                            PassengerCache.saveContact(ContactBlock.this.context, blockView.getViewModel().getContactInfo());
+                            blockView.getViewModel().contactState.setTel(phoneNum);
+                            blockView.getViewModel().notifyChanged(65535);
                         }
                     }
                 }
@@ -250,10 +250,10 @@ public final class ContactBlock extends RipperBlock<MemberBlock> {
                     PatchProxy.accessDispatch(new Object[]{contactInfo}, this, quickRedirect, false, "49b32dbc61c20c7e10803d7c94675803", new Class[]{ContactInfo.class}, Void.TYPE);
                     return;
                 }
-                ((MemberBlock) blockView).getViewModel().contactState.setName(contactInfo.getName());
-                ((MemberBlock) blockView).getViewModel().contactState.setTel(contactInfo.getPhoneNum());
+                blockView.getViewModel().contactState.setName(contactInfo.getName());
+                blockView.getViewModel().contactState.setTel(contactInfo.getPhoneNum());
                 PassengerCache.saveContact(ContactBlock.this.context, contactInfo);
-                ((MemberBlock) blockView).getViewModel().notifyChanged(65535);
+                blockView.getViewModel().notifyChanged(65535);
             }
         });
     }
@@ -273,9 +273,9 @@ public final class ContactBlock extends RipperBlock<MemberBlock> {
         if (contactInfo != null) {
             wrapperModel.contactInfo = contactInfo;
         }
-        ((MemberBlock) blockView).getViewModel().setData(wrapperModel);
+        blockView.getViewModel().setData(wrapperModel);
         updateTips();
-        ((MemberBlock) blockView).getViewModel().notifyChanged(65535);
+        blockView.getViewModel().notifyChanged(65535);
     }
 
     /**
@@ -297,24 +297,24 @@ public final class ContactBlock extends RipperBlock<MemberBlock> {
         }
         super.onStateChanged(state);
 //        按 actionType 分发状态变化
-        if (((RipperBlockState) ((MemberBlock) blockView).getViewModel()).updateType == 1) {
+        if (((RipperBlockState) blockView.getViewModel()).updateType == 1) {
             // These inner guards have no return, so a replacement skips only the branch body.
             if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "deb251e33afeaca463fcc31395af664a", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "deb251e33afeaca463fcc31395af664a", new Class[0], Void.TYPE);
             } else {
-                if (((MemberBlock) blockView).getLogRecord() != null) {
-                    ((MemberBlock) blockView).getLogRecord().logViewInfo(((MemberBlock) blockView).getViewModel());
+                if (blockView.getLogRecord() != null) {
+                    blockView.getLogRecord().logViewInfo(blockView.getViewModel());
                 }
 
                 // MemberOldState publishes nothing. The contact is still saved for every state.
-                if (((MemberBlock) blockView).getViewModel().contactState instanceof MemberNewState) {
-                    publish("MEMBER_CHANGED_EVENT", ((MemberBlock) blockView).getViewModel().getMember());
-                } else if (((MemberBlock) blockView).getViewModel().contactState instanceof ContactState) {
-                    publish("CONTACT_CHANGED_EVENT", ((MemberBlock) blockView).getViewModel().getContactInfo());
+                if (blockView.getViewModel().contactState instanceof MemberNewState) {
+                    publish("MEMBER_CHANGED_EVENT", blockView.getViewModel().getMember());
+                } else if (blockView.getViewModel().contactState instanceof ContactState) {
+                    publish("CONTACT_CHANGED_EVENT", blockView.getViewModel().getContactInfo());
                 }
-                PassengerCache.saveContact(context, ((MemberBlock) blockView).getViewModel().getContactInfo());
+                PassengerCache.saveContact(context, blockView.getViewModel().getContactInfo());
             }
-        } else if (((RipperBlockState) ((MemberBlock) blockView).getViewModel()).updateType == 2) {
+        } else if (((RipperBlockState) blockView.getViewModel()).updateType == 2) {
             // For actionType 2 the state must be a non-null Boolean, or the cast or unboxing
             // throws.
             boolean checked = ((Boolean) state).booleanValue();
@@ -324,18 +324,18 @@ public final class ContactBlock extends RipperBlock<MemberBlock> {
                 // The event carries the negation of checked, e.g. checked true publishes false.
                 publish("MEMBER_MODE_CHANGED_EVENT", !checked);
             }
-        } else if (((RipperBlockState) ((MemberBlock) blockView).getViewModel()).updateType == 3) {
+        } else if (((RipperBlockState) blockView.getViewModel()).updateType == 3) {
             if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "035571667a3c2cf0d1a9411ad00e161f", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "035571667a3c2cf0d1a9411ad00e161f", new Class[0], Void.TYPE);
             } else {
                 publish("MEMBER_REGISTER_CHANGED_EVENT", true);
             }
-        } else if (((RipperBlockState) ((MemberBlock) blockView).getViewModel()).updateType == 4) {
+        } else if (((RipperBlockState) blockView.getViewModel()).updateType == 4) {
             // A null callback makes this action do nothing.
             if (submitOrderCallback != null) {
                 submitOrderCallback.onFinish();
             }
-        } else if (((RipperBlockState) ((MemberBlock) blockView).getViewModel()).updateType == 5) {
+        } else if (((RipperBlockState) blockView.getViewModel()).updateType == 5) {
             // The state object is forwarded unchanged to whoever verifies the contact.
             publish("CONTACT_VERIFY_EVENT", state);
         }
@@ -348,16 +348,16 @@ public final class ContactBlock extends RipperBlock<MemberBlock> {
         }
         // Only MemberNewState sets showTips to true. MemberOldState changes the text only and
         // keeps the previous showTips.
-        if (((MemberBlock) blockView).getViewModel().contactState instanceof MemberNewState) {
-            ((MemberBlock) blockView).getViewModel().lastTel = context.getResources().getString(R.string.trip_flight_donghang_member_tips);
-            ((MemberBlock) blockView).getViewModel().ready = true;
-        } else if (((MemberBlock) blockView).getViewModel().contactState instanceof MemberOldState) {
-            ((MemberBlock) blockView).getViewModel().lastTel = context.getResources().getString(R.string.trip_flight_donghang_old_member_tips);
-        } else if (((MemberBlock) blockView).getViewModel().contactState instanceof ContactState) {
+        if (blockView.getViewModel().contactState instanceof MemberNewState) {
+            blockView.getViewModel().lastTel = context.getResources().getString(R.string.trip_flight_donghang_member_tips);
+            blockView.getViewModel().ready = true;
+        } else if (blockView.getViewModel().contactState instanceof MemberOldState) {
+            blockView.getViewModel().lastTel = context.getResources().getString(R.string.trip_flight_donghang_old_member_tips);
+        } else if (blockView.getViewModel().contactState instanceof ContactState) {
             // ContactState hides tips only when isCanChange is true. Otherwise the earlier tips
             // and showTips stay as they were.
-            if (((ContactState) ((MemberBlock) blockView).getViewModel().contactState).isCanChange()) {
-                ((MemberBlock) blockView).getViewModel().ready = false;
+            if (((ContactState) blockView.getViewModel().contactState).isCanChange()) {
+                blockView.getViewModel().ready = false;
             }
         }
     }

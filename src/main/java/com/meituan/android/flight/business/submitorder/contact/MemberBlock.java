@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.submitorder.contact.dialog.FlightContactChooseFragmentDialog;
 import com.meituan.android.flight.business.submitorder.contact.viewmodel.ContactBlock;
-import com.meituan.android.flight.business.submitorder.contact.viewmodel.ContactBlockData;
 import com.meituan.android.flight.business.submitorder.contact.viewmodel.ContactState;
 import com.meituan.android.flight.business.submitorder.contact.viewmodel.MemberNewState;
 import com.meituan.android.flight.business.submitorder.contact.viewmodel.MemberOldState;
@@ -201,7 +200,7 @@ public final class MemberBlock extends RipperViewBlock<ContactBlock>
                 rootLayout.findViewById(R.id.member_name).setVisibility(View.VISIBLE);
             }
         } else if (getViewModel().contactState instanceof MemberOldState) {
-            MemberInfo.DhMember member = ((ContactBlockData) getViewModel().getData()).memberInfo.getMember();
+            MemberInfo.DhMember member = getViewModel().getData().memberInfo.getMember();
             if (PatchProxy.isSupport(new Object[]{member}, this, changeQuickRedirect, false, "a9d3462e3e0b14a9e9100795b02f8770", 4611686018427387904L, new Class[]{MemberInfo.DhMember.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{member}, this, changeQuickRedirect, false, "a9d3462e3e0b14a9e9100795b02f8770", new Class[]{MemberInfo.DhMember.class}, Void.TYPE);
             } else {
@@ -357,7 +356,7 @@ public final class MemberBlock extends RipperViewBlock<ContactBlock>
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4f4061946f692f3d031ce636e519156b", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4f4061946f692f3d031ce636e519156b", new Class[0], Void.TYPE);
                     } else {
-                        String format = String.format(this.hostContext.getResources().getString(R.string.trip_flight_dialog_not_enjoy_member), Integer.valueOf(getViewModel().subtractInsurance(((ContactBlockData) getViewModel().getData()).memberPrice)), Integer.valueOf(getViewModel().subtractInsurance(((ContactBlockData) getViewModel().getData()).notMemberPrice)));
+                        String format = String.format(this.hostContext.getResources().getString(R.string.trip_flight_dialog_not_enjoy_member), Integer.valueOf(getViewModel().subtractInsurance(getViewModel().getData().memberPrice)), Integer.valueOf(getViewModel().subtractInsurance(getViewModel().getData().notMemberPrice)));
                         DialogUtils.showDialog((Activity) this.hostContext, "", format, 0, false, this.hostContext.getResources().getString(R.string.trip_flight_dialog_give_up_member), this.hostContext.getResources().getString(R.string.trip_flight_dialog_enjoy_member), new ContactConfirmClickListener(this), null);
                     }
                 } else if (getHostBlock() != null) {

@@ -198,7 +198,7 @@ public class InsuranceDescDialogFragment extends TrafficRxBaseDialogFragment imp
         }
         if (!CollectionUtils.isEmpty(dialogContents)) {
             for (int i = 0; i < dialogContents.size(); i++) {
-                Desc desc = (Desc)dialogContents.get(i);
+                Desc desc = dialogContents.get(i);
                 if (desc != null) {
                     if (!StringUtils.isEmpty(desc.getTitle())) {
                         String tag = "";
@@ -206,8 +206,8 @@ public class InsuranceDescDialogFragment extends TrafficRxBaseDialogFragment imp
                         // Tags pair with descriptions by index. A description with no matching
                         // non-null tag gets an empty tag, which addTitleRow hides.
                         if (insuranceNeedColor && !CollectionUtils.isEmpty(tagList) && tagList.size() > i && tagList.get(i) != null) {
-                            tag = ((ProductTag)tagList.get(i)).getContent();
-                            tagColor = ((ProductTag)tagList.get(i)).getColor();
+                            tag = tagList.get(i).getContent();
+                            tagColor = tagList.get(i).getColor();
                         }
                         fragment.addTitleRow(layout, desc.getTitle(), tag, tagColor);
                     }

@@ -24,13 +24,13 @@ public final class SubmitHeaderPresetBlock extends RipperBlock<SubmitOrderHeader
       return;
     }
     this.contentBlock = new SubmitOrderHeaderBlock2(context, fm);
-    ((SubmitOrderHeaderBlock2) this.contentBlock).parentBlock = this;
+    this.contentBlock.parentBlock = this;
     // This changes the caller's model object itself, so the caller also sees isFolded set to true.
     headerViewModel.isFolded = true;
     // The same 65535 notify used after a check result is sent before updatePrice, so the view
     // reads a model that is already folded and notified.
     headerViewModel.notifyChanged(65535);
-    ((SubmitOrderHeaderBlock2) this.contentBlock).updatePrice(headerViewModel);
+    this.contentBlock.updatePrice(headerViewModel);
   }
 
   public final RipperConverter createConverter() {

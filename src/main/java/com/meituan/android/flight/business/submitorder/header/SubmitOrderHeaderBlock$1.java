@@ -27,11 +27,11 @@ public final class SubmitOrderHeaderBlock$1 implements rx.functions.Action1<Chec
         // data must be non-null.
         if (data.isSuccess()) {
             final BaseHeaderViewModel model = (BaseHeaderViewModel) this.owner.convert(data, BaseHeaderViewModel.class);
-            ((SubmitOrderHeaderBlock2)this.owner.contentBlock).getViewModel().bindViewModel(model);
-            ((SubmitOrderHeaderBlock2)this.owner.contentBlock).getViewModel().notifyChanged(65535);
+            this.owner.contentBlock.getViewModel().bindViewModel(model);
+            this.owner.contentBlock.getViewModel().notifyChanged(65535);
             // The order is bind, notify with 65535, then republish. Listeners of HEADER_VIEW_MODEL
             // therefore see the already-bound model.
-            EventBus.postPublicEvent(this.owner.getWhiteBoard(), "HEADER_VIEW_MODEL", ((SubmitOrderHeaderBlock2)this.owner.contentBlock).getViewModel());
+            EventBus.postPublicEvent(this.owner.getWhiteBoard(), "HEADER_VIEW_MODEL", this.owner.contentBlock.getViewModel());
         }
     }
 }

@@ -22,9 +22,9 @@ public final class SubmitOrderHeaderBlock$2 implements rx.functions.Action1<Insu
             PatchProxy.accessDispatch(new Object[] { insuranceSummary }, this, SubmitOrderHeaderBlock$2.patchTarget, false, "9ec28098e6cf9f4099b009c869bee133", new Class[] { InsuranceSummary.class }, void.class);
             return;
         }
-        ((SubmitOrderHeaderBlock2)this.owner.contentBlock).getViewModel().notifyChanged(12);
+        this.owner.contentBlock.getViewModel().notifyChanged(12);
         // Nothing from the summary is stored. The view is notified with 12, and the whole model is
         // republished so other blocks can recompute.
-        EventBus.postPublicEvent(this.owner.getWhiteBoard(), "HEADER_VIEW_MODEL", ((SubmitOrderHeaderBlock2)this.owner.contentBlock).getViewModel());
+        EventBus.postPublicEvent(this.owner.getWhiteBoard(), "HEADER_VIEW_MODEL", this.owner.contentBlock.getViewModel());
     }
 }

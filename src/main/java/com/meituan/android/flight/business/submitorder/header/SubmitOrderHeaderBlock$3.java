@@ -21,11 +21,11 @@ public final class SubmitOrderHeaderBlock$3 implements rx.functions.Action1<Bool
             PatchProxy.accessDispatch(new Object[] { isSingleTrip }, this, SubmitOrderHeaderBlock$3.patchTarget, false, "c4380b9997469ee80ee2a6b0eb76605a", new Class[] { Boolean.class }, void.class);
             return;
         }
-        ((SubmitOrderHeaderBlock2)this.owner.contentBlock).getViewModel().isSingleTrip = isSingleTrip;
-        ((SubmitOrderHeaderBlock2) this.owner.contentBlock).getViewModel().refreshDescLists();
-        ((SubmitOrderHeaderBlock2) this.owner.contentBlock).getViewModel().notifyChanged(11);
+        this.owner.contentBlock.getViewModel().isSingleTrip = isSingleTrip;
+        this.owner.contentBlock.getViewModel().refreshDescLists();
+        this.owner.contentBlock.getViewModel().notifyChanged(11);
         // Steps run in order: the flag is stored, the description lists are refreshed, the view is
         // notified with 11, then the model is republished.
-        EventBus.postPublicEvent(this.owner.getWhiteBoard(), "HEADER_VIEW_MODEL", ((SubmitOrderHeaderBlock2)this.owner.contentBlock).getViewModel());
+        EventBus.postPublicEvent(this.owner.getWhiteBoard(), "HEADER_VIEW_MODEL", this.owner.contentBlock.getViewModel());
     }
 }

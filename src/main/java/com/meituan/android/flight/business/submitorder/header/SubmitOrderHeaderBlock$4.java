@@ -21,7 +21,7 @@ public final class SubmitOrderHeaderBlock$4 implements rx.functions.Action1<XPro
             PatchProxy.accessDispatch(new Object[] { xProductSummary }, this, SubmitOrderHeaderBlock$4.patchTarget, false, "e420eae76f85ca01b58c7962e89b24ff", new Class[] { XProductViewModel.XProductSummary.class }, void.class);
             return;
         }
-        ((SubmitOrderHeaderBlock2)this.owner.contentBlock).getViewModel().productViewModel = xProductSummary;
-        ((SubmitOrderHeaderBlock2)this.owner.contentBlock).getViewModel().notifyChanged(13);
+        this.owner.contentBlock.getViewModel().productViewModel = xProductSummary;
+        this.owner.contentBlock.getViewModel().notifyChanged(13);
     }
 }

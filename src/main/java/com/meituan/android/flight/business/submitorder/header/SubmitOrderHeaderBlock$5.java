@@ -43,8 +43,8 @@ public final class SubmitOrderHeaderBlock$5 implements rx.functions.Action1<List
                 pageMarkValue = ((ActiveBeen.ActiveItem) data).getValue();
             }
         }
-        ((SubmitOrderHeaderBlock2)this.owner.contentBlock).getViewModel().pagePadding = pagePadValue;
-        ((SubmitOrderHeaderBlock2)this.owner.contentBlock).getViewModel().pageMargin = pageMarkValue;
-        ((SubmitOrderHeaderBlock2)this.owner.contentBlock).getViewModel().notifyChanged(14);
+        this.owner.contentBlock.getViewModel().pagePadding = pagePadValue;
+        this.owner.contentBlock.getViewModel().pageMargin = pageMarkValue;
+        this.owner.contentBlock.getViewModel().notifyChanged(14);
     }
 }

@@ -22,6 +22,6 @@ public final class SubmitOrderHeaderBlock$6 implements rx.functions.Action1<Obje
             PatchProxy.accessDispatch(new Object[] { o }, this, SubmitOrderHeaderBlock$6.patchTarget, false, "c3bd2fdf34c6005b6f714ffe90a64867", new Class[] { Object.class }, void.class);
             return;
         }
-        ((SubmitOrderHeaderBlock2)this.owner.contentBlock).showTicketDesc(((SubmitOrderHeaderBlock2)this.owner.contentBlock).getViewModel(), 0);
+        this.owner.contentBlock.showTicketDesc(this.owner.contentBlock.getViewModel(), 0);
     }
 }

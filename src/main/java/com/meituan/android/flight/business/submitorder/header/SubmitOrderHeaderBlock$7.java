@@ -22,9 +22,9 @@ public final class SubmitOrderHeaderBlock$7 implements rx.functions.Action1<Bool
         }
         // Without an OTA model, the checked state is dropped. useAltWidth keeps its old value and
         // no notify is sent.
-        if (((SubmitOrderHeaderBlock2)this.owner.contentBlock).getViewModel().getData() != null) {
-            ((SubmitOrderHeaderBlock2)this.owner.contentBlock).getViewModel().useAltWidth = childChecked;
-            ((SubmitOrderHeaderBlock2)this.owner.contentBlock).getViewModel().notifyChanged(15);
+        if (this.owner.contentBlock.getViewModel().getData() != null) {
+            this.owner.contentBlock.getViewModel().useAltWidth = childChecked;
+            this.owner.contentBlock.getViewModel().notifyChanged(15);
         }
     }
 }

@@ -25,8 +25,8 @@ public final class SubmitOrderHeaderBlock$8 implements rx.functions.Action1<List
             PatchProxy.accessDispatch(new Object[] { planePassengerData }, this, SubmitOrderHeaderBlock$8.patchTarget, false, "8649783a36b97324284e91dba3cf6496", new Class[] { List.class }, void.class);
             return;
         }
-        ((SubmitOrderHeaderBlock2)this.owner.contentBlock).getViewModel().forceChild = false;
-        ((SubmitOrderHeaderBlock2)this.owner.contentBlock).getViewModel().forceBaby = false;
+        this.owner.contentBlock.getViewModel().forceChild = false;
+        this.owner.contentBlock.getViewModel().forceBaby = false;
         // Both flags are cleared first, so removing the last child or baby clears its flag. A null
         // or empty list leaves both false.
         if (!CollectionUtil.isEmpty(planePassengerData)) {
@@ -37,15 +37,15 @@ public final class SubmitOrderHeaderBlock$8 implements rx.functions.Action1<List
                     // Each passenger is judged against the model's server time. Child is tested
                     // before baby, so a passenger classed as child never sets forceBaby. For
                     // example, [adult, baby] gives forceChild false and forceBaby true.
-                    if (passengerData.isChild(((SubmitOrderHeaderBlock2)this.owner.contentBlock).getViewModel().getServerTime())) {
-                        ((SubmitOrderHeaderBlock2)this.owner.contentBlock).getViewModel().forceChild = true;
+                    if (passengerData.isChild(this.owner.contentBlock.getViewModel().getServerTime())) {
+                        this.owner.contentBlock.getViewModel().forceChild = true;
                     }
-                    else if (passengerData.isBaby(((SubmitOrderHeaderBlock2)this.owner.contentBlock).getViewModel().getServerTime())) {
-                        ((SubmitOrderHeaderBlock2)this.owner.contentBlock).getViewModel().forceBaby = true;
+                    else if (passengerData.isBaby(this.owner.contentBlock.getViewModel().getServerTime())) {
+                        this.owner.contentBlock.getViewModel().forceBaby = true;
                     }
                 }
             }
         }
-        ((SubmitOrderHeaderBlock2)this.owner.contentBlock).getViewModel().notifyChanged(16);
+        this.owner.contentBlock.getViewModel().notifyChanged(16);
     }
 }

@@ -39,8 +39,8 @@ public final class SubmitOrderHeaderBlock extends RipperBlock<SubmitOrderHeaderB
     // model. Every handler below reaches the model through contentBlock. A null submitOrderInfo is
     // accepted here; the click branches that read it check for null first.
     this.contentBlock = new SubmitOrderHeaderBlock2(context, fragmentManager);
-    ((SubmitOrderHeaderBlock2) this.contentBlock).parentBlock = this;
-    ((SubmitOrderHeaderBlock2) this.contentBlock).getViewModel().submitOrder = submitOrderInfo;
+    this.contentBlock.parentBlock = this;
+    this.contentBlock.getViewModel().submitOrder = submitOrderInfo;
   }
 
   /**
@@ -78,7 +78,7 @@ public final class SubmitOrderHeaderBlock extends RipperBlock<SubmitOrderHeaderB
       if (PatchProxy.isSupport(new Object[0], this, patchTarget, false, "e1d8ef91273e3e66acfd752b5897512f", 4611686018427387904L, new Class[0], Void.TYPE)) {
         PatchProxy.accessDispatch(new Object[0], this, patchTarget, false, "e1d8ef91273e3e66acfd752b5897512f", new Class[0], Void.TYPE);
       } else {
-        if (((SubmitOrderHeaderBlock2) this.contentBlock).getViewModel().getData() == null || !(((SubmitOrderHeaderBlock2) this.contentBlock).getViewModel().getData() instanceof OtaHeaderViewModel)) {
+        if (this.contentBlock.getViewModel().getData() == null || !(this.contentBlock.getViewModel().getData() instanceof OtaHeaderViewModel)) {
           return;
         }
         AnalyticsUtils.track("0102100267", this.context.getResources().getString(R.string.trip_flight_cid_go_back_submit), this.context.getResources().getString(R.string.trip_flight_act_click_go_back_ota_simple), "", "");
@@ -88,7 +88,7 @@ public final class SubmitOrderHeaderBlock extends RipperBlock<SubmitOrderHeaderB
         PatchProxy.accessDispatch(new Object[0], this, patchTarget, false, "901dbc27798dcb4cfe2317bd6114a557", new Class[0], Void.TYPE);
       } else {
         // The more-seat click is not logged at all when submitOrder is null.
-        if (((SubmitOrderHeaderBlock2) this.contentBlock).getViewModel().submitOrder == null) {
+        if (this.contentBlock.getViewModel().submitOrder == null) {
           return;
         }
         AnalyticsUtils.track(this.context.getString(R.string.trip_flight_bid_click_more_seat), this.context.getString(R.string.trip_flight_cid_single_submit), this.context.getString(R.string.trip_flight_act_submit_order_more_seat));
@@ -97,15 +97,15 @@ public final class SubmitOrderHeaderBlock extends RipperBlock<SubmitOrderHeaderB
       if (PatchProxy.isSupport(new Object[0], this, patchTarget, false, "a7037b9219f440fb433239ee622e2626", 4611686018427387904L, new Class[0], Void.TYPE)) {
         PatchProxy.accessDispatch(new Object[0], this, patchTarget, false, "a7037b9219f440fb433239ee622e2626", new Class[0], Void.TYPE);
       } else {
-        if (((SubmitOrderHeaderBlock2) this.contentBlock).getViewModel().submitOrder == null) {
+        if (this.contentBlock.getViewModel().submitOrder == null) {
           return;
         }
         // showValues chooses the event. True sends the go-back event with a fixed id and empty
         // extras. False sends the submit-order event carrying primaryPhone and queryId.
-        if (((SubmitOrderHeaderBlock2) this.contentBlock).getViewModel().submitOrder.showValues) {
+        if (this.contentBlock.getViewModel().submitOrder.showValues) {
           AnalyticsUtils.track("0102100271", this.context.getResources().getString(R.string.trip_flight_cid_go_back_submit), this.context.getResources().getString(R.string.trip_flight_act_click_go_back_extra_tip), "", "");
         } else {
-          AnalyticsUtils.track(this.context.getResources().getString(R.string.trip_flight_cid_submit_order), this.context.getResources().getString(R.string.trip_flight_act_click_extra_desc), ((SubmitOrderHeaderBlock2) this.contentBlock).getViewModel().submitOrder.primaryPhone, ((SubmitOrderHeaderBlock2) this.contentBlock).getViewModel().submitOrder.queryId);
+          AnalyticsUtils.track(this.context.getResources().getString(R.string.trip_flight_cid_submit_order), this.context.getResources().getString(R.string.trip_flight_act_click_extra_desc), this.contentBlock.getViewModel().submitOrder.primaryPhone, this.contentBlock.getViewModel().submitOrder.queryId);
         }
       }
     } else if (type.equals("SUBMIT_BUY_DESC_CLICK")) {
@@ -114,7 +114,7 @@ public final class SubmitOrderHeaderBlock extends RipperBlock<SubmitOrderHeaderB
       } else {
         // Unlike its sibling branches, the buy-desc click has no false case. It is logged only
         // when submitOrder exists and showValues is true.
-        if (((SubmitOrderHeaderBlock2) this.contentBlock).getViewModel().submitOrder == null || !((SubmitOrderHeaderBlock2) this.contentBlock).getViewModel().submitOrder.showValues) {
+        if (this.contentBlock.getViewModel().submitOrder == null || !this.contentBlock.getViewModel().submitOrder.showValues) {
           return;
         }
         AnalyticsUtils.track("0102100270", this.context.getResources().getString(R.string.trip_flight_cid_go_back_submit), this.context.getResources().getString(R.string.trip_flight_act_click_go_back_extra_buy_desc), "", "");
@@ -125,13 +125,13 @@ public final class SubmitOrderHeaderBlock extends RipperBlock<SubmitOrderHeaderB
       } else {
         // This event is logged before the null check, so it fires even when submitOrder is null.
         AnalyticsUtils.track("0102101209", "\u56fd\u5185\u8ba2\u5355\u586b\u5199\u9875-\u673a\u7968", "\u7528\u6237\u5728\u586b\u5355\u9875\u70b9\u51fb\u201c\u513f\u7ae5\u7968\u201d");
-        if (((SubmitOrderHeaderBlock2) this.contentBlock).getViewModel().submitOrder == null) {
+        if (this.contentBlock.getViewModel().submitOrder == null) {
           return;
         }
-        if (((SubmitOrderHeaderBlock2) this.contentBlock).getViewModel().submitOrder.showValues) {
+        if (this.contentBlock.getViewModel().submitOrder.showValues) {
           AnalyticsUtils.track("0102100269", this.context.getResources().getString(R.string.trip_flight_cid_go_back_submit), this.context.getResources().getString(R.string.trip_flight_act_click_go_back_child_desc), "", "");
         } else {
-          AnalyticsUtils.track(this.context.getResources().getString(R.string.trip_flight_cid_submit_order), this.context.getResources().getString(R.string.trip_flight_act_click_child_desc), ((SubmitOrderHeaderBlock2) this.contentBlock).getViewModel().submitOrder.primaryPhone, ((SubmitOrderHeaderBlock2) this.contentBlock).getViewModel().submitOrder.queryId);
+          AnalyticsUtils.track(this.context.getResources().getString(R.string.trip_flight_cid_submit_order), this.context.getResources().getString(R.string.trip_flight_act_click_child_desc), this.contentBlock.getViewModel().submitOrder.primaryPhone, this.contentBlock.getViewModel().submitOrder.queryId);
         }
       }
     } else if (type.equals("SUBMIT_RETURN_DESC_CLICK")) {
@@ -141,11 +141,11 @@ public final class SubmitOrderHeaderBlock extends RipperBlock<SubmitOrderHeaderB
         // Like the child branch, this first event is always logged. The showValues split below
         // runs only when submitOrder is non-null.
         AnalyticsUtils.track("0102101208", "\u56fd\u5185\u8ba2\u5355\u586b\u5199\u9875-\u673a\u7968", "\u70b9\u51fb\u9000\u6539\u7b7e\u4fe1\u606f");
-        if (((SubmitOrderHeaderBlock2) this.contentBlock).getViewModel().submitOrder != null) {
-          if (((SubmitOrderHeaderBlock2) this.contentBlock).getViewModel().submitOrder.showValues) {
+        if (this.contentBlock.getViewModel().submitOrder != null) {
+          if (this.contentBlock.getViewModel().submitOrder.showValues) {
             AnalyticsUtils.track("0102100268", this.context.getResources().getString(R.string.trip_flight_cid_go_back_submit), this.context.getResources().getString(R.string.trip_flight_act_click_go_back_rr_desc), "", "");
           } else {
-            AnalyticsUtils.track(this.context.getResources().getString(R.string.trip_flight_cid_submit_order), this.context.getResources().getString(R.string.trip_flight_act_click_return_desc), ((SubmitOrderHeaderBlock2) this.contentBlock).getViewModel().submitOrder.primaryPhone, ((SubmitOrderHeaderBlock2) this.contentBlock).getViewModel().submitOrder.queryId);
+            AnalyticsUtils.track(this.context.getResources().getString(R.string.trip_flight_cid_submit_order), this.context.getResources().getString(R.string.trip_flight_act_click_return_desc), this.contentBlock.getViewModel().submitOrder.primaryPhone, this.contentBlock.getViewModel().submitOrder.queryId);
           }
         }
       }
@@ -161,7 +161,7 @@ public final class SubmitOrderHeaderBlock extends RipperBlock<SubmitOrderHeaderB
     // super.onAttach runs first. The view's state then reads the latest insurance summary from the
     // page's whiteboard.
     super.onAttach(ripperBlock);
-    ((SubmitOrderHeaderBlock2) this.contentBlock).getViewModel().bindModel(getWhiteBoard());
+    this.contentBlock.getViewModel().bindModel(getWhiteBoard());
     // When this patch check matches, the method returns before any subscription, so none of the
     // eight handlers is registered.
     if (PatchProxy.isSupport(new Object[0], this, patchTarget, false, "9b07513245f649a8cd11a33321c76960", 4611686018427387904L, new Class[0], Void.TYPE)) {

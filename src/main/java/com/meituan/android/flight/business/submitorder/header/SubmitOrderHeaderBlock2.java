@@ -148,7 +148,7 @@ public class SubmitOrderHeaderBlock2 extends RipperViewBlock<SubmitOrderHeaderBl
                         // Type 7 uses the single-style header (stub 1) but still needs both the
                         // outbound and return flights. Any other OTA type uses the go-back header
                         // through stub 3, which showStub treats as its default.
-                        if (((BaseHeaderViewModel) getViewModel().getData()).type == 7) {
+                        if (getViewModel().getData().type == 7) {
                             OtaFlightInfo outbound = otaHeaderViewModel.outboundFlight;
                             OtaFlightInfo returnInfo = otaHeaderViewModel.returnFlight;
                             if (!PatchProxy.isSupport(new Object[]{outbound, returnInfo}, this, quickRedirect, false, "ad3e0332947d6cc0e53c2533b84ec6e5", 4611686018427387904L, new Class[]{OtaFlightInfo.class, OtaFlightInfo.class}, Void.TYPE)) {
@@ -439,10 +439,10 @@ public class SubmitOrderHeaderBlock2 extends RipperViewBlock<SubmitOrderHeaderBl
                         }
                         // An empty refundTitle falls back to the fixed label. The refund entry is
                         // made visible on every full bind.
-                        if (viewModel.getData() == null || TextUtils.isEmpty(((BaseHeaderViewModel) viewModel.getData()).refundTitle)) {
+                        if (viewModel.getData() == null || TextUtils.isEmpty(viewModel.getData().refundTitle)) {
                             refundText.setText("退改签说明");
                         } else {
-                            refundText.setText(((BaseHeaderViewModel) viewModel.getData()).refundTitle);
+                            refundText.setText(viewModel.getData().refundTitle);
                         }
                         refundText.setVisibility(View.VISIBLE);
                     } else {
@@ -451,14 +451,14 @@ public class SubmitOrderHeaderBlock2 extends RipperViewBlock<SubmitOrderHeaderBl
                     // A null importantTip leaves importantTipsText untouched. Otherwise only the
                     // first content entry is shown, prefixed with "[title] " when the title is
                     // non-empty.
-                    if (((BaseHeaderViewModel) getViewModel().getData()).importantTip != null) {
-                        Desc desc = ((BaseHeaderViewModel) getViewModel().getData()).importantTip;
+                    if (getViewModel().getData().importantTip != null) {
+                        Desc desc = getViewModel().getData().importantTip;
                         if (!PatchProxy.isSupport(new Object[]{desc}, this, quickRedirect, false, "6a0d6f4dc04fcb10ba83e9b323c5cbe2", 4611686018427387904L, new Class[]{Desc.class}, Void.TYPE)) {
                             if (desc == null || CollectionUtils2.isEmpty(desc.getContent())) {
                                 // 8 is View.GONE.
                                 importantTipsText.setVisibility(8);
                             } else {
-                                String content2 = (String) desc.getContent().get(0);
+                                String content2 = desc.getContent().get(0);
                                 if (!TextUtils.isEmpty(content2)) {
                                     String title2 = desc.getTitle();
                                     if (!TextUtils.isEmpty(title2)) {
@@ -511,14 +511,14 @@ public class SubmitOrderHeaderBlock2 extends RipperViewBlock<SubmitOrderHeaderBl
                     if (getViewModel().getData() instanceof FlightHeaderViewModel) {
                         bindPriceDetail((FlightHeaderViewModel) getViewModel().getData(), getViewModel().isLinkReturn());
                     } else if (getViewModel().getData() instanceof OtaHeaderViewModel) {
-                        updatePrice((BaseHeaderViewModel) getViewModel().getData());
+                        updatePrice(getViewModel().getData());
                     }
                 }
                 if ((getViewModel().isChanged(14) || getViewModel().isChanged(15)) && getViewModel().getData() != null) {
                     if (getViewModel().getData() instanceof FlightHeaderViewModel) {
                         bindPriceDetail((FlightHeaderViewModel) getViewModel().getData(), getViewModel().isLinkReturn());
                     } else if (getViewModel().getData() instanceof OtaHeaderViewModel) {
-                        updatePrice((BaseHeaderViewModel) getViewModel().getData());
+                        updatePrice(getViewModel().getData());
                     }
                 }
                 if (getViewModel().isChanged(16) && getViewModel().getData() != null && getViewModel().getData() instanceof FlightHeaderViewModel) {
@@ -673,7 +673,7 @@ public class SubmitOrderHeaderBlock2 extends RipperViewBlock<SubmitOrderHeaderBl
                 if (viewModel.getData() != null) {
                     // Each tap creates a new dialog and replaces ticketDescDialog, which bindView
                     // refreshes while it is showing.
-                    ticketDescDialog = TicketDescPageDialogFragment.newInstance(viewModel.descGroups, viewModel.descTitles, ((BaseHeaderViewModel) viewModel.getData()).productTags, ((BaseHeaderViewModel) viewModel.getData()).type, position);
+                    ticketDescDialog = TicketDescPageDialogFragment.newInstance(viewModel.descGroups, viewModel.descTitles, viewModel.getData().productTags, viewModel.getData().type, position);
                 }
                 ticketDescDialog.fromSubmitOrder = true;
                 ticketDescDialog.show(fragmentManager, "ticket desc");
@@ -721,7 +721,7 @@ public class SubmitOrderHeaderBlock2 extends RipperViewBlock<SubmitOrderHeaderBl
                                 if (CollectionUtils2.isEmpty(dataList)) {
                                     logContent(goBackAppendDesc, returnAppenDesc, true);
                                 } else {
-                                    ArrayList<ProductTag> dialogTagBeans = ((BaseHeaderViewModel) viewModel.getData()).productTags;
+                                    ArrayList<ProductTag> dialogTagBeans = viewModel.getData().productTags;
                                     noTitleDialog = FlightNoTitleDialogFragment.newGoBackInstance(dataList.get(0).toArray(new String[dataList.get(0).size()]), dataList.get(1).toArray(new String[dataList.get(1).size()]), new String[]{goBackTitle, returnTitle}, dialogTagBeans, context.getResources().getString(R.string.trip_flight_dialog_title_extra));
                                 }
                             } else {

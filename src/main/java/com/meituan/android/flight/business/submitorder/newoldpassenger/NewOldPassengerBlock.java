@@ -43,8 +43,8 @@ public final class NewOldPassengerBlock extends RipperBlock<OldPassengerBlock> {
         // The view block owns the passenger model. submitOrder is seeded here so onEvent can read
         // it before the first PAGE_DATA event arrives.
         this.viewBlock = new OldPassengerBlock(context, fragmentManager);
-        ((OldPassengerBlock) this.viewBlock).getPassengerModel().submitOrderInfo = submitOrderInfo;
-        ((OldPassengerBlock) this.viewBlock).parentBlock = this;
+        this.viewBlock.getPassengerModel().submitOrderInfo = submitOrderInfo;
+        this.viewBlock.parentBlock = this;
     }
 
     public final RipperConverter createConverter() {
@@ -78,7 +78,7 @@ public final class NewOldPassengerBlock extends RipperBlock<OldPassengerBlock> {
                 if (PatchProxy.isSupport(new Object[]{submitOrderInfo2}, this, changeQuickRedirect, false, "5148f15fa3d0026b5e48a8e691a9b9f4", 4611686018427387904L, new Class[]{SubmitOrderInfo.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{submitOrderInfo2}, this, changeQuickRedirect, false, "5148f15fa3d0026b5e48a8e691a9b9f4", new Class[]{SubmitOrderInfo.class}, Void.TYPE);
                 } else {
-                    ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().submitOrderInfo = submitOrderInfo2;
+                    NewOldPassengerBlock.this.viewBlock.getPassengerModel().submitOrderInfo = submitOrderInfo2;
                 }
             }
         });
@@ -117,7 +117,7 @@ public final class NewOldPassengerBlock extends RipperBlock<OldPassengerBlock> {
                 if (PatchProxy.isSupport(new Object[]{checkResult2}, this, changeQuickRedirect, false, "219c0337606021146f07b6982d8818a7", 4611686018427387904L, new Class[]{CheckResult.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{checkResult2}, this, changeQuickRedirect, false, "219c0337606021146f07b6982d8818a7", new Class[]{CheckResult.class}, Void.TYPE);
                 } else if (checkResult2.isSuccess() && !checkResult2.isNewUser()) {
-                    ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().childBabyEnabled = true;
+                    NewOldPassengerBlock.this.viewBlock.getPassengerModel().childBabyEnabled = true;
                     // An empty or missing cache keeps latestPassengers as converted. A null
                     // conversion result is still handed to onDataReceived.
                     List<PlanePassengerData> loadPassengers = PassengerCache.loadPassengers(NewOldPassengerBlock.this.context);
@@ -125,11 +125,11 @@ public final class NewOldPassengerBlock extends RipperBlock<OldPassengerBlock> {
                     if (!CollectionUtils.isEmpty(loadPassengers) && passengerNetData != null) {
                         passengerNetData.latestPassengers = loadPassengers;
                     }
-                    ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().onDataReceived(passengerNetData);
-                    ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().notifyChanged(65535);
+                    NewOldPassengerBlock.this.viewBlock.getPassengerModel().onDataReceived(passengerNetData);
+                    NewOldPassengerBlock.this.viewBlock.getPassengerModel().notifyChanged(65535);
                     // Broadcast the rebuilt list so subscribers of PASSENGER_CHANGED_EVENT, such
                     // as the cache writer above, get the current selection.
-                    NewOldPassengerBlock.this.sendEvent("PASSENGER_CHANGED_EVENT", ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().getPassengerList());
+                    NewOldPassengerBlock.this.sendEvent("PASSENGER_CHANGED_EVENT", NewOldPassengerBlock.this.viewBlock.getPassengerModel().getPassengerList());
                 }
             }
         });
@@ -145,7 +145,7 @@ public final class NewOldPassengerBlock extends RipperBlock<OldPassengerBlock> {
                 }
                 // An operation result always marks the model loaded and sets newPassengerFlag to
                 // 1. That flag sends syncPassengerSelection down the single-passenger path.
-                NewOldPassengerBlock2 passengerModel = ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel();
+                NewOldPassengerBlock2 passengerModel = NewOldPassengerBlock.this.viewBlock.getPassengerModel();
                 if (PatchProxy.isSupport(new Object[]{list2}, passengerModel, NewOldPassengerBlock2.changeQuickRedirect, false, "26b4de84c823224d2cf203e7b0db7ea0", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{list2}, passengerModel, NewOldPassengerBlock2.changeQuickRedirect, false, "26b4de84c823224d2cf203e7b0db7ea0", new Class[]{List.class}, Void.TYPE);
                 } else {
@@ -158,11 +158,11 @@ public final class NewOldPassengerBlock extends RipperBlock<OldPassengerBlock> {
                         passengerModel.passengerList = new ArrayList();
                     }
                 }
-                ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().refreshPassengerList();
-                ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().notifyChanged(1);
+                NewOldPassengerBlock.this.viewBlock.getPassengerModel().refreshPassengerList();
+                NewOldPassengerBlock.this.viewBlock.getPassengerModel().notifyChanged(1);
                 // The broadcast comes after the list is refreshed and the state is set to 1, so it
                 // carries the refreshed list.
-                NewOldPassengerBlock.this.sendEvent("PASSENGER_CHANGED_EVENT", ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().getPassengerList());
+                NewOldPassengerBlock.this.sendEvent("PASSENGER_CHANGED_EVENT", NewOldPassengerBlock.this.viewBlock.getPassengerModel().getPassengerList());
             }
         });
         subscribe("SECOND_CHECK_SUCCESS_EVENT", Boolean.class, new Action1<Boolean>() {
@@ -193,8 +193,8 @@ public final class NewOldPassengerBlock extends RipperBlock<OldPassengerBlock> {
                 ContactInfo contactInfo2 = contactInfo;
                 if (PatchProxy.isSupport(new Object[]{contactInfo2}, this, changeQuickRedirect, false, "9442dae7cb9d326dd9fe2427e4296e76", 4611686018427387904L, new Class[]{ContactInfo.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{contactInfo2}, this, changeQuickRedirect, false, "9442dae7cb9d326dd9fe2427e4296e76", new Class[]{ContactInfo.class}, Void.TYPE);
-                } else if (((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().viewModel != null && contactInfo2 != null) {
-                    ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().viewModel.phoneNum = contactInfo2.getPhoneNum();
+                } else if (NewOldPassengerBlock.this.viewBlock.getPassengerModel().viewModel != null && contactInfo2 != null) {
+                    NewOldPassengerBlock.this.viewBlock.getPassengerModel().viewModel.phoneNum = contactInfo2.getPhoneNum();
                     NewOldPassengerBlock.this.sendEvent("PASSENGER_CONTACT_CHANGED_EVENT", contactInfo2.getPhoneNum());
                 }
             }
@@ -209,7 +209,7 @@ public final class NewOldPassengerBlock extends RipperBlock<OldPassengerBlock> {
                 if (PatchProxy.isSupport(new Object[]{bool2}, this, changeQuickRedirect, false, "e05e04891dd84abe78a657e860bee37e", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{bool2}, this, changeQuickRedirect, false, "e05e04891dd84abe78a657e860bee37e", new Class[]{Boolean.class}, Void.TYPE);
                 } else if (bool2.booleanValue()) {
-                    ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().loaded = false;
+                    NewOldPassengerBlock.this.viewBlock.getPassengerModel().loaded = false;
                 }
             }
         });
@@ -224,8 +224,8 @@ public final class NewOldPassengerBlock extends RipperBlock<OldPassengerBlock> {
                 if (PatchProxy.isSupport(new Object[]{bool2}, this, changeQuickRedirect, false, "169f6e63955fd43f6c4214dc2c615629", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{bool2}, this, changeQuickRedirect, false, "169f6e63955fd43f6c4214dc2c615629", new Class[]{Boolean.class}, Void.TYPE);
                 } else if (bool2 != null && bool2.booleanValue()) {
-                    ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().childBabyEnabled = false;
-                    ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().notifyChanged(65535);
+                    NewOldPassengerBlock.this.viewBlock.getPassengerModel().childBabyEnabled = false;
+                    NewOldPassengerBlock.this.viewBlock.getPassengerModel().notifyChanged(65535);
                 }
             }
         });
@@ -240,10 +240,10 @@ public final class NewOldPassengerBlock extends RipperBlock<OldPassengerBlock> {
                 Boolean bool2 = bool;
                 if (PatchProxy.isSupport(new Object[]{bool2}, this, changeQuickRedirect, false, "adfec4d58d6e915770b214b0ce17811d", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{bool2}, this, changeQuickRedirect, false, "adfec4d58d6e915770b214b0ce17811d", new Class[]{Boolean.class}, Void.TYPE);
-                } else if (((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().getData() != null && ((PassengerNetData) ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().getData()).ticketInfo != null) {
-                    ((PassengerNetData) ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().getData()).ticketInfo.isUsedChildPreferential = bool2;
-                    ((PassengerNetData) ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().getData()).ticketCount = ((PassengerNetData) ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().getData()).ticketInfo.getTotalTicketNum();
-                    ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().notifyChanged(65535);
+                } else if (NewOldPassengerBlock.this.viewBlock.getPassengerModel().getData() != null && NewOldPassengerBlock.this.viewBlock.getPassengerModel().getData().ticketInfo != null) {
+                    NewOldPassengerBlock.this.viewBlock.getPassengerModel().getData().ticketInfo.isUsedChildPreferential = bool2;
+                    NewOldPassengerBlock.this.viewBlock.getPassengerModel().getData().ticketCount = NewOldPassengerBlock.this.viewBlock.getPassengerModel().getData().ticketInfo.getTotalTicketNum();
+                    NewOldPassengerBlock.this.viewBlock.getPassengerModel().notifyChanged(65535);
                 }
             }
         });
@@ -257,7 +257,7 @@ public final class NewOldPassengerBlock extends RipperBlock<OldPassengerBlock> {
                 if (PatchProxy.isSupport(new Object[]{obj2}, this, changeQuickRedirect, false, "588bcc7de3ba1c5240cb3fc55a03e5b0", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{obj2}, this, changeQuickRedirect, false, "588bcc7de3ba1c5240cb3fc55a03e5b0", new Class[]{Object.class}, Void.TYPE);
                 } else if (obj2 instanceof String) {
-                    ((OldPassengerBlock) NewOldPassengerBlock.this.viewBlock).getPassengerModel().title = (String) obj2;
+                    NewOldPassengerBlock.this.viewBlock.getPassengerModel().title = (String) obj2;
                 }
             }
         });
@@ -267,12 +267,12 @@ public final class NewOldPassengerBlock extends RipperBlock<OldPassengerBlock> {
     public static void syncPassengerSelection(NewOldPassengerBlock newOldPassengerBlock) {
         if (PatchProxy.isSupport(new Object[0], newOldPassengerBlock, changeQuickRedirect, false, "5d6ff818f452de25d7df5f95ad63b977", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], newOldPassengerBlock, changeQuickRedirect, false, "5d6ff818f452de25d7df5f95ad63b977", new Class[0], Void.TYPE);
-        } else if (((OldPassengerBlock) newOldPassengerBlock.viewBlock).getPassengerModel().newPassengerFlag == 1) {
-            if (((OldPassengerBlock) newOldPassengerBlock.viewBlock).getPassengerModel().viewModel != null) {
-                FlightOrderBuilder.getInstance().addPassenger(((OldPassengerBlock) newOldPassengerBlock.viewBlock).getPassengerModel().viewModel.buildPassenger());
+        } else if (newOldPassengerBlock.viewBlock.getPassengerModel().newPassengerFlag == 1) {
+            if (newOldPassengerBlock.viewBlock.getPassengerModel().viewModel != null) {
+                FlightOrderBuilder.getInstance().addPassenger(newOldPassengerBlock.viewBlock.getPassengerModel().viewModel.buildPassenger());
             }
         } else {
-            FlightOrderBuilder.getInstance().setPassengers(((OldPassengerBlock) newOldPassengerBlock.viewBlock).getPassengerModel().getPassengerList());
+            FlightOrderBuilder.getInstance().setPassengers(newOldPassengerBlock.viewBlock.getPassengerModel().getPassengerList());
         }
     }
 
@@ -287,7 +287,7 @@ public final class NewOldPassengerBlock extends RipperBlock<OldPassengerBlock> {
             return;
         }
         super.onEvent(obj);
-        if (((RipperBlockState) ((OldPassengerBlock) this.viewBlock).getPassengerModel()).actionType == 8) {
+        if (((RipperBlockState) this.viewBlock.getPassengerModel()).actionType == 8) {
             // State 8 expects a List payload. A null one ends up as an empty list in the
             // operation-success handler.
             List<PlanePassengerData> list = (List) obj;
@@ -299,19 +299,19 @@ public final class NewOldPassengerBlock extends RipperBlock<OldPassengerBlock> {
                 return;
             }
         }
-        if (((RipperBlockState) ((OldPassengerBlock) this.viewBlock).getPassengerModel()).actionType == 6) {
+        if (((RipperBlockState) this.viewBlock.getPassengerModel()).actionType == 6) {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7e1486d3048f72b3d113ae50a7437a2e", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7e1486d3048f72b3d113ae50a7437a2e", new Class[0], Void.TYPE);
                 return;
-            } else if (!((OldPassengerBlock) this.viewBlock).getPassengerModel().submitOrderInfo.showValues) {
-                AnalyticsUtils.sendClickEvent(this.context.getString(R.string.trip_flight_cid_submit_order), this.context.getString(R.string.trip_flight_act_click_add_passenger), ((OldPassengerBlock) this.viewBlock).getPassengerModel().submitOrderInfo.primaryPhone, ((OldPassengerBlock) this.viewBlock).getPassengerModel().submitOrderInfo.queryId);
+            } else if (!this.viewBlock.getPassengerModel().submitOrderInfo.showValues) {
+                AnalyticsUtils.sendClickEvent(this.context.getString(R.string.trip_flight_cid_submit_order), this.context.getString(R.string.trip_flight_act_click_add_passenger), this.viewBlock.getPassengerModel().submitOrderInfo.primaryPhone, this.viewBlock.getPassengerModel().submitOrderInfo.queryId);
                 return;
             } else {
                 return;
             }
         }
         // State 7 needs a non-null payload, and it is cast to PlanePassengerData.
-        if (((RipperBlockState) ((OldPassengerBlock) this.viewBlock).getPassengerModel()).actionType != 7 || obj == null) {
+        if (((RipperBlockState) this.viewBlock.getPassengerModel()).actionType != 7 || obj == null) {
             return;
         }
         PlanePassengerData planePassengerData = (PlanePassengerData) obj;
@@ -319,7 +319,7 @@ public final class NewOldPassengerBlock extends RipperBlock<OldPassengerBlock> {
             PatchProxy.accessDispatch(new Object[]{planePassengerData}, this, changeQuickRedirect, false, "fa5daa90bb0f9c5552a22a11fb0df458", new Class[]{PlanePassengerData.class}, Void.TYPE);
             return;
         }
-        List<PlanePassengerData> passengerList = ((OldPassengerBlock) this.viewBlock).getPassengerModel().getPassengerList();
+        List<PlanePassengerData> passengerList = this.viewBlock.getPassengerModel().getPassengerList();
         // Without a passenger list, nothing is changed or sent.
         if (passengerList != null) {
             // The list is changed in place. A deselected passenger removes its first duplicate,

@@ -55,7 +55,7 @@ public class NewOldPassengerBlock2 extends RipperBlockState<PassengerNetData> {
         // Only while loaded is false: the latest passengers become passengerList and are merged
         // against allPassengers (state 5).
         if (!this.loaded) {
-            this.passengerList = ((PassengerNetData) getData()).latestPassengers;
+            this.passengerList = getData().latestPassengers;
             if (this.passengerList == null) {
                 this.passengerList = new ArrayList();
             }
@@ -73,11 +73,11 @@ public class NewOldPassengerBlock2 extends RipperBlockState<PassengerNetData> {
             this.viewModel.telRequired = data.telRequired;
             this.viewModel.flightDate = data.flightDate;
         }
-        this.tripCardData = ((PassengerNetData) getData()).ffpCard;
-        this.childBabyDesData = ((PassengerNetData) getData()).childBabyDes;
+        this.tripCardData = getData().ffpCard;
+        this.childBabyDesData = getData().childBabyDes;
         this.tripCardData.setQueryId(this.submitOrderInfo.queryId);
         // newPassengerFlag is 1 for a returning user and 0 when newUser is true.
-        if (((PassengerNetData) getData()).newUser) {
+        if (getData().newUser) {
             z = false;
         }
         this.newPassengerFlag = z ? 1 : 0;
@@ -113,8 +113,8 @@ public class NewOldPassengerBlock2 extends RipperBlockState<PassengerNetData> {
             // mergedPassengers, 2 oldPassengers. Any other state, or a null source, gives an empty
             // list.
             List<PlanePassengerData> list = new ArrayList<>();
-            if (this.passengerState == 5 && ((PassengerNetData) getData()).allPassengers != null) {
-                list.addAll(((PassengerNetData) getData()).allPassengers);
+            if (this.passengerState == 5 && getData().allPassengers != null) {
+                list.addAll(getData().allPassengers);
             } else if (this.passengerState == 3 && this.mergedPassengers != null) {
                 list.addAll(this.mergedPassengers);
             } else if (this.passengerState == 2 && this.oldPassengers != null) {

@@ -123,7 +123,7 @@ public final class OldPassengerBlock extends RipperViewBlock<NewOldPassengerBloc
                 this.passengerAdapter.channelCode = getPassengerModel().submitOrderInfo.priceProductType;
                 this.passengerAdapter.pageSource = getPassengerModel().submitOrderInfo.source;
                 PassengerBlockAdapter passengerBlockAdapter = this.passengerAdapter;
-                long departDate = ((PassengerNetData) getPassengerModel().getData()).flightDate;
+                long departDate = getPassengerModel().getData().flightDate;
                 if (PatchProxy.isSupport(new Object[]{new Long(departDate)}, passengerBlockAdapter, PassengerBlockAdapter.patchRedirect, false, "3992d253dadb24b70e9d0208f49988db", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{new Long(departDate)}, passengerBlockAdapter, PassengerBlockAdapter.patchRedirect, false, "3992d253dadb24b70e9d0208f49988db", new Class[]{Long.TYPE}, Void.TYPE);
                 } else {
@@ -131,10 +131,10 @@ public final class OldPassengerBlock extends RipperViewBlock<NewOldPassengerBloc
                 }
                 // Adapter settings are copied from the view model on every full rebind, so stale
                 // values from an earlier order do not survive.
-                this.passengerAdapter.childSupported = ((PassengerNetData) getPassengerModel().getData()).supportsChild();
-                this.passengerAdapter.babySupported = ((PassengerNetData) getPassengerModel().getData()).supportsBaby();
-                this.passengerAdapter.verifyRule = ((PassengerNetData) getPassengerModel().getData()).verifyRules;
-                updateTicketNumInfo(((PassengerNetData) getPassengerModel().getData()).ticketCount);
+                this.passengerAdapter.childSupported = getPassengerModel().getData().supportsChild();
+                this.passengerAdapter.babySupported = getPassengerModel().getData().supportsBaby();
+                this.passengerAdapter.verifyRule = getPassengerModel().getData().verifyRules;
+                updateTicketNumInfo(getPassengerModel().getData().ticketCount);
                 if (this.verticalPassengerList != null) {
                     this.passengerAdapter.setPassengers(getPassengerModel().getPassengerList());
                 }
@@ -158,7 +158,7 @@ public final class OldPassengerBlock extends RipperViewBlock<NewOldPassengerBloc
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "901388781239472f90bb1cde7cff7451", new Class[0], Void.TYPE);
             return;
         }
-        updateTicketNumInfo(((PassengerNetData) getPassengerModel().getData()).ticketCount);
+        updateTicketNumInfo(getPassengerModel().getData().ticketCount);
         if (this.verticalPassengerList != null) {
             this.passengerAdapter.setPassengers(getPassengerModel().getPassengerList());
         }
@@ -168,7 +168,7 @@ public final class OldPassengerBlock extends RipperViewBlock<NewOldPassengerBloc
             renderSelectedPassengers();
             // Children and babies cannot pick seats in advance, so tell the user
             if (!TextUtils.isEmpty(getPassengerModel().title) && !CollectionUtils2.isEmpty(getPassengerModel().getPassengerList())) {
-                PassengerValidator.PassengerCount countPassengersByType = PassengerValidator.countPassengersByType(getPassengerModel().getPassengerList(), ((PassengerNetData) getPassengerModel().getData()).flightDate);
+                PassengerValidator.PassengerCount countPassengersByType = PassengerValidator.countPassengersByType(getPassengerModel().getPassengerList(), getPassengerModel().getData().flightDate);
                 if (countPassengersByType != null && (countPassengersByType.hasBabies() || countPassengersByType.hasChildren())) {
                     // context must be an Activity for this cast; otherwise ClassCastException.
                     DialogUtils.showMessage((Activity) this.context, FlightConfigStore.getHotConfigMessage("ftkSubmitOrderBabyChildNotSupportSelectSeat", this.context.getResources().getString(R.string.trip_flight_choose_seat_advance_tips)));
@@ -272,7 +272,7 @@ public final class OldPassengerBlock extends RipperViewBlock<NewOldPassengerBloc
             final PlanePassengerData planePassengerData = list.get(i);
             linearLayout.findViewById(R.id.passenger_type).setVisibility(8);
             ((TextView) linearLayout.findViewById(R.id.passenger_name)).setText(OrderPriceHelper.getPassengerName(planePassengerData));
-            final String type = planePassengerData.getType(((PassengerNetData) getPassengerModel().getData()).flightDate);
+            final String type = planePassengerData.getType(getPassengerModel().getData().flightDate);
             // Only types "1" and "2" show a type label. The same two types trigger the seat tip
             // when selected.
             if ("1".equals(type) || "2".equals(type)) {
@@ -433,13 +433,13 @@ public final class OldPassengerBlock extends RipperViewBlock<NewOldPassengerBloc
             if (PatchProxy.isSupport(new Object[]{list, list2}, newOldPassengerBlock, NewOldPassengerBlock.changeQuickRedirect, false, "6031a905f24fd745fbfd6ea54c9f0750", 4611686018427387904L, new Class[]{List.class, List.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{list, list2}, newOldPassengerBlock, NewOldPassengerBlock.changeQuickRedirect, false, "6031a905f24fd745fbfd6ea54c9f0750", new Class[]{List.class, List.class}, Void.TYPE);
             } else {
-                ((OldPassengerBlock) newOldPassengerBlock.viewBlock).getPassengerModel().oldPassengers = list2;
+                newOldPassengerBlock.viewBlock.getPassengerModel().oldPassengers = list2;
                 newOldPassengerBlock.sendEvent("PASSENGER_OPERATION_SUCCESS_EVENT", list);
             }
             // The toast repeats the child/baby seat tip for the confirmed selection, because
             // refreshView may skip its dialog.
             if (!TextUtils.isEmpty(getPassengerModel().title) && !CollectionUtils2.isEmpty(list)) {
-                PassengerValidator.PassengerCount countPassengersByType = PassengerValidator.countPassengersByType(list, ((PassengerNetData) getPassengerModel().getData()).flightDate);
+                PassengerValidator.PassengerCount countPassengersByType = PassengerValidator.countPassengersByType(list, getPassengerModel().getData().flightDate);
                 if (countPassengersByType != null && (countPassengersByType.hasBabies() || countPassengersByType.hasChildren())) {
                     DialogUtils.showToast(this.context, (Object) FlightConfigStore.getHotConfigMessage("ftkSubmitOrderBabyChildNotSupportSelectSeat", this.context.getResources().getString(R.string.trip_flight_choose_seat_advance_tips)));
                 }
@@ -461,8 +461,8 @@ public final class OldPassengerBlock extends RipperViewBlock<NewOldPassengerBloc
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], oldPassengerBlock, changeQuickRedirect, false, "ce717e0961d918528b87f27d6a2a0b45", new Class[0], Boolean.TYPE)).booleanValue();
         }
         if (oldPassengerBlock.getPassengerModel().getPassengerList() != null) {
-            if (oldPassengerBlock.getPassengerModel().getPassengerList().size() >= ((PassengerNetData) oldPassengerBlock.getPassengerModel().getData()).ticketCount) {
-                DialogUtils.showDialog((Activity) oldPassengerBlock.context, "", oldPassengerBlock.context.getString(R.string.trip_flight_dialog_passenger_max_num, Integer.valueOf(((PassengerNetData) oldPassengerBlock.getPassengerModel().getData()).ticketCount)), 0, oldPassengerBlock.context.getString(R.string.trip_flight_dialog_bank_check_know), null);
+            if (oldPassengerBlock.getPassengerModel().getPassengerList().size() >= oldPassengerBlock.getPassengerModel().getData().ticketCount) {
+                DialogUtils.showDialog((Activity) oldPassengerBlock.context, "", oldPassengerBlock.context.getString(R.string.trip_flight_dialog_passenger_max_num, Integer.valueOf(oldPassengerBlock.getPassengerModel().getData().ticketCount)), 0, oldPassengerBlock.context.getString(R.string.trip_flight_dialog_bank_check_know), null);
                 return false;
             } else if (oldPassengerBlock.getPassengerModel().getPassengerList().size() > 9) {
                 DialogUtils.showDialog((Activity) oldPassengerBlock.context, "", FlightConfigStore.getHotConfigMessage("ftkSubmitOrderAtLeastOnePassengre", oldPassengerBlock.context.getString(R.string.trip_flight_error_large_passenger)), 0, oldPassengerBlock.context.getString(R.string.trip_flight_dialog_bank_check_know), null);
@@ -508,12 +508,12 @@ public final class OldPassengerBlock extends RipperViewBlock<NewOldPassengerBloc
             choosePassengerData.selectedPassenger = oldPassengerBlock.getPassengerModel().getPassengerList();
             choosePassengerData.commonTripCardData = oldPassengerBlock.getPassengerModel().tripCardData;
             choosePassengerData.childBabyDesData = oldPassengerBlock.getPassengerModel().childBabyDesData;
-            choosePassengerData.departDate = ((PassengerNetData) oldPassengerBlock.getPassengerModel().getData()).flightDate;
-            choosePassengerData.rule = ((PassengerNetData) oldPassengerBlock.getPassengerModel().getData()).rule;
-            choosePassengerData.ticketNum = ((PassengerNetData) oldPassengerBlock.getPassengerModel().getData()).ticketCount;
-            choosePassengerData.isTelReq = ((PassengerNetData) oldPassengerBlock.getPassengerModel().getData()).telRequired;
-            choosePassengerData.verifyRule = ((PassengerNetData) oldPassengerBlock.getPassengerModel().getData()).verifyRules;
-            choosePassengerData.ticketInfo = ((PassengerNetData) oldPassengerBlock.getPassengerModel().getData()).ticketInfo;
+            choosePassengerData.departDate = oldPassengerBlock.getPassengerModel().getData().flightDate;
+            choosePassengerData.rule = oldPassengerBlock.getPassengerModel().getData().rule;
+            choosePassengerData.ticketNum = oldPassengerBlock.getPassengerModel().getData().ticketCount;
+            choosePassengerData.isTelReq = oldPassengerBlock.getPassengerModel().getData().telRequired;
+            choosePassengerData.verifyRule = oldPassengerBlock.getPassengerModel().getData().verifyRules;
+            choosePassengerData.ticketInfo = oldPassengerBlock.getPassengerModel().getData().ticketInfo;
             FlightPassengerChooseFragmentDialog newInstance = FlightPassengerChooseFragmentDialog.newInstance(oldPassengerBlock.context, choosePassengerData);
             newInstance.callback = oldPassengerBlock;
             newInstance.show(oldPassengerBlock.fragmentManager, "ChoosePassenger");
@@ -531,7 +531,7 @@ public final class OldPassengerBlock extends RipperViewBlock<NewOldPassengerBloc
             return;
         }
         try {
-            ((Activity) oldPassengerBlock.context).startActivityForResult(FlightPassengerEditActivity.buildIntent(planePassengerData, ((PassengerNetData) oldPassengerBlock.getPassengerModel().getData()).flightDate, false, ((PassengerNetData) oldPassengerBlock.getPassengerModel().getData()).telRequired, oldPassengerBlock.getPassengerModel().tripCardData, oldPassengerBlock.getPassengerModel().childBabyDesData), 22);
+            ((Activity) oldPassengerBlock.context).startActivityForResult(FlightPassengerEditActivity.buildIntent(planePassengerData, oldPassengerBlock.getPassengerModel().getData().flightDate, false, oldPassengerBlock.getPassengerModel().getData().telRequired, oldPassengerBlock.getPassengerModel().tripCardData, oldPassengerBlock.getPassengerModel().childBabyDesData), 22);
         } catch (Exception e) {
         }
     }

@@ -1,6 +1,5 @@
 package com.meituan.android.flight.business.submitorder.newpassenger;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.meituan.android.flight.common.utils.ErrorMessageUtils;
@@ -32,7 +31,7 @@ public final class CardImageErrorHandler implements Action1<Throwable> {
         // without any prompt to the user.
         String errorMessage = ErrorMessageUtils.getErrorMessage(error);
         if (!TextUtils.isEmpty(errorMessage)) {
-            DialogUtils.showMessage((Context) this.block.context, (Object) errorMessage);
+            DialogUtils.showMessage(this.block.context, (Object) errorMessage);
         }
     }
 }

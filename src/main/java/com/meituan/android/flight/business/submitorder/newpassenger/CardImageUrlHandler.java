@@ -1,6 +1,5 @@
 package com.meituan.android.flight.business.submitorder.newpassenger;
 
-import android.content.Context;
 
 import com.meituan.android.flight.model.bean.military.MilitaryCardPictureInfo;
 import com.meituan.android.trafficayers.utils.DialogUtils;
@@ -33,7 +32,7 @@ public final class CardImageUrlHandler implements Action1<MilitaryCardPictureInf
         } else if (info != null && info.isSuccess()) {
             NewPassengerBlock2.showCardPicExample(this.block, info.getImageUrl());
         } else if (info != null) {
-            DialogUtils.showMessage((Context) this.block.context, (Object) info.getMsg());
+            DialogUtils.showMessage(this.block.context, (Object) info.getMsg());
         }
     }
 }

@@ -56,9 +56,9 @@ public final class NewPassengerBlock2 extends RipperBlock<NewPassengerBlock3> {
         // The view is created before the presenter and view model are attached. isNewPassenger is
         // set after setViewModel so that it lands on the block passed in.
         this.view = new NewPassengerBlock3(context, fm);
-        ((NewPassengerBlock3) this.view).presenter = this;
-        ((NewPassengerBlock3) this.view).setViewModel(passengerListBlock);
-        ((NewPassengerBlock3) this.view).getViewModel().isNewPassenger = isNewPassenger;
+        this.view.presenter = this;
+        this.view.setViewModel(passengerListBlock);
+        this.view.getViewModel().isNewPassenger = isNewPassenger;
         // Kept for the card picture example dialog.
         this.fragmentManager = fm;
     }
@@ -81,7 +81,7 @@ public final class NewPassengerBlock2 extends RipperBlock<NewPassengerBlock3> {
         } else {
             // Which source fills the list depends on isNewPassenger, which is fixed in the
             // constructor. Existing-user mode waits for the first price check.
-            if (!((NewPassengerBlock3) this.view).getViewModel().isNewPassenger) {
+            if (!this.view.getViewModel().isNewPassenger) {
                 registerEvent("FIRST_CHECK_RESULT_EVENT", CheckResult.class, new Action1<CheckResult>() {
                     public static ChangeQuickRedirect quickRedirect;
 
@@ -94,29 +94,29 @@ public final class NewPassengerBlock2 extends RipperBlock<NewPassengerBlock3> {
                         // Passengers are filled only when the check succeeded for a new user; any
                         // other result leaves hasPassengers false and publishes nothing.
                         if (checkResult.isSuccess() && checkResult.isNewUser()) {
-                            ((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().hasPassengers = true;
+                            NewPassengerBlock2.this.view.getViewModel().hasPassengers = true;
                             PassengerNetData passengerNetData = (PassengerNetData) NewPassengerBlock2.this.convert(checkResult, PassengerNetData.class);
-                            ((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().setData(passengerNetData);
+                            NewPassengerBlock2.this.view.getViewModel().setData(passengerNetData);
                             // Cached forms replace the converted ones only when the cache is
                             // non-empty; with no cache the passengers built from the check result
                             // stay.
                             List<PassengerForm> loadNewUserPassengers = PassengerCache.loadNewUserPassengers(NewPassengerBlock2.this.context);
                             if (!CollectionUtils2.isEmpty(loadNewUserPassengers)) {
-                                ((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().passengerViewModels = loadNewUserPassengers;
+                                NewPassengerBlock2.this.view.getViewModel().passengerViewModels = loadNewUserPassengers;
                             }
-                            ((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().notifyChange(65535);
+                            NewPassengerBlock2.this.view.getViewModel().notifyChange(65535);
                             // This block also listens for PASSENGER_CHANGED_EVENT, and its
                             // listener writes passengerViewModels back to the cache when the event
                             // list is non-empty.
-                            NewPassengerBlock2.this.getWhiteBoard().notifyEvent("PASSENGER_CHANGED_EVENT", ((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().getPassengerData());
-                            NewPassengerBlock2.this.getWhiteBoard().notifyEvent("NEW_PASSENGER_CHANGE_WHEN_LOSE_FOCUS_EVENT", ((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().getPassengerData());
+                            NewPassengerBlock2.this.getWhiteBoard().notifyEvent("PASSENGER_CHANGED_EVENT", NewPassengerBlock2.this.view.getViewModel().getPassengerData());
+                            NewPassengerBlock2.this.getWhiteBoard().notifyEvent("NEW_PASSENGER_CHANGE_WHEN_LOSE_FOCUS_EVENT", NewPassengerBlock2.this.view.getViewModel().getPassengerData());
                             return;
                         }
-                        ((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().hasPassengers = false;
+                        NewPassengerBlock2.this.view.getViewModel().hasPassengers = false;
                     }
                 });
             } else {
-                ((NewPassengerBlock3) this.view).getViewModel().hasPassengers = true;
+                this.view.getViewModel().hasPassengers = true;
                 // New-passenger mode builds passengers at once from the current order data, then
                 // rebuilds them on every PAGE_DATA.
                 updatePassengerData();
@@ -129,9 +129,9 @@ public final class NewPassengerBlock2 extends RipperBlock<NewPassengerBlock3> {
                             PatchProxy.accessDispatch(new Object[]{submitOrderInfo}, this, quickRedirect, false, "3022d016352966d66fbcc564daaad547", new Class[]{SubmitOrderInfo.class}, Void.TYPE);
                             return;
                         }
-                        ((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().hasPassengers = true;
-                        ((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().clearPassengers();
-                        ((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().submitOrderBlock = submitOrderInfo;
+                        NewPassengerBlock2.this.view.getViewModel().hasPassengers = true;
+                        NewPassengerBlock2.this.view.getViewModel().clearPassengers();
+                        NewPassengerBlock2.this.view.getViewModel().submitOrderBlock = submitOrderInfo;
                         NewPassengerBlock2.reloadPassengers(NewPassengerBlock2.this);
                     }
                 });
@@ -143,10 +143,10 @@ public final class NewPassengerBlock2 extends RipperBlock<NewPassengerBlock3> {
                 public final void call(List list) {
                     if (PatchProxy.isSupport(new Object[]{list}, this, quickRedirect, false, "7693d6a62d15ba4668b1121c12f476fd", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{list}, this, quickRedirect, false, "7693d6a62d15ba4668b1121c12f476fd", new Class[]{List.class}, Void.TYPE);
-                    } else if (list == null || CollectionUtils2.isEmpty(list) || ((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().isNewPassenger) {
+                    } else if (list == null || CollectionUtils2.isEmpty(list) || NewPassengerBlock2.this.view.getViewModel().isNewPassenger) {
                     } else {
                         Context context = NewPassengerBlock2.this.context;
-                        List passengerViewModels = ((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().passengerViewModels;
+                        List passengerViewModels = NewPassengerBlock2.this.view.getViewModel().passengerViewModels;
                         if (PatchProxy.isSupport(new Object[]{context, passengerViewModels}, null, PassengerCache.patchRedirect, true, "9daf4be0eb643752abbf1eb2f6af6734", 4611686018427387904L, new Class[]{Context.class, List.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{context, passengerViewModels}, null, PassengerCache.patchRedirect, true, "9daf4be0eb643752abbf1eb2f6af6734", new Class[]{Context.class, List.class}, Void.TYPE);
                         } else {
@@ -171,7 +171,7 @@ public final class NewPassengerBlock2 extends RipperBlock<NewPassengerBlock3> {
                     // The payload is unboxed directly, so senders must pass a non-null Boolean. A
                     // successful second check in existing-user mode clears the passenger cache for
                     // this user.
-                    if (bool && !((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().isNewPassenger) {
+                    if (bool && !NewPassengerBlock2.this.view.getViewModel().isNewPassenger) {
                         Context context = NewPassengerBlock2.this.context;
                         if (PatchProxy.isSupport(new Object[]{context}, null, PassengerCache.patchRedirect, true, "a75460b5b9eb27b433ede17b9b0d0539", 4611686018427387904L, new Class[]{Context.class}, Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[]{context}, null, PassengerCache.patchRedirect, true, "a75460b5b9eb27b433ede17b9b0d0539", new Class[]{Context.class}, Void.TYPE);
@@ -196,9 +196,9 @@ public final class NewPassengerBlock2 extends RipperBlock<NewPassengerBlock3> {
                     if (PatchProxy.isSupport(new Object[]{bool}, this, quickRedirect, false, "4e6f25f48efda6d3907215f435c3aa7c", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{bool}, this, quickRedirect, false, "4e6f25f48efda6d3907215f435c3aa7c", new Class[]{Boolean.class}, Void.TYPE);
                     } else if (bool != null && bool.booleanValue()) {
-                        ((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().hasPassengers = false;
-                        ((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().clearPassengers();
-                        ((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().notifyChange(65535);
+                        NewPassengerBlock2.this.view.getViewModel().hasPassengers = false;
+                        NewPassengerBlock2.this.view.getViewModel().clearPassengers();
+                        NewPassengerBlock2.this.view.getViewModel().notifyChange(65535);
                     }
                 }
             });
@@ -209,11 +209,11 @@ public final class NewPassengerBlock2 extends RipperBlock<NewPassengerBlock3> {
                 public final void call(Boolean bool) {
                     if (PatchProxy.isSupport(new Object[]{bool}, this, quickRedirect, false, "51c8a986957a690ca702edf4de5c4ebc", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{bool}, this, quickRedirect, false, "51c8a986957a690ca702edf4de5c4ebc", new Class[]{Boolean.class}, Void.TYPE);
-                    } else if (((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().getData() == null || ((PassengerNetData) ((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().getData()).ticketInfo == null) {
+                    } else if (NewPassengerBlock2.this.view.getViewModel().getData() == null || NewPassengerBlock2.this.view.getViewModel().getData().ticketInfo == null) {
                     } else {
-                        ((PassengerNetData) ((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().getData()).ticketInfo.isUsedChildPreferential = bool;
-                        ((PassengerNetData) ((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().getData()).ticketCount = ((PassengerNetData) ((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().getData()).ticketInfo.getTotalTicketNum();
-                        ((NewPassengerBlock3) NewPassengerBlock2.this.view).getViewModel().notifyChange(65535);
+                        NewPassengerBlock2.this.view.getViewModel().getData().ticketInfo.isUsedChildPreferential = bool;
+                        NewPassengerBlock2.this.view.getViewModel().getData().ticketCount = NewPassengerBlock2.this.view.getViewModel().getData().ticketInfo.getTotalTicketNum();
+                        NewPassengerBlock2.this.view.getViewModel().notifyChange(65535);
                     }
                 }
             });
@@ -232,9 +232,9 @@ public final class NewPassengerBlock2 extends RipperBlock<NewPassengerBlock3> {
         } else {
             // The view sets eventType before calling in. Types not listed here do nothing, but the
             // type is still reset to 0 below.
-            switch (((RipperBlockState) ((NewPassengerBlock3) this.view).getViewModel()).eventType) {
+            switch (((RipperBlockState) this.view.getViewModel()).eventType) {
                 case 1:
-                    getWhiteBoard().notifyEvent("PASSENGER_CHANGED_EVENT", ((NewPassengerBlock3) this.view).getViewModel().getPassengerData());
+                    getWhiteBoard().notifyEvent("PASSENGER_CHANGED_EVENT", this.view.getViewModel().getPassengerData());
                     break;
                 case 2:
                     // Type 2 forwards the raw obj through sendEvent, not the whiteboard.
@@ -247,19 +247,19 @@ public final class NewPassengerBlock2 extends RipperBlock<NewPassengerBlock3> {
                         // The phone number from the whiteboard is copied into the first passenger
                         // only when that passenger has none. An existing number is never
                         // overwritten, and later passengers are never touched.
-                        String str = (String) getWhiteBoard().getData("CONTACT_VERIFY_EVENT", String.class);
-                        PassengerListBlock viewModel = ((NewPassengerBlock3) this.view).getViewModel();
+                        String str = getWhiteBoard().getData("CONTACT_VERIFY_EVENT", String.class);
+                        PassengerListBlock viewModel = this.view.getViewModel();
                         if (PatchProxy.isSupport(new Object[]{str}, viewModel, PassengerListBlock.quickRedirect, false, "e847724b39d4bac71d83c5c9dee3cac3", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
                             ((Boolean) PatchProxy.accessDispatch(new Object[]{str}, viewModel, PassengerListBlock.quickRedirect, false, "e847724b39d4bac71d83c5c9dee3cac3", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
                         } else if (!TextUtils.isEmpty(str) && !CollectionUtils2.isEmpty(viewModel.passengerViewModels) && viewModel.passengerViewModels.get(0) != null && TextUtils.isEmpty(viewModel.passengerViewModels.get(0).phoneNum)) {
                             viewModel.passengerViewModels.get(0).phoneNum = str;
                         }
                     }
-                    ((NewPassengerBlock3) this.view).getViewModel().notifyChange(65535);
+                    this.view.getViewModel().notifyChange(65535);
                     // The updated passenger list goes out tagged with this block's key.
-                    getWhiteBoard().dispatch("UPDATE_NEW_SELF_FLAG", ((NewPassengerBlock3) this.view).getViewModel().passengerViewModels, this);
-                    getWhiteBoard().notifyEvent("PASSENGER_CHANGED_EVENT", ((NewPassengerBlock3) this.view).getViewModel().getPassengerData());
-                    getWhiteBoard().notifyEvent("NEW_PASSENGER_CHANGE_WHEN_LOSE_FOCUS_EVENT", ((NewPassengerBlock3) this.view).getViewModel().getPassengerData());
+                    getWhiteBoard().dispatch("UPDATE_NEW_SELF_FLAG", this.view.getViewModel().passengerViewModels, this);
+                    getWhiteBoard().notifyEvent("PASSENGER_CHANGED_EVENT", this.view.getViewModel().getPassengerData());
+                    getWhiteBoard().notifyEvent("NEW_PASSENGER_CHANGE_WHEN_LOSE_FOCUS_EVENT", this.view.getViewModel().getPassengerData());
                     break;
                 case 5:
                     if (obj instanceof Integer) {
@@ -281,7 +281,7 @@ public final class NewPassengerBlock2 extends RipperBlock<NewPassengerBlock3> {
                         }
                         // The militaryType put here replaces any value of the same key already in
                         // the params built from the order data.
-                        Map<String, String> buildRequestParams = MilitaryRequestParams.buildRequestParams(this.context, ((NewPassengerBlock3) this.view).getViewModel().submitOrderBlock);
+                        Map<String, String> buildRequestParams = MilitaryRequestParams.buildRequestParams(this.context, this.view.getViewModel().submitOrderBlock);
                         buildRequestParams.put("militaryType", (String) obj);
                         // The request is tied to this block's lifecycle, and its results and
                         // errors are handled on the Android main thread.
@@ -291,14 +291,14 @@ public final class NewPassengerBlock2 extends RipperBlock<NewPassengerBlock3> {
                 case 8:
                     // The lose-focus event is published for every type 8 call, before the obj and
                     // index checks.
-                    getWhiteBoard().notifyEvent("NEW_PASSENGER_CHANGE_WHEN_LOSE_FOCUS_EVENT", ((NewPassengerBlock3) this.view).getViewModel().getPassengerData());
+                    getWhiteBoard().notifyEvent("NEW_PASSENGER_CHANGE_WHEN_LOSE_FOCUS_EVENT", this.view.getViewModel().getPassengerData());
                     // The index is checked only against the list size. An empty hashValue records
                     // the first hash without notifying. A later change in the hash updates it, and
                     // the modify event goes out only if the passenger has x-products.
-                    if ((obj instanceof Integer) && !CollectionUtils2.isEmpty(((NewPassengerBlock3) this.view).getViewModel().passengerViewModels)) {
+                    if ((obj instanceof Integer) && !CollectionUtils2.isEmpty(this.view.getViewModel().passengerViewModels)) {
                         int intValue = ((Integer) obj).intValue();
-                        if (intValue < ((NewPassengerBlock3) this.view).getViewModel().passengerViewModels.size()) {
-                            PassengerForm passengerForm = ((NewPassengerBlock3) this.view).getViewModel().passengerViewModels.get(intValue);
+                        if (intValue < this.view.getViewModel().passengerViewModels.size()) {
+                            PassengerForm passengerForm = this.view.getViewModel().passengerViewModels.get(intValue);
                             if (PatchProxy.isSupport(new Object[]{passengerForm}, this, redirectTarget, false, "10cedaae1cae4803855f9f5c04cb4bf1", 4611686018427387904L, new Class[]{PassengerForm.class}, Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[]{passengerForm}, this, redirectTarget, false, "10cedaae1cae4803855f9f5c04cb4bf1", new Class[]{PassengerForm.class}, Void.TYPE);
                                 break;
@@ -319,13 +319,13 @@ public final class NewPassengerBlock2 extends RipperBlock<NewPassengerBlock3> {
                     }
                     break;
                 case 9:
-                    if ((obj instanceof Integer) && !CollectionUtils2.isEmpty(((NewPassengerBlock3) this.view).getViewModel().passengerViewModels)) {
+                    if ((obj instanceof Integer) && !CollectionUtils2.isEmpty(this.view.getViewModel().passengerViewModels)) {
                         int intValue2 = ((Integer) obj).intValue();
-                        if (intValue2 < ((NewPassengerBlock3) this.view).getViewModel().passengerViewModels.size()) {
+                        if (intValue2 < this.view.getViewModel().passengerViewModels.size()) {
                             // The list is non-empty and the index is below its size, so get
                             // returns an element; buildPassenger is called on it without a null
                             // check.
-                            getWhiteBoard().notifyEvent("PASSENGER_CLEAN_X_PRODUCT_EVENT", ((NewPassengerBlock3) this.view).getViewModel().passengerViewModels.get(intValue2).buildPassenger());
+                            getWhiteBoard().notifyEvent("PASSENGER_CLEAN_X_PRODUCT_EVENT", this.view.getViewModel().passengerViewModels.get(intValue2).buildPassenger());
                             break;
                         }
                     }
@@ -344,7 +344,7 @@ public final class NewPassengerBlock2 extends RipperBlock<NewPassengerBlock3> {
                     }
                     break;
             }
-            ((RipperBlockState) ((NewPassengerBlock3) this.view).getViewModel()).eventType = 0;
+            ((RipperBlockState) this.view.getViewModel()).eventType = 0;
         }
     }
 
@@ -363,7 +363,7 @@ public final class NewPassengerBlock2 extends RipperBlock<NewPassengerBlock3> {
             PatchProxy.accessDispatch(new Object[0], this, redirectTarget, false, "04e731e480f9c2bf364e1d5268086316", new Class[0], Void.TYPE);
             return;
         }
-        SubmitOrderInfo submitOrderInfo = ((NewPassengerBlock3) this.view).getViewModel().submitOrderBlock;
+        SubmitOrderInfo submitOrderInfo = this.view.getViewModel().submitOrderBlock;
         PassengerNetData passengerNetData;
         if (PatchProxy.isSupport(new Object[]{submitOrderInfo}, this, redirectTarget, false, "99ca9bda0281360808b89d1ce74c3c6d", 4611686018427387904L, new Class[]{SubmitOrderInfo.class}, PassengerNetData.class)) {
             passengerNetData = (PassengerNetData) PatchProxy.accessDispatch(new Object[]{submitOrderInfo}, this, redirectTarget, false, "99ca9bda0281360808b89d1ce74c3c6d", new Class[]{SubmitOrderInfo.class}, PassengerNetData.class);
@@ -392,9 +392,9 @@ public final class NewPassengerBlock2 extends RipperBlock<NewPassengerBlock3> {
             passengerNetData.ticketInfo = ticketInfo;
             passengerNetData.ffpCard = new CommonTripCardData();
         }
-        ((NewPassengerBlock3) this.view).getViewModel().setData(passengerNetData);
-        ((NewPassengerBlock3) this.view).getViewModel().notifyChange(65535);
-        getWhiteBoard().notifyEvent("PASSENGER_CHANGED_EVENT", ((NewPassengerBlock3) this.view).getViewModel().getPassengerData());
+        this.view.getViewModel().setData(passengerNetData);
+        this.view.getViewModel().notifyChange(65535);
+        getWhiteBoard().notifyEvent("PASSENGER_CHANGED_EVENT", this.view.getViewModel().getPassengerData());
     }
 
     /**
@@ -427,7 +427,7 @@ public final class NewPassengerBlock2 extends RipperBlock<NewPassengerBlock3> {
         if (PatchProxy.isSupport(new Object[0], this, redirectTarget, false, "34310b5943bf49d82cdcbd41a33e070c", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, redirectTarget, false, "34310b5943bf49d82cdcbd41a33e070c", new Class[0], Void.TYPE);
         } else {
-            sendEvent("NEW_PASSENGER_OPERATION_SUCCESS_EVENT", ((NewPassengerBlock3) this.view).getViewModel().getPassengerData());
+            sendEvent("NEW_PASSENGER_OPERATION_SUCCESS_EVENT", this.view.getViewModel().getPassengerData());
         }
     }
 }

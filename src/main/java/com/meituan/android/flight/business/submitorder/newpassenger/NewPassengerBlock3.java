@@ -16,7 +16,6 @@ import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.submitorder.newpassenger.MilitaryPassengerItemView.MilitaryPassengerItemView;
 import com.meituan.android.flight.business.submitorder.newpassenger.NewPassengerItemView.NewPassengerItemView;
 import com.meituan.android.flight.business.submitorder.passenger.viewmodel.PassengerForm;
-import com.meituan.android.flight.business.submitorder.passenger.viewmodel.PassengerNetData;
 import com.meituan.android.flight.model.FlightConfigStore;
 import com.meituan.android.flight.model.FlightLogRecord;
 import com.meituan.android.flight.model.bean.military.MilitaryCardPictureInfo;
@@ -237,7 +236,7 @@ public final class NewPassengerBlock3 extends RipperViewBlock<PassengerListBlock
         // Visibility is refreshed on every bind. The hint and the item views are rebuilt only once
         // net data exists and hasChanged(65535) is true.
         if (getViewModel().getData() != null && getViewModel().hasChanged(65535)) {
-            int size = ((PassengerNetData) getViewModel().getData()).ticketCount;
+            int size = getViewModel().getData().ticketCount;
             // This guard replaces only the hint step; the passenger rendering below still runs
             // afterwards.
             if (PatchProxy.isSupport(new Object[]{new Integer(size)}, this, patchRedirect, false, "b01a58048327638ae85675cd9790987c", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
@@ -323,7 +322,7 @@ public final class NewPassengerBlock3 extends RipperViewBlock<PassengerListBlock
                         view = new NewPassengerItemView(super.context);
                     }
                     view.setOnNewPassengerChangedListener(this.passengerChangedListener);
-                    view.bind(this.fragmentManager, getViewModel().passengerViewModels.get(i3), (PassengerNetData) getViewModel().getData());
+                    view.bind(this.fragmentManager, getViewModel().passengerViewModels.get(i3), getViewModel().getData());
                     // This guard dispatches on the item view's own redirect and replaces only the
                     // index and delete-button step.
                     if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i3)}, view, NewPassengerItemView.changeQuickRedirect, false, "5c95263c0309b36c38b08cd7d8250772", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
@@ -396,7 +395,7 @@ public final class NewPassengerBlock3 extends RipperViewBlock<PassengerListBlock
                     view.setOnNewPassengerChangedListener(this.passengerChangedListener);
                     // Unlike the plain items, these also receive the view model's
                     // submitOrderBlock, and they get no background or padding change.
-                    view.bind(this.fragmentManager, getViewModel().passengerViewModels.get(i3), (PassengerNetData) getViewModel().getData(), getViewModel().submitOrderBlock);
+                    view.bind(this.fragmentManager, getViewModel().passengerViewModels.get(i3), getViewModel().getData(), getViewModel().submitOrderBlock);
                     if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i3)}, view, MilitaryPassengerItemView.quickRedirect, false, "72520a217f27c9b39e4f6ad61fe407ce", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i3)}, view, MilitaryPassengerItemView.quickRedirect, false, "72520a217f27c9b39e4f6ad61fe407ce", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
                     } else if (view.getVm() != null) {
@@ -457,8 +456,8 @@ public final class NewPassengerBlock3 extends RipperViewBlock<PassengerListBlock
             // The ticket count is checked before the fixed cap of 9, so its message wins when both
             // limits are reached. When getPassengerData() is null, both checks are skipped and a
             // passenger is added.
-            if (getViewModel().getPassengerData() != null && getViewModel().getPassengerData().size() >= ((PassengerNetData) getViewModel().getData()).ticketCount) {
-                DialogUtils.showMessage(super.context, super.context.getString(R.string.trip_flight_dialog_passenger_max_num, Integer.valueOf(((PassengerNetData) getViewModel().getData()).ticketCount)), false);
+            if (getViewModel().getPassengerData() != null && getViewModel().getPassengerData().size() >= getViewModel().getData().ticketCount) {
+                DialogUtils.showMessage(super.context, super.context.getString(R.string.trip_flight_dialog_passenger_max_num, Integer.valueOf(getViewModel().getData().ticketCount)), false);
             } else if (getViewModel().getPassengerData() != null && getViewModel().getPassengerData().size() >= 9) {
                 // The message comes from config key "ftkSubmitOrderMaxPassenger", with the string
                 // resource as the fallback.

@@ -38,8 +38,8 @@ public final class PassengerCardImageLoader implements Action1<MilitaryCardPictu
         // below runs; each nested step repeats this pattern for its own method.
         if (PatchProxy.isSupport(new Object[]{info}, this, quickRedirect, false, "af8e8d7fae89f3a95a48cef03d1e5388", 4611686018427387904L, new Class[]{MilitaryCardPictureInfo.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{info}, this, quickRedirect, false, "af8e8d7fae89f3a95a48cef03d1e5388", new Class[]{MilitaryCardPictureInfo.class}, Void.TYPE);
-        } else if (!CollectionUtils2.isEmpty(((NewPassengerBlock3) this.block.view).getViewModel().passengerViewModels) && info != null && ((NewPassengerBlock3) this.block.view).getViewModel().passengerViewModels.size() > info.getPassengerIndex() && ((NewPassengerBlock3) this.block.view).getViewModel().passengerViewModels.get(info.getPassengerIndex()) != null) {
-            NewPassengerBlock3 newPassengerBlock3 = (NewPassengerBlock3) this.block.view;
+        } else if (!CollectionUtils2.isEmpty(this.block.view.getViewModel().passengerViewModels) && info != null && this.block.view.getViewModel().passengerViewModels.size() > info.getPassengerIndex() && this.block.view.getViewModel().passengerViewModels.get(info.getPassengerIndex()) != null) {
+            NewPassengerBlock3 newPassengerBlock3 = this.block.view;
             if (PatchProxy.isSupport(new Object[]{info}, newPassengerBlock3, NewPassengerBlock3.patchRedirect, false, "5693bbc499757a006c0b08f6b952734d", 4611686018427387904L, new Class[]{MilitaryCardPictureInfo.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{info}, newPassengerBlock3, NewPassengerBlock3.patchRedirect, false, "5693bbc499757a006c0b08f6b952734d", new Class[]{MilitaryCardPictureInfo.class}, Void.TYPE);
             } else {

@@ -52,7 +52,7 @@ public final class PassengerCache {
                 // list is used only when that is null, and a new empty list only when both are
                 // null. Whichever list is chosen is changed in place and returned, so the caller's
                 // list sees the edit too.
-                List passengers = (List) ripperModel.getData("PASSENGER_CHANGED_EVENT", List.class);
+                List passengers = ripperModel.getData("PASSENGER_CHANGED_EVENT", List.class);
                 if (passengers == null && list != null) {
                     passengers = list;
                 }
@@ -196,7 +196,7 @@ public final class PassengerCache {
         if (!TextUtils.isEmpty(string)) {
             Gson gson = new Gson();
             try {
-                contactInfo = (ContactInfo) gson.fromJson(string, ContactInfo.class);
+                contactInfo = gson.fromJson(string, ContactInfo.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }

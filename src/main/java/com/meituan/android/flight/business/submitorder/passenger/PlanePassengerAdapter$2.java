@@ -3,7 +3,6 @@ package com.meituan.android.flight.business.submitorder.passenger;
 import android.view.View;
 
 import com.meituan.android.flight.R;
-import com.meituan.android.flight.model.bean.PlanePassengerData;
 import com.meituan.android.trafficayers.utils.StatisticsUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -28,7 +27,7 @@ public final class PlanePassengerAdapter$2 implements View.OnClickListener {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "8ae207bb5a93af9919226a8a4b2c234f", new Class[]{View.class}, Void.TYPE);
         } else if (PlanePassengerAdapter.getActionListener(adapter) != null) {
             StatisticsUtils.trackEvent(new String[]{PlanePassengerAdapter.getItemContext(adapter).getString(R.string.trip_flight_cid_passenger_dialog), PlanePassengerAdapter.getViewContext(adapter).getString(R.string.trip_flight_act_click_edit_passenger)});
-            PlanePassengerAdapter.getActionListener(adapter).onPassengerChosen((PlanePassengerData) adapter.getItem(position));
+            PlanePassengerAdapter.getActionListener(adapter).onPassengerChosen(adapter.getItem(position));
         }
     }
 }

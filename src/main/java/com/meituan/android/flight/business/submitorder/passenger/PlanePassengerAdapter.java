@@ -86,7 +86,7 @@ public final class PlanePassengerAdapter extends BaseListAdapter<PlanePassengerD
             PassengerViewHolder.setDividerTop(passengerViewHolder, convertView.findViewById(R.id.passenger_divider_top));
             convertView.setTag(passengerViewHolder);
         }
-        final PlanePassengerData data = (PlanePassengerData) getItem(position);
+        final PlanePassengerData data = getItem(position);
         // If this patch point is taken, none of the binding or click wiring below runs for this
         // row.
         if (PatchProxy.isSupport(new Object[]{data, convertView, new Integer(position)}, this, patchRedirect, false, "9cc66a38c7d9793333b60785b77b665f", 4611686018427387904L, new Class[]{PlanePassengerData.class, View.class, Integer.TYPE}, Void.TYPE)) {
@@ -201,7 +201,7 @@ public final class PlanePassengerAdapter extends BaseListAdapter<PlanePassengerD
                 public final void onClick(View view) {
                     if (actionListener != null) {
                         // The item is looked up again at click time by the captured position.
-                        actionListener.onPassengerChosen((PlanePassengerData) getItem(position));
+                        actionListener.onPassengerChosen(getItem(position));
                     }
                 }
             });
@@ -233,20 +233,20 @@ public final class PlanePassengerAdapter extends BaseListAdapter<PlanePassengerD
         String errorMsg = "";
         // Type is computed against departTime, so the same person can count as a different type on
         // a different flight date.
-        String type = ((PlanePassengerData) getItem(position)).getType(this.departTime);
+        String type = getItem(position).getType(this.departTime);
         if (!this.isIntlMode && "1".equals(type) && this.ticketInfo != null && !this.ticketInfo.isSupportChild) {
             errorMsg = this.mContext.getString(R.string.trip_flight_error_not_support, this.mContext.getString(R.string.trip_flight_child));
         } else if (!this.isIntlMode && "2".equals(type) && this.ticketInfo != null && !this.ticketInfo.isSupportBaby) {
             errorMsg = this.mContext.getString(R.string.trip_flight_error_not_support, this.mContext.getString(R.string.trip_flight_baby));
         }
         if (TextUtils.isEmpty(errorMsg) && this.verifyRule != null) {
-            errorMsg = PassengerValidator.validateCardByRule(((PlanePassengerData) getItem(position)).isIdCardType(), ((PlanePassengerData) getItem(position)).getCardNum(), ((PlanePassengerData) getItem(position)).getAge(this.departTime), this.verifyRule);
+            errorMsg = PassengerValidator.validateCardByRule(getItem(position).isIdCardType(), getItem(position).getCardNum(), getItem(position).getAge(this.departTime), this.verifyRule);
             // Age rules are checked only for cards that are not ID cards.
-            if (TextUtils.isEmpty(errorMsg) && !((PlanePassengerData) getItem(position)).isIdCardType()) {
-                errorMsg = PassengerValidator.validateAgeByRules(((PlanePassengerData) getItem(position)).getAge(this.departTime), this.verifyRule.ageRules);
+            if (TextUtils.isEmpty(errorMsg) && !getItem(position).isIdCardType()) {
+                errorMsg = PassengerValidator.validateAgeByRules(getItem(position).getAge(this.departTime), this.verifyRule.ageRules);
             }
             if (TextUtils.isEmpty(errorMsg)) {
-                errorMsg = PassengerValidator.getRegMessage(this.verifyRule.existedCardNumRule, ((PlanePassengerData) getItem(position)).getCardNum());
+                errorMsg = PassengerValidator.getRegMessage(this.verifyRule.existedCardNumRule, getItem(position).getCardNum());
             }
         }
         // The icon and colour are chosen here, before the missing-phone check. A message added
@@ -265,7 +265,7 @@ public final class PlanePassengerAdapter extends BaseListAdapter<PlanePassengerD
         PassengerViewHolder.getErrorText(holder).setCompoundDrawablePadding(CompatDisplayUtils.dp2px(this.mContext, 6.0f));
         // A missing phone number is reported only for adults, and only when no other error was
         // found.
-        if (TextUtils.isEmpty(errorMsg) && TextUtils.isEmpty(((PlanePassengerData) getItem(position)).getPhonenum()) && ((PlanePassengerData) getItem(position)).isAdult(this.departTime)) {
+        if (TextUtils.isEmpty(errorMsg) && TextUtils.isEmpty(getItem(position).getPhonenum()) && getItem(position).isAdult(this.departTime)) {
             errorMsg = this.mContext.getResources().getString(R.string.trip_flight_passenger_list_item_error_msg);
         }
         // Errors stay hidden for unchecked rows, even when a message exists.
@@ -565,7 +565,7 @@ public final class PlanePassengerAdapter extends BaseListAdapter<PlanePassengerD
         if (TextUtils.isEmpty(inCompleteMsg) || this.actionListener == null) {
             return true;
         }
-        this.actionListener.onPassengerChosen((PlanePassengerData) getItem(position));
+        this.actionListener.onPassengerChosen(getItem(position));
         return false;
     }
 }

@@ -33,14 +33,14 @@ public final class PriceBlock2$1 implements Action1<SubmitOrderInfo> {
                 // The view model is built from the data read back through getSubmitOrderData, not
                 // from orderInfo directly. All fields are assigned before the single refresh.
                 PriceCheckViewModel viewModel = PriceBlock2.createPriceViewModel(this.priceBlock, PriceBlock2.getSubmitOrderData(this.priceBlock));
-                ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState().setData(viewModel);
-                ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState().priceItems = PriceBlock2.getPriceItems(this.priceBlock);
-                ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState().totalPrice = PriceBlock2.getTotalPrice(this.priceBlock);
-                ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState().loading = PriceBlock2.needsPassengerId(this.priceBlock);
-                ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState().notifyChanged(65535);
+                this.priceBlock.viewBlock.getPriceState().setData(viewModel);
+                this.priceBlock.viewBlock.getPriceState().priceItems = PriceBlock2.getPriceItems(this.priceBlock);
+                this.priceBlock.viewBlock.getPriceState().totalPrice = PriceBlock2.getTotalPrice(this.priceBlock);
+                this.priceBlock.viewBlock.getPriceState().loading = PriceBlock2.needsPassengerId(this.priceBlock);
+                this.priceBlock.viewBlock.getPriceState().notifyChanged(65535);
                 // Called after refresh with the total just stored, so the block and the state
                 // carry the same value.
-                PriceBlock2.updateTotalPrice(this.priceBlock, ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState().totalPrice);
+                PriceBlock2.updateTotalPrice(this.priceBlock, this.priceBlock.viewBlock.getPriceState().totalPrice);
             }
 
         }

@@ -22,11 +22,11 @@ public final class PriceBlock2$11 implements Action1<XProductViewModel.XProductS
         if (PatchProxy.isSupport(new Object[]{summary}, this, changeQuickRedirect, false, "07566a3392a97c3da1723b14b365fb21", 4611686018427387904L, new Class[]{XProductViewModel.XProductSummary.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{summary}, this, changeQuickRedirect, false, "07566a3392a97c3da1723b14b365fb21", new Class[]{XProductViewModel.XProductSummary.class}, Void.TYPE);
         } else {
-            ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState().priceItems = PriceBlock2.getPriceItems(this.priceBlock);
-            ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState().totalPrice = PriceBlock2.getTotalPrice(this.priceBlock);
-            ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState().notifyChanged(65535);
+            this.priceBlock.viewBlock.getPriceState().priceItems = PriceBlock2.getPriceItems(this.priceBlock);
+            this.priceBlock.viewBlock.getPriceState().totalPrice = PriceBlock2.getTotalPrice(this.priceBlock);
+            this.priceBlock.viewBlock.getPriceState().notifyChanged(65535);
             // Runs after refresh and gets the same total the state was refreshed with.
-            PriceBlock2.updateTotalPrice(this.priceBlock, ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState().totalPrice);
+            PriceBlock2.updateTotalPrice(this.priceBlock, this.priceBlock.viewBlock.getPriceState().totalPrice);
         }
     }
 }

@@ -20,14 +20,14 @@ public final class PriceBlock2$4 implements Action1<AddressBean> {
         } else {
             // checked is forced to true for any address, null included. The address is stored
             // before the recompute, so the getters below see the new address if they read it.
-            SubmitPriceState state = ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState();
+            SubmitPriceState state = this.priceBlock.viewBlock.getPriceState();
             state.checked = true;
             state.address = address;
-            ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState().priceItems = PriceBlock2.getPriceItems(this.priceBlock);
-            ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState().totalPrice = PriceBlock2.getTotalPrice(this.priceBlock);
-            ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState().notifyChanged(65535);
+            this.priceBlock.viewBlock.getPriceState().priceItems = PriceBlock2.getPriceItems(this.priceBlock);
+            this.priceBlock.viewBlock.getPriceState().totalPrice = PriceBlock2.getTotalPrice(this.priceBlock);
+            this.priceBlock.viewBlock.getPriceState().notifyChanged(65535);
             // Called after refresh with the total just stored in the state.
-            PriceBlock2.updateTotalPrice(this.priceBlock, ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState().totalPrice);
+            PriceBlock2.updateTotalPrice(this.priceBlock, this.priceBlock.viewBlock.getPriceState().totalPrice);
         }
     }
 }

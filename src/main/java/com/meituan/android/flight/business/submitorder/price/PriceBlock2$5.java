@@ -23,11 +23,11 @@ public final class PriceBlock2$5 implements Action1<List> {
         if (PatchProxy.isSupport(new Object[]{items}, this, changeQuickRedirect, false, "ba7c92560001e9bf036d067af9de048d", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{items}, this, changeQuickRedirect, false, "ba7c92560001e9bf036d067af9de048d", new Class[]{List.class}, Void.TYPE);
         } else {
-            ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState().priceItems = PriceBlock2.getPriceItems(this.priceBlock);
-            ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState().totalPrice = PriceBlock2.getTotalPrice(this.priceBlock);
-            ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState().notifyChanged(65535);
+            this.priceBlock.viewBlock.getPriceState().priceItems = PriceBlock2.getPriceItems(this.priceBlock);
+            this.priceBlock.viewBlock.getPriceState().totalPrice = PriceBlock2.getTotalPrice(this.priceBlock);
+            this.priceBlock.viewBlock.getPriceState().notifyChanged(65535);
             // Follows refresh with the total just stored.
-            PriceBlock2.updateTotalPrice(this.priceBlock, ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState().totalPrice);
+            PriceBlock2.updateTotalPrice(this.priceBlock, this.priceBlock.viewBlock.getPriceState().totalPrice);
         }
     }
 }

@@ -38,13 +38,13 @@ public final class PriceBlock2$6 implements Action1<CheckResult> {
                 // enters the state. loading then mirrors needsPassengerId with the new result in
                 // place.
                 PriceCheckViewModel viewModel = (PriceCheckViewModel) this.priceBlock.convert(result, PriceCheckViewModel.class);
-                ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState().setData(viewModel);
-                ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState().priceItems = PriceBlock2.getPriceItems(this.priceBlock);
-                ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState().totalPrice = PriceBlock2.getTotalPrice(this.priceBlock);
-                ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState().loading = PriceBlock2.needsPassengerId(this.priceBlock);
-                ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState().notifyChanged(65535);
+                this.priceBlock.viewBlock.getPriceState().setData(viewModel);
+                this.priceBlock.viewBlock.getPriceState().priceItems = PriceBlock2.getPriceItems(this.priceBlock);
+                this.priceBlock.viewBlock.getPriceState().totalPrice = PriceBlock2.getTotalPrice(this.priceBlock);
+                this.priceBlock.viewBlock.getPriceState().loading = PriceBlock2.needsPassengerId(this.priceBlock);
+                this.priceBlock.viewBlock.getPriceState().notifyChanged(65535);
                 // Updated after refresh with the same total.
-                PriceBlock2.updateTotalPrice(this.priceBlock, ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState().totalPrice);
+                PriceBlock2.updateTotalPrice(this.priceBlock, this.priceBlock.viewBlock.getPriceState().totalPrice);
             }
 
         }

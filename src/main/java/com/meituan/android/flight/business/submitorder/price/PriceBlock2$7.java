@@ -29,13 +29,13 @@ public final class PriceBlock2$7 implements Action1<List> {
                 TrafficLogger.log("receive event--------------====:PASSENGER_CHANGED_EVENT");
             }
 
-            ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState().passengerCount = CollectionUtils2.isEmpty(passengers) ? 0 : passengers.size();
-            ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState().priceItems = PriceBlock2.getPriceItems(this.priceBlock);
-            ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState().totalPrice = PriceBlock2.getTotalPrice(this.priceBlock);
-            ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState().loading = PriceBlock2.needsPassengerId(this.priceBlock);
-            ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState().notifyChanged(65535);
+            this.priceBlock.viewBlock.getPriceState().passengerCount = CollectionUtils2.isEmpty(passengers) ? 0 : passengers.size();
+            this.priceBlock.viewBlock.getPriceState().priceItems = PriceBlock2.getPriceItems(this.priceBlock);
+            this.priceBlock.viewBlock.getPriceState().totalPrice = PriceBlock2.getTotalPrice(this.priceBlock);
+            this.priceBlock.viewBlock.getPriceState().loading = PriceBlock2.needsPassengerId(this.priceBlock);
+            this.priceBlock.viewBlock.getPriceState().notifyChanged(65535);
             // Receives the same total as the refreshed state.
-            PriceBlock2.updateTotalPrice(this.priceBlock, ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState().totalPrice);
+            PriceBlock2.updateTotalPrice(this.priceBlock, this.priceBlock.viewBlock.getPriceState().totalPrice);
         }
     }
 }

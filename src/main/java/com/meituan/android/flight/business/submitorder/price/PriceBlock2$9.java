@@ -25,7 +25,7 @@ public final class PriceBlock2$9 implements Action1<List> {
         if (PatchProxy.isSupport(new Object[]{vouchers}, this, changeQuickRedirect, false, "74762f9c98818d11039f200bbe3f8a57", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{vouchers}, this, changeQuickRedirect, false, "74762f9c98818d11039f200bbe3f8a57", new Class[]{List.class}, Void.TYPE);
         } else {
-            SubmitPriceState state = ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState();
+            SubmitPriceState state = this.priceBlock.viewBlock.getPriceState();
             // A second PatchProxy check, keyed on SubmitPriceState. When it applies, only the
             // voucher flag step is redirected; the recompute below still runs.
             if (PatchProxy.isSupport(new Object[]{vouchers}, state, SubmitPriceState.quickRedirect, false, "2ca3c2cdde53abb4caf4a27a1c00341e", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
@@ -45,9 +45,9 @@ public final class PriceBlock2$9 implements Action1<List> {
                     }
                 }
             }
-            ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState().priceItems = PriceBlock2.getPriceItems(this.priceBlock);
-            ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState().totalPrice = PriceBlock2.getTotalPrice(this.priceBlock);
-            ((SubmitPriceBlock) this.priceBlock.viewBlock).getPriceState().notifyChanged(65535);
+            this.priceBlock.viewBlock.getPriceState().priceItems = PriceBlock2.getPriceItems(this.priceBlock);
+            this.priceBlock.viewBlock.getPriceState().totalPrice = PriceBlock2.getTotalPrice(this.priceBlock);
+            this.priceBlock.viewBlock.getPriceState().notifyChanged(65535);
         }
     }
 }

@@ -50,7 +50,7 @@ public final class PriceBlock2 extends RipperBlock<SubmitPriceBlock> {
         this.submitOrderData = submitOrderInfo;
         this.submitOrderMode = MODE;
         this.viewBlock = new SubmitPriceBlock(context);
-        ((SubmitPriceBlock) this.viewBlock).ownerBlock = this;
+        this.viewBlock.ownerBlock = this;
         this.callback = callback;
     }
 
@@ -65,68 +65,68 @@ public final class PriceBlock2 extends RipperBlock<SubmitPriceBlock> {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Void.TYPE);
         } else {
             subscribe("PAGE_DATA", SubmitOrderInfo.class, data -> {
-                this.submitOrderData = (SubmitOrderInfo) data;
+                this.submitOrderData = data;
                 if (this.submitOrderMode) {
-                    ((SubmitPriceBlock) this.viewBlock).getPriceState().setData(buildPriceViewModel((SubmitOrderInfo) data));
-                    ((SubmitPriceBlock) this.viewBlock).getPriceState().priceItems = buildPriceItems();
-                    ((SubmitPriceBlock) this.viewBlock).getPriceState().totalPrice = computeTotalPrice();
-                    ((SubmitPriceBlock) this.viewBlock).getPriceState().passengerTypeMissing = hasPassengerMissingType();
-                    ((SubmitPriceBlock) this.viewBlock).getPriceState().notifyChanged(65535);
-                    applyActiveDiscounts(((SubmitPriceBlock) this.viewBlock).getPriceState().totalPrice);
+                    this.viewBlock.getPriceState().setData(buildPriceViewModel(data));
+                    this.viewBlock.getPriceState().priceItems = buildPriceItems();
+                    this.viewBlock.getPriceState().totalPrice = computeTotalPrice();
+                    this.viewBlock.getPriceState().passengerTypeMissing = hasPassengerMissingType();
+                    this.viewBlock.getPriceState().notifyChanged(65535);
+                    applyActiveDiscounts(this.viewBlock.getPriceState().totalPrice);
                 }
             });
             if (this.submitOrderMode) {
-                ((SubmitPriceBlock) this.viewBlock).getPriceState().setData(buildPriceViewModel(this.submitOrderData));
-                ((SubmitPriceBlock) this.viewBlock).getPriceState().priceItems = buildPriceItems();
-                ((SubmitPriceBlock) this.viewBlock).getPriceState().totalPrice = computeTotalPrice();
-                ((SubmitPriceBlock) this.viewBlock).getPriceState().passengerTypeMissing = hasPassengerMissingType();
-                ((SubmitPriceBlock) this.viewBlock).getPriceState().notifyChanged(65535);
-                applyActiveDiscounts(((SubmitPriceBlock) this.viewBlock).getPriceState().totalPrice);
+                this.viewBlock.getPriceState().setData(buildPriceViewModel(this.submitOrderData));
+                this.viewBlock.getPriceState().priceItems = buildPriceItems();
+                this.viewBlock.getPriceState().totalPrice = computeTotalPrice();
+                this.viewBlock.getPriceState().passengerTypeMissing = hasPassengerMissingType();
+                this.viewBlock.getPriceState().notifyChanged(65535);
+                applyActiveDiscounts(this.viewBlock.getPriceState().totalPrice);
             } else {
                 subscribe("FIRST_CHECK_RESULT_EVENT", CheckResult.class, checkResult -> {
                     // Converted as PriceBlock2$6 does: the view model carries the flight's date, which passengers' ticket types are counted at.
                     PriceCheckViewModel priceCheckViewModel = (PriceCheckViewModel) convert(checkResult, PriceCheckViewModel.class);
-                    ((SubmitPriceBlock) this.viewBlock).getPriceState().setData(priceCheckViewModel);
-                    ((SubmitPriceBlock) this.viewBlock).getPriceState().priceItems = buildPriceItems();
-                    ((SubmitPriceBlock) this.viewBlock).getPriceState().totalPrice = computeTotalPrice();
-                    ((SubmitPriceBlock) this.viewBlock).getPriceState().passengerTypeMissing = hasPassengerMissingType();
-                    ((SubmitPriceBlock) this.viewBlock).getPriceState().notifyChanged(65535);
-                    applyActiveDiscounts(((SubmitPriceBlock) this.viewBlock).getPriceState().totalPrice);
+                    this.viewBlock.getPriceState().setData(priceCheckViewModel);
+                    this.viewBlock.getPriceState().priceItems = buildPriceItems();
+                    this.viewBlock.getPriceState().totalPrice = computeTotalPrice();
+                    this.viewBlock.getPriceState().passengerTypeMissing = hasPassengerMissingType();
+                    this.viewBlock.getPriceState().notifyChanged(65535);
+                    applyActiveDiscounts(this.viewBlock.getPriceState().totalPrice);
                 });
             }
             subscribe("PASSENGER_CHANGED_EVENT", List.class, passengers -> {
-                ((SubmitPriceBlock) this.viewBlock).getPriceState().priceItems = buildPriceItems();
-                ((SubmitPriceBlock) this.viewBlock).getPriceState().totalPrice = computeTotalPrice();
-                ((SubmitPriceBlock) this.viewBlock).getPriceState().notifyChanged(18);
+                this.viewBlock.getPriceState().priceItems = buildPriceItems();
+                this.viewBlock.getPriceState().totalPrice = computeTotalPrice();
+                this.viewBlock.getPriceState().notifyChanged(18);
             });
             subscribe("INSURANCE_CHANGED_EVENT", InsuranceSummary.class, insuranceSummary -> {
-                ((SubmitPriceBlock) this.viewBlock).getPriceState().priceItems = buildPriceItems();
-                ((SubmitPriceBlock) this.viewBlock).getPriceState().totalPrice = computeTotalPrice();
-                ((SubmitPriceBlock) this.viewBlock).getPriceState().notifyChanged(18);
+                this.viewBlock.getPriceState().priceItems = buildPriceItems();
+                this.viewBlock.getPriceState().totalPrice = computeTotalPrice();
+                this.viewBlock.getPriceState().notifyChanged(18);
             });
             subscribe("ACTIVE_DATA_CHANGED_EVENT", List.class, activeItems -> {
-                ((SubmitPriceBlock) this.viewBlock).getPriceState().priceItems = buildPriceItems();
-                ((SubmitPriceBlock) this.viewBlock).getPriceState().totalPrice = computeTotalPrice();
-                ((SubmitPriceBlock) this.viewBlock).getPriceState().passengerTypeMissing = hasPassengerMissingType();
-                ((SubmitPriceBlock) this.viewBlock).getPriceState().notifyChanged(18);
+                this.viewBlock.getPriceState().priceItems = buildPriceItems();
+                this.viewBlock.getPriceState().totalPrice = computeTotalPrice();
+                this.viewBlock.getPriceState().passengerTypeMissing = hasPassengerMissingType();
+                this.viewBlock.getPriceState().notifyChanged(18);
             });
             subscribe("MEMBER_MODE_CHANGED_EVENT", Boolean.class, memberMode -> {
-                ((SubmitPriceBlock) this.viewBlock).getPriceState().priceItems = buildPriceItems();
-                ((SubmitPriceBlock) this.viewBlock).getPriceState().totalPrice = computeTotalPrice();
-                ((SubmitPriceBlock) this.viewBlock).getPriceState().notifyChanged(18);
+                this.viewBlock.getPriceState().priceItems = buildPriceItems();
+                this.viewBlock.getPriceState().totalPrice = computeTotalPrice();
+                this.viewBlock.getPriceState().notifyChanged(18);
             });
             subscribe("X_PRODUCT_COUPON_SELECTED_EVENT", XProductViewModel.XProductSummary.class, xProductSummary -> {
-                ((SubmitPriceBlock) this.viewBlock).getPriceState().priceItems = buildPriceItems();
-                ((SubmitPriceBlock) this.viewBlock).getPriceState().totalPrice = computeTotalPrice();
-                ((SubmitPriceBlock) this.viewBlock).getPriceState().notifyChanged(18);
+                this.viewBlock.getPriceState().priceItems = buildPriceItems();
+                this.viewBlock.getPriceState().totalPrice = computeTotalPrice();
+                this.viewBlock.getPriceState().notifyChanged(18);
             });
             subscribe("CHILD_PREFERENTIAL_SELECTION_CHANGED_EVENT", Boolean.class, selected -> {
-                Boolean bool = (Boolean) selected;
+                Boolean bool = selected;
                 if (bool.booleanValue() != PriceDetailHelper.useChildSelfPrice) {
                     PriceDetailHelper.useChildSelfPrice = bool.booleanValue();
-                    ((SubmitPriceBlock) this.viewBlock).getPriceState().priceItems = buildPriceItems();
-                    ((SubmitPriceBlock) this.viewBlock).getPriceState().totalPrice = computeTotalPrice();
-                    ((SubmitPriceBlock) this.viewBlock).getPriceState().notifyChanged(18);
+                    this.viewBlock.getPriceState().priceItems = buildPriceItems();
+                    this.viewBlock.getPriceState().totalPrice = computeTotalPrice();
+                    this.viewBlock.getPriceState().notifyChanged(18);
                 }
             });
             PriceDetailHelper.useChildSelfPrice = false;
@@ -139,30 +139,30 @@ public final class PriceBlock2 extends RipperBlock<SubmitPriceBlock> {
             getWhiteBoard().publish("INTERNAL_EXPRESS_PRICE_CHANGED", expressPrice);
         });
         subscribe("INTERNAL_EXPRESS_PRICE_CHANGED", ExpressPrice.class, expressPrice -> {
-            ((SubmitPriceBlock) this.viewBlock).getPriceState().priceItems = buildPriceItems();
-            ((SubmitPriceBlock) this.viewBlock).getPriceState().totalPrice = computeTotalPrice();
-            ((SubmitPriceBlock) this.viewBlock).getPriceState().notifyChanged(18);
+            this.viewBlock.getPriceState().priceItems = buildPriceItems();
+            this.viewBlock.getPriceState().totalPrice = computeTotalPrice();
+            this.viewBlock.getPriceState().notifyChanged(18);
         });
         subscribe("REIMBURSE_CHECKED_CHANGED_EVENT", Boolean.class, checked -> {
-            ((SubmitPriceBlock) this.viewBlock).getPriceState().priceItems = buildPriceItems();
-            ((SubmitPriceBlock) this.viewBlock).getPriceState().totalPrice = computeTotalPrice();
-            ((SubmitPriceBlock) this.viewBlock).getPriceState().notifyChanged(18);
+            this.viewBlock.getPriceState().priceItems = buildPriceItems();
+            this.viewBlock.getPriceState().totalPrice = computeTotalPrice();
+            this.viewBlock.getPriceState().notifyChanged(18);
         });
         subscribe("ADDRESS_CHANGED_EVENT", AddressBean.class, address -> {
-            ((SubmitPriceBlock) this.viewBlock).getPriceState().priceItems = buildPriceItems();
-            ((SubmitPriceBlock) this.viewBlock).getPriceState().totalPrice = computeTotalPrice();
-            ((SubmitPriceBlock) this.viewBlock).getPriceState().notifyChanged(18);
+            this.viewBlock.getPriceState().priceItems = buildPriceItems();
+            this.viewBlock.getPriceState().totalPrice = computeTotalPrice();
+            this.viewBlock.getPriceState().notifyChanged(18);
         });
         subscribe("AIRLINE_X_FOR_PRICE_SHOW_EVENT", List.class, airlineProducts -> {
-            ((SubmitPriceBlock) this.viewBlock).getPriceState().priceItems = buildPriceItems();
-            ((SubmitPriceBlock) this.viewBlock).getPriceState().totalPrice = computeTotalPrice();
-            ((SubmitPriceBlock) this.viewBlock).getPriceState().notifyChanged(18);
+            this.viewBlock.getPriceState().priceItems = buildPriceItems();
+            this.viewBlock.getPriceState().totalPrice = computeTotalPrice();
+            this.viewBlock.getPriceState().notifyChanged(18);
         });
     }
 
     /** A tap on the price: true (handled, no detail) until a price has been checked. */
     final boolean handlePriceClick() {
-        return ((SubmitPriceBlock) this.viewBlock).getPriceState().getData() == null;
+        return this.viewBlock.getPriceState().getData() == null;
     }
 
     private PriceCheckViewModel buildPriceViewModel(SubmitOrderInfo submitOrderInfo) {
@@ -202,36 +202,36 @@ public final class PriceBlock2 extends RipperBlock<SubmitPriceBlock> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], List.class);
         }
-        if (((SubmitPriceBlock) this.viewBlock).getPriceState().getData() == null) {
+        if (this.viewBlock.getPriceState().getData() == null) {
             return null;
         }
-        InsuranceSummary insuranceSummary = (InsuranceSummary) getWhiteBoard().getData("INSURANCE_CHANGED_EVENT", InsuranceSummary.class);
+        InsuranceSummary insuranceSummary = getWhiteBoard().getData("INSURANCE_CHANGED_EVENT", InsuranceSummary.class);
         boolean postRequired = insuranceSummary != null ? insuranceSummary.isPostRequired() : false;
         boolean reimburse;
         if (getWhiteBoard().getData("REIMBURSE_CHECKED_CHANGED_EVENT", Boolean.class) != null) {
-            reimburse = ((Boolean) getWhiteBoard().getData("REIMBURSE_CHECKED_CHANGED_EVENT", Boolean.class)).booleanValue() && (((PriceCheckViewModel) ((SubmitPriceBlock) this.viewBlock).getPriceState().getData()).supportPost || postRequired);
+            reimburse = getWhiteBoard().getData("REIMBURSE_CHECKED_CHANGED_EVENT", Boolean.class).booleanValue() && (this.viewBlock.getPriceState().getData().supportPost || postRequired);
         } else {
             reimburse = false;
         }
-        ExpressPrice expressPrice = (ExpressPrice) getWhiteBoard().getData("INTERNAL_EXPRESS_PRICE_CHANGED", ExpressPrice.class);
+        ExpressPrice expressPrice = getWhiteBoard().getData("INTERNAL_EXPRESS_PRICE_CHANGED", ExpressPrice.class);
         int expressFee;
         if (expressPrice != null) {
             expressFee = expressPrice.getPrice();
         } else {
             expressFee = 0;
         }
-        List list = (List) getWhiteBoard().getData("PASSENGER_CHANGED_EVENT", List.class);
+        List list = getWhiteBoard().getData("PASSENGER_CHANGED_EVENT", List.class);
         // Without a passenger selection yet, the previously used passengers are priced.
-        if (!this.submitOrderMode && list == null && ((SubmitPriceBlock) this.viewBlock).getPriceState().getData() != null && !((PriceCheckViewModel) ((SubmitPriceBlock) this.viewBlock).getPriceState().getData()).newUser) {
-            list = ((PriceCheckViewModel) ((SubmitPriceBlock) this.viewBlock).getPriceState().getData()).latestPassengers;
+        if (!this.submitOrderMode && list == null && this.viewBlock.getPriceState().getData() != null && !this.viewBlock.getPriceState().getData().newUser) {
+            list = this.viewBlock.getPriceState().getData().latestPassengers;
         }
-        boolean memberMode = getWhiteBoard().getData("MEMBER_MODE_CHANGED_EVENT", Boolean.class) != null ? ((Boolean) getWhiteBoard().getData("MEMBER_MODE_CHANGED_EVENT", Boolean.class)).booleanValue() : true;
-        XProductViewModel.XProductSummary xProductSummary = (XProductViewModel.XProductSummary) getWhiteBoard().getData("X_PRODUCT_COUPON_SELECTED_EVENT", XProductViewModel.XProductSummary.class);
-        List list2 = (List) getWhiteBoard().getData("ACTIVE_DATA_CHANGED_EVENT", List.class);
-        List list3 = (List) getWhiteBoard().getData("AIRLINE_X_FOR_PRICE_SHOW_EVENT", List.class);
-        PriceCheckViewModel priceCheckViewModel = (PriceCheckViewModel) ((SubmitPriceBlock) this.viewBlock).getPriceState().getData();
-        List<PassengerInsuranceInfo> buildInsuranceInfos = PassengerCache.buildInsuranceInfos(priceCheckViewModel.checkResult.getSelectedInsurance(insuranceSummary), list, ((PriceCheckViewModel) ((SubmitPriceBlock) this.viewBlock).getPriceState().getData()).date);
-        CheckResult checkResult = ((SubmitPriceBlock) this.viewBlock).getPriceState().getCheckResult();
+        boolean memberMode = getWhiteBoard().getData("MEMBER_MODE_CHANGED_EVENT", Boolean.class) != null ? getWhiteBoard().getData("MEMBER_MODE_CHANGED_EVENT", Boolean.class).booleanValue() : true;
+        XProductViewModel.XProductSummary xProductSummary = getWhiteBoard().getData("X_PRODUCT_COUPON_SELECTED_EVENT", XProductViewModel.XProductSummary.class);
+        List list2 = getWhiteBoard().getData("ACTIVE_DATA_CHANGED_EVENT", List.class);
+        List list3 = getWhiteBoard().getData("AIRLINE_X_FOR_PRICE_SHOW_EVENT", List.class);
+        PriceCheckViewModel priceCheckViewModel = this.viewBlock.getPriceState().getData();
+        List<PassengerInsuranceInfo> buildInsuranceInfos = PassengerCache.buildInsuranceInfos(priceCheckViewModel.checkResult.getSelectedInsurance(insuranceSummary), list, this.viewBlock.getPriceState().getData().date);
+        CheckResult checkResult = this.viewBlock.getPriceState().getCheckResult();
         List<PriceHelper.PriceItemBuilder> list4;
         if (PatchProxy.isSupport(new Object[]{insuranceSummary, buildInsuranceInfos, xProductSummary, checkResult, list2, new Byte(reimburse ? (byte) 1 : (byte) 0), new Integer(expressFee), new Byte(memberMode ? (byte) 1 : (byte) 0)}, null, PriceDetailHelper.patchRedirect, true, "", 4611686018427387904L, new Class[]{InsuranceSummary.class, List.class, XProductViewModel.XProductSummary.class, CheckResult.class, List.class, Boolean.TYPE, Integer.TYPE, Boolean.TYPE}, List.class)) {
             list4 = (List) PatchProxy.accessDispatch(new Object[]{insuranceSummary, buildInsuranceInfos, xProductSummary, checkResult, list2, new Byte(reimburse ? (byte) 1 : (byte) 0), new Integer(expressFee), new Byte(memberMode ? (byte) 1 : (byte) 0)}, null, PriceDetailHelper.patchRedirect, true, "", new Class[]{InsuranceSummary.class, List.class, XProductViewModel.XProductSummary.class, CheckResult.class, List.class, Boolean.TYPE, Integer.TYPE, Boolean.TYPE}, List.class);
@@ -325,7 +325,7 @@ public final class PriceBlock2 extends RipperBlock<SubmitPriceBlock> {
                 list4.add(voucherSection);
             }
         }
-        PriceDetailHelper.addPriceSection(((SubmitPriceBlock) this.viewBlock).getPriceState().getCheckResult(), list4, list3);
+        PriceDetailHelper.addPriceSection(this.viewBlock.getPriceState().getCheckResult(), list4, list3);
         return list4;
     }
 
@@ -333,12 +333,12 @@ public final class PriceBlock2 extends RipperBlock<SubmitPriceBlock> {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], Boolean.TYPE)).booleanValue();
         }
-        if (((SubmitPriceBlock) this.viewBlock).getPriceState().getData() == null || ((PriceCheckViewModel) ((SubmitPriceBlock) this.viewBlock).getPriceState().getData()).enablePreFirstPrice != 1) {
+        if (this.viewBlock.getPriceState().getData() == null || this.viewBlock.getPriceState().getData().enablePreFirstPrice != 1) {
             return false;
         }
-        List<PlanePassengerData> list = (List) getWhiteBoard().getData("PASSENGER_CHANGED_EVENT", List.class);
-        if (!this.submitOrderMode && list == null && ((SubmitPriceBlock) this.viewBlock).getPriceState().getData() != null && !((PriceCheckViewModel) ((SubmitPriceBlock) this.viewBlock).getPriceState().getData()).newUser) {
-            list = ((PriceCheckViewModel) ((SubmitPriceBlock) this.viewBlock).getPriceState().getData()).latestPassengers;
+        List<PlanePassengerData> list = getWhiteBoard().getData("PASSENGER_CHANGED_EVENT", List.class);
+        if (!this.submitOrderMode && list == null && this.viewBlock.getPriceState().getData() != null && !this.viewBlock.getPriceState().getData().newUser) {
+            list = this.viewBlock.getPriceState().getData().latestPassengers;
         }
         if (list == null) {
             return false;
@@ -356,14 +356,14 @@ public final class PriceBlock2 extends RipperBlock<SubmitPriceBlock> {
     private void applyActiveDiscounts(int i) {
         if (!PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             int i2 = i;
-            CheckResult checkResult = ((SubmitPriceBlock) this.viewBlock).getPriceState().getCheckResult();
+            CheckResult checkResult = this.viewBlock.getPriceState().getCheckResult();
             if (this.submitOrderMode || checkResult == null) {
                 return;
             }
-            List list = (List) getWhiteBoard().getData("ACTIVE_DATA_CHANGED_EVENT", List.class);
-            List list2 = (List) getWhiteBoard().getData("PASSENGER_CHANGED_EVENT", List.class);
-            if (list2 == null && ((SubmitPriceBlock) this.viewBlock).getPriceState().getData() != null && !((PriceCheckViewModel) ((SubmitPriceBlock) this.viewBlock).getPriceState().getData()).newUser) {
-                list2 = ((PriceCheckViewModel) ((SubmitPriceBlock) this.viewBlock).getPriceState().getData()).latestPassengers;
+            List list = getWhiteBoard().getData("ACTIVE_DATA_CHANGED_EVENT", List.class);
+            List list2 = getWhiteBoard().getData("PASSENGER_CHANGED_EVENT", List.class);
+            if (list2 == null && this.viewBlock.getPriceState().getData() != null && !this.viewBlock.getPriceState().getData().newUser) {
+                list2 = this.viewBlock.getPriceState().getData().latestPassengers;
             }
             if (!CollectionUtils2.isEmpty(list)) {
                 for (ActiveBeen.ActiveItem activeItem : (List<ActiveBeen.ActiveItem>) list) {
@@ -376,8 +376,8 @@ public final class PriceBlock2 extends RipperBlock<SubmitPriceBlock> {
                     }
                 }
             }
-            if (checkResult.getEnablePreFisrtPrice() == 0 && ((SubmitPriceBlock) this.viewBlock).getPriceState().baseTotalPrice != i2) {
-                ((SubmitPriceBlock) this.viewBlock).getPriceState().baseTotalPrice = i2;
+            if (checkResult.getEnablePreFisrtPrice() == 0 && this.viewBlock.getPriceState().baseTotalPrice != i2) {
+                this.viewBlock.getPriceState().baseTotalPrice = i2;
                 getWhiteBoard().publish("TOTAL_BASE_PRICE_DATA_CHANGED_EVENT", Integer.valueOf(i2));
             }
             return;

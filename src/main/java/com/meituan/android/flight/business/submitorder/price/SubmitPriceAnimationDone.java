@@ -1,7 +1,6 @@
 package com.meituan.android.flight.business.submitorder.price;
 
 import com.meituan.android.flight.R;
-import com.meituan.android.flight.business.submitorder.price.viewmodel.PriceCheckViewModel;
 import com.meituan.android.flight.common.utils.TouchAnimHelper;
 import com.meituan.android.trafficayers.utils.AnalyticsUtils;
 import com.meituan.android.trafficayers.utils.DialogUtils;
@@ -27,11 +26,11 @@ public final class SubmitPriceAnimationDone implements TouchAnimHelper.Animation
             priceBlock2 = (PriceBlock2) block.getOwnerBlock();
             if (PatchProxy.isSupport(new Object[0], priceBlock2, PriceBlock2.changeQuickRedirect, false, "02a1e46189214a256999fb75dd218122", 4611686018427387904L, new Class[0], void.class)) {
                 PatchProxy.accessDispatch(new Object[0], priceBlock2, PriceBlock2.changeQuickRedirect, false, "02a1e46189214a256999fb75dd218122", new Class[0], void.class);
-            } else if (priceBlock2.callback != null && priceBlock2.submitOrderData != null && ((SubmitPriceBlock) priceBlock2.viewBlock).getPriceState().getData() != null) {
+            } else if (priceBlock2.callback != null && priceBlock2.submitOrderData != null && priceBlock2.viewBlock.getPriceState().getData() != null) {
                 // With goBack set, tracking is skipped but the order is still submitted.
                 if (!priceBlock2.submitOrderData.showValues) {
                     // New users are tracked with a separate event id and no label or value.
-                    if (((PriceCheckViewModel) ((SubmitPriceBlock) priceBlock2.viewBlock).getPriceState().getData()).newUser) {
+                    if (priceBlock2.viewBlock.getPriceState().getData().newUser) {
                         AnalyticsUtils.trackEvents(new String[]{priceBlock2.context.getResources().getString(R.string.trip_flight_cid_new_user_submit_order), priceBlock2.context.getResources().getString(R.string.trip_flight_act_click_submit_order)});
                     } else {
                         AnalyticsUtils.trackClick(priceBlock2.context.getResources().getString(R.string.trip_flight_cid_submit_order), priceBlock2.context.getResources().getString(R.string.trip_flight_act_click_submit_order), priceBlock2.submitOrderData.primaryPhone, priceBlock2.submitOrderData.queryId);

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.business.order.price.PriceHelper;
-import com.meituan.android.flight.business.submitorder.price.viewmodel.PriceCheckViewModel;
 import com.meituan.android.flight.common.utils.TouchAnimHelper;
 import com.meituan.android.flight.common.utils.ResetAnimListener;
 import com.meituan.android.flight.common.utils.FinishAnimListener;
@@ -151,7 +150,7 @@ public final class SubmitPriceBlock extends RipperViewBlock<SubmitPriceState> im
         } else {
             // False when there is no view model, so a missing model takes the always-animate
             // branch below.
-            boolean noCheckStatus = (getPriceState().getData() != null && ((PriceCheckViewModel) getPriceState().getData()).checkStatus == 0);
+            boolean noCheckStatus = (getPriceState().getData() != null && getPriceState().getData().checkStatus == 0);
             if (noCheckStatus) {
                 if (firstShow) {
                     // With checkStatus 0, only the first positive price animates; later prices are
@@ -222,7 +221,7 @@ public final class SubmitPriceBlock extends RipperViewBlock<SubmitPriceState> im
         if (blockState == null) {
             blockState = new SubmitPriceState();
         }
-        return (SubmitPriceState) blockState;
+        return blockState;
     }
 
     /**

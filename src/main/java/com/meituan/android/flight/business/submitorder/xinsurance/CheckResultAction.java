@@ -21,10 +21,10 @@ final class CheckResultAction implements Action1<CheckResult> {
             PatchProxy.accessDispatch(new Object[]{checkResult}, this, changeQuickRedirect, false, "2fece0d98e1eac3af285e4fe17f31cd8", new Class[]{CheckResult.class}, Void.TYPE);
         } else if (checkResult.isSuccess()) {
             XInsuranceInfo insuranceInfo = (XInsuranceInfo) this.block.convert(checkResult, XInsuranceInfo.class);
-            ((XInsuranceViewBlock) this.block.view).getInsuranceBlock().bindData(insuranceInfo);
+            this.block.view.getInsuranceBlock().bindData(insuranceInfo);
             this.block.selectInsurance(insuranceInfo.maxCount, true);
-            ((XInsuranceViewBlock) this.block.view).getInsuranceBlock().notifyUpdate(65535);
-            if (((InsuranceSummary) this.block.getEventCenter().getValue("INSURANCE_CHANGED_EVENT", InsuranceSummary.class)) == null) {
+            this.block.view.getInsuranceBlock().notifyUpdate(65535);
+            if (this.block.getEventCenter().getValue("INSURANCE_CHANGED_EVENT", InsuranceSummary.class) == null) {
                 this.block.postEvent("INSURANCE_CHANGED_EVENT", this.block.buildInsuranceEvent(false));
             }
         }

@@ -19,8 +19,8 @@ final class CouponSelectedAction implements Action1<XProductSummary> {
         if (PatchProxy.isSupport(new Object[]{xProductSummary}, this, changeQuickRedirect, false, "faca37af01cacc1fb71444c6ec7c654d", 4611686018427387904L, new Class[]{XProductSummary.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{xProductSummary}, this, changeQuickRedirect, false, "faca37af01cacc1fb71444c6ec7c654d", new Class[]{XProductSummary.class}, Void.TYPE);
         } else {
-            ((XInsuranceViewBlock) this.block.view).getInsuranceBlock().productListener = xProductSummary;
-            ((XInsuranceViewBlock) this.block.view).getInsuranceBlock().notifyUpdate(13);
+            this.block.view.getInsuranceBlock().productListener = xProductSummary;
+            this.block.view.getInsuranceBlock().notifyUpdate(13);
         }
     }
 }

@@ -40,8 +40,8 @@ public final class InsuranceBlock extends RipperBlock<XInsuranceViewBlock> {
         }
         this.submitParams = params;
         view = new XInsuranceViewBlock(context, fragmentManager);
-        ((XInsuranceViewBlock) view).ownerBlock = this;
-        ((XInsuranceViewBlock) view).getInsuranceBlock().enabled = !params.showValues && !params.isSpecialType();
+        view.ownerBlock = this;
+        view.getInsuranceBlock().enabled = !params.showValues && !params.isSpecialType();
     }
 
     @Override
@@ -69,10 +69,10 @@ public final class InsuranceBlock extends RipperBlock<XInsuranceViewBlock> {
             return;
         }
         super.onViewEvent(event);
-        if (((RipperBlockState) ((XInsuranceViewBlock) view).getInsuranceBlock()).eventType == 3) {
+        if (((RipperBlockState) view.getInsuranceBlock()).eventType == 3) {
             InsuranceItemData data = (InsuranceItemData) event;
-            if (((XInsuranceViewBlock) view).getInsuranceBlock().indexOfItem(data) >= 0) {
-                int index = ((XInsuranceViewBlock) view).getInsuranceBlock().indexOfItem(data);
+            if (view.getInsuranceBlock().indexOfItem(data) >= 0) {
+                int index = view.getInsuranceBlock().indexOfItem(data);
                 if (PatchProxy.isSupport(new Object[]{Integer.valueOf(index), data}, this, changeQuickRedirect, false, "8a357678f964f1293557a3738c048aa6", 4611686018427387904L, new Class[]{Integer.TYPE, InsuranceItemData.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{Integer.valueOf(index), data}, this, changeQuickRedirect, false, "8a357678f964f1293557a3738c048aa6", new Class[]{Integer.TYPE, InsuranceItemData.class}, Void.TYPE);
                 } else {
@@ -84,19 +84,19 @@ public final class InsuranceBlock extends RipperBlock<XInsuranceViewBlock> {
                     }
                     // Unchecking a selected item may need a confirmation tip first
                     if (data.checked && !data.enabled) {
-                        ((XInsuranceViewBlock) view).getInsuranceBlock();
-                        ((XInsuranceViewBlock) view).getInsuranceBlock();
+                        view.getInsuranceBlock();
+                        view.getInsuranceBlock();
                         if (TextUtils.equals("fdi", data.subtitle) && !CollectionUtils2.isEmpty(data.details)) {
                             msg = TextUtils.join(",", data.details);
                         } else if (data.index > 0 && !TextUtils.equals(data.tip, "1")) {
-                            XInsuranceBlock block3 = ((XInsuranceViewBlock) view).getInsuranceBlock();
-                            int maxCount = PatchProxy.isSupport(new Object[0], block3, XInsuranceBlock.redirect, false, "688bb04451f9e9a29d18576bd5f7cca0", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], block3, XInsuranceBlock.redirect, false, "688bb04451f9e9a29d18576bd5f7cca0", new Class[0], Integer.TYPE)).intValue() : (block3.memberMode && ((XInsuranceInfo) block3.getData()).enabled) ? ((XInsuranceInfo) block3.getData()).selectedIndex : ((XInsuranceInfo) block3.getData()).minCount;
-                            XInsuranceBlock block4 = ((XInsuranceViewBlock) view).getInsuranceBlock();
+                            XInsuranceBlock block3 = view.getInsuranceBlock();
+                            int maxCount = PatchProxy.isSupport(new Object[0], block3, XInsuranceBlock.redirect, false, "688bb04451f9e9a29d18576bd5f7cca0", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], block3, XInsuranceBlock.redirect, false, "688bb04451f9e9a29d18576bd5f7cca0", new Class[0], Integer.TYPE)).intValue() : (block3.memberMode && block3.getData().enabled) ? block3.getData().selectedIndex : block3.getData().minCount;
+                            XInsuranceBlock block4 = view.getInsuranceBlock();
                             int delta = maxCount - (block4.productListener != null && block4.productListener.products != null ? block4.productListener.products.size() : 0);
-                            int count = delta - ((XInsuranceViewBlock) view).getInsuranceBlock().getCheckedTotal();
-                            XInsuranceBlock block5 = ((XInsuranceViewBlock) view).getInsuranceBlock();
+                            int count = delta - view.getInsuranceBlock().getCheckedTotal();
+                            XInsuranceBlock block5 = view.getInsuranceBlock();
                             if ((block5.productListener != null ? block5.productListener.assemblyMode : -1) == 0) {
-                                XInsuranceBlock block6 = ((XInsuranceViewBlock) view).getInsuranceBlock();
+                                XInsuranceBlock block6 = view.getInsuranceBlock();
                                 count = (block6.productListener != null ? block6.productListener.firstModePrice : 0) + count;
                             }
                             if (count < 0) {
@@ -120,7 +120,7 @@ public final class InsuranceBlock extends RipperBlock<XInsuranceViewBlock> {
                 }
             }
         }
-        ((RipperBlockState) ((XInsuranceViewBlock) view).getInsuranceBlock()).eventType = 0;
+        ((RipperBlockState) view.getInsuranceBlock()).eventType = 0;
     }
 
     void setInsuranceChecked(int position, boolean checked) {
@@ -128,7 +128,7 @@ public final class InsuranceBlock extends RipperBlock<XInsuranceViewBlock> {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(position), Byte.valueOf(checked ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ed0ff68163355600c056516fb2f096f4", new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE);
             return;
         }
-        XInsuranceBlock block = ((XInsuranceViewBlock) view).getInsuranceBlock();
+        XInsuranceBlock block = view.getInsuranceBlock();
         boolean toggled = !checked;
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(position), Byte.valueOf(toggled ? (byte) 1 : (byte) 0)}, block, XInsuranceBlock.redirect, false, "92e6fb94edfd44c695dd99b4bb497d12", 4611686018427387904L, new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(position), Byte.valueOf(toggled ? (byte) 1 : (byte) 0)}, block, XInsuranceBlock.redirect, false, "92e6fb94edfd44c695dd99b4bb497d12", new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE);
@@ -146,7 +146,7 @@ public final class InsuranceBlock extends RipperBlock<XInsuranceViewBlock> {
         Map<String, Object> map = new HashMap<>();
         String userType = "old";
         String userTypeDesc = "老客数据";
-        if (((XInsuranceViewBlock) view).getInsuranceBlock().newUser) {
+        if (view.getInsuranceBlock().newUser) {
             userType = "new";
             userTypeDesc = "新客数据";
         }
@@ -179,11 +179,11 @@ public final class InsuranceBlock extends RipperBlock<XInsuranceViewBlock> {
         if (PatchProxy.isSupport(new Object[]{Byte.valueOf(selected ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "84dcf40f10063ed55f10b741061c67f5", 4611686018427387904L, new Class[]{Boolean.TYPE}, InsuranceSummary.class)) {
             return (InsuranceSummary) PatchProxy.accessDispatch(new Object[]{Byte.valueOf(selected ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "84dcf40f10063ed55f10b741061c67f5", new Class[]{Boolean.TYPE}, InsuranceSummary.class);
         }
-        InsuranceSummary summary = (InsuranceSummary) getEventCenter().getValue("INSURANCE_CHANGED_EVENT", InsuranceSummary.class);
+        InsuranceSummary summary = getEventCenter().getValue("INSURANCE_CHANGED_EVENT", InsuranceSummary.class);
         if (summary == null) {
             summary = new InsuranceSummary();
         }
-        summary.insuranceItems = ((XInsuranceViewBlock) view).getInsuranceBlock().insuranceItems;
+        summary.insuranceItems = view.getInsuranceBlock().insuranceItems;
         summary.selected = selected;
         return summary;
     }
@@ -192,10 +192,10 @@ public final class InsuranceBlock extends RipperBlock<XInsuranceViewBlock> {
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(count), Byte.valueOf(forceSelect ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "89687526f50cc3a92f5261b2a182f645", 4611686018427387904L, new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(count), Byte.valueOf(forceSelect ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "89687526f50cc3a92f5261b2a182f645", new Class[]{Integer.TYPE, Boolean.TYPE}, Void.TYPE);
         } else if (!forceSelect) {
-            ((XInsuranceViewBlock) view).getInsuranceBlock().expanded = true;
-            ((XInsuranceViewBlock) view).getInsuranceBlock().setState(count);
-        } else if (!((XInsuranceViewBlock) view).getInsuranceBlock().expanded) {
-            ((XInsuranceViewBlock) view).getInsuranceBlock().setState(count);
+            view.getInsuranceBlock().expanded = true;
+            view.getInsuranceBlock().setState(count);
+        } else if (!view.getInsuranceBlock().expanded) {
+            view.getInsuranceBlock().setState(count);
         }
     }
 

@@ -19,7 +19,7 @@ final class InsuranceChangedAction implements Action1<InsuranceSummary> {
         if (PatchProxy.isSupport(new Object[]{insuranceSummary}, this, changeQuickRedirect, false, "7d1e3d5a0d743fd3cb0fd505f29ea26d", 4611686018427387904L, new Class[]{InsuranceSummary.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{insuranceSummary}, this, changeQuickRedirect, false, "7d1e3d5a0d743fd3cb0fd505f29ea26d", new Class[]{InsuranceSummary.class}, Void.TYPE);
         } else {
-            ((XInsuranceViewBlock) this.block.view).getInsuranceBlock().notifyUpdate(1);
+            this.block.view.getInsuranceBlock().notifyUpdate(1);
         }
     }
 }

@@ -18,7 +18,7 @@ final class MemberModeAction implements Action1<Boolean> {
         if (PatchProxy.isSupport(new Object[]{bool}, this, changeQuickRedirect, false, "7deacb0635561c9dae6ce67360955b10", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{bool}, this, changeQuickRedirect, false, "7deacb0635561c9dae6ce67360955b10", new Class[]{Boolean.class}, Void.TYPE);
         } else {
-            ((XInsuranceViewBlock) this.block.view).getInsuranceBlock().memberMode = bool;
+            this.block.view.getInsuranceBlock().memberMode = bool;
         }
     }
 }

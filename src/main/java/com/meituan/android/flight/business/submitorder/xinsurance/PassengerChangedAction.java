@@ -27,6 +27,6 @@ final class PassengerChangedAction implements Action1<List> {
             count = list.size();
         }
         this.block.selectInsurance(count, false);
-        ((XInsuranceViewBlock) this.block.view).getInsuranceBlock().notifyUpdate(1);
+        this.block.view.getInsuranceBlock().notifyUpdate(1);
     }
 }

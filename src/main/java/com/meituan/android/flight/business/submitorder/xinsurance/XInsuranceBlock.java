@@ -73,8 +73,8 @@ public class XInsuranceBlock extends RipperBlockState<XInsuranceInfo> {
             this.newUser = xInsuranceInfo.expanded;
             this.insuranceItems = new ArrayList<>();
             if (!CollectionUtils2.isEmpty(xInsuranceInfo.xInsResults)) {
-                for (int i = 0; i < ((XInsuranceInfo) getData()).xInsResults.size(); i++) {
-                    XInsResult xInsResult = ((XInsuranceInfo) getData()).xInsResults.get(i);
+                for (int i = 0; i < getData().xInsResults.size(); i++) {
+                    XInsResult xInsResult = getData().xInsResults.get(i);
                     // Null entries are skipped, so an item's position can differ from its position
                     // in xInsResults.
                     if (xInsResult != null) {

@@ -82,7 +82,7 @@ public final class XInsuranceViewBlock extends RipperViewBlock<XInsuranceBlock> 
                             if (xInsuranceViewBlock.descDialog == null) {
                                 // The dialog receives every description together with the clicked
                                 // position.
-                                xInsuranceViewBlock.descDialog = InsuranceDescDialogFragment.newInstance(descItems, ((XInsuranceInfo) insuranceBlock.getData()).displayCount, ((XInsuranceInfo) insuranceBlock.getData()).productTags, indexOf);
+                                xInsuranceViewBlock.descDialog = InsuranceDescDialogFragment.newInstance(descItems, insuranceBlock.getData().displayCount, insuranceBlock.getData().productTags, indexOf);
                                 xInsuranceViewBlock.descDialog.show(xInsuranceViewBlock.fragmentManager, "insurance desc");
                             }
                         }

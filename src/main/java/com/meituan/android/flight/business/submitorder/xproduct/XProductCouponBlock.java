@@ -40,7 +40,7 @@ public final class XProductCouponBlock extends com.meituan.android.trafficayers.
         }
         // The view gets a back-reference to this block through hostBlock.
         this.blockView = new XProductView(context, fragmentManager);
-        ((XProductView) this.blockView).hostBlock = this;
+        this.blockView.hostBlock = this;
     }
 
     @Override
@@ -64,11 +64,11 @@ public final class XProductCouponBlock extends com.meituan.android.trafficayers.
                 // Failed check results are ignored, so the previous check data stays and no
                 // selection event is published.
                 if (checkResult.isSuccess()) {
-                    ((XProductView) XProductCouponBlock.this.blockView).getViewModel().setData((XProductCheckData) XProductCouponBlock.this.convert(checkResult, XProductCheckData.class));
+                    XProductCouponBlock.this.blockView.getViewModel().setData((XProductCheckData) XProductCouponBlock.this.convert(checkResult, XProductCheckData.class));
                     // This is published after setCheckData, so subscribers get the summary read
                     // once the new check data is in place.
-                    XProductCouponBlock.this.publishEvent("X_PRODUCT_COUPON_SELECTED_EVENT", ((XProductView) XProductCouponBlock.this.blockView).getViewModel().getSummary());
-                    ((XProductView) XProductCouponBlock.this.blockView).getViewModel().notifyChange(65535);
+                    XProductCouponBlock.this.publishEvent("X_PRODUCT_COUPON_SELECTED_EVENT", XProductCouponBlock.this.blockView.getViewModel().getSummary());
+                    XProductCouponBlock.this.blockView.getViewModel().notifyChange(65535);
                 }
             }
         });
@@ -82,7 +82,7 @@ public final class XProductCouponBlock extends com.meituan.android.trafficayers.
                 }
                 // A null or empty passenger list counts as zero passengers.
                 int size = CollectionUtils2.isEmpty(list) ? 0 : list.size();
-                XProductViewModel viewModel = ((XProductView) XProductCouponBlock.this.blockView).getViewModel();
+                XProductViewModel viewModel = XProductCouponBlock.this.blockView.getViewModel();
                 // The count is stored only while the view model has data, but the redraw below
                 // runs either way.
                 if (PatchProxy.isSupport(new Object[]{new Integer(size)}, viewModel, XProductViewModel.patchRedirect, false, "ca6f282f76d062c2803ff95312d9ff01", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
@@ -90,7 +90,7 @@ public final class XProductCouponBlock extends com.meituan.android.trafficayers.
                 } else if (viewModel.getData() != null) {
                     viewModel.passengerCount = size;
                 }
-                ((XProductView) XProductCouponBlock.this.blockView).getViewModel().notifyChange(65535);
+                XProductCouponBlock.this.blockView.getViewModel().notifyChange(65535);
             }
         });
     }
@@ -110,14 +110,14 @@ public final class XProductCouponBlock extends com.meituan.android.trafficayers.
         }
         // This only acts when actionFlag is 1 and an item was given. The flag is reset to 0 after
         // either path, so one setting covers one change.
-        if (((RipperBlockState) ((XProductView) this.blockView).getViewModel()).actionFlag == 1 && obj != null) {
+        if (((RipperBlockState) this.blockView.getViewModel()).actionFlag == 1 && obj != null) {
             XProductListItem xProductListItem = (XProductListItem) obj;
             if (PatchProxy.isSupport(new Object[]{xProductListItem}, this, patchRedirect, false, "c10b6f614213bf276fdb6719d5cf3d00", 4611686018427387904L, new Class[]{XProductListItem.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{xProductListItem}, this, patchRedirect, false, "c10b6f614213bf276fdb6719d5cf3d00", new Class[]{XProductListItem.class}, Void.TYPE);
             } else {
                 // With no selected list, neither the summary nor the event is updated, though
                 // actionFlag is still reset.
-                List selectedXProductListItems = ((XProductView) this.blockView).getViewModel().selectedProducts;
+                List selectedXProductListItems = this.blockView.getViewModel().selectedProducts;
                 if (selectedXProductListItems != null) {
                     // A checked item is being unchecked, an unchecked one is being added
                     if (xProductListItem.isCheck()) {
@@ -127,14 +127,14 @@ public final class XProductCouponBlock extends com.meituan.android.trafficayers.
                     } else {
                         selectedXProductListItems.add(xProductListItem);
                     }
-                    ((XProductView) this.blockView).getViewModel().updateSummary(selectedXProductListItems, true);
+                    this.blockView.getViewModel().updateSummary(selectedXProductListItems, true);
                     // This is published after updateSummary, so the event carries the summary that
                     // includes this change.
-                    publishEvent("X_PRODUCT_COUPON_SELECTED_EVENT", ((XProductView) this.blockView).getViewModel().getSummary());
+                    publishEvent("X_PRODUCT_COUPON_SELECTED_EVENT", this.blockView.getViewModel().getSummary());
                 }
             }
         }
-        ((RipperBlockState) ((XProductView) this.blockView).getViewModel()).actionFlag = 0;
+        ((RipperBlockState) this.blockView.getViewModel()).actionFlag = 0;
     }
 
     // Removes the first selected item that has the same rule id.

@@ -87,7 +87,7 @@ public final class ContactListAdapter extends BaseListAdapter<ContactInfo> {
             viewHolder.divider = view.findViewById(R.id.divider);
             view.setTag(viewHolder);
         }
-        ContactInfo contactInfo = (ContactInfo) getItem(i);
+        ContactInfo contactInfo = getItem(i);
         if (PatchProxy.isSupport(new Object[]{contactInfo, view, new Integer(i)}, this, changeQuickRedirect, false, "16bd8be4a046a4be8f61d7e9e25fbe9b", 4611686018427387904L, new Class[]{ContactInfo.class, View.class, Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{contactInfo, view, new Integer(i)}, this, changeQuickRedirect, false, "16bd8be4a046a4be8f61d7e9e25fbe9b", new Class[]{ContactInfo.class, View.class, Integer.TYPE}, Void.TYPE);
         } else if (contactInfo != null) {

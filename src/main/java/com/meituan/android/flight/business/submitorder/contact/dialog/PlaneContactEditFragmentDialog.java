@@ -207,7 +207,7 @@ public class PlaneContactEditFragmentDialog extends FlightBaseDialogFragment imp
                     showLoadingDialog(R.string.trip_flight_submit_passenger_loading);
                     final Map<String, String> queryMap = new HashMap<>();
                     //设备唯一识别码
-                    queryMap.put("deviceid", ((com.meituan.hotel.android.compat.config.AppConfig) com.meituan.hotel.android.compat.config.AppConfig.getInstance()).getDeviceId());
+                    queryMap.put("deviceid", com.meituan.hotel.android.compat.config.AppConfig.getInstance().getDeviceId());
                     // The token is empty when logged out, and then the mttoken key is left out.
                     String token = getLoginToken();
                     if (!TextUtils.isEmpty(token)) {

@@ -1,6 +1,5 @@
 package com.meituan.android.flight.business.submitorder.contact.viewmodel;
 
-import com.meituan.android.flight.model.bean.ContactInfo;
 import com.meituan.android.flight.model.bean.pricecheck.CheckResult;
 import com.meituan.android.pay.utils.CollectionUtils;
 import com.meituan.android.trafficayers.base.ripper.convert.RipperConverter;
@@ -33,7 +32,7 @@ public final class CheckResultConverter implements RipperConverter<CheckResult, 
         // Only the first of the latest contacts is used. An empty list leaves contactInfo null,
         // which ContactBlock treats as having no contact to fill in.
         if (!CollectionUtils.isEmpty(checkResult.getLatestContacts())) {
-            contactBlockData.contactInfo = (ContactInfo) checkResult.getLatestContacts().get(0);
+            contactBlockData.contactInfo = checkResult.getLatestContacts().get(0);
         }
         contactBlockData.memberModel = checkResult.isMemberModel();
         // memberInfo is copied as given. ContactBlock dereferences it whenever memberModel is

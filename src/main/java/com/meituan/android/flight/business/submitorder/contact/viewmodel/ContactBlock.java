@@ -95,10 +95,10 @@ public class ContactBlock extends RipperBlockState<ContactBlockData> {
         }
         if (this.contactState != null) {
             this.contactState.change(this);
-            if (((ContactBlockData) this.data).contactInfo != null && TextUtils.isEmpty(this.contactState.getName()) && TextUtils.isEmpty(this.contactState.getTel())) {
-                this.contactState.setContactId(((ContactBlockData) this.data).contactInfo.getSid());
-                this.contactState.setName(((ContactBlockData) this.data).contactInfo.getName());
-                this.contactState.setTel(((ContactBlockData) this.data).contactInfo.getPhoneNum());
+            if (this.data.contactInfo != null && TextUtils.isEmpty(this.contactState.getName()) && TextUtils.isEmpty(this.contactState.getTel())) {
+                this.contactState.setContactId(this.data.contactInfo.getSid());
+                this.contactState.setName(this.data.contactInfo.getName());
+                this.contactState.setTel(this.data.contactInfo.getPhoneNum());
             }
             this.loaded = true;
         }
@@ -112,7 +112,7 @@ public class ContactBlock extends RipperBlockState<ContactBlockData> {
         // built from the form. Spaces are stripped from the phone, e.g. "138 0000 0000" becomes
         // "13800000000", and an empty phone gives "".
         if (this.contactState instanceof MemberOldState) {
-            return ((ContactBlockData) getData()).memberInfo.getMember();
+            return getData().memberInfo.getMember();
         }
         MemberInfo.DhMember dhMember = new MemberInfo.DhMember();
         dhMember.memberName = this.contactState.getName();
@@ -130,7 +130,7 @@ public class ContactBlock extends RipperBlockState<ContactBlockData> {
         // the member record. If that record is null, name and phone stay unset.
         contactInfo.setSid(this.contactState.getContactId());
         if (this.contactState instanceof MemberOldState) {
-            MemberInfo.DhMember member = ((ContactBlockData) getData()).memberInfo.getMember();
+            MemberInfo.DhMember member = getData().memberInfo.getMember();
             if (member != null) {
                 contactInfo.setName(member.memberName);
                 contactInfo.setPhoneNum(member.memberMobile);
@@ -158,7 +158,7 @@ public class ContactBlock extends RipperBlockState<ContactBlockData> {
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "bc203f10591fcada9877da9e7cf7197a", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "bc203f10591fcada9877da9e7cf7197a", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue();
         }
-        if (this.model != null && (event = (com.meituan.android.flight.business.submitorder.event.InsuranceSummary) this.model.getData("INSURANCE_CHANGED_EVENT", com.meituan.android.flight.business.submitorder.event.InsuranceSummary.class)) != null) {
+        if (this.model != null && (event = this.model.getData("INSURANCE_CHANGED_EVENT", com.meituan.android.flight.business.submitorder.event.InsuranceSummary.class)) != null) {
             i -= event.sumAmountForType0();
         }
         return i;

@@ -58,7 +58,7 @@ public class ContactState extends MemberContactState {
         if (this.canChange) {
             // Reuses the member-new state already stored in the shared map so its entered values
             // survive the switch. One is created and stored only on first use.
-            MemberNewState memberNewState = (MemberNewState) get(MemberNewState.class);
+            MemberNewState memberNewState = get(MemberNewState.class);
             if (memberNewState == null) {
                 memberNewState = new MemberNewState(this.stateHashMap);
                 addState(memberNewState);

@@ -30,7 +30,7 @@ public class MemberNewState extends MemberContactState {
         }
         // Always leads back to the plain contact state and sets canChange, so the user can return
         // to member mode. A stored plain state is reused to keep its entered values.
-        ContactState contactState = (ContactState) get(ContactState.class);
+        ContactState contactState = get(ContactState.class);
         if (contactState == null) {
             contactState = new ContactState(this.stateHashMap, true);
             addState(contactState);

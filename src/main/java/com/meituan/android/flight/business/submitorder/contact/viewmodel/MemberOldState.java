@@ -31,7 +31,7 @@ public class MemberOldState extends MemberContactState {
         }
         // Switching leads to the member-new state, reusing the stored one so its values survive.
         // This old-member state stays in the map.
-        MemberNewState memberNewState = (MemberNewState) get(MemberNewState.class);
+        MemberNewState memberNewState = get(MemberNewState.class);
         if (memberNewState == null) {
             memberNewState = new MemberNewState(this.stateHashMap);
             addState(memberNewState);

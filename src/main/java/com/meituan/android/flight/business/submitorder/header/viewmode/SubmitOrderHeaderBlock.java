@@ -79,7 +79,7 @@ public class SubmitOrderHeaderBlock extends RipperBlockState<BaseHeaderViewModel
         if (viewModel instanceof FlightHeaderViewModel) {
             // Only a FlightHeaderViewModel updates isSingleTrip; an OTA model keeps whatever value
             // was there before.
-            this.isSingleTrip = ((BaseHeaderViewModel) getData()).type == 1;
+            this.isSingleTrip = getData().type == 1;
         }
         // This runs after isSingleTrip is set, because the single-trip check decides which lists
         // become desc groups.
@@ -93,7 +93,7 @@ public class SubmitOrderHeaderBlock extends RipperBlockState<BaseHeaderViewModel
         if (this.data == null || !(this.data instanceof OtaHeaderViewModel)) {
             return false;
         }
-        return ((BaseHeaderViewModel) data).type == 6;
+        return data.type == 6;
     }
 
     /**
@@ -103,7 +103,7 @@ public class SubmitOrderHeaderBlock extends RipperBlockState<BaseHeaderViewModel
         if (this.data == null || !(this.data instanceof OtaHeaderViewModel)) {
             return false;
         }
-        return ((BaseHeaderViewModel) data).type == 7;
+        return data.type == 7;
     }
 
     public final boolean isLinkReturn() {
@@ -112,7 +112,7 @@ public class SubmitOrderHeaderBlock extends RipperBlockState<BaseHeaderViewModel
         }
         // Needs both the flag and type 1 on the current data. If getData() returns null, the field
         // access throws NullPointerException.
-        return isSingleTrip && ((BaseHeaderViewModel) getData()).type == 1;
+        return isSingleTrip && getData().type == 1;
     }
 
     /**
@@ -198,7 +198,7 @@ public class SubmitOrderHeaderBlock extends RipperBlockState<BaseHeaderViewModel
         InsuranceSummary summary = null;
         // Without a store, the insurance deduction is skipped.
         if (model != null) {
-            summary = (InsuranceSummary) model.get(
+            summary = model.get(
                     "INSURANCE_CHANGED_EVENT", InsuranceSummary.class);
         }
         int width = viewModel.adultPrice - (getFirstCount() + pagePadding);
@@ -225,7 +225,7 @@ public class SubmitOrderHeaderBlock extends RipperBlockState<BaseHeaderViewModel
         }
         InsuranceSummary summary = null;
         if (model != null) {
-            summary = (InsuranceSummary) model.get(
+            summary = model.get(
                     "INSURANCE_CHANGED_EVENT", InsuranceSummary.class);
         }
         int width = useAltWidth ? viewModel.childSlfPrice : viewModel.childPrice;
@@ -258,7 +258,7 @@ public class SubmitOrderHeaderBlock extends RipperBlockState<BaseHeaderViewModel
         }
         InsuranceSummary summary = null;
         if (model != null) {
-            summary = (InsuranceSummary) model.get(
+            summary = model.get(
                     "INSURANCE_CHANGED_EVENT", InsuranceSummary.class);
         }
         int width = viewModel.babyPrice - (getFirstCount() + pageMargin);
@@ -290,7 +290,7 @@ public class SubmitOrderHeaderBlock extends RipperBlockState<BaseHeaderViewModel
         }
 
         if (model != null) {
-            InsuranceSummary summary = (InsuranceSummary) model.get(
+            InsuranceSummary summary = model.get(
                     "INSURANCE_CHANGED_EVENT", InsuranceSummary.class);
             if (summary != null) {
                 width -= summary.sumAmountForType0();
@@ -312,7 +312,7 @@ public class SubmitOrderHeaderBlock extends RipperBlockState<BaseHeaderViewModel
         return forceChild || (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f8b68c456f3796e61e6f511c1cd74c56", 4611686018427387904L, new Class[0], Boolean.TYPE)
                 ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f8b68c456f3796e61e6f511c1cd74c56", new Class[0], Boolean.TYPE)).booleanValue()
                 : data != null
-                && !TextUtils.isEmpty(((BaseHeaderViewModel) data).passengerTypes) && ((BaseHeaderViewModel) data).passengerTypes
+                && !TextUtils.isEmpty(data.passengerTypes) && data.passengerTypes
                 .contains("CHILD"));
     }
 
@@ -328,7 +328,7 @@ public class SubmitOrderHeaderBlock extends RipperBlockState<BaseHeaderViewModel
         return forceBaby || (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "f750eb909ef250a64b6c82bfc2c0b5c2", 4611686018427387904L, new Class[0], Boolean.TYPE)
                 ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f750eb909ef250a64b6c82bfc2c0b5c2", new Class[0], Boolean.TYPE)).booleanValue()
                 : data != null
-                && !TextUtils.isEmpty(((BaseHeaderViewModel) data).passengerTypes) && ((BaseHeaderViewModel) data).passengerTypes
+                && !TextUtils.isEmpty(data.passengerTypes) && data.passengerTypes
                 .contains("BABY"));
     }
 
@@ -340,7 +340,7 @@ public class SubmitOrderHeaderBlock extends RipperBlockState<BaseHeaderViewModel
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "78936496da9fa2ec6d370deed448a06d", 4611686018427387904L, new Class[0], Long.TYPE)) {
             return ((Long) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "78936496da9fa2ec6d370deed448a06d", new Class[0], Long.TYPE)).longValue();
         }
-        return getData() != null && ((BaseHeaderViewModel) getData()).serverTime > 0 ? ((BaseHeaderViewModel) getData()).serverTime
+        return getData() != null && getData().serverTime > 0 ? getData().serverTime
                 : TimeUtils.now();
     }
 }

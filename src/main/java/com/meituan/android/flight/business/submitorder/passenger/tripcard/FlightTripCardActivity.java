@@ -112,7 +112,7 @@ public class FlightTripCardActivity extends TrafficBaseActivity implements Adapt
         // A response with neither history nor cards ends in state 2, and no adapter is set.
         if (hasItems) {
             flightTripCardActivity.listView.setAdapter(new TripCardAdapter(flightTripCardActivity, items, flightTripCardActivity.cardType));
-            flightTripCardActivity.letterBar.setAlphas((String[]) letters.toArray(new String[letters.size()]));
+            flightTripCardActivity.letterBar.setAlphas(letters.toArray(new String[letters.size()]));
             flightTripCardActivity.setState(1);
             return;
         }

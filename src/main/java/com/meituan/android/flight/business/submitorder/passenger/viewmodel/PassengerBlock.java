@@ -33,7 +33,7 @@ public final class PassengerBlock extends RipperBlockState<PassengerNetData> {
             // Once passengers are loaded, later refreshes keep the current list instead of
             // replacing it with the server's recent passengers.
             if (!this.passengersLoaded) {
-                this.passengers = ((PassengerNetData) getData()).latestPassengers;
+                this.passengers = getData().latestPassengers;
             }
             // passengers is never null after setData.
             if (this.passengers == null) {
@@ -50,11 +50,11 @@ public final class PassengerBlock extends RipperBlockState<PassengerNetData> {
                 this.passengerForm.telRequired = passengerNetData.telRequired;
                 this.passengerForm.flightDate = passengerNetData.flightDate;
             }
-            this.ffpCard = ((PassengerNetData) getData()).ffpCard;
-            this.childBabyDes = ((PassengerNetData) getData()).childBabyDes;
+            this.ffpCard = getData().ffpCard;
+            this.childBabyDes = getData().childBabyDes;
             this.ffpCard.setQueryId(this.submitOrderParams.queryId);
             // 1 for a returning user, 0 for a new user.
-            this.networkState = !((PassengerNetData) getData()).newUser ? 1 : 0;
+            this.networkState = !getData().newUser ? 1 : 0;
         }
     }
 

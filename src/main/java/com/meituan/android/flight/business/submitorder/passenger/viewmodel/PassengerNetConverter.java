@@ -2,7 +2,6 @@ package com.meituan.android.flight.business.submitorder.passenger.viewmodel;
 
 import com.meituan.android.flight.model.bean.ChildBabyDesData;
 import com.meituan.android.flight.model.bean.CommonTripCardData;
-import com.meituan.android.flight.model.bean.ContactInfo;
 import com.meituan.android.flight.model.bean.FlightInfo;
 import com.meituan.android.flight.model.bean.ota.OtaFlightInfo;
 import com.meituan.android.flight.model.bean.pricecheck.CheckResult;
@@ -25,7 +24,7 @@ public final class PassengerNetConverter implements RipperConverter<CheckResult,
             passengerNetData.telRequired = checkResult.isTelReq();
             // Falls back to an empty string when there are no recent contacts; otherwise uses the
             // first contact's number.
-            passengerNetData.phoneNum = CollectionUtils2.isEmpty(checkResult.getLatestContacts()) ? "" : ((ContactInfo) checkResult.getLatestContacts().get(0)).getPhoneNum();
+            passengerNetData.phoneNum = CollectionUtils2.isEmpty(checkResult.getLatestContacts()) ? "" : checkResult.getLatestContacts().get(0).getPhoneNum();
             passengerNetData.flightDate = checkResult.getFlightInfo().getDate();
             PassengerNetData.TicketInfo ticketInfo = new PassengerNetData.TicketInfo();
             ticketInfo.isSupportChild = checkResult.isSupportChildTicket();

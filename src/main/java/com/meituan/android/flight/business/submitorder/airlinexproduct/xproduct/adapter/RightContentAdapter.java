@@ -37,7 +37,7 @@ public final class RightContentAdapter extends BaseViewHolderAdapter<XProductInf
         }
         // The item's own viewType is the value onCreateItemViewHolder receives; values it does not
         // handle get the luggage layout.
-        return ((XProductInfo.ProductItem) getItem(i)).viewType;
+        return getItem(i).viewType;
     }
 
     // View types: 16 food, 15 luggage, 100 tag, 500 international luggage; anything else uses the luggage layout
@@ -80,7 +80,7 @@ public final class RightContentAdapter extends BaseViewHolderAdapter<XProductInf
             // Shown as a bare number, e.g. 35 becomes "35", with no currency symbol, unlike stub
             // rows.
             viewHolder.setText(R.id.tv_price, "" + productItem.price);
-            ImageLoaderUtils.loadImage(this.context, productItem.logoUrl, (int) R.drawable.trip_flight_airline_x_product_food, (ImageView) viewHolder.getView(R.id.iv_logo));
+            ImageLoaderUtils.loadImage(this.context, productItem.logoUrl, R.drawable.trip_flight_airline_x_product_food, (ImageView) viewHolder.getView(R.id.iv_logo));
             // Listeners are recreated on every bind; a recycled holder would otherwise keep
             // changing the item it showed before.
             viewHolder.setOnClickListener(R.id.iv_plus, new PlusClickListener(productItem, viewHolder));
@@ -103,7 +103,7 @@ public final class RightContentAdapter extends BaseViewHolderAdapter<XProductInf
             }
             viewHolder.setText(R.id.tv_name, productItem.title);
             viewHolder.setText(R.id.tv_price, "" + productItem.price);
-            viewHolder.setImageResource(R.id.iv_logo, (int) R.drawable.trip_flight_airline_x_product_luggage);
+            viewHolder.setImageResource(R.id.iv_logo, R.drawable.trip_flight_airline_x_product_luggage);
             ((CheckBox) viewHolder.getView(R.id.cb_select)).setChecked(productItem.checked);
             // count is derived from the checkbox on every bind: checked gives 1, unchecked gives
             // 0.
