@@ -1,5 +1,6 @@
 package com.meituan.android.flight.business.submitorder;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -290,7 +291,7 @@ public class FlightAddressEditActivity extends TrafficBaseActivity implements Vi
         // AddressBean is Parcelable or Serializable.
         intent.putExtra("extra_address_data", addressBean);
         // -1 is Activity.RESULT_OK.
-        flightAddressEditActivity.setResult(-1, intent);
+        flightAddressEditActivity.setResult(Activity.RESULT_OK, intent);
         flightAddressEditActivity.finish();
     }
 

@@ -828,13 +828,13 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                 // visibility is not updated.
                 if (this.faqView != null) {
                     if (!TextUtils.isEmpty(getOrderBlock().getCustomerServiceUrl())) {
-                        this.faqView.setVisibility(0);
+                        this.faqView.setVisibility(View.VISIBLE);
                     } else {
-                        this.faqView.setVisibility(8);
+                        this.faqView.setVisibility(View.GONE);
                     }
                 }
                 if (!TextUtils.isEmpty(getOrderBlock().getSloganUrl())) {
-                    this.sloganLayout.setVisibility(0);
+                    this.sloganLayout.setVisibility(View.VISIBLE);
                     // The slogan image is requested as a square of screen width. For a width of
                     // 1080 the path inserted is "/1080.1080/".
                     int size = CompatDisplayUtils.getScreenWidth(getContext());
@@ -842,7 +842,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                     ImageUtils.loadImage(getContext(), ImageUtils.resizeUrl(getOrderBlock().getSloganUrl(), sizePath),
                             null, this.sloganImage);
                 } else {
-                    this.sloganLayout.setVisibility(8);
+                    this.sloganLayout.setVisibility(View.GONE);
                 }
             }
             // The checks for flags 2, 5 and 3 are an else-if chain, so at most one of them is
@@ -1274,16 +1274,16 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                     new Class[0], void.class);
         } else if (this.shareView != null && this.loginView != null) {
             if (PassportHelper.getInstance(getContext()).isLogin(getContext())) {
-                this.shareView.setVisibility(0);
-                this.loginView.setVisibility(8);
+                this.shareView.setVisibility(View.VISIBLE);
+                this.loginView.setVisibility(View.GONE);
                 return;
             }
             if (FlightCommonUtils.isFeatureEnabled(getContext())) {
-                this.loginView.setVisibility(0);
+                this.loginView.setVisibility(View.VISIBLE);
             } else {
-                this.loginView.setVisibility(8);
+                this.loginView.setVisibility(View.GONE);
             }
-            this.shareView.setVisibility(8);
+            this.shareView.setVisibility(View.GONE);
         }
     }
 
@@ -1361,7 +1361,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
             });
             getView().findViewById(R.id.root).setOnClickListener(this);
             getView().findViewById(R.id.scroll_layout).setOnClickListener(this);
-            getView().findViewById(R.id.term_checkbox).setVisibility(8);
+            getView().findViewById(R.id.term_checkbox).setVisibility(View.GONE);
             // Marks the order block as ready for use once the scroll view is wired.
             getOrderBlock().initialized = true;
             this.sloganLayout = (LinearLayout) getView().findViewById(R.id.slogan_layout);
@@ -1905,10 +1905,10 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
         if (getView() != null) {
             // An empty or null list hides the whole terms area.
             if (CollectionUtils.isEmpty(list)) {
-                getView().findViewById(R.id.term_layout).setVisibility(8);
+                getView().findViewById(R.id.term_layout).setVisibility(View.GONE);
                 return;
             }
-            getView().findViewById(R.id.term_layout).setVisibility(0);
+            getView().findViewById(R.id.term_layout).setVisibility(View.VISIBLE);
             List<Pair<Integer, Integer>> ranges = new ArrayList<>();
             List<ErrorMessageUtils.ClickSpan> clickSpans = new ArrayList<>();
             StringBuilder sb = new StringBuilder(getResources().getString(R.string.trip_flight_term_agree));

@@ -106,10 +106,10 @@ public final class AirlineXProductBlock3 extends RipperViewBlock<XProductBlock> 
         // With no data or no items the whole container is GONE (8), and the existing item views
         // are left as they were.
         if (getBlockState().getData() == null || CollectionUtils2.isEmpty(getBlockState().items)) {
-            this.container.setVisibility(8);
+            this.container.setVisibility(View.GONE);
             return;
         }
-        this.container.setVisibility(0);
+        this.container.setVisibility(View.VISIBLE);
         // Rebuild all item views
         if (getBlockState().isChanged(65535)) {
             // The listener is set and the view is added before setData, so each row is wired

@@ -65,7 +65,7 @@ public final class ChildPreferentialView extends RipperViewBlock<ChildPreferenti
             if (getBinder().getViewModel().childPreferentialValid) {
                 // 0 is View.VISIBLE and 8 is View.GONE; an invalid option hides the whole ticket
                 // layout.
-                this.ticketLayout.setVisibility(0);
+                this.ticketLayout.setVisibility(View.VISIBLE);
                 // maxChildCount fills the format argument of the price description string.
                 this.priceText.setText(context.getResources().getString(R.string.trip_flight_ota_header_normal_price_desc, Integer.valueOf(getBinder().getViewModel().maxChildCount)));
                 this.ticketInfoText.setText(getBinder().getViewModel().specialChildInfo);
@@ -73,7 +73,7 @@ public final class ChildPreferentialView extends RipperViewBlock<ChildPreferenti
                 this.checkBox.setChecked(getBinder().getViewModel().selected);
                 return;
             }
-            this.ticketLayout.setVisibility(8);
+            this.ticketLayout.setVisibility(View.GONE);
         }
     }
 

@@ -62,7 +62,7 @@ public final class ChooseSeatAdvanceViewBlock extends RipperViewBlock<ChooseSeat
             }
         });
         // Starts GONE (8). onViewCreated makes it visible only once seat info is present.
-        rootView.setVisibility(8);
+        rootView.setVisibility(View.GONE);
         return rootView;
     }
 
@@ -130,12 +130,12 @@ public final class ChooseSeatAdvanceViewBlock extends RipperViewBlock<ChooseSeat
             // the entry is shown.
             if (getSeatAdvanceData().isChanged(65535)) {
                 if (getSeatAdvanceData().seatInfo != null) {
-                    this.rootView.setVisibility(0);
+                    this.rootView.setVisibility(View.VISIBLE);
                     ((TextView) this.rootView.findViewById(R.id.choose_seat_title)).setText(getSeatAdvanceData().seatInfo.getTitle());
                 } else {
-                    this.rootView.setVisibility(8);
+                    this.rootView.setVisibility(View.GONE);
                 }
-                if (this.rootView.getVisibility() == 0) {
+                if (this.rootView.getVisibility() == View.VISIBLE) {
                     AnalyticsUtils.trackEvent("提交订单页-机票", "b_r0fbupfw", "大交通_飞机票国内_提交订单页面_提前选座_view", "view");
                 }
             }

@@ -140,16 +140,16 @@ public final class ChooseListAdapter<T> extends BaseAdapter {
                 holder.titleView.setText(item.title);
             }
             if (TextUtils.isEmpty(item.rightTitle)) {
-                holder.titleRightView.setVisibility(8);
+                holder.titleRightView.setVisibility(View.GONE);
             } else {
                 holder.titleRightView.setText(item.rightTitle);
-                holder.titleRightView.setVisibility(0);
+                holder.titleRightView.setVisibility(View.VISIBLE);
             }
             if (TextUtils.isEmpty(item.desc)) {
-                holder.descView.setVisibility(8);
+                holder.descView.setVisibility(View.GONE);
             } else {
                 holder.descView.setText(item.desc);
-                holder.descView.setVisibility(0);
+                holder.descView.setVisibility(View.VISIBLE);
             }
         }
         // Set on every bind, so a recycled row never keeps another position's mark.

@@ -93,10 +93,10 @@ public final class ChooseListDialog<T> extends android.support.v7.app.AppCompatD
         this.titleView = (TextView) findViewById(R.id.choose_list_title);
         // A null or empty title hides the header (8 is View.GONE).
         if (TextUtils.isEmpty(this.title)) {
-            this.titleView.setVisibility(8);
+            this.titleView.setVisibility(View.GONE);
         } else {
             this.titleView.setText(this.title);
-            this.titleView.setVisibility(0);
+            this.titleView.setVisibility(View.VISIBLE);
         }
         this.listView = (ListView) findViewById(R.id.choose_list);
         this.listView.setOnItemClickListener(this);

@@ -165,7 +165,7 @@ public class TicketDescDialogFragment extends TrafficRxBaseDialogFragment implem
         // applies default LinearLayout params.
         View titleView = View.inflate(getContext(), R.layout.trip_flight_dialog_title_text, null);
         ((TextView) titleView.findViewById(R.id.tv_dialog_title)).setText(titleText);
-        ((TextView) titleView.findViewById(R.id.tv_dialog_tag)).setVisibility(8);
+        ((TextView) titleView.findViewById(R.id.tv_dialog_tag)).setVisibility(View.GONE);
         targetLayout.addView(titleView);
     }
 

@@ -118,7 +118,7 @@ public class TicketDescPageDialogFragment extends TrafficRxBaseDialogFragment im
             tagView.setTextColor(ColorUtils.parseColor(fragment.getContext(), tagColor, R.color.trip_flight_theme_text_color));
             tagView.setText(tag);
         } else {
-            tagView.setVisibility(8);
+            tagView.setVisibility(View.GONE);
         }
         layout.addView(titleView);
     }
@@ -314,7 +314,7 @@ public class TicketDescPageDialogFragment extends TrafficRxBaseDialogFragment im
             View inflate = this.inflater.inflate(R.layout.trip_flight_layout_dialog_content, viewGroup, false);
             LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.layout);
             LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.progress);
-            inflate.findViewById(R.id.header_title).setVisibility(0);
+            inflate.findViewById(R.id.header_title).setVisibility(View.VISIBLE);
             ((TextView) inflate.findViewById(R.id.header_title)).setText(this.titles.get(i));
             ((ResponsiveScrollView) inflate.findViewById(R.id.scroll)).setOnClickScrollListener(new ResponsiveScrollView.OnClickScrollListener() {
                 public static ChangeQuickRedirect patchRedirect;
@@ -334,7 +334,7 @@ public class TicketDescPageDialogFragment extends TrafficRxBaseDialogFragment im
             // has entries, they are shown even while loading. If it has none and is not loading,
             // the page stays blank.
             if (!TicketDescPageDialogFragment.isLoading(TicketDescPageDialogFragment.this) || !CollectionUtils.isEmpty(list)) {
-                linearLayout2.setVisibility(8);
+                linearLayout2.setVisibility(View.GONE);
                 if (!CollectionUtils.isEmpty(list)) {
                     boolean z = true;
                     int i2 = 0;
@@ -402,7 +402,7 @@ public class TicketDescPageDialogFragment extends TrafficRxBaseDialogFragment im
                     }
                 }
             } else {
-                linearLayout2.setVisibility(0);
+                linearLayout2.setVisibility(View.VISIBLE);
             }
             viewGroup.addView(inflate);
             return inflate;

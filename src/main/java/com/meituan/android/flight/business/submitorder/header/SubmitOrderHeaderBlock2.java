@@ -455,8 +455,7 @@ public class SubmitOrderHeaderBlock2 extends RipperViewBlock<SubmitOrderHeaderBl
                         Desc desc = getViewModel().getData().importantTip;
                         if (!PatchProxy.isSupport(new Object[]{desc}, this, quickRedirect, false, "6a0d6f4dc04fcb10ba83e9b323c5cbe2", 4611686018427387904L, new Class[]{Desc.class}, Void.TYPE)) {
                             if (desc == null || CollectionUtils2.isEmpty(desc.getContent())) {
-                                // 8 is View.GONE.
-                                importantTipsText.setVisibility(8);
+                                importantTipsText.setVisibility(View.GONE);
                             } else {
                                 String content2 = desc.getContent().get(0);
                                 if (!TextUtils.isEmpty(content2)) {
@@ -484,7 +483,7 @@ public class SubmitOrderHeaderBlock2 extends RipperViewBlock<SubmitOrderHeaderBl
                                     importantTipsText.setText(spannable);
                                     importantTipsText.setVisibility(View.VISIBLE);
                                 } else {
-                                    importantTipsText.setVisibility(8);
+                                    importantTipsText.setVisibility(View.GONE);
                                 }
                             }
                         } else {

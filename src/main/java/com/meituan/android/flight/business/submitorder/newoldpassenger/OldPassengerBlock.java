@@ -93,7 +93,7 @@ public final class OldPassengerBlock extends RipperViewBlock<NewOldPassengerBloc
                 this.verticalPassengerList.setAdapter(this.passengerAdapter);
             }
             // 8 is View.GONE. The view stays gone unless the model has childBabyEnabled set.
-            this.rootLayout.setVisibility(8);
+            this.rootLayout.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -118,8 +118,7 @@ public final class OldPassengerBlock extends RipperViewBlock<NewOldPassengerBloc
             // The broad check rebinds all adapter settings. The check on 1 below only refreshes,
             // and both can run in the same pass.
             if (getPassengerModel().hasChanged(65535)) {
-                // 0 is View.VISIBLE, 8 is View.GONE.
-                this.rootLayout.setVisibility(getPassengerModel().childBabyEnabled ? 0 : 8);
+                this.rootLayout.setVisibility(getPassengerModel().childBabyEnabled ? View.VISIBLE : View.GONE);
                 this.passengerAdapter.channelCode = getPassengerModel().submitOrderInfo.priceProductType;
                 this.passengerAdapter.pageSource = getPassengerModel().submitOrderInfo.source;
                 PassengerBlockAdapter passengerBlockAdapter = this.passengerAdapter;
@@ -270,16 +269,16 @@ public final class OldPassengerBlock extends RipperViewBlock<NewOldPassengerBloc
             linearLayout.setSelected(list.get(i).isSelected());
             setCellSelected(linearLayout, list.get(i).isSelected());
             final PlanePassengerData planePassengerData = list.get(i);
-            linearLayout.findViewById(R.id.passenger_type).setVisibility(8);
+            linearLayout.findViewById(R.id.passenger_type).setVisibility(View.GONE);
             ((TextView) linearLayout.findViewById(R.id.passenger_name)).setText(OrderPriceHelper.getPassengerName(planePassengerData));
             final String type = planePassengerData.getType(getPassengerModel().getData().flightDate);
             // Only types "1" and "2" show a type label. The same two types trigger the seat tip
             // when selected.
             if ("1".equals(type) || "2".equals(type)) {
-                linearLayout.findViewById(R.id.passenger_type).setVisibility(0);
+                linearLayout.findViewById(R.id.passenger_type).setVisibility(View.VISIBLE);
                 ((TextView) linearLayout.findViewById(R.id.passenger_type)).setText(planePassengerData.getTicketTypeString(this.context, type));
             } else {
-                linearLayout.findViewById(R.id.passenger_type).setVisibility(8);
+                linearLayout.findViewById(R.id.passenger_type).setVisibility(View.GONE);
             }
             // Indices 0, 1 and 2 go to the first row; indices 3 and 4 go to the second.
             if (size <= 2 || viewGroup2 == null || i <= 2) {
@@ -351,8 +350,8 @@ public final class OldPassengerBlock extends RipperViewBlock<NewOldPassengerBloc
         // "更多" needs both conditions; any other case reads "新增".
         textView.setText(getPassengerModel().submitOrderInfo.moreEnabled != 0 && i >= 5 ? "更多" : "新增");
         textView.setTextColor(this.context.getResources().getColor(R.color.trip_flight_text_orange_color));
-        inflate.findViewById(R.id.icon).setVisibility(0);
-        inflate.findViewById(R.id.passenger_type).setVisibility(8);
+        inflate.findViewById(R.id.icon).setVisibility(View.VISIBLE);
+        inflate.findViewById(R.id.passenger_type).setVisibility(View.GONE);
         inflate.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -389,14 +388,14 @@ public final class OldPassengerBlock extends RipperViewBlock<NewOldPassengerBloc
         }
         TextView textView = (TextView) this.rootLayout.findViewById(R.id.old_passenger_left_ticket);
         if (i > 9) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             return;
         }
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         String format = String.format(this.context.getResources().getString(R.string.trip_flight_ticket_num_info), Integer.valueOf(i));
         // The formatted text can be empty only if the resource string is empty.
         if (TextUtils.isEmpty(format)) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         } else {
             Spannable spannable;
             if (PatchProxy.isSupport(new Object[]{format}, this, changeQuickRedirect, false, "63d6629a71596fc67c96b21192d57c08", 4611686018427387904L, new Class[]{String.class}, Spannable.class)) {

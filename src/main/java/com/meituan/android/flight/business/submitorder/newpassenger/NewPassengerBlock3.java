@@ -221,7 +221,7 @@ public final class NewPassengerBlock3 extends RipperViewBlock<PassengerListBlock
         // Clicks on the add layout go to onClick, which filters on its id.
         this.addLayout.setOnClickListener(this);
         // The root starts GONE (8) and bindView shows it only when hasPassengers is true.
-        this.rootView.setVisibility(8);
+        this.rootView.setVisibility(View.GONE);
         IcebergHelper.bindTag(this.rootView, "flight_submit_order_new_passenger");
         return this.rootView;
     }
@@ -232,7 +232,7 @@ public final class NewPassengerBlock3 extends RipperViewBlock<PassengerListBlock
             PatchProxy.accessDispatch(new Object[]{view, bundle, container}, this, patchRedirect, false, "b71df4147f901eb086e8c455825cade1", new Class[]{View.class, Bundle.class, ViewGroup.class}, Void.TYPE);
             return;
         }
-        this.rootView.setVisibility(getViewModel().hasPassengers ? 0 : 8);
+        this.rootView.setVisibility(getViewModel().hasPassengers ? View.VISIBLE : View.GONE);
         // Visibility is refreshed on every bind. The hint and the item views are rebuilt only once
         // net data exists and hasChanged(65535) is true.
         if (getViewModel().getData() != null && getViewModel().hasChanged(65535)) {
@@ -248,10 +248,10 @@ public final class NewPassengerBlock3 extends RipperViewBlock<PassengerListBlock
                 // Nothing in this block turns the add layout back on.
                 if (size < 0) {
                     this.rootView.findViewById(R.id.new_passenger_add_layout).setEnabled(false);
-                    this.rootView.findViewById(R.id.new_passenger_add_img).setVisibility(8);
-                    ticketHint.setVisibility(8);
+                    this.rootView.findViewById(R.id.new_passenger_add_img).setVisibility(View.GONE);
+                    ticketHint.setVisibility(View.GONE);
                 } else if (size > 9) {
-                    ticketHint.setVisibility(8);
+                    ticketHint.setVisibility(View.GONE);
                 } else {
                     String ticketText = super.context.getResources().getString(R.string.trip_flight_new_passenger_ticket, Integer.valueOf(size));
                     Spannable spannable;
@@ -268,7 +268,7 @@ public final class NewPassengerBlock3 extends RipperViewBlock<PassengerListBlock
                         spannable.setSpan(new ForegroundColorSpan(super.context.getResources().getColor(R.color.trip_flight_delete_bottom_text)), 3, 4, 33);
                     }
                     ticketHint.setText(spannable);
-                    ticketHint.setVisibility(0);
+                    ticketHint.setVisibility(View.VISIBLE);
                 }
             }
             // isNewPassenger picks the item type. Both paths rebuild every item view from
@@ -333,10 +333,10 @@ public final class NewPassengerBlock3 extends RipperViewBlock<PassengerListBlock
                         // With no delete button the name field gets 12dp of right padding, and
                         // with one it gets 10dp.
                         if (i == 0) {
-                            view.deleteButton.setVisibility(8);
+                            view.deleteButton.setVisibility(View.GONE);
                             view.nameEdit.setPadding(0, view.nameEdit.getPaddingTop(), CompatDisplayUtils.dp2px(view.getContext(), 12.0f), 0);
                         } else {
-                            view.deleteButton.setVisibility(0);
+                            view.deleteButton.setVisibility(View.VISIBLE);
                             view.nameEdit.setPadding(0, view.nameEdit.getPaddingTop(), CompatDisplayUtils.dp2px(view.getContext(), 10.0f), 0);
                         }
                     }
@@ -402,9 +402,9 @@ public final class NewPassengerBlock3 extends RipperViewBlock<PassengerListBlock
                         view.getVm().selectedIndex = i;
                         view.getVm().maxIndex = i3;
                         if (i == 0) {
-                            view.deleteButton.setVisibility(8);
+                            view.deleteButton.setVisibility(View.GONE);
                         } else {
-                            view.deleteButton.setVisibility(0);
+                            view.deleteButton.setVisibility(View.VISIBLE);
                         }
                     }
                     if (getViewModel().passengerViewModels.size() != 1 && i3 == getViewModel().passengerViewModels.size() - 1) {

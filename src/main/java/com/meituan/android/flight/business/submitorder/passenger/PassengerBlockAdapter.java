@@ -78,8 +78,8 @@ public class PassengerBlockAdapter extends BaseAdapter {
                 }
                 // The arrow is set INVISIBLE (4), not GONE (8), so it keeps its space. The item
                 // click handler reads arrow.isShown() to tell an open row from a closed one.
-                holder.getArrowIcon().setVisibility(4);
-                holder.getDeleteLayout().setVisibility(0);
+                holder.getArrowIcon().setVisibility(View.INVISIBLE);
+                holder.getDeleteLayout().setVisibility(View.VISIBLE);
                 AnimatorSet animatorSet = new AnimatorSet();
                 // The icon and info layout slide left by 80 dp while the panel fades in. At
                 // density 3 that is 240 px over 300 ms. animateReset plays the same values in
@@ -171,8 +171,8 @@ public class PassengerBlockAdapter extends BaseAdapter {
         } else {
             holder.getDeleteIcon().setClickable(true);
             holder.getDeleteIcon().setSelected(false);
-            holder.getArrowIcon().setVisibility(0);
-            holder.getDeleteLayout().setVisibility(8);
+            holder.getArrowIcon().setVisibility(View.VISIBLE);
+            holder.getDeleteLayout().setVisibility(View.GONE);
             // This listener is registered again on every bind. Binding always starts from the
             // closed state: the delete panel is gone and the arrow is visible, because a recycled
             // row may still carry the open panel of the passenger it showed before.
@@ -189,14 +189,14 @@ public class PassengerBlockAdapter extends BaseAdapter {
         if (passengerData != null) {
             holder.getNameText().setText(OrderPriceHelper.getPassengerName(passengerData));
             if ("1".equals(passengerData.getType(this.passengerType)) || "2".equals(passengerData.getType(this.passengerType))) {
-                holder.getTagText().setVisibility(0);
+                holder.getTagText().setVisibility(View.VISIBLE);
                 // With the ticket-type tag shown, 170 dp is reserved beside the name instead of
                 // 130 dp, so the name gives up 40 dp to the tag. On a 1080 px screen at density 3,
                 // the name is capped at 570 px with the tag and 690 px without it.
                 holder.getNameText().setMaxWidth(CompatDisplayUtils.getScreenWidth(this.context) - CompatDisplayUtils.dp2px(this.context, 170.0f));
                 holder.getTagText().setText(getPassenger(position).getTicketTypeString(this.context, passengerData.getType(this.passengerType)));
             } else {
-                holder.getTagText().setVisibility(8);
+                holder.getTagText().setVisibility(View.GONE);
                 holder.getNameText().setMaxWidth(CompatDisplayUtils.getScreenWidth(this.context) - CompatDisplayUtils.dp2px(this.context, 130.0f));
             }
             // The card text is the card type followed by a space and the card number. In
@@ -245,9 +245,9 @@ public class PassengerBlockAdapter extends BaseAdapter {
                 holder.getErrorText().setCompoundDrawablePadding(CompatDisplayUtils.dp2px(this.context, 6.0f));
             }
             if (TextUtils.isEmpty(name)) {
-                holder.getErrorText().setVisibility(8);
+                holder.getErrorText().setVisibility(View.GONE);
             } else {
-                holder.getErrorText().setVisibility(0);
+                holder.getErrorText().setVisibility(View.VISIBLE);
                 holder.getErrorText().setText(name);
             }
         }
@@ -371,8 +371,8 @@ public class PassengerBlockAdapter extends BaseAdapter {
                 }
                 holder.getDeleteIcon().setClickable(true);
                 holder.getDeleteIcon().setSelected(false);
-                holder.getArrowIcon().setVisibility(0);
-                holder.getDeleteLayout().setVisibility(8);
+                holder.getArrowIcon().setVisibility(View.VISIBLE);
+                holder.getDeleteLayout().setVisibility(View.GONE);
                 holder.setSwiped(false);
             }
 

@@ -1,6 +1,7 @@
 package com.meituan.android.flight.business.submitorder.passenger;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -36,8 +37,8 @@ public final class PassengerPanelAnimatorListener implements Animator.AnimatorLi
         this.holder.getDeleteIcon().setClickable(true);
         this.holder.getDeleteIcon().setSelected(true);
         // 4 is INVISIBLE, so the arrow keeps its space. 0 is VISIBLE for the delete panel.
-        this.holder.getArrowIcon().setVisibility(4);
-        this.holder.getDeleteLayout().setVisibility(0);
+        this.holder.getArrowIcon().setVisibility(View.INVISIBLE);
+        this.holder.getDeleteLayout().setVisibility(View.VISIBLE);
         // The row is marked swiped only once the panel is fully shown.
         this.holder.setSwiped(true);
     }

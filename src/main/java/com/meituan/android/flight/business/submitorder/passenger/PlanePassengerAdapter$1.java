@@ -53,7 +53,7 @@ public final class PlanePassengerAdapter$1 implements View.OnClickListener {
                     existingPassenger.isSelectedInList = false;
                     PlanePassengerAdapter.getPassengers(adapter).remove(existingPassenger);
                 }
-                PassengerViewHolder.getErrorText(holder).setVisibility(8);
+                PassengerViewHolder.getErrorText(holder).setVisibility(View.GONE);
             }
             // The listener receives the whole list after both selecting and deselecting.
             if (PlanePassengerAdapter.getActionListener(adapter) != null) {

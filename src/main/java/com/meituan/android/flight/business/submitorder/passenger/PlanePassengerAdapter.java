@@ -102,14 +102,14 @@ public final class PlanePassengerAdapter extends BaseListAdapter<PlanePassengerD
             // The last row has no bottom divider and only the first row has a top divider, so the
             // dividers do not double up between rows.
             if (position == getCount() - 1) {
-                PassengerViewHolder.getDivider(holder).setVisibility(8);
+                PassengerViewHolder.getDivider(holder).setVisibility(View.GONE);
             } else {
-                PassengerViewHolder.getDivider(holder).setVisibility(0);
+                PassengerViewHolder.getDivider(holder).setVisibility(View.VISIBLE);
             }
             if (position == 0) {
-                PassengerViewHolder.getDividerTop(holder).setVisibility(0);
+                PassengerViewHolder.getDividerTop(holder).setVisibility(View.VISIBLE);
             } else {
-                PassengerViewHolder.getDividerTop(holder).setVisibility(8);
+                PassengerViewHolder.getDividerTop(holder).setVisibility(View.GONE);
             }
             // Click tracking is attached only in international mode.
             if (this.isIntlMode) {
@@ -121,7 +121,7 @@ public final class PlanePassengerAdapter extends BaseListAdapter<PlanePassengerD
             } else {
                 // Colour, size and visibility are reset here because a recycled view may carry
                 // another branch's settings.
-                PassengerViewHolder.getPassengerInfoText2(holder).setVisibility(0);
+                PassengerViewHolder.getPassengerInfoText2(holder).setVisibility(View.VISIBLE);
                 PassengerViewHolder.getPassengerInfoText1(holder).setTextColor(ContextCompat.getColor(this.mContext, R.color.trip_flight_black1));
                 // A full international passenger gets a larger name with sex and age. Non-adults
                 // also get a ticket-type tag.
@@ -129,19 +129,19 @@ public final class PlanePassengerAdapter extends BaseListAdapter<PlanePassengerD
                     PassengerViewHolder.getPassengerInfoText1(holder).setTextSize(2, 16.0f);
                     ((TextView) convertView.findViewById(R.id.tv_passenger_info3)).setText(data.getSexString(convertView.getContext()));
                     ((TextView) convertView.findViewById(R.id.tv_passenger_info4)).setText(data.getAge(this.departTime) + "岁");
-                    PassengerViewHolder.getOtherInfoLayout(holder).setVisibility(0);
+                    PassengerViewHolder.getOtherInfoLayout(holder).setVisibility(View.VISIBLE);
                     if (!data.isAdult(this.departTime)) {
-                        convertView.findViewById(R.id.tv_passenger_tag).setVisibility(0);
+                        convertView.findViewById(R.id.tv_passenger_tag).setVisibility(View.VISIBLE);
                         ((TextView) convertView.findViewById(R.id.tv_passenger_tag)).setText(data.getTicketTypeString(this.mContext, data.getType(this.departTime)));
                         convertView.findViewById(R.id.tv_passenger_tag).setBackground(DrawableUtils.createShapeDrawable(this.mContext, 0, ContextCompat.getColor(this.mContext, R.color.trip_flight_black4), 0.5f, 2));
                     } else {
-                        convertView.findViewById(R.id.tv_passenger_tag).setVisibility(8);
+                        convertView.findViewById(R.id.tv_passenger_tag).setVisibility(View.GONE);
                     }
                 } else if (this.isIntlMode && data.notINTLPassenger()) {
                     PassengerViewHolder.getPassengerInfoText1(holder).setTextSize(2, 16.0f);
                     PassengerViewHolder.getPassengerInfoText1(holder).setTextColor(ContextCompat.getColor(this.mContext, R.color.trip_flight_black3));
-                    PassengerViewHolder.getPassengerInfoText2(holder).setVisibility(8);
-                    PassengerViewHolder.getOtherInfoLayout(holder).setVisibility(8);
+                    PassengerViewHolder.getPassengerInfoText2(holder).setVisibility(View.GONE);
+                    PassengerViewHolder.getOtherInfoLayout(holder).setVisibility(View.GONE);
                     PassengerViewHolder.getCheckedImage(holder).setSelected(false);
                     // A row that lacks international details is dropped from the selected list
                     // while it is being drawn, not when it is clicked. actionListener is not told
@@ -151,8 +151,8 @@ public final class PlanePassengerAdapter extends BaseListAdapter<PlanePassengerD
                         foundPassenger.isSelectedInList = false;
                         this.passengers.remove(foundPassenger);
                     }
-                    convertView.findViewById(R.id.tv_passenger_tag).setVisibility(8);
-                    PassengerViewHolder.getErrorText(holder).setVisibility(0);
+                    convertView.findViewById(R.id.tv_passenger_tag).setVisibility(View.GONE);
+                    PassengerViewHolder.getErrorText(holder).setVisibility(View.VISIBLE);
                     PassengerViewHolder.getErrorText(holder).setText(R.string.trip_flight_please_fill_passenger_info);
                     PassengerViewHolder.getErrorText(holder).setTextColor(ContextCompat.getColor(this.mContext, R.color.trip_flight_black3));
                     PassengerViewHolder.getErrorText(holder).setCompoundDrawables(null, null, null, null);
@@ -160,13 +160,13 @@ public final class PlanePassengerAdapter extends BaseListAdapter<PlanePassengerD
                     // Domestic rows use the smaller name size and show the tag only for
                     // non-adults.
                     PassengerViewHolder.getPassengerInfoText1(holder).setTextSize(2, 14.0f);
-                    PassengerViewHolder.getOtherInfoLayout(holder).setVisibility(8);
+                    PassengerViewHolder.getOtherInfoLayout(holder).setVisibility(View.GONE);
                     if (!data.isAdult(this.departTime)) {
-                        convertView.findViewById(R.id.tv_passenger_tag).setVisibility(0);
+                        convertView.findViewById(R.id.tv_passenger_tag).setVisibility(View.VISIBLE);
                         ((TextView) convertView.findViewById(R.id.tv_passenger_tag)).setText(data.getTicketTypeString(this.mContext, data.getType(this.departTime)));
                         convertView.findViewById(R.id.tv_passenger_tag).setBackground(DrawableUtils.createShapeDrawable(this.mContext, 0, ContextCompat.getColor(this.mContext, R.color.trip_flight_black4), 0.5f, 2));
                     } else {
-                        convertView.findViewById(R.id.tv_passenger_tag).setVisibility(8);
+                        convertView.findViewById(R.id.tv_passenger_tag).setVisibility(View.GONE);
                     }
                 }
             }
@@ -270,9 +270,9 @@ public final class PlanePassengerAdapter extends BaseListAdapter<PlanePassengerD
         }
         // Errors stay hidden for unchecked rows, even when a message exists.
         if (TextUtils.isEmpty(errorMsg) || !PassengerViewHolder.getCheckedImage(holder).isSelected()) {
-            PassengerViewHolder.getErrorText(holder).setVisibility(8);
+            PassengerViewHolder.getErrorText(holder).setVisibility(View.GONE);
         } else {
-            PassengerViewHolder.getErrorText(holder).setVisibility(0);
+            PassengerViewHolder.getErrorText(holder).setVisibility(View.VISIBLE);
             PassengerViewHolder.getErrorText(holder).setText(errorMsg);
         }
     }

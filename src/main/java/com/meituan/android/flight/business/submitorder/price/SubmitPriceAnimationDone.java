@@ -1,5 +1,6 @@
 package com.meituan.android.flight.business.submitorder.price;
 
+import android.view.View;
 import com.meituan.android.flight.R;
 import com.meituan.android.flight.common.utils.TouchAnimHelper;
 import com.meituan.android.trafficayers.utils.AnalyticsUtils;
@@ -20,7 +21,7 @@ public final class SubmitPriceAnimationDone implements TouchAnimHelper.Animation
         PriceBlock2 priceBlock2;
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "6024d77ace7a79c4deb8a3b0a5d91021", 4611686018427387904L, new Class[0], void.class)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "6024d77ace7a79c4deb8a3b0a5d91021", new Class[0], void.class);
-        } else if (block.getPriceLoadingView().getVisibility() == 0) {
+        } else if (block.getPriceLoadingView().getVisibility() == View.VISIBLE) {
             DialogUtils.showMessage(block.context, "正在计算价格，请耐心等待");
         } else if (block.getOwnerBlock() instanceof PriceBlock2) {
             priceBlock2 = (PriceBlock2) block.getOwnerBlock();

@@ -130,10 +130,10 @@ public final class XInsuranceViewBlock extends RipperViewBlock<XInsuranceBlock> 
         super.bindView(view, bundle, viewGroup);
         // With no data or no items, the whole block is hidden (8 is GONE) and no rows are touched.
         if (getInsuranceBlock().getData() == null || CollectionUtils2.isEmpty(getInsuranceBlock().insuranceItems)) {
-            this.insuranceContainer.setVisibility(8);
+            this.insuranceContainer.setVisibility(View.GONE);
             return;
         }
-        this.insuranceContainer.setVisibility(0);
+        this.insuranceContainer.setVisibility(View.VISIBLE);
         // A change to any of the low 16 flags rebuilds every row. Afterwards child i shows
         // insuranceItems.get(i), which the refresh below relies on.
         if (getInsuranceBlock().hasChanged(65535)) {

@@ -197,7 +197,7 @@ public class XProductDescDialogFragment extends TrafficRxBaseDialogFragment {
                 // A null item still yields a page, just hidden, so page indices stay aligned with
                 // the list and with the tabs.
                 if (item != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     ImageView imageView = (ImageView) view.findViewById(R.id.desc_img);
                     if (!TextUtils.isEmpty(item.getImgUrl())) {
                         // The image is requested at 351 x 190 dp, converted to pixels for the
@@ -205,7 +205,7 @@ public class XProductDescDialogFragment extends TrafficRxBaseDialogFragment {
                         // the URL.
                         ImageLoadUtils.loadResizedImage(XProductDescDialogFragment.this.getContext(), item.getImgUrl(), R.drawable.trip_flight_xproduct_desc_head_background, imageView, CompatDisplayUtils.dp2px(XProductDescDialogFragment.this.getContext(), 351.0f), CompatDisplayUtils.dp2px(XProductDescDialogFragment.this.getContext(), 190.0f), false);
                     } else {
-                        imageView.setVisibility(8);
+                        imageView.setVisibility(View.GONE);
                     }
                     LinearLayout childName = (LinearLayout) view.findViewById(R.id.ll_child_name);
                     // Clears any children declared in the layout file before the package names are
@@ -214,7 +214,7 @@ public class XProductDescDialogFragment extends TrafficRxBaseDialogFragment {
                     // Package products list each child's display name. A package with no children
                     // shows its own name as the single entry.
                     if (item.isPackageProduct()) {
-                        childName.setVisibility(0);
+                        childName.setVisibility(View.VISIBLE);
                         if (!CollectionUtils.isEmpty(item.getChildProductList())) {
                             for (ChildXProductItem child : item.getChildProductList()) {
                                 addChildName(childName, child.getShowName());
@@ -223,10 +223,10 @@ public class XProductDescDialogFragment extends TrafficRxBaseDialogFragment {
                             addChildName(childName, item.getName());
                         }
                     } else {
-                        childName.setVisibility(8);
+                        childName.setVisibility(View.GONE);
                     }
                     ((TextView) view.findViewById(R.id.name)).setText(item.getName());
-                    view.findViewById(R.id.buyPrice).setVisibility(0);
+                    view.findViewById(R.id.buyPrice).setVisibility(View.VISIBLE);
                     // assemblyMethod 1 shows the price, or the free label when the price is 0.
                     // Method 0 always shows the free label. Method -1 hides the price. Any other
                     // value leaves the layout's default text visible.
@@ -239,26 +239,26 @@ public class XProductDescDialogFragment extends TrafficRxBaseDialogFragment {
                     } else if (item.getAssemblyMethod() == 0) {
                         ((TextView) view.findViewById(R.id.buyPrice)).setText(XProductDescDialogFragment.this.getContext().getResources().getString(R.string.trip_flight_xproduct_price_free));
                     } else if (item.getAssemblyMethod() == -1) {
-                        view.findViewById(R.id.buyPrice).setVisibility(8);
+                        view.findViewById(R.id.buyPrice).setVisibility(View.GONE);
                     }
                     // Zero counts as a valid original price and is shown; only negative values
                     // hide it.
                     if (item.getOriginalPrice() >= 0) {
-                        view.findViewById(R.id.originalPrice).setVisibility(0);
+                        view.findViewById(R.id.originalPrice).setVisibility(View.VISIBLE);
                         ((TextView) view.findViewById(R.id.originalPrice)).setText(XProductDescDialogFragment.this.getContext().getResources().getString(R.string.trip_flight_xproduct_origin_price, item.getOriginalPriceDesc(), Integer.valueOf(item.getOriginalPrice())));
                     } else {
-                        view.findViewById(R.id.originalPrice).setVisibility(8);
+                        view.findViewById(R.id.originalPrice).setVisibility(View.GONE);
                     }
                     // Categories 15 and 16 never show either price. This check runs after the
                     // price logic so that it overrides it.
                     if (item.getCategoryId() == 15 || item.getCategoryId() == 16) {
-                        view.findViewById(R.id.originalPrice).setVisibility(8);
-                        view.findViewById(R.id.buyPrice).setVisibility(8);
+                        view.findViewById(R.id.originalPrice).setVisibility(View.GONE);
+                        view.findViewById(R.id.buyPrice).setVisibility(View.GONE);
                     }
                     // Desc entries with a null or empty title are skipped entirely, content
                     // included. Views are appended in list order.
                     if (!CollectionUtils.isEmpty(item.getProductDesc())) {
-                        contentLayout.setVisibility(0);
+                        contentLayout.setVisibility(View.VISIBLE);
                         for (Desc desc : item.getProductDesc()) {
                             if (desc != null && !TextUtils.isEmpty(desc.getTitle())) {
                                 String title = desc.getTitle();
@@ -287,10 +287,10 @@ public class XProductDescDialogFragment extends TrafficRxBaseDialogFragment {
                             }
                         }
                     } else {
-                        contentLayout.setVisibility(8);
+                        contentLayout.setVisibility(View.GONE);
                     }
                 } else {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
             }
             container.addView(view);
@@ -460,9 +460,9 @@ public class XProductDescDialogFragment extends TrafficRxBaseDialogFragment {
                 XProductListItem item = this.items.get(index);
                 // A null item or empty icon URL hides the icon, leaving only the text.
                 if (item == null || TextUtils.isEmpty(item.getTypeIcon())) {
-                    iconView.setVisibility(8);
+                    iconView.setVisibility(View.GONE);
                 } else {
-                    iconView.setVisibility(0);
+                    iconView.setVisibility(View.VISIBLE);
                     ImageLoadUtils.loadImage(XProductDescDialogFragment.this.getContext(), item.getTypeIcon(), null, iconView);
                 }
             }

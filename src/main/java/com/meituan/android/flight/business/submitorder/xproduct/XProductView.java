@@ -95,9 +95,9 @@ public class XProductView extends RipperViewBlock<XProductViewModel> {
         // With no products the block is GONE. Otherwise it is VISIBLE, and its rows are rebuilt
         // only when the view model reports a change.
         if (CollectionUtils.isEmpty(getViewModel().getAllProducts())) {
-            this.layout.setVisibility(8);
+            this.layout.setVisibility(View.GONE);
         } else {
-            this.layout.setVisibility(0);
+            this.layout.setVisibility(View.VISIBLE);
             if (getViewModel().hasChanged(65535)) {
                 // Only modes 0 and 1 build content; any other mode leaves the rows as they were.
                 if (getViewModel().getAssemblyMode() == 0) {
@@ -122,10 +122,10 @@ public class XProductView extends RipperViewBlock<XProductViewModel> {
         List<XProductListItem> allProducts = getViewModel().getAllProducts();
         // Re-checked here so the method stays correct if it is called outside onViewCreated.
         if (CollectionUtils.isEmpty(allProducts) || getViewModel().getAssemblyMode() != 0) {
-            this.layout.setVisibility(8);
+            this.layout.setVisibility(View.GONE);
             return;
         }
-        this.layout.setVisibility(0);
+        this.layout.setVisibility(View.VISIBLE);
         setStubVisibility(0);
         TextView textView = (TextView) this.layout.findViewById(R.id.title_detail);
         // The description dialog takes an ArrayList, so the list from the view model must be one
@@ -188,10 +188,10 @@ public class XProductView extends RipperViewBlock<XProductViewModel> {
         }
         List<XProductListItem> allProducts = getViewModel().getAllProducts();
         if (CollectionUtils.isEmpty(allProducts) || getViewModel().getAssemblyMode() != 1) {
-            this.layout.setVisibility(8);
+            this.layout.setVisibility(View.GONE);
             return;
         }
-        this.layout.setVisibility(0);
+        this.layout.setVisibility(View.VISIBLE);
         setStubVisibility(1);
         LinearLayout linearLayout = (LinearLayout) this.layout.findViewById(R.id.x_product_items);
         // Cleared first so a rebuild replaces the cards instead of appending to them.
@@ -214,20 +214,20 @@ public class XProductView extends RipperViewBlock<XProductViewModel> {
                 final AnimHandler animHandler = new AnimHandler(this);
                 // The slide animation is only prepared when there is a caption to show.
                 if (TextUtils.isEmpty(item.getReverseCaption())) {
-                    linearLayout2.setVisibility(8);
+                    linearLayout2.setVisibility(View.GONE);
                 } else {
-                    linearLayout2.setVisibility(0);
+                    linearLayout2.setVisibility(View.VISIBLE);
                     ((TextView) relativeLayout.findViewById(R.id.descText)).setText(item.getReverseCaption());
                     initDescAnimation(relativeLayout, item, animHandler);
                 }
                 // A price of 0 shows the "free" text at 12sp without the price tag. Any other
                 // price shows the number at 15sp with the tag.
                 if (item.getPrice() == 0) {
-                    relativeLayout.findViewById(R.id.buyPrice_tag).setVisibility(8);
+                    relativeLayout.findViewById(R.id.buyPrice_tag).setVisibility(View.GONE);
                     textView.setText(R.string.trip_flight_xproduct_price_free);
                     textView.setTextSize(12.0f);
                 } else {
-                    relativeLayout.findViewById(R.id.buyPrice_tag).setVisibility(0);
+                    relativeLayout.findViewById(R.id.buyPrice_tag).setVisibility(View.VISIBLE);
                     textView.setText(String.valueOf(item.getPrice()));
                     textView.setTextSize(15.0f);
                 }
@@ -517,11 +517,11 @@ public class XProductView extends RipperViewBlock<XProductViewModel> {
             PatchProxy.accessDispatch(new Object[]{new Integer(type)}, this, redirectTarget, false, "02d56836eff039c4c529ae01ad8c7713", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (!this.stubsReady) {
             if (type == 0) {
-                this.layout.findViewById(R.id.xproduct_assemble_stub).setVisibility(8);
-                this.layout.findViewById(R.id.xproduct_single_stub).setVisibility(0);
+                this.layout.findViewById(R.id.xproduct_assemble_stub).setVisibility(View.GONE);
+                this.layout.findViewById(R.id.xproduct_single_stub).setVisibility(View.VISIBLE);
             } else if (type == 1) {
-                this.layout.findViewById(R.id.xproduct_assemble_stub).setVisibility(0);
-                this.layout.findViewById(R.id.xproduct_single_stub).setVisibility(8);
+                this.layout.findViewById(R.id.xproduct_assemble_stub).setVisibility(View.VISIBLE);
+                this.layout.findViewById(R.id.xproduct_single_stub).setVisibility(View.GONE);
             }
             this.stubsReady = true;
         }

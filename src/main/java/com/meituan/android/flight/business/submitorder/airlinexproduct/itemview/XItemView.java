@@ -70,10 +70,10 @@ public class XItemView extends RelativeLayout implements View.OnClickListener {
         this.data = xItemData;
         // A null item hides the row (GONE) but leaves it in its parent.
         if (this.data == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         this.nameView.setText(this.data.title);
         SpannableStringBuilder spannableBucket;
         if (PatchProxy.isSupport(new Object[]{xItemData}, this, patchRedirect, false, "e9f29132bb59ccc1b79edb1080ad4bd6", 4611686018427387904L, new Class[]{XItemData.class}, SpannableStringBuilder.class)) {

@@ -1,5 +1,6 @@
 package com.meituan.android.flight.business.submitorder.airlinexproduct.xproduct;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -29,7 +30,7 @@ public final class XProductSelectFragment$1 implements View.OnClickListener {
             Intent intent = new Intent();
             intent.putExtra("INTENT_RESULT_X_PRODUCT_SELECT", XProductSelectFragment.getProductData(this.fragment));
             // -1 is Activity.RESULT_OK.
-            this.fragment.getActivity().setResult(-1, intent);
+            this.fragment.getActivity().setResult(Activity.RESULT_OK, intent);
             this.fragment.getActivity().finish();
             this.fragment.reportOnClick();
         }

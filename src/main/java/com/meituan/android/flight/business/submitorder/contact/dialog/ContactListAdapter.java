@@ -98,9 +98,9 @@ public final class ContactListAdapter extends BaseListAdapter<ContactInfo> {
             viewHolder2.nameView.setText(formatContactText(contactInfo));
             // The divider is hidden (GONE) on the last row and shown (VISIBLE) on every other row.
             if (i == getCount() - 1) {
-                viewHolder2.divider.setVisibility(8);
+                viewHolder2.divider.setVisibility(View.GONE);
             } else {
-                viewHolder2.divider.setVisibility(0);
+                viewHolder2.divider.setVisibility(View.VISIBLE);
             }
             // Both click listeners are replaced on every bind. Otherwise a recycled view would
             // report the contact it showed before.

@@ -328,9 +328,9 @@ public class FlightContactChooseFragmentDialog extends TrafficRxBaseDialogFragme
                 break;
         }
         // Each view is VISIBLE (0) only in its own state and GONE (8) in every other one.
-        getView().findViewById(R.id.progress).setVisibility(progressVisible != 0 ? 0 : 8);
-        getView().findViewById(R.id.list).setVisibility(listVisible != 0 ? 0 : 8);
-        getView().findViewById(R.id.error).setVisibility(errorVisible != 0 ? 0 : 8);
+        getView().findViewById(R.id.progress).setVisibility(progressVisible != 0 ? View.VISIBLE : View.GONE);
+        getView().findViewById(R.id.list).setVisibility(listVisible != 0 ? View.VISIBLE : View.GONE);
+        getView().findViewById(R.id.error).setVisibility(errorVisible != 0 ? View.VISIBLE : View.GONE);
         View emptyView = getView().findViewById(R.id.empty);
         if (emptyVisible == 0) {
             visibility = 8;

@@ -71,10 +71,10 @@ public final class TripCardAdapter extends BaseCityListAdapter {
             // TextUtils.equals treats two nulls as equal. Both branches set the mark's visibility
             // because row views are recycled and would otherwise keep the previous row's mark.
             if (TextUtils.equals((CharSequence) resultItem.getGrayInfo().get(0), this.selectedCardNum)) {
-                view.findViewById(R.id.iv_mark).setVisibility(0);
+                view.findViewById(R.id.iv_mark).setVisibility(View.VISIBLE);
                 return view;
             }
-            view.findViewById(R.id.iv_mark).setVisibility(8);
+            view.findViewById(R.id.iv_mark).setVisibility(View.GONE);
             return view;
         }
     }

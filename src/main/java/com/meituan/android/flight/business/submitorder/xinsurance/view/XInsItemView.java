@@ -67,10 +67,10 @@ public class XInsItemView extends RelativeLayout implements View.OnClickListener
         // A null item hides the whole row (8 is GONE, 0 is VISIBLE) and clears data, so later
         // clicks do nothing.
         if (this.data == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         findViewById(R.id.insurance_name).setOnClickListener(this);
         findViewById(R.id.insurance_checkbox_layout).setOnClickListener(this);
         ((TextView) findViewById(R.id.insurance_name)).setText(this.data.name);
@@ -84,14 +84,14 @@ public class XInsItemView extends RelativeLayout implements View.OnClickListener
                 : itemData.context.getResources().getString(R.string.trip_flight_insurance_detail, Integer.valueOf(itemData.count), Integer.valueOf(itemData.maxCount)));
         // Both description slots are reset first so a row given fewer details keeps no stale text.
         // descLayout must hold at least two TextView children.
-        this.descLayout.getChildAt(0).setVisibility(8);
-        this.descLayout.getChildAt(1).setVisibility(8);
+        this.descLayout.getChildAt(0).setVisibility(View.GONE);
+        this.descLayout.getChildAt(1).setVisibility(View.GONE);
         if (!CollectionUtils2.isEmpty(this.data.details)) {
             for (int i = 0; i < this.data.details.size(); i++) {
                 // Only the first two details are shown. With three, the third is dropped; with
                 // one, the second slot stays hidden.
                 if (i < 2) {
-                    this.descLayout.getChildAt(i).setVisibility(0);
+                    this.descLayout.getChildAt(i).setVisibility(View.VISIBLE);
                     ((TextView) this.descLayout.getChildAt(i)).setText(this.data.details.get(i));
                 }
             }
