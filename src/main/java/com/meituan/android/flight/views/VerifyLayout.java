@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -77,7 +78,7 @@ public class VerifyLayout extends FrameLayout {
         }
         // 8 is GONE, so the view is hidden and takes no space until showError. The text size unit
         // 2 below is SP.
-        this.errorView.setVisibility(8);
+        this.errorView.setVisibility(View.GONE);
         this.errorView.setTextColor(getResources().getColor(R.color.trip_flight_theme_text_color));
         this.errorView.setTextSize(2, 11.0f);
         this.errorView.setPadding(0, 0, DisplayUtils.dp2px(getContext(), 12.0f), 0);
@@ -98,7 +99,7 @@ public class VerifyLayout extends FrameLayout {
         // when the view is not already on screen, so repeated errors just swap the text. isShown
         // is also false while this layout or an ancestor is hidden.
         if (!this.errorView.isShown()) {
-            this.errorView.setVisibility(0);
+            this.errorView.setVisibility(View.VISIBLE);
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.play(ObjectAnimator.ofFloat(this.errorView, "alpha", new float[]{0.0f, 1.0f})).with(ObjectAnimator.ofFloat(this.errorView, "translationY", new float[]{30.0f, 0.0f}));
             animatorSet.setDuration(300);
@@ -112,7 +113,7 @@ public class VerifyLayout extends FrameLayout {
             return;
         }
         // The view is hidden at once, with no animation.
-        this.errorView.setVisibility(8);
+        this.errorView.setVisibility(View.GONE);
         this.errorView.setText("");
     }
 }

@@ -2,6 +2,7 @@ package com.meituan.android.flight.business.calendar;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 import android.widget.TextView;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -30,7 +31,7 @@ public final class FlightNewGoBackCalendarActivity$4 extends AnimatorListenerAda
         }
         super.onAnimationEnd(animation);
         // 8 is View.GONE, so the view also stops taking layout space.
-        this.val$view.setVisibility(8);
+        this.val$view.setVisibility(View.GONE);
         this.val$view.setScrollY(0);
     }
 }

@@ -219,7 +219,7 @@ public class FlightNewGoBackCalendarActivity extends TrafficBaseActivity impleme
                 } else {
                     // updateTabs made this GONE; INVISIBLE keeps its space in the header while the
                     // outbound tab is shown.
-                    this.goDateView.setVisibility(4);
+                    this.goDateView.setVisibility(View.INVISIBLE);
                 }
             }
             // Prices are requested whichever tab is shown first.
@@ -274,7 +274,7 @@ public class FlightNewGoBackCalendarActivity extends TrafficBaseActivity impleme
             public void onAnimationEnd(Animator animator) {
                 // Alpha and visibility are restored before the result is sent.
                 dateView.setAlpha(1.0f);
-                dateView.setVisibility(0);
+                dateView.setVisibility(View.VISIBLE);
                 finishWithResult();
             }
         });
@@ -376,7 +376,7 @@ public class FlightNewGoBackCalendarActivity extends TrafficBaseActivity impleme
         }
         // Visibility codes: 0 visible, 4 invisible, 8 gone. The outbound tab shows the go tag and
         // hides the go date; the return tab does the reverse.
-        this.goView.setVisibility(this.showGo ? 0 : 8);
+        this.goView.setVisibility(this.showGo ? View.VISIBLE : View.GONE);
         this.goView.setTextColor(this.showGo ? getResources().getColor(R.color.trip_flight_theme_color) : getResources().getColor(R.color.white));
         this.goDateView.setTextColor(this.showGo ? getResources().getColor(R.color.trip_flight_theme_color) : getResources().getColor(R.color.white));
         TextView textView = this.goDateView;
@@ -389,7 +389,7 @@ public class FlightNewGoBackCalendarActivity extends TrafficBaseActivity impleme
         // This sets the normal state; with onlyBack it is called again with true below, which
         // overrides it.
         updateBackVisibility(false);
-        this.leftIndirectView.setVisibility(this.showGo ? 0 : 4);
+        this.leftIndirectView.setVisibility(this.showGo ? View.VISIBLE : View.INVISIBLE);
         View view = this.rightIndirectView;
         if (!this.showGo) {
             i2 = 0;
@@ -414,7 +414,7 @@ public class FlightNewGoBackCalendarActivity extends TrafficBaseActivity impleme
             if (z) {
                 // onlyBack layout: the tag shows on the outbound tab and the date on the return
                 // tab.
-                this.backView.setVisibility(this.showGo ? 0 : 4);
+                this.backView.setVisibility(this.showGo ? View.VISIBLE : View.INVISIBLE);
                 TextView textView = this.backDateView;
                 if (!this.showGo) {
                     i = 0;
@@ -423,7 +423,7 @@ public class FlightNewGoBackCalendarActivity extends TrafficBaseActivity impleme
             } else {
                 // On the return tab before a return date is picked, the tag shows and the date
                 // hides; otherwise the date shows.
-                this.backView.setVisibility((this.showGo || this.backSelected) ? 4 : 0);
+                this.backView.setVisibility((this.showGo || this.backSelected) ? View.INVISIBLE : View.VISIBLE);
                 TextView textView2 = this.backDateView;
                 if (this.showGo || this.backSelected) {
                     i = 0;
@@ -536,7 +536,7 @@ public class FlightNewGoBackCalendarActivity extends TrafficBaseActivity impleme
         intent.putExtra("extra_select_go_date", this.goDate);
         intent.putExtra("extra_select_back_date", this.backDate);
         intent.putExtra("extra_js_callback", this.jsCallback);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
         // Must follow finish(); 0, 0 turns off the exit animation.
         Transformer.activity_overridePendingTransition(this, 0, 0);

@@ -1,5 +1,6 @@
 package com.meituan.android.flight.business.calendar;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -201,7 +202,7 @@ public class PlaneCalendarActivity extends CalendarBaseActivity {
                             resultIntent.putExtra("extra_callback", callbackUrl);
                             // -1 is Activity.RESULT_OK. The screen closes as soon as a date is
                             // picked.
-                            PlaneCalendarActivity.this.setResult(-1, resultIntent);
+                            PlaneCalendarActivity.this.setResult(Activity.RESULT_OK, resultIntent);
                             PlaneCalendarActivity.this.finish();
                         }
                     }

@@ -252,7 +252,7 @@ public class FlightNoTitleDialogFragment extends BaseSingleDialogFragment {
         TextView textView = (TextView) inflate.findViewById(R.id.tv_dialog_tag);
         // Empty tag text hides the tag view entirely (GONE).
         if (TextUtils.isEmpty(tagContent)) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         } else {
             // mutate() gives this view its own drawable, so the stroke does not change other views
             // that share the background. The stroke is 0.5 dp, and an empty tagColor keeps the

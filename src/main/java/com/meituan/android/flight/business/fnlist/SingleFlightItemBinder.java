@@ -117,11 +117,10 @@ public final class SingleFlightItemBinder extends SingleFlightTagBinder {
             TextView textView = (TextView) viewHolder.getView(R.id.plane_type);
             if (TextUtils.isEmpty(otaFlightInfo.getPlaneTypeInfo())) {
                 viewHolder.setVisible(R.id.plane_type_divider, false);
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             } else {
                 viewHolder.setVisible(R.id.plane_type_divider, true);
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 textView.setText(otaFlightInfo.getPlaneTypeInfo());
             }
         }

@@ -729,8 +729,8 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
         MenuItem findItem = menu.findItem(R.id.action_submit_order);
         // The share and faq actions are hidden (8 is View.GONE). The login view is kept so its
         // visibility can follow the login state.
-        findItem.getActionView().findViewById(R.id.share).setVisibility(8);
-        findItem.getActionView().findViewById(R.id.faq).setVisibility(8);
+        findItem.getActionView().findViewById(R.id.share).setVisibility(View.GONE);
+        findItem.getActionView().findViewById(R.id.faq).setVisibility(View.GONE);
         this.loginView = findItem.getActionView().findViewById(R.id.login);
         this.loginView.setOnClickListener(this);
         updateLoginVisibility();
@@ -743,9 +743,9 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
         } else if (this.loginView != null) {
             // The login entry is hidden when already logged in or when login is disabled.
             if (PassportHelper.getInstance(getContext()).isLogin(getContext()) || !FlightCommonUtils.isLoginEnabled(getContext())) {
-                this.loginView.setVisibility(8);
+                this.loginView.setVisibility(View.GONE);
             } else {
-                this.loginView.setVisibility(0);
+                this.loginView.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -815,7 +815,7 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
             getView().findViewById(R.id.scroll_layout).setOnClickListener(this);
             getView().findViewById(R.id.term_layout).setOnClickListener(this);
             this.termCheckBox = (CheckBox) getView().findViewById(R.id.term_checkbox);
-            getView().findViewById(R.id.slogan_layout).setVisibility(8);
+            getView().findViewById(R.id.slogan_layout).setVisibility(View.GONE);
         }
         updateLoginVisibility();
     }
@@ -1002,9 +1002,9 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
         } else if (getView() != null) {
             // An empty or null list hides the whole terms row.
             if (CollectionUtils2.isEmpty(list)) {
-                getView().findViewById(R.id.term_layout).setVisibility(8);
+                getView().findViewById(R.id.term_layout).setVisibility(View.GONE);
             } else {
-                getView().findViewById(R.id.term_layout).setVisibility(0);
+                getView().findViewById(R.id.term_layout).setVisibility(View.VISIBLE);
                 // Each term gets a [start, end) range in the final text. For example, with a
                 // 6-character agree prefix, a 4-character term spans 6 to 10. The provision text
                 // is appended after the ranges are taken, so it is never clickable.

@@ -1,5 +1,6 @@
 package com.meituan.android.flight.business.webview;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -113,7 +114,7 @@ public class FlightKNBWebViewActivity extends BaseActivity implements SharedPref
                         // -1 result, then closes the page.
                         Intent intent = new Intent();
                         intent.putExtra("responseCode", str);
-                        FlightKNBWebViewActivity.this.setResult(-1, intent);
+                        FlightKNBWebViewActivity.this.setResult(Activity.RESULT_OK, intent);
                         FlightKNBWebViewActivity.this.finish();
                     }
                 };

@@ -80,7 +80,7 @@ public class PinnedHeaderListView extends ListView implements AbsListView.OnScro
             for(int i = firstVisibleItem; i < firstVisibleItem + visibleItemCount; ++i) {
                 View child = this.getChildAt(i - firstVisibleItem);
                 if(child != null) {
-                    child.setVisibility(0);
+                    child.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -114,7 +114,7 @@ public class PinnedHeaderListView extends ListView implements AbsListView.OnScro
                     float childTop = (float)child.getTop();
                     float headerHeight = (float)this.pinnedHeader.getMeasuredHeight();
                     int childHeight = child.getHeight();
-                    child.setVisibility(0);
+                    child.setVisibility(View.VISIBLE);
                     // A section header inside the pinned header's height shifts the pinned header
                     // up. For example, with childTop 30 and childHeight 40, the offset is -10, so
                     // a 40px header ends where the incoming one starts.
@@ -123,7 +123,7 @@ public class PinnedHeaderListView extends ListView implements AbsListView.OnScro
                     } else if(childTop <= 0.0F) {
                         // The in-list header is hidden once it reaches the top, because the pinned
                         // copy is drawn in its place. INVISIBLE keeps its space in the layout.
-                        child.setVisibility(4);
+                        child.setVisibility(View.INVISIBLE);
                     }
                 }
             }

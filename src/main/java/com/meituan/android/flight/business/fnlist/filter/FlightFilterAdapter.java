@@ -119,13 +119,13 @@ public class FlightFilterAdapter extends SectionedBaseAdapter implements FlightF
         // An empty title hides the whole header (8 is GONE, 0 is VISIBLE). Reused views must be
         // switched back to visible in the other branch.
         if (TextUtils.isEmpty(headText)) {
-            holder.rootView.setVisibility(8);
-            holder.headerText.setVisibility(8);
-            holder.divider.setVisibility(8);
+            holder.rootView.setVisibility(View.GONE);
+            holder.headerText.setVisibility(View.GONE);
+            holder.divider.setVisibility(View.GONE);
         } else {
-            holder.rootView.setVisibility(0);
-            holder.headerText.setVisibility(0);
-            holder.divider.setVisibility(0);
+            holder.rootView.setVisibility(View.VISIBLE);
+            holder.headerText.setVisibility(View.VISIBLE);
+            holder.divider.setVisibility(View.VISIBLE);
             holder.headerText.setText(headText);
         }
         return view;

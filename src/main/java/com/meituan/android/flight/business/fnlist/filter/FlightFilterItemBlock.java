@@ -131,7 +131,7 @@ public class FlightFilterItemBlock extends LinearLayout {
                 int i3 = (i * 2) + 1;
                 // With an odd count, the last row hides its second slot and the method ends.
                 if (i3 >= sectionItem.getOptions().size()) {
-                    inflate.findViewById(R.id.tag2).setVisibility(8);
+                    inflate.findViewById(R.id.tag2).setVisibility(View.GONE);
                     addView(inflate);
                     return;
                 }

@@ -58,14 +58,14 @@ public class SingleFlightTagBinder {
         bindActivityTag(activeTag, viewGroup);
         // Tags a1 and a2 never show together, and a1 wins. Once a1 is VISIBLE (0), a2 is set GONE
         // (8) without being bound.
-        if (viewHolder.getView(R.id.a1).getVisibility() == 0) {
-            viewHolder.getView(R.id.a2).setVisibility(8);
+        if (viewHolder.getView(R.id.a1).getVisibility() == View.VISIBLE) {
+            viewHolder.getView(R.id.a2).setVisibility(View.GONE);
         } else {
             bindTag(flightInfo.getA2(), (TextView) viewHolder.getView(R.id.a2), false);
         }
         // With neither a1 nor a2 visible, a3 sits 4dp from the item above it; otherwise the gap is
         // 7dp.
-        if (viewHolder.getView(R.id.a2).getVisibility() != 0 && viewHolder.getView(R.id.a1).getVisibility() != 0) {
+        if (viewHolder.getView(R.id.a2).getVisibility() != View.VISIBLE && viewHolder.getView(R.id.a1).getVisibility() != View.VISIBLE) {
             setTopMargin(viewHolder.getView(R.id.a3), 4f);
         } else {
             setTopMargin(viewHolder.getView(R.id.a3), 7f);
@@ -79,11 +79,11 @@ public class SingleFlightTagBinder {
         } else {
             // Hidden first, so a row with no a3 content leaves the view gone rather than showing
             // what it held before.
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             if (activeTagA3 != null) {
                 String content1 = activeTagA3.getContent1();
                 if (!TextUtils.isEmpty(content1)) {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     // f is the stroke width in dp: 0.5 by default, 0 for type "4". The background
                     // must be a GradientDrawable or the cast fails. mutate() keeps this stroke
                     // from spreading to other views that share the same drawable resource.
@@ -113,11 +113,11 @@ public class SingleFlightTagBinder {
         if (PatchProxy.isSupport(new Object[]{activeTagA5, cornerMarkView}, this, changeQuickRedirect, false, "5ae864ae6e29a844ba49de5f2e0cf0c5", 4611686018427387904L, new Class[]{ActiveTag.class, CornerMarkView.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{activeTagA5, cornerMarkView}, this, changeQuickRedirect, false, "5ae864ae6e29a844ba49de5f2e0cf0c5", new Class[]{ActiveTag.class, CornerMarkView.class}, Void.TYPE);
         } else {
-            cornerMarkView.setVisibility(8);
+            cornerMarkView.setVisibility(View.GONE);
             if (activeTagA5 != null) {
                 String content1 = activeTagA5.getContent1();
                 if (!TextUtils.isEmpty(content1)) {
-                    cornerMarkView.setVisibility(0);
+                    cornerMarkView.setVisibility(View.VISIBLE);
                     // The mark color is left as it was when getColor() is empty.
                     if (!TextUtils.isEmpty(activeTagA5.getColor())) {
                         cornerMarkView.setBackgroundColorByName(activeTagA5.getColor(), R.color.trip_flight_theme_text_color);
@@ -139,15 +139,15 @@ public class SingleFlightTagBinder {
             PatchProxy.accessDispatch(new Object[]{activeTag, viewGroup}, this, changeQuickRedirect, false, "0aab5721a32e972ed17244ab5197076c", new Class[]{ActiveTag.class, ViewGroup.class}, Void.TYPE);
             return;
         }
-        viewGroup.setVisibility(8);
+        viewGroup.setVisibility(View.GONE);
         if (activeTag != null) {
             // Both contents present: content1 goes in the left view, content2 in the right view,
             // and the single-text view is hidden.
             if (!TextUtils.isEmpty(activeTag.getContent1()) && !TextUtils.isEmpty(activeTag.getContent2())) {
-                viewGroup.setVisibility(0);
-                viewGroup.findViewById(R.id.a1_left).setVisibility(0);
-                viewGroup.findViewById(R.id.a1_right).setVisibility(0);
-                viewGroup.findViewById(R.id.a1_single_text).setVisibility(8);
+                viewGroup.setVisibility(View.VISIBLE);
+                viewGroup.findViewById(R.id.a1_left).setVisibility(View.VISIBLE);
+                viewGroup.findViewById(R.id.a1_right).setVisibility(View.VISIBLE);
+                viewGroup.findViewById(R.id.a1_single_text).setVisibility(View.GONE);
                 TextView textView = (TextView) viewGroup.findViewById(R.id.a1_left);
                 // The left part's background is filled with the tag color.
                 if (!TextUtils.isEmpty(activeTag.getColor())) {
@@ -165,10 +165,10 @@ public class SingleFlightTagBinder {
             } else if (!TextUtils.isEmpty(activeTag.getContent1())) {
                 // Only content1: the single view is filled and outlined in the tag color, with
                 // white text.
-                viewGroup.setVisibility(0);
-                viewGroup.findViewById(R.id.a1_left).setVisibility(8);
-                viewGroup.findViewById(R.id.a1_right).setVisibility(8);
-                viewGroup.findViewById(R.id.a1_single_text).setVisibility(0);
+                viewGroup.setVisibility(View.VISIBLE);
+                viewGroup.findViewById(R.id.a1_left).setVisibility(View.GONE);
+                viewGroup.findViewById(R.id.a1_right).setVisibility(View.GONE);
+                viewGroup.findViewById(R.id.a1_single_text).setVisibility(View.VISIBLE);
                 TextView singleTextView = (TextView) viewGroup.findViewById(R.id.a1_single_text);
                 if (!TextUtils.isEmpty(activeTag.getColor())) {
                     GradientDrawable gradientDrawable = (GradientDrawable) singleTextView.getBackground().mutate();
@@ -180,10 +180,10 @@ public class SingleFlightTagBinder {
             } else if (!TextUtils.isEmpty(activeTag.getContent2())) {
                 // Only content2: the single view gets a white fill, a tag-colored outline and
                 // tag-colored text, the inverse of the content1-only case.
-                viewGroup.setVisibility(0);
-                viewGroup.findViewById(R.id.a1_left).setVisibility(8);
-                viewGroup.findViewById(R.id.a1_right).setVisibility(8);
-                viewGroup.findViewById(R.id.a1_single_text).setVisibility(0);
+                viewGroup.setVisibility(View.VISIBLE);
+                viewGroup.findViewById(R.id.a1_left).setVisibility(View.GONE);
+                viewGroup.findViewById(R.id.a1_right).setVisibility(View.GONE);
+                viewGroup.findViewById(R.id.a1_single_text).setVisibility(View.VISIBLE);
                 TextView singleTextView = (TextView) viewGroup.findViewById(R.id.a1_single_text);
                 if (!TextUtils.isEmpty(activeTag.getColor())) {
                     GradientDrawable gradientDrawable = (GradientDrawable) singleTextView.getBackground().mutate();
@@ -206,11 +206,11 @@ public class SingleFlightTagBinder {
             PatchProxy.accessDispatch(new Object[]{activeTag, textView, new Byte(showStroke ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "be1abe78b271175f6bb6cb274a1375f9", new Class[]{ActiveTag.class, TextView.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
         if (activeTag != null) {
             String content1 = activeTag.getContent1();
             if (!TextUtils.isEmpty(content1)) {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(activeTag.getColor())) {
                     if (showStroke) {
                         ((GradientDrawable) textView.getBackground().mutate()).setStroke(CompatDisplayUtils.dp2px(this.context, 0.5f), ColorUtils.parseColor(this.context, activeTag.getColor(), R.color.trip_flight_theme_text_color));

@@ -186,10 +186,10 @@ public final class BannerPagerAdapter extends PagerAdapter {
         if (TextUtils.isEmpty(str)) {
             imageView.setImageDrawable(drawable);
             if (this.showTabBackground) {
-                imageView2.setVisibility(0);
+                imageView2.setVisibility(View.VISIBLE);
                 ImageUtils.applyTabBackground(this.context, imageView, imageView2);
             } else {
-                imageView2.setVisibility(8);
+                imageView2.setVisibility(View.GONE);
             }
             view = view2;
         } else {
@@ -204,10 +204,10 @@ public final class BannerPagerAdapter extends PagerAdapter {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "785f3734e4fda7cf6f43b927e25c3a47", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "785f3734e4fda7cf6f43b927e25c3a47", new Class[0], Void.TYPE);
                     } else if (BannerPagerAdapter.isShowTabBackground(BannerPagerAdapter.this)) {
-                        imageView2.setVisibility(0);
+                        imageView2.setVisibility(View.VISIBLE);
                         ImageUtils.applyTabBackground(BannerPagerAdapter.getContext(BannerPagerAdapter.this), imageView, imageView2);
                     } else {
-                        imageView2.setVisibility(8);
+                        imageView2.setVisibility(View.GONE);
                     }
                 }
             });

@@ -215,9 +215,9 @@ public class TrafficRainBowHomeFragment extends TrafficContainerFragment impleme
             // The back button is hidden only when the page was opened with source "_bhomesearch".
             // Every other source, including the defaults, shows it.
             if (TextUtils.equals(this.trafficSource, "_bhomesearch")) {
-                this.backView.setVisibility(8);
+                this.backView.setVisibility(View.GONE);
             } else {
-                this.backView.setVisibility(0);
+                this.backView.setVisibility(View.VISIBLE);
             }
             View statusView = getView().findViewById(R.id.status_view);
             // The status spacer is shown only from API 20 up, sized to the status bar height at
@@ -225,9 +225,9 @@ public class TrafficRainBowHomeFragment extends TrafficContainerFragment impleme
             // a LinearLayout.
             if (Build.VERSION.SDK_INT > 19) {
                 statusView.setLayoutParams(new LinearLayout.LayoutParams(-1, StatusBarUtils.getStatusBarHeight(getContext())));
-                statusView.setVisibility(0);
+                statusView.setVisibility(View.VISIBLE);
             } else {
-                statusView.setVisibility(8);
+                statusView.setVisibility(View.GONE);
             }
             // This is the same view as backView, looked up a second time.
             View backButton = getView().findViewById(R.id.iv_new_home_page_back);

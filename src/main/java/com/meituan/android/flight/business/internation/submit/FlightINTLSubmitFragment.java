@@ -256,11 +256,11 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment
                         // The login link is shown only to logged-out users. Tapping it logs in,
                         // then reloads the order so the new token and login status are sent.
                         if (PassportHelper.getInstance(getContext()).isLogin(getContext())) {
-                            view2.setVisibility(8);
-                            textView.setVisibility(8);
+                            view2.setVisibility(View.GONE);
+                            textView.setVisibility(View.GONE);
                         } else {
-                            view2.setVisibility(0);
-                            textView.setVisibility(0);
+                            view2.setVisibility(View.VISIBLE);
+                            textView.setVisibility(View.VISIBLE);
                             textView.setOnClickListener(new View.OnClickListener() {
                                 public final void onClick(View v) {
                                     FlightINTLSubmitFragment.loginThenRefresh(FlightINTLSubmitFragment.this);
@@ -296,7 +296,7 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment
                 ((TextView) getView().findViewById(R.id.term_link_aai)).setText(getResources().getString(R.string.trip_flight_aai_insurance));
                 // The terms link stays hidden until updateViews finds terms of service in the
                 // price-check result.
-                getView().findViewById(R.id.term_buy_desc).setVisibility(8);
+                getView().findViewById(R.id.term_buy_desc).setVisibility(View.GONE);
                 getView().findViewById(R.id.term_layout).setOnClickListener(this);
                 this.termCheckBox = (CheckBox) getView().findViewById(R.id.term_checkbox);
             }
@@ -487,15 +487,15 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment
                         PatchProxy.accessDispatch(new Object[]{new Byte(isPerPerson ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "59809078cdce5cdd40c0174891b23aab", new Class[]{Boolean.TYPE}, Void.TYPE);
                     } else if (getView() != null) {
                         if (!TextUtils.isEmpty(getSubmitState().getBaseNetData().getUnderUrl())) {
-                            getView().findViewById(R.id.slogan_layout).setVisibility(0);
+                            getView().findViewById(R.id.slogan_layout).setVisibility(View.VISIBLE);
                             TipViewUtils.loadImage(getContext(), getSubmitState().getBaseNetData().getUnderUrl(), null, (ImageView) getView().findViewById(R.id.submit_slogan_image));
                         } else {
-                            getView().findViewById(R.id.slogan_layout).setVisibility(8);
+                            getView().findViewById(R.id.slogan_layout).setVisibility(View.GONE);
                         }
                         boolean noTerms;
                         if (CollectionUtils.isEmpty(getSubmitState().getBaseNetData().getTermsOfServices())) {
                             noTerms = true;
-                            getView().findViewById(R.id.term_buy_desc).setVisibility(8);
+                            getView().findViewById(R.id.term_buy_desc).setVisibility(View.GONE);
                         } else {
                             // Only the first terms-of-service link is used. The term_buy_desc tap
                             // in onClick opens the URL of element 0 too.
@@ -506,7 +506,7 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment
                                 // the only case where the AAI link is shown as well.
                                 termStr = "/" + termStr;
                             }
-                            getView().findViewById(R.id.term_buy_desc).setVisibility(0);
+                            getView().findViewById(R.id.term_buy_desc).setVisibility(View.VISIBLE);
                             ((TextView) getView().findViewById(R.id.term_buy_desc)).setText(termStr);
                             noTerms = false;
                         }
@@ -517,16 +517,16 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment
                         // only the AAI link is hidden, and termAgreed and the row keep their
                         // previous state.
                         if (isPerPerson) {
-                            getView().findViewById(R.id.term_link_aai).setVisibility(0);
+                            getView().findViewById(R.id.term_link_aai).setVisibility(View.VISIBLE);
                             // termCheckBox is assigned in updateHeader, which runs only when the
                             // arguments carry key_uri.
                             this.getSubmitState().termAgreed = this.termCheckBox.isChecked();
-                            termLayout.setVisibility(0);
+                            termLayout.setVisibility(View.VISIBLE);
                         } else if (noTerms) {
                             getSubmitState().termAgreed = true;
-                            termLayout.setVisibility(8);
+                            termLayout.setVisibility(View.GONE);
                         } else {
-                            getView().findViewById(R.id.term_link_aai).setVisibility(8);
+                            getView().findViewById(R.id.term_link_aai).setVisibility(View.GONE);
                         }
                     }
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "17d0b5b0b5b74846114197b380d170da", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -567,7 +567,7 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment
                 // Only views inside middleContainer can be found; an id that is not there is
                 // ignored.
                 if (v != null) {
-                    v.setVisibility(getSubmitState().pendingVisibility.visible ? 0 : 8);
+                    v.setVisibility(getSubmitState().pendingVisibility.visible ? View.VISIBLE : View.GONE);
                 }
             }
             // Runs after whichever branch was taken, and also when none matched.

@@ -83,7 +83,7 @@ public final class MilitaryHeaderBlock2 extends RipperViewBlock<MilitarySubmitHe
                     } else if (!(this.headerView == null || otaFlightInfo == null)) {
                         // OTA flight info makes the arrow visible and the OTA and price sections
                         // clickable.
-                        this.headerView.findViewById(R.id.ic_arrow).setVisibility(0);
+                        this.headerView.findViewById(R.id.ic_arrow).setVisibility(View.VISIBLE);
                         this.headerView.findViewById(R.id.ota_simple_layout).setEnabled(true);
                         this.headerView.findViewById(R.id.price_layout).setEnabled(true);
                         String[] stringArray = super.context.getResources().getStringArray(R.array.trip_flight_week_name);
@@ -112,10 +112,10 @@ public final class MilitaryHeaderBlock2 extends RipperViewBlock<MilitarySubmitHe
                         // The fuel tax line is shown only for a positive amount and hidden
                         // otherwise.
                         if (otaData.airportFuelTax > 0) {
-                            this.headerView.findViewById(R.id.airport_price_fuel_tax).setVisibility(0);
+                            this.headerView.findViewById(R.id.airport_price_fuel_tax).setVisibility(View.VISIBLE);
                             ((TextView) this.headerView.findViewById(R.id.airport_price_fuel_tax)).setText(super.context.getString(R.string.trip_flight_airport_fuel_tax, new Object[]{Integer.valueOf(otaData.airportFuelTax)}));
                         } else {
-                            this.headerView.findViewById(R.id.airport_price_fuel_tax).setVisibility(8);
+                            this.headerView.findViewById(R.id.airport_price_fuel_tax).setVisibility(View.GONE);
                         }
                     }
                     // An empty or null seat space hides its label instead of showing blank text.
@@ -123,9 +123,9 @@ public final class MilitaryHeaderBlock2 extends RipperViewBlock<MilitarySubmitHe
                     if (PatchProxy.isSupport(new Object[]{seatSpace}, this, changeQuickRedirect, false, "3ad5fac9f2844e099deceb593faf533b", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{seatSpace}, this, changeQuickRedirect, false, "3ad5fac9f2844e099deceb593faf533b", new Class[]{String.class}, Void.TYPE);
                     } else if (TextUtils.isEmpty(seatSpace)) {
-                        this.headerView.findViewById(R.id.go_seatspace).setVisibility(8);
+                        this.headerView.findViewById(R.id.go_seatspace).setVisibility(View.GONE);
                     } else {
-                        this.headerView.findViewById(R.id.go_seatspace).setVisibility(0);
+                        this.headerView.findViewById(R.id.go_seatspace).setVisibility(View.VISIBLE);
                         ((TextView) this.headerView.findViewById(R.id.go_seatspace)).setText(seatSpace);
                     }
                 }

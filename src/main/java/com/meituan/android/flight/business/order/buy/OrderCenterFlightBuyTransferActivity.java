@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.meituan.android.base.BaseConfig;
@@ -91,8 +92,7 @@ public class OrderCenterFlightBuyTransferActivity extends BaseTrafficActivity im
                 z = false;
                 break;
         }
-        // 0 and 8 are View.VISIBLE and View.GONE.
-        findViewById(R.id.progress).setVisibility(z ? 0 : 8);
+        findViewById(R.id.progress).setVisibility(z ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -423,7 +423,7 @@ public class OrderCenterFlightBuyTransferActivity extends BaseTrafficActivity im
     public static void cancelIntlTransfer(OrderCenterFlightBuyTransferActivity orderCenterFlightBuyTransferActivity, INTLOrderBuyTransferBean iNTLOrderBuyTransferBean) {
         // -1 is Activity.RESULT_OK. It is set before finish() so the result is delivered to the
         // caller.
-        orderCenterFlightBuyTransferActivity.setResult(-1);
+        orderCenterFlightBuyTransferActivity.setResult(Activity.RESULT_OK);
         orderCenterFlightBuyTransferActivity.finish();
         if (iNTLOrderBuyTransferBean.flightInfo != null) {
             OrderCenterFlightBuyTransferActivity.openInternationalList(orderCenterFlightBuyTransferActivity, iNTLOrderBuyTransferBean);

@@ -1,5 +1,6 @@
 package com.meituan.android.flight.business.order.list;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -99,7 +100,7 @@ public class FlightBindOrderFragment extends TrafficRxBaseFragment implements Ba
                         if (bindOrderResult.isCodeOk() && bindOrderResult.getFail() == 0) {
                             DialogUtils.showToast(fragment.getActivity(), "绑定成功！");
                             // -1 is Activity.RESULT_OK.
-                            fragment.getActivity().setResult(-1);
+                            fragment.getActivity().setResult(Activity.RESULT_OK);
                             fragment.getActivity().finish();
                         } else {
                             onBindFailed(fragment);
@@ -129,7 +130,7 @@ public class FlightBindOrderFragment extends TrafficRxBaseFragment implements Ba
             DialogUtils.showToast(fragment.getActivity(), "绑定失败");
             // Failure also returns RESULT_OK, so the caller cannot tell success from failure by
             // the result code.
-            fragment.getActivity().setResult(-1);
+            fragment.getActivity().setResult(Activity.RESULT_OK);
             fragment.getActivity().finish();
         }
     }

@@ -241,7 +241,7 @@ public class FlightMergePayDialogFragment extends TrafficRxBaseDialogFragment {
                     // When either button has no pay bean, that button already serves as cancel, so
                     // the close icon is hidden (GONE).
                     if (payButton.getPay() == null || payButton2.getPay() == null) {
-                        this.cancelImage.setVisibility(8);
+                        this.cancelImage.setVisibility(View.GONE);
                     }
                 }
             }

@@ -156,32 +156,32 @@ public class OrderRecordListAdapter extends BaseListAdapter<OrderRecordListResul
         // INVISIBLE and 8 GONE. A single record is both first and last: both lines are hidden and
         // it gets the big circle and theme colour.
         if (getCount() == 1) {
-            viewHolder.dividerUp.setVisibility(4);
-            viewHolder.dividerDown.setVisibility(4);
+            viewHolder.dividerUp.setVisibility(View.INVISIBLE);
+            viewHolder.dividerDown.setVisibility(View.INVISIBLE);
             viewHolder.circle.setImageResource(R.drawable.trip_flight_ic_circle_order_big);
             viewHolder.status.setTextColor(getColor2(R.color.trip_flight_theme_color));
             viewHolder.time.setTextColor(getColor2(R.color.trip_flight_theme_color));
-            viewHolder.bottomLeftDivider.setVisibility(0);
+            viewHolder.bottomLeftDivider.setVisibility(View.VISIBLE);
         } else {
             if (position == 0) {
-                viewHolder.dividerUp.setVisibility(4);
+                viewHolder.dividerUp.setVisibility(View.INVISIBLE);
             } else {
-                viewHolder.dividerUp.setVisibility(0);
+                viewHolder.dividerUp.setVisibility(View.VISIBLE);
             }
             // Example with 3 records: position 0 hides the upper line, position 1 shows both
             // lines, and position 2 hides the lower line and gets the big circle and theme colour.
             if (position == getCount() - 1) {
-                viewHolder.dividerDown.setVisibility(4);
+                viewHolder.dividerDown.setVisibility(View.INVISIBLE);
                 viewHolder.circle.setImageResource(R.drawable.trip_flight_ic_circle_order_big);
                 viewHolder.status.setTextColor(getColor2(R.color.trip_flight_theme_color));
                 viewHolder.time.setTextColor(getColor2(R.color.trip_flight_theme_color));
-                viewHolder.bottomLeftDivider.setVisibility(0);
+                viewHolder.bottomLeftDivider.setVisibility(View.VISIBLE);
             } else {
-                viewHolder.dividerDown.setVisibility(0);
+                viewHolder.dividerDown.setVisibility(View.VISIBLE);
                 viewHolder.circle.setImageResource(R.drawable.trip_flight_ic_circle_order_small);
                 viewHolder.status.setTextColor(getColor2(R.color.trip_flight_black2));
                 viewHolder.time.setTextColor(getColor2(R.color.trip_flight_black2));
-                viewHolder.bottomLeftDivider.setVisibility(8);
+                viewHolder.bottomLeftDivider.setVisibility(View.GONE);
             }
         }
         // A null record returns the row with its styling applied but no texts set.
@@ -198,10 +198,10 @@ public class OrderRecordListAdapter extends BaseListAdapter<OrderRecordListResul
         viewHolder.time.setText(record.getActionTime());
         // Without a refund URL the link is GONE and no listener is attached.
         if (TextUtils.isEmpty(record.getRdurl())) {
-            viewHolder.refundDetail.setVisibility(8);
+            viewHolder.refundDetail.setVisibility(View.GONE);
             return convertView2;
         }
-        viewHolder.refundDetail.setVisibility(0);
+        viewHolder.refundDetail.setVisibility(View.VISIBLE);
         // A new listener on each bind captures this row's record, so a recycled view opens its
         // current row's URL.
         viewHolder.refundDetail.setOnClickListener(new View.OnClickListener() {

@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -116,10 +117,10 @@ public class FlightGoBackOtaDetailBlock extends LinearLayout {
             PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "bfc048cd8029ae8682371323d6acf0f9", new Class[]{String.class}, Void.TYPE);
         } else if (findViewById(R.id.tips_layout) != null) {
             if (TextUtils.isEmpty(str)) {
-                findViewById(R.id.tips_layout).setVisibility(8);
+                findViewById(R.id.tips_layout).setVisibility(View.GONE);
                 return;
             }
-            findViewById(R.id.tips_layout).setVisibility(0);
+            findViewById(R.id.tips_layout).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.tips_text_view)).setText(str);
         }
     }
@@ -164,18 +165,18 @@ public class FlightGoBackOtaDetailBlock extends LinearLayout {
         ((TextView) findViewById(R.id.go_arrive_time)).setText(otaFlightInfo.getArriveTime());
         // Shows the next-day marker when arrival falls on a later day than departure.
         if (TimeUtils.isCrossDay(otaFlightInfo.getDepartTime(), otaFlightInfo.getArriveTime())) {
-            findViewById(R.id.go_arrive_sub_time).setVisibility(0);
+            findViewById(R.id.go_arrive_sub_time).setVisibility(View.VISIBLE);
         } else {
-            findViewById(R.id.go_arrive_sub_time).setVisibility(8);
+            findViewById(R.id.go_arrive_sub_time).setVisibility(View.GONE);
         }
         // go_flight_time exists only in some layouts, so it is null-checked. The other views are
         // assumed present in both.
         if (findViewById(R.id.go_flight_time) != null) {
             if (TextUtils.isEmpty(otaFlightInfo.getFlyTime())) {
-                findViewById(R.id.go_flight_time).setVisibility(8);
+                findViewById(R.id.go_flight_time).setVisibility(View.GONE);
             } else {
                 ((TextView) findViewById(R.id.go_flight_time)).setText(otaFlightInfo.getFlyTime());
-                findViewById(R.id.go_flight_time).setVisibility(0);
+                findViewById(R.id.go_flight_time).setVisibility(View.VISIBLE);
             }
         }
         List<Stop> stops = otaFlightInfo.getStops();
@@ -188,18 +189,18 @@ public class FlightGoBackOtaDetailBlock extends LinearLayout {
                 sb3.append(stop.getStopCity()).append(" ");
             }
             ((TextView) findViewById(R.id.go_stops)).setText(sb3.toString());
-            findViewById(R.id.go_stop_layout).setVisibility(0);
+            findViewById(R.id.go_stop_layout).setVisibility(View.VISIBLE);
             // 4 is INVISIBLE rather than GONE, so the hidden alternative keeps its space and the
             // row does not shift between flights with and without stops.
-            findViewById(R.id.go_stop_layout2).setVisibility(4);
+            findViewById(R.id.go_stop_layout2).setVisibility(View.INVISIBLE);
         } else {
-            findViewById(R.id.go_stop_layout).setVisibility(4);
-            findViewById(R.id.go_stop_layout2).setVisibility(0);
+            findViewById(R.id.go_stop_layout).setVisibility(View.INVISIBLE);
+            findViewById(R.id.go_stop_layout2).setVisibility(View.VISIBLE);
         }
         // Only ever made visible. In the vertical layout it is shown regardless of whether there
         // are stops.
         if (2 == this.headerType) {
-            findViewById(R.id.go_stop_city).setVisibility(0);
+            findViewById(R.id.go_stop_city).setVisibility(View.VISIBLE);
         }
         TextView textView3 = (TextView) findViewById(R.id.go_company_name);
         StringBuilder sb4 = new StringBuilder();
@@ -209,21 +210,21 @@ public class FlightGoBackOtaDetailBlock extends LinearLayout {
         textView3.setText(sb4.toString());
         // The plane type and its divider are hidden together so no stray divider remains.
         if (TextUtils.isEmpty(otaFlightInfo.getPlaneTypeInfo())) {
-            findViewById(R.id.go_plane_type).setVisibility(8);
-            findViewById(R.id.go_plane_type_divider).setVisibility(8);
+            findViewById(R.id.go_plane_type).setVisibility(View.GONE);
+            findViewById(R.id.go_plane_type_divider).setVisibility(View.GONE);
         } else {
-            findViewById(R.id.go_plane_type).setVisibility(0);
-            findViewById(R.id.go_plane_type_divider).setVisibility(0);
+            findViewById(R.id.go_plane_type).setVisibility(View.VISIBLE);
+            findViewById(R.id.go_plane_type_divider).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.go_plane_type)).setText(otaFlightInfo.getPlaneTypeInfo());
         }
         // A punctuality rate of 50 or below is hidden together with its divider. For example, 51
         // is shown through the trip_flight_punctual format, and 50 is not.
         if (otaFlightInfo.getPunctualRate() <= 50) {
-            findViewById(R.id.go_punctual).setVisibility(8);
-            findViewById(R.id.go_flight_punctual_divider).setVisibility(8);
+            findViewById(R.id.go_punctual).setVisibility(View.GONE);
+            findViewById(R.id.go_flight_punctual_divider).setVisibility(View.GONE);
         } else {
-            findViewById(R.id.go_punctual).setVisibility(0);
-            findViewById(R.id.go_flight_punctual_divider).setVisibility(0);
+            findViewById(R.id.go_punctual).setVisibility(View.VISIBLE);
+            findViewById(R.id.go_flight_punctual_divider).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.go_punctual)).setText(getContext().getString(R.string.trip_flight_punctual, Integer.valueOf(otaFlightInfo.getPunctualRate())));
         }
         if (otaFlightInfo.isHasFood()) {
@@ -234,10 +235,10 @@ public class FlightGoBackOtaDetailBlock extends LinearLayout {
         // Must stay the last step. The early return means anything added after it would be skipped
         // for flights without a shared flight number.
         if (TextUtils.isEmpty(otaFlightInfo.getShareFn())) {
-            findViewById(R.id.go_share_fn_layout).setVisibility(8);
+            findViewById(R.id.go_share_fn_layout).setVisibility(View.GONE);
             return;
         }
-        findViewById(R.id.go_share_fn_layout).setVisibility(0);
+        findViewById(R.id.go_share_fn_layout).setVisibility(View.VISIBLE);
         ((TextView) findViewById(R.id.go_share_company)).setText(otaFlightInfo.getShareCompany());
         ((TextView) findViewById(R.id.go_share_fn)).setText(otaFlightInfo.getShareFn());
     }
@@ -280,17 +281,17 @@ public class FlightGoBackOtaDetailBlock extends LinearLayout {
         ((TextView) findViewById(R.id.back_depart_time)).setText(otaFlightInfo.getDepartTime());
         ((TextView) findViewById(R.id.back_arrive_time)).setText(otaFlightInfo.getArriveTime());
         if (TimeUtils.isCrossDay(otaFlightInfo.getDepartTime(), otaFlightInfo.getArriveTime())) {
-            findViewById(R.id.back_arrive_sub_time).setVisibility(0);
+            findViewById(R.id.back_arrive_sub_time).setVisibility(View.VISIBLE);
         } else {
-            findViewById(R.id.back_arrive_sub_time).setVisibility(8);
+            findViewById(R.id.back_arrive_sub_time).setVisibility(View.GONE);
         }
         // back_flight_time exists only in some layouts, hence the null check.
         if (findViewById(R.id.back_flight_time) != null) {
             if (TextUtils.isEmpty(otaFlightInfo.getFlyTime())) {
-                findViewById(R.id.back_flight_time).setVisibility(8);
+                findViewById(R.id.back_flight_time).setVisibility(View.GONE);
             } else {
                 ((TextView) findViewById(R.id.back_flight_time)).setText(otaFlightInfo.getFlyTime());
-                findViewById(R.id.back_flight_time).setVisibility(0);
+                findViewById(R.id.back_flight_time).setVisibility(View.VISIBLE);
             }
         }
         List<Stop> stops = otaFlightInfo.getStops();
@@ -301,16 +302,16 @@ public class FlightGoBackOtaDetailBlock extends LinearLayout {
                 sb3.append(stop.getStopCity()).append(" ");
             }
             ((TextView) findViewById(R.id.back_stops)).setText(sb3.toString());
-            findViewById(R.id.back_stop_layout).setVisibility(0);
+            findViewById(R.id.back_stop_layout).setVisibility(View.VISIBLE);
             // INVISIBLE keeps the hidden alternative's space so the row layout stays fixed.
-            findViewById(R.id.back_stop_layout2).setVisibility(4);
+            findViewById(R.id.back_stop_layout2).setVisibility(View.INVISIBLE);
         } else {
-            findViewById(R.id.back_stop_layout).setVisibility(4);
-            findViewById(R.id.back_stop_layout2).setVisibility(0);
+            findViewById(R.id.back_stop_layout).setVisibility(View.INVISIBLE);
+            findViewById(R.id.back_stop_layout2).setVisibility(View.VISIBLE);
         }
         // Only ever made visible, never hidden again.
         if (2 == this.headerType) {
-            findViewById(R.id.back_stop_city).setVisibility(0);
+            findViewById(R.id.back_stop_city).setVisibility(View.VISIBLE);
         }
         TextView textView3 = (TextView) findViewById(R.id.back_company_name);
         StringBuilder sb4 = new StringBuilder();
@@ -318,20 +319,20 @@ public class FlightGoBackOtaDetailBlock extends LinearLayout {
         sb4.append(otaFlightInfo.getFn());
         textView3.setText(sb4.toString());
         if (TextUtils.isEmpty(otaFlightInfo.getPlaneTypeInfo())) {
-            findViewById(R.id.back_plane_type).setVisibility(8);
-            findViewById(R.id.back_plane_type_divider).setVisibility(8);
+            findViewById(R.id.back_plane_type).setVisibility(View.GONE);
+            findViewById(R.id.back_plane_type_divider).setVisibility(View.GONE);
         } else {
-            findViewById(R.id.back_plane_type).setVisibility(0);
-            findViewById(R.id.back_plane_type_divider).setVisibility(0);
+            findViewById(R.id.back_plane_type).setVisibility(View.VISIBLE);
+            findViewById(R.id.back_plane_type_divider).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.back_plane_type)).setText(otaFlightInfo.getPlaneTypeInfo());
         }
         // A rate of 50 or below hides the label and its divider.
         if (otaFlightInfo.getPunctualRate() <= 50) {
-            findViewById(R.id.back_punctual).setVisibility(8);
-            findViewById(R.id.back_flight_punctual_divider).setVisibility(8);
+            findViewById(R.id.back_punctual).setVisibility(View.GONE);
+            findViewById(R.id.back_flight_punctual_divider).setVisibility(View.GONE);
         } else {
-            findViewById(R.id.back_punctual).setVisibility(0);
-            findViewById(R.id.back_flight_punctual_divider).setVisibility(0);
+            findViewById(R.id.back_punctual).setVisibility(View.VISIBLE);
+            findViewById(R.id.back_flight_punctual_divider).setVisibility(View.VISIBLE);
             ((TextView) findViewById(R.id.back_punctual)).setText(getContext().getString(R.string.trip_flight_punctual, Integer.valueOf(otaFlightInfo.getPunctualRate())));
         }
         if (otaFlightInfo.isHasFood()) {
@@ -342,10 +343,10 @@ public class FlightGoBackOtaDetailBlock extends LinearLayout {
         // Must stay last, because the early return skips anything that follows for flights without
         // a shared flight number.
         if (TextUtils.isEmpty(otaFlightInfo.getShareFn())) {
-            findViewById(R.id.back_share_fn_layout).setVisibility(8);
+            findViewById(R.id.back_share_fn_layout).setVisibility(View.GONE);
             return;
         }
-        findViewById(R.id.back_share_fn_layout).setVisibility(0);
+        findViewById(R.id.back_share_fn_layout).setVisibility(View.VISIBLE);
         ((TextView) findViewById(R.id.back_share_company)).setText(otaFlightInfo.getShareCompany());
         ((TextView) findViewById(R.id.back_share_fn)).setText(otaFlightInfo.getShareFn());
     }

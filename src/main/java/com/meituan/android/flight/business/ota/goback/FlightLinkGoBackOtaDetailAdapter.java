@@ -150,21 +150,21 @@ public final class FlightLinkGoBackOtaDetailAdapter extends RecyclerView.Adapter
         // insurance text, or hides the line when there is no insurance. plusPriceText always
         // mirrors the text chosen here, or is "" when nothing is shown.
         if (i > 0) {
-            goBackOtaViewHolder.insurancePrice.setVisibility(0);
-            goBackOtaViewHolder.plusPriceLogo.setVisibility(0);
+            goBackOtaViewHolder.insurancePrice.setVisibility(View.VISIBLE);
+            goBackOtaViewHolder.plusPriceLogo.setVisibility(View.VISIBLE);
             // The formatted string goes only into the item, while the view shows the bare number
             // next to plusPriceLogo.
             String format = String.format(flightLinkGoBackOtaDetailAdapter.context.getString(R.string.trip_flight_plus_xproduct), Integer.valueOf(i));
             goBackOtaViewHolder.insurancePrice.setText(String.valueOf(i));
             goBackOtaItemInfo.setPlusPriceText(format);
         } else {
-            goBackOtaViewHolder.insurancePrice.setVisibility(8);
-            goBackOtaViewHolder.plusPriceLogo.setVisibility(8);
+            goBackOtaViewHolder.insurancePrice.setVisibility(View.GONE);
+            goBackOtaViewHolder.plusPriceLogo.setVisibility(View.GONE);
             goBackOtaItemInfo.setPlusPriceText("");
             if (goBackOtaItemInfo.getInsurance() > 0) {
                 goBackOtaViewHolder.insurancePrice.setText(flightLinkGoBackOtaDetailAdapter.context.getString(R.string.trip_flight_plus_insurance, Integer.valueOf(goBackOtaItemInfo.getInsurance())));
                 goBackOtaItemInfo.setPlusPriceText(goBackOtaViewHolder.insurancePrice.getText().toString());
-                goBackOtaViewHolder.insurancePrice.setVisibility(0);
+                goBackOtaViewHolder.insurancePrice.setVisibility(View.VISIBLE);
             }
         }
         // The stored price is changed in place, so i2 is treated as a change, not a total. Each
@@ -196,19 +196,19 @@ public final class FlightLinkGoBackOtaDetailAdapter extends RecyclerView.Adapter
                 if (goBackOtaItemInfo.getInsurance() > 0) {
                     goBackOtaViewHolder.insurancePrice.setText(this.context.getString(R.string.trip_flight_plus_insurance, Integer.valueOf(goBackOtaItemInfo.getInsurance())));
                     goBackOtaItemInfo.setPlusPriceText(goBackOtaViewHolder.insurancePrice.getText().toString());
-                    goBackOtaViewHolder.insurancePrice.setVisibility(0);
+                    goBackOtaViewHolder.insurancePrice.setVisibility(View.VISIBLE);
                 } else {
                     goBackOtaItemInfo.setPlusPriceText("");
-                    goBackOtaViewHolder.insurancePrice.setVisibility(8);
+                    goBackOtaViewHolder.insurancePrice.setVisibility(View.GONE);
                 }
                 // Only combined round-trip items show the return-leg discount layout and the
                 // forward label.
                 if (goBackOtaItemInfo.isCombineOfRoundTrip()) {
-                    goBackOtaViewHolder.backDiscountLayout.setVisibility(0);
+                    goBackOtaViewHolder.backDiscountLayout.setVisibility(View.VISIBLE);
                     goBackOtaViewHolder.goImg.setText(R.string.trip_flight_forward);
                     goBackOtaViewHolder.goImg.setBackgroundResource(R.drawable.trip_flight_bg_rect_stroke_go);
                 } else {
-                    goBackOtaViewHolder.backDiscountLayout.setVisibility(8);
+                    goBackOtaViewHolder.backDiscountLayout.setVisibility(View.GONE);
                     goBackOtaViewHolder.goImg.setText(R.string.trip_flight_home_back_way);
                     goBackOtaViewHolder.goImg.setTextColor(this.context.getResources().getColor(R.color.trip_flight_theme_text_color));
                     goBackOtaViewHolder.goImg.setBackgroundResource(R.drawable.trip_flight_bg_flag_ship_tips_red);
@@ -219,10 +219,10 @@ public final class FlightLinkGoBackOtaDetailAdapter extends RecyclerView.Adapter
                 // The remaining-ticket count is shown only for 1 to 9 tickets; zero, negative or
                 // larger counts hide it.
                 if (goBackOtaItemInfo.getTicketNum() > 9 || goBackOtaItemInfo.getTicketNum() <= 0) {
-                    goBackOtaViewHolder.ticketLeftNum.setVisibility(8);
+                    goBackOtaViewHolder.ticketLeftNum.setVisibility(View.GONE);
                 } else {
                     goBackOtaViewHolder.ticketLeftNum.setText(String.format(this.context.getResources().getString(R.string.trip_flight_ticket_left), Integer.valueOf(goBackOtaItemInfo.getTicketNum())));
-                    goBackOtaViewHolder.ticketLeftNum.setVisibility(0);
+                    goBackOtaViewHolder.ticketLeftNum.setVisibility(View.VISIBLE);
                 }
                 // Only this style block is handed to a patch when one exists; the rest of the bind
                 // still runs afterwards.
@@ -231,38 +231,38 @@ public final class FlightLinkGoBackOtaDetailAdapter extends RecyclerView.Adapter
                 } else {
                     switch (goBackOtaItemInfo.getStyle()) {
                         case 1:
-                            goBackOtaViewHolder.specialLayout.setVisibility(0);
+                            goBackOtaViewHolder.specialLayout.setVisibility(View.VISIBLE);
                             if (!TextUtils.isEmpty(goBackOtaItemInfo.getOta())) {
                                 // The OTA name is passed to StringUtils.truncate with a limit of
                                 // 16; an empty name hides the whole special layout.
                                 goBackOtaViewHolder.otaSpecialText.setText(StringUtils.truncate(goBackOtaItemInfo.getOta(), 16));
                             } else {
-                                goBackOtaViewHolder.specialLayout.setVisibility(8);
+                                goBackOtaViewHolder.specialLayout.setVisibility(View.GONE);
                             }
                             ImageView imageView = goBackOtaViewHolder.flagShipIcon;
                             if (PatchProxy.isSupport(new Object[]{goBackOtaItemInfo, imageView}, this, changeQuickRedirect, false, "69b8f9b26505e3e5ca9adb0689cae869", 4611686018427387904L, new Class[]{GoBackOtaItemInfo.class, ImageView.class}, Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[]{goBackOtaItemInfo, imageView}, this, changeQuickRedirect, false, "69b8f9b26505e3e5ca9adb0689cae869", new Class[]{GoBackOtaItemInfo.class, ImageView.class}, Void.TYPE);
                             } else if (TextUtils.isEmpty(goBackOtaItemInfo.getFlagshipIcon())) {
-                                imageView.setVisibility(8);
+                                imageView.setVisibility(View.GONE);
                             } else {
                                 int dimensionPixelSize = this.context.getResources().getDimensionPixelSize(R.dimen.trip_flight_flagship_icon_size);
                                 // Builds a "/W.H/" size segment from the icon dimension, square on
                                 // both sides. For example, 48 px gives "/48.48/".
                                 String str = "/" + dimensionPixelSize + "." + dimensionPixelSize + "/";
                                 ImageUtils.loadImage(this.context.getApplicationContext(), ImageUtils.getSizedUrl(goBackOtaItemInfo.getFlagshipIcon(), str), null, imageView);
-                                imageView.setVisibility(0);
+                                imageView.setVisibility(View.VISIBLE);
                             }
                             bindServiceTags(goBackOtaItemInfo, goBackOtaViewHolder.serviceTagLayout);
                             break;
                         case 2:
-                            goBackOtaViewHolder.specialLayout.setVisibility(8);
+                            goBackOtaViewHolder.specialLayout.setVisibility(View.GONE);
                             break;
                     }
                 }
                 // Bold styling applies only while the discount view is visible. Typeface and fake
                 // bold are both set in each branch so a recycled row does not keep the other
                 // state.
-                if (goBackOtaViewHolder.goDiscount.getVisibility() == 0) {
+                if (goBackOtaViewHolder.goDiscount.getVisibility() == View.VISIBLE) {
                     if (goBackOtaItemInfo.isDiscountTextBold()) {
                         goBackOtaViewHolder.goDiscount.setTypeface(Typeface.defaultFromStyle(1));
                         goBackOtaViewHolder.goDiscount.getPaint().setFakeBoldText(true);
@@ -276,25 +276,25 @@ public final class FlightLinkGoBackOtaDetailAdapter extends RecyclerView.Adapter
                 if (PatchProxy.isSupport(new Object[]{textView, specialLabel}, this, changeQuickRedirect, false, "a6b4e3d6c91880b8de2a6739f0b96390", 4611686018427387904L, new Class[]{TextView.class, String.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{textView, specialLabel}, this, changeQuickRedirect, false, "a6b4e3d6c91880b8de2a6739f0b96390", new Class[]{TextView.class, String.class}, Void.TYPE);
                 } else if (TextUtils.isEmpty(specialLabel)) {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 } else {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     textView.setText(specialLabel);
                 }
                 // Without extra products the bottom area is hidden. Category 1 shows the
                 // selectable product view, and category 0 hides it and folds the product prices
                 // straight into the item price.
                 if (!goBackOtaItemInfo.hasXProducts()) {
-                    goBackOtaViewHolder.bottomContainer.setVisibility(8);
+                    goBackOtaViewHolder.bottomContainer.setVisibility(View.GONE);
                 } else if (goBackOtaItemInfo.getXProductCategory() == 1) {
-                    goBackOtaViewHolder.bottomContainer.setVisibility(0);
+                    goBackOtaViewHolder.bottomContainer.setVisibility(View.VISIBLE);
                     // A new handler is made on each bind so that extra-product changes reprice the
                     // item and holder shown in this row now, not a previously bound one.
                     goBackOtaViewHolder.xProductView.setOnXProductItemChangedListener(new XProductItemChangedHandler(this, goBackOtaItemInfo, goBackOtaViewHolder));
                     goBackOtaViewHolder.xProductView.setOnXProductDescClickListener(this);
                     goBackOtaViewHolder.xProductView.setProducts(goBackOtaItemInfo.getShowXProducts());
                 } else if (goBackOtaItemInfo.getXProductCategory() == 0) {
-                    goBackOtaViewHolder.bottomContainer.setVisibility(8);
+                    goBackOtaViewHolder.bottomContainer.setVisibility(View.GONE);
                     updatePriceFromXProducts(goBackOtaViewHolder, goBackOtaItemInfo);
                 }
                 // onClick reads these tags as Integer positions, so every view given this listener
@@ -419,14 +419,14 @@ public final class FlightLinkGoBackOtaDetailAdapter extends RecyclerView.Adapter
         // With no tags, every child is hidden so a recycled row shows none of its earlier tags.
         if (CollectionUtils.isEmpty(goBackOtaItemInfo.getServiceTag())) {
             for (int i = 0; i < childCount; i++) {
-                linearLayout.getChildAt(i).setVisibility(8);
+                linearLayout.getChildAt(i).setVisibility(View.GONE);
             }
             return;
         }
         // Shows at most as many tags as the layout has child views; surplus tags are dropped. Each
         // child is cast to TextView, so the layout must hold only TextViews.
         for (int i2 = 0; i2 < goBackOtaItemInfo.getServiceTag().size() && i2 < childCount; i2++) {
-            linearLayout.getChildAt(i2).setVisibility(0);
+            linearLayout.getChildAt(i2).setVisibility(View.VISIBLE);
             ((TextView) linearLayout.getChildAt(i2)).setText((CharSequence) goBackOtaItemInfo.getServiceTag().get(i2));
         }
     }

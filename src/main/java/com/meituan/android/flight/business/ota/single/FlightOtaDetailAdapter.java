@@ -152,49 +152,49 @@ public final class FlightOtaDetailAdapter extends RecyclerView.Adapter implement
                 // The formatted label is stored on the item as well as shown. Without insurance
                 // the item holds an empty string.
                 otaItemInfo.setPlusPriceText(holder.plusPriceText.getText().toString());
-                holder.plusPriceText.setVisibility(0);
+                holder.plusPriceText.setVisibility(View.VISIBLE);
             } else {
                 otaItemInfo.setPlusPriceText("");
-                holder.plusPriceText.setVisibility(8);
+                holder.plusPriceText.setVisibility(View.GONE);
             }
             // The special section stays visible if any one of image, product names or slogan is
             // present.
             if (TextUtils.isEmpty(otaItemInfo.getImage()) && CollectionUtils2.isEmpty(otaItemInfo.getProductName()) && TextUtils.isEmpty(otaItemInfo.getSlogan())) {
-                holder.specialLayout.setVisibility(8);
+                holder.specialLayout.setVisibility(View.GONE);
             } else {
-                holder.specialLayout.setVisibility(0);
+                holder.specialLayout.setVisibility(View.VISIBLE);
             }
             this.mtSelfHolders.remove(holder);
             if (TextUtils.isEmpty(otaItemInfo.getImage())) {
-                holder.normalLogoLayout.setVisibility(0);
-                holder.b1Image.setVisibility(8);
-                holder.mtLogoLayout.setVisibility(8);
+                holder.normalLogoLayout.setVisibility(View.VISIBLE);
+                holder.b1Image.setVisibility(View.GONE);
+                holder.mtLogoLayout.setVisibility(View.GONE);
             } else {
                 if (otaItemInfo.isMtSelfProduct()) {
-                    holder.mtLogoLayout.setVisibility(0);
-                    holder.normalLogoLayout.setVisibility(8);
+                    holder.mtLogoLayout.setVisibility(View.VISIBLE);
+                    holder.normalLogoLayout.setVisibility(View.GONE);
                     ImageUtils.loadImage(this.context, ImageUtils.formatImageUrl(otaItemInfo.getImage()), null, holder.productBgImage);
                     // Holders showing a self product are collected here for outside use. Only this
                     // line adds to the list.
                     this.mtSelfHolders.add(holder);
                 } else {
-                    holder.mtLogoLayout.setVisibility(8);
-                    holder.normalLogoLayout.setVisibility(0);
-                    holder.b1Image.setVisibility(0);
+                    holder.mtLogoLayout.setVisibility(View.GONE);
+                    holder.normalLogoLayout.setVisibility(View.VISIBLE);
+                    holder.b1Image.setVisibility(View.VISIBLE);
                     ImageUtils.loadImage(this.context, ImageUtils.formatImageUrl(otaItemInfo.getImage()), null, holder.b1Image);
                 }
             }
             if (CollectionUtils2.isEmpty(otaItemInfo.getProductName())) {
-                holder.b2aText.setVisibility(8);
-                holder.b2bText.setVisibility(8);
+                holder.b2aText.setVisibility(View.GONE);
+                holder.b2bText.setVisibility(View.GONE);
             } else if (otaItemInfo.getProductName().size() == 1) {
-                holder.b2aText.setVisibility(0);
-                holder.b2bText.setVisibility(8);
+                holder.b2aText.setVisibility(View.VISIBLE);
+                holder.b2bText.setVisibility(View.GONE);
                 holder.b2aText.setText(otaItemInfo.getProductName().get(0).getContent());
                 holder.b2aText.setTextColor(ColorUtils.parseColor(this.context, otaItemInfo.getProductName().get(0).getColor(), R.color.trip_flight_black3));
             } else {
-                holder.b2aText.setVisibility(0);
-                holder.b2bText.setVisibility(0);
+                holder.b2aText.setVisibility(View.VISIBLE);
+                holder.b2bText.setVisibility(View.VISIBLE);
                 holder.b2aText.setText(otaItemInfo.getProductName().get(0).getContent());
                 holder.b2aText.setTextColor(ColorUtils.parseColor(this.context, otaItemInfo.getProductName().get(0).getColor(), R.color.trip_flight_theme_text_color));
                 holder.b2bText.setText(otaItemInfo.getProductName().get(1).getContent());
@@ -205,44 +205,44 @@ public final class FlightOtaDetailAdapter extends RecyclerView.Adapter implement
             setTextOrHide(holder.productNameText, otaItemInfo.getAfterSale());
             // The child/baby row appears if either the minors price or the baby tag is present.
             if (TextUtils.isEmpty(otaItemInfo.getMinorsPrice()) && TextUtils.isEmpty(otaItemInfo.getBabyPriceTag())) {
-                holder.childBabyLayout.setVisibility(8);
+                holder.childBabyLayout.setVisibility(View.GONE);
             } else {
-                holder.childBabyLayout.setVisibility(0);
+                holder.childBabyLayout.setVisibility(View.VISIBLE);
                 bindBabyChildTextColor(holder.b6Text, holder.b11Text, otaItemInfo);
             }
             if (otaItemInfo.hasSaleActivity()) {
-                holder.cornerMarkView.setVisibility(0);
+                holder.cornerMarkView.setVisibility(View.VISIBLE);
                 holder.cornerMarkView.setBackgroundColorByName(otaItemInfo.getSaleActivity().getColor(), R.color.trip_flight_theme_text_color);
                 holder.cornerMarkView.setText(otaItemInfo.getSaleActivity().getContent());
             } else {
-                holder.cornerMarkView.setVisibility(8);
+                holder.cornerMarkView.setVisibility(View.GONE);
             }
             if (otaItemInfo.hasRedPackageDisplay()) {
-                holder.b8aText.setVisibility(0);
+                holder.b8aText.setVisibility(View.VISIBLE);
                 ((GradientDrawable) holder.b8aText.getBackground().mutate()).setColor(ColorUtils.parseColor(this.context, otaItemInfo.getRedPackage().getText().getColor(), R.color.trip_flight_theme_text_color));
                 holder.b8aText.setText(otaItemInfo.getRedPackage().getText().getContent());
             } else {
-                holder.b8aText.setVisibility(8);
+                holder.b8aText.setVisibility(View.GONE);
             }
             if (otaItemInfo.hasRedPackagePrice()) {
                 int color = ColorUtils.parseColor(this.context, otaItemInfo.getRedPackage().getPrice().getColor(), R.color.trip_flight_theme_text_color);
-                holder.b8bText.setVisibility(0);
+                holder.b8bText.setVisibility(View.VISIBLE);
                 ((GradientDrawable) holder.b8bText.getBackground().mutate()).setStroke(CompatDisplayUtils.dp2px(this.context, 0.5f), color);
                 holder.b8bText.setText(otaItemInfo.getRedPackage().getPrice().getContent());
                 holder.b8bText.setTextColor(color);
             } else {
-                holder.b8bText.setVisibility(8);
+                holder.b8bText.setVisibility(View.GONE);
             }
             setTextOrHide(holder.specialLabelText, otaItemInfo.getSpecialLabel());
             if (!otaItemInfo.hasXProducts()) {
-                holder.bottomContainer.setVisibility(8);
+                holder.bottomContainer.setVisibility(View.GONE);
             } else if (otaItemInfo.getXProductCategory() == 1) {
-                holder.bottomContainer.setVisibility(0);
+                holder.bottomContainer.setVisibility(View.VISIBLE);
                 holder.xProductView.setOnXProductItemChangedListener(new ProductClickListener(this, otaItemInfo, holder));
                 holder.xProductView.setOnXProductDescClickListener(this);
                 holder.xProductView.setProducts(otaItemInfo.getShowXProducts());
             } else if (otaItemInfo.getXProductCategory() == 0) {
-                holder.bottomContainer.setVisibility(8);
+                holder.bottomContainer.setVisibility(View.GONE);
                 bindXProductPrice(holder.priceText, otaItemInfo);
             }
             setBottomRevision(holder, otaItemInfo);
@@ -272,45 +272,45 @@ public final class FlightOtaDetailAdapter extends RecyclerView.Adapter implement
             if (otaItemInfo.getInsurance() > 0) {
                 holder.plusPriceText.setText(this.context.getString(R.string.trip_flight_plus_insurance, Integer.valueOf(otaItemInfo.getInsurance())));
                 otaItemInfo.setPlusPriceText(holder.plusPriceText.getText().toString());
-                holder.plusPriceText.setVisibility(0);
+                holder.plusPriceText.setVisibility(View.VISIBLE);
             } else {
                 otaItemInfo.setPlusPriceText("");
-                holder.plusPriceText.setVisibility(8);
+                holder.plusPriceText.setVisibility(View.GONE);
             }
             if (TextUtils.isEmpty(otaItemInfo.getFirstImage())) {
-                holder.logoImage1.setVisibility(8);
+                holder.logoImage1.setVisibility(View.GONE);
             } else {
-                holder.logoImage1.setVisibility(0);
+                holder.logoImage1.setVisibility(View.VISIBLE);
                 ImageUtils.loadImage(this.context, ImageUtils.formatImageUrl(otaItemInfo.getFirstImage()), null, holder.logoImage1);
                 // The second logo is only considered when a first logo exists.
                 if (TextUtils.isEmpty(otaItemInfo.getSecondImage())) {
-                    holder.logoImage2.setVisibility(8);
+                    holder.logoImage2.setVisibility(View.GONE);
                 } else {
-                    holder.logoImage2.setVisibility(0);
+                    holder.logoImage2.setVisibility(View.VISIBLE);
                     ImageUtils.loadImage(this.context, ImageUtils.formatImageUrl(otaItemInfo.getSecondImage()), null, holder.logoImage2);
                 }
             }
             if (TextUtils.isEmpty(otaItemInfo.getJoinedProductName())) {
-                holder.coName.setVisibility(8);
+                holder.coName.setVisibility(View.GONE);
             } else {
-                holder.coName.setVisibility(0);
+                holder.coName.setVisibility(View.VISIBLE);
                 holder.coName.setText(otaItemInfo.getJoinedProductName());
             }
             setTextOrHide(holder.tagText, otaItemInfo.getSlogan());
             setTextOrHide(holder.seatText, otaItemInfo.getSeatspace());
             setTextOrHide(holder.afterSaleText, otaItemInfo.getAfterSale());
             // Transit rows never show the remaining-ticket hint.
-            holder.ticketLeftText.setVisibility(8);
+            holder.ticketLeftText.setVisibility(View.GONE);
             setTextOrHide(holder.specialLabelText, otaItemInfo.getSpecialLabel());
             if (!otaItemInfo.hasXProducts()) {
-                holder.bottomContainer.setVisibility(8);
+                holder.bottomContainer.setVisibility(View.GONE);
             } else if (otaItemInfo.getXProductCategory() == 1) {
-                holder.bottomContainer.setVisibility(0);
+                holder.bottomContainer.setVisibility(View.VISIBLE);
                 holder.xProductView.setOnXProductItemChangedListener(new ProductLayoutListener(this, otaItemInfo, holder));
                 holder.xProductView.setOnXProductDescClickListener(this);
                 holder.xProductView.setProducts(otaItemInfo.getShowXProducts());
             } else if (otaItemInfo.getXProductCategory() == 0) {
-                holder.bottomContainer.setVisibility(8);
+                holder.bottomContainer.setVisibility(View.GONE);
                 bindXProductPrice(holder.priceText, otaItemInfo);
             }
             holder.descLayout.setTag(Integer.valueOf(position));
@@ -357,7 +357,7 @@ public final class FlightOtaDetailAdapter extends RecyclerView.Adapter implement
         // Round-trip self items hide the ticket count and take an orange outline with orange
         // button text.
         if (otaItemInfo.isSlfOfRoundTrip()) {
-            holder.ticketLeftText.setVisibility(8);
+            holder.ticketLeftText.setVisibility(View.GONE);
             holder.payLayout.setBackgroundDrawable(getStrokeBackground("#FF7710", R.drawable.trip_flight_bg_flag_ship_tips_red));
             holder.orderText.setTextColor(ColorUtils.parseColor(this.context, "#FF7710", R.color.trip_flight_theme_text_color));
         } else {
@@ -367,9 +367,9 @@ public final class FlightOtaDetailAdapter extends RecyclerView.Adapter implement
             // The remaining-ticket hint shows only for counts 0 to 9. A count of 3 shows it, while
             // 10 and -1 hide it.
             if (otaItemInfo.getTicket() > 9 || otaItemInfo.getTicket() < 0) {
-                holder.ticketLeftText.setVisibility(8);
+                holder.ticketLeftText.setVisibility(View.GONE);
             } else {
-                holder.ticketLeftText.setVisibility(0);
+                holder.ticketLeftText.setVisibility(View.VISIBLE);
                 holder.ticketLeftText.setText(String.format(this.context.getResources().getString(R.string.trip_flight_ticket_left), Integer.valueOf(otaItemInfo.getTicket())));
             }
         }
@@ -397,10 +397,10 @@ public final class FlightOtaDetailAdapter extends RecyclerView.Adapter implement
     private void setDescAndBottomContainerMargin(NormalViewHolder holder) {
         if (PatchProxy.isSupport(new Object[]{holder}, this, patchRedirect, false, "80a610a7b7e30c65f6db35582b53761f", 4611686018427387904L, new Class[]{NormalViewHolder.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{holder}, this, patchRedirect, false, "80a610a7b7e30c65f6db35582b53761f", new Class[]{NormalViewHolder.class}, Void.TYPE);
-        } else if (holder.itemView.findViewById(R.id.ota_special_layout).getVisibility() == 8 && holder.itemView.findViewById(R.id.ll_ota_bottom_container).getVisibility() == 8 && holder.itemView.findViewById(R.id.tv_ota_item_b6).getVisibility() == 8) {
+        } else if (holder.itemView.findViewById(R.id.ota_special_layout).getVisibility() == View.GONE && holder.itemView.findViewById(R.id.ll_ota_bottom_container).getVisibility() == View.GONE && holder.itemView.findViewById(R.id.tv_ota_item_b6).getVisibility() == View.GONE) {
             int padding = CompatDisplayUtils.dp2px(this.context, 15.0f);
             holder.itemView.findViewById(R.id.desc_layout).setPadding(padding, padding, 0, padding);
-        } else if (holder.itemView.findViewById(R.id.ll_ota_bottom_container).getVisibility() == 0) {
+        } else if (holder.itemView.findViewById(R.id.ll_ota_bottom_container).getVisibility() == View.VISIBLE) {
             int padding = CompatDisplayUtils.dp2px(this.context, 15.0f);
             int paddingTop = CompatDisplayUtils.dp2px(this.context, 10.0f);
             int buttonMargin = CompatDisplayUtils.dp2px(this.context, 5.0f);
@@ -415,9 +415,9 @@ public final class FlightOtaDetailAdapter extends RecyclerView.Adapter implement
         if (PatchProxy.isSupport(new Object[]{textView, con}, this, patchRedirect, false, "a346f8108a3128ab47f9029f4fbdb4ca", 4611686018427387904L, new Class[]{TextView.class, String.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{textView, con}, this, patchRedirect, false, "a346f8108a3128ab47f9029f4fbdb4ca", new Class[]{TextView.class, String.class}, Void.TYPE);
         } else if (TextUtils.isEmpty(con)) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         } else {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(con);
         }
     }
@@ -649,21 +649,21 @@ public final class FlightOtaDetailAdapter extends RecyclerView.Adapter implement
         // formatted record text. plusPriceLogo is expected to be non-null whenever plusPriceText
         // is. A null plusPriceText leaves the labels and the stored text unchanged.
         if (insurance > 0 && plusPriceText != null) {
-            plusPriceLogo.setVisibility(0);
-            plusPriceText.setVisibility(0);
+            plusPriceLogo.setVisibility(View.VISIBLE);
+            plusPriceText.setVisibility(View.VISIBLE);
             String plusPriceRecord = String.format(adapter.context.getString(R.string.trip_flight_plus_xproduct), Integer.valueOf(insurance));
             plusPriceText.setText(String.valueOf(insurance));
             otaItemInfo.setPlusPriceText(plusPriceRecord);
         } else if (plusPriceText != null) {
-            plusPriceLogo.setVisibility(8);
-            plusPriceText.setVisibility(8);
+            plusPriceLogo.setVisibility(View.GONE);
+            plusPriceText.setVisibility(View.GONE);
             otaItemInfo.setPlusPriceText("");
             // Falls back to the item's own insurance label, and the logo stays hidden in this
             // case.
             if (otaItemInfo.getInsurance() > 0) {
                 plusPriceText.setText(adapter.context.getString(R.string.trip_flight_plus_insurance, Integer.valueOf(otaItemInfo.getInsurance())));
                 otaItemInfo.setPlusPriceText(plusPriceText.getText().toString());
-                plusPriceText.setVisibility(0);
+                plusPriceText.setVisibility(View.VISIBLE);
             }
         }
         // The discount is written back into the item's price. With price 500 and discount 30 the

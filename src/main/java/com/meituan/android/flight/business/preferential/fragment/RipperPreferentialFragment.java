@@ -384,10 +384,10 @@ public class RipperPreferentialFragment extends TrafficContainerDetailFragment i
             }
             // 0 and 8 are View.VISIBLE and View.GONE. Exactly one panel is visible for states 0,
             // 1, 3 and 4, and none for any other value.
-            getView().findViewById(R.id.progress).setVisibility(showProgress ? 0 : 8);
-            getView().findViewById(R.id.scroll_view).setVisibility(showScroll ? 0 : 8);
-            getView().findViewById(R.id.list_content).setVisibility(showList ? 0 : 8);
-            getView().findViewById(R.id.error).setVisibility(showError ? 0 : 8);
+            getView().findViewById(R.id.progress).setVisibility(showProgress ? View.VISIBLE : View.GONE);
+            getView().findViewById(R.id.scroll_view).setVisibility(showScroll ? View.VISIBLE : View.GONE);
+            getView().findViewById(R.id.list_content).setVisibility(showList ? View.VISIBLE : View.GONE);
+            getView().findViewById(R.id.error).setVisibility(showError ? View.VISIBLE : View.GONE);
             // Switching to the block content always starts scrolled to the top.
             if (showScroll) {
                 ((ScrollView) getView().findViewById(R.id.scroll_view)).scrollTo(0, 0);

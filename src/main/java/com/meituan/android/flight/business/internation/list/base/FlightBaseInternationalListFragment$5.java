@@ -1,6 +1,7 @@
 package com.meituan.android.flight.business.internation.list.base;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
@@ -25,7 +26,7 @@ public final class FlightBaseInternationalListFragment$5 implements Animator.Ani
         }
         // Visibility is set at start so the view is on screen for the whole run; 0 is
         // View.VISIBLE.
-        FlightBaseInternationalListFragment.getZoomScrollView(this.fragment).setVisibility(0);
+        FlightBaseInternationalListFragment.getZoomScrollView(this.fragment).setVisibility(View.VISIBLE);
         FlightBaseInternationalListFragment.setAnimating(this.fragment, true);
     }
 

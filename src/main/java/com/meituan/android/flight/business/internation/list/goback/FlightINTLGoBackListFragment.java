@@ -89,9 +89,9 @@ public class FlightINTLGoBackListFragment extends FlightBaseInternationalListFra
         }
         // 0 is View.VISIBLE. The panel and the text view must both be shown for the action to
         // appear.
-        toolbar.findViewById(R.id.choose_pattern_panel).setVisibility(0);
+        toolbar.findViewById(R.id.choose_pattern_panel).setVisibility(View.VISIBLE);
         final TextView textView = (TextView) toolbar.findViewById(R.id.tv_goback_choose_pattern);
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         textView.setText(R.string.trip_flight_self_sel_model);
         textView.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;

@@ -65,7 +65,7 @@ public class FlightINTLSelectBackListFragment extends FlightBaseInternationalLis
         super.onViewCreated(view, bundle);
         // 8 is View.GONE, so the single-date header takes no space and the go/back header is used
         // instead.
-        view.findViewById(R.id.single_layout).setVisibility(8);
+        view.findViewById(R.id.single_layout).setVisibility(View.GONE);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class FlightINTLSelectBackListFragment extends FlightBaseInternationalLis
         }
         // 0 is View.VISIBLE. This needs the fragment's view to exist already, because getView() is
         // dereferenced directly.
-        getView().findViewById(R.id.go_back_layout).setVisibility(0);
+        getView().findViewById(R.id.go_back_layout).setVisibility(View.VISIBLE);
         ((TextView) getView().findViewById(R.id.go_date_info_text)).setText(str);
     }
 
@@ -104,7 +104,7 @@ public class FlightINTLSelectBackListFragment extends FlightBaseInternationalLis
         ((ImageView) ((ActivityToolbarHost) getActivity()).getToolbar().findViewById(R.id.to_icon)).setImageResource(R.drawable.trip_flight_ic_titlebar_arrow);
         // 4 is View.INVISIBLE, so the swap button still takes up its space and the toolbar does
         // not shift. Disabling it also blocks clicks.
-        this.exchangeView.setVisibility(4);
+        this.exchangeView.setVisibility(View.INVISIBLE);
         this.exchangeView.setEnabled(false);
     }
 

@@ -348,11 +348,11 @@ public class FlightINTLSelectGoListFragment extends FlightBaseInternationalListF
         ((ImageView) toolbar.findViewById(R.id.to_icon)).setImageResource(R.drawable.trip_flight_ic_titlebar_arrow);
         // 4 is INVISIBLE, so the action view keeps its space in the toolbar while hidden and
         // disabled. The two 0 calls below make the pattern switch visible.
-        this.toolbarActionView.setVisibility(4);
+        this.toolbarActionView.setVisibility(View.INVISIBLE);
         this.toolbarActionView.setEnabled(false);
-        toolbar.findViewById(R.id.choose_pattern_panel).setVisibility(0);
+        toolbar.findViewById(R.id.choose_pattern_panel).setVisibility(View.VISIBLE);
         TextView textView = (TextView) toolbar.findViewById(R.id.tv_goback_choose_pattern);
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         textView.setText(R.string.trip_flight_combine_mode);
         textView.setOnClickListener(new View.OnClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;

@@ -369,7 +369,7 @@ public class FlightINTLSingleListFragment extends FlightBaseInternationalListFra
             final LowPriceAddResp subscriber = fLightINTLListResult.getSubscriber();
             if (subscriber == null) {
                 if (this.rightIcon != null) {
-                    this.rightIcon.setVisibility(8);
+                    this.rightIcon.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -382,7 +382,7 @@ public class FlightINTLSingleListFragment extends FlightBaseInternationalListFra
             }
             // subscriber.text is passed as the image source for rightIcon.
             TipViewUtils.loadImage(getContext(), subscriber.text, null, this.rightIcon);
-            this.rightIcon.setVisibility(0);
+            this.rightIcon.setVisibility(View.VISIBLE);
             this.rightIcon.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -433,7 +433,7 @@ public class FlightINTLSingleListFragment extends FlightBaseInternationalListFra
             return;
         }
         if (this.rightIcon != null) {
-            this.rightIcon.setVisibility(8);
+            this.rightIcon.setVisibility(View.GONE);
         }
     }
 

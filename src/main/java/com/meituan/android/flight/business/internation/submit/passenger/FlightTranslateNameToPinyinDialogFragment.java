@@ -129,12 +129,12 @@ public class FlightTranslateNameToPinyinDialogFragment extends TrafficRxBaseDial
         // whatever visibility the layout gives it.
         if (!TextUtils.isEmpty(this.subtitle)) {
             this.titleView2.setText(this.subtitle);
-            this.titleView2.setVisibility(0);
+            this.titleView2.setVisibility(View.VISIBLE);
         }
         // The bottom action appears only with non-empty text, and its click handler is attached
         // only in that case.
         if (!TextUtils.isEmpty(this.bottomActionText)) {
-            this.bottomTextView.setVisibility(0);
+            this.bottomTextView.setVisibility(View.VISIBLE);
             this.bottomTextView.setText(this.bottomActionText);
             this.bottomTextView.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;

@@ -106,19 +106,19 @@ public final class CheckReimburseBlock2 extends BaseBlock<CheckReimburseState> i
             ((TextView) this.contentLayout.findViewById(R.id.type_info)).setText(voucher.getTitle());
             refreshLogisticsView();
             // Hidden up front. Only a type 1 voucher whose delivery kind is not 1 shows it again.
-            this.contentLayout.findViewById(R.id.post_time_layout).setVisibility(8);
+            this.contentLayout.findViewById(R.id.post_time_layout).setVisibility(View.GONE);
             // Type 3 shows email status and email address. Type 1 shows delivery way, postal
             // address and delivery note. Any other type fills neither branch.
             if (getState().reimburseResult.getVoucher().getType() == 3) {
-                this.contentLayout.findViewById(R.id.email_status).setVisibility(0);
+                this.contentLayout.findViewById(R.id.email_status).setVisibility(View.VISIBLE);
                 ((TextView) this.contentLayout.findViewById(R.id.email_status)).setText(getState().reimburseResult.getEmailStatusDesc());
                 this.contentLayout.findViewById(R.id.email_status).setBackground(DrawableUtils.createShapeDrawable(this.context, ContextCompat.getColor(this.context, R.color.trip_flight_theme_icon_color), 0, 0.0f, 2));
                 ((TextView) this.contentLayout.findViewById(R.id.way_title)).setText(this.context.getString(R.string.trip_flight_contact_email));
                 ((TextView) this.contentLayout.findViewById(R.id.express_price)).setText(getState().reimburseResult.getEmail());
-                this.contentLayout.findViewById(R.id.type_info_tips).setVisibility(8);
-                this.contentLayout.findViewById(R.id.address_layout).setVisibility(8);
+                this.contentLayout.findViewById(R.id.type_info_tips).setVisibility(View.GONE);
+                this.contentLayout.findViewById(R.id.address_layout).setVisibility(View.GONE);
             } else if (getState().reimburseResult.getVoucher().getType() == 1) {
-                this.contentLayout.findViewById(R.id.email_status).setVisibility(8);
+                this.contentLayout.findViewById(R.id.email_status).setVisibility(View.GONE);
                 ((TextView) this.contentLayout.findViewById(R.id.way_title)).setText(this.context.getString(R.string.trip_flight_delivery_way_colon));
                 // Express status 5 or 6 draws the delivery way in the theme colour.
                 if (getState().reimburseResult.getExpressStatus() == 6 || getState().reimburseResult.getExpressStatus() == 5) {
@@ -126,16 +126,16 @@ public final class CheckReimburseBlock2 extends BaseBlock<CheckReimburseState> i
                 }
                 ((TextView) this.contentLayout.findViewById(R.id.express_price)).setText(getState().reimburseResult.getPostWay());
                 if (getState().getAddress() != null) {
-                    this.contentLayout.findViewById(R.id.address_layout).setVisibility(0);
+                    this.contentLayout.findViewById(R.id.address_layout).setVisibility(View.VISIBLE);
                     ((TextView) this.contentLayout.findViewById(R.id.address_contact)).setText(getState().getContactNameAndPhone());
                     ((TextView) this.contentLayout.findViewById(R.id.address)).setText(getState().getAddress().getAddress());
                 }
                 if (!TextUtils.isEmpty(voucher.getSubTitle())) {
-                    this.contentLayout.findViewById(R.id.type_info_subtitle).setVisibility(0);
+                    this.contentLayout.findViewById(R.id.type_info_subtitle).setVisibility(View.VISIBLE);
                     ((TextView) this.contentLayout.findViewById(R.id.type_info_subtitle)).setText(voucher.getSubTitle());
                 }
                 if (!TextUtils.isEmpty(voucher.getInclude())) {
-                    this.contentLayout.findViewById(R.id.type_info_tips).setVisibility(0);
+                    this.contentLayout.findViewById(R.id.type_info_tips).setVisibility(View.VISIBLE);
                     ((TextView) this.contentLayout.findViewById(R.id.type_info_tips)).setText(voucher.getInclude());
                 }
                 if (deliveryKind != null && !TextUtils.isEmpty(deliveryKind.getContent())) {
@@ -149,23 +149,23 @@ public final class CheckReimburseBlock2 extends BaseBlock<CheckReimburseState> i
                     // it in the post-time row. Exactly one of the two is left visible.
                     if (deliveryKind.getType() == 1) {
                         ((TextView) this.contentLayout.findViewById(R.id.express_free_date)).setText(deliveryString);
-                        this.contentLayout.findViewById(R.id.post_time_layout).setVisibility(8);
-                        this.contentLayout.findViewById(R.id.express_free_date).setVisibility(0);
+                        this.contentLayout.findViewById(R.id.post_time_layout).setVisibility(View.GONE);
+                        this.contentLayout.findViewById(R.id.express_free_date).setVisibility(View.VISIBLE);
                     } else {
                         ((TextView) this.contentLayout.findViewById(R.id.post_time_layout_desc)).setText(deliveryString);
-                        this.contentLayout.findViewById(R.id.post_time_layout).setVisibility(0);
-                        this.contentLayout.findViewById(R.id.express_free_date).setVisibility(8);
+                        this.contentLayout.findViewById(R.id.post_time_layout).setVisibility(View.VISIBLE);
+                        this.contentLayout.findViewById(R.id.express_free_date).setVisibility(View.GONE);
                     }
                 }
             }
             // The invoice row needs both the server's showInvoice flag and invoice data. Otherwise
             // it is hidden.
             if (getState().reimburseResult.showInvoice() && getState().getInvoice() != null) {
-                this.contentLayout.findViewById(R.id.invoice_layout).setVisibility(0);
+                this.contentLayout.findViewById(R.id.invoice_layout).setVisibility(View.VISIBLE);
                 ((TextView) this.contentLayout.findViewById(R.id.invoice_name)).setText(getState().getInvoice().getTitle());
                 ((TextView) this.contentLayout.findViewById(R.id.invoice_type)).setText(getState().getInvoiceTypeDesc());
             } else {
-                this.contentLayout.findViewById(R.id.invoice_layout).setVisibility(8);
+                this.contentLayout.findViewById(R.id.invoice_layout).setVisibility(View.GONE);
             }
             refreshSubmitButton();
         }
@@ -181,16 +181,16 @@ public final class CheckReimburseBlock2 extends BaseBlock<CheckReimburseState> i
         // time are shown, and the more icon is hidden because there is nothing to open.
         if (this.contentLayout != null && getState().reimburseResult != null) {
             if (getState().isExpressMode()) {
-                this.contentLayout.findViewById(R.id.express_layout).setVisibility(0);
+                this.contentLayout.findViewById(R.id.express_layout).setVisibility(View.VISIBLE);
             } else {
-                this.contentLayout.findViewById(R.id.express_layout).setVisibility(8);
+                this.contentLayout.findViewById(R.id.express_layout).setVisibility(View.GONE);
                 return;
             }
             if (getState().expressDetail != null) {
                 updateExpressInfo();
                 return;
             }
-            this.moreIcon.setVisibility(8);
+            this.moreIcon.setVisibility(View.GONE);
             this.contentView.setTextColor(this.context.getResources().getColor(R.color.trip_flight_theme_icon_color));
             this.contentView.setText(getState().reimburseResult.getContext());
             this.timeView.setText(getState().reimburseResult.getTime());
@@ -201,7 +201,7 @@ public final class CheckReimburseBlock2 extends BaseBlock<CheckReimburseState> i
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ec1bbd45f450c4ad9065ef6f4c731c99", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ec1bbd45f450c4ad9065ef6f4c731c99", new Class[0], Void.TYPE);
         } else if (this.contentLayout != null && getState().expressDetail != null && (getState().expressDetail == null || getState().expressDetail.hasDetailItem())) {
-            this.moreIcon.setVisibility(0);
+            this.moreIcon.setVisibility(View.VISIBLE);
             Iterator<ExpressDetailResult.ExpressDetailItem> it = getState().expressDetail.getExpressDetailItems().iterator();
             while (it.hasNext()) {
                 ExpressDetailResult.ExpressDetailItem detailItem = it.next();
@@ -212,7 +212,7 @@ public final class CheckReimburseBlock2 extends BaseBlock<CheckReimburseState> i
                 }
             }
         } else {
-            this.moreIcon.setVisibility(8);
+            this.moreIcon.setVisibility(View.GONE);
         }
     }
 
@@ -229,36 +229,36 @@ public final class CheckReimburseBlock2 extends BaseBlock<CheckReimburseState> i
             // hidden for type 1.
             if (getState().reimburseResult.getVoucher().getType() == 1) {
                 if (getState().reimburseResult.getExpressStatus() == 3) {
-                    this.contentLayout.findViewById(R.id.button_layout).setVisibility(0);
-                    this.contentLayout.findViewById(R.id.button_bottom_divider).setVisibility(0);
-                    this.contentLayout.findViewById(R.id.pay_btn).setVisibility(8);
-                    this.contentLayout.findViewById(R.id.cancel_btn).setVisibility(0);
-                    this.contentLayout.findViewById(R.id.modify_btn).setVisibility(0);
+                    this.contentLayout.findViewById(R.id.button_layout).setVisibility(View.VISIBLE);
+                    this.contentLayout.findViewById(R.id.button_bottom_divider).setVisibility(View.VISIBLE);
+                    this.contentLayout.findViewById(R.id.pay_btn).setVisibility(View.GONE);
+                    this.contentLayout.findViewById(R.id.cancel_btn).setVisibility(View.VISIBLE);
+                    this.contentLayout.findViewById(R.id.modify_btn).setVisibility(View.VISIBLE);
                 } else if (getState().reimburseResult.getExpressStatus() == 1) {
-                    this.contentLayout.findViewById(R.id.button_layout).setVisibility(0);
-                    this.contentLayout.findViewById(R.id.button_bottom_divider).setVisibility(0);
-                    this.contentLayout.findViewById(R.id.cancel_btn).setVisibility(8);
-                    this.contentLayout.findViewById(R.id.pay_btn).setVisibility(0);
-                    this.contentLayout.findViewById(R.id.modify_btn).setVisibility(0);
+                    this.contentLayout.findViewById(R.id.button_layout).setVisibility(View.VISIBLE);
+                    this.contentLayout.findViewById(R.id.button_bottom_divider).setVisibility(View.VISIBLE);
+                    this.contentLayout.findViewById(R.id.cancel_btn).setVisibility(View.GONE);
+                    this.contentLayout.findViewById(R.id.pay_btn).setVisibility(View.VISIBLE);
+                    this.contentLayout.findViewById(R.id.modify_btn).setVisibility(View.VISIBLE);
                 } else {
-                    this.contentLayout.findViewById(R.id.button_layout).setVisibility(8);
-                    this.contentLayout.findViewById(R.id.button_bottom_divider).setVisibility(8);
+                    this.contentLayout.findViewById(R.id.button_layout).setVisibility(View.GONE);
+                    this.contentLayout.findViewById(R.id.button_bottom_divider).setVisibility(View.GONE);
                 }
-                this.contentLayout.findViewById(R.id.re_send_email).setVisibility(8);
+                this.contentLayout.findViewById(R.id.re_send_email).setVisibility(View.GONE);
                 return;
             }
             // All other voucher types offer resend only when the email status is 1, and the button
             // row is always hidden.
             if (getState().reimburseResult.getEmailStatus() == 1) {
-                this.contentLayout.findViewById(R.id.re_send_email).setVisibility(0);
+                this.contentLayout.findViewById(R.id.re_send_email).setVisibility(View.VISIBLE);
             } else {
-                this.contentLayout.findViewById(R.id.re_send_email).setVisibility(8);
+                this.contentLayout.findViewById(R.id.re_send_email).setVisibility(View.GONE);
             }
             // This is the only place the resend listener is attached, so the button responds only
             // after a refresh of a non-type-1 voucher.
             this.contentLayout.findViewById(R.id.re_send_email).setOnClickListener(this);
             this.contentLayout.findViewById(R.id.re_send_email).setBackground(DrawableUtils.createShapeDrawable(this.context, -1, Color.parseColor("#d9d9d9"), 0.5f, 4));
-            this.contentLayout.findViewById(R.id.button_layout).setVisibility(8);
+            this.contentLayout.findViewById(R.id.button_layout).setVisibility(View.GONE);
         }
     }
 
@@ -300,13 +300,13 @@ public final class CheckReimburseBlock2 extends BaseBlock<CheckReimburseState> i
                 this.contentView.setTextColor(this.context.getResources().getColor(R.color.trip_flight_theme_icon_color));
             }
             if (loading) {
-                this.moreIcon.setVisibility(8);
+                this.moreIcon.setVisibility(View.GONE);
                 this.contentView.setText("物流信息正在获取中…");
                 this.contentView.setTextColor(this.context.getResources().getColor(R.color.trip_flight_black3));
                 this.timeView.setText("-");
             }
             if (failed) {
-                this.moreIcon.setVisibility(8);
+                this.moreIcon.setVisibility(View.GONE);
                 this.contentView.setText("获取物流信息失败,请稍候再试");
                 this.contentView.setTextColor(this.context.getResources().getColor(R.color.trip_flight_black3));
                 this.timeView.setText("-");

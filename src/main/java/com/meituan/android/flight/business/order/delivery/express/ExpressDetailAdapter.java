@@ -83,27 +83,27 @@ public class ExpressDetailAdapter extends BaseListAdapter<ExpressDetailResult.Ex
         // stay aligned. Every branch sets each divider, so a reused row never keeps the previous
         // position's state.
         if (getCount() == 1) {
-            holder.dividerUp.setVisibility(4);
-            holder.dividerDown.setVisibility(4);
+            holder.dividerUp.setVisibility(View.INVISIBLE);
+            holder.dividerDown.setVisibility(View.INVISIBLE);
             holder.expressStatus.setTextColor(resolveColor(R.color.trip_flight_black1));
-            holder.bottomDivider.setVisibility(4);
+            holder.bottomDivider.setVisibility(View.INVISIBLE);
         } else {
             // Only the first row uses black1 and hides the segment above it; later rows use
             // black3. The last row hides the segment below and the bottom divider. With 3 rows,
             // row 0 hides its upper segment and row 2 its lower one.
             if (i == 0) {
-                holder.dividerUp.setVisibility(4);
+                holder.dividerUp.setVisibility(View.INVISIBLE);
                 holder.expressStatus.setTextColor(resolveColor(R.color.trip_flight_black1));
             } else {
-                holder.dividerUp.setVisibility(0);
+                holder.dividerUp.setVisibility(View.VISIBLE);
                 holder.expressStatus.setTextColor(resolveColor(R.color.trip_flight_black3));
             }
             if (i == getCount() - 1) {
-                holder.dividerDown.setVisibility(4);
-                holder.bottomDivider.setVisibility(4);
+                holder.dividerDown.setVisibility(View.INVISIBLE);
+                holder.bottomDivider.setVisibility(View.INVISIBLE);
             } else {
-                holder.dividerDown.setVisibility(0);
-                holder.bottomDivider.setVisibility(0);
+                holder.dividerDown.setVisibility(View.VISIBLE);
+                holder.bottomDivider.setVisibility(View.VISIBLE);
             }
         }
         ExpressDetailResult.ExpressDetailItem expressDetailItem = getItem(i);

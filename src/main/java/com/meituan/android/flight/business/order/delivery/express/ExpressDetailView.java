@@ -61,13 +61,13 @@ public final class ExpressDetailView extends RipperViewBlock<ExpressDetailState>
             // Visibility 8 is GONE, so with no result the block takes no space at all.
             ExpressDetailResult expressDetailResult = getState().result;
             if (getState().result != null) {
-                this.layout.setVisibility(0);
+                this.layout.setVisibility(View.VISIBLE);
                 ((TextView) this.layout.findViewById(R.id.express_supplier)).setText(expressDetailResult.getSupplier());
                 ((TextView) this.layout.findViewById(R.id.tracking_no)).setText(expressDetailResult.getTrackingNo());
                 // With no detail items only the list is hidden; the carrier and tracking number
                 // stay visible.
                 if (expressDetailResult.hasDetailItem()) {
-                    this.layout.findViewById(R.id.express_detail_list).setVisibility(0);
+                    this.layout.findViewById(R.id.express_detail_list).setVisibility(View.VISIBLE);
                     // Each bind builds a new adapter and adds its rows straight into the
                     // LinearLayout. Passing null as the convert view inflates every row anew.
                     ExpressDetailAdapter expressDetailAdapter = new ExpressDetailAdapter(super.context);
@@ -85,10 +85,10 @@ public final class ExpressDetailView extends RipperViewBlock<ExpressDetailState>
                     }
                     return;
                 }
-                this.layout.findViewById(R.id.express_detail_list).setVisibility(8);
+                this.layout.findViewById(R.id.express_detail_list).setVisibility(View.GONE);
                 return;
             }
-            this.layout.setVisibility(8);
+            this.layout.setVisibility(View.GONE);
         }
     }
 

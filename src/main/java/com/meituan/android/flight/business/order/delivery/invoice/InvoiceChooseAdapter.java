@@ -108,15 +108,15 @@ public final class InvoiceChooseAdapter extends BaseListAdapter<Reimbursement> {
             // The head divider is VISIBLE (0) on the first row only and GONE (8) elsewhere. With a
             // single row, the head divider shows and the bottom one is hidden.
             if (i == 0) {
-                viewHolder2.headDivider.setVisibility(0);
+                viewHolder2.headDivider.setVisibility(View.VISIBLE);
             } else {
-                viewHolder2.headDivider.setVisibility(8);
+                viewHolder2.headDivider.setVisibility(View.GONE);
             }
             // The last row hides the bottom divider, and every other row shows it.
             if (i == getCount() - 1) {
-                viewHolder2.bottomDivider.setVisibility(8);
+                viewHolder2.bottomDivider.setVisibility(View.GONE);
             } else {
-                viewHolder2.bottomDivider.setVisibility(0);
+                viewHolder2.bottomDivider.setVisibility(View.VISIBLE);
             }
             viewHolder2.infoLayout.setOnClickListener(new View.OnClickListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;

@@ -105,10 +105,10 @@ public class FlightObtainDeliveryActivity extends FlightBaseActivity implements 
         MenuItem findItem = menu.findItem(R.id.action_order_detail);
         faqView = findItem.getActionView().findViewById(R.id.action_faq);
         // Share is always hidden on this page; 8 is View.GONE.
-        findItem.getActionView().findViewById(R.id.action_share).setVisibility(8);
+        findItem.getActionView().findViewById(R.id.action_share).setVisibility(View.GONE);
         // The FAQ entry starts hidden and only appears once setFaqVisible(true) is called (the
         // delivery result can come before the menu).
-        findItem.getActionView().findViewById(R.id.action_faq).setVisibility(faqVisible ? 0 : 8);
+        findItem.getActionView().findViewById(R.id.action_faq).setVisibility(faqVisible ? View.VISIBLE : View.GONE);
         faqView.setOnClickListener(this);
         return true;
     }
@@ -161,8 +161,7 @@ public class FlightObtainDeliveryActivity extends FlightBaseActivity implements 
             // The wish is stored on every call, so a rebuilt menu shows the latest one.
             faqVisible = z;
             if (faqView != null) {
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                faqView.setVisibility(z ? 0 : 8);
+                faqView.setVisibility(z ? View.VISIBLE : View.GONE);
             }
         }
     }

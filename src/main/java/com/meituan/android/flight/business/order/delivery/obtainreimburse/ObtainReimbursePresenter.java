@@ -127,9 +127,9 @@ public final class ObtainReimbursePresenter extends RipperViewBlock<ReimburseDel
         // selected.
         if (getBlockState().hasFlag(65535)) {
             if (getBlockState().isMergeDeliveryEnabled()) {
-                this.rootView.findViewById(R.id.way_layout_arrow).setVisibility(0);
+                this.rootView.findViewById(R.id.way_layout_arrow).setVisibility(View.VISIBLE);
             } else {
-                this.rootView.findViewById(R.id.way_layout_arrow).setVisibility(8);
+                this.rootView.findViewById(R.id.way_layout_arrow).setVisibility(View.GONE);
             }
             refreshContent();
         }
@@ -241,45 +241,45 @@ public final class ObtainReimbursePresenter extends RipperViewBlock<ReimburseDel
             // The voucher picker is reachable only when there is more than one voucher. With a
             // single voucher the listener is removed, so a tap does nothing.
             if (result.getVouchers().size() > 1) {
-                this.rootView.findViewById(R.id.voucher_type_right_arrow).setVisibility(0);
+                this.rootView.findViewById(R.id.voucher_type_right_arrow).setVisibility(View.VISIBLE);
                 this.rootView.findViewById(R.id.type_layout).setOnClickListener(this);
             } else {
                 this.rootView.findViewById(R.id.type_layout).setOnClickListener(null);
-                this.rootView.findViewById(R.id.voucher_type_right_arrow).setVisibility(8);
+                this.rootView.findViewById(R.id.voucher_type_right_arrow).setVisibility(View.GONE);
             }
             ((TextView) this.rootView.findViewById(R.id.type_info)).setText(getBlockState().voucher.getTitle());
             if (!TextUtils.isEmpty(getBlockState().voucher.getInclude())) {
-                this.rootView.findViewById(R.id.type_info_tips).setVisibility(0);
+                this.rootView.findViewById(R.id.type_info_tips).setVisibility(View.VISIBLE);
                 ((TextView) this.rootView.findViewById(R.id.type_info_tips)).setText(getBlockState().voucher.getInclude());
             } else {
-                this.rootView.findViewById(R.id.type_info_tips).setVisibility(8);
+                this.rootView.findViewById(R.id.type_info_tips).setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(getBlockState().voucher.getSubTitle())) {
-                this.rootView.findViewById(R.id.type_info_subtitle).setVisibility(0);
+                this.rootView.findViewById(R.id.type_info_subtitle).setVisibility(View.VISIBLE);
                 ((TextView) this.rootView.findViewById(R.id.type_info_subtitle)).setText(getBlockState().voucher.getSubTitle());
             } else {
-                this.rootView.findViewById(R.id.type_info_subtitle).setVisibility(8);
+                this.rootView.findViewById(R.id.type_info_subtitle).setVisibility(View.GONE);
             }
         }
         updateExpressViews();
         // The invoice row must be made visible before updateInvoiceType runs, because that method
         // does nothing while the row is hidden.
         if (result.isShowInvoice()) {
-            this.invoiceLayout.setVisibility(0);
-            this.rootView.findViewById(R.id.invoice_bottom_divider).setVisibility(0);
-            this.rootView.findViewById(R.id.invoice_head_divider).setVisibility(0);
+            this.invoiceLayout.setVisibility(View.VISIBLE);
+            this.rootView.findViewById(R.id.invoice_bottom_divider).setVisibility(View.VISIBLE);
+            this.rootView.findViewById(R.id.invoice_head_divider).setVisibility(View.VISIBLE);
             updateInvoiceType();
         } else {
-            this.invoiceLayout.setVisibility(8);
-            this.rootView.findViewById(R.id.invoice_bottom_divider).setVisibility(8);
-            this.rootView.findViewById(R.id.invoice_head_divider).setVisibility(8);
+            this.invoiceLayout.setVisibility(View.GONE);
+            this.rootView.findViewById(R.id.invoice_bottom_divider).setVisibility(View.GONE);
+            this.rootView.findViewById(R.id.invoice_head_divider).setVisibility(View.GONE);
         }
         updateAddressAndContact();
         if (!TextUtils.isEmpty(result.getNotice())) {
-            this.rootView.findViewById(R.id.notice).setVisibility(0);
+            this.rootView.findViewById(R.id.notice).setVisibility(View.VISIBLE);
             ((TextView) this.rootView.findViewById(R.id.notice)).setText(result.getNotice());
         } else {
-            this.rootView.findViewById(R.id.notice).setVisibility(8);
+            this.rootView.findViewById(R.id.notice).setVisibility(View.GONE);
         }
         // An empty latest email leaves whatever the user has already typed in place.
         if (!TextUtils.isEmpty(result.getLatestEmail())) {
@@ -296,31 +296,31 @@ public final class ObtainReimbursePresenter extends RipperViewBlock<ReimburseDel
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "57d15cafc9a48ca47669e5a7aba36f34", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "57d15cafc9a48ca47669e5a7aba36f34", new Class[0], Void.TYPE);
         } else if (getBlockState().voucher.getType() == 3) {
-            this.rootView.findViewById(R.id.way_layout).setVisibility(8);
-            this.rootView.findViewById(R.id.way_layout_header_divider).setVisibility(8);
-            this.rootView.findViewById(R.id.way_layout_bottom_divider).setVisibility(8);
-            this.rootView.findViewById(R.id.time_layout).setVisibility(8);
-            this.rootView.findViewById(R.id.time_layout_header_divider).setVisibility(8);
-            this.rootView.findViewById(R.id.time_layout_bottom_divider).setVisibility(8);
-            this.rootView.findViewById(R.id.address_layout).setVisibility(8);
-            this.rootView.findViewById(R.id.invoice_bottom_divider).setVisibility(8);
-            this.rootView.findViewById(R.id.address_bottom_divider).setVisibility(8);
-            this.rootView.findViewById(R.id.email_layout).setVisibility(0);
-            this.rootView.findViewById(R.id.email_layout_header_divider).setVisibility(0);
-            this.rootView.findViewById(R.id.email_layout_bottom_divider).setVisibility(0);
+            this.rootView.findViewById(R.id.way_layout).setVisibility(View.GONE);
+            this.rootView.findViewById(R.id.way_layout_header_divider).setVisibility(View.GONE);
+            this.rootView.findViewById(R.id.way_layout_bottom_divider).setVisibility(View.GONE);
+            this.rootView.findViewById(R.id.time_layout).setVisibility(View.GONE);
+            this.rootView.findViewById(R.id.time_layout_header_divider).setVisibility(View.GONE);
+            this.rootView.findViewById(R.id.time_layout_bottom_divider).setVisibility(View.GONE);
+            this.rootView.findViewById(R.id.address_layout).setVisibility(View.GONE);
+            this.rootView.findViewById(R.id.invoice_bottom_divider).setVisibility(View.GONE);
+            this.rootView.findViewById(R.id.address_bottom_divider).setVisibility(View.GONE);
+            this.rootView.findViewById(R.id.email_layout).setVisibility(View.VISIBLE);
+            this.rootView.findViewById(R.id.email_layout_header_divider).setVisibility(View.VISIBLE);
+            this.rootView.findViewById(R.id.email_layout_bottom_divider).setVisibility(View.VISIBLE);
         } else if (getBlockState().voucher.getType() == 1) {
-            this.rootView.findViewById(R.id.way_layout).setVisibility(0);
-            this.rootView.findViewById(R.id.way_layout_header_divider).setVisibility(0);
-            this.rootView.findViewById(R.id.way_layout_bottom_divider).setVisibility(0);
-            this.rootView.findViewById(R.id.time_layout).setVisibility(0);
-            this.rootView.findViewById(R.id.time_layout_header_divider).setVisibility(0);
-            this.rootView.findViewById(R.id.time_layout_bottom_divider).setVisibility(0);
-            this.rootView.findViewById(R.id.address_layout).setVisibility(0);
-            this.rootView.findViewById(R.id.invoice_bottom_divider).setVisibility(0);
-            this.rootView.findViewById(R.id.address_bottom_divider).setVisibility(0);
-            this.rootView.findViewById(R.id.email_layout).setVisibility(8);
-            this.rootView.findViewById(R.id.email_layout_header_divider).setVisibility(8);
-            this.rootView.findViewById(R.id.email_layout_bottom_divider).setVisibility(8);
+            this.rootView.findViewById(R.id.way_layout).setVisibility(View.VISIBLE);
+            this.rootView.findViewById(R.id.way_layout_header_divider).setVisibility(View.VISIBLE);
+            this.rootView.findViewById(R.id.way_layout_bottom_divider).setVisibility(View.VISIBLE);
+            this.rootView.findViewById(R.id.time_layout).setVisibility(View.VISIBLE);
+            this.rootView.findViewById(R.id.time_layout_header_divider).setVisibility(View.VISIBLE);
+            this.rootView.findViewById(R.id.time_layout_bottom_divider).setVisibility(View.VISIBLE);
+            this.rootView.findViewById(R.id.address_layout).setVisibility(View.VISIBLE);
+            this.rootView.findViewById(R.id.invoice_bottom_divider).setVisibility(View.VISIBLE);
+            this.rootView.findViewById(R.id.address_bottom_divider).setVisibility(View.VISIBLE);
+            this.rootView.findViewById(R.id.email_layout).setVisibility(View.GONE);
+            this.rootView.findViewById(R.id.email_layout_header_divider).setVisibility(View.GONE);
+            this.rootView.findViewById(R.id.email_layout_bottom_divider).setVisibility(View.GONE);
         }
     }
 
@@ -360,10 +360,10 @@ public final class ObtainReimbursePresenter extends RipperViewBlock<ReimburseDel
         } else if (this.rootView != null) {
             // An empty address hides the address line instead of showing a blank one.
             if (!TextUtils.isEmpty(getBlockState().getAddressText())) {
-                this.rootView.findViewById(R.id.address).setVisibility(0);
+                this.rootView.findViewById(R.id.address).setVisibility(View.VISIBLE);
                 ((TextView) this.rootView.findViewById(R.id.address)).setText(getBlockState().getAddressText());
             } else {
-                this.rootView.findViewById(R.id.address).setVisibility(8);
+                this.rootView.findViewById(R.id.address).setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(getBlockState().getContactLine())) {
                 this.contactNameView.setText(getBlockState().getContactLine());
@@ -378,18 +378,18 @@ public final class ObtainReimbursePresenter extends RipperViewBlock<ReimburseDel
     private void updateInvoiceType() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "55ccd236b9507bb956088799c8ecb2b4", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "55ccd236b9507bb956088799c8ecb2b4", new Class[0], Void.TYPE);
-        } else if (this.rootView != null && this.invoiceLayout.getVisibility() != 8) {
-            this.rootView.findViewById(R.id.invoice_type).setVisibility(8);
+        } else if (this.rootView != null && this.invoiceLayout.getVisibility() != View.GONE) {
+            this.rootView.findViewById(R.id.invoice_type).setVisibility(View.GONE);
             // The type label is hidden first and shown again only when invoice info exists. With
             // no info, the name is cleared and the label stays hidden.
             if (getBlockState().invoiceInfo != null) {
-                this.rootView.findViewById(R.id.invoice_type).setVisibility(0);
+                this.rootView.findViewById(R.id.invoice_type).setVisibility(View.VISIBLE);
                 this.invoiceNameView.setText(getBlockState().invoiceInfo.getTitle());
                 ((TextView) this.rootView.findViewById(R.id.invoice_type)).setText(getBlockState().getInvoiceText());
                 return;
             }
             this.invoiceNameView.setText("");
-            this.rootView.findViewById(R.id.invoice_type).setVisibility(8);
+            this.rootView.findViewById(R.id.invoice_type).setVisibility(View.GONE);
         }
     }
 
@@ -400,19 +400,19 @@ public final class ObtainReimbursePresenter extends RipperViewBlock<ReimburseDel
             // With no delivery kind selected only the time rows are hidden. Price, tips and the
             // way arrow keep their previous state.
             if (getBlockState().deliveryKind == null) {
-                this.rootView.findViewById(R.id.time_layout).setVisibility(8);
-                this.rootView.findViewById(R.id.time_layout_header_divider).setVisibility(8);
-                this.rootView.findViewById(R.id.time_layout_bottom_divider).setVisibility(8);
+                this.rootView.findViewById(R.id.time_layout).setVisibility(View.GONE);
+                this.rootView.findViewById(R.id.time_layout_header_divider).setVisibility(View.GONE);
+                this.rootView.findViewById(R.id.time_layout_bottom_divider).setVisibility(View.GONE);
                 return;
             }
             // The way picker can be opened only when there is more than one delivery kind. With
             // one or none, the tap is disabled and the arrow hidden.
             if (getBlockState().getResult().getDeliveryKinds().size() <= 1) {
                 this.rootView.findViewById(R.id.way_layout).setOnClickListener(null);
-                this.rootView.findViewById(R.id.way_layout_arrow).setVisibility(8);
+                this.rootView.findViewById(R.id.way_layout_arrow).setVisibility(View.GONE);
             } else {
                 this.rootView.findViewById(R.id.way_layout).setOnClickListener(this);
-                this.rootView.findViewById(R.id.way_layout_arrow).setVisibility(0);
+                this.rootView.findViewById(R.id.way_layout_arrow).setVisibility(View.VISIBLE);
             }
             // An empty price leaves the previous price text in place.
             String price = getBlockState().getPrice(this.context);
@@ -422,21 +422,21 @@ public final class ObtainReimbursePresenter extends RipperViewBlock<ReimburseDel
             // The tip is shown only for delivery kind type 1 with non-empty content. Its "{date}"
             // comes from the kind's own date.
             if (!TextUtils.isEmpty(getBlockState().deliveryKind.getContent()) && getBlockState().deliveryKind.getType() == 1) {
-                this.rootView.findViewById(R.id.way_tips).setVisibility(0);
+                this.rootView.findViewById(R.id.way_tips).setVisibility(View.VISIBLE);
                 ((TextView) this.rootView.findViewById(R.id.way_tips)).setText(formatDateTemplate(getBlockState().deliveryKind.getContent(), getBlockState().deliveryKind.getDate()));
             } else {
-                this.rootView.findViewById(R.id.way_tips).setVisibility(8);
+                this.rootView.findViewById(R.id.way_tips).setVisibility(View.GONE);
             }
             // The time row is hidden for delivery kind type 1 and for voucher type 3. It is shown
             // in every other case.
             if (getBlockState().deliveryKind.getType() == 1 || getBlockState().voucher.getType() == 3) {
-                this.rootView.findViewById(R.id.time_layout).setVisibility(8);
-                this.rootView.findViewById(R.id.time_layout_header_divider).setVisibility(8);
-                this.rootView.findViewById(R.id.time_layout_bottom_divider).setVisibility(8);
+                this.rootView.findViewById(R.id.time_layout).setVisibility(View.GONE);
+                this.rootView.findViewById(R.id.time_layout_header_divider).setVisibility(View.GONE);
+                this.rootView.findViewById(R.id.time_layout_bottom_divider).setVisibility(View.GONE);
             } else {
-                this.rootView.findViewById(R.id.time_layout).setVisibility(0);
-                this.rootView.findViewById(R.id.time_layout_header_divider).setVisibility(0);
-                this.rootView.findViewById(R.id.time_layout_bottom_divider).setVisibility(0);
+                this.rootView.findViewById(R.id.time_layout).setVisibility(View.VISIBLE);
+                this.rootView.findViewById(R.id.time_layout_header_divider).setVisibility(View.VISIBLE);
+                this.rootView.findViewById(R.id.time_layout_bottom_divider).setVisibility(View.VISIBLE);
             }
             updateExpressTime();
         }
@@ -447,11 +447,11 @@ public final class ObtainReimbursePresenter extends RipperViewBlock<ReimburseDel
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2e69171e1de6339b3f888e083cc7db72", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2e69171e1de6339b3f888e083cc7db72", new Class[0], Void.TYPE);
         } else if (getBlockState().useAddressFromResult) {
-            this.rootView.findViewById(R.id.pay_reimburse).setVisibility(8);
-            this.rootView.findViewById(R.id.modify_page_button_layout).setVisibility(0);
+            this.rootView.findViewById(R.id.pay_reimburse).setVisibility(View.GONE);
+            this.rootView.findViewById(R.id.modify_page_button_layout).setVisibility(View.VISIBLE);
         } else {
-            this.rootView.findViewById(R.id.pay_reimburse).setVisibility(0);
-            this.rootView.findViewById(R.id.modify_page_button_layout).setVisibility(8);
+            this.rootView.findViewById(R.id.pay_reimburse).setVisibility(View.VISIBLE);
+            this.rootView.findViewById(R.id.modify_page_button_layout).setVisibility(View.GONE);
             if (getBlockState().voucher != null) {
                 if (getBlockState().voucher.getType() == 3) {
                     buttonText = "确认发送";

@@ -104,14 +104,14 @@ public final class CheckInInfoView extends RipperViewBlock<CheckInState> impleme
             // exists.
             FlightDynamicsResponse flightDynamicsResponse = getState().response;
             if (flightDynamicsResponse != null) {
-                this.rootView.setVisibility(0);
+                this.rootView.setVisibility(View.VISIBLE);
                 // For a one-way trip only row 1 is filled and row 2 keeps its layout visibility.
                 if (flightDynamicsResponse.tripType == 0 && flightDynamicsResponse.flightDynamics != null) {
                     CheckInInfo checkInInfo = flightDynamicsResponse.flightDynamics.checkInInfo;
                     // A row is made visible only when its checkInInfo exists and code is non-zero;
                     // otherwise it keeps its layout visibility.
                     if (!(checkInInfo == null || checkInInfo.code == 0)) {
-                        this.contentLayout1.setVisibility(0);
+                        this.contentLayout1.setVisibility(View.VISIBLE);
                         this.title1.setText("\u822a\u73ed\u9009\u5ea7");
                         if (!TextUtils.isEmpty(checkInInfo.condition)) {
                             this.detail1.setText(checkInInfo.condition);
@@ -120,37 +120,37 @@ public final class CheckInInfoView extends RipperViewBlock<CheckInState> impleme
                         // exists, because handleEvent opens nothing without one.
                         if (!TextUtils.isEmpty(checkInInfo.url)) {
                             this.rootView.findViewById(R.id.check_in_info_content_1).setOnClickListener(this);
-                            this.more1.setVisibility(0);
+                            this.more1.setVisibility(View.VISIBLE);
                         }
                     }
                 } else if (flightDynamicsResponse.tripType == 1 && flightDynamicsResponse.forwardFlightDynamics != null && flightDynamicsResponse.backwardFlightDynamics != null) {
                     CheckInInfo checkInInfo2 = flightDynamicsResponse.forwardFlightDynamics.checkInInfo;
                     CheckInInfo checkInInfo3 = flightDynamicsResponse.backwardFlightDynamics.checkInInfo;
                     if (!(checkInInfo2 == null || checkInInfo2.code == 0)) {
-                        this.contentLayout1.setVisibility(0);
+                        this.contentLayout1.setVisibility(View.VISIBLE);
                         this.title1.setText("\u53bb\u7a0b\u9009\u5ea7");
                         if (!TextUtils.isEmpty(checkInInfo2.condition)) {
                             this.detail1.setText(checkInInfo2.condition);
                         }
                         if (!TextUtils.isEmpty(checkInInfo2.url)) {
                             this.rootView.findViewById(R.id.check_in_info_content_1).setOnClickListener(this);
-                            this.more1.setVisibility(0);
+                            this.more1.setVisibility(View.VISIBLE);
                         }
                     }
                     if (!(checkInInfo3 == null || checkInInfo3.code == 0)) {
                         // Row 2's title is not set here, so it keeps the text from the layout.
-                        this.contentLayout2.setVisibility(0);
+                        this.contentLayout2.setVisibility(View.VISIBLE);
                         if (!TextUtils.isEmpty(checkInInfo3.condition)) {
                             this.detail2.setText(checkInInfo3.condition);
                         }
                         if (!TextUtils.isEmpty(checkInInfo3.url)) {
                             this.rootView.findViewById(R.id.check_in_info_content_2).setOnClickListener(this);
-                            this.more2.setVisibility(0);
+                            this.more2.setVisibility(View.VISIBLE);
                         }
                     }
                 }
             } else {
-                this.rootView.setVisibility(8);
+                this.rootView.setVisibility(View.GONE);
             }
         }
     }

@@ -75,7 +75,7 @@ public final class DynamicWebBlockView extends RipperViewBlock<WebBlockData> {
             if (TextUtils.isEmpty(getModel().url)) {
                 // No url means no fragment is added, and the container is GONE so it takes no
                 // space.
-                this.webContainer.setVisibility(8);
+                this.webContainer.setVisibility(View.GONE);
             } else {
                 int id = this.webContainer.getId();
                 // A fragment container needs a real view id, and -1 is View.NO_ID. generateViewId
@@ -90,7 +90,7 @@ public final class DynamicWebBlockView extends RipperViewBlock<WebBlockData> {
                 }
                 // INVISIBLE keeps the container hidden until a height arrives through flag 11,
                 // which sets it VISIBLE.
-                this.webContainer.setVisibility(4);
+                this.webContainer.setVisibility(View.INVISIBLE);
                 // The model tag is also the fragment tag, so the fragment can be looked up by it.
                 this.fragmentManager.beginTransaction().add(id, TransparentWebFragment.newInstance(getModel().url, getModel().tag, getModel().title), getModel().tag).commitAllowingStateLoss();
             }
@@ -107,7 +107,7 @@ public final class DynamicWebBlockView extends RipperViewBlock<WebBlockData> {
                 marginLayoutParams.setMargins(marginLayoutParams.leftMargin, marginLayoutParams.topMargin, marginLayoutParams.rightMargin, CompatDisplayUtils.dp2px(super.context, 10.0f));
                 this.webContainer.setLayoutParams(marginLayoutParams);
             }
-            this.webContainer.setVisibility(0);
+            this.webContainer.setVisibility(View.VISIBLE);
         }
     }
 

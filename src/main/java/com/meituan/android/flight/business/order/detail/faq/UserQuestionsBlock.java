@@ -84,14 +84,14 @@ public final class UserQuestionsBlock extends RipperViewBlock<UserQuestionsState
             if (this.rootLayout != null) {
                 FlightOrderDetailResult flightOrderDetailResult = getState().orderDetailResult;
                 if (flightOrderDetailResult == null || !flightOrderDetailResult.hasQuestionContent()) {
-                    this.rootLayout.setVisibility(8);
+                    this.rootLayout.setVisibility(View.GONE);
                     return;
                 }
-                this.rootLayout.setVisibility(0);
+                this.rootLayout.setVisibility(View.VISIBLE);
                 List<UserOnLineQuestionResult.UserOnLineQuestionItem> questionItems = getState().getQuestionItems2();
                 if (!CollectionUtils2.isEmpty(questionItems)) {
-                    this.questionsLayout.setVisibility(0);
-                    this.rootLayout.findViewById(R.id.user_questions_divider).setVisibility(0);
+                    this.questionsLayout.setVisibility(View.VISIBLE);
+                    this.rootLayout.findViewById(R.id.user_questions_divider).setVisibility(View.VISIBLE);
                     // Existing buttons are removed first, so repeated state changes rebuild the
                     // rows instead of stacking duplicates.
                     this.questionsLayout.removeAllViews();
@@ -113,8 +113,8 @@ public final class UserQuestionsBlock extends RipperViewBlock<UserQuestionsState
                     addQuestionButtons(firstRow, null, questionItems);
                     return;
                 }
-                this.questionsLayout.setVisibility(8);
-                this.rootLayout.findViewById(R.id.user_questions_divider).setVisibility(8);
+                this.questionsLayout.setVisibility(View.GONE);
+                this.rootLayout.findViewById(R.id.user_questions_divider).setVisibility(View.GONE);
             }
         } else {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a050a5b5ef2fe3168396c07e7898725f", new Class[0], Void.TYPE);

@@ -216,20 +216,20 @@ public final class OrderDetailFlightBlock extends RipperViewBlock<FlightOrderDet
                 // That is why blockInflated makes the first mode final and ignores later calls
                 // with another mode.
                 this.goBlockView = ((ViewStub) this.contentLayout.findViewById(R.id.stub_single_block_go)).inflate();
-                this.contentLayout.findViewById(R.id.stub_preferential_block).setVisibility(8);
-                this.contentLayout.findViewById(R.id.stub_single_block_back).setVisibility(8);
+                this.contentLayout.findViewById(R.id.stub_preferential_block).setVisibility(View.GONE);
+                this.contentLayout.findViewById(R.id.stub_single_block_back).setVisibility(View.GONE);
             } else if (mode == 2) {
-                this.contentLayout.findViewById(R.id.stub_single_block_go).setVisibility(8);
+                this.contentLayout.findViewById(R.id.stub_single_block_go).setVisibility(View.GONE);
                 // Making a ViewStub visible inflates it, so the preferential layout is created
                 // here. goBlockView and backBlockView stay null in this mode.
-                this.contentLayout.findViewById(R.id.stub_preferential_block).setVisibility(0);
-                this.contentLayout.findViewById(R.id.stub_single_block_back).setVisibility(8);
+                this.contentLayout.findViewById(R.id.stub_preferential_block).setVisibility(View.VISIBLE);
+                this.contentLayout.findViewById(R.id.stub_single_block_back).setVisibility(View.GONE);
             } else {
                 // Any mode other than 1 or 2 is treated as round trip and inflates both the
                 // outbound and return cards.
                 this.backBlockView = ((ViewStub) this.contentLayout.findViewById(R.id.stub_single_block_back)).inflate();
                 this.goBlockView = ((ViewStub) this.contentLayout.findViewById(R.id.stub_single_block_go)).inflate();
-                this.contentLayout.findViewById(R.id.stub_preferential_block).setVisibility(8);
+                this.contentLayout.findViewById(R.id.stub_preferential_block).setVisibility(View.GONE);
             }
             this.blockInflated = true;
         }
@@ -243,14 +243,14 @@ public final class OrderDetailFlightBlock extends RipperViewBlock<FlightOrderDet
         if (view != null && flightDynamics != null) {
             LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.ll_airport_service);
             if (CollectionUtils2.isEmpty(flightDynamics.services)) {
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
             } else {
                 // Clearing the old children first keeps rebinding from stacking duplicate service
                 // entries.
                 if (linearLayout.getChildCount() > 0) {
                     linearLayout.removeAllViews();
                 }
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
                 for (FlightServiceItem flightServiceItem : flightDynamics.services) {
                     LinearLayout linearLayout2 = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.trip_flight_order_detail_service_item, null, false);
                     ((TextView) linearLayout2.findViewById(R.id.tv_service_title)).setText(flightServiceItem.serviceName);
@@ -278,28 +278,28 @@ public final class OrderDetailFlightBlock extends RipperViewBlock<FlightOrderDet
             // Actual times are shown only when both the depart and the arrive value are present. A
             // missing flightInfo hides both.
             if (flightDynamics.flightInfo == null || TextUtils.isEmpty(flightDynamics.flightInfo.actualArriveDateTime) || TextUtils.isEmpty(flightDynamics.flightInfo.actualDepartDateTime)) {
-                view.findViewById(R.id.depart_time_plan).setVisibility(8);
-                view.findViewById(R.id.arrive_time_plan).setVisibility(8);
+                view.findViewById(R.id.depart_time_plan).setVisibility(View.GONE);
+                view.findViewById(R.id.arrive_time_plan).setVisibility(View.GONE);
             } else {
-                view.findViewById(R.id.depart_time_plan).setVisibility(0);
-                view.findViewById(R.id.arrive_time_plan).setVisibility(0);
+                view.findViewById(R.id.depart_time_plan).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.arrive_time_plan).setVisibility(View.VISIBLE);
                 ((TextView) view.findViewById(R.id.depart_time_plan)).setText(flightDynamics.flightInfo.actualDepartDateTime);
                 ((TextView) view.findViewById(R.id.arrive_time_plan)).setText(flightDynamics.flightInfo.actualArriveDateTime);
             }
             if (flightDynamics.flightInfo == null || TextUtils.isEmpty(flightDynamics.flightInfo.notice)) {
-                view.findViewById(R.id.tv_order_tips).setVisibility(8);
+                view.findViewById(R.id.tv_order_tips).setVisibility(View.GONE);
             } else {
-                view.findViewById(R.id.tv_order_tips).setVisibility(0);
+                view.findViewById(R.id.tv_order_tips).setVisibility(View.VISIBLE);
                 ((TextView) view.findViewById(R.id.tv_order_tips)).setText(flightDynamics.flightInfo.notice);
             }
             // Only the first tag is used, and a null first tag leaves the delay view untouched.
             if (!CollectionUtils2.isEmpty(flightDynamics.tags) && flightDynamics.tags.get(0) != null) {
                 TextView textView = (TextView) view.findViewById(R.id.tv_flight_delay);
                 if (TextUtils.isEmpty(flightDynamics.tags.get(0).content)) {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 } else {
                     textView.setText(flightDynamics.tags.get(0).content);
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                 }
                 String url = flightDynamics.tags.get(0).url;
                 if (!TextUtils.isEmpty(url)) {
@@ -352,10 +352,10 @@ public final class OrderDetailFlightBlock extends RipperViewBlock<FlightOrderDet
             // depart icon instead. The round-trip path reaches the else branch, and its flags are
             // filled in bindData.
             if (getBlockState().getFlightInfo() != null && !getBlockState().getFlightInfo().isPreference()) {
-                view.findViewById(R.id.tv_flight_flag).setVisibility(8);
+                view.findViewById(R.id.tv_flight_flag).setVisibility(View.GONE);
                 ((TextView) view.findViewById(R.id.tv_date_city)).setCompoundDrawablesWithIntrinsicBounds(R.drawable.trip_flight_order_detail_depart_icon, 0, 0, 0);
             } else {
-                view.findViewById(R.id.tv_flight_flag).setVisibility(0);
+                view.findViewById(R.id.tv_flight_flag).setVisibility(View.VISIBLE);
                 ((TextView) view.findViewById(R.id.tv_date_city)).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
             if (orderDetailFlightInfo.isExpand()) {
@@ -394,9 +394,9 @@ public final class OrderDetailFlightBlock extends RipperViewBlock<FlightOrderDet
             // The next-day marker appears only when TimeUtils.isNextDay says the arrival falls
             // after the departure day.
             if (TimeUtils.isNextDay(orderDetailFlightInfo.getDepartTime(), orderDetailFlightInfo.getArriveTime())) {
-                view.findViewById(R.id.arrive_sub_time).setVisibility(0);
+                view.findViewById(R.id.arrive_sub_time).setVisibility(View.VISIBLE);
             } else {
-                view.findViewById(R.id.arrive_sub_time).setVisibility(8);
+                view.findViewById(R.id.arrive_sub_time).setVisibility(View.GONE);
             }
             if (TextUtils.isEmpty(orderDetailFlightInfo.getDepartStation())) {
                 ((TextView) view.findViewById(R.id.depart_airport)).setText(orderDetailFlightInfo.getDepartAirport());
@@ -412,10 +412,10 @@ public final class OrderDetailFlightBlock extends RipperViewBlock<FlightOrderDet
             // With no stops the line is hidden and the method returns here, because stops are the
             // last thing bound.
             if (CollectionUtils2.isEmpty(stops)) {
-                view.findViewById(R.id.stop_city).setVisibility(8);
+                view.findViewById(R.id.stop_city).setVisibility(View.GONE);
                 return;
             }
-            view.findViewById(R.id.stop_city).setVisibility(0);
+            view.findViewById(R.id.stop_city).setVisibility(View.VISIBLE);
             // Builds "<stop label>  city1 city2". trim() drops the trailing space after the last
             // city.
             StringBuilder sb = new StringBuilder(this.context.getResources().getString(R.string.trip_flight_stop));
@@ -439,8 +439,8 @@ public final class OrderDetailFlightBlock extends RipperViewBlock<FlightOrderDet
         // insets.
         view.findViewById(R.id.ll_card_up).setBackgroundResource(expanded ? R.drawable.trip_flight_order_detail_card_up : R.drawable.trip_flight_bg_card_stroke_corner_4);
         view.findViewById(R.id.ll_card_up).setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
-        view.findViewById(R.id.ll_card_down).setVisibility(expanded ? 0 : 8);
-        view.findViewById(R.id.tv_card_expand).setVisibility(expanded ? 8 : 0);
+        view.findViewById(R.id.ll_card_down).setVisibility(expanded ? View.VISIBLE : View.GONE);
+        view.findViewById(R.id.tv_card_expand).setVisibility(expanded ? View.GONE : View.VISIBLE);
     }
 
     private void bindFlightDetails(OrderDetailFlightInfo orderDetailFlightInfo, View view) {
@@ -459,20 +459,20 @@ public final class OrderDetailFlightBlock extends RipperViewBlock<FlightOrderDet
             sb.append(orderDetailFlightInfo.getSeatSpace());
             ((TextView) view.findViewById(R.id.company_name)).setText(sb.toString());
             if (TextUtils.isEmpty(orderDetailFlightInfo.getPlaneTypeInfo())) {
-                view.findViewById(R.id.plane_type).setVisibility(8);
-                view.findViewById(R.id.flight_type_divider).setVisibility(8);
+                view.findViewById(R.id.plane_type).setVisibility(View.GONE);
+                view.findViewById(R.id.flight_type_divider).setVisibility(View.GONE);
             } else {
-                view.findViewById(R.id.plane_type).setVisibility(0);
-                view.findViewById(R.id.flight_type_divider).setVisibility(0);
+                view.findViewById(R.id.plane_type).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.flight_type_divider).setVisibility(View.VISIBLE);
                 ((TextView) view.findViewById(R.id.plane_type)).setText(orderDetailFlightInfo.getPlaneTypeInfo());
             }
             // A rate of 0 or below hides the punctuality text together with its divider.
             if (orderDetailFlightInfo.getPunctualRate() <= 0) {
-                view.findViewById(R.id.punctual).setVisibility(8);
-                view.findViewById(R.id.flight_punctual_divider).setVisibility(8);
+                view.findViewById(R.id.punctual).setVisibility(View.GONE);
+                view.findViewById(R.id.flight_punctual_divider).setVisibility(View.GONE);
             } else {
-                view.findViewById(R.id.punctual).setVisibility(0);
-                view.findViewById(R.id.flight_punctual_divider).setVisibility(0);
+                view.findViewById(R.id.punctual).setVisibility(View.VISIBLE);
+                view.findViewById(R.id.flight_punctual_divider).setVisibility(View.VISIBLE);
                 ((TextView) view.findViewById(R.id.punctual)).setText(view.getContext().getString(R.string.trip_flight_punctual, Integer.valueOf(orderDetailFlightInfo.getPunctualRate())));
             }
             if (orderDetailFlightInfo.isMeal()) {
@@ -481,16 +481,16 @@ public final class OrderDetailFlightBlock extends RipperViewBlock<FlightOrderDet
                 ((TextView) view.findViewById(R.id.has_food)).setText(R.string.trip_flight_no_food);
             }
             if (TextUtils.isEmpty(orderDetailFlightInfo.getShareFn())) {
-                view.findViewById(R.id.tv_real_flight).setVisibility(8);
+                view.findViewById(R.id.tv_real_flight).setVisibility(View.GONE);
             } else {
-                view.findViewById(R.id.tv_real_flight).setVisibility(0);
+                view.findViewById(R.id.tv_real_flight).setVisibility(View.VISIBLE);
                 ((TextView) view.findViewById(R.id.tv_real_flight)).setText("共享航班  实际乘坐  " + orderDetailFlightInfo.getShareCompany() + orderDetailFlightInfo.getShareFn());
             }
             TextView textView = (TextView) view.findViewById(R.id.tv_order_tips);
             if (TextUtils.isEmpty(orderDetailFlightInfo.getNotice())) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             } else {
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 textView.setText(orderDetailFlightInfo.getNotice());
                 textView.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect quickRedirect;
@@ -632,14 +632,14 @@ public final class OrderDetailFlightBlock extends RipperViewBlock<FlightOrderDet
             flightSingleOtaDetailBlock.setBackgroundResource(R.color.transparent);
             shareView.setBackground(FlightInfoPatchHolder.getBackground(context, scaledBitmap));
             if (isRoundTrip) {
-                shareView.findViewById(R.id.v_line).setVisibility(0);
-                shareView.findViewById(R.id.share_top_block_back).setVisibility(0);
+                shareView.findViewById(R.id.v_line).setVisibility(View.VISIBLE);
+                shareView.findViewById(R.id.share_top_block_back).setVisibility(View.VISIBLE);
                 FlightSingleOtaDetailBlock flightSingleOtaDetailBlock2 = (FlightSingleOtaDetailBlock) shareView.findViewById(R.id.share_top_block_back);
                 flightSingleOtaDetailBlock2.setBackgroundResource(R.color.transparent);
                 // Both cards show their tag only in round-trip mode, and the second card is
                 // relabelled and recoloured as the return leg.
-                flightSingleOtaDetailBlock.findViewById(R.id.tv_tag).setVisibility(0);
-                flightSingleOtaDetailBlock2.findViewById(R.id.tv_tag).setVisibility(0);
+                flightSingleOtaDetailBlock.findViewById(R.id.tv_tag).setVisibility(View.VISIBLE);
+                flightSingleOtaDetailBlock2.findViewById(R.id.tv_tag).setVisibility(View.VISIBLE);
                 ((TextView) flightSingleOtaDetailBlock2.findViewById(R.id.tv_tag)).setText("返");
                 flightSingleOtaDetailBlock2.findViewById(R.id.tv_tag).setBackgroundResource(R.drawable.trip_flight_bg_rect_solid_back);
                 // Round-trip sharing reads both legs from orderDetail. Single sharing reads only

@@ -99,7 +99,7 @@ public final class ReimburseInfoBlock extends RipperViewBlock<ReimburseState> im
             // the hide at the end.
             if (getReimburseState().getReceiverInfo() != null) {
                 // In this class 0 and 8 are View.VISIBLE and View.GONE.
-                this.rootView.setVisibility(0);
+                this.rootView.setVisibility(View.VISIBLE);
                 FlightOrderDetailResult.ReceiverInfo receiverInfo = getReimburseState().getReceiverInfo();
                 TextView textView = (TextView) this.rootView.findViewById(R.id.status_title);
                 // Texts here are set only when non-empty. An empty value leaves the layout default
@@ -115,7 +115,7 @@ public final class ReimburseInfoBlock extends RipperViewBlock<ReimburseState> im
                 // The receiver name picks the mode. With a name, invoice and delivery details
                 // show. Without one, only the note is shown, as the reimbursement type.
                 if (hasName) {
-                    this.rootView.findViewById(R.id.reimburse_info_layout).setVisibility(0);
+                    this.rootView.findViewById(R.id.reimburse_info_layout).setVisibility(View.VISIBLE);
                     boolean shouldMaskPhone;
                     if (!TextUtils.isEmpty(receiverInfo.getDeliverContent())) {
                         ((TextView) this.rootView.findViewById(R.id.reimbursement_type)).setText(receiverInfo.getDeliverContent());
@@ -150,19 +150,19 @@ public final class ReimburseInfoBlock extends RipperViewBlock<ReimburseState> im
                     // Without a tracking number, the express row and its divider are hidden. The
                     // pay button then shows only when a URL is present.
                     if (TextUtils.isEmpty(receiverInfo.getTrackingNumber())) {
-                        this.rootView.findViewById(R.id.express_info_layout).setVisibility(8);
-                        this.rootView.findViewById(R.id.express_info_divider).setVisibility(8);
+                        this.rootView.findViewById(R.id.express_info_layout).setVisibility(View.GONE);
+                        this.rootView.findViewById(R.id.express_info_divider).setVisibility(View.GONE);
                         if (TextUtils.isEmpty(receiverInfo.getUrl())) {
-                            this.rootView.findViewById(R.id.toPayButton).setVisibility(8);
+                            this.rootView.findViewById(R.id.toPayButton).setVisibility(View.GONE);
                         } else {
-                            this.rootView.findViewById(R.id.toPayButton).setVisibility(0);
+                            this.rootView.findViewById(R.id.toPayButton).setVisibility(View.VISIBLE);
                         }
                         if (!TextUtils.isEmpty(receiverInfo.getDesc())) {
                             ((TextView) this.rootView.findViewById(R.id.remind_message)).setText(context.getResources().getString(R.string.trip_flight_ota_desc_tickettime, new Object[]{receiverInfo.getDesc()}));
                         }
                     } else {
-                        this.rootView.findViewById(R.id.express_info_layout).setVisibility(0);
-                        this.rootView.findViewById(R.id.express_info_divider).setVisibility(0);
+                        this.rootView.findViewById(R.id.express_info_layout).setVisibility(View.VISIBLE);
+                        this.rootView.findViewById(R.id.express_info_divider).setVisibility(View.VISIBLE);
                         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "4257a660cd01f608c07a76c643f8c545", 4611686018427387904L, new Class[0], Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "4257a660cd01f608c07a76c643f8c545", new Class[0], Void.TYPE);
                         } else {
@@ -172,9 +172,9 @@ public final class ReimburseInfoBlock extends RipperViewBlock<ReimburseState> im
                                 // company and tracking number are set.
                                 updateExpressDetails();
                                 if (TextUtils.isEmpty(receiverInfo2.getExpressCompany())) {
-                                    this.rootView.findViewById(R.id.company).setVisibility(8);
+                                    this.rootView.findViewById(R.id.company).setVisibility(View.GONE);
                                 } else {
-                                    this.rootView.findViewById(R.id.company).setVisibility(0);
+                                    this.rootView.findViewById(R.id.company).setVisibility(View.VISIBLE);
                                     ((TextView) this.rootView.findViewById(R.id.company)).setText(receiverInfo2.getExpressCompany());
                                 }
                                 ((TextView) this.rootView.findViewById(R.id.trackingNumber)).setText(receiverInfo2.getTrackingNumber());
@@ -186,23 +186,23 @@ public final class ReimburseInfoBlock extends RipperViewBlock<ReimburseState> im
                     if (!TextUtils.isEmpty(receiverInfo.getTitle())) {
                         TextView textView2 = (TextView) this.rootView.findViewById(R.id.reimbursement_title);
                         textView2.setText(context.getString(R.string.trip_flight_reimburse_title, new Object[]{receiverInfo.getTitle()}));
-                        textView2.setVisibility(0);
+                        textView2.setVisibility(View.VISIBLE);
                     } else {
-                        this.rootView.findViewById(R.id.reimbursement_title).setVisibility(8);
+                        this.rootView.findViewById(R.id.reimbursement_title).setVisibility(View.GONE);
                     }
                     if (!TextUtils.isEmpty(receiverInfo.getTaxNumber())) {
                         TextView textView3 = (TextView) this.rootView.findViewById(R.id.reimbursement_tax_number);
                         textView3.setText(context.getString(R.string.trip_flight_tax_number2, new Object[]{receiverInfo.getTaxNumber()}));
-                        textView3.setVisibility(0);
+                        textView3.setVisibility(View.VISIBLE);
                     } else {
-                        this.rootView.findViewById(R.id.reimbursement_tax_number).setVisibility(8);
+                        this.rootView.findViewById(R.id.reimbursement_tax_number).setVisibility(View.GONE);
                     }
                 } else {
                     // Without a name the express row is hidden as well, even when a tracking
                     // number exists.
-                    this.rootView.findViewById(R.id.reimburse_info_layout).setVisibility(8);
-                    this.rootView.findViewById(R.id.express_info_layout).setVisibility(8);
-                    this.rootView.findViewById(R.id.express_info_divider).setVisibility(8);
+                    this.rootView.findViewById(R.id.reimburse_info_layout).setVisibility(View.GONE);
+                    this.rootView.findViewById(R.id.express_info_layout).setVisibility(View.GONE);
+                    this.rootView.findViewById(R.id.express_info_divider).setVisibility(View.GONE);
                     if (!TextUtils.isEmpty(receiverInfo.getNote())) {
                         ((TextView) this.rootView.findViewById(R.id.reimbursement_type)).setText(receiverInfo.getNote());
                     }
@@ -210,7 +210,7 @@ public final class ReimburseInfoBlock extends RipperViewBlock<ReimburseState> im
                 // Returning here skips the final hide, which runs only when receiver info is null.
                 return;
             }
-            this.rootView.setVisibility(8);
+            this.rootView.setVisibility(View.GONE);
         }
     }
 
@@ -227,10 +227,10 @@ public final class ReimburseInfoBlock extends RipperViewBlock<ReimburseState> im
         ExpressDetailResult expressDetailResult = getReimburseState().expressDetail;
         if (this.rootView != null && this.contentLayout != null) {
             if (expressDetailResult == null || !expressDetailResult.hasDetailItem()) {
-                this.contentLayout.setVisibility(8);
+                this.contentLayout.setVisibility(View.GONE);
                 return;
             }
-            this.contentLayout.setVisibility(0);
+            this.contentLayout.setVisibility(View.VISIBLE);
             Iterator<ExpressDetailResult.ExpressDetailItem> it = expressDetailResult.getExpressDetailItems().iterator();
             while (it.hasNext()) {
                 ExpressDetailResult.ExpressDetailItem expressDetailItem = it.next();
@@ -298,15 +298,15 @@ public final class ReimburseInfoBlock extends RipperViewBlock<ReimburseState> im
                     loading = false;
                     break;
             }
-            this.loadingLayout.setVisibility(loading ? 0 : 8);
+            this.loadingLayout.setVisibility(loading ? View.VISIBLE : View.GONE);
             // The company info and the more icon are always the inverse of the loading panel.
-            this.rootView.findViewById(R.id.company_info_layout).setVisibility(loading ? 8 : 0);
-            this.rootView.findViewById(R.id.reimburse_more_icon).setVisibility(loading ? 8 : 0);
+            this.rootView.findViewById(R.id.company_info_layout).setVisibility(loading ? View.GONE : View.VISIBLE);
+            this.rootView.findViewById(R.id.reimburse_more_icon).setVisibility(loading ? View.GONE : View.VISIBLE);
             // Copying loading into expanded is what blocks repeat taps on the express row in
             // onClick.
             this.expanded = loading;
-            this.contentLayout.setVisibility(showContent ? 0 : 8);
-            this.rootView.findViewById(R.id.express_error_layout).setVisibility(showError ? 0 : 8);
+            this.contentLayout.setVisibility(showContent ? View.VISIBLE : View.GONE);
+            this.rootView.findViewById(R.id.express_error_layout).setVisibility(showError ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -78,12 +78,12 @@ public final class AdvertiseView extends RipperViewBlock<AdvertiseState> {
         ImageView imageView = (ImageView) this.container.findViewById(R.id.insurance_image);
         // An empty image URL hides both the body and the image with GONE, so neither takes space.
         if (TextUtils.isEmpty(advertise.getImgUrl())) {
-            this.container.findViewById(R.id.rl_insurance_body).setVisibility(8);
-            imageView.setVisibility(8);
+            this.container.findViewById(R.id.rl_insurance_body).setVisibility(View.GONE);
+            imageView.setVisibility(View.GONE);
             return;
         }
-        this.container.findViewById(R.id.rl_insurance_body).setVisibility(0);
-        imageView.setVisibility(0);
+        this.container.findViewById(R.id.rl_insurance_body).setVisibility(View.VISIBLE);
+        imageView.setVisibility(View.VISIBLE);
         ImageUtils.loadImage(this.context, ImageUtils.formatUrl(advertise.getImgUrl()), null, imageView);
         // The listener captures this bind's advertise. Each bind installs a new listener in place
         // of the old one.

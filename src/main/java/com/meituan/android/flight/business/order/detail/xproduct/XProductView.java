@@ -88,10 +88,10 @@ public final class XProductView extends RipperViewBlock<XProductState> {
         super.bindView(view, bundle, viewGroup);
         // An empty product list hides the whole block.
         if (CollectionUtils2.isEmpty(getState().getXProducts())) {
-            this.container.setVisibility(8);
+            this.container.setVisibility(View.GONE);
             return;
         }
-        this.container.setVisibility(0);
+        this.container.setVisibility(View.VISIBLE);
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9ded081bbd523b05ebf94dd2e56351a6", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9ded081bbd523b05ebf94dd2e56351a6", new Class[0], Void.TYPE);
         } else if (this.container != null) {
@@ -106,9 +106,9 @@ public final class XProductView extends RipperViewBlock<XProductState> {
                     RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(this.context).inflate(R.layout.trip_flight_layout_order_detail_x_product_item, this.container, false);
                     ImageView imageView = (ImageView) relativeLayout.findViewById(R.id.icon);
                     if (TextUtils.isEmpty(xProductListItem.getTypeIcon())) {
-                        imageView.setVisibility(8);
+                        imageView.setVisibility(View.GONE);
                     } else {
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                         // The icon is 16dp square. At density 2.0 that is 32 x 32 px.
                         int b = CompatDisplayUtils.dp2px(this.context, 16.0f);
                         ImageUtils.loadImage(this.context, xProductListItem.getTypeIcon(), 0, imageView, b, b, true);

@@ -2,6 +2,7 @@ package com.meituan.android.flight.business.ota.single.detail;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.meituan.android.flight.R;
@@ -91,8 +92,7 @@ public class FlightOtaChangeFragment extends FlightOtaChangeBaseFragment {
                 TrafficLogger.log("OTA_DETAIL_TYPE_PJ");
             }
             showSegmentTabs();
-            // 0 is View.VISIBLE.
-            this.segmentTabLayout.setVisibility(0);
+            this.segmentTabLayout.setVisibility(View.VISIBLE);
             // The first tab starts out selected, with a translucent white background against a
             // transparent one for the second tab.
             this.firstSegmentTab.setBackgroundColor(getResources().getColor(R.color.trip_flight_white_alpha15));

@@ -24,7 +24,7 @@ public final class FlightOtaDetailFragmentRipper$1 implements View.OnClickListen
         String valueOf;
         if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "be9c685874b3303e8c7b454ce524ba5d", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "be9c685874b3303e8c7b454ce524ba5d", new Class[]{View.class}, Void.TYPE);
-        } else if (!ClickUtils.isFastDoubleClick() && FlightOtaDetailFragmentRipper.getMilitaryBtn(this.ripper).getVisibility() == 0 && (valueOf = String.valueOf(FlightOtaDetailFragmentRipper.getMilitaryBtn(this.ripper).getText())) != null) {
+        } else if (!ClickUtils.isFastDoubleClick() && FlightOtaDetailFragmentRipper.getMilitaryBtn(this.ripper).getVisibility() == View.VISIBLE && (valueOf = String.valueOf(FlightOtaDetailFragmentRipper.getMilitaryBtn(this.ripper).getText())) != null) {
             // A label that matches neither text leaves the request type unchanged.
             if (valueOf.equals(FlightOtaDetailFragmentRipper.getGoMilitaryButtonText(this.ripper))) {
                 this.ripper.updateRequestType("REQUEST_TYPE_MILITARY");

@@ -51,7 +51,7 @@ public final class DiscountView extends RipperViewBlock<DiscountModel> implement
         this.context = aViewGroup.getContext();
         this.rootView = LayoutInflater.from(this.context).inflate(R.layout.trip_flight_preferential_discount_block, aViewGroup, false);
         // The block starts GONE. bindView shows it only once there is at least one flight.
-        this.rootView.setVisibility(8);
+        this.rootView.setVisibility(View.GONE);
         return this.rootView;
     }
 
@@ -76,10 +76,10 @@ public final class DiscountView extends RipperViewBlock<DiscountModel> implement
         List<PreferentialFlight> list = getViewModel().flights;
         // A null or empty list hides the block instead of leaving an empty frame on screen.
         if (CollectionUtils2.isEmpty(list)) {
-            this.rootView.setVisibility(8);
+            this.rootView.setVisibility(View.GONE);
             return;
         }
-        this.rootView.setVisibility(0);
+        this.rootView.setVisibility(View.VISIBLE);
         LinearLayout linearLayout = (LinearLayout) this.rootView.findViewById(R.id.discount_list_layout);
         // Clearing first lets bindView run repeatedly without stacking duplicate rows.
         linearLayout.removeAllViews();
@@ -110,7 +110,7 @@ public final class DiscountView extends RipperViewBlock<DiscountModel> implement
             } else {
                 // With an odd count the last row has no right flight. INVISIBLE hides that cell
                 // but keeps its space in the row.
-                itemView.findViewById(R.id.right_layout).setVisibility(4);
+                itemView.findViewById(R.id.right_layout).setVisibility(View.INVISIBLE);
             }
             linearLayout.addView(itemView);
         }

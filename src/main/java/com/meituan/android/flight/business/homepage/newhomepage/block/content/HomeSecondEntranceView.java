@@ -99,10 +99,10 @@ public class HomeSecondEntranceView extends LinearLayout {
             final SecondEntrance secondEntrance2 = list.get(1);
             // If either entry is null, the whole strip is hidden rather than showing one slot.
             if (secondEntrance == null || secondEntrance2 == null) {
-                setVisibility(8);
+                setVisibility(View.GONE);
                 return;
             }
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             // The image load is requested even when the URL is empty.
             TipViewUtils.loadImage(getContext(), secondEntrance.getImageUrl(), 0, this.firstIcon);
             // An empty title leaves the slot's current text unchanged.
@@ -113,7 +113,7 @@ public class HomeSecondEntranceView extends LinearLayout {
             // description leaves it as it was.
             if (!TextUtils.isEmpty(secondEntrance.getDescription())) {
                 this.firstContent.setText(secondEntrance.getDescription());
-                this.firstContent.setVisibility(0);
+                this.firstContent.setVisibility(View.VISIBLE);
             }
             // A listener is attached only when a redirect URL exists. The URL is read from the
             // captured entry at click time.
@@ -141,7 +141,7 @@ public class HomeSecondEntranceView extends LinearLayout {
             }
             if (!TextUtils.isEmpty(secondEntrance2.getDescription())) {
                 this.secondContent.setText(secondEntrance2.getDescription());
-                this.secondContent.setVisibility(0);
+                this.secondContent.setVisibility(View.VISIBLE);
             }
             if (!TextUtils.isEmpty(secondEntrance2.getRedirectUrl())) {
                 this.secondLayout.setOnClickListener(new View.OnClickListener() {
@@ -162,7 +162,7 @@ public class HomeSecondEntranceView extends LinearLayout {
             this.secondLayout.setOnClickListener(null);
             return;
         }
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     /**

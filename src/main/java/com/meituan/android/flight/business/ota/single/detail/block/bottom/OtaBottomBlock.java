@@ -105,7 +105,7 @@ public final class OtaBottomBlock extends RipperBlock<RipperViewBlock> {
             Intent intent = new Intent();
             intent.putExtra("ota_detail_item_info", ((OtaBottomState) this.viewBlock.getModel()).itemInfo);
             intent.putExtra("OTA_DETAIL_IS_MILITARY", ((OtaBottomState) this.viewBlock.getModel()).isMilitaryOrder());
-            ((Activity) this.activity).setResult(-1, intent);
+            ((Activity) this.activity).setResult(Activity.RESULT_OK, intent);
             ((Activity) this.activity).finish();
         }
         this.viewBlock.getModel().action = 0;

@@ -76,12 +76,11 @@ public final class OtaBottomView extends RipperViewBlock<OtaBottomState> impleme
                 if (otaItemInfo.isSlfOfRoundTrip()) {
                     this.submitButton.setText(R.string.trip_flight_choose_backward);
                 }
-                // 0 and 8 are View.VISIBLE and View.GONE.
                 if (!TextUtils.isEmpty(otaItemInfo.getPlusPriceText())) {
-                    this.rootView.findViewById(R.id.tv_insurance).setVisibility(0);
+                    this.rootView.findViewById(R.id.tv_insurance).setVisibility(View.VISIBLE);
                     ((TextView) this.rootView.findViewById(R.id.tv_insurance)).setText(otaItemInfo.getPlusPriceText());
                 } else {
-                    this.rootView.findViewById(R.id.tv_insurance).setVisibility(8);
+                    this.rootView.findViewById(R.id.tv_insurance).setVisibility(View.GONE);
                 }
             }
         }
@@ -93,9 +92,9 @@ public final class OtaBottomView extends RipperViewBlock<OtaBottomState> impleme
                 if (PatchProxy.isSupport(new Object[]{newOtaDetail}, this, changeQuickRedirect, false, "78dfd43a5675d84380583fb5e1fa21e7", 4611686018427387904L, new Class[]{NewOtaDetail.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{newOtaDetail}, this, changeQuickRedirect, false, "78dfd43a5675d84380583fb5e1fa21e7", new Class[]{NewOtaDetail.class}, Void.TYPE);
                 } else if (TextUtils.isEmpty(newOtaDetail.getTicket().seatSpace)) {
-                    this.rootView.findViewById(R.id.tv_seat_type).setVisibility(8);
+                    this.rootView.findViewById(R.id.tv_seat_type).setVisibility(View.GONE);
                 } else {
-                    this.rootView.findViewById(R.id.tv_seat_type).setVisibility(0);
+                    this.rootView.findViewById(R.id.tv_seat_type).setVisibility(View.VISIBLE);
                     ((TextView) this.rootView.findViewById(R.id.tv_seat_type)).setText(newOtaDetail.getTicket().seatSpace);
                 }
                 if (PatchProxy.isSupport(new Object[]{newOtaDetail}, this, changeQuickRedirect, false, "0ac3b715b4133012250d7afd85a15b48", 4611686018427387904L, new Class[]{NewOtaDetail.class}, Void.TYPE)) {
@@ -111,13 +110,13 @@ public final class OtaBottomView extends RipperViewBlock<OtaBottomState> impleme
                     if (newOtaDetail.getTicket().ticketNum <= 9 && newOtaDetail.getTicket().ticketNum >= 0) {
                         ticketCount = newOtaDetail.getTicket().ticketNum;
                     } else if (getOtaState().itemInfo == null || getOtaState().itemInfo.getTicket() > 9 || getOtaState().itemInfo.getTicket() < 0) {
-                        leftTicketView.setVisibility(8);
+                        leftTicketView.setVisibility(View.GONE);
                     } else {
                         ticketCount = getOtaState().itemInfo.getTicket();
                     }
                     // -1 means nothing to show; a count of 0 is still displayed.
                     if (ticketCount != -1) {
-                        leftTicketView.setVisibility(0);
+                        leftTicketView.setVisibility(View.VISIBLE);
                         leftTicketView.setText(String.format(this.context.getResources().getString(R.string.trip_flight_ticket_left), Integer.valueOf(ticketCount)));
                     }
                 }

@@ -229,7 +229,7 @@ public final class OtaDetailResultBlock extends RipperBlock<RipperViewBlock> {
         Intent intent = new Intent();
         // Null or non-numeric codes fall back to 0, so "abc" is delivered as 0.
         intent.putExtra("OTA_CHANGE_CODE_INVALID_KEY", NumberUtils.parseInt(str2, 0));
-        ((Activity) this.context).setResult(-1, intent);
+        ((Activity) this.context).setResult(Activity.RESULT_OK, intent);
         ((Activity) this.context).finish();
     }
 
