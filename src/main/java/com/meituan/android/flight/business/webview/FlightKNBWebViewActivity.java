@@ -121,9 +121,14 @@ public class FlightKNBWebViewActivity extends BaseActivity implements SharedPref
             }
         }
         // The fragment receives the intent bundle after handleUrl has applied the offline tag and
-        // forwarding.
-        this.fragment = (KNBFragment) Fragment.instantiate(this, KNBFragment.class.getName(), handleUrl(intentBundle));
-        getSupportFragmentManager().beginTransaction().add(R.id.content, this.fragment).commitAllowingStateLoss();
+        // forwarding. On recreation the fragment manager restores the fragment, so none is added.
+        if (bundle != null) {
+            this.fragment = (KNBFragment) getSupportFragmentManager().findFragmentById(R.id.content);
+        }
+        if (this.fragment == null) {
+            this.fragment = (KNBFragment) Fragment.instantiate(this, KNBFragment.class.getName(), handleUrl(intentBundle));
+            getSupportFragmentManager().beginTransaction().add(R.id.content, this.fragment).commitAllowingStateLoss();
+        }
     }
 
     private boolean isInternalTest() {
