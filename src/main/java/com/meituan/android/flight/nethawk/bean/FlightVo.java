@@ -158,15 +158,15 @@ public class FlightVo implements Serializable {
         return fn == null ? "" : fn;
     }
 
-    public ActiveTag getA3() {
+    public ActiveTag getServiceTag() {
         return serviceTag;
     }
 
-    public ActiveTag getA2() {
+    public ActiveTag getSpecialTypeTag() {
         return specialTypeTag;
     }
 
-    public ActiveTag getA6() {
+    public ActiveTag getDiscountProduct() {
         return discountProduct;
     }
 

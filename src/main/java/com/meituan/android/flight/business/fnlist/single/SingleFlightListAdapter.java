@@ -194,7 +194,7 @@ public final class SingleFlightListAdapter extends BaseViewHolderAdapter<OtaFlig
         viewHolder.setText(R.id.flight_item_price, String.valueOf(data.getPrice()));
         viewHolder.setText(R.id.flight_time, data.getFlightdesc());
         viewHolder.setText(R.id.desc,data.getDesc());
-        itemBinder.bindTag(data.getA2(),(TextView) viewHolder.getView(R.id.a2),false);
+        itemBinder.bindTag(data.getSpecialTypeTag(),(TextView) viewHolder.getView(R.id.a2),false);
     }
     
     private void bindPromotionViewHolder(ViewHolder viewHolder, OtaFlightInfo data) {

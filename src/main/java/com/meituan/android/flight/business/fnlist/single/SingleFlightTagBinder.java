@@ -53,7 +53,7 @@ public class SingleFlightTagBinder {
         }
         viewHolder.setText(R.id.depart_time, flightInfo.getDepartTime());
         viewHolder.setText(R.id.arrive_time, flightInfo.getArriveTime());
-        ActiveTag activeTag = flightInfo.getA1();
+        ActiveTag activeTag = flightInfo.getSpecialActiveTag();
         ViewGroup viewGroup = (ViewGroup) viewHolder.getView(R.id.a1);
         bindActivityTag(activeTag, viewGroup);
         // Tags a1 and a2 never show together, and a1 wins. Once a1 is VISIBLE (0), a2 is set GONE
@@ -61,7 +61,7 @@ public class SingleFlightTagBinder {
         if (viewHolder.getView(R.id.a1).getVisibility() == View.VISIBLE) {
             viewHolder.getView(R.id.a2).setVisibility(View.GONE);
         } else {
-            bindTag(flightInfo.getA2(), (TextView) viewHolder.getView(R.id.a2), false);
+            bindTag(flightInfo.getSpecialTypeTag(), (TextView) viewHolder.getView(R.id.a2), false);
         }
         // With neither a1 nor a2 visible, a3 sits 4dp from the item above it; otherwise the gap is
         // 7dp.
@@ -70,7 +70,7 @@ public class SingleFlightTagBinder {
         } else {
             setTopMargin(viewHolder.getView(R.id.a3), 7f);
         }
-        ActiveTag activeTagA3 = flightInfo.getA3();
+        ActiveTag activeTagA3 = flightInfo.getServiceTag();
         TextView textView = (TextView) viewHolder.getView(R.id.a3);
         // Binding of a3 has its own PatchProxy check, so a dispatched handler replaces only this
         // block; a4 to a6 are still bound below.
@@ -105,8 +105,8 @@ public class SingleFlightTagBinder {
                 }
             }
         }
-        bindTag(flightInfo.getA4(), (TextView) viewHolder.getView(R.id.a4), false);
-        ActiveTag activeTagA5 = flightInfo.getA5();
+        bindTag(flightInfo.getSpecialPriceTag(), (TextView) viewHolder.getView(R.id.a4), false);
+        ActiveTag activeTagA5 = flightInfo.getCellTag();
         CornerMarkView cornerMarkView = (CornerMarkView) viewHolder.getView(R.id.a5);
         // The a5 corner mark has its own PatchProxy check and follows the same rule: hidden unless
         // content1 is non-empty.
@@ -127,7 +127,7 @@ public class SingleFlightTagBinder {
             }
         }
         // Only a6 gets a stroke drawn in the tag color; a2 and a4 change only their text color.
-        bindTag(flightInfo.getA6(), (TextView) viewHolder.getView(R.id.a6), true);
+        bindTag(flightInfo.getDiscountProduct(), (TextView) viewHolder.getView(R.id.a6), true);
     }
 
     /**

@@ -611,58 +611,58 @@ public class TransitFlight extends OtaFlightInfo {
     }
 
     @Override
-    public ActiveTag getA1() {
+    public ActiveTag getSpecialActiveTag() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "bfe0dbf14489299e7c9ddd6cbe717bd8", 4611686018427387904L, new Class[0], ActiveTag.class)) {
             return (ActiveTag) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "bfe0dbf14489299e7c9ddd6cbe717bd8", new Class[0], ActiveTag.class);
         }
-        return first.getA1();
+        return first.getSpecialActiveTag();
     }
 
     @Override
-    public ActiveTag getA2() {
+    public ActiveTag getSpecialTypeTag() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "dd5c0437cf5382cb74201bcde87473f8", 4611686018427387904L, new Class[0], ActiveTag.class)) {
             return (ActiveTag) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dd5c0437cf5382cb74201bcde87473f8", new Class[0], ActiveTag.class);
         }
-        return first.getA2();
+        return first.getSpecialTypeTag();
     }
 
     @Override
-    public ActiveTag getA3() {
+    public ActiveTag getServiceTag() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "7f0b90abc7da9f28df102a9bfedac26a", 4611686018427387904L, new Class[0], ActiveTag.class)) {
             return (ActiveTag) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7f0b90abc7da9f28df102a9bfedac26a", new Class[0], ActiveTag.class);
         }
-        return first.getA3();
+        return first.getServiceTag();
     }
 
     @Override
-    public ActiveTag getA4() {
+    public ActiveTag getSpecialPriceTag() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "395eb3101daffeb1e3de8e1b260fc17c", 4611686018427387904L, new Class[0], ActiveTag.class)) {
             return (ActiveTag) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "395eb3101daffeb1e3de8e1b260fc17c", new Class[0], ActiveTag.class);
         }
-        return first.getA4();
+        return first.getSpecialPriceTag();
     }
 
     @Override
-    public ActiveTag getA5() {
+    public ActiveTag getCellTag() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a5551e06c14308d95d3b4ebbf1a763b7", 4611686018427387904L, new Class[0], ActiveTag.class)) {
             return (ActiveTag) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a5551e06c14308d95d3b4ebbf1a763b7", new Class[0], ActiveTag.class);
         }
-        return first.getA5();
+        return first.getCellTag();
     }
 
     /**
-     * This object's own a6 tag, when set, takes priority over the first leg's tag. All other tags
-     * come only from the first leg.
+     * This object's own discountProduct tag, when set, takes priority over the first leg's tag.
+     * All other tags come only from the first leg.
      */
     @Override
-    public ActiveTag getA6() {
+    public ActiveTag getDiscountProduct() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d971c7ae00f6882a995523b29182b355", 4611686018427387904L, new Class[0], ActiveTag.class)) {
             return (ActiveTag) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d971c7ae00f6882a995523b29182b355", new Class[0], ActiveTag.class);
         }
-        if (super.getA6() != null) {
-            return super.getA6();
+        if (super.getDiscountProduct() != null) {
+            return super.getDiscountProduct();
         }
-        return first.getA6();
+        return first.getDiscountProduct();
     }
 
     /**

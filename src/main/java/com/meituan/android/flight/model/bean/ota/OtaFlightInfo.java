@@ -254,23 +254,23 @@ public class OtaFlightInfo implements Serializable {
         return realSiteNo;
     }
 
-    public ActiveTag getA1() {
+    public ActiveTag getSpecialActiveTag() {
         return specialActiveTag;
     }
 
-    public ActiveTag getA2() {
+    public ActiveTag getSpecialTypeTag() {
         return specialTypeTag;
     }
 
-    public ActiveTag getA3() {
+    public ActiveTag getServiceTag() {
         return serviceTag;
     }
 
-    public ActiveTag getA4() {
+    public ActiveTag getSpecialPriceTag() {
         return specialPriceTag;
     }
 
-    public ActiveTag getA5() {
+    public ActiveTag getCellTag() {
         return cellTag;
     }
 
@@ -650,9 +650,10 @@ public class OtaFlightInfo implements Serializable {
     }
 
     /**
-     * A6 maps to discountProduct. Unlike A1 to A5, it is not part of the MGE tag map.
+     * Unlike the other five tags (keys A1 to A5 of getMgeTagMap), discountProduct is not part of
+     * the MGE tag map.
      */
-    public ActiveTag getA6() {
+    public ActiveTag getDiscountProduct() {
         return discountProduct;
     }
 
