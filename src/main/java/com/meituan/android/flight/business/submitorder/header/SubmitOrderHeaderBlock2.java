@@ -841,15 +841,15 @@ public class SubmitOrderHeaderBlock2 extends RipperViewBlock<SubmitOrderHeaderBl
     }
 
     /**
-     * For link-return, the total comes from getLinkReturnPrice, the fee line from adultCount and
-     * the fuel line from childCount. The fuel line is hidden unless it is positive.
+     * For link-return, the total comes from getLinkReturnPrice, the fee line from memberAirportFee
+     * and the fuel line from memberFuelTax. The fuel line is hidden unless it is positive.
      */
     private void bindPriceDetail(FlightHeaderViewModel flightHeaderViewModel, boolean linkReturn) {
         if (!PatchProxy.isSupport(new Object[]{flightHeaderViewModel, new Byte(linkReturn ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "934f91f2f49e485be8731df909cefe9a", 4611686018427387904L, new Class[]{FlightHeaderViewModel.class, Boolean.TYPE}, Void.TYPE)) {
             if (linkReturn) {
                 updateTotalPrice(getViewModel().getLinkReturnPrice(flightHeaderViewModel));
-                int adultTax = flightHeaderViewModel.adultCount;
-                int fuelTax = flightHeaderViewModel.childCount;
+                int adultTax = flightHeaderViewModel.memberAirportFee;
+                int fuelTax = flightHeaderViewModel.memberFuelTax;
                 if (!PatchProxy.isSupport(new Object[]{new Integer(adultTax), new Integer(fuelTax)}, this, quickRedirect, false, "876c7f6f8435f2aa67181c701683ea06", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
                     airportPriceFee.setText(context.getString(R.string.trip_flight_airport_fee, adultTax));
 

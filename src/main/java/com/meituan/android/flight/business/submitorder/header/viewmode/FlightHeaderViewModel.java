@@ -20,8 +20,12 @@ public class FlightHeaderViewModel extends BaseHeaderViewModel {
     /** The military order's price and taxes (its header shows these instead of a check result's). */
     public int price;
     public int airportFuelTax;
-    public int adultCount;
-    public int childCount;
+    /**
+     * The adult airport fee and fuel tax of the member price (or, without one, of the invalid OTA
+     * price), the price that totalPrice comes from; the link-return header shows them.
+     */
+    public int memberAirportFee;
+    public int memberFuelTax;
     public FlightInfo flightInfo;
     public SlfInfo slfInfo;
     public OtaFlightInfo otaFlight;

@@ -377,16 +377,16 @@ public final class HeaderViewModelMapper implements RipperConverter<CheckResult,
         OtaPrice memberOta = checkResult.getMemberOtaPrice();
         MemberInfo memberinfo = checkResult.getMemberInfo();
 
-        // Member price wins over the invalid price. With neither present, totalPrice, adultCount
-        // and childCount stay unset.
+        // Member price wins over the invalid price. With neither present, totalPrice,
+        // memberAirportFee and memberFuelTax stay unset.
         if (memberOta != null) {
             flightModel.totalPrice = memberOta.getAdultNoPackagePrice();
-            flightModel.adultCount = memberOta.getAdultAirportFee();
-            flightModel.childCount = memberOta.getAdultFuelTax();
+            flightModel.memberAirportFee = memberOta.getAdultAirportFee();
+            flightModel.memberFuelTax = memberOta.getAdultFuelTax();
         }else if(checkResult.getInvalidOtaPrice()!=null){
             flightModel.totalPrice = checkResult.getInvalidOtaPrice().getAdultNoPackagePrice();
-            flightModel.adultCount = checkResult.getInvalidOtaPrice().getAdultAirportFee();
-            flightModel.childCount = checkResult.getInvalidOtaPrice().getAdultFuelTax();
+            flightModel.memberAirportFee = checkResult.getInvalidOtaPrice().getAdultAirportFee();
+            flightModel.memberFuelTax = checkResult.getInvalidOtaPrice().getAdultFuelTax();
         }
 
         if (memberinfo != null) {
