@@ -90,19 +90,19 @@ public class NewPassengerItemPresenter {
         return this.vm != null ? this.vm.cardNum : "";
     }
 
-    public final String getMobile() {
+    public final String getGivenName() {
         return this.vm != null ? this.vm.givenName : "";
     }
 
-    public final String getPinyin() {
+    public final String getSurname() {
         return this.vm != null ? this.vm.surname : "";
     }
 
-    public final String getNationality() {
+    public final String getBirthday() {
         return this.vm != null ? this.vm.birthday : "";
     }
 
-    public final int getCount() {
+    public final int getSex() {
         return this.vm != null ? this.vm.sex : 0;
     }
 

@@ -19,8 +19,8 @@ public final class NewPassengerItemView$13 implements VerifyCallback {
         if (PatchProxy.isSupport(new Object[]{new Byte(hasInput ? (byte) 1 : (byte) 0)}, this, redirect, false, "1d8f143695a38fcf5e97f8659ab805a7", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(hasInput ? (byte) 1 : (byte) 0)}, this, redirect, false, "1d8f143695a38fcf5e97f8659ab805a7", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (!TextUtils.isEmpty(NewPassengerItemView.getGiveNameEdit(this.itemView).getText())) {
-            NewPassengerItemView.getGiveNameEdit(this.itemView).setText(this.itemView.getVm().getMobile());
-            NewPassengerItemView.getGiveNameEdit(this.itemView).setSelection(this.itemView.getVm().getMobile().length());
+            NewPassengerItemView.getGiveNameEdit(this.itemView).setText(this.itemView.getVm().getGivenName());
+            NewPassengerItemView.getGiveNameEdit(this.itemView).setSelection(this.itemView.getVm().getGivenName().length());
         }
     }
 

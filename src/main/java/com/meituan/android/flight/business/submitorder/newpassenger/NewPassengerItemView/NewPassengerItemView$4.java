@@ -36,9 +36,9 @@ public final class NewPassengerItemView$4 implements DialogInterface.OnClickList
                 presenter.vm.cardType = credentialType;
             }
             NewPassengerItemView.updateCredentialViews(this.itemView);
-            // Listeners are notified only when nationality or certificate number already has text.
+            // Listeners are notified only when birthday or certificate number already has text.
             // A blank passenger changes type without notification.
-            if (!(TextUtils.isEmpty(this.itemView.getVm().getNationality()) && TextUtils.isEmpty(this.itemView.getVm().getCertNo()))) {
+            if (!(TextUtils.isEmpty(this.itemView.getVm().getBirthday()) && TextUtils.isEmpty(this.itemView.getVm().getCertNo()))) {
                 if (NewPassengerItemView.getListener(this.itemView) != null) {
                     NewPassengerItemView.getListener(this.itemView).onIdCardSelected();
                     NewPassengerItemView.getListener(this.itemView).onPassengerUpdated(this.itemView.getVm().vm, this.itemView.getVm().status);

@@ -318,7 +318,7 @@ public class NewPassengerItemView extends LinearLayout implements DialogInterfac
         } else {
             // For other card types the single name layout is used only when both surname and given
             // name are empty. If either is set, the surname and given name layout is shown.
-            if (TextUtils.isEmpty(getVm().getPinyin()) && TextUtils.isEmpty(getVm().getMobile())) {
+            if (TextUtils.isEmpty(getVm().getSurname()) && TextUtils.isEmpty(getVm().getGivenName())) {
                 findViewById(R.id.name_layout).setVisibility(VISIBLE);
                 this.nameSwitcherButton.setVisibility(VISIBLE);
                 findViewById(R.id.ll_passport_name_body).setVisibility(GONE);
@@ -390,21 +390,21 @@ public class NewPassengerItemView extends LinearLayout implements DialogInterfac
         if (!TextUtils.isEmpty(getVm().getName()) && this.nameEdit != null && this.nameEdit.getVisibility() == VISIBLE) {
             this.nameEdit.setText(getVm().getName());
         }
-        if (!TextUtils.isEmpty(getVm().getMobile()) && this.giveNameEdit != null && this.giveNameEdit.getVisibility() == VISIBLE) {
-            this.giveNameEdit.setText(getVm().getMobile());
+        if (!TextUtils.isEmpty(getVm().getGivenName()) && this.giveNameEdit != null && this.giveNameEdit.getVisibility() == VISIBLE) {
+            this.giveNameEdit.setText(getVm().getGivenName());
         }
-        if (!TextUtils.isEmpty(getVm().getPinyin()) && this.surnameEdit != null && this.surnameEdit.getVisibility() == VISIBLE) {
-            this.surnameEdit.setText(getVm().getPinyin());
+        if (!TextUtils.isEmpty(getVm().getSurname()) && this.surnameEdit != null && this.surnameEdit.getVisibility() == VISIBLE) {
+            this.surnameEdit.setText(getVm().getSurname());
         }
-        if (!TextUtils.isEmpty(getVm().getNationality()) && this.birthdayView != null && this.birthdayView.getVisibility() == VISIBLE) {
-            this.birthdayView.setText(getVm().getNationality());
+        if (!TextUtils.isEmpty(getVm().getBirthday()) && this.birthdayView != null && this.birthdayView.getVisibility() == VISIBLE) {
+            this.birthdayView.setText(getVm().getBirthday());
         }
         // A sex value other than 1 or 2 leaves both radios as they are.
         if (this.womanRadio != null && this.womanRadio.getVisibility() == VISIBLE && this.manRadio != null && this.manRadio.getVisibility() == VISIBLE) {
-            if (getVm().getCount() == 2) {
+            if (getVm().getSex() == 2) {
                 this.womanRadio.setChecked(true);
                 this.manRadio.setChecked(false);
-            } else if (getVm().getCount() == 1) {
+            } else if (getVm().getSex() == 1) {
                 this.manRadio.setChecked(true);
                 this.womanRadio.setChecked(false);
             }
