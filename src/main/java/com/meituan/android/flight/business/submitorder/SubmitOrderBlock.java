@@ -106,8 +106,8 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
     }
 
     @Override
-    public final void bind(Object obj) {
-        bindFragment((FlightSubmitOrderFragment) obj);
+    public final void bind(Object fragment) {
+        bindFragment((FlightSubmitOrderFragment) fragment);
     }
 
     /**
@@ -170,8 +170,8 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
             // Flight logging and click tracking need both page data and a pay parameter. A success
             // without pay parameters still posts the event but logs nothing.
             if (((FlightSubmitOrderFragment) block.host).getOrderBlock().orderInfo != null && orderCheckResult.getPay() != null && orderCheckResult.getPay().getPayParameter() != null) {
-                String str = ((FlightSubmitOrderFragment) block.host).getOrderBlock().orderInfo.baggage + "---" + ((FlightSubmitOrderFragment) block.host).getOrderBlock().orderInfo.refundRule;
-                FlightLogRecord.getInstance().postFlightInfo(block.context, str, orderCheckResult.getForwrdOrderId(), orderCheckResult.getBacwardOrderId());
+                String title = ((FlightSubmitOrderFragment) block.host).getOrderBlock().orderInfo.baggage + "---" + ((FlightSubmitOrderFragment) block.host).getOrderBlock().orderInfo.refundRule;
+                FlightLogRecord.getInstance().postFlightInfo(block.context, title, orderCheckResult.getForwrdOrderId(), orderCheckResult.getBacwardOrderId());
                 HashMap hashMap = new HashMap();
                 // Transit trips report the transit order id; other trips report the plain order
                 // id.
@@ -299,26 +299,25 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void call(Integer num) {
-                    Integer num2 = num;
-                    if (PatchProxy.isSupport(new Object[]{num2}, this, changeQuickRedirect, false, "a79884cb7b0919acb045508aef3f8ea2", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{num2}, this, changeQuickRedirect, false, "a79884cb7b0919acb045508aef3f8ea2", new Class[]{Integer.class}, Void.TYPE);
+                public final void call(Integer scrollPosition) {
+                    if (PatchProxy.isSupport(new Object[]{scrollPosition}, this, changeQuickRedirect, false, "a79884cb7b0919acb045508aef3f8ea2", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{scrollPosition}, this, changeQuickRedirect, false, "a79884cb7b0919acb045508aef3f8ea2", new Class[]{Integer.class}, Void.TYPE);
                         return;
                     }
                     FlightSubmitOrderFragment flightSubmitOrderFragment = (FlightSubmitOrderFragment) SubmitOrderBlock.this.host;
-                    int intValue = num2.intValue();
-                    if (PatchProxy.isSupport(new Object[]{new Integer(intValue)}, flightSubmitOrderFragment, FlightSubmitOrderFragment.quickRedirect, false, "ec8bd8980b520fd80ddf30d04aa62cf0", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{new Integer(intValue)}, flightSubmitOrderFragment, FlightSubmitOrderFragment.quickRedirect, false, "ec8bd8980b520fd80ddf30d04aa62cf0", new Class[]{Integer.TYPE}, Void.TYPE);
+                    int y = scrollPosition.intValue();
+                    if (PatchProxy.isSupport(new Object[]{new Integer(y)}, flightSubmitOrderFragment, FlightSubmitOrderFragment.quickRedirect, false, "ec8bd8980b520fd80ddf30d04aa62cf0", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{new Integer(y)}, flightSubmitOrderFragment, FlightSubmitOrderFragment.quickRedirect, false, "ec8bd8980b520fd80ddf30d04aa62cf0", new Class[]{Integer.TYPE}, Void.TYPE);
                         return;
                     }
                     if (flightSubmitOrderFragment.isLoadingShown && flightSubmitOrderFragment.loadingDialog != null) {
-                        int i = flightSubmitOrderFragment.getResources().getDisplayMetrics().heightPixels;
+                        int screenHeight = flightSubmitOrderFragment.getResources().getDisplayMetrics().heightPixels;
                         // The dialog is visible from a fifth of the screen height up to two thirds
                         // of it, minus the loading icon size and margin. Example: with
                         // heightPixels 1920 and a 120 px dimension the band is 384 to 1160, and
                         // 383 or 1161 hide the dialog. Integer division applies, so a height of
                         // 1000 gives 200 and 666.
-                        if (intValue < i / 5 || intValue > ((i * 2) / 3) - ((int) flightSubmitOrderFragment.getResources().getDimension(R.dimen.trip_flight_submit_loading_icon_size_and_margin))) {
+                        if (y < screenHeight / 5 || y > ((screenHeight * 2) / 3) - ((int) flightSubmitOrderFragment.getResources().getDimension(R.dimen.trip_flight_submit_loading_icon_size_and_margin))) {
                             flightSubmitOrderFragment.loadingDialog.getDialog().hide();
                         } else {
                             flightSubmitOrderFragment.loadingDialog.getDialog().show();
@@ -331,9 +330,8 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
 
                 @Override
                 public final void call(AddressBean addressBean) {
-                    AddressBean addressBean2 = addressBean;
-                    if (PatchProxy.isSupport(new Object[]{addressBean2}, this, changeQuickRedirect, false, "19de9aaaacdac891e684d16439c7347f", 4611686018427387904L, new Class[]{AddressBean.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{addressBean2}, this, changeQuickRedirect, false, "19de9aaaacdac891e684d16439c7347f", new Class[]{AddressBean.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{addressBean}, this, changeQuickRedirect, false, "19de9aaaacdac891e684d16439c7347f", 4611686018427387904L, new Class[]{AddressBean.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{addressBean}, this, changeQuickRedirect, false, "19de9aaaacdac891e684d16439c7347f", new Class[]{AddressBean.class}, Void.TYPE);
                         return;
                     }
                     SubmitOrderBlock.this.orderBlock.addressChanged = true;
@@ -343,12 +341,11 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void call(Boolean bool) {
-                    Boolean bool2 = bool;
-                    if (PatchProxy.isSupport(new Object[]{bool2}, this, changeQuickRedirect, false, "db4328c29450d857f6e678d4813dd339", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{bool2}, this, changeQuickRedirect, false, "db4328c29450d857f6e678d4813dd339", new Class[]{Boolean.class}, Void.TYPE);
+                public final void call(Boolean checked) {
+                    if (PatchProxy.isSupport(new Object[]{checked}, this, changeQuickRedirect, false, "db4328c29450d857f6e678d4813dd339", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{checked}, this, changeQuickRedirect, false, "db4328c29450d857f6e678d4813dd339", new Class[]{Boolean.class}, Void.TYPE);
                     } else {
-                        FlightSubmitOrderFragment.onReimburseCheckedChanged((FlightSubmitOrderFragment) SubmitOrderBlock.this.host, bool2.booleanValue());
+                        FlightSubmitOrderFragment.onReimburseCheckedChanged((FlightSubmitOrderFragment) SubmitOrderBlock.this.host, checked.booleanValue());
                     }
                 }
             });
@@ -358,11 +355,10 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
 
                 @Override
                 public final void call(AddressBlock2 addressBlock2) {
-                    AddressBlock2 addressBlock22 = addressBlock2;
-                    if (PatchProxy.isSupport(new Object[]{addressBlock22}, this, changeQuickRedirect, false, "b5c8545ef577b28392c470b2136ae942", 4611686018427387904L, new Class[]{AddressBlock2.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{addressBlock22}, this, changeQuickRedirect, false, "b5c8545ef577b28392c470b2136ae942", new Class[]{AddressBlock2.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{addressBlock2}, this, changeQuickRedirect, false, "b5c8545ef577b28392c470b2136ae942", 4611686018427387904L, new Class[]{AddressBlock2.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{addressBlock2}, this, changeQuickRedirect, false, "b5c8545ef577b28392c470b2136ae942", new Class[]{AddressBlock2.class}, Void.TYPE);
                     } else {
-                        ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).reimburseView = addressBlock22;
+                        ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).reimburseView = addressBlock2;
                     }
                 }
             });
@@ -372,12 +368,11 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void call(Boolean bool) {
-                    Boolean bool2 = bool;
-                    if (PatchProxy.isSupport(new Object[]{bool2}, this, changeQuickRedirect, false, "2ef4526d2b75788458686bbb23b5f57b", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{bool2}, this, changeQuickRedirect, false, "2ef4526d2b75788458686bbb23b5f57b", new Class[]{Boolean.class}, Void.TYPE);
+                public final void call(Boolean memberMode) {
+                    if (PatchProxy.isSupport(new Object[]{memberMode}, this, changeQuickRedirect, false, "2ef4526d2b75788458686bbb23b5f57b", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{memberMode}, this, changeQuickRedirect, false, "2ef4526d2b75788458686bbb23b5f57b", new Class[]{Boolean.class}, Void.TYPE);
                     } else {
-                        SubmitOrderBlock.this.submitOrder(bool2.booleanValue());
+                        SubmitOrderBlock.this.submitOrder(memberMode.booleanValue());
                     }
                 }
             });
@@ -386,12 +381,11 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void call(Integer num) {
-                    Integer num2 = num;
-                    if (PatchProxy.isSupport(new Object[]{num2}, this, changeQuickRedirect, false, "5dc3d1baf7c662791223940491897658", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{num2}, this, changeQuickRedirect, false, "5dc3d1baf7c662791223940491897658", new Class[]{Integer.class}, Void.TYPE);
+                public final void call(Integer totalBasePrice) {
+                    if (PatchProxy.isSupport(new Object[]{totalBasePrice}, this, changeQuickRedirect, false, "5dc3d1baf7c662791223940491897658", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{totalBasePrice}, this, changeQuickRedirect, false, "5dc3d1baf7c662791223940491897658", new Class[]{Integer.class}, Void.TYPE);
                     } else {
-                        SubmitOrderBlock.this.getWhiteBoard().putData("SubmitOrderInterface.TOTAL_BASE_PRICE_WHIT_ACTIVE_DATA_CHANGED_EVENT", num2);
+                        SubmitOrderBlock.this.getWhiteBoard().putData("SubmitOrderInterface.TOTAL_BASE_PRICE_WHIT_ACTIVE_DATA_CHANGED_EVENT", totalBasePrice);
                     }
                 }
             });
@@ -401,9 +395,8 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
 
                 @Override
                 public final void call(InsuranceSummary insuranceSummary) {
-                    InsuranceSummary insuranceSummary2 = insuranceSummary;
-                    if (PatchProxy.isSupport(new Object[]{insuranceSummary2}, this, changeQuickRedirect, false, "56153ee73a52521e82a4fdbff8788620", 4611686018427387904L, new Class[]{InsuranceSummary.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{insuranceSummary2}, this, changeQuickRedirect, false, "56153ee73a52521e82a4fdbff8788620", new Class[]{InsuranceSummary.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{insuranceSummary}, this, changeQuickRedirect, false, "56153ee73a52521e82a4fdbff8788620", 4611686018427387904L, new Class[]{InsuranceSummary.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{insuranceSummary}, this, changeQuickRedirect, false, "56153ee73a52521e82a4fdbff8788620", new Class[]{InsuranceSummary.class}, Void.TYPE);
                         return;
                     }
                     // Insurance changes resubmit only while no total price has been mirrored onto
@@ -479,19 +472,19 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                 if (this.orderBlock.checkResult.getInvalidOtaPrice() == null) {
                     jsonObject.addProperty("singlePrice", ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.otaPrice);
                     jsonObject.addProperty("totalPrice", ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.otaPrice);
-                    JsonObject jsonObject2 = new JsonObject();
-                    jsonObject2.addProperty("adultairportfee", "50");
-                    jsonObject2.addProperty("adultfueltax", "50");
-                    jsonObject2.addProperty("adultnopackageprice", ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.otaPrice);
-                    jsonObject2.addProperty("adultprice", ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.otaPrice);
-                    jsonObject2.addProperty("childnopackageprice", ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.otaPrice);
-                    jsonObject2.addProperty("totaladultprice", ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.otaPrice);
-                    jsonObject2.addProperty("childairportfee", "0");
-                    jsonObject2.addProperty("childfueltax", "0");
-                    jsonObject2.addProperty("isSupportChildTicket", Boolean.valueOf(true));
-                    jsonObject2.addProperty("adultdescription", "");
-                    jsonObject2.addProperty("childnopackageprice", "");
-                    jsonObject.add("price", jsonObject2);
+                    JsonObject priceObject = new JsonObject();
+                    priceObject.addProperty("adultairportfee", "50");
+                    priceObject.addProperty("adultfueltax", "50");
+                    priceObject.addProperty("adultnopackageprice", ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.otaPrice);
+                    priceObject.addProperty("adultprice", ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.otaPrice);
+                    priceObject.addProperty("childnopackageprice", ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.otaPrice);
+                    priceObject.addProperty("totaladultprice", ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.otaPrice);
+                    priceObject.addProperty("childairportfee", "0");
+                    priceObject.addProperty("childfueltax", "0");
+                    priceObject.addProperty("isSupportChildTicket", Boolean.valueOf(true));
+                    priceObject.addProperty("adultdescription", "");
+                    priceObject.addProperty("childnopackageprice", "");
+                    jsonObject.add("price", priceObject);
                 } else {
                     jsonObject.add("price", gson.toJsonTree(this.orderBlock.checkResult.getInvalidOtaPrice()));
                     // Single price is the adult fare plus fuel tax plus airport fee. Total price
@@ -533,12 +526,12 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
             if (PatchProxy.isSupport(new Object[]{flightNo, departCode, arriveCode, departDate}, this, changeQuickRedirect, false, "5a8e957e3d776c0c30bd856aa1f04f7d", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{flightNo, departCode, arriveCode, departDate}, this, changeQuickRedirect, false, "5a8e957e3d776c0c30bd856aa1f04f7d", new Class[]{String.class, String.class, String.class, String.class}, Void.TYPE);
             } else if (this.subscribeBlock != null) {
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("flight_no", flightNo);
-                bundle2.putString("depart_code", departCode);
-                bundle2.putString("arrive_code", arriveCode);
-                bundle2.putString("depart_date", departDate);
-                getWhiteBoard().putData("SubmitOrderInterface_CAN_SUBSCRIBE_REQUEST", bundle2);
+                Bundle subscribeBundle = new Bundle();
+                subscribeBundle.putString("flight_no", flightNo);
+                subscribeBundle.putString("depart_code", departCode);
+                subscribeBundle.putString("arrive_code", arriveCode);
+                subscribeBundle.putString("depart_date", departDate);
+                getWhiteBoard().putData("SubmitOrderInterface_CAN_SUBSCRIBE_REQUEST", subscribeBundle);
             }
         }
         // Created last, so a submit during binding skips the fast-click guard.
@@ -553,23 +546,23 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
         if (PatchProxy.isSupport(new Object[]{submitOrderInfo}, null, changeQuickRedirect, true, "3fb71117759d8b1ed9fed2e87e998438", 4611686018427387904L, new Class[]{SubmitOrderInfo.class}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{submitOrderInfo}, null, changeQuickRedirect, true, "3fb71117759d8b1ed9fed2e87e998438", new Class[]{SubmitOrderInfo.class}, String.class);
         }
-        String str = "0";
+        String tripType = "0";
         if (submitOrderInfo.isRoundTrip) {
             switch (submitOrderInfo.orderType) {
                 case 0:
-                    str = "1";
+                    tripType = "1";
                     break;
                 case 1:
-                    str = "2";
+                    tripType = "2";
                     break;
                 case 3:
-                    str = "3";
+                    tripType = "3";
                     break;
                 default:
                     break;
             }
         }
-        return str;
+        return tripType;
     }
 
     /**
@@ -578,9 +571,9 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
      * The flag only controls the loading dialog; with false the order is still validated and the
      * check is still sent.
      */
-    public final void submitOrder(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "7233979a2d3d92efe06b537b6f1507dc", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "7233979a2d3d92efe06b537b6f1507dc", new Class[]{Boolean.TYPE}, Void.TYPE);
+    public final void submitOrder(boolean showLoading) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(showLoading ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "7233979a2d3d92efe06b537b6f1507dc", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(showLoading ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "7233979a2d3d92efe06b537b6f1507dc", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
         // VerifyManager reads roundTrip, so it must be set before verify. A failed verify reports
@@ -611,32 +604,32 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
             if (PatchProxy.isSupport(new Object[]{passengerCount}, this, changeQuickRedirect, false, "ba0df0ced23a5712563dcc65b71ac89f", 4611686018427387904L, new Class[]{PassengerValidator.PassengerCount.class}, Boolean.TYPE)) {
                 ticketSupported = ((Boolean) PatchProxy.accessDispatch(new Object[]{passengerCount}, this, changeQuickRedirect, false, "ba0df0ced23a5712563dcc65b71ac89f", new Class[]{PassengerValidator.PassengerCount.class}, Boolean.TYPE)).booleanValue();
             } else if (passengerCount != null && this.orderBlock != null && this.orderBlock.checkResult != null && this.orderBlock.checkResult.getFlightInfo() != null) {
-                String str = null;
-                int i;
+                String message = null;
+                int reloadCode;
                 // The combined case has to be tested first. Otherwise a selection with both
                 // unsupported children and unsupported babies would fall into the child-only
                 // branch. The reload codes are 3 for both, 1 for child and 2 for baby, with 0 when
                 // no ticket type is blocked.
                 if (passengerCount.hasChildren() && !this.orderBlock.checkResult.isSupportChildTicket() && passengerCount.hasBabies() && !this.orderBlock.checkResult.isSupportBabyTicket()) {
-                    str = FlightConfigStore.getHotConfigMessage("ftkSubmitOrderNotSupportBabyChildReload", ((FlightSubmitOrderFragment) this.host).getContext().getString(R.string.trip_flight_submit_not_support_tips, ((FlightSubmitOrderFragment) this.host).getContext().getString(R.string.trip_flight_child_baby)));
+                    message = FlightConfigStore.getHotConfigMessage("ftkSubmitOrderNotSupportBabyChildReload", ((FlightSubmitOrderFragment) this.host).getContext().getString(R.string.trip_flight_submit_not_support_tips, ((FlightSubmitOrderFragment) this.host).getContext().getString(R.string.trip_flight_child_baby)));
                     PageJumpUtils.report("flight", this.context, "SubmitOrderPage", false, 402, ((FlightSubmitOrderFragment) this.host).getContext().getString(R.string.trip_flight_child_baby));
-                    i = 3;
+                    reloadCode = 3;
                 } else if (passengerCount.hasChildren() && !this.orderBlock.checkResult.isSupportChildTicket()) {
-                    str = FlightConfigStore.getHotConfigMessage("ftkSubmitOrderNotSupportChildReload", ((FlightSubmitOrderFragment) this.host).getContext().getString(R.string.trip_flight_submit_not_support_tips, ((FlightSubmitOrderFragment) this.host).getContext().getString(R.string.trip_flight_child)));
+                    message = FlightConfigStore.getHotConfigMessage("ftkSubmitOrderNotSupportChildReload", ((FlightSubmitOrderFragment) this.host).getContext().getString(R.string.trip_flight_submit_not_support_tips, ((FlightSubmitOrderFragment) this.host).getContext().getString(R.string.trip_flight_child)));
                     PageJumpUtils.report("flight", this.context, "SubmitOrderPage", false, 402, ((FlightSubmitOrderFragment) this.host).getContext().getString(R.string.trip_flight_child));
-                    i = 1;
+                    reloadCode = 1;
                 } else if (passengerCount.hasBabies() && !this.orderBlock.checkResult.isSupportBabyTicket()) {
-                    str = FlightConfigStore.getHotConfigMessage("ftkSubmitOrderNotSupportBabyReload", ((FlightSubmitOrderFragment) this.host).getContext().getString(R.string.trip_flight_submit_not_support_tips, ((FlightSubmitOrderFragment) this.host).getContext().getString(R.string.trip_flight_baby)));
+                    message = FlightConfigStore.getHotConfigMessage("ftkSubmitOrderNotSupportBabyReload", ((FlightSubmitOrderFragment) this.host).getContext().getString(R.string.trip_flight_submit_not_support_tips, ((FlightSubmitOrderFragment) this.host).getContext().getString(R.string.trip_flight_baby)));
                     PageJumpUtils.report("flight", this.context, "SubmitOrderPage", false, 402, ((FlightSubmitOrderFragment) this.host).getContext().getString(R.string.trip_flight_baby));
-                    i = 2;
+                    reloadCode = 2;
                 } else {
-                    i = 0;
+                    reloadCode = 0;
                 }
                 // A message means some ticket type is unsupported. A dialog then offers to reload
                 // with the matching code, and submission stops here. With no message the ticket
                 // check passes.
-                if (!TextUtils.isEmpty(str)) {
-                    DialogUtils.showDialog((Activity) this.context, "", str, 0, true, this.context.getString(R.string.trip_flight_dialog_cancel_button), this.context.getString(R.string.trip_flight_dialog_research), new DialogInterface.OnClickListener() {
+                if (!TextUtils.isEmpty(message)) {
+                    DialogUtils.showDialog((Activity) this.context, "", message, 0, true, this.context.getString(R.string.trip_flight_dialog_cancel_button), this.context.getString(R.string.trip_flight_dialog_research), new DialogInterface.OnClickListener() {
                         @Override
                         public final void onClick(DialogInterface dialogInterface, int which) {
                             dialogInterface.dismiss();
@@ -645,12 +638,12 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
-                        public final void onClick(DialogInterface dialogInterface, int i2) {
-                            if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i2)}, this, changeQuickRedirect, false, "202946c5ae40ed28a6e791a309c5483a", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i2)}, this, changeQuickRedirect, false, "202946c5ae40ed28a6e791a309c5483a", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+                        public final void onClick(DialogInterface dialogInterface, int which) {
+                            if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(which)}, this, changeQuickRedirect, false, "202946c5ae40ed28a6e791a309c5483a", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(which)}, this, changeQuickRedirect, false, "202946c5ae40ed28a6e791a309c5483a", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
                                 return;
                             }
-                            ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).loadReferenceData(i, "SubmitOrderBlock");
+                            ((FlightSubmitOrderFragment) SubmitOrderBlock.this.host).loadReferenceData(reloadCode, "SubmitOrderBlock");
                         }
                     });
                     ticketSupported = false;
@@ -665,8 +658,8 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "867bd58489342b0cd621e4c447e54446", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
                     ageValid = ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "867bd58489342b0cd621e4c447e54446", new Class[0], Boolean.TYPE)).booleanValue();
                 } else if (this.orderBlock != null && this.orderBlock.checkResult != null && this.orderBlock.checkResult.getFlightInfo() != null) {
-                    long date1 = this.orderBlock.checkResult.getFlightInfo().getDate();
-                    String ageError = PassengerValidator.validatePassengerList(((FlightSubmitOrderFragment) this.host).getActivity(), this.orderBlock.getPassengers(), this.orderBlock.getTicketNumber(), date1);
+                    long flightDate = this.orderBlock.checkResult.getFlightInfo().getDate();
+                    String ageError = PassengerValidator.validatePassengerList(((FlightSubmitOrderFragment) this.host).getActivity(), this.orderBlock.getPassengers(), this.orderBlock.getTicketNumber(), flightDate);
                     if (!TextUtils.isEmpty(ageError)) {
                         DialogUtils.showToast(((FlightSubmitOrderFragment) this.host).getActivity(), ageError);
                         ageValid = false;
@@ -705,11 +698,11 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                     // Local rejections are logged with the error text; round trips use a separate
                     // event id.
                     if (((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo != null && !TextUtils.isEmpty(error)) {
-                        String str2 = ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.isRoundTrip ? "0102101134" : "0102101133";
-                        String str3 = ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.isRoundTrip ? "国内往返订单填写页-机票" : "国内订单填写页-机票";
+                        String cid = ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.isRoundTrip ? "0102101134" : "0102101133";
+                        String pageName = ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.isRoundTrip ? "国内往返订单填写页-机票" : "国内订单填写页-机票";
                         Map hashMap = new HashMap();
                         hashMap.put("error", error);
-                        AnalyticsUtils.trackEvent(str2, str3, "点击提交订单-客户端拦截明细", hashMap);
+                        AnalyticsUtils.trackEvent(cid, pageName, "点击提交订单-客户端拦截明细", hashMap);
                     }
                     // Any non-empty error from the helper blocks the submit.
                     passed = TextUtils.isEmpty(error);
@@ -733,7 +726,7 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
         } else {
             // The dialog content is built before the dialog itself; the old and new dialogs take
             // different data.
-            if (z) {
+            if (showLoading) {
                 FlightSubmitLoadingDataWrapper flightSubmitLoadingDataWrapper = new FlightSubmitLoadingDataWrapper();
                 // Old-style content: a header, route title, flight info, price info, a passenger
                 // header and passenger info. It is left null when context, passengers, page data
@@ -741,60 +734,60 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                 if (!FlightCommonUtils.useNewSubmitDialog()) {
                     OrderCheckBlock checkBlock = ((FlightSubmitOrderFragment) this.host).getOrderBlock();
                     Context context = this.context;
-                    List list;
+                    List checkItems;
                     if (PatchProxy.isSupport(new Object[]{context}, checkBlock, OrderCheckBlock.changeQuickRedirect, false, "2bf1dc09c182e7259c70fcade3afe3bc", 4611686018427387904L, new Class[]{Context.class}, List.class)) {
-                        list = (List) PatchProxy.accessDispatch(new Object[]{context}, checkBlock, OrderCheckBlock.changeQuickRedirect, false, "2bf1dc09c182e7259c70fcade3afe3bc", new Class[]{Context.class}, List.class);
+                        checkItems = (List) PatchProxy.accessDispatch(new Object[]{context}, checkBlock, OrderCheckBlock.changeQuickRedirect, false, "2bf1dc09c182e7259c70fcade3afe3bc", new Class[]{Context.class}, List.class);
                     } else if (context != null && !CollectionUtils2.isEmpty(checkBlock.getPassengers()) && checkBlock.orderInfo != null && checkBlock.getData() != null) {
                         String flightTitle = OrderPriceHelper.formatRoute(checkBlock.orderInfo.baggage, checkBlock.orderInfo.refundRule, checkBlock.getData().isGoBackOrTransit(), checkBlock.getData().isTransitProduct());
                         String flightInfo = OrderPriceHelper.getForwardTimeText(context, checkBlock.getData());
                         String priceInfo = OrderPriceHelper.getBackwardTimeText(context, checkBlock.getData());
                         String passengerInfo = OrderPriceHelper.getPassengerNamesText(context, checkBlock.getPassengers(), false);
-                        list = new ArrayList();
-                        list.add(new FlightSubmitCheckBlock.CheckItem("请核对机票信息", true));
-                        list.add(new FlightSubmitCheckBlock.CheckItem(flightTitle));
-                        list.add(new FlightSubmitCheckBlock.CheckItem(flightInfo));
-                        list.add(new FlightSubmitCheckBlock.CheckItem(priceInfo));
-                        list.add(new FlightSubmitCheckBlock.CheckItem("乘机人", true));
-                        list.add(new FlightSubmitCheckBlock.CheckItem(passengerInfo));
+                        checkItems = new ArrayList();
+                        checkItems.add(new FlightSubmitCheckBlock.CheckItem("请核对机票信息", true));
+                        checkItems.add(new FlightSubmitCheckBlock.CheckItem(flightTitle));
+                        checkItems.add(new FlightSubmitCheckBlock.CheckItem(flightInfo));
+                        checkItems.add(new FlightSubmitCheckBlock.CheckItem(priceInfo));
+                        checkItems.add(new FlightSubmitCheckBlock.CheckItem("乘机人", true));
+                        checkItems.add(new FlightSubmitCheckBlock.CheckItem(passengerInfo));
                     } else {
-                        list = null;
+                        checkItems = null;
                     }
-                    flightSubmitLoadingDataWrapper.oldCheckData = list;
+                    flightSubmitLoadingDataWrapper.oldCheckData = checkItems;
                 } else {
-                    OrderCheckBlock checkBlock2 = ((FlightSubmitOrderFragment) this.host).getOrderBlock();
-                    Context context2 = this.context;
-                    List list2;
-                    if (PatchProxy.isSupport(new Object[]{context2}, checkBlock2, OrderCheckBlock.changeQuickRedirect, false, "5a08aa42782535db3acd2be05fd43c4f", 4611686018427387904L, new Class[]{Context.class}, List.class)) {
-                        list2 = (List) PatchProxy.accessDispatch(new Object[]{context2}, checkBlock2, OrderCheckBlock.changeQuickRedirect, false, "5a08aa42782535db3acd2be05fd43c4f", new Class[]{Context.class}, List.class);
-                    } else if (context2 != null && !CollectionUtils2.isEmpty(checkBlock2.getPassengers()) && checkBlock2.orderInfo != null && checkBlock2.getData() != null) {
-                        list2 = new ArrayList();
-                        list2.add(new DraftTicketDialogData("请核对机票信息", true));
-                        list2.add(OrderPriceHelper.buildDraftTicket(checkBlock2.orderInfo.baggage, checkBlock2.orderInfo.refundRule, checkBlock2.getData().isTransitProduct()));
+                    OrderCheckBlock checkBlock = ((FlightSubmitOrderFragment) this.host).getOrderBlock();
+                    Context context = this.context;
+                    List draftTickets;
+                    if (PatchProxy.isSupport(new Object[]{context}, checkBlock, OrderCheckBlock.changeQuickRedirect, false, "5a08aa42782535db3acd2be05fd43c4f", 4611686018427387904L, new Class[]{Context.class}, List.class)) {
+                        draftTickets = (List) PatchProxy.accessDispatch(new Object[]{context}, checkBlock, OrderCheckBlock.changeQuickRedirect, false, "5a08aa42782535db3acd2be05fd43c4f", new Class[]{Context.class}, List.class);
+                    } else if (context != null && !CollectionUtils2.isEmpty(checkBlock.getPassengers()) && checkBlock.orderInfo != null && checkBlock.getData() != null) {
+                        draftTickets = new ArrayList();
+                        draftTickets.add(new DraftTicketDialogData("请核对机票信息", true));
+                        draftTickets.add(OrderPriceHelper.buildDraftTicket(checkBlock.orderInfo.baggage, checkBlock.orderInfo.refundRule, checkBlock.getData().isTransitProduct()));
                         // Round trips that are not transit products show two segments; all others
                         // show one flight row plus a price row.
-                        if (checkBlock2.getData().isGoBackOrTransit() && !checkBlock2.getData().isTransitProduct()) {
+                        if (checkBlock.getData().isGoBackOrTransit() && !checkBlock.getData().isTransitProduct()) {
                             ProductTag backwardTag;
                             ProductTag forwardTag;
                             // Uses the first two product tags from the result for forward and
                             // backward. With fewer than two tags, fixed colour and label tags are
                             // used.
-                            if (!CollectionUtils2.isEmpty(checkBlock2.getData().getProductTags()) && checkBlock2.getData().getProductTags().size() >= 2) {
-                                forwardTag = checkBlock2.getData().getProductTags().get(0);
-                                backwardTag = checkBlock2.getData().getProductTags().get(1);
+                            if (!CollectionUtils2.isEmpty(checkBlock.getData().getProductTags()) && checkBlock.getData().getProductTags().size() >= 2) {
+                                forwardTag = checkBlock.getData().getProductTags().get(0);
+                                backwardTag = checkBlock.getData().getProductTags().get(1);
                             } else {
                                 forwardTag = new ProductTag("#14cc8f", "去");
                                 backwardTag = new ProductTag("#4a92f7", "返");
                             }
-                            list2.add(OrderPriceHelper.buildFlightTimeTicket(context2, forwardTag, checkBlock2.getData(), true));
-                            list2.add(OrderPriceHelper.buildFlightTimeTicket(context2, backwardTag, checkBlock2.getData(), false));
+                            draftTickets.add(OrderPriceHelper.buildFlightTimeTicket(context, forwardTag, checkBlock.getData(), true));
+                            draftTickets.add(OrderPriceHelper.buildFlightTimeTicket(context, backwardTag, checkBlock.getData(), false));
                         } else {
-                            list2.add(OrderPriceHelper.buildForwardDateTicket(checkBlock2.getData()));
-                            list2.add(OrderPriceHelper.buildDepartTimeTicket(checkBlock2.getData()));
+                            draftTickets.add(OrderPriceHelper.buildForwardDateTicket(checkBlock.getData()));
+                            draftTickets.add(OrderPriceHelper.buildDepartTimeTicket(checkBlock.getData()));
                         }
                     } else {
-                        list2 = null;
+                        draftTickets = null;
                     }
-                    flightSubmitLoadingDataWrapper.newCheckContentDataTop = list2;
+                    flightSubmitLoadingDataWrapper.newCheckContentDataTop = draftTickets;
                     flightSubmitLoadingDataWrapper.newCheckContentDataBottom = ((FlightSubmitOrderFragment) this.host).getOrderBlock().getDraftTicketData(this.context);
                 }
                 final FlightSubmitOrderFragment flightSubmitOrderFragment = (FlightSubmitOrderFragment) this.host;
@@ -930,9 +923,9 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                 matchedRule = null;
                 break;
             }
-            PlanePassengerData next = it.next();
+            PlanePassengerData passenger = it.next();
             // Stops at the first passenger whose card number matches a rule.
-            if (!TextUtils.isEmpty(PassengerValidator.validateByRegRules(this.orderBlock.checkResult.getExistedCardNumRule(), next.getCardNum()))) {
+            if (!TextUtils.isEmpty(PassengerValidator.validateByRegRules(this.orderBlock.checkResult.getExistedCardNumRule(), passenger.getCardNum()))) {
                 matchedRule = this.orderBlock.checkResult.getExistedCardNumRule().get(0);
                 break;
             }
@@ -945,9 +938,9 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onClick(DialogInterface dialogInterface, int i2) {
-                if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i2)}, this, changeQuickRedirect, false, "c111f690896648d5a7c8b2d5f1cd58f1", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i2)}, this, changeQuickRedirect, false, "c111f690896648d5a7c8b2d5f1cd58f1", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+            public final void onClick(DialogInterface dialogInterface, int which) {
+                if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(which)}, this, changeQuickRedirect, false, "c111f690896648d5a7c8b2d5f1cd58f1", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(which)}, this, changeQuickRedirect, false, "c111f690896648d5a7c8b2d5f1cd58f1", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
                     return;
                 }
                 // The flag is set before resubmitting, so checkRepeatedOrder returns false on
@@ -960,9 +953,9 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onClick(DialogInterface dialogInterface, int i2) {
-                if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(i2)}, this, changeQuickRedirect, false, "ec010731e82b62ea1b864478116b2fcb", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(i2)}, this, changeQuickRedirect, false, "ec010731e82b62ea1b864478116b2fcb", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+            public final void onClick(DialogInterface dialogInterface, int which) {
+                if (PatchProxy.isSupport(new Object[]{dialogInterface, new Integer(which)}, this, changeQuickRedirect, false, "ec010731e82b62ea1b864478116b2fcb", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{dialogInterface, new Integer(which)}, this, changeQuickRedirect, false, "ec010731e82b62ea1b864478116b2fcb", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
                     return;
                 }
                 // Opens the order detail built from the first rule's additional info.
@@ -1032,46 +1025,42 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
         if (this.orderBlock.isMemberMode()) {
             contentParams.dhMember = this.orderBlock.getMember2();
         }
-        SubmitOrderState submitOrderState2 = this.orderBlock;
-        if (PatchProxy.isSupport(new Object[0], submitOrderState2, SubmitOrderState.patchRedirect, false, "3af36fb66d04c5860a367afd413e617d", 4611686018427387904L, new Class[0], List.class)) {
-            items = (List) PatchProxy.accessDispatch(new Object[0], submitOrderState2, SubmitOrderState.patchRedirect, false, "3af36fb66d04c5860a367afd413e617d", new Class[0], List.class);
-        } else if (submitOrderState2.ripper == null) {
+        if (PatchProxy.isSupport(new Object[0], submitOrderState, SubmitOrderState.patchRedirect, false, "3af36fb66d04c5860a367afd413e617d", 4611686018427387904L, new Class[0], List.class)) {
+            items = (List) PatchProxy.accessDispatch(new Object[0], submitOrderState, SubmitOrderState.patchRedirect, false, "3af36fb66d04c5860a367afd413e617d", new Class[0], List.class);
+        } else if (submitOrderState.ripper == null) {
             items = null;
         } else {
-            XProductViewModel.XProductSummary xProductSummary = submitOrderState2.ripper.getData("X_PRODUCT_COUPON_SELECTED_EVENT", XProductViewModel.XProductSummary.class);
+            XProductViewModel.XProductSummary xProductSummary = submitOrderState.ripper.getData("X_PRODUCT_COUPON_SELECTED_EVENT", XProductViewModel.XProductSummary.class);
             items = xProductSummary != null ? xProductSummary.products : null;
         }
         contentParams.xProductSelecteList = items;
-        SubmitOrderState submitOrderState3 = this.orderBlock;
-        if (PatchProxy.isSupport(new Object[0], submitOrderState3, SubmitOrderState.patchRedirect, false, "8cb7f3e506ef77a07787228262e83aff", 4611686018427387904L, new Class[0], List.class)) {
-            selectedInsurance = (List) PatchProxy.accessDispatch(new Object[0], submitOrderState3, SubmitOrderState.patchRedirect, false, "8cb7f3e506ef77a07787228262e83aff", new Class[0], List.class);
-        } else if (submitOrderState3.ripper == null || submitOrderState3.checkResult == null) {
+        if (PatchProxy.isSupport(new Object[0], submitOrderState, SubmitOrderState.patchRedirect, false, "8cb7f3e506ef77a07787228262e83aff", 4611686018427387904L, new Class[0], List.class)) {
+            selectedInsurance = (List) PatchProxy.accessDispatch(new Object[0], submitOrderState, SubmitOrderState.patchRedirect, false, "8cb7f3e506ef77a07787228262e83aff", new Class[0], List.class);
+        } else if (submitOrderState.ripper == null || submitOrderState.checkResult == null) {
             selectedInsurance = null;
         } else {
-            InsuranceSummary insuranceSummary2 = submitOrderState3.ripper.getData("INSURANCE_CHANGED_EVENT", InsuranceSummary.class);
-            selectedInsurance = insuranceSummary2 != null ? submitOrderState3.checkResult.getSelectedInsurance(insuranceSummary2) : null;
+            InsuranceSummary insuranceSummary = submitOrderState.ripper.getData("INSURANCE_CHANGED_EVENT", InsuranceSummary.class);
+            selectedInsurance = insuranceSummary != null ? submitOrderState.checkResult.getSelectedInsurance(insuranceSummary) : null;
         }
         contentParams.xInsResultList = selectedInsurance;
-        SubmitOrderState submitOrderState4 = this.orderBlock;
         // The single price follows the member checkbox; it is 0 when there is no check result.
-        contentParams.singlePrice = PatchProxy.isSupport(new Object[0], submitOrderState4, SubmitOrderState.patchRedirect, false, "aeb43ea1743dcdff08e721f6155adcae", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], submitOrderState4, SubmitOrderState.patchRedirect, false, "aeb43ea1743dcdff08e721f6155adcae", new Class[0], Integer.TYPE)).intValue() : submitOrderState4.checkResult != null ? submitOrderState4.checkResult.getSinglePrice(submitOrderState4.isMemberMode()) : 0;
+        contentParams.singlePrice = PatchProxy.isSupport(new Object[0], submitOrderState, SubmitOrderState.patchRedirect, false, "aeb43ea1743dcdff08e721f6155adcae", 4611686018427387904L, new Class[0], Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[0], submitOrderState, SubmitOrderState.patchRedirect, false, "aeb43ea1743dcdff08e721f6155adcae", new Class[0], Integer.TYPE)).intValue() : submitOrderState.checkResult != null ? submitOrderState.checkResult.getSinglePrice(submitOrderState.isMemberMode()) : 0;
         int totalPrice;
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "4c6f51143195dd8920c24006ae21b750", 4611686018427387904L, new Class[0], Integer.TYPE)) {
             totalPrice = ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4c6f51143195dd8920c24006ae21b750", new Class[0], Integer.TYPE)).intValue();
         } else {
             // Value mirrored from TOTAL_BASE_PRICE_DATA_CHANGED_EVENT; it is 0 until one arrives.
-            Integer integer = getWhiteBoard().getData("SubmitOrderInterface.TOTAL_BASE_PRICE_WHIT_ACTIVE_DATA_CHANGED_EVENT", Integer.class);
-            totalPrice = integer == null ? 0 : integer.intValue();
+            Integer totalBasePrice = getWhiteBoard().getData("SubmitOrderInterface.TOTAL_BASE_PRICE_WHIT_ACTIVE_DATA_CHANGED_EVENT", Integer.class);
+            totalPrice = totalBasePrice == null ? 0 : totalBasePrice.intValue();
         }
         contentParams.totalPrice = totalPrice;
         contentParams.pandoraExpand = ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.pandoraExpand;
         contentParams.seckillActivityId = ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.source;
         contentParams.useSlfChild = this.orderBlock.isChildPreferential();
         contentParams.hasRepeatedOrder = this.orderBlock.repeatedOrderConfirmed;
-        SubmitOrderState submitOrderState5 = this.orderBlock;
         // Seat preference is whatever CHOOSE_SEAT_ADVANCE_CHANGED_EVENT last stored, cast to
         // String; it is null without a whiteboard.
-        contentParams.seatPreference = PatchProxy.isSupport(new Object[0], submitOrderState5, SubmitOrderState.patchRedirect, false, "65feabb51e7eec745e0f5f2992f3267f", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], submitOrderState5, SubmitOrderState.patchRedirect, false, "65feabb51e7eec745e0f5f2992f3267f", new Class[0], String.class) : submitOrderState5.ripper == null ? null : (String) submitOrderState5.ripper.getData("CHOOSE_SEAT_ADVANCE_CHANGED_EVENT", Object.class);
+        contentParams.seatPreference = PatchProxy.isSupport(new Object[0], submitOrderState, SubmitOrderState.patchRedirect, false, "65feabb51e7eec745e0f5f2992f3267f", 4611686018427387904L, new Class[0], String.class) ? (String) PatchProxy.accessDispatch(new Object[0], submitOrderState, SubmitOrderState.patchRedirect, false, "65feabb51e7eec745e0f5f2992f3267f", new Class[0], String.class) : submitOrderState.ripper == null ? null : (String) submitOrderState.ripper.getData("CHOOSE_SEAT_ADVANCE_CHANGED_EVENT", Object.class);
         return contentParams;
     }
 
@@ -1085,47 +1074,47 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d119d84430bc86229e3551ea59f10b7e", 4611686018427387904L, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d119d84430bc86229e3551ea59f10b7e", new Class[0], String.class);
         }
-        OrderCheckResult.ContentParams d = buildContentParams();
-        if (this.view == null || ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo == null || d == null || d.checkResult == null) {
+        OrderCheckResult.ContentParams contentParams = buildContentParams();
+        if (this.view == null || ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo == null || contentParams == null || contentParams.checkResult == null) {
             return null;
         }
         Gson gson = new Gson();
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("tripType", getTripType(((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo));
         jsonObject.addProperty("source", "0");
-        jsonObject.add("productType", gson.toJsonTree(d.checkResult.getProductType()));
-        jsonObject.addProperty("singlePrice", Integer.valueOf(d.singlePrice));
-        jsonObject.addProperty("totalPrice", Integer.valueOf(d.totalPrice));
-        jsonObject.addProperty("pandoraExpand", d.pandoraExpand);
-        jsonObject.addProperty("seckillActivityId", d.seckillActivityId);
+        jsonObject.add("productType", gson.toJsonTree(contentParams.checkResult.getProductType()));
+        jsonObject.addProperty("singlePrice", Integer.valueOf(contentParams.singlePrice));
+        jsonObject.addProperty("totalPrice", Integer.valueOf(contentParams.totalPrice));
+        jsonObject.addProperty("pandoraExpand", contentParams.pandoraExpand);
+        jsonObject.addProperty("seckillActivityId", contentParams.seckillActivityId);
         jsonObject.addProperty("departCode", ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.departCode);
         jsonObject.addProperty("arriveCode", ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.arriveCode);
-        jsonObject.add("passenger", gson.toJsonTree(OrderCheckResult.buildPassenger(d)));
+        jsonObject.add("passenger", gson.toJsonTree(OrderCheckResult.buildPassenger(contentParams)));
         // Single-leg results send one-element arrays, and linked round trips send forward and
         // backward pairs. If neither applies, only the shared fields are sent.
-        if (!d.checkResult.isLinkGoBack() && d.checkResult.getFlightInfo() != null) {
-            jsonObject.add("fn", gson.toJsonTree(new String[]{d.checkResult.getFlightInfo().getFn()}));
-            jsonObject.add("isShare", gson.toJsonTree(new Integer[]{d.checkResult.getFlightInfo().getIsShared()}));
-            jsonObject.add("seatSpaceCode", gson.toJsonTree(new String[]{d.checkResult.getFlightInfo().getSeatSpaceCode()}));
-            if (d.checkResult.getOtaInfo() != null) {
-                jsonObject.add("siteno", gson.toJsonTree(new String[]{d.checkResult.getOtaInfo().getOtaId()}));
+        if (!contentParams.checkResult.isLinkGoBack() && contentParams.checkResult.getFlightInfo() != null) {
+            jsonObject.add("fn", gson.toJsonTree(new String[]{contentParams.checkResult.getFlightInfo().getFn()}));
+            jsonObject.add("isShare", gson.toJsonTree(new Integer[]{contentParams.checkResult.getFlightInfo().getIsShared()}));
+            jsonObject.add("seatSpaceCode", gson.toJsonTree(new String[]{contentParams.checkResult.getFlightInfo().getSeatSpaceCode()}));
+            if (contentParams.checkResult.getOtaInfo() != null) {
+                jsonObject.add("siteno", gson.toJsonTree(new String[]{contentParams.checkResult.getOtaInfo().getOtaId()}));
             }
             jsonObject.add("siteType", gson.toJsonTree(new String[]{((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.orderNo}));
-            jsonObject.add("date", gson.toJsonTree(new String[]{d.flightDate}));
+            jsonObject.add("date", gson.toJsonTree(new String[]{contentParams.flightDate}));
             // The member price is sent when member info was included in the params; otherwise the
             // non-member price is sent.
-            jsonObject.add("price", gson.toJsonTree(d.dhMember != null ? d.checkResult.getMemberOtaPrice() : d.checkResult.getNotMemberOtaPrice()));
-        } else if (d.checkResult.isLinkGoBack() && d.checkResult.getFlightInfo().getForward() != null && d.checkResult.getFlightInfo().getBackward() != null) {
-            jsonObject.add("fn", gson.toJsonTree(new String[]{d.checkResult.getFlightInfo().getForward().getFn(), d.checkResult.getFlightInfo().getBackward().getFn()}));
-            jsonObject.add("isShare", gson.toJsonTree(new Integer[]{d.checkResult.getFlightInfo().getForward().getIsShared(), d.checkResult.getFlightInfo().getBackward().getIsShared()}));
-            jsonObject.add("seatSpaceCode", gson.toJsonTree(new String[]{d.checkResult.getFlightInfo().getForward().getSeatSpaceCode(), d.checkResult.getFlightInfo().getBackward().getSeatSpaceCode()}));
+            jsonObject.add("price", gson.toJsonTree(contentParams.dhMember != null ? contentParams.checkResult.getMemberOtaPrice() : contentParams.checkResult.getNotMemberOtaPrice()));
+        } else if (contentParams.checkResult.isLinkGoBack() && contentParams.checkResult.getFlightInfo().getForward() != null && contentParams.checkResult.getFlightInfo().getBackward() != null) {
+            jsonObject.add("fn", gson.toJsonTree(new String[]{contentParams.checkResult.getFlightInfo().getForward().getFn(), contentParams.checkResult.getFlightInfo().getBackward().getFn()}));
+            jsonObject.add("isShare", gson.toJsonTree(new Integer[]{contentParams.checkResult.getFlightInfo().getForward().getIsShared(), contentParams.checkResult.getFlightInfo().getBackward().getIsShared()}));
+            jsonObject.add("seatSpaceCode", gson.toJsonTree(new String[]{contentParams.checkResult.getFlightInfo().getForward().getSeatSpaceCode(), contentParams.checkResult.getFlightInfo().getBackward().getSeatSpaceCode()}));
             // siteno is left out unless the OTA info for both legs exists.
-            if (d.checkResult.getForwardOtaInfo() != null && d.checkResult.getBackwardOtaInfo() != null) {
-                jsonObject.add("siteno", gson.toJsonTree(new String[]{d.checkResult.getForwardOtaInfo().getOtaId(), d.checkResult.getBackwardOtaInfo().getOtaId()}));
+            if (contentParams.checkResult.getForwardOtaInfo() != null && contentParams.checkResult.getBackwardOtaInfo() != null) {
+                jsonObject.add("siteno", gson.toJsonTree(new String[]{contentParams.checkResult.getForwardOtaInfo().getOtaId(), contentParams.checkResult.getBackwardOtaInfo().getOtaId()}));
             }
             jsonObject.add("siteType", gson.toJsonTree(new String[]{((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.orderNo}));
-            jsonObject.add("date", gson.toJsonTree(new String[]{d.flightDate, d.backDate}));
-            jsonObject.add("price", gson.toJsonTree(d.checkResult.getBackPrice()));
+            jsonObject.add("date", gson.toJsonTree(new String[]{contentParams.flightDate, contentParams.backDate}));
+            jsonObject.add("price", gson.toJsonTree(contentParams.checkResult.getBackPrice()));
         }
         return jsonObject.toString();
     }
@@ -1174,18 +1163,17 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                     flightSubmitOrderFragment.newOldPassengerBlock.show();
                 }
             }
-            FlightSubmitOrderFragment flightSubmitOrderFragment2 = (FlightSubmitOrderFragment) this.host;
-            boolean z = checkResult.getChooseSeatInfo() != null;
-            if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, flightSubmitOrderFragment2, FlightSubmitOrderFragment.quickRedirect, false, "2c78b6132f2b760e54222d0c39266335", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, flightSubmitOrderFragment2, FlightSubmitOrderFragment.quickRedirect, false, "2c78b6132f2b760e54222d0c39266335", new Class[]{Boolean.TYPE}, Void.TYPE);
+            boolean hasChooseSeatInfo = checkResult.getChooseSeatInfo() != null;
+            if (PatchProxy.isSupport(new Object[]{new Byte(hasChooseSeatInfo ? (byte) 1 : (byte) 0)}, flightSubmitOrderFragment, FlightSubmitOrderFragment.quickRedirect, false, "2c78b6132f2b760e54222d0c39266335", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Byte(hasChooseSeatInfo ? (byte) 1 : (byte) 0)}, flightSubmitOrderFragment, FlightSubmitOrderFragment.quickRedirect, false, "2c78b6132f2b760e54222d0c39266335", new Class[]{Boolean.TYPE}, Void.TYPE);
             } else {
                 // The seat block is hidden without choose-seat info or when loginState is 0; after
                 // a successful login it is refreshed.
-                if (!z || flightSubmitOrderFragment2.orderData.payType == 0) {
-                    flightSubmitOrderFragment2.createSeatAdvanceBlock().hide();
+                if (!hasChooseSeatInfo || flightSubmitOrderFragment.orderData.payType == 0) {
+                    flightSubmitOrderFragment.createSeatAdvanceBlock().hide();
                 }
-                if (flightSubmitOrderFragment2.loginSucceeded) {
-                    flightSubmitOrderFragment2.createSeatAdvanceBlock().refresh();
+                if (flightSubmitOrderFragment.loginSucceeded) {
+                    flightSubmitOrderFragment.createSeatAdvanceBlock().refresh();
                 }
             }
             ((FlightSubmitOrderFragment) this.host).getOrderBlock().state = 1;
@@ -1205,12 +1193,12 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
      * result goes through onCheckResult. Failures of the go-back request and of the ordinary
      * requests go to handleFirstCheckError.
      */
-    public final void requestCheckResult(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "62d1db0c654204a0e56ebdf3a1ec7118", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "62d1db0c654204a0e56ebdf3a1ec7118", new Class[]{String.class}, Void.TYPE);
+    public final void requestCheckResult(String token) {
+        if (PatchProxy.isSupport(new Object[]{token}, this, changeQuickRedirect, false, "62d1db0c654204a0e56ebdf3a1ec7118", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{token}, this, changeQuickRedirect, false, "62d1db0c654204a0e56ebdf3a1ec7118", new Class[]{String.class}, Void.TYPE);
         } else if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "3441b77527f940a777348c24e60dce94", 4611686018427387904L, new Class[0], Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "3441b77527f940a777348c24e60dce94", new Class[0], Boolean.TYPE)).booleanValue() : ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.preFirstPrice) {
-            if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "7ee92e9f2d67f71b1732587f6fee773f", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "7ee92e9f2d67f71b1732587f6fee773f", new Class[]{String.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{token}, this, changeQuickRedirect, false, "7ee92e9f2d67f71b1732587f6fee773f", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{token}, this, changeQuickRedirect, false, "7ee92e9f2d67f71b1732587f6fee773f", new Class[]{String.class}, Void.TYPE);
                 return;
             }
             if (!((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.isRoundTrip && !((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.isSpecialType()) {
@@ -1252,8 +1240,8 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                     }
                     map = hashMap;
                 }
-                if (!TextUtils.isEmpty(str)) {
-                    map.put("token", str);
+                if (!TextUtils.isEmpty(token)) {
+                    map.put("token", token);
                 }
                 // The login value is "1" only when loginState is exactly 1.
                 FlightRetrofit.getInstance(this.context).getCheckResult(map, ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.payType == 1 ? "1" : "0").compose(bindLifecycle()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<CheckResult>() {
@@ -1308,8 +1296,8 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                     }
                 });
                 Map<String, String> checkParams = buildCheckParams(((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo);
-                if (!TextUtils.isEmpty(str)) {
-                    checkParams.put("token", str);
+                if (!TextUtils.isEmpty(token)) {
+                    checkParams.put("token", token);
                 }
                 FlightRetrofit.getInstance(this.context).getCheckResult(checkParams, ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.payType == 1 ? "1" : "0").compose(bindLifecycle()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<CheckResult>() {
                     public static ChangeQuickRedirect changeQuickRedirect;
@@ -1358,7 +1346,7 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                 });
                 return;
             }
-            FlightRetrofit.getInstance(this.context).getGoBackCheckResult(((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.primaryPhone, str, buildGoBackCheckParams(((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo), ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.payType == 1 ? "1" : "0").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(bindLifecycle()).subscribe(new Action1<CheckResult>() {
+            FlightRetrofit.getInstance(this.context).getGoBackCheckResult(((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.primaryPhone, token, buildGoBackCheckParams(((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo), ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.payType == 1 ? "1" : "0").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(bindLifecycle()).subscribe(new Action1<CheckResult>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -1383,12 +1371,12 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
                     handleFirstCheckError(SubmitOrderBlock.this, th);
                 }
             });
-        } else if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "fbebc1fba0ff0c9661f0ed5753930ed7", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "fbebc1fba0ff0c9661f0ed5753930ed7", new Class[]{String.class}, Void.TYPE);
+        } else if (PatchProxy.isSupport(new Object[]{token}, this, changeQuickRedirect, false, "fbebc1fba0ff0c9661f0ed5753930ed7", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{token}, this, changeQuickRedirect, false, "fbebc1fba0ff0c9661f0ed5753930ed7", new Class[]{String.class}, Void.TYPE);
         } else if (!((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.isRoundTrip && !((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.isSpecialType()) {
             Map<String, String> checkParams = buildCheckParams(((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo);
-            if (!TextUtils.isEmpty(str)) {
-                checkParams.put("token", str);
+            if (!TextUtils.isEmpty(token)) {
+                checkParams.put("token", token);
             }
             // Without preFirstPrice, one-way non-transit trips use buildCheckParams and apply the
             // result through onCheckResult.
@@ -1418,7 +1406,7 @@ public final class SubmitOrderBlock extends RipperBlock<FlightSubmitOrderFragmen
         } else {
             // Round trips and transit trips use the go-back check and apply the result the same
             // way.
-            FlightRetrofit.getInstance(this.context).getGoBackCheckResult(((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.primaryPhone, str, buildGoBackCheckParams(((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo), ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.payType == 1 ? "1" : "0").compose(bindLifecycle()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<CheckResult>() {
+            FlightRetrofit.getInstance(this.context).getGoBackCheckResult(((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.primaryPhone, token, buildGoBackCheckParams(((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo), ((FlightSubmitOrderFragment) this.host).getOrderBlock().orderInfo.payType == 1 ? "1" : "0").compose(bindLifecycle()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Action1<CheckResult>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
