@@ -115,15 +115,14 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void call(Integer num) {
-                Integer num2 = num;
-                if (PatchProxy.isSupport(new Object[]{num2}, this, changeQuickRedirect, false, "48bc43e25fc7e75c9029b6dffa498247", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{num2}, this, changeQuickRedirect, false, "48bc43e25fc7e75c9029b6dffa498247", new Class[]{Integer.class}, Void.TYPE);
+            public final void call(Integer scrollY) {
+                if (PatchProxy.isSupport(new Object[]{scrollY}, this, changeQuickRedirect, false, "48bc43e25fc7e75c9029b6dffa498247", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{scrollY}, this, changeQuickRedirect, false, "48bc43e25fc7e75c9029b6dffa498247", new Class[]{Integer.class}, Void.TYPE);
                     return;
                 }
                 // Only a positive scroll offset updates the title. The Tip is created lazily and
                 // then reused across scroll events.
-                if (num2.intValue() > 0) {
+                if (scrollY.intValue() > 0) {
                     if (OrderDetailStatusBlock.getTitleStatus(OrderDetailStatusBlock.this) == null) {
                         OrderDetailStatusBlock.setTitleStatus(OrderDetailStatusBlock.this, new OrderStatusData.Tip());
                     }
@@ -144,12 +143,11 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void call(String str) {
-                String str2 = str;
-                if (PatchProxy.isSupport(new Object[]{str2}, this, changeQuickRedirect, false, "912d1c642444b92462c57f2db28803a9", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{str2}, this, changeQuickRedirect, false, "912d1c642444b92462c57f2db28803a9", new Class[]{String.class}, Void.TYPE);
+            public final void call(String responseCode) {
+                if (PatchProxy.isSupport(new Object[]{responseCode}, this, changeQuickRedirect, false, "912d1c642444b92462c57f2db28803a9", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{responseCode}, this, changeQuickRedirect, false, "912d1c642444b92462c57f2db28803a9", new Class[]{String.class}, Void.TYPE);
                 } else {
-                    OrderDetailStatusBlock.requestPayJumperParams(OrderDetailStatusBlock.this, str2);
+                    OrderDetailStatusBlock.requestPayJumperParams(OrderDetailStatusBlock.this, responseCode);
                 }
             }
         });
@@ -157,10 +155,9 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void call(Object obj) {
-                Object obj2 = obj;
-                if (PatchProxy.isSupport(new Object[]{obj2}, this, changeQuickRedirect, false, "b362e0bc515e3364cf146b16a17b278a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{obj2}, this, changeQuickRedirect, false, "b362e0bc515e3364cf146b16a17b278a", new Class[]{Object.class}, Void.TYPE);
+            public final void call(Object result) {
+                if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "b362e0bc515e3364cf146b16a17b278a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "b362e0bc515e3364cf146b16a17b278a", new Class[]{Object.class}, Void.TYPE);
                     return;
                 }
                 // The progress dialog shown by requestPayJumperParams is hidden first, whether or
@@ -168,20 +165,20 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
                 OrderDetailStatusBlock.this.publish("hide_progress_dialog", (Object) null);
                 // A null payload means the pay-jumper request yielded no result. Any non-null
                 // payload is cast to NHResult.
-                if (obj2 == null) {
+                if (result == null) {
                     DialogUtils.showToast(OrderDetailStatusBlock.this.context, (Object) OrderDetailStatusBlock.this.context.getResources().getString(R.string.trip_flight_data_load_error));
                 } else {
                     // The handler is built from the transfer bean held in the view state, and its
                     // three callbacks route into the same paths as a direct pay request.
-                    new PayResultHandler(OrderDetailStatusBlock.this.viewLayer.getStatusData().transferBean).handlePayResult(OrderDetailStatusBlock.this.context, (NHResult) obj2, new PayResultHandler.Callback() {
+                    new PayResultHandler(OrderDetailStatusBlock.this.viewLayer.getStatusData().transferBean).handlePayResult(OrderDetailStatusBlock.this.context, (NHResult) result, new PayResultHandler.Callback() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
-                        public final void onErrorMessage(String str) {
-                            if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "a3ee79d7d66ef6c6cdaf2f7ab8123677", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "a3ee79d7d66ef6c6cdaf2f7ab8123677", new Class[]{String.class}, Void.TYPE);
+                        public final void onErrorMessage(String message) {
+                            if (PatchProxy.isSupport(new Object[]{message}, this, changeQuickRedirect, false, "a3ee79d7d66ef6c6cdaf2f7ab8123677", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{message}, this, changeQuickRedirect, false, "a3ee79d7d66ef6c6cdaf2f7ab8123677", new Class[]{String.class}, Void.TYPE);
                             } else {
-                                DialogUtils.showToast(OrderDetailStatusBlock.this.context, (Object) str);
+                                DialogUtils.showToast(OrderDetailStatusBlock.this.context, (Object) message);
                             }
                         }
 
@@ -274,9 +271,9 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
     }
 
     @Override
-    public final void onViewEvent(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "7c0bc12c2aa6bc60db2c14af00da6698", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "7c0bc12c2aa6bc60db2c14af00da6698", new Class[]{Object.class}, Void.TYPE);
+    public final void onViewEvent(Object event) {
+        if (PatchProxy.isSupport(new Object[]{event}, this, changeQuickRedirect, false, "7c0bc12c2aa6bc60db2c14af00da6698", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "7c0bc12c2aa6bc60db2c14af00da6698", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         // The action type set by the view decides what this event means: 21 is a button press
@@ -284,7 +281,7 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
         // ended. The field is reset to 0 after any branch, so a later event that sets no type runs
         // none of these branches.
         if (((RipperBlockState) this.viewLayer.getStatusData()).actionType == 21) {
-            OrderDetailStatusInfo.Buttons buttons = (OrderDetailStatusInfo.Buttons) obj;
+            OrderDetailStatusInfo.Buttons buttons = (OrderDetailStatusInfo.Buttons) event;
             if (PatchProxy.isSupport(new Object[]{buttons}, this, changeQuickRedirect, false, "11d6bc5ba89a07cb72dde9f6ec9c78d0", 4611686018427387904L, new Class[]{OrderDetailStatusInfo.Buttons.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{buttons}, this, changeQuickRedirect, false, "11d6bc5ba89a07cb72dde9f6ec9c78d0", new Class[]{OrderDetailStatusInfo.Buttons.class}, Void.TYPE);
             } else {
@@ -341,21 +338,21 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
                         }
                         break;
                     case 4:
-                        String content2 = buttons.getContent();
-                        if (PatchProxy.isSupport(new Object[]{content2}, this, changeQuickRedirect, false, "339a75b3ad6f6af7820bfa9e8497a11b", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{content2}, this, changeQuickRedirect, false, "339a75b3ad6f6af7820bfa9e8497a11b", new Class[]{String.class}, Void.TYPE);
+                        String cancelTitle = buttons.getContent();
+                        if (PatchProxy.isSupport(new Object[]{cancelTitle}, this, changeQuickRedirect, false, "339a75b3ad6f6af7820bfa9e8497a11b", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{cancelTitle}, this, changeQuickRedirect, false, "339a75b3ad6f6af7820bfa9e8497a11b", new Class[]{String.class}, Void.TYPE);
                             break;
                         }
                         AnalyticsUtils.sendEvent("0402100056", this.context.getString(R.string.trip_flight_cid_order_detail), this.context.getString(R.string.trip_flight_act_click_cancel_order));
-                        if (PatchProxy.isSupport(new Object[]{content2}, this, changeQuickRedirect, false, "76bca49c959b4fafed49cf90c4e7eb66", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{content2}, this, changeQuickRedirect, false, "76bca49c959b4fafed49cf90c4e7eb66", new Class[]{String.class}, Void.TYPE);
+                        if (PatchProxy.isSupport(new Object[]{cancelTitle}, this, changeQuickRedirect, false, "76bca49c959b4fafed49cf90c4e7eb66", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{cancelTitle}, this, changeQuickRedirect, false, "76bca49c959b4fafed49cf90c4e7eb66", new Class[]{String.class}, Void.TYPE);
                             break;
                         }
                         if (this.context != null) {
                             // An empty button content falls back to the default cancel title. Only
                             // the positive button cancels the order; the other button has no
                             // listener.
-                            DialogUtils.showConfirmDialog((Activity) this.context, "", TextUtils.isEmpty(content2) ? this.context.getString(R.string.trip_flight_title_cancel_order) : content2, 0, this.context.getString(R.string.trip_flight_msg_cancel_order), this.context.getString(R.string.trip_flight_msg_no_cancel), new DialogInterface.OnClickListener() {
+                            DialogUtils.showConfirmDialog((Activity) this.context, "", TextUtils.isEmpty(cancelTitle) ? this.context.getString(R.string.trip_flight_title_cancel_order) : cancelTitle, 0, this.context.getString(R.string.trip_flight_msg_cancel_order), this.context.getString(R.string.trip_flight_msg_no_cancel), new DialogInterface.OnClickListener() {
                                 @Override
                                 public final void onClick(DialogInterface dialogInterface, int i) {
                                     OrderDetailStatusBlock.cancelOrder(OrderDetailStatusBlock.this);
@@ -529,51 +526,51 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
             OrderDetailStatusInfo orderStatusInfo = flightOrderDetailResult.getOrderStatusInfo();
             orderDetailStatusBlock.viewLayer.getStatusData().noticeText = orderStatusInfo.getNotice();
             long autoCancelMillis;
-            String str;
+            String tipText;
             // Only state "101" gets a countdown. Only 300, 400, 401, 500, 501, 600, 601 and 602
             // carry the server tip text. All other states clear both.
             switch (orderStatusInfo.getState()) {
                 case "100":
                 case "102":
                     autoCancelMillis = 0L;
-                    str = null;
+                    tipText = null;
                     break;
                 case "200":
                     autoCancelMillis = 0L;
-                    str = null;
+                    tipText = null;
                     break;
                 case "101":
                     // remaining time until the unpaid order expires
                     autoCancelMillis = orderStatusInfo.getExpirationTime() * 1000L - TimeUtils.currentTimeMillis();
-                    str = null;
+                    tipText = null;
                     break;
                 case "300":
                 case "400":
-                    str = orderStatusInfo.getOrderStatusTips();
+                    tipText = orderStatusInfo.getOrderStatusTips();
                     autoCancelMillis = 0L;
                     break;
                 case "500":
                 case "600":
-                    str = orderStatusInfo.getOrderStatusTips();
+                    tipText = orderStatusInfo.getOrderStatusTips();
                     autoCancelMillis = 0L;
                     break;
                 case "401":
                 case "602":
                 case "601":
                 case "501":
-                    str = orderStatusInfo.getOrderStatusTips();
+                    tipText = orderStatusInfo.getOrderStatusTips();
                     autoCancelMillis = 0L;
                     break;
                 case "603":
                     autoCancelMillis = 0L;
-                    str = null;
+                    tipText = null;
                     break;
                 default:
                     autoCancelMillis = 0L;
-                    str = null;
+                    tipText = null;
                     break;
             }
-            orderDetailStatusBlock.viewLayer.getStatusData().tipText = str;
+            orderDetailStatusBlock.viewLayer.getStatusData().tipText = tipText;
             orderDetailStatusBlock.viewLayer.getStatusData().setAutoCancelMillis(autoCancelMillis);
             orderDetailStatusBlock.viewLayer.getStatusData().statusText = orderStatusInfo.getStatus();
             orderDetailStatusBlock.viewLayer.getStatusData().orderId = orderStatusInfo.getOrderId();
@@ -607,9 +604,9 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
      * under "NEW_PAY_JUMPER_PARAMS_REQUEST", and the subscriber in init handles it. Without a
      * transfer bean in the view state, nothing is sent and no progress dialog appears.
      */
-    public static void requestPayJumperParams(OrderDetailStatusBlock orderDetailStatusBlock, String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, orderDetailStatusBlock, changeQuickRedirect, false, "d36634331a3e321ebb41b1b93dd2466d", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, orderDetailStatusBlock, changeQuickRedirect, false, "d36634331a3e321ebb41b1b93dd2466d", new Class[]{String.class}, Void.TYPE);
+    public static void requestPayJumperParams(OrderDetailStatusBlock orderDetailStatusBlock, String responseCode) {
+        if (PatchProxy.isSupport(new Object[]{responseCode}, orderDetailStatusBlock, changeQuickRedirect, false, "d36634331a3e321ebb41b1b93dd2466d", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{responseCode}, orderDetailStatusBlock, changeQuickRedirect, false, "d36634331a3e321ebb41b1b93dd2466d", new Class[]{String.class}, Void.TYPE);
         } else if (orderDetailStatusBlock.viewLayer != null && orderDetailStatusBlock.viewLayer.getStatusData().transferBean != null) {
             orderDetailStatusBlock.publish("show_progress_dialog", Integer.valueOf(R.string.trip_flight_loading));
             PayJumperBlock payJumperBlock = new PayJumperBlock(orderDetailStatusBlock.context, "NEW_PAY_JUMPER_PARAMS_REQUEST", orderDetailStatusBlock.whiteBoard);
@@ -620,7 +617,7 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
             payJumperPostParam.allowSameItinerary = "true";
             payJumperPostParam.userName = orderDetailStatusBlock.viewLayer.getStatusData().transferBean.getUserName();
             payJumperPostParam.orderIdUserForPayJumper = orderDetailStatusBlock.viewLayer.getStatusData().transferBean.getOrderIdUserForPayJumper();
-            payJumperPostParam.responseCode = str;
+            payJumperPostParam.responseCode = responseCode;
             payJumperPostParam.requestCode = orderDetailStatusBlock.viewLayer.getStatusData().transferBean.getRequestCode();
             payJumperBlock.payParam = payJumperPostParam;
             // The block must be registered before the request is sent under its key. Reversing
@@ -642,9 +639,9 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
      * Keeps a single urge-ticket dialog. Any dialog already under the tag is dismissed while
      * allowing state loss, then a new one is shown under the same tag.
      */
-    public static void showUrgeTicketDialog(OrderDetailStatusBlock orderDetailStatusBlock, String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, orderDetailStatusBlock, changeQuickRedirect, false, "bb6f3fe025776df2552868075a09828e", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, orderDetailStatusBlock, changeQuickRedirect, false, "bb6f3fe025776df2552868075a09828e", new Class[]{String.class}, Void.TYPE);
+    public static void showUrgeTicketDialog(OrderDetailStatusBlock orderDetailStatusBlock, String message) {
+        if (PatchProxy.isSupport(new Object[]{message}, orderDetailStatusBlock, changeQuickRedirect, false, "bb6f3fe025776df2552868075a09828e", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{message}, orderDetailStatusBlock, changeQuickRedirect, false, "bb6f3fe025776df2552868075a09828e", new Class[]{String.class}, Void.TYPE);
             return;
         }
         if (PatchProxy.isSupport(new Object[0], orderDetailStatusBlock, changeQuickRedirect, false, "cfb330371505328548482ef50e45a020", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -657,7 +654,7 @@ public final class OrderDetailStatusBlock extends RipperBlock<OrderStatusBlock> 
                 fragment.dismissAllowingStateLoss();
             }
         }
-        orderDetailStatusBlock.fragmentManager.beginTransaction().add(FlightUrgeTicketDialogFragment.newInstance(orderDetailStatusBlock.context, str), "fragment_tag_urge_ticket_dialog").commitAllowingStateLoss();
+        orderDetailStatusBlock.fragmentManager.beginTransaction().add(FlightUrgeTicketDialogFragment.newInstance(orderDetailStatusBlock.context, message), "fragment_tag_urge_ticket_dialog").commitAllowingStateLoss();
     }
 
     /**
