@@ -332,9 +332,9 @@ public class FlightNewGoBackCalendarActivity extends TrafficBaseActivity impleme
         this.adapter.setData(calendarBaseBusiness);
     }
 
-    private void scrollToWeek(final int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, patchRedirect, false, "b2468e513fafc3a43144906df5f85d76", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, patchRedirect, false, "b2468e513fafc3a43144906df5f85d76", new Class[]{Integer.TYPE}, Void.TYPE);
+    private void scrollToWeek(final int index) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(index)}, this, patchRedirect, false, "b2468e513fafc3a43144906df5f85d76", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(index)}, this, patchRedirect, false, "b2468e513fafc3a43144906df5f85d76", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
             // The selection is posted so it runs after the list has taken in the data change;
             // toggleShowGo scrolls before calling setData.
@@ -349,27 +349,27 @@ public class FlightNewGoBackCalendarActivity extends TrafficBaseActivity impleme
                     }
                     FlightNewGoBackCalendarActivity.this.listView.requestFocusFromTouch();
                     // The index is doubled into a list position: index 3 selects row 6.
-                    FlightNewGoBackCalendarActivity.this.listView.setSelection(i * 2);
+                    FlightNewGoBackCalendarActivity.this.listView.setSelection(index * 2);
                 }
             });
         }
     }
 
-    private ArrayList<CalendarBaseBusiness.CalendarRange> buildRanges(long j) {
+    private ArrayList<CalendarBaseBusiness.CalendarRange> buildRanges(long date) {
         ArrayList<CalendarBaseBusiness.CalendarRange> arrayList;
-        if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, patchRedirect, false, "6f86bce4b4a0fa65dbf8dc6e4e40ad28", 4611686018427387904L, new Class[]{Long.TYPE}, ArrayList.class)) {
-            arrayList = (ArrayList) PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, patchRedirect, false, "6f86bce4b4a0fa65dbf8dc6e4e40ad28", new Class[]{Long.TYPE}, ArrayList.class);
+        if (PatchProxy.isSupport(new Object[]{new Long(date)}, this, patchRedirect, false, "6f86bce4b4a0fa65dbf8dc6e4e40ad28", 4611686018427387904L, new Class[]{Long.TYPE}, ArrayList.class)) {
+            arrayList = (ArrayList) PatchProxy.accessDispatch(new Object[]{new Long(date)}, this, patchRedirect, false, "6f86bce4b4a0fa65dbf8dc6e4e40ad28", new Class[]{Long.TYPE}, ArrayList.class);
         } else {
             arrayList = new ArrayList<>();
             // One range starting at midnight of the given day, with -1 as its end.
-            arrayList.add(new CalendarBaseBusiness.CalendarRange(DateUtils.toDayStart(j), -1L));
+            arrayList.add(new CalendarBaseBusiness.CalendarRange(DateUtils.toDayStart(date), -1L));
         }
         return arrayList;
     }
 
     private void updateTabs() {
-        int i = 8;
-        int i2 = 4;
+        int goDateVisibility = 8;
+        int rightIndirectVisibility = 4;
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "19e6823b1ad166e9a6ce55bc08702ac3", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "19e6823b1ad166e9a6ce55bc08702ac3", new Class[0], Void.TYPE);
             return;
@@ -379,22 +379,20 @@ public class FlightNewGoBackCalendarActivity extends TrafficBaseActivity impleme
         this.goView.setVisibility(this.showGo ? View.VISIBLE : View.GONE);
         this.goView.setTextColor(this.showGo ? getResources().getColor(R.color.trip_flight_theme_color) : getResources().getColor(R.color.white));
         this.goDateView.setTextColor(this.showGo ? getResources().getColor(R.color.trip_flight_theme_color) : getResources().getColor(R.color.white));
-        TextView textView = this.goDateView;
         if (!this.showGo) {
-            i = 0;
+            goDateVisibility = 0;
         }
-        textView.setVisibility(i);
+        this.goDateView.setVisibility(goDateVisibility);
         this.backView.setTextColor(this.showGo ? getResources().getColor(R.color.white) : getResources().getColor(R.color.trip_flight_theme_color));
         this.backDateView.setTextColor(this.showGo ? getResources().getColor(R.color.white) : getResources().getColor(R.color.trip_flight_theme_color));
         // This sets the normal state; with onlyBack it is called again with true below, which
         // overrides it.
         updateBackVisibility(false);
         this.leftIndirectView.setVisibility(this.showGo ? View.VISIBLE : View.INVISIBLE);
-        View view = this.rightIndirectView;
         if (!this.showGo) {
-            i2 = 0;
+            rightIndirectVisibility = 0;
         }
-        view.setVisibility(i2);
+        this.rightIndirectView.setVisibility(rightIndirectVisibility);
         if (this.onlyBack) {
             findViewById(R.id.left_click_view).setEnabled(false);
             this.goDateView.setTextColor(getResources().getColor(R.color.trip_flight_calendar_disable_stage));
@@ -406,43 +404,41 @@ public class FlightNewGoBackCalendarActivity extends TrafficBaseActivity impleme
         findViewById(R.id.left_click_view).setEnabled(true);
     }
 
-    private void updateBackVisibility(boolean z) {
-        int i = 4;
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, patchRedirect, false, "2627ee6757ab0d6083db39ab0d4a2ba2", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : 0)}, this, patchRedirect, false, "2627ee6757ab0d6083db39ab0d4a2ba2", new Class[]{Boolean.TYPE}, Void.TYPE);
+    private void updateBackVisibility(boolean onlyBackLayout) {
+        int backDateVisibility = 4;
+        if (PatchProxy.isSupport(new Object[]{new Byte(onlyBackLayout ? (byte) 1 : 0)}, this, patchRedirect, false, "2627ee6757ab0d6083db39ab0d4a2ba2", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(onlyBackLayout ? (byte) 1 : 0)}, this, patchRedirect, false, "2627ee6757ab0d6083db39ab0d4a2ba2", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else if (this.backDate > 0) {
-            if (z) {
+            if (onlyBackLayout) {
                 // onlyBack layout: the tag shows on the outbound tab and the date on the return
                 // tab.
                 this.backView.setVisibility(this.showGo ? View.VISIBLE : View.INVISIBLE);
-                TextView textView = this.backDateView;
                 if (!this.showGo) {
-                    i = 0;
+                    backDateVisibility = 0;
                 }
-                textView.setVisibility(i);
+                this.backDateView.setVisibility(backDateVisibility);
             } else {
                 // On the return tab before a return date is picked, the tag shows and the date
                 // hides; otherwise the date shows.
                 this.backView.setVisibility((this.showGo || this.backSelected) ? View.INVISIBLE : View.VISIBLE);
-                TextView textView2 = this.backDateView;
                 if (this.showGo || this.backSelected) {
-                    i = 0;
+                    backDateVisibility = 0;
                 }
-                textView2.setVisibility(i);
+                this.backDateView.setVisibility(backDateVisibility);
             }
             this.backDateView.setText(formatDate(this.backDate, false));
         }
     }
 
-    private String formatDate(long j, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j), new Byte(z ? (byte) 1 : 0)}, this, patchRedirect, false, "50f24428655834d786962c408bcc987b", 4611686018427387904L, new Class[]{Long.TYPE, Boolean.TYPE}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{new Long(j), new Byte(z ? (byte) 1 : 0)}, this, patchRedirect, false, "50f24428655834d786962c408bcc987b", new Class[]{Long.TYPE, Boolean.TYPE}, String.class);
-        } else if (j == 0) {
+    private String formatDate(long date, boolean outbound) {
+        if (PatchProxy.isSupport(new Object[]{new Long(date), new Byte(outbound ? (byte) 1 : 0)}, this, patchRedirect, false, "50f24428655834d786962c408bcc987b", 4611686018427387904L, new Class[]{Long.TYPE, Boolean.TYPE}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{new Long(date), new Byte(outbound ? (byte) 1 : 0)}, this, patchRedirect, false, "50f24428655834d786962c408bcc987b", new Class[]{Long.TYPE, Boolean.TYPE}, String.class);
+        } else if (date == 0) {
             return "";
         } else {
             // "M-d" has no zero padding: month 3, day 5 gives "去程: 3-5 " followed by the weekday
             // text.
-            return (z ? "去程:" : "返程:") + " " + DateUtils.getDateFormat("M-d").format(Long.valueOf(j)) + " " + DateUtils.getWeekText(j, false);
+            return (outbound ? "去程:" : "返程:") + " " + DateUtils.getDateFormat("M-d").format(Long.valueOf(date)) + " " + DateUtils.getWeekText(date, false);
         }
     }
 
@@ -542,48 +538,48 @@ public class FlightNewGoBackCalendarActivity extends TrafficBaseActivity impleme
         Transformer.activity_overridePendingTransition(this, 0, 0);
     }
 
-    public static Intent createIntent(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, patchRedirect, true, "21569101d7256294076cc1be04cd0a9d", 4611686018427387904L, new Class[]{String.class}, Intent.class)) {
-            return (Intent) PatchProxy.accessDispatch(new Object[]{str}, null, patchRedirect, true, "21569101d7256294076cc1be04cd0a9d", new Class[]{String.class}, Intent.class);
+    public static Intent createIntent(String jsCallback) {
+        if (PatchProxy.isSupport(new Object[]{jsCallback}, null, patchRedirect, true, "21569101d7256294076cc1be04cd0a9d", 4611686018427387904L, new Class[]{String.class}, Intent.class)) {
+            return (Intent) PatchProxy.accessDispatch(new Object[]{jsCallback}, null, patchRedirect, true, "21569101d7256294076cc1be04cd0a9d", new Class[]{String.class}, Intent.class);
         }
-        if (PatchProxy.isSupport(new Object[]{"", "", new Long(0L), new Long(0L), new Byte((byte) 1), str}, null, patchRedirect, true, "46d02de62c3606f409507d4ca26e81ee", 4611686018427387904L, new Class[]{String.class, String.class, Long.TYPE, Long.TYPE, Boolean.TYPE, String.class}, Intent.class)) {
-            return (Intent) PatchProxy.accessDispatch(new Object[]{"", "", new Long(0L), new Long(0L), new Byte((byte) 1), str}, null, patchRedirect, true, "46d02de62c3606f409507d4ca26e81ee", new Class[]{String.class, String.class, Long.TYPE, Long.TYPE, Boolean.TYPE, String.class}, Intent.class);
+        if (PatchProxy.isSupport(new Object[]{"", "", new Long(0L), new Long(0L), new Byte((byte) 1), jsCallback}, null, patchRedirect, true, "46d02de62c3606f409507d4ca26e81ee", 4611686018427387904L, new Class[]{String.class, String.class, Long.TYPE, Long.TYPE, Boolean.TYPE, String.class}, Intent.class)) {
+            return (Intent) PatchProxy.accessDispatch(new Object[]{"", "", new Long(0L), new Long(0L), new Byte((byte) 1), jsCallback}, null, patchRedirect, true, "46d02de62c3606f409507d4ca26e81ee", new Class[]{String.class, String.class, Long.TYPE, Long.TYPE, Boolean.TYPE, String.class}, Intent.class);
         }
         // Empty stations and zero dates on the outbound tab; only the JS callback is carried
         // through and echoed back in the result.
-        return new IntentUtils.IntentBuilder("traffic/goback/calendar").appendParam("key_from", "").appendParam("key_to", "").appendParam("go_date", Long.valueOf(0L)).appendParam("back_date", Long.valueOf(0L)).appendParam("show_go", Boolean.valueOf(true)).appendParam("js_callback", str).build();
+        return new IntentUtils.IntentBuilder("traffic/goback/calendar").appendParam("key_from", "").appendParam("key_to", "").appendParam("go_date", Long.valueOf(0L)).appendParam("back_date", Long.valueOf(0L)).appendParam("show_go", Boolean.valueOf(true)).appendParam("js_callback", jsCallback).build();
     }
 
-    public static Intent createIntentWithFlags(String str, String str2, long j, long j2, boolean z, boolean z2) {
-        if (PatchProxy.isSupport(new Object[]{str, str2, new Long(j), new Long(j2), new Byte(z ? (byte) 1 : 0), new Byte(z2 ? (byte) 1 : 0)}, null, patchRedirect, true, "079d25a6e866b2e8ab41c618b5ff48cc", 4611686018427387904L, new Class[]{String.class, String.class, Long.TYPE, Long.TYPE, Boolean.TYPE, Boolean.TYPE}, Intent.class)) {
-            return (Intent) PatchProxy.accessDispatch(new Object[]{str, str2, new Long(j), new Long(j2), new Byte(z ? (byte) 1 : 0), new Byte(z2 ? (byte) 1 : 0)}, null, patchRedirect, true, "079d25a6e866b2e8ab41c618b5ff48cc", new Class[]{String.class, String.class, Long.TYPE, Long.TYPE, Boolean.TYPE, Boolean.TYPE}, Intent.class);
+    public static Intent createIntentWithFlags(String from, String to, long goDate, long backDate, boolean showGo, boolean international) {
+        if (PatchProxy.isSupport(new Object[]{from, to, new Long(goDate), new Long(backDate), new Byte(showGo ? (byte) 1 : 0), new Byte(international ? (byte) 1 : 0)}, null, patchRedirect, true, "079d25a6e866b2e8ab41c618b5ff48cc", 4611686018427387904L, new Class[]{String.class, String.class, Long.TYPE, Long.TYPE, Boolean.TYPE, Boolean.TYPE}, Intent.class)) {
+            return (Intent) PatchProxy.accessDispatch(new Object[]{from, to, new Long(goDate), new Long(backDate), new Byte(showGo ? (byte) 1 : 0), new Byte(international ? (byte) 1 : 0)}, null, patchRedirect, true, "079d25a6e866b2e8ab41c618b5ff48cc", new Class[]{String.class, String.class, Long.TYPE, Long.TYPE, Boolean.TYPE, Boolean.TYPE}, Intent.class);
         }
         // No key_only_back, so both tabs stay usable.
-        return new IntentUtils.IntentBuilder("traffic/goback/calendar").appendParam("key_from", str).appendParam("key_to", str2).appendParam("go_date", Long.valueOf(j)).appendParam("back_date", Long.valueOf(j2)).appendParam("show_go", Boolean.valueOf(z)).appendParam("key_international", Boolean.valueOf(z2)).build();
+        return new IntentUtils.IntentBuilder("traffic/goback/calendar").appendParam("key_from", from).appendParam("key_to", to).appendParam("go_date", Long.valueOf(goDate)).appendParam("back_date", Long.valueOf(backDate)).appendParam("show_go", Boolean.valueOf(showGo)).appendParam("key_international", Boolean.valueOf(international)).build();
     }
 
     // Always opens on the outbound tab of a domestic calendar, whatever the last argument says
-    public static Intent createIntentWithDates(String str, String str2, long j, long j2, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{str, str2, new Long(j), new Long(j2), new Byte((byte) 1)}, null, patchRedirect, true, "15981bfe695e9083763b6b3b8885c580", 4611686018427387904L, new Class[]{String.class, String.class, Long.TYPE, Long.TYPE, Boolean.TYPE}, Intent.class)) {
-            return (Intent) PatchProxy.accessDispatch(new Object[]{str, str2, new Long(j), new Long(j2), new Byte((byte) 1)}, null, patchRedirect, true, "15981bfe695e9083763b6b3b8885c580", new Class[]{String.class, String.class, Long.TYPE, Long.TYPE, Boolean.TYPE}, Intent.class);
+    public static Intent createIntentWithDates(String from, String to, long goDate, long backDate, boolean showGo) {
+        if (PatchProxy.isSupport(new Object[]{from, to, new Long(goDate), new Long(backDate), new Byte((byte) 1)}, null, patchRedirect, true, "15981bfe695e9083763b6b3b8885c580", 4611686018427387904L, new Class[]{String.class, String.class, Long.TYPE, Long.TYPE, Boolean.TYPE}, Intent.class)) {
+            return (Intent) PatchProxy.accessDispatch(new Object[]{from, to, new Long(goDate), new Long(backDate), new Byte((byte) 1)}, null, patchRedirect, true, "15981bfe695e9083763b6b3b8885c580", new Class[]{String.class, String.class, Long.TYPE, Long.TYPE, Boolean.TYPE}, Intent.class);
         }
-        return createIntentWithFlags(str, str2, j, j2, true, false);
+        return createIntentWithFlags(from, to, goDate, backDate, true, false);
     }
 
-    public static Intent createIntentBasic(String str, String str2, long j, long j2) {
-        if (PatchProxy.isSupport(new Object[]{str, str2, new Long(j), new Long(j2)}, null, patchRedirect, true, "82069eefee33f44826130b8dee787d76", 4611686018427387904L, new Class[]{String.class, String.class, Long.TYPE, Long.TYPE}, Intent.class)) {
-            return (Intent) PatchProxy.accessDispatch(new Object[]{str, str2, new Long(j), new Long(j2)}, null, patchRedirect, true, "82069eefee33f44826130b8dee787d76", new Class[]{String.class, String.class, Long.TYPE, Long.TYPE}, Intent.class);
+    public static Intent createIntentBasic(String from, String to, long goDate, long backDate) {
+        if (PatchProxy.isSupport(new Object[]{from, to, new Long(goDate), new Long(backDate)}, null, patchRedirect, true, "82069eefee33f44826130b8dee787d76", 4611686018427387904L, new Class[]{String.class, String.class, Long.TYPE, Long.TYPE}, Intent.class)) {
+            return (Intent) PatchProxy.accessDispatch(new Object[]{from, to, new Long(goDate), new Long(backDate)}, null, patchRedirect, true, "82069eefee33f44826130b8dee787d76", new Class[]{String.class, String.class, Long.TYPE, Long.TYPE}, Intent.class);
         }
         // Return-only tab with prices hidden, an empty sign number and round date 0.
-        return createRoundTripIntent(str, str2, j, j2, "", 0L, true);
+        return createRoundTripIntent(from, to, goDate, backDate, "", 0L, true);
     }
 
-    public static Intent createRoundTripIntent(String str, String str2, long j, long j2, String str3, long j3, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{str, str2, new Long(j), new Long(j2), str3, new Long(j3), new Byte(z ? (byte) 1 : 0)}, null, patchRedirect, true, "65c4c438c9fc87cebea9f019ff001339", 4611686018427387904L, new Class[]{String.class, String.class, Long.TYPE, Long.TYPE, String.class, Long.TYPE, Boolean.TYPE}, Intent.class)) {
-            return (Intent) PatchProxy.accessDispatch(new Object[]{str, str2, new Long(j), new Long(j2), str3, new Long(j3), new Byte(z ? (byte) 1 : 0)}, null, patchRedirect, true, "65c4c438c9fc87cebea9f019ff001339", new Class[]{String.class, String.class, Long.TYPE, Long.TYPE, String.class, Long.TYPE, Boolean.TYPE}, Intent.class);
+    public static Intent createRoundTripIntent(String from, String to, long goDate, long backDate, String signNo, long departDateRound, boolean hiddenPrice) {
+        if (PatchProxy.isSupport(new Object[]{from, to, new Long(goDate), new Long(backDate), signNo, new Long(departDateRound), new Byte(hiddenPrice ? (byte) 1 : 0)}, null, patchRedirect, true, "65c4c438c9fc87cebea9f019ff001339", 4611686018427387904L, new Class[]{String.class, String.class, Long.TYPE, Long.TYPE, String.class, Long.TYPE, Boolean.TYPE}, Intent.class)) {
+            return (Intent) PatchProxy.accessDispatch(new Object[]{from, to, new Long(goDate), new Long(backDate), signNo, new Long(departDateRound), new Byte(hiddenPrice ? (byte) 1 : 0)}, null, patchRedirect, true, "65c4c438c9fc87cebea9f019ff001339", new Class[]{String.class, String.class, Long.TYPE, Long.TYPE, String.class, Long.TYPE, Boolean.TYPE}, Intent.class);
         }
         // Always opens the return tab with the outbound tab disabled; key_international is not
         // set, so prices use the domestic request with the sign number and round date.
-        return new IntentUtils.IntentBuilder("traffic/goback/calendar").appendParam("key_from", str).appendParam("key_to", str2).appendParam("go_date", Long.valueOf(j)).appendParam("back_date", Long.valueOf(j2)).appendParam("key_sign_no", str3).appendParam("key_depart_date_round", Long.valueOf(j3)).appendParam("show_go", Boolean.valueOf(false)).appendParam("key_hidden_price", Boolean.valueOf(z)).appendParam("key_only_back", Boolean.valueOf(true)).build();
+        return new IntentUtils.IntentBuilder("traffic/goback/calendar").appendParam("key_from", from).appendParam("key_to", to).appendParam("go_date", Long.valueOf(goDate)).appendParam("back_date", Long.valueOf(backDate)).appendParam("key_sign_no", signNo).appendParam("key_depart_date_round", Long.valueOf(departDateRound)).appendParam("show_go", Boolean.valueOf(false)).appendParam("key_hidden_price", Boolean.valueOf(hiddenPrice)).appendParam("key_only_back", Boolean.valueOf(true)).build();
     }
 }
