@@ -89,15 +89,15 @@ public final class OtaListBlock extends RipperBlock<OtaListBlock2> {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void call(Object obj) {
-                if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "0e31b1a6a72e1e9e5261a2fa0b4fef03", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "0e31b1a6a72e1e9e5261a2fa0b4fef03", new Class[]{Object.class}, Void.TYPE);
+            public final void call(Object result) {
+                if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "0e31b1a6a72e1e9e5261a2fa0b4fef03", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "0e31b1a6a72e1e9e5261a2fa0b4fef03", new Class[]{Object.class}, Void.TYPE);
                     return;
                 }
                 // Only a NewOtaListResult is handled as data. Any other payload, such as an error
                 // object, is treated as failure (status 2).
-                if (obj instanceof NewOtaListResult) {
-                    NewOtaListResult newOtaListResult = (NewOtaListResult) obj;
+                if (result instanceof NewOtaListResult) {
+                    NewOtaListResult newOtaListResult = (NewOtaListResult) result;
                     OtaListBlock.this.view.getOtaData().setResult(newOtaListResult);
                     // Status 1 means items are present, 2 means the server code was not success,
                     // and 3 means success with an empty list. The price token is updated only when
@@ -120,15 +120,15 @@ public final class OtaListBlock extends RipperBlock<OtaListBlock2> {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void call(Object obj) {
-                if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "eb665a0951c5825a68d5c036ff149407", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "eb665a0951c5825a68d5c036ff149407", new Class[]{Object.class}, Void.TYPE);
+            public final void call(Object result) {
+                if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "eb665a0951c5825a68d5c036ff149407", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "eb665a0951c5825a68d5c036ff149407", new Class[]{Object.class}, Void.TYPE);
                     return;
                 }
                 // This has the same status rules as the normal list subscription, fed by the
                 // military model.
-                if (obj instanceof NewOtaListResult) {
-                    NewOtaListResult newOtaListResult = (NewOtaListResult) obj;
+                if (result instanceof NewOtaListResult) {
+                    NewOtaListResult newOtaListResult = (NewOtaListResult) result;
                     OtaListBlock.this.view.getOtaData().setResult(newOtaListResult);
                     if (!CollectionUtils.isEmpty(newOtaListResult.getOtaItemInfos())) {
                         OtaListBlock.this.view.getOtaData().detailPageData.priceToken = newOtaListResult.getFlightAuthToken();
@@ -183,21 +183,20 @@ public final class OtaListBlock extends RipperBlock<OtaListBlock2> {
 
             @Override
             public final void call(Intent intent) {
-                Intent intent2 = intent;
-                if (PatchProxy.isSupport(new Object[]{intent2}, this, changeQuickRedirect, false, "333be3e2e39f27ffcf8054e0a36348ba", 4611686018427387904L, new Class[]{Intent.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{intent2}, this, changeQuickRedirect, false, "333be3e2e39f27ffcf8054e0a36348ba", new Class[]{Intent.class}, Void.TYPE);
-                } else if (intent2 != null) {
+                if (PatchProxy.isSupport(new Object[]{intent}, this, changeQuickRedirect, false, "333be3e2e39f27ffcf8054e0a36348ba", 4611686018427387904L, new Class[]{Intent.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{intent}, this, changeQuickRedirect, false, "333be3e2e39f27ffcf8054e0a36348ba", new Class[]{Intent.class}, Void.TYPE);
+                } else if (intent != null) {
                     // A missing extra falls back to -1, which never matches the invalid code, so
                     // normal buy intents reach the item branch.
-                    if (isChangeCodeInvalid(OtaListBlock.this, intent2.getIntExtra("OTA_CHANGE_CODE_INVALID_KEY", -1))) {
+                    if (isChangeCodeInvalid(OtaListBlock.this, intent.getIntExtra("OTA_CHANGE_CODE_INVALID_KEY", -1))) {
                         redirectInvalidDialog(OtaListBlock.this, OtaListBlock.this.view.getOtaData().flightInfo);
-                    } else if (intent2.getSerializableExtra("ota_detail_item_info") instanceof NewOtaListResult.OtaItemInfo) {
+                    } else if (intent.getSerializableExtra("ota_detail_item_info") instanceof NewOtaListResult.OtaItemInfo) {
                         // The military flag in the intent, not the list's own type, picks which
                         // selection path runs.
-                        if (!intent2.getBooleanExtra("OTA_DETAIL_IS_MILITARY", false)) {
-                            redirectItemSelection(OtaListBlock.this, (NewOtaListResult.OtaItemInfo) intent2.getSerializableExtra("ota_detail_item_info"), OtaListBlock.this.view.getOtaData().flightInfo);
+                        if (!intent.getBooleanExtra("OTA_DETAIL_IS_MILITARY", false)) {
+                            redirectItemSelection(OtaListBlock.this, (NewOtaListResult.OtaItemInfo) intent.getSerializableExtra("ota_detail_item_info"), OtaListBlock.this.view.getOtaData().flightInfo);
                         } else {
-                            selectItemWithCheck(OtaListBlock.this, (NewOtaListResult.OtaItemInfo) intent2.getSerializableExtra("ota_detail_item_info"), OtaListBlock.this.view.getOtaData().flightInfo);
+                            selectItemWithCheck(OtaListBlock.this, (NewOtaListResult.OtaItemInfo) intent.getSerializableExtra("ota_detail_item_info"), OtaListBlock.this.view.getOtaData().flightInfo);
                         }
                     }
                 }
@@ -206,9 +205,9 @@ public final class OtaListBlock extends RipperBlock<OtaListBlock2> {
     }
 
     @Override
-    public final void handleState(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "93d6c68e5c800c9d0eea862c8c633e14", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "93d6c68e5c800c9d0eea862c8c633e14", new Class[]{Object.class}, Void.TYPE);
+    public final void handleState(Object state) {
+        if (PatchProxy.isSupport(new Object[]{state}, this, changeQuickRedirect, false, "93d6c68e5c800c9d0eea862c8c633e14", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{state}, this, changeQuickRedirect, false, "93d6c68e5c800c9d0eea862c8c633e14", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         // Action 11 re-requests the list with the same request-type rules used at init and
@@ -223,7 +222,7 @@ public final class OtaListBlock extends RipperBlock<OtaListBlock2> {
         } else if (((RipperBlockState) this.view.getOtaData()).actionType == 13) {
             // For actions 13 and 12 the state object must be an OtaItemInfo. Any other value makes
             // this cast throw.
-            NewOtaListResult.OtaItemInfo otaItemInfo = (NewOtaListResult.OtaItemInfo) obj;
+            NewOtaListResult.OtaItemInfo otaItemInfo = (NewOtaListResult.OtaItemInfo) state;
             OtaFlightInfo otaFlightInfo = this.view.getOtaData().flightInfo;
             // The list's military flag picks the path: the normal path checks price age, passenger
             // filter and login, while the military path checks price age and login only.
@@ -233,8 +232,8 @@ public final class OtaListBlock extends RipperBlock<OtaListBlock2> {
                 checkAndSelect(otaItemInfo, otaFlightInfo);
             }
         } else if (((RipperBlockState) this.view.getOtaData()).actionType == 12) {
-            NewOtaListResult.OtaItemInfo otaItemInfo2 = (NewOtaListResult.OtaItemInfo) obj;
-            ((Activity) this.context).startActivityForResult(FlightOtaChangeInfoActivity.createIntent(otaItemInfo2, this.context, this.view.getOtaData().detailPageData, false, otaItemInfo2.isTransit() ? 1 : 0, this.view.getOtaData().isMilitary()), 0);
+            NewOtaListResult.OtaItemInfo otaItemInfo = (NewOtaListResult.OtaItemInfo) state;
+            ((Activity) this.context).startActivityForResult(FlightOtaChangeInfoActivity.createIntent(otaItemInfo, this.context, this.view.getOtaData().detailPageData, false, otaItemInfo.isTransit() ? 1 : 0, this.view.getOtaData().isMilitary()), 0);
         }
         ((RipperBlockState) this.view.getOtaData()).actionType = 0;
     }
@@ -273,29 +272,29 @@ public final class OtaListBlock extends RipperBlock<OtaListBlock2> {
             // The filter is null-safe on missing page data. An empty filter, or a cleared flag,
             // skips the warning and goes straight to the click handling.
             String otaListFilter = this.view.getOtaData().detailPageData != null ? this.view.getOtaData().detailPageData.filter : "";
-            String str = "";
+            String message = "";
             if (filterEnabled && !TextUtils.isEmpty(otaListFilter)) {
                 // The combined child-and-baby case has to be tested before the two single cases.
                 // Otherwise a filter naming both types would only ever show the child message. The
                 // checks use substring matching on the filter string.
                 if (otaListFilter.contains("CHILD") && !otaItemInfo.isCanBuyChildTicket() && otaListFilter.contains("BABY") && !otaItemInfo.isCanBuyBabyTicket()) {
-                    str = FlightConfigStore.getHotConfigMessage("ftkOtaNotSupportBabyChild", this.context.getString(R.string.trip_flight_ota_tips, this.context.getString(R.string.trip_flight_child_baby)));
+                    message = FlightConfigStore.getHotConfigMessage("ftkOtaNotSupportBabyChild", this.context.getString(R.string.trip_flight_ota_tips, this.context.getString(R.string.trip_flight_child_baby)));
                 } else if (otaListFilter.contains("CHILD") && !otaItemInfo.isCanBuyChildTicket()) {
-                    str = FlightConfigStore.getHotConfigMessage("ftkOtaNotSupportChild", this.context.getString(R.string.trip_flight_ota_tips, this.context.getString(R.string.trip_flight_child)));
+                    message = FlightConfigStore.getHotConfigMessage("ftkOtaNotSupportChild", this.context.getString(R.string.trip_flight_ota_tips, this.context.getString(R.string.trip_flight_child)));
                 } else if (otaListFilter.contains("BABY") && !otaItemInfo.isCanBuyBabyTicket()) {
-                    str = FlightConfigStore.getHotConfigMessage("ftkOtaNotSupportBaby", this.context.getString(R.string.trip_flight_ota_tips, this.context.getString(R.string.trip_flight_baby)));
+                    message = FlightConfigStore.getHotConfigMessage("ftkOtaNotSupportBaby", this.context.getString(R.string.trip_flight_ota_tips, this.context.getString(R.string.trip_flight_baby)));
                 }
             }
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(message)) {
                 handleItemClick(otaItemInfo, otaFlightInfo);
             } else {
-                DialogUtils.showDialog((Activity) this.context, "", str, 0, true, this.context.getString(R.string.trip_flight_dialog_cancel_button), this.context.getString(R.string.trip_flight_ota_continue), new DialogInterface.OnClickListener() {
+                DialogUtils.showDialog((Activity) this.context, "", message, 0, true, this.context.getString(R.string.trip_flight_dialog_cancel_button), this.context.getString(R.string.trip_flight_ota_continue), new DialogInterface.OnClickListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public final void onClick(DialogInterface dialogInterface, int i) {
-                        if (PatchProxy.isSupport(new Object[]{dialogInterface, Integer.valueOf(i)}, this, changeQuickRedirect, false, "b56aa866a8ddbf873e41d0c0150057db", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{dialogInterface, Integer.valueOf(i)}, this, changeQuickRedirect, false, "b56aa866a8ddbf873e41d0c0150057db", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+                    public final void onClick(DialogInterface dialogInterface, int which) {
+                        if (PatchProxy.isSupport(new Object[]{dialogInterface, Integer.valueOf(which)}, this, changeQuickRedirect, false, "b56aa866a8ddbf873e41d0c0150057db", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{dialogInterface, Integer.valueOf(which)}, this, changeQuickRedirect, false, "b56aa866a8ddbf873e41d0c0150057db", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
                             return;
                         }
                         dialogInterface.dismiss();
@@ -305,9 +304,9 @@ public final class OtaListBlock extends RipperBlock<OtaListBlock2> {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public final void onClick(DialogInterface dialogInterface, int i) {
-                        if (PatchProxy.isSupport(new Object[]{dialogInterface, Integer.valueOf(i)}, this, changeQuickRedirect, false, "977fabdb2b3601f4356d088ff5ff9575", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{dialogInterface, Integer.valueOf(i)}, this, changeQuickRedirect, false, "977fabdb2b3601f4356d088ff5ff9575", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
+                    public final void onClick(DialogInterface dialogInterface, int which) {
+                        if (PatchProxy.isSupport(new Object[]{dialogInterface, Integer.valueOf(which)}, this, changeQuickRedirect, false, "977fabdb2b3601f4356d088ff5ff9575", 4611686018427387904L, new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{dialogInterface, Integer.valueOf(which)}, this, changeQuickRedirect, false, "977fabdb2b3601f4356d088ff5ff9575", new Class[]{DialogInterface.class, Integer.TYPE}, Void.TYPE);
                             return;
                         }
                         // The item is opened before the dialog is dismissed, and the filter is
@@ -345,10 +344,10 @@ public final class OtaListBlock extends RipperBlock<OtaListBlock2> {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public final void onLoginResult(boolean z) {
-                        if (PatchProxy.isSupport(new Object[]{Byte.valueOf((byte) (z ? 1 : 0))}, this, changeQuickRedirect, false, "7ee54585443b1f6c199195f004814377", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{Byte.valueOf((byte) (z ? 1 : 0))}, this, changeQuickRedirect, false, "7ee54585443b1f6c199195f004814377", new Class[]{Boolean.TYPE}, Void.TYPE);
-                        } else if (z) {
+                    public final void onLoginResult(boolean success) {
+                        if (PatchProxy.isSupport(new Object[]{Byte.valueOf((byte) (success ? 1 : 0))}, this, changeQuickRedirect, false, "7ee54585443b1f6c199195f004814377", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{Byte.valueOf((byte) (success ? 1 : 0))}, this, changeQuickRedirect, false, "7ee54585443b1f6c199195f004814377", new Class[]{Boolean.TYPE}, Void.TYPE);
+                        } else if (success) {
                             launchSubmitOrder(OtaListBlock.this, otaItemInfo, otaFlightInfo);
                         }
                     }
@@ -370,13 +369,12 @@ public final class OtaListBlock extends RipperBlock<OtaListBlock2> {
         try {
             String shareCompany = otaFlightInfo.getShareCompany();
             String date = TimeUtils.formatDate(otaFlightInfo.getDate());
-            String str = "";
+            String filter = "";
             // With no page data the filter sent to the order page is the empty string, the same
             // default used for the warning check.
             if (this.view.getOtaData().detailPageData != null) {
-                str = this.view.getOtaData().detailPageData.filter;
+                filter = this.view.getOtaData().detailPageData.filter;
             }
-            String filter = str;
             boolean isAsynchronous = otaItemInfo.isAsynchronous();
             boolean isMemberProduce = otaItemInfo.isMemberProduce();
             OtaFlightItinerary headerModel = getDataCenter().getData("OTA_HEADER_VIEW_MODEL", OtaFlightItinerary.class);
@@ -386,12 +384,12 @@ public final class OtaListBlock extends RipperBlock<OtaListBlock2> {
             if (otaFlightInfo.isTransit()) {
                 builder.add("KEY_FLIGHT_TRANSIT_SEAT_SPACE", otaItemInfo.getSeatspace()).add("KEY_FLIGHT_PRODUCT_TYPE", Integer.valueOf(otaFlightInfo.isTransit() ? 3 : -1)).add("KEY_FLIGHT_BOOKING_JUMP", new Gson().toJson(otaItemInfo.getJoinedBookingJump())).add("KEY_FLIGHT_TRANSIT_HEADER_MODEL", new Gson().toJson(headerModel)).add("KEY_GO_PUNCTUAL_RATE", String.valueOf(((TransitFlight) otaFlightInfo).getGoPunctualRate())).add("KEY_BACK_PUNCTUAL_RATE", String.valueOf(((TransitFlight) otaFlightInfo).getBackPunctualRate()));
             }
-            List list = new ArrayList();
-            list.add("PhoneCell");
-            list.add("PassengerCell");
-            list.add("SubmitCell");
+            List cells = new ArrayList();
+            cells.add("PhoneCell");
+            cells.add("PassengerCell");
+            cells.add("SubmitCell");
             // The submit page is preloaded with its three cells before the activity starts.
-            PageJumpUtils.preloadPage("flight", this.context, "SubmitOrderPage", list);
+            PageJumpUtils.preloadPage("flight", this.context, "SubmitOrderPage", cells);
             ((Activity) this.context).startActivityForResult(builder.build(), 0);
         } catch (Exception e) {
         }
@@ -416,10 +414,10 @@ public final class OtaListBlock extends RipperBlock<OtaListBlock2> {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
-                        public final void onLoginResult(boolean z) {
-                            if (PatchProxy.isSupport(new Object[]{Byte.valueOf((byte) (z ? 1 : 0))}, this, changeQuickRedirect, false, "49311846615ba65fd97c8b8261c4ca16", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{Byte.valueOf((byte) (z ? 1 : 0))}, this, changeQuickRedirect, false, "49311846615ba65fd97c8b8261c4ca16", new Class[]{Boolean.TYPE}, Void.TYPE);
-                            } else if (z) {
+                        public final void onLoginResult(boolean success) {
+                            if (PatchProxy.isSupport(new Object[]{Byte.valueOf((byte) (success ? 1 : 0))}, this, changeQuickRedirect, false, "49311846615ba65fd97c8b8261c4ca16", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{Byte.valueOf((byte) (success ? 1 : 0))}, this, changeQuickRedirect, false, "49311846615ba65fd97c8b8261c4ca16", new Class[]{Boolean.TYPE}, Void.TYPE);
+                            } else if (success) {
                                 launchMilitarySubmitOrder(OtaListBlock.this, otaItemInfo, otaFlightInfo);
                             }
                         }
@@ -510,7 +508,7 @@ public final class OtaListBlock extends RipperBlock<OtaListBlock2> {
      * Always clears the shared filter flag and returns false, whatever is passed in. No path in
      * this class sets the flag back to true.
      */
-    public static boolean disableFilter(boolean z) {
+    public static boolean disableFilter(boolean enabled) {
         filterEnabled = false;
         return false;
     }
@@ -520,8 +518,8 @@ public final class OtaListBlock extends RipperBlock<OtaListBlock2> {
     }
 
     // 90002 is the change code reported when the selected price is no longer valid.
-    public static boolean isChangeCodeInvalid(OtaListBlock otaListBlock, int i) {
-        return i == 90002;
+    public static boolean isChangeCodeInvalid(OtaListBlock otaListBlock, int changeCode) {
+        return changeCode == 90002;
     }
 
     public static void proceedWithItem(OtaListBlock otaListBlock, NewOtaListResult.OtaItemInfo otaItemInfo, OtaFlightInfo otaFlightInfo) {
