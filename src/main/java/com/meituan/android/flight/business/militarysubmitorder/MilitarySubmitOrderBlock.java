@@ -88,8 +88,8 @@ public final class MilitarySubmitOrderBlock extends RipperBlock<FlightMilitarySu
             // The flight log is posted only when order data and the pay parameter are both
             // present. The route is "depart---arrive", for example "X---Y".
             if (((FlightMilitarySubmitOrderFragment) militarySubmitOrderBlock.host).getPresenter().orderData != null && orderCheckResult.getPay() != null && orderCheckResult.getPay().getPayParameter() != null) {
-                String str = ((FlightMilitarySubmitOrderFragment) militarySubmitOrderBlock.host).getPresenter().orderData.baggage + "---" + ((FlightMilitarySubmitOrderFragment) militarySubmitOrderBlock.host).getPresenter().orderData.refundRule;
-                FlightLogRecord.getInstance().postFlightInfo(militarySubmitOrderBlock.context, str, orderCheckResult.getForwrdOrderId(), orderCheckResult.getBacwardOrderId());
+                String title = ((FlightMilitarySubmitOrderFragment) militarySubmitOrderBlock.host).getPresenter().orderData.baggage + "---" + ((FlightMilitarySubmitOrderFragment) militarySubmitOrderBlock.host).getPresenter().orderData.refundRule;
+                FlightLogRecord.getInstance().postFlightInfo(militarySubmitOrderBlock.context, title, orderCheckResult.getForwrdOrderId(), orderCheckResult.getBacwardOrderId());
             }
         }
         ((FlightMilitarySubmitOrderFragment) militarySubmitOrderBlock.host).getPresenter().setSubmitState(5);
@@ -193,14 +193,13 @@ public final class MilitarySubmitOrderBlock extends RipperBlock<FlightMilitarySu
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void call(Object obj) {
-                    Object obj2 = obj;
-                    if (PatchProxy.isSupport(new Object[]{obj2}, this, changeQuickRedirect, false, "fe3f7cc882a35662945a53fbf482ac27", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{obj2}, this, changeQuickRedirect, false, "fe3f7cc882a35662945a53fbf482ac27", new Class[]{Object.class}, Void.TYPE);
+                public final void call(Object result) {
+                    if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "fe3f7cc882a35662945a53fbf482ac27", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "fe3f7cc882a35662945a53fbf482ac27", new Class[]{Object.class}, Void.TYPE);
                     } else {
                         // Success and error are posted under the same event name as a plain
                         // Object, so listeners must check the payload type.
-                        MilitarySubmitOrderBlock.this.postEvent("MILITARY_SUBMIT_ADDRESS_REQUEST", obj2);
+                        MilitarySubmitOrderBlock.this.postEvent("MILITARY_SUBMIT_ADDRESS_REQUEST", result);
                     }
                 }
             }, new Action1<Throwable>() {
@@ -208,11 +207,10 @@ public final class MilitarySubmitOrderBlock extends RipperBlock<FlightMilitarySu
 
                 @Override
                 public final void call(Throwable th) {
-                    Throwable th2 = th;
-                    if (PatchProxy.isSupport(new Object[]{th2}, this, changeQuickRedirect, false, "b56e0228f5a76832e035a42f00195084", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{th2}, this, changeQuickRedirect, false, "b56e0228f5a76832e035a42f00195084", new Class[]{Throwable.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "b56e0228f5a76832e035a42f00195084", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "b56e0228f5a76832e035a42f00195084", new Class[]{Throwable.class}, Void.TYPE);
                     } else {
-                        MilitarySubmitOrderBlock.this.postEvent("MILITARY_SUBMIT_ADDRESS_REQUEST", (Object) th2);
+                        MilitarySubmitOrderBlock.this.postEvent("MILITARY_SUBMIT_ADDRESS_REQUEST", (Object) th);
                     }
                 }
             });
@@ -291,25 +289,25 @@ public final class MilitarySubmitOrderBlock extends RipperBlock<FlightMilitarySu
                 passengersValid = false;
             }
             if (passengersValid) {
-                OrderPriceHelper.ValidateParams submitOrderInfo = new OrderPriceHelper.ValidateParams();
+                OrderPriceHelper.ValidateParams checkParams = new OrderPriceHelper.ValidateParams();
                 // Children are rejected above, so on this path requiredTickets always equals
                 // adultCount.
-                submitOrderInfo.requiredTickets = passengerCount.adultCount + passengerCount.childCount;
+                checkParams.requiredTickets = passengerCount.adultCount + passengerCount.childCount;
                 ((FlightMilitarySubmitOrderFragment) this.host).getPresenter();
-                submitOrderInfo.passengers = PassengerCache.buildInsuranceInfos(null, this.submitOrderHelper.getEventPassengers(), date);
-                submitOrderInfo.primaryText = this.submitOrderHelper.getAdultNameOnDate(date);
-                submitOrderInfo.secondaryText = this.submitOrderHelper.getContactPhone();
+                checkParams.passengers = PassengerCache.buildInsuranceInfos(null, this.submitOrderHelper.getEventPassengers(), date);
+                checkParams.primaryText = this.submitOrderHelper.getAdultNameOnDate(date);
+                checkParams.secondaryText = this.submitOrderHelper.getContactPhone();
                 // The insurance term is checked only while the presenter is not yet initialized.
-                submitOrderInfo.checkInsuranceTerm = !((FlightMilitarySubmitOrderFragment) this.host).getPresenter().isInitialized;
-                submitOrderInfo.count = this.submitOrderHelper.pendingCount;
+                checkParams.checkInsuranceTerm = !((FlightMilitarySubmitOrderFragment) this.host).getPresenter().isInitialized;
+                checkParams.count = this.submitOrderHelper.pendingCount;
                 // The address counts toward validation only when reimbursement is checked.
                 if (this.submitOrderHelper.isReimburseChecked()) {
-                    submitOrderInfo.address = this.submitOrderHelper.getLatestAddress();
+                    checkParams.address = this.submitOrderHelper.getLatestAddress();
                 }
-                submitOrderInfo.availableTickets = ((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.militaryOrder.getTicket();
+                checkParams.availableTickets = ((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.militaryOrder.getTicket();
                 // validateSubmitOrder signals success with an empty string. Any text means it
                 // failed.
-                if (TextUtils.isEmpty(OrderPriceHelper.validateSubmitOrder(this.context, submitOrderInfo))) {
+                if (TextUtils.isEmpty(OrderPriceHelper.validateSubmitOrder(this.context, checkParams))) {
                     String uploadingMessage;
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "aac431ff214c0fee94ec6082682ec221", 4611686018427387904L, new Class[0], String.class)) {
                         uploadingMessage = (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "aac431ff214c0fee94ec6082682ec221", new Class[0], String.class);
@@ -366,10 +364,10 @@ public final class MilitarySubmitOrderBlock extends RipperBlock<FlightMilitarySu
             Map<String, String> hashMap = new HashMap<>();
             hashMap.put("deviceid", AppConfig.getInstance().getDeviceId());
             hashMap.put("queryId", FlightConfigStore.getQueryId(this.context));
-            String str = ((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.payUrl;
+            String token = ((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.payUrl;
             // The token is omitted rather than sent empty.
-            if (!TextUtils.isEmpty(str)) {
-                hashMap.put("token", str);
+            if (!TextUtils.isEmpty(token)) {
+                hashMap.put("token", token);
             }
             // loginType is sent as its decimal string.
             hashMap.put("login", Integer.toString(((FlightMilitarySubmitOrderFragment) this.host).getPresenter().orderData.payType));
@@ -426,8 +424,8 @@ public final class MilitarySubmitOrderBlock extends RipperBlock<FlightMilitarySu
                 } else {
                     // The total comes from model data stored under this event key. A missing value
                     // is sent as 0.
-                    Integer integer = getModel().getData("SubmitOrderInterface.TOTAL_BASE_PRICE_WHIT_ACTIVE_DATA_CHANGED_EVENT", Integer.class);
-                    totalPrice = integer == null ? 0 : integer.intValue();
+                    Integer totalBasePrice = getModel().getData("SubmitOrderInterface.TOTAL_BASE_PRICE_WHIT_ACTIVE_DATA_CHANGED_EVENT", Integer.class);
+                    totalPrice = totalBasePrice == null ? 0 : totalBasePrice.intValue();
                 }
                 params.totalPrice = totalPrice;
             }
@@ -453,25 +451,25 @@ public final class MilitarySubmitOrderBlock extends RipperBlock<FlightMilitarySu
         if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "3425320b2c0d2fe4a7b5b341a8b7228c", 4611686018427387904L, new Class[]{List.class}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "3425320b2c0d2fe4a7b5b341a8b7228c", new Class[]{List.class}, String.class);
         }
-        String str = "";
+        String error = "";
         if (!CollectionUtils2.isEmpty(list)) {
             for (PlanePassengerData planePassengerData : list) {
                 // Every passenger needs both the personal-info page URL and the front page URL.
                 // The first passenger missing either stops the loop and triggers the dialog.
                 if (TextUtils.isEmpty(planePassengerData.getCardPersonInfoPageUrl()) || TextUtils.isEmpty(planePassengerData.getCardFrontPageUrl())) {
-                    str = FlightConfigStore.getHotConfigMessage("ftkMilitaryPhotoEmpty", "\u8bf7\u4e0a\u4f20\u6b8b\u75be\u519b\u4eba\u8bc1\uff08\u4f24\u6b8b\u4eba\u6c11\u8b66\u5bdf\u8bc1\uff09\u7684\u4e2a\u4eba\u4fe1\u606f\u9875\u548c\u5c01\u9762\u9875");
+                    error = FlightConfigStore.getHotConfigMessage("ftkMilitaryPhotoEmpty", "\u8bf7\u4e0a\u4f20\u6b8b\u75be\u519b\u4eba\u8bc1\uff08\u4f24\u6b8b\u4eba\u6c11\u8b66\u5bdf\u8bc1\uff09\u7684\u4e2a\u4eba\u4fe1\u606f\u9875\u548c\u5c01\u9762\u9875");
                     break;
                 }
             }
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(error)) {
                 // Returns null rather than "" when all photos are present. The caller tests with
                 // isEmpty, so both mean valid.
                 return null;
             }
             // The context is cast to Activity here, so this block must be built with an Activity
             // context.
-            DialogUtils.showDialog((Activity) this.context, "", str, 0, this.context.getString(R.string.trip_flight_dialog_bank_check_know), null);
-            return str;
+            DialogUtils.showDialog((Activity) this.context, "", error, 0, this.context.getString(R.string.trip_flight_dialog_bank_check_know), null);
+            return error;
         }
         // An empty or null list shows the same no-passenger text the earlier count check uses, but
         // as a dialog instead of a toast.
