@@ -24,9 +24,9 @@ public final class SwipeTouchListener implements View.OnTouchListener {
     }
 
     public final boolean onTouch(View v, MotionEvent event) {
-        boolean z = false;
+        boolean consumed = false;
         if (PatchProxy.isSupport(new Object[]{v, event}, this, changeQuickRedirect, false, "5a4b35dddd3ae181e2f2c90dcc2b05b5", 4611686018427387904L, new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)) {
-            z = ((Boolean) PatchProxy.accessDispatch(new Object[]{v, event}, this, changeQuickRedirect, false, "5a4b35dddd3ae181e2f2c90dcc2b05b5", new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)).booleanValue();
+            consumed = ((Boolean) PatchProxy.accessDispatch(new Object[]{v, event}, this, changeQuickRedirect, false, "5a4b35dddd3ae181e2f2c90dcc2b05b5", new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)).booleanValue();
         } else {
             // Actions are MotionEvent codes: 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL. Returning false
             // leaves the event to the view's own handling.
@@ -37,7 +37,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                     if (!this.expandSet.isRunning() && this.helper.idle && !this.collapseSet.isRunning()) {
                         this.expandSet.start();
                     }
-                    z = false;
+                    consumed = false;
                     break;
                 case 1:
                     this.helper.callbackPending = true;
@@ -46,12 +46,12 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                     // restartRequested, and case 1 falls through to return false.
                     if (!this.expandSet.isRunning() && this.helper.idle && !this.collapseSet.isRunning()) {
                         this.collapseSet.start();
-                        z = false;
+                        consumed = false;
                         break;
                     }
                 case 2:
                 default:
-                    z = false;
+                    consumed = false;
                     break;
                 case 3:
                     // Cancel still collapses the card but clears callbackPending, so
@@ -60,14 +60,14 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                     this.helper.restartRequested = true;
                     if (!this.expandSet.isRunning() && this.helper.idle && !this.collapseSet.isRunning()) {
                         this.collapseSet.start();
-                        z = false;
+                        consumed = false;
                         break;
                     } else {
-                        z = false;
+                        consumed = false;
                         break;
                     }
             }
         }
-        return z;
+        return consumed;
     }
 }
