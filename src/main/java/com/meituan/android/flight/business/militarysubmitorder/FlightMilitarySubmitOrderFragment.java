@@ -967,30 +967,28 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
                     getRipperModel().putData("ON_CALENDAR_SELECT_RESULT", Long.valueOf(longExtra));
                 }
             } else if ((i == 1 || i == 2) && i2 == -1 && this.eventPresenter != null) {
-                MilitarySubmitOrderBlock militarySubmitOrderBlock2 = this.eventPresenter;
-                if (PatchProxy.isSupport(new Object[]{intent, Integer.valueOf(i)}, militarySubmitOrderBlock2, MilitarySubmitOrderBlock.changeQuickRedirect, false, "09913f3550caa2fdc40fd16e844853c4", 4611686018427387904L, new Class[]{Intent.class, Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{intent, Integer.valueOf(i)}, militarySubmitOrderBlock2, MilitarySubmitOrderBlock.changeQuickRedirect, false, "09913f3550caa2fdc40fd16e844853c4", new Class[]{Intent.class, Integer.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{intent, Integer.valueOf(i)}, this.eventPresenter, MilitarySubmitOrderBlock.changeQuickRedirect, false, "09913f3550caa2fdc40fd16e844853c4", 4611686018427387904L, new Class[]{Intent.class, Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{intent, Integer.valueOf(i)}, this.eventPresenter, MilitarySubmitOrderBlock.changeQuickRedirect, false, "09913f3550caa2fdc40fd16e844853c4", new Class[]{Intent.class, Integer.TYPE}, Void.TYPE);
                     return;
                 }
                 // The picture event is sent even when the intent has no data URI. In that case the
                 // card info keeps its previous image path.
-                MilitaryCardPictureInfo cardPictureInfo = militarySubmitOrderBlock2.cardPictureInfo;
+                MilitaryCardPictureInfo cardPictureInfo = this.eventPresenter.cardPictureInfo;
                 if (intent != null && intent.getData() instanceof Uri) {
                     cardPictureInfo.setLocalImgPath(intent.getData());
                 }
-                militarySubmitOrderBlock2.sendEvent("MILITARY_CARD_PICTURE_SELECT_OK", cardPictureInfo);
+                this.eventPresenter.sendEvent("MILITARY_CARD_PICTURE_SELECT_OK", cardPictureInfo);
             }
         } else if (this.eventPresenter != null) {
-            MilitarySubmitOrderBlock militarySubmitOrderBlock3 = this.eventPresenter;
-            if (PatchProxy.isSupport(new Object[]{intent, Integer.valueOf(i)}, militarySubmitOrderBlock3, MilitarySubmitOrderBlock.changeQuickRedirect, false, "4e6f2b93d9074417a4cb6f0c342e09b3", 4611686018427387904L, new Class[]{Intent.class, Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{intent, Integer.valueOf(i)}, militarySubmitOrderBlock3, MilitarySubmitOrderBlock.changeQuickRedirect, false, "4e6f2b93d9074417a4cb6f0c342e09b3", new Class[]{Intent.class, Integer.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{intent, Integer.valueOf(i)}, this.eventPresenter, MilitarySubmitOrderBlock.changeQuickRedirect, false, "4e6f2b93d9074417a4cb6f0c342e09b3", 4611686018427387904L, new Class[]{Intent.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{intent, Integer.valueOf(i)}, this.eventPresenter, MilitarySubmitOrderBlock.changeQuickRedirect, false, "4e6f2b93d9074417a4cb6f0c342e09b3", new Class[]{Intent.class, Integer.TYPE}, Void.TYPE);
             } else if (intent != null) {
                 Uri data = intent.getData();
-                ContactInfo contactInfo = ErrorMessageUtils.parseContactInfo(militarySubmitOrderBlock3.context, data);
+                ContactInfo contactInfo = ErrorMessageUtils.parseContactInfo(this.eventPresenter.context, data);
                 // The contact is parsed before the request code is checked, so parsing also runs
                 // for codes that send nothing.
                 if (i == 12) {
-                    militarySubmitOrderBlock3.sendEvent("COMMON_CONTACT_SELECTED_OK", contactInfo);
+                    this.eventPresenter.sendEvent("COMMON_CONTACT_SELECTED_OK", contactInfo);
                 }
             }
         }

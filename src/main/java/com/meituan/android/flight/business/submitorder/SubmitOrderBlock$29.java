@@ -16,8 +16,7 @@ public final class SubmitOrderBlock$29 implements rx.functions.Action1<AddressBl
         this.block = submitOrderBlock;
     }
 
-    public final void call(AddressBlock2 obj) {
-        AddressBlock2 addressBlock2 = obj;
+    public final void call(AddressBlock2 addressBlock2) {
         if (PatchProxy.isSupport(new Object[]{addressBlock2}, this, changeQuickRedirect, false, "ef7a9d2e5b1a63a15f621157a70b23cc", 4611686018427387904L, new Class[]{AddressBlock2.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{addressBlock2}, this, changeQuickRedirect, false, "ef7a9d2e5b1a63a15f621157a70b23cc", new Class[]{AddressBlock2.class}, Void.TYPE);
         } else {

@@ -58,19 +58,18 @@ public class AddressBlock2 extends RipperBlockState<SubmitOrderAddressInfo> {
 
     @Override
     public final void setData(SubmitOrderAddressInfo submitOrderAddressInfo) {
-        SubmitOrderAddressInfo submitOrderAddressInfo2 = submitOrderAddressInfo;
-        if (PatchProxy.isSupport(new Object[]{submitOrderAddressInfo2}, this, patchRedirect, false, "9d9b254768be477ae3c839e2c47ad85d", 4611686018427387904L, new Class[]{SubmitOrderAddressInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{submitOrderAddressInfo2}, this, patchRedirect, false, "9d9b254768be477ae3c839e2c47ad85d", new Class[]{SubmitOrderAddressInfo.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{submitOrderAddressInfo}, this, patchRedirect, false, "9d9b254768be477ae3c839e2c47ad85d", 4611686018427387904L, new Class[]{SubmitOrderAddressInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{submitOrderAddressInfo}, this, patchRedirect, false, "9d9b254768be477ae3c839e2c47ad85d", new Class[]{SubmitOrderAddressInfo.class}, Void.TYPE);
             return;
         }
         // addressChanged guards the address: once the user picks one, server data no longer
         // replaces it.
-        super.setData(submitOrderAddressInfo2);
+        super.setData(submitOrderAddressInfo);
         if (!this.addressChanged) {
-            this.address = submitOrderAddressInfo2.address;
+            this.address = submitOrderAddressInfo.address;
         }
-        this.expressInfo = submitOrderAddressInfo2.expressInfo;
-        this.reimbursement = submitOrderAddressInfo2.reimbursement;
+        this.expressInfo = submitOrderAddressInfo.expressInfo;
+        this.reimbursement = submitOrderAddressInfo.reimbursement;
         // feeType is set to free when express info supports it but is never reset here, so an
         // earlier value stays otherwise.
         if (this.expressInfo != null && this.expressInfo.isSupportFree()) {

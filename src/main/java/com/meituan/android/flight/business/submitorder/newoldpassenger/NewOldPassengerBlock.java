@@ -74,11 +74,10 @@ public final class NewOldPassengerBlock extends RipperBlock<OldPassengerBlock> {
 
             @Override
             public final void call(SubmitOrderInfo submitOrderInfo) {
-                SubmitOrderInfo submitOrderInfo2 = submitOrderInfo;
-                if (PatchProxy.isSupport(new Object[]{submitOrderInfo2}, this, changeQuickRedirect, false, "5148f15fa3d0026b5e48a8e691a9b9f4", 4611686018427387904L, new Class[]{SubmitOrderInfo.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{submitOrderInfo2}, this, changeQuickRedirect, false, "5148f15fa3d0026b5e48a8e691a9b9f4", new Class[]{SubmitOrderInfo.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{submitOrderInfo}, this, changeQuickRedirect, false, "5148f15fa3d0026b5e48a8e691a9b9f4", 4611686018427387904L, new Class[]{SubmitOrderInfo.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{submitOrderInfo}, this, changeQuickRedirect, false, "5148f15fa3d0026b5e48a8e691a9b9f4", new Class[]{SubmitOrderInfo.class}, Void.TYPE);
                 } else {
-                    NewOldPassengerBlock.this.viewBlock.getPassengerModel().submitOrderInfo = submitOrderInfo2;
+                    NewOldPassengerBlock.this.viewBlock.getPassengerModel().submitOrderInfo = submitOrderInfo;
                 }
             }
         });
@@ -87,21 +86,20 @@ public final class NewOldPassengerBlock extends RipperBlock<OldPassengerBlock> {
 
             @Override
             public final void call(List list) {
-                List list2 = list;
-                if (PatchProxy.isSupport(new Object[]{list2}, this, changeQuickRedirect, false, "c10e91de8329d5247e4615e0bd336f0a", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{list2}, this, changeQuickRedirect, false, "c10e91de8329d5247e4615e0bd336f0a", new Class[]{List.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "c10e91de8329d5247e4615e0bd336f0a", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "c10e91de8329d5247e4615e0bd336f0a", new Class[]{List.class}, Void.TYPE);
                     return;
                 }
                 // A null list leaves the cache untouched. An empty list overwrites it with an
                 // empty string rather than a JSON empty array.
-                if (list2 != null) {
+                if (list != null) {
                     Context context = NewOldPassengerBlock.this.context;
-                    if (PatchProxy.isSupport(new Object[]{context, list2}, null, PassengerCache.patchRedirect, true, "6ca9a5635ee5017a82650d3504b336c4", 4611686018427387904L, new Class[]{Context.class, List.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{context, list2}, null, PassengerCache.patchRedirect, true, "6ca9a5635ee5017a82650d3504b336c4", new Class[]{Context.class, List.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{context, list}, null, PassengerCache.patchRedirect, true, "6ca9a5635ee5017a82650d3504b336c4", 4611686018427387904L, new Class[]{Context.class, List.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{context, list}, null, PassengerCache.patchRedirect, true, "6ca9a5635ee5017a82650d3504b336c4", new Class[]{Context.class, List.class}, Void.TYPE);
                     } else {
                         // The key carries the user id, so each user keeps a separate passenger
                         // cache in preferences.
-                        PreferenceUtils.commit(PreferenceUtils.getPreferences(context).edit().putString("PASSENGER_DATA_CACHE" + PassengerCache.getUserId(context), CollectionUtils.isEmpty(list2) ? "" : new Gson().toJson(list2)));
+                        PreferenceUtils.commit(PreferenceUtils.getPreferences(context).edit().putString("PASSENGER_DATA_CACHE" + PassengerCache.getUserId(context), CollectionUtils.isEmpty(list) ? "" : new Gson().toJson(list)));
                     }
                 }
             }
@@ -111,17 +109,16 @@ public final class NewOldPassengerBlock extends RipperBlock<OldPassengerBlock> {
 
             @Override
             public final void call(CheckResult checkResult) {
-                CheckResult checkResult2 = checkResult;
                 // Only a successful check for a returning user updates the model. A failed check
                 // or a new user leaves it as it was.
-                if (PatchProxy.isSupport(new Object[]{checkResult2}, this, changeQuickRedirect, false, "219c0337606021146f07b6982d8818a7", 4611686018427387904L, new Class[]{CheckResult.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{checkResult2}, this, changeQuickRedirect, false, "219c0337606021146f07b6982d8818a7", new Class[]{CheckResult.class}, Void.TYPE);
-                } else if (checkResult2.isSuccess() && !checkResult2.isNewUser()) {
+                if (PatchProxy.isSupport(new Object[]{checkResult}, this, changeQuickRedirect, false, "219c0337606021146f07b6982d8818a7", 4611686018427387904L, new Class[]{CheckResult.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{checkResult}, this, changeQuickRedirect, false, "219c0337606021146f07b6982d8818a7", new Class[]{CheckResult.class}, Void.TYPE);
+                } else if (checkResult.isSuccess() && !checkResult.isNewUser()) {
                     NewOldPassengerBlock.this.viewBlock.getPassengerModel().childBabyEnabled = true;
                     // An empty or missing cache keeps latestPassengers as converted. A null
                     // conversion result is still handed to onDataReceived.
                     List<PlanePassengerData> loadPassengers = PassengerCache.loadPassengers(NewOldPassengerBlock.this.context);
-                    PassengerNetData passengerNetData = (PassengerNetData) NewOldPassengerBlock.this.convert(checkResult2, PassengerNetData.class);
+                    PassengerNetData passengerNetData = (PassengerNetData) NewOldPassengerBlock.this.convert(checkResult, PassengerNetData.class);
                     if (!CollectionUtils.isEmpty(loadPassengers) && passengerNetData != null) {
                         passengerNetData.latestPassengers = loadPassengers;
                     }
@@ -138,20 +135,19 @@ public final class NewOldPassengerBlock extends RipperBlock<OldPassengerBlock> {
 
             @Override
             public final void call(List list) {
-                List list2 = list;
-                if (PatchProxy.isSupport(new Object[]{list2}, this, changeQuickRedirect, false, "f53ecd39ecb4125a5350820005133612", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{list2}, this, changeQuickRedirect, false, "f53ecd39ecb4125a5350820005133612", new Class[]{List.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "f53ecd39ecb4125a5350820005133612", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "f53ecd39ecb4125a5350820005133612", new Class[]{List.class}, Void.TYPE);
                     return;
                 }
                 // An operation result always marks the model loaded and sets newPassengerFlag to
                 // 1. That flag sends syncPassengerSelection down the single-passenger path.
                 NewOldPassengerBlock2 passengerModel = NewOldPassengerBlock.this.viewBlock.getPassengerModel();
-                if (PatchProxy.isSupport(new Object[]{list2}, passengerModel, NewOldPassengerBlock2.changeQuickRedirect, false, "26b4de84c823224d2cf203e7b0db7ea0", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{list2}, passengerModel, NewOldPassengerBlock2.changeQuickRedirect, false, "26b4de84c823224d2cf203e7b0db7ea0", new Class[]{List.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{list}, passengerModel, NewOldPassengerBlock2.changeQuickRedirect, false, "26b4de84c823224d2cf203e7b0db7ea0", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{list}, passengerModel, NewOldPassengerBlock2.changeQuickRedirect, false, "26b4de84c823224d2cf203e7b0db7ea0", new Class[]{List.class}, Void.TYPE);
                 } else {
                     passengerModel.loaded = true;
                     passengerModel.newPassengerFlag = 1;
-                    passengerModel.passengerList = list2;
+                    passengerModel.passengerList = list;
                     // A null result list becomes an empty one, so this path never leaves the model
                     // holding null.
                     if (passengerModel.passengerList == null) {
@@ -170,10 +166,9 @@ public final class NewOldPassengerBlock extends RipperBlock<OldPassengerBlock> {
 
             @Override
             public final void call(Boolean bool) {
-                Boolean bool2 = bool;
-                if (PatchProxy.isSupport(new Object[]{bool2}, this, changeQuickRedirect, false, "015bc8f76205610a2ca323fa22fa9748", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{bool2}, this, changeQuickRedirect, false, "015bc8f76205610a2ca323fa22fa9748", new Class[]{Boolean.class}, Void.TYPE);
-                } else if (bool2.booleanValue()) {
+                if (PatchProxy.isSupport(new Object[]{bool}, this, changeQuickRedirect, false, "015bc8f76205610a2ca323fa22fa9748", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{bool}, this, changeQuickRedirect, false, "015bc8f76205610a2ca323fa22fa9748", new Class[]{Boolean.class}, Void.TYPE);
+                } else if (bool.booleanValue()) {
                     // On success the selection goes to the order builder before the cache is
                     // cleared. False sends the user back to the submit order page instead.
                     NewOldPassengerBlock.syncPassengerSelection(NewOldPassengerBlock.this);
@@ -190,12 +185,11 @@ public final class NewOldPassengerBlock extends RipperBlock<OldPassengerBlock> {
             public final void call(ContactInfo contactInfo) {
                 // Both the view model and the contact must be non-null. Otherwise no phone number
                 // is copied and no PASSENGER_CONTACT_CHANGED_EVENT is sent.
-                ContactInfo contactInfo2 = contactInfo;
-                if (PatchProxy.isSupport(new Object[]{contactInfo2}, this, changeQuickRedirect, false, "9442dae7cb9d326dd9fe2427e4296e76", 4611686018427387904L, new Class[]{ContactInfo.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{contactInfo2}, this, changeQuickRedirect, false, "9442dae7cb9d326dd9fe2427e4296e76", new Class[]{ContactInfo.class}, Void.TYPE);
-                } else if (NewOldPassengerBlock.this.viewBlock.getPassengerModel().viewModel != null && contactInfo2 != null) {
-                    NewOldPassengerBlock.this.viewBlock.getPassengerModel().viewModel.phoneNum = contactInfo2.getPhoneNum();
-                    NewOldPassengerBlock.this.sendEvent("PASSENGER_CONTACT_CHANGED_EVENT", contactInfo2.getPhoneNum());
+                if (PatchProxy.isSupport(new Object[]{contactInfo}, this, changeQuickRedirect, false, "9442dae7cb9d326dd9fe2427e4296e76", 4611686018427387904L, new Class[]{ContactInfo.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{contactInfo}, this, changeQuickRedirect, false, "9442dae7cb9d326dd9fe2427e4296e76", new Class[]{ContactInfo.class}, Void.TYPE);
+                } else if (NewOldPassengerBlock.this.viewBlock.getPassengerModel().viewModel != null && contactInfo != null) {
+                    NewOldPassengerBlock.this.viewBlock.getPassengerModel().viewModel.phoneNum = contactInfo.getPhoneNum();
+                    NewOldPassengerBlock.this.sendEvent("PASSENGER_CONTACT_CHANGED_EVENT", contactInfo.getPhoneNum());
                 }
             }
         });
@@ -205,10 +199,9 @@ public final class NewOldPassengerBlock extends RipperBlock<OldPassengerBlock> {
             @Override
             public final void call(Boolean bool) {
                 // Only a true login result clears loaded; false leaves the model unchanged.
-                Boolean bool2 = bool;
-                if (PatchProxy.isSupport(new Object[]{bool2}, this, changeQuickRedirect, false, "e05e04891dd84abe78a657e860bee37e", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{bool2}, this, changeQuickRedirect, false, "e05e04891dd84abe78a657e860bee37e", new Class[]{Boolean.class}, Void.TYPE);
-                } else if (bool2.booleanValue()) {
+                if (PatchProxy.isSupport(new Object[]{bool}, this, changeQuickRedirect, false, "e05e04891dd84abe78a657e860bee37e", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{bool}, this, changeQuickRedirect, false, "e05e04891dd84abe78a657e860bee37e", new Class[]{Boolean.class}, Void.TYPE);
+                } else if (bool.booleanValue()) {
                     NewOldPassengerBlock.this.viewBlock.getPassengerModel().loaded = false;
                 }
             }
@@ -220,10 +213,9 @@ public final class NewOldPassengerBlock extends RipperBlock<OldPassengerBlock> {
             public final void call(Boolean bool) {
                 // A reload undoes the child and baby enabling set by the first check result, then
                 // refreshes the view. Null or false is ignored.
-                Boolean bool2 = bool;
-                if (PatchProxy.isSupport(new Object[]{bool2}, this, changeQuickRedirect, false, "169f6e63955fd43f6c4214dc2c615629", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{bool2}, this, changeQuickRedirect, false, "169f6e63955fd43f6c4214dc2c615629", new Class[]{Boolean.class}, Void.TYPE);
-                } else if (bool2 != null && bool2.booleanValue()) {
+                if (PatchProxy.isSupport(new Object[]{bool}, this, changeQuickRedirect, false, "169f6e63955fd43f6c4214dc2c615629", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{bool}, this, changeQuickRedirect, false, "169f6e63955fd43f6c4214dc2c615629", new Class[]{Boolean.class}, Void.TYPE);
+                } else if (bool != null && bool.booleanValue()) {
                     NewOldPassengerBlock.this.viewBlock.getPassengerModel().childBabyEnabled = false;
                     NewOldPassengerBlock.this.viewBlock.getPassengerModel().notifyChanged(65535);
                 }
@@ -237,11 +229,10 @@ public final class NewOldPassengerBlock extends RipperBlock<OldPassengerBlock> {
                 // This is skipped unless trip card data and its ticketInfo both exist, and the
                 // trip card data is cast to PassengerNetData. ticketCount is recomputed from
                 // ticketInfo after the flag is set, so it follows the new preferential choice.
-                Boolean bool2 = bool;
-                if (PatchProxy.isSupport(new Object[]{bool2}, this, changeQuickRedirect, false, "adfec4d58d6e915770b214b0ce17811d", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{bool2}, this, changeQuickRedirect, false, "adfec4d58d6e915770b214b0ce17811d", new Class[]{Boolean.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{bool}, this, changeQuickRedirect, false, "adfec4d58d6e915770b214b0ce17811d", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{bool}, this, changeQuickRedirect, false, "adfec4d58d6e915770b214b0ce17811d", new Class[]{Boolean.class}, Void.TYPE);
                 } else if (NewOldPassengerBlock.this.viewBlock.getPassengerModel().getData() != null && NewOldPassengerBlock.this.viewBlock.getPassengerModel().getData().ticketInfo != null) {
-                    NewOldPassengerBlock.this.viewBlock.getPassengerModel().getData().ticketInfo.isUsedChildPreferential = bool2;
+                    NewOldPassengerBlock.this.viewBlock.getPassengerModel().getData().ticketInfo.isUsedChildPreferential = bool;
                     NewOldPassengerBlock.this.viewBlock.getPassengerModel().getData().ticketCount = NewOldPassengerBlock.this.viewBlock.getPassengerModel().getData().ticketInfo.getTotalTicketNum();
                     NewOldPassengerBlock.this.viewBlock.getPassengerModel().notifyChanged(65535);
                 }
@@ -253,11 +244,10 @@ public final class NewOldPassengerBlock extends RipperBlock<OldPassengerBlock> {
             @Override
             public final void call(Object obj) {
                 // Only String payloads set the title. Any other value, including null, is ignored.
-                Object obj2 = obj;
-                if (PatchProxy.isSupport(new Object[]{obj2}, this, changeQuickRedirect, false, "588bcc7de3ba1c5240cb3fc55a03e5b0", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{obj2}, this, changeQuickRedirect, false, "588bcc7de3ba1c5240cb3fc55a03e5b0", new Class[]{Object.class}, Void.TYPE);
-                } else if (obj2 instanceof String) {
-                    NewOldPassengerBlock.this.viewBlock.getPassengerModel().title = (String) obj2;
+                if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "588bcc7de3ba1c5240cb3fc55a03e5b0", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "588bcc7de3ba1c5240cb3fc55a03e5b0", new Class[]{Object.class}, Void.TYPE);
+                } else if (obj instanceof String) {
+                    NewOldPassengerBlock.this.viewBlock.getPassengerModel().title = (String) obj;
                 }
             }
         });
