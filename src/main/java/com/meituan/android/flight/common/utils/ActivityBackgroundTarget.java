@@ -31,19 +31,17 @@ public final class ActivityBackgroundTarget implements Target {
 
     @Override
     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-        Bitmap bitmap2 = bitmap;
-        Picasso.LoadedFrom from2 = from;
-        if (PatchProxy.isSupport(new Object[]{bitmap2, from2}, this, patchRedirect, false, "b015068ec2687a040746f9ad9851cc71", 4611686018427387904L, new Class[]{Bitmap.class, Picasso.LoadedFrom.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bitmap2, from2}, this, patchRedirect, false, "b015068ec2687a040746f9ad9851cc71", new Class[]{Bitmap.class, Picasso.LoadedFrom.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bitmap, from}, this, patchRedirect, false, "b015068ec2687a040746f9ad9851cc71", 4611686018427387904L, new Class[]{Bitmap.class, Picasso.LoadedFrom.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bitmap, from}, this, patchRedirect, false, "b015068ec2687a040746f9ad9851cc71", new Class[]{Bitmap.class, Picasso.LoadedFrom.class}, Void.TYPE);
             return;
         }
-        TrafficLogger.log("onBitmapLoaded from setWindowBackgroundByUrl" + from2);
+        TrafficLogger.log("onBitmapLoaded from setWindowBackgroundByUrl" + from);
         if (this.activity != null && this.activity.getWindow() != null) {
-            this.activity.getWindow().setBackgroundDrawable(new BitmapDrawable(this.activity.getResources(), bitmap2));
+            this.activity.getWindow().setBackgroundDrawable(new BitmapDrawable(this.activity.getResources(), bitmap));
         }
         // The window is updated before caching, so the display does not wait on the file write.
         // The cache write still runs when the activity or window is null.
-        WindowBackgroundUtils.saveBitmapToCache(bitmap2, this.activity, this.url, this.type);
+        WindowBackgroundUtils.saveBitmapToCache(bitmap, this.activity, this.url, this.type);
     }
 
     @Override

@@ -34,12 +34,11 @@ public final class BitmapSaveAction implements Action1<String> {
 
     @Override
     public void call(String cachePath) {
-        String cachePath2 = cachePath;
-        if (PatchProxy.isSupport(new Object[]{cachePath2}, this, patchRedirect, false, "97be91eafbc8b93cc3cbdca013130f1f", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{cachePath2}, this, patchRedirect, false, "97be91eafbc8b93cc3cbdca013130f1f", new Class[]{String.class}, Void.TYPE);
-        } else if (this.bitmap != null && !TextUtils.isEmpty(cachePath2)) {
-            TrafficLogger.log("saveBitmapToFile path " + cachePath2);
-            File cacheFile = new File(cachePath2);
+        if (PatchProxy.isSupport(new Object[]{cachePath}, this, patchRedirect, false, "97be91eafbc8b93cc3cbdca013130f1f", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cachePath}, this, patchRedirect, false, "97be91eafbc8b93cc3cbdca013130f1f", new Class[]{String.class}, Void.TYPE);
+        } else if (this.bitmap != null && !TextUtils.isEmpty(cachePath)) {
+            TrafficLogger.log("saveBitmapToFile path " + cachePath);
+            File cacheFile = new File(cachePath);
             try {
                 // The result is ignored. FileOutputStream truncates an existing file, so a repeat
                 // save overwrites it.

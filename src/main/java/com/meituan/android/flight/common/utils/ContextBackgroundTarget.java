@@ -28,15 +28,13 @@ public final class ContextBackgroundTarget implements Target {
 
     @Override
     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-        Bitmap bitmap2 = bitmap;
-        Picasso.LoadedFrom from2 = from;
-        if (PatchProxy.isSupport(new Object[]{bitmap2, from2}, this, patchRedirect, false, "8c219c48ca509a745868c5459e76631f", 4611686018427387904L, new Class[]{Bitmap.class, Picasso.LoadedFrom.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{bitmap2, from2}, this, patchRedirect, false, "8c219c48ca509a745868c5459e76631f", new Class[]{Bitmap.class, Picasso.LoadedFrom.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bitmap, from}, this, patchRedirect, false, "8c219c48ca509a745868c5459e76631f", 4611686018427387904L, new Class[]{Bitmap.class, Picasso.LoadedFrom.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bitmap, from}, this, patchRedirect, false, "8c219c48ca509a745868c5459e76631f", new Class[]{Bitmap.class, Picasso.LoadedFrom.class}, Void.TYPE);
             return;
         }
-        TrafficLogger.log("onBitmapLoaded from " + from2);
+        TrafficLogger.log("onBitmapLoaded from " + from);
         // The bitmap is handed on unchanged, and BitmapSaveAction skips a null one.
-        WindowBackgroundUtils.saveBitmapToCache(bitmap2, this.context, this.url, this.type);
+        WindowBackgroundUtils.saveBitmapToCache(bitmap, this.context, this.url, this.type);
     }
 
     @Override

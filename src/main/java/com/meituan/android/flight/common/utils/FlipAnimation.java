@@ -43,23 +43,22 @@ public final class FlipAnimation extends Animation {
             PatchProxy.accessDispatch(new Object[]{new Float(f), transformation}, this, quickRedirect, false, "57852801ae7efaf32c76f378f0e2f23a", new Class[]{Float.TYPE, Transformation.class}, Void.TYPE);
             return;
         }
-        Camera camera2 = this.camera;
         Matrix matrix = transformation.getMatrix();
         // save and restore keep each frame's rotation from adding onto the previous one.
-        camera2.save();
+        this.camera.save();
         // The first half turns from 0 to 90 degrees (f=0.25 gives 45). The second half restarts at
         // -90 and returns to 0 (f=0.75 gives -45), so the view ends face-on and not mirrored.
         if (f >= 0.0f && f < 0.5f) {
-            camera2.rotateY(180.0f * f);
+            this.camera.rotateY(180.0f * f);
         } else {
-            camera2.rotateY(-(180.0f - (180.0f * f)));
+            this.camera.rotateY(-(180.0f - (180.0f * f)));
         }
         // The camera is placed much farther back than the default, which softens the perspective
         // stretch near edge-on.
-        camera2.setLocation(0.0f, 0.0f, -250.0f);
-        camera2.rotateX(0.0f);
-        camera2.getMatrix(matrix);
-        camera2.restore();
+        this.camera.setLocation(0.0f, 0.0f, -250.0f);
+        this.camera.rotateX(0.0f);
+        this.camera.getMatrix(matrix);
+        this.camera.restore();
         // Moving the pivot to the origin before the rotation and back afterwards makes the turn
         // happen about the centre.
         matrix.preTranslate(-this.centerX, -this.centerY);

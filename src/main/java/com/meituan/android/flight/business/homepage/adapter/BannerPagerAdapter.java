@@ -212,8 +212,6 @@ public final class BannerPagerAdapter extends PagerAdapter {
                 }
             });
         }
-        // Captured for the click handler, which runs later.
-        final FlightBanner flightBanner2 = flightBanner;
         view.setOnClickListener(new View.OnClickListener() { // from class: com.meituan.android.flight.business.homepage.adapter.BannerPagerAdapter.2
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -226,13 +224,13 @@ public final class BannerPagerAdapter extends PagerAdapter {
                 // The listener gets the padded position, not the banner index, so the first banner
                 // reports 1 (or 0 when it is the only one).
                 if (BannerPagerAdapter.getListener(BannerPagerAdapter.this) != null) {
-                    BannerPagerAdapter.getListener(BannerPagerAdapter.this).onBannerClick(i, flightBanner2);
+                    BannerPagerAdapter.getListener(BannerPagerAdapter.this).onBannerClick(i, flightBanner);
                 }
                 // Nothing is opened without a redirect URL. Failures while parsing or starting the
                 // activity are swallowed, so a tap never crashes.
-                if (!TextUtils.isEmpty(flightBanner2.getRedirectUrl())) {
+                if (!TextUtils.isEmpty(flightBanner.getRedirectUrl())) {
                     try {
-                        RouteBuilder.IntentBuilder intentBuilder = new RouteBuilder.IntentBuilder(Uri.parse(flightBanner2.getRedirectUrl()));
+                        RouteBuilder.IntentBuilder intentBuilder = new RouteBuilder.IntentBuilder(Uri.parse(flightBanner.getRedirectUrl()));
                         BannerPagerAdapter.getContext(BannerPagerAdapter.this).startActivity(intentBuilder.build());
                     } catch (Exception unused) {
                     }

@@ -21,12 +21,11 @@ public final class FlightOrderDetailFragment$9 implements Action1<NHResult<Fligh
 
     @Override
     public final void call(NHResult<FlightDynamicsResponse> nHResult) {
-        NHResult<FlightDynamicsResponse> nHResult2 = nHResult;
         // When the patch redirect takes this call, the body below is skipped.
-        if (PatchProxy.isSupport(new Object[]{nHResult2}, this, patchRedirect, false, "7db78085068af8325d2a044ddb687acf", 4611686018427387904L, new Class[]{NHResult.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{nHResult2}, this, patchRedirect, false, "7db78085068af8325d2a044ddb687acf", new Class[]{NHResult.class}, Void.TYPE);
-        } else if (nHResult2 != null && nHResult2.data instanceof FlightDynamicsResponse) {
-            FlightDynamicsResponse flightDynamicsResponse = nHResult2.data;
+        if (PatchProxy.isSupport(new Object[]{nHResult}, this, patchRedirect, false, "7db78085068af8325d2a044ddb687acf", 4611686018427387904L, new Class[]{NHResult.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{nHResult}, this, patchRedirect, false, "7db78085068af8325d2a044ddb687acf", new Class[]{NHResult.class}, Void.TYPE);
+        } else if (nHResult != null && nHResult.data instanceof FlightDynamicsResponse) {
+            FlightDynamicsResponse flightDynamicsResponse = nHResult.data;
             // Only a non-null result whose data is a FlightDynamicsResponse gets through here.
             fragment.createModel().publish("FLIGHT_DYNAMICS_RESPONSE", flightDynamicsResponse);
         } else {

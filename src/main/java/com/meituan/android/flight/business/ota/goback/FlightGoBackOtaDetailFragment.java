@@ -193,15 +193,14 @@ public class FlightGoBackOtaDetailFragment extends TrafficContainerDetailFragmen
 
             @Override
             public final void call(Object obj) {
-                Object obj2 = obj;
-                if (PatchProxy.isSupport(new Object[]{obj2}, this, changeQuickRedirect, false, "ea8e61d0b94812e255f031b27cb9f20a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{obj2}, this, changeQuickRedirect, false, "ea8e61d0b94812e255f031b27cb9f20a", new Class[]{Object.class}, Void.TYPE);
-                } else if (obj2 instanceof PjOtaListVo) {
+                if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "ea8e61d0b94812e255f031b27cb9f20a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "ea8e61d0b94812e255f031b27cb9f20a", new Class[]{Object.class}, Void.TYPE);
+                } else if (obj instanceof PjOtaListVo) {
                     FlightGoBackOtaDetailFragment.showContentState(FlightGoBackOtaDetailFragment.this, 1);
                     // After content is shown, the "refresh_update_time" event is posted to the
                     // shared model.
                     FlightGoBackOtaDetailFragment.this.getRipperModel().postEvent("refresh_update_time", (Object) null);
-                } else if (obj2 == null) {
+                } else if (obj == null) {
                     FlightGoBackOtaDetailFragment.showErrorState(FlightGoBackOtaDetailFragment.this, 2);
                 } else {
                     FlightGoBackOtaDetailFragment.showEmptyState(FlightGoBackOtaDetailFragment.this, 3);

@@ -444,14 +444,13 @@ public final class FlightLinkGoBackOtaDetailAdapter extends RecyclerView.Adapter
         if (!CollectionUtils.isEmpty(showXProducts)) {
             int i3 = 0;
             while (true) {
-                int i4 = i2;
                 if (i3 >= showXProducts.size()) {
                     break;
                 }
                 XProductListItem xProductListItem = showXProducts.get(i3);
                 // i2 sums the product prices and i sums their profit prices; the price grows by
                 // the difference.
-                i2 = xProductListItem.getPrice() + i4;
+                i2 = xProductListItem.getPrice() + i2;
                 i += xProductListItem.getProfitPrice();
                 i3++;
             }

@@ -107,17 +107,16 @@ public final class GoBackOtaListBlock extends RequestBlock {
 
             @Override
             public final void call(NHResult<PjOtaListVo> nHResult) {
-                NHResult<PjOtaListVo> nHResult2 = nHResult;
-                if (PatchProxy.isSupport(new Object[]{nHResult2}, this, changeQuickRedirect, false, "f6c51d2a3269ed7a1f55e9781cd51861", 4611686018427387904L, new Class[]{NHResult.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{nHResult2}, this, changeQuickRedirect, false, "f6c51d2a3269ed7a1f55e9781cd51861", new Class[]{NHResult.class}, Void.TYPE);
-                } else if (nHResult2 == null || nHResult2.data == null) {
+                if (PatchProxy.isSupport(new Object[]{nHResult}, this, changeQuickRedirect, false, "f6c51d2a3269ed7a1f55e9781cd51861", 4611686018427387904L, new Class[]{NHResult.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{nHResult}, this, changeQuickRedirect, false, "f6c51d2a3269ed7a1f55e9781cd51861", new Class[]{NHResult.class}, Void.TYPE);
+                } else if (nHResult == null || nHResult.data == null) {
                     GoBackOtaListBlock.onEmpty(GoBackOtaListBlock.this, null);
                 } else {
                     // apiCode and msg are copied from the wrapper onto the data, because only the
                     // data object is passed on to observers.
-                    nHResult2.data.apiCode = nHResult2.apiCode;
-                    nHResult2.data.msg = nHResult2.msg;
-                    GoBackOtaListBlock.onResult(GoBackOtaListBlock.this, nHResult2.data);
+                    nHResult.data.apiCode = nHResult.apiCode;
+                    nHResult.data.msg = nHResult.msg;
+                    GoBackOtaListBlock.onResult(GoBackOtaListBlock.this, nHResult.data);
                 }
             }
         }, new Action1<Throwable>() {
@@ -125,11 +124,10 @@ public final class GoBackOtaListBlock extends RequestBlock {
 
             @Override
             public final void call(Throwable th) {
-                Throwable th2 = th;
-                if (PatchProxy.isSupport(new Object[]{th2}, this, changeQuickRedirect, false, "d5bf3037c7c851a4448f056439553e7d", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{th2}, this, changeQuickRedirect, false, "d5bf3037c7c851a4448f056439553e7d", new Class[]{Throwable.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "d5bf3037c7c851a4448f056439553e7d", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "d5bf3037c7c851a4448f056439553e7d", new Class[]{Throwable.class}, Void.TYPE);
                 } else {
-                    GoBackOtaListBlock.onError(GoBackOtaListBlock.this, th2);
+                    GoBackOtaListBlock.onError(GoBackOtaListBlock.this, th);
                 }
             }
         });

@@ -200,16 +200,15 @@ public class FlightPreferentialTimeDialogFragment extends RxAbsoluteFragmentDial
 
             @Override
             public final void call(List<TimePair> list) {
-                List<TimePair> list2 = list;
-                if (PatchProxy.isSupport(new Object[]{list2}, this, changeQuickRedirect, false, "a9f48adcc1fafc904030a470ad8a22b1", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{list2}, this, changeQuickRedirect, false, "a9f48adcc1fafc904030a470ad8a22b1", new Class[]{List.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "a9f48adcc1fafc904030a470ad8a22b1", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "a9f48adcc1fafc904030a470ad8a22b1", new Class[]{List.class}, Void.TYPE);
                     return;
                 }
                 // An empty result still replaces times and shows an empty grid, not the error
                 // view. The listener is told only about a non-empty list.
-                FlightPreferentialTimeDialogFragment.this.times = list2;
-                if (!CollectionUtils2.isEmpty(list2) && FlightPreferentialTimeDialogFragment.this.listener != null) {
-                    FlightPreferentialTimeDialogFragment.this.listener.onTimesLoaded(list2);
+                FlightPreferentialTimeDialogFragment.this.times = list;
+                if (!CollectionUtils2.isEmpty(list) && FlightPreferentialTimeDialogFragment.this.listener != null) {
+                    FlightPreferentialTimeDialogFragment.this.listener.onTimesLoaded(list);
                 }
                 FlightPreferentialTimeDialogFragment.this.showTimeGrid();
             }
@@ -218,9 +217,8 @@ public class FlightPreferentialTimeDialogFragment extends RxAbsoluteFragmentDial
 
             @Override
             public final void call(Throwable th) {
-                Throwable th2 = th;
-                if (PatchProxy.isSupport(new Object[]{th2}, this, changeQuickRedirect, false, "1de66c85cff23ceae19589a9de2ef1ad", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{th2}, this, changeQuickRedirect, false, "1de66c85cff23ceae19589a9de2ef1ad", new Class[]{Throwable.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "1de66c85cff23ceae19589a9de2ef1ad", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "1de66c85cff23ceae19589a9de2ef1ad", new Class[]{Throwable.class}, Void.TYPE);
                 } else {
                     // The error view is clickable (see onViewCreated), and a tap on it calls
                     // loadTimes again.

@@ -98,9 +98,8 @@ public class FlightINTLGoBackListFragment extends FlightBaseInternationalListFra
 
             @Override
             public final void onClick(View view) {
-                View view2 = view;
-                if (PatchProxy.isSupport(new Object[]{view2}, this, changeQuickRedirect, false, "f255aea1555893c2b97d8e208b4cbae8", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view2}, this, changeQuickRedirect, false, "f255aea1555893c2b97d8e208b4cbae8", new Class[]{View.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "f255aea1555893c2b97d8e208b4cbae8", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "f255aea1555893c2b97d8e208b4cbae8", new Class[]{View.class}, Void.TYPE);
                 } else if (FlightINTLGoBackListFragment.this.isAdded() && !FlightINTLGoBackListFragment.this.getActivity().isFinishing()) {
                     // Taps are ignored once the fragment is detached or its activity is finishing,
                     // so choosePattern never runs without a live host.

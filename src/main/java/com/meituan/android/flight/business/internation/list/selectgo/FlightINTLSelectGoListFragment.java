@@ -140,11 +140,10 @@ public class FlightINTLSelectGoListFragment extends FlightBaseInternationalListF
 
                 @Override
                 public final void onClick(ShowInfo showInfo, int i) {
-                    ShowInfo showInfo2 = showInfo;
-                    if (PatchProxy.isSupport(new Object[]{showInfo2, new Integer(i)}, this, changeQuickRedirect, false, "5dd65b0758c8e8fe672bd9f22b218132", 4611686018427387904L, new Class[]{ShowInfo.class, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{showInfo2, new Integer(i)}, this, changeQuickRedirect, false, "5dd65b0758c8e8fe672bd9f22b218132", new Class[]{ShowInfo.class, Integer.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{showInfo, new Integer(i)}, this, changeQuickRedirect, false, "5dd65b0758c8e8fe672bd9f22b218132", 4611686018427387904L, new Class[]{ShowInfo.class, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{showInfo, new Integer(i)}, this, changeQuickRedirect, false, "5dd65b0758c8e8fe672bd9f22b218132", new Class[]{ShowInfo.class, Integer.TYPE}, Void.TYPE);
                     } else {
-                        FlightINTLSelectGoListFragment.this.presenter.onDateSelected(showInfo2.date);
+                        FlightINTLSelectGoListFragment.this.presenter.onDateSelected(showInfo.date);
                     }
                 }
             });

@@ -23,12 +23,11 @@ public final class CancelDeliveryCallback implements Action1<DeliveryCancelResul
 
     @Override
     public final void call(DeliveryCancelResult deliveryCancelResult) {
-        DeliveryCancelResult deliveryCancelResult2 = deliveryCancelResult;
-        if (PatchProxy.isSupport(new Object[]{deliveryCancelResult2}, this, patchRedirect, false, "a4064ed54a5d1195d645dc3017318877", 4611686018427387904L, new Class[]{DeliveryCancelResult.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{deliveryCancelResult2}, this, patchRedirect, false, "a4064ed54a5d1195d645dc3017318877", new Class[]{DeliveryCancelResult.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{deliveryCancelResult}, this, patchRedirect, false, "a4064ed54a5d1195d645dc3017318877", 4611686018427387904L, new Class[]{DeliveryCancelResult.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{deliveryCancelResult}, this, patchRedirect, false, "a4064ed54a5d1195d645dc3017318877", new Class[]{DeliveryCancelResult.class}, Void.TYPE);
         } else if (CheckReimburseBlock.isActivityFinishing(this.block)) {
         } else {
-            if (deliveryCancelResult2 == null || !deliveryCancelResult2.isSuccess()) {
+            if (deliveryCancelResult == null || !deliveryCancelResult.isSuccess()) {
                 this.block.sendEvent("hide_progress_dialog", (Object) null);
                 DialogUtils.showMessage(this.block.context, "取消失败，请稍后再试");
                 return;

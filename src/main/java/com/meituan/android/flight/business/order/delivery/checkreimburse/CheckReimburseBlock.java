@@ -80,14 +80,13 @@ public final class CheckReimburseBlock extends RipperBlock<CheckReimburseBlock2>
 
             @Override
             public final void call(CheckReimburseResult checkReimburseResult) {
-                CheckReimburseResult checkReimburseResult2 = checkReimburseResult;
-                if (PatchProxy.isSupport(new Object[]{checkReimburseResult2}, this, patchRedirect, false, "449010e55ccaf185fce6188ef746ac68", 4611686018427387904L, new Class[]{CheckReimburseResult.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{checkReimburseResult2}, this, patchRedirect, false, "449010e55ccaf185fce6188ef746ac68", new Class[]{CheckReimburseResult.class}, Void.TYPE);
-                } else if (checkReimburseResult2 != null) {
-                    CheckReimburseBlock.this.viewBlock.getState().reimburseResult = checkReimburseResult2;
+                if (PatchProxy.isSupport(new Object[]{checkReimburseResult}, this, patchRedirect, false, "449010e55ccaf185fce6188ef746ac68", 4611686018427387904L, new Class[]{CheckReimburseResult.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{checkReimburseResult}, this, patchRedirect, false, "449010e55ccaf185fce6188ef746ac68", new Class[]{CheckReimburseResult.class}, Void.TYPE);
+                } else if (checkReimburseResult != null) {
+                    CheckReimburseBlock.this.viewBlock.getState().reimburseResult = checkReimburseResult;
                     CheckReimburseBlock.this.viewBlock.getState().notifyChanged(65535);
-                    String trackingNo = checkReimburseResult2.getTrackingNo();
-                    String valueOf = String.valueOf(checkReimburseResult2.getSupplierId());
+                    String trackingNo = checkReimburseResult.getTrackingNo();
+                    String valueOf = String.valueOf(checkReimburseResult.getSupplierId());
                     Voucher voucher = CheckReimburseBlock.this.viewBlock.getState().reimburseResult.getVoucher();
                     // The express lookup runs only with a tracking number, a supplier id and a
                     // voucher of type 1. Otherwise the screen keeps just the full refresh.
@@ -98,7 +97,7 @@ public final class CheckReimburseBlock extends RipperBlock<CheckReimburseBlock2>
                     Bundle bundle = new Bundle();
                     bundle.putString("PARAMS_TRACK_NO", trackingNo);
                     bundle.putString("PARAMS_SUPPLIER", valueOf);
-                    bundle.putString("PARAMS_FLIGHTDATE", checkReimburseResult2.getFlightDate());
+                    bundle.putString("PARAMS_FLIGHTDATE", checkReimburseResult.getFlightDate());
                     // Posted under the same key the express subscriber below listens on, so its
                     // reply arrives there.
                     CheckReimburseBlock.this.getWhiteBoard().post("REQUEST_EXPRESS_INFO", bundle);

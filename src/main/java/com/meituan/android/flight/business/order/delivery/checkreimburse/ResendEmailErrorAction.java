@@ -22,12 +22,11 @@ public final class ResendEmailErrorAction implements Action1<Throwable> {
 
     @Override
     public final void call(Throwable th) {
-        Throwable th2 = th;
-        if (PatchProxy.isSupport(new Object[]{th2}, this, patchRedirect, false, "d5609fe1b8f10becde2fde310c4b5627", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th2}, this, patchRedirect, false, "d5609fe1b8f10becde2fde310c4b5627", new Class[]{Throwable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{th}, this, patchRedirect, false, "d5609fe1b8f10becde2fde310c4b5627", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{th}, this, patchRedirect, false, "d5609fe1b8f10becde2fde310c4b5627", new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
         this.block.sendEvent("hide_progress_dialog", (Object) null);
-        DialogUtils.showMessage(this.block.context, (Object) ErrorMessageUtils.getErrorMessage(th2));
+        DialogUtils.showMessage(this.block.context, (Object) ErrorMessageUtils.getErrorMessage(th));
     }
 }

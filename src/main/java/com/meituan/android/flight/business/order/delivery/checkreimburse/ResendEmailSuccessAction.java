@@ -21,14 +21,13 @@ public final class ResendEmailSuccessAction implements Action1<SimpleResult> {
 
     @Override
     public final void call(SimpleResult simpleResult) {
-        SimpleResult simpleResult2 = simpleResult;
-        if (PatchProxy.isSupport(new Object[]{simpleResult2}, this, patchRedirect, false, "f26861602b46b6a0d52c998b80a7e34f", 4611686018427387904L, new Class[]{SimpleResult.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{simpleResult2}, this, patchRedirect, false, "f26861602b46b6a0d52c998b80a7e34f", new Class[]{SimpleResult.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{simpleResult}, this, patchRedirect, false, "f26861602b46b6a0d52c998b80a7e34f", 4611686018427387904L, new Class[]{SimpleResult.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{simpleResult}, this, patchRedirect, false, "f26861602b46b6a0d52c998b80a7e34f", new Class[]{SimpleResult.class}, Void.TYPE);
             return;
         }
         this.block.sendEvent("hide_progress_dialog", (Object) null);
-        DialogUtils.showDialog(CheckReimburseBlock.getActivity(this.block), null, simpleResult2.getMsg(), 0);
-        if (simpleResult2.isSuccess()) {
+        DialogUtils.showDialog(CheckReimburseBlock.getActivity(this.block), null, simpleResult.getMsg(), 0);
+        if (simpleResult.isSuccess()) {
             CheckReimburseBlock.finishActivity(this.block);
         }
     }

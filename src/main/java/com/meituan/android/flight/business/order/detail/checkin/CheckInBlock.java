@@ -47,13 +47,12 @@ public final class CheckInBlock extends RipperBlock<CheckInInfoView> {
 
             @Override
             public final void call(FlightDynamicsResponse flightDynamicsResponse) {
-                FlightDynamicsResponse flightDynamicsResponse2 = flightDynamicsResponse;
                 // A null response is skipped, so the state keeps its last non-null response
                 // instead of being cleared.
-                if (PatchProxy.isSupport(new Object[]{flightDynamicsResponse2}, this, patchRedirect, false, "6ec7b8a6ce06046c8df6f21788d0a38f", 4611686018427387904L, new Class[]{FlightDynamicsResponse.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{flightDynamicsResponse2}, this, patchRedirect, false, "6ec7b8a6ce06046c8df6f21788d0a38f", new Class[]{FlightDynamicsResponse.class}, Void.TYPE);
-                } else if (flightDynamicsResponse2 != null) {
-                    CheckInBlock.this.view.getState().response = flightDynamicsResponse2;
+                if (PatchProxy.isSupport(new Object[]{flightDynamicsResponse}, this, patchRedirect, false, "6ec7b8a6ce06046c8df6f21788d0a38f", 4611686018427387904L, new Class[]{FlightDynamicsResponse.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{flightDynamicsResponse}, this, patchRedirect, false, "6ec7b8a6ce06046c8df6f21788d0a38f", new Class[]{FlightDynamicsResponse.class}, Void.TYPE);
+                } else if (flightDynamicsResponse != null) {
+                    CheckInBlock.this.view.getState().response = flightDynamicsResponse;
                     CheckInBlock.this.view.getState().notifyChange(65535);
                 }
             }

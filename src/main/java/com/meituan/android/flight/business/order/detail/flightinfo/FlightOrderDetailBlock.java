@@ -60,12 +60,11 @@ public final class FlightOrderDetailBlock extends RipperBlock<OrderDetailFlightB
 
             @Override
             public final void call(FlightOrderDetailResult flightOrderDetailResult) {
-                FlightOrderDetailResult flightOrderDetailResult2 = flightOrderDetailResult;
-                if (PatchProxy.isSupport(new Object[]{flightOrderDetailResult2}, this, changeQuickRedirect, false, "335753f77ad925603f22c48a8503417f", 4611686018427387904L, new Class[]{FlightOrderDetailResult.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{flightOrderDetailResult2}, this, changeQuickRedirect, false, "335753f77ad925603f22c48a8503417f", new Class[]{FlightOrderDetailResult.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{flightOrderDetailResult}, this, changeQuickRedirect, false, "335753f77ad925603f22c48a8503417f", 4611686018427387904L, new Class[]{FlightOrderDetailResult.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{flightOrderDetailResult}, this, changeQuickRedirect, false, "335753f77ad925603f22c48a8503417f", new Class[]{FlightOrderDetailResult.class}, Void.TYPE);
                     return;
                 }
-                FlightOrderDetailBlock.this.blockController.getBlockState().orderDetail = flightOrderDetailResult2;
+                FlightOrderDetailBlock.this.blockController.getBlockState().orderDetail = flightOrderDetailResult;
                 // 65535 is the same value passed after dynamics are applied.
                 FlightOrderDetailBlock.this.blockController.getBlockState().notifyStateChanged(65535);
             }
@@ -75,22 +74,21 @@ public final class FlightOrderDetailBlock extends RipperBlock<OrderDetailFlightB
 
             @Override
             public final void call(FlightDynamicsResponse flightDynamicsResponse) {
-                FlightDynamicsResponse flightDynamicsResponse2 = flightDynamicsResponse;
-                if (PatchProxy.isSupport(new Object[]{flightDynamicsResponse2}, this, changeQuickRedirect, false, "82db554b45c272489bd4bc49ad794c33", 4611686018427387904L, new Class[]{FlightDynamicsResponse.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{flightDynamicsResponse2}, this, changeQuickRedirect, false, "82db554b45c272489bd4bc49ad794c33", new Class[]{FlightDynamicsResponse.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{flightDynamicsResponse}, this, changeQuickRedirect, false, "82db554b45c272489bd4bc49ad794c33", 4611686018427387904L, new Class[]{FlightDynamicsResponse.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{flightDynamicsResponse}, this, changeQuickRedirect, false, "82db554b45c272489bd4bc49ad794c33", new Class[]{FlightDynamicsResponse.class}, Void.TYPE);
                     return;
                 }
                 // A null dynamics response changes nothing and sends no notification.
-                if (flightDynamicsResponse2 != null) {
+                if (flightDynamicsResponse != null) {
                     FlightOrderDetailState presenter = FlightOrderDetailBlock.this.blockController.getBlockState();
-                    if (PatchProxy.isSupport(new Object[]{flightDynamicsResponse2}, presenter, FlightOrderDetailState.changeQuickRedirect, false, "18a8c2baa6362d7f5440662a452d373d", 4611686018427387904L, new Class[]{FlightDynamicsResponse.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{flightDynamicsResponse2}, presenter, FlightOrderDetailState.changeQuickRedirect, false, "18a8c2baa6362d7f5440662a452d373d", new Class[]{FlightDynamicsResponse.class}, Void.TYPE);
-                    } else if (flightDynamicsResponse2 != null) {
+                    if (PatchProxy.isSupport(new Object[]{flightDynamicsResponse}, presenter, FlightOrderDetailState.changeQuickRedirect, false, "18a8c2baa6362d7f5440662a452d373d", 4611686018427387904L, new Class[]{FlightDynamicsResponse.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{flightDynamicsResponse}, presenter, FlightOrderDetailState.changeQuickRedirect, false, "18a8c2baa6362d7f5440662a452d373d", new Class[]{FlightDynamicsResponse.class}, Void.TYPE);
+                    } else if (flightDynamicsResponse != null) {
                         // All three are stored even without an order, but they are applied only
                         // while an order is present.
-                        presenter.flightDynamics = flightDynamicsResponse2.flightDynamics;
-                        presenter.forwardDynamics = flightDynamicsResponse2.forwardFlightDynamics;
-                        presenter.backwardDynamics = flightDynamicsResponse2.backwardFlightDynamics;
+                        presenter.flightDynamics = flightDynamicsResponse.flightDynamics;
+                        presenter.forwardDynamics = flightDynamicsResponse.forwardFlightDynamics;
+                        presenter.backwardDynamics = flightDynamicsResponse.backwardFlightDynamics;
                         if (PatchProxy.isSupport(new Object[0], presenter, FlightOrderDetailState.changeQuickRedirect, false, "9a0cbf5a926a4ee7d347d2c2462706e4", 4611686018427387904L, new Class[0], Void.TYPE)) {
                             PatchProxy.accessDispatch(new Object[0], presenter, FlightOrderDetailState.changeQuickRedirect, false, "9a0cbf5a926a4ee7d347d2c2462706e4", new Class[0], Void.TYPE);
                         } else if (presenter.orderDetail != null && presenter.flightDynamics != null) {

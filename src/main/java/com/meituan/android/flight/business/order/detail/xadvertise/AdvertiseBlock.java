@@ -42,15 +42,14 @@ public final class AdvertiseBlock extends RipperBlock<AdvertiseView> {
 
             @Override
             public final void call(FlightOrderDetailResult flightOrderDetailResult) {
-                FlightOrderDetailResult flightOrderDetailResult2 = flightOrderDetailResult;
-                if (PatchProxy.isSupport(new Object[]{flightOrderDetailResult2}, this, changeQuickRedirect, false, "0d78fdc9084118e8543ceea7b7342982", 4611686018427387904L, new Class[]{FlightOrderDetailResult.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{flightOrderDetailResult2}, this, changeQuickRedirect, false, "0d78fdc9084118e8543ceea7b7342982", new Class[]{FlightOrderDetailResult.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{flightOrderDetailResult}, this, changeQuickRedirect, false, "0d78fdc9084118e8543ceea7b7342982", 4611686018427387904L, new Class[]{FlightOrderDetailResult.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{flightOrderDetailResult}, this, changeQuickRedirect, false, "0d78fdc9084118e8543ceea7b7342982", new Class[]{FlightOrderDetailResult.class}, Void.TYPE);
                     return;
                 }
                 // Store the result before notifying, so the update reads the new result through
                 // getState. Each emission replaces the previous result.
                 AdvertiseState state = AdvertiseBlock.this.viewBlock.getState();
-                state.detailResult = flightOrderDetailResult2;
+                state.detailResult = flightOrderDetailResult;
                 AdvertiseBlock.this.viewBlock.getState().notifyUpdate(65535);
             }
         });

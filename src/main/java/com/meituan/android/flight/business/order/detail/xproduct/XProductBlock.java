@@ -46,15 +46,14 @@ public final class XProductBlock extends RipperBlock<XProductView> {
 
             @Override
             public final void call(FlightOrderDetailResult flightOrderDetailResult) {
-                FlightOrderDetailResult flightOrderDetailResult2 = flightOrderDetailResult;
-                if (PatchProxy.isSupport(new Object[]{flightOrderDetailResult2}, this, changeQuickRedirect, false, "f30de70f6a97af2c03bd340181afe4ac", 4611686018427387904L, new Class[]{FlightOrderDetailResult.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{flightOrderDetailResult2}, this, changeQuickRedirect, false, "f30de70f6a97af2c03bd340181afe4ac", new Class[]{FlightOrderDetailResult.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{flightOrderDetailResult}, this, changeQuickRedirect, false, "f30de70f6a97af2c03bd340181afe4ac", 4611686018427387904L, new Class[]{FlightOrderDetailResult.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{flightOrderDetailResult}, this, changeQuickRedirect, false, "f30de70f6a97af2c03bd340181afe4ac", new Class[]{FlightOrderDetailResult.class}, Void.TYPE);
                     return;
                 }
                 // Store the result before notifying, so the rebind reads the products from it
                 // through getXProducts. Each emission replaces the previous result.
                 XProductState state = XProductBlock.this.viewBlock.getState();
-                state.detailResult = flightOrderDetailResult2;
+                state.detailResult = flightOrderDetailResult;
                 XProductBlock.this.viewBlock.getState().notifyUpdate(65535);
             }
         });

@@ -48,13 +48,12 @@ public final class OtaBottomBlock extends RipperBlock<RipperViewBlock> {
 
             @Override
             public final void call(Object obj) {
-                Object obj2 = obj;
-                if (PatchProxy.isSupport(new Object[]{obj2}, this, changeQuickRedirect, false, "1a21122c2d554e8dba76d8e431285835", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{obj2}, this, changeQuickRedirect, false, "1a21122c2d554e8dba76d8e431285835", new Class[]{Object.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "1a21122c2d554e8dba76d8e431285835", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "1a21122c2d554e8dba76d8e431285835", new Class[]{Object.class}, Void.TYPE);
                     return;
                 }
-                if (obj2 instanceof OtaDetailHolder) {
-                    ((OtaBottomState) OtaBottomBlock.this.viewBlock.getModel()).itemInfo = ((OtaDetailHolder) obj2).itemInfo;
+                if (obj instanceof OtaDetailHolder) {
+                    ((OtaBottomState) OtaBottomBlock.this.viewBlock.getModel()).itemInfo = ((OtaDetailHolder) obj).itemInfo;
                 }
                 OtaBottomBlock.this.viewBlock.getModel().markChanged(1123);
             }
@@ -65,11 +64,10 @@ public final class OtaBottomBlock extends RipperBlock<RipperViewBlock> {
 
             @Override
             public final void call(Object obj) {
-                Object obj2 = obj;
-                if (PatchProxy.isSupport(new Object[]{obj2}, this, changeQuickRedirect, false, "be25ea3b2a19dc507929dd8139052c1a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{obj2}, this, changeQuickRedirect, false, "be25ea3b2a19dc507929dd8139052c1a", new Class[]{Object.class}, Void.TYPE);
-                } else if (obj2 instanceof NewOtaDetail) {
-                    ((OtaBottomState) OtaBottomBlock.this.viewBlock.getModel()).detail = (NewOtaDetail) obj2;
+                if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "be25ea3b2a19dc507929dd8139052c1a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "be25ea3b2a19dc507929dd8139052c1a", new Class[]{Object.class}, Void.TYPE);
+                } else if (obj instanceof NewOtaDetail) {
+                    ((OtaBottomState) OtaBottomBlock.this.viewBlock.getModel()).detail = (NewOtaDetail) obj;
                     OtaBottomBlock.this.viewBlock.getModel().markChanged(1124);
                 }
             }
@@ -81,11 +79,10 @@ public final class OtaBottomBlock extends RipperBlock<RipperViewBlock> {
 
             @Override
             public final void call(Object obj) {
-                Object obj2 = obj;
-                if (PatchProxy.isSupport(new Object[]{obj2}, this, changeQuickRedirect, false, "8e1be382ae96d368e0536a003a578ba9", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{obj2}, this, changeQuickRedirect, false, "8e1be382ae96d368e0536a003a578ba9", new Class[]{Object.class}, Void.TYPE);
-                } else if (obj2 instanceof NewOtaDetail) {
-                    ((OtaBottomState) OtaBottomBlock.this.viewBlock.getModel()).detail = (NewOtaDetail) obj2;
+                if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "8e1be382ae96d368e0536a003a578ba9", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "8e1be382ae96d368e0536a003a578ba9", new Class[]{Object.class}, Void.TYPE);
+                } else if (obj instanceof NewOtaDetail) {
+                    ((OtaBottomState) OtaBottomBlock.this.viewBlock.getModel()).detail = (NewOtaDetail) obj;
                     OtaBottomBlock.this.viewBlock.getModel().markChanged(1124);
                 }
             }
