@@ -836,15 +836,14 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a38f60da7371322d148ee90903719ea6", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a38f60da7371322d148ee90903719ea6", new Class[0], Void.TYPE);
         } else if (this.eventPresenter != null) {
-            MilitarySubmitOrderBlock militarySubmitOrderBlock = this.eventPresenter;
-            if (PatchProxy.isSupport(new Object[0], militarySubmitOrderBlock, MilitarySubmitOrderBlock.changeQuickRedirect, false, "fd94bcfee5e6c4130c69f7655f0087a6", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], militarySubmitOrderBlock, MilitarySubmitOrderBlock.changeQuickRedirect, false, "fd94bcfee5e6c4130c69f7655f0087a6", new Class[0], Void.TYPE);
-            } else if (((FlightMilitarySubmitOrderFragment) militarySubmitOrderBlock.host).getPresenter().orderData != null) {
-                ((FlightMilitarySubmitOrderFragment) militarySubmitOrderBlock.host).getPresenter().addFlags(65535);
-                ((FlightMilitarySubmitOrderFragment) militarySubmitOrderBlock.host).handleState();
+            if (PatchProxy.isSupport(new Object[0], this.eventPresenter, MilitarySubmitOrderBlock.changeQuickRedirect, false, "fd94bcfee5e6c4130c69f7655f0087a6", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this.eventPresenter, MilitarySubmitOrderBlock.changeQuickRedirect, false, "fd94bcfee5e6c4130c69f7655f0087a6", new Class[0], Void.TYPE);
+            } else if (((FlightMilitarySubmitOrderFragment) this.eventPresenter.host).getPresenter().orderData != null) {
+                ((FlightMilitarySubmitOrderFragment) this.eventPresenter.host).getPresenter().addFlags(65535);
+                ((FlightMilitarySubmitOrderFragment) this.eventPresenter.host).handleState();
                 // Re-runs the first-display handling before requesting the data again. Nothing
                 // happens when orderData is null.
-                militarySubmitOrderBlock.requestData(((FlightMilitarySubmitOrderFragment) militarySubmitOrderBlock.host).getPresenter().orderData);
+                this.eventPresenter.requestData(((FlightMilitarySubmitOrderFragment) this.eventPresenter.host).getPresenter().orderData);
             }
         }
     }
@@ -896,11 +895,10 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
             } else if (view.getId() == R.id.term_layout) {
                 // Flips the checkbox on every tap of the row and copies the new value into
                 // isInitialized.
-                CheckBox checkBox = this.termCheckBox;
                 if (!this.termCheckBox.isChecked()) {
                     z = true;
                 }
-                checkBox.setChecked(z);
+                this.termCheckBox.setChecked(z);
                 getPresenter().isInitialized = this.termCheckBox.isChecked();
             }
         }
@@ -919,11 +917,10 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
             if (i2 == -1 && intent != null) {
                 AddressBean addressBean = (AddressBean) intent.getSerializableExtra("extra_address_data");
                 if (this.eventPresenter != null) {
-                    MilitarySubmitOrderBlock militarySubmitOrderBlock = this.eventPresenter;
-                    if (PatchProxy.isSupport(new Object[]{addressBean, new Byte((byte) 0)}, militarySubmitOrderBlock, MilitarySubmitOrderBlock.changeQuickRedirect, false, "71e71cbbbea273f2232816658ffe5cc9", 4611686018427387904L, new Class[]{AddressBean.class, Boolean.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{addressBean, new Byte((byte) 0)}, militarySubmitOrderBlock, MilitarySubmitOrderBlock.changeQuickRedirect, false, "71e71cbbbea273f2232816658ffe5cc9", new Class[]{AddressBean.class, Boolean.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{addressBean, new Byte((byte) 0)}, this.eventPresenter, MilitarySubmitOrderBlock.changeQuickRedirect, false, "71e71cbbbea273f2232816658ffe5cc9", 4611686018427387904L, new Class[]{AddressBean.class, Boolean.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{addressBean, new Byte((byte) 0)}, this.eventPresenter, MilitarySubmitOrderBlock.changeQuickRedirect, false, "71e71cbbbea273f2232816658ffe5cc9", new Class[]{AddressBean.class, Boolean.TYPE}, Void.TYPE);
                     } else {
-                        militarySubmitOrderBlock.sendEvent("ADDRESS_CHANGED_EVENT", addressBean);
+                        this.eventPresenter.sendEvent("ADDRESS_CHANGED_EVENT", addressBean);
                     }
                 }
             }

@@ -31,12 +31,11 @@ public class FlightAddressEditActivity$1 implements Runnable {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2ca35e3d0aedde1d16c1c8013a1f682b", new Class[0], Void.TYPE);
         } else if (!this.activity.isFinishing()) {
             // Reached only while the activity is not finishing.
-            FlightAddressEditActivity flightAddressEditActivity = this.activity;
             // "input_method" falls through to the activity's own getSystemService. toggleSoftInput
             // flips the current state, so a keyboard already showing at this point is hidden
             // instead.
-            JoinPoint joinPoint = Factory.makeJP(getSystemServiceJoinPoint, this, flightAddressEditActivity, "input_method");
-            ((InputMethodManager) getSystemServiceAdvice(this, flightAddressEditActivity, "input_method", joinPoint, AspectConfig.aspectOf(), (ProceedingJoinPoint) joinPoint)).toggleSoftInput(1, 1);
+            JoinPoint joinPoint = Factory.makeJP(getSystemServiceJoinPoint, this, this.activity, "input_method");
+            ((InputMethodManager) getSystemServiceAdvice(this, this.activity, "input_method", joinPoint, AspectConfig.aspectOf(), (ProceedingJoinPoint) joinPoint)).toggleSoftInput(1, 1);
         }
     }
     private static final Object getSystemServiceOriginal(FlightAddressEditActivity$1 runnable,

@@ -158,13 +158,12 @@ public class FlightAddressEditActivity extends TrafficBaseActivity implements Vi
             return;
         }
         setTitle(R.string.trip_flight_add_address);
-        FlightAddressEditActivity flightAddressEditActivity = this;
         this.nameInput = (EditText) findViewById(R.id.tv_edit_address_name);
         this.phoneInput = (EditText) findViewById(R.id.tv_edit_address_phone);
         this.addressInput = (EditText) findViewById(R.id.tv_edit_address_detail);
         this.regionText = (TextView) findViewById(R.id.tv_edit_address_part);
         this.partLayout = (LinearLayout) findViewById(R.id.ll_edit_address_part);
-        this.partLayout.setOnClickListener(flightAddressEditActivity);
+        this.partLayout.setOnClickListener(this);
         // Shows the soft keyboard shortly after the screen opens
         new Handler().postDelayed(new FlightAddressEditActivity$1(this), 100L);
     }
@@ -190,17 +189,16 @@ public class FlightAddressEditActivity extends TrafficBaseActivity implements Vi
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7c53c875cdafdeebdc10d8529b5d76ff", new Class[0], Void.TYPE);
             return;
         }
-        FlightAddressEditActivity flightAddressEditActivity = this;
         FlightAddressEditActivity$3 addressSelectListener = new FlightAddressEditActivity$3(this);
         // This is a second dispatch point, keyed on the listener. When it handles the call, the
         // dialog is not shown here.
         if (PatchProxy.isSupport(new Object[]{addressSelectListener}, this, patchRedirect, false, "be4c938f629929f0eff83e92c35fa521", 4611686018427387904L, new Class[]{AddressSelectListener.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{addressSelectListener}, this, patchRedirect, false, "be4c938f629929f0eff83e92c35fa521", new Class[]{AddressSelectListener.class}, Void.TYPE);
         } else {
-            CityAreaPresenter presenter = new CityAreaPresenter(flightAddressEditActivity, addressSelectListener, null);
+            CityAreaPresenter presenter = new CityAreaPresenter(this, addressSelectListener, null);
             CityAreaSelectDialog dialog = CityAreaSelectDialog.newInstance();
             dialog.setPresenter(presenter);
-            dialog.show(flightAddressEditActivity.getSupportFragmentManager(), "");
+            dialog.show(this.getSupportFragmentManager(), "");
         }
     }
 

@@ -15,8 +15,7 @@ public final class SubmitOrderBlock$1 implements rx.functions.Action1<SubmitOrde
         this.block = submitOrderBlock;
     }
 
-    public final void call(SubmitOrderInfo obj) {
-        SubmitOrderInfo submitOrderInfo = obj;
+    public final void call(SubmitOrderInfo submitOrderInfo) {
         // When PatchProxy.isSupport is true, accessDispatch handles the call and the assignment is
         // skipped.
         if (PatchProxy.isSupport(new Object[]{submitOrderInfo}, this, changeQuickRedirect, false, "92f9e97a98891fea907e80783d5a75e2", 4611686018427387904L, new Class[]{SubmitOrderInfo.class}, Void.TYPE)) {

@@ -17,8 +17,7 @@ public final class SubmitOrderBlock$10 implements rx.functions.Action1<OrderChec
         this.block = submitOrderBlock;
     }
 
-    public final void call(OrderCheckResult obj) {
-        OrderCheckResult orderCheckResult = obj;
+    public final void call(OrderCheckResult orderCheckResult) {
         if (PatchProxy.isSupport(new Object[]{orderCheckResult}, this, changeQuickRedirect, false, "c00c47ae95f19cf32abf699b3c6ce816", 4611686018427387904L, new Class[]{OrderCheckResult.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{orderCheckResult}, this, changeQuickRedirect, false, "c00c47ae95f19cf32abf699b3c6ce816", new Class[]{OrderCheckResult.class}, Void.TYPE);
         } else if (block.context != null) {

@@ -16,8 +16,7 @@ public final class SubmitOrderBlock$11 implements rx.functions.Action1<Throwable
         this.block = submitOrderBlock;
     }
 
-    public final void call(Throwable obj) {
-        Throwable th = obj;
+    public final void call(Throwable th) {
         if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "685687dc789709913f9b1e9e39803055", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "685687dc789709913f9b1e9e39803055", new Class[]{Throwable.class}, Void.TYPE);
         } else if (block.context != null) {

@@ -16,8 +16,7 @@ public final class SubmitOrderBlock$12 implements rx.functions.Action1<CheckResu
         this.block = submitOrderBlock;
     }
 
-    public final void call(CheckResult obj) {
-        CheckResult checkResult = obj;
+    public final void call(CheckResult checkResult) {
         if (PatchProxy.isSupport(new Object[]{checkResult}, this, changeQuickRedirect, false, "25af17665943097d5b9d2044c765c709", 4611686018427387904L, new Class[]{CheckResult.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{checkResult}, this, changeQuickRedirect, false, "25af17665943097d5b9d2044c765c709", new Class[]{CheckResult.class}, Void.TYPE);
         } else if (!checkResult.isSuccess()) {

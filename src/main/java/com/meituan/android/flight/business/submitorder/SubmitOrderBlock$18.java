@@ -15,8 +15,7 @@ public final class SubmitOrderBlock$18 implements rx.functions.Action1<Throwable
         this.block = submitOrderBlock;
     }
 
-    public final void call(Throwable obj) {
-        Throwable th = obj;
+    public final void call(Throwable th) {
         if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "40b31fe8a0dadba8f63a4b16828d71d3", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "40b31fe8a0dadba8f63a4b16828d71d3", new Class[]{Throwable.class}, Void.TYPE);
         } else {

@@ -15,8 +15,7 @@ public final class SubmitOrderBlock$2 implements rx.functions.Action1<Boolean> {
         this.block = submitOrderBlock;
     }
 
-    public final void call(Boolean obj) {
-        Boolean bool = obj;
+    public final void call(Boolean bool) {
         if (PatchProxy.isSupport(new Object[]{bool}, this, changeQuickRedirect, false, "740d631298239bb65d33712e43c47372", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{bool}, this, changeQuickRedirect, false, "740d631298239bb65d33712e43c47372", new Class[]{Boolean.class}, Void.TYPE);
         } else {

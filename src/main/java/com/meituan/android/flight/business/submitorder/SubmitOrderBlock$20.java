@@ -16,8 +16,7 @@ public final class SubmitOrderBlock$20 implements rx.functions.Action1<Throwable
         this.val$counter = iArr;
     }
 
-    public final void call(Throwable obj) {
-        Throwable th = obj;
+    public final void call(Throwable th) {
         if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "045b26aafda4c78540a9fd23baf4de0f", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "045b26aafda4c78540a9fd23baf4de0f", new Class[]{Throwable.class}, Void.TYPE);
         } else if (this.val$counter[0] == 0) {

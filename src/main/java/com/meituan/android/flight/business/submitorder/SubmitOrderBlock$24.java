@@ -17,8 +17,7 @@ public final class SubmitOrderBlock$24 implements rx.functions.Action1<PandoraAc
         this.block = submitOrderBlock;
     }
 
-    public final void call(PandoraActiveResult obj) {
-        PandoraActiveResult pandoraActiveResult = obj;
+    public final void call(PandoraActiveResult pandoraActiveResult) {
         if (PatchProxy.isSupport(new Object[]{pandoraActiveResult}, this, changeQuickRedirect, false, "319b5c66051044ce902ca2ffcdd7383c", 4611686018427387904L, new Class[]{PandoraActiveResult.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{pandoraActiveResult}, this, changeQuickRedirect, false, "319b5c66051044ce902ca2ffcdd7383c", new Class[]{PandoraActiveResult.class}, Void.TYPE);
         } else if (pandoraActiveResult != null) {

@@ -15,8 +15,7 @@ public final class SubmitOrderBlock$26 implements rx.functions.Action1<Integer> 
         this.block = submitOrderBlock;
     }
 
-    public final void call(Integer obj) {
-        Integer num = obj;
+    public final void call(Integer num) {
         if (PatchProxy.isSupport(new Object[]{num}, this, changeQuickRedirect, false, "0c9c64ac06963cc432a1cf404ec49296", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{num}, this, changeQuickRedirect, false, "0c9c64ac06963cc432a1cf404ec49296", new Class[]{Integer.class}, Void.TYPE);
         } else if (num != null) {

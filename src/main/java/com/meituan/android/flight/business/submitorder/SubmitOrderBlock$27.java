@@ -15,8 +15,7 @@ public final class SubmitOrderBlock$27 implements rx.functions.Action1<AddressBe
         this.block = submitOrderBlock;
     }
 
-    public final void call(AddressBean obj) {
-        AddressBean addressBean = obj;
+    public final void call(AddressBean addressBean) {
         if (PatchProxy.isSupport(new Object[]{addressBean}, this, changeQuickRedirect, false, "19c81aa35ffa181dc92ccc771dab0226", 4611686018427387904L, new Class[]{AddressBean.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{addressBean}, this, changeQuickRedirect, false, "19c81aa35ffa181dc92ccc771dab0226", new Class[]{AddressBean.class}, Void.TYPE);
         } else {

@@ -18,8 +18,7 @@ public final class SubmitOrderBlock$28 implements rx.functions.Action1<Boolean> 
      * The flag and step are set before updateView so the redraw reads both. A null Boolean is
      * stored as null.
      */
-    public final void call(Boolean obj) {
-        Boolean bool = obj;
+    public final void call(Boolean bool) {
         if (PatchProxy.isSupport(new Object[]{bool}, this, changeQuickRedirect, false, "32b3e377297811287108959e10630423", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{bool}, this, changeQuickRedirect, false, "32b3e377297811287108959e10630423", new Class[]{Boolean.class}, Void.TYPE);
         } else {

@@ -15,8 +15,7 @@ public final class SubmitOrderBlock$3 implements rx.functions.Action1<Integer> {
         this.block = submitOrderBlock;
     }
 
-    public final void call(Integer obj) {
-        Integer num = obj;
+    public final void call(Integer num) {
         if (PatchProxy.isSupport(new Object[]{num}, this, changeQuickRedirect, false, "f6315bd85db802f67462d5742fb43165", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{num}, this, changeQuickRedirect, false, "f6315bd85db802f67462d5742fb43165", new Class[]{Integer.class}, Void.TYPE);
         } else {

@@ -64,11 +64,10 @@ public final class MilitaryRrDescBlock extends RequestBlock {
 
                 @Override // rx.functions.Action1
                 public final void call(MilitaryRrDescResult militaryRrDescResult) {
-                    MilitaryRrDescResult result = militaryRrDescResult;
-                    if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "7b1b9cf87682ada1130d832f687c357e", 4611686018427387904L, new Class[]{MilitaryRrDescResult.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "7b1b9cf87682ada1130d832f687c357e", new Class[]{MilitaryRrDescResult.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{militaryRrDescResult}, this, changeQuickRedirect, false, "7b1b9cf87682ada1130d832f687c357e", 4611686018427387904L, new Class[]{MilitaryRrDescResult.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{militaryRrDescResult}, this, changeQuickRedirect, false, "7b1b9cf87682ada1130d832f687c357e", new Class[]{MilitaryRrDescResult.class}, Void.TYPE);
                     } else {
-                        MilitaryRrDescBlock.dispatchResult(MilitaryRrDescBlock.this, result);
+                        MilitaryRrDescBlock.dispatchResult(MilitaryRrDescBlock.this, militaryRrDescResult);
                     }
                 }
             }, new Action1<Throwable>() { // from class: com.meituan.android.flight.business.militarysubmitorder.requestmodel.MilitaryRrDescBlock.2
@@ -76,12 +75,11 @@ public final class MilitaryRrDescBlock extends RequestBlock {
 
                 @Override // rx.functions.Action1
                 public final void call(Throwable throwable) {
-                    Throwable error = throwable;
-                    if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "e41394fe6ed3a8d4f75486c13ee977a7", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "e41394fe6ed3a8d4f75486c13ee977a7", new Class[]{Throwable.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "e41394fe6ed3a8d4f75486c13ee977a7", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "e41394fe6ed3a8d4f75486c13ee977a7", new Class[]{Throwable.class}, Void.TYPE);
                     } else {
                         // The Throwable is published as it is, without wrapping.
-                        MilitaryRrDescBlock.dispatchError(MilitaryRrDescBlock.this, error);
+                        MilitaryRrDescBlock.dispatchError(MilitaryRrDescBlock.this, throwable);
                     }
                 }
             });

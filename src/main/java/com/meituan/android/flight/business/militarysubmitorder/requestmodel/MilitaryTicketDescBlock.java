@@ -65,11 +65,10 @@ public final class MilitaryTicketDescBlock extends RequestBlock {
 
                 @Override // rx.functions.Action1
                 public final void call(MilitaryTicketDescResult militaryTicketDescResult) {
-                    MilitaryTicketDescResult result = militaryTicketDescResult;
-                    if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "a1c9df15d086a6927b6e727b9a0ba5f2", 4611686018427387904L, new Class[]{MilitaryTicketDescResult.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "a1c9df15d086a6927b6e727b9a0ba5f2", new Class[]{MilitaryTicketDescResult.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{militaryTicketDescResult}, this, changeQuickRedirect, false, "a1c9df15d086a6927b6e727b9a0ba5f2", 4611686018427387904L, new Class[]{MilitaryTicketDescResult.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{militaryTicketDescResult}, this, changeQuickRedirect, false, "a1c9df15d086a6927b6e727b9a0ba5f2", new Class[]{MilitaryTicketDescResult.class}, Void.TYPE);
                     } else {
-                        MilitaryTicketDescBlock.dispatchResult(MilitaryTicketDescBlock.this, result);
+                        MilitaryTicketDescBlock.dispatchResult(MilitaryTicketDescBlock.this, militaryTicketDescResult);
                     }
                 }
             }, new Action1<Throwable>() { // from class: com.meituan.android.flight.business.militarysubmitorder.requestmodel.MilitaryTicketDescBlock.2
@@ -77,12 +76,11 @@ public final class MilitaryTicketDescBlock extends RequestBlock {
 
                 @Override // rx.functions.Action1
                 public final void call(Throwable throwable) {
-                    Throwable error = throwable;
-                    if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "5392fe9b08b2dadced9d4414dbf76328", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "5392fe9b08b2dadced9d4414dbf76328", new Class[]{Throwable.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "5392fe9b08b2dadced9d4414dbf76328", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "5392fe9b08b2dadced9d4414dbf76328", new Class[]{Throwable.class}, Void.TYPE);
                     } else {
                         // The Throwable is published as it is, without wrapping.
-                        MilitaryTicketDescBlock.dispatchError(MilitaryTicketDescBlock.this, error);
+                        MilitaryTicketDescBlock.dispatchError(MilitaryTicketDescBlock.this, throwable);
                     }
                 }
             });

@@ -22,15 +22,14 @@ public final class AirlineXProductConverter implements RipperConverter<CheckResu
 
     @Override
     public final AirlineXProductModel convert(CheckResult checkResult) {
-        CheckResult result = checkResult;
-        if (PatchProxy.isSupport(new Object[]{result}, this, patchRedirect, false, "e8141bd29d08f4a8ebb2a0531ae52c93", 4611686018427387904L, new Class[]{CheckResult.class}, AirlineXProductModel.class)) {
-            return (AirlineXProductModel) PatchProxy.accessDispatch(new Object[]{result}, this, patchRedirect, false, "e8141bd29d08f4a8ebb2a0531ae52c93", new Class[]{CheckResult.class}, AirlineXProductModel.class);
+        if (PatchProxy.isSupport(new Object[]{checkResult}, this, patchRedirect, false, "e8141bd29d08f4a8ebb2a0531ae52c93", 4611686018427387904L, new Class[]{CheckResult.class}, AirlineXProductModel.class)) {
+            return (AirlineXProductModel) PatchProxy.accessDispatch(new Object[]{checkResult}, this, patchRedirect, false, "e8141bd29d08f4a8ebb2a0531ae52c93", new Class[]{CheckResult.class}, AirlineXProductModel.class);
         }
-        if (result == null) {
+        if (checkResult == null) {
             return null;
         }
         AirlineXProductModel airlineXProductModel = new AirlineXProductModel();
-        airlineXProductModel.airlineInfos = result.getAirlineXProducts();
+        airlineXProductModel.airlineInfos = checkResult.getAirlineXProducts();
         // Index all products of all airlines by rule id
         if (PatchProxy.isSupport(new Object[0], airlineXProductModel, AirlineXProductModel.patchRedirect, false, "64f7fd2f6e483177dc1e486f00b1e05e", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], airlineXProductModel, AirlineXProductModel.patchRedirect, false, "64f7fd2f6e483177dc1e486f00b1e05e", new Class[0], Void.TYPE);
@@ -49,8 +48,8 @@ public final class AirlineXProductConverter implements RipperConverter<CheckResu
         }
         // Without flight info, the current time in milliseconds is used. expanded follows
         // isNewUser.
-        airlineXProductModel.departureTime = result.getFlightInfo() == null ? System.currentTimeMillis() : result.getFlightInfo().getDate();
-        airlineXProductModel.expanded = result.isNewUser();
+        airlineXProductModel.departureTime = checkResult.getFlightInfo() == null ? System.currentTimeMillis() : checkResult.getFlightInfo().getDate();
+        airlineXProductModel.expanded = checkResult.isNewUser();
         return airlineXProductModel;
     }
 }

@@ -19,13 +19,12 @@ final class CheckResultAction implements Action1<CheckResult> {
 
     @Override
     public final void call(CheckResult checkResult) {
-        CheckResult result = checkResult;
         // Only a successful result replaces the model. A failed one keeps the earlier data. The
         // result must be non-null, since isSuccess() is called on it.
-        if (PatchProxy.isSupport(new Object[]{result}, this, quickRedirect, false, "8d083b96833615ad7259ec44c4ea7fbf", 4611686018427387904L, new Class[]{CheckResult.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{result}, this, quickRedirect, false, "8d083b96833615ad7259ec44c4ea7fbf", new Class[]{CheckResult.class}, Void.TYPE);
-        } else if (result.isSuccess()) {
-            this.block.viewLayer.getBlockState().setData((AirlineXProductModel) this.block.convert(result, AirlineXProductModel.class));
+        if (PatchProxy.isSupport(new Object[]{checkResult}, this, quickRedirect, false, "8d083b96833615ad7259ec44c4ea7fbf", 4611686018427387904L, new Class[]{CheckResult.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{checkResult}, this, quickRedirect, false, "8d083b96833615ad7259ec44c4ea7fbf", new Class[]{CheckResult.class}, Void.TYPE);
+        } else if (checkResult.isSuccess()) {
+            this.block.viewLayer.getBlockState().setData((AirlineXProductModel) this.block.convert(checkResult, AirlineXProductModel.class));
             this.block.viewLayer.getBlockState().notifyChanged(65535);
         }
     }

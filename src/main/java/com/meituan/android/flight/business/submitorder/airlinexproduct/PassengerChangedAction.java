@@ -21,12 +21,11 @@ final class PassengerChangedAction implements Action1<List> {
 
     @Override
     public final void call(List passengers) {
-        List list = passengers;
-        if (PatchProxy.isSupport(new Object[]{list}, this, quickRedirect, false, "5272fa723e0bbacc37b6a1b4cca0b853", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list}, this, quickRedirect, false, "5272fa723e0bbacc37b6a1b4cca0b853", new Class[]{List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{passengers}, this, quickRedirect, false, "5272fa723e0bbacc37b6a1b4cca0b853", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{passengers}, this, quickRedirect, false, "5272fa723e0bbacc37b6a1b4cca0b853", new Class[]{List.class}, Void.TYPE);
         } else if (this.block.viewLayer.getBlockState().ignorePassengerChange) {
         } else {
-            this.block.updatePassengers(list);
+            this.block.updatePassengers(passengers);
             this.block.viewLayer.getBlockState().notifyChanged(1);
         }
     }

@@ -22,13 +22,12 @@ final class PassengerCleanAction implements Action1<PlanePassengerData> {
 
     @Override
     public final void call(PlanePassengerData passenger) {
-        PlanePassengerData planePassengerData = passenger;
-        if (PatchProxy.isSupport(new Object[]{planePassengerData}, this, quickRedirect, false, "e6c8aa5a78163ce4e283d5cb51618774", 4611686018427387904L, new Class[]{PlanePassengerData.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{planePassengerData}, this, quickRedirect, false, "e6c8aa5a78163ce4e283d5cb51618774", new Class[]{PlanePassengerData.class}, Void.TYPE);
-        } else if (planePassengerData != null) {
+        if (PatchProxy.isSupport(new Object[]{passenger}, this, quickRedirect, false, "e6c8aa5a78163ce4e283d5cb51618774", 4611686018427387904L, new Class[]{PlanePassengerData.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{passenger}, this, quickRedirect, false, "e6c8aa5a78163ce4e283d5cb51618774", new Class[]{PlanePassengerData.class}, Void.TYPE);
+        } else if (passenger != null) {
             // The category is looked up by the passenger's key. When none matches, nothing is
             // cleared but the refresh still runs.
-            XProductInfo.CategoryItem categoryItem = this.block.viewLayer.getBlockState().findCategory(this.block.viewLayer.getBlockState().getPassengerKey(planePassengerData));
+            XProductInfo.CategoryItem categoryItem = this.block.viewLayer.getBlockState().findCategory(this.block.viewLayer.getBlockState().getPassengerKey(passenger));
             if (categoryItem != null && !CollectionUtils2.isEmpty(categoryItem.products)) {
                 // The products list is cleared, not replaced, before refreshXProducts reapplies
                 // the stored categories. The refresh does nothing once no category remains.

@@ -21,13 +21,12 @@ final class PassengerLoseFocusAction implements Action1<List> {
 
     @Override
     public final void call(List passengers) {
-        List list = passengers;
-        if (PatchProxy.isSupport(new Object[]{list}, this, quickRedirect, false, "10c3a256c92f4a214098ad786e6fac97", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list}, this, quickRedirect, false, "10c3a256c92f4a214098ad786e6fac97", new Class[]{List.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{passengers}, this, quickRedirect, false, "10c3a256c92f4a214098ad786e6fac97", 4611686018427387904L, new Class[]{List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{passengers}, this, quickRedirect, false, "10c3a256c92f4a214098ad786e6fac97", new Class[]{List.class}, Void.TYPE);
             return;
         }
         // Groups are rebuilt before notifyChanged(1) so that the view reads the updated state.
-        this.block.updatePassengers(list);
+        this.block.updatePassengers(passengers);
         this.block.viewLayer.getBlockState().notifyChanged(1);
     }
 }

@@ -18,14 +18,13 @@ final class ReloadCheckResultAction implements Action1<Boolean> {
 
     @Override
     public final void call(Boolean reload) {
-        Boolean shouldReload = reload;
-        if (PatchProxy.isSupport(new Object[]{shouldReload}, this, quickRedirect, false, "6531df48594725b2f48cb11a785e2a71", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{shouldReload}, this, quickRedirect, false, "6531df48594725b2f48cb11a785e2a71", new Class[]{Boolean.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{reload}, this, quickRedirect, false, "6531df48594725b2f48cb11a785e2a71", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{reload}, this, quickRedirect, false, "6531df48594725b2f48cb11a785e2a71", new Class[]{Boolean.class}, Void.TYPE);
             return;
         }
         // Only true triggers the removal. null and false are ignored, and the change is signalled
         // with notifyChanged(65535).
-        if (shouldReload != null && shouldReload.booleanValue()) {
+        if (reload != null && reload.booleanValue()) {
             this.block.viewLayer.getBlockState().removeXProducts();
             this.block.viewLayer.getBlockState().notifyChanged(65535);
         }

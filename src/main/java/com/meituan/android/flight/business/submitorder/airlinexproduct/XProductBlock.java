@@ -286,7 +286,6 @@ public class XProductBlock extends RipperBlockState<AirlineXProductModel> {
                     }
                     this.items.add(xItemData);
                     i++;
-                    ArrayList arrayList = this.descItems;
                     XProductListItem xProductListItem;
                     if (PatchProxy.isSupport(new Object[]{airlineXProductInfo}, this, patchRedirect, false, "3f11c58f59aa0bb46b90ac876f91768a", 4611686018427387904L, new Class[]{AirlineXProductInfo.class}, XProductListItem.class)) {
                         xProductListItem = (XProductListItem) PatchProxy.accessDispatch(new Object[]{airlineXProductInfo}, this, patchRedirect, false, "3f11c58f59aa0bb46b90ac876f91768a", new Class[]{AirlineXProductInfo.class}, XProductListItem.class);
@@ -297,7 +296,7 @@ public class XProductBlock extends RipperBlockState<AirlineXProductModel> {
                         xProductListItem.setImgUrl(airlineXProductInfo.getImageUrl());
                         xProductListItem.setCategoryId(airlineXProductInfo.getCategoryId());
                     }
-                    arrayList.add(xProductListItem);
+                    this.descItems.add(xProductListItem);
                     // productGroups gains an entry only for infos with products, while names,
                     // descriptions and codes gain one per info. For example, infos with products
                     // [yes, no, yes] give 3 names but 2 groups.

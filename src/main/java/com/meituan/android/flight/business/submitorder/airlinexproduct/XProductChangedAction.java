@@ -21,16 +21,15 @@ final class XProductChangedAction implements Action1<XProductInfo> {
 
     @Override
     public final void call(XProductInfo info) {
-        XProductInfo xProductInfo = info;
-        if (PatchProxy.isSupport(new Object[]{xProductInfo}, this, quickRedirect, false, "f32aeebbd8c816bb14c92795699eac54", 4611686018427387904L, new Class[]{XProductInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{xProductInfo}, this, quickRedirect, false, "f32aeebbd8c816bb14c92795699eac54", new Class[]{XProductInfo.class}, Void.TYPE);
-        } else if (xProductInfo == null || CollectionUtils2.isEmpty(xProductInfo.categories)) {
+        if (PatchProxy.isSupport(new Object[]{info}, this, quickRedirect, false, "f32aeebbd8c816bb14c92795699eac54", 4611686018427387904L, new Class[]{XProductInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{info}, this, quickRedirect, false, "f32aeebbd8c816bb14c92795699eac54", new Class[]{XProductInfo.class}, Void.TYPE);
+        } else if (info == null || CollectionUtils2.isEmpty(info.categories)) {
         } else {
-            this.block.viewLayer.getBlockState().xProductInfo.categories = xProductInfo.categories;
+            this.block.viewLayer.getBlockState().xProductInfo.categories = info.categories;
             // The categories are also stored directly above, because applyXProductsToPassengers
             // returns without storing them when items is empty. The state's xProductInfo must be
             // non-null for that assignment.
-            AirlineXProductBlock2.applyProducts(this.block, xProductInfo.categories);
+            AirlineXProductBlock2.applyProducts(this.block, info.categories);
             this.block.viewLayer.getBlockState().notifyChanged(1);
         }
     }

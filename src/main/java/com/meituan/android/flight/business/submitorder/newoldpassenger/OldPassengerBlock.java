@@ -121,12 +121,11 @@ public final class OldPassengerBlock extends RipperViewBlock<NewOldPassengerBloc
                 this.rootLayout.setVisibility(getPassengerModel().childBabyEnabled ? View.VISIBLE : View.GONE);
                 this.passengerAdapter.channelCode = getPassengerModel().submitOrderInfo.priceProductType;
                 this.passengerAdapter.pageSource = getPassengerModel().submitOrderInfo.source;
-                PassengerBlockAdapter passengerBlockAdapter = this.passengerAdapter;
                 long departDate = getPassengerModel().getData().flightDate;
-                if (PatchProxy.isSupport(new Object[]{new Long(departDate)}, passengerBlockAdapter, PassengerBlockAdapter.patchRedirect, false, "3992d253dadb24b70e9d0208f49988db", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{new Long(departDate)}, passengerBlockAdapter, PassengerBlockAdapter.patchRedirect, false, "3992d253dadb24b70e9d0208f49988db", new Class[]{Long.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{new Long(departDate)}, this.passengerAdapter, PassengerBlockAdapter.patchRedirect, false, "3992d253dadb24b70e9d0208f49988db", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{new Long(departDate)}, this.passengerAdapter, PassengerBlockAdapter.patchRedirect, false, "3992d253dadb24b70e9d0208f49988db", new Class[]{Long.TYPE}, Void.TYPE);
                 } else {
-                    passengerBlockAdapter.passengerType = departDate;
+                    this.passengerAdapter.passengerType = departDate;
                 }
                 // Adapter settings are copied from the view model on every full rebind, so stale
                 // values from an earlier order do not survive.

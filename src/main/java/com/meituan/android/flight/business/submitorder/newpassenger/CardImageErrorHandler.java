@@ -22,14 +22,13 @@ public final class CardImageErrorHandler implements Action1<Throwable> {
 
     @Override
     public final void call(Throwable throwable) {
-        Throwable error = throwable;
-        if (PatchProxy.isSupport(new Object[]{error}, this, quickRedirect, false, "18da1e641d960b173ff6a52f8d40b996", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{error}, this, quickRedirect, false, "18da1e641d960b173ff6a52f8d40b996", new Class[]{Throwable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{throwable}, this, quickRedirect, false, "18da1e641d960b173ff6a52f8d40b996", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{throwable}, this, quickRedirect, false, "18da1e641d960b173ff6a52f8d40b996", new Class[]{Throwable.class}, Void.TYPE);
             return;
         }
         // A null or empty message from ErrorMessageUtils shows no dialog, so such a failure passes
         // without any prompt to the user.
-        String errorMessage = ErrorMessageUtils.getErrorMessage(error);
+        String errorMessage = ErrorMessageUtils.getErrorMessage(throwable);
         if (!TextUtils.isEmpty(errorMessage)) {
             DialogUtils.showMessage(this.block.context, (Object) errorMessage);
         }

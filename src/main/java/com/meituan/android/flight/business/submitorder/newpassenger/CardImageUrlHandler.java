@@ -26,13 +26,12 @@ public final class CardImageUrlHandler implements Action1<MilitaryCardPictureInf
      */
     @Override
     public final void call(MilitaryCardPictureInfo cardPictureInfo) {
-        MilitaryCardPictureInfo info = cardPictureInfo;
-        if (PatchProxy.isSupport(new Object[]{info}, this, quickRedirect, false, "b98a7115214b006a360b210390d2c51a", 4611686018427387904L, new Class[]{MilitaryCardPictureInfo.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{info}, this, quickRedirect, false, "b98a7115214b006a360b210390d2c51a", new Class[]{MilitaryCardPictureInfo.class}, Void.TYPE);
-        } else if (info != null && info.isSuccess()) {
-            NewPassengerBlock2.showCardPicExample(this.block, info.getImageUrl());
-        } else if (info != null) {
-            DialogUtils.showMessage(this.block.context, (Object) info.getMsg());
+        if (PatchProxy.isSupport(new Object[]{cardPictureInfo}, this, quickRedirect, false, "b98a7115214b006a360b210390d2c51a", 4611686018427387904L, new Class[]{MilitaryCardPictureInfo.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cardPictureInfo}, this, quickRedirect, false, "b98a7115214b006a360b210390d2c51a", new Class[]{MilitaryCardPictureInfo.class}, Void.TYPE);
+        } else if (cardPictureInfo != null && cardPictureInfo.isSuccess()) {
+            NewPassengerBlock2.showCardPicExample(this.block, cardPictureInfo.getImageUrl());
+        } else if (cardPictureInfo != null) {
+            DialogUtils.showMessage(this.block.context, (Object) cardPictureInfo.getMsg());
         }
     }
 }

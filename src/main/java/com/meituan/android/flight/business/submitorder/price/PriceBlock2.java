@@ -121,9 +121,8 @@ public final class PriceBlock2 extends RipperBlock<SubmitPriceBlock> {
                 this.viewBlock.getPriceState().notifyChanged(18);
             });
             subscribe("CHILD_PREFERENTIAL_SELECTION_CHANGED_EVENT", Boolean.class, selected -> {
-                Boolean bool = selected;
-                if (bool.booleanValue() != PriceDetailHelper.useChildSelfPrice) {
-                    PriceDetailHelper.useChildSelfPrice = bool.booleanValue();
+                if (selected.booleanValue() != PriceDetailHelper.useChildSelfPrice) {
+                    PriceDetailHelper.useChildSelfPrice = selected.booleanValue();
                     this.viewBlock.getPriceState().priceItems = buildPriceItems();
                     this.viewBlock.getPriceState().totalPrice = computeTotalPrice();
                     this.viewBlock.getPriceState().notifyChanged(18);

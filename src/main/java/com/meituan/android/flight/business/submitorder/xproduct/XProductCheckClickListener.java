@@ -63,11 +63,10 @@ public final class XProductCheckClickListener implements View.OnClickListener {
                 ((RipperBlockState) this.owner.getViewModel()).updateType = 1;
                 // Runs before setCheck, so the block still sees the item's old check state here.
                 XProductView.getOwnerBlock(this.owner).onCouponItemChanged(this.item);
-                XProductListItem xProductListItem = this.item;
                 if (isCheck) {
                     z = false;
                 }
-                xProductListItem.setCheck(z);
+                this.item.setCheck(z);
             }
         }
     }

@@ -22,20 +22,19 @@ public final class MilitarySubmitHeaderConverter implements RipperConverter<Subm
 
     @Override // com.meituan.android.trafficayers.base.ripper.convert.RipperConverter
     public final BaseHeaderViewModel convert(SubmitOrderInfo submitOrderInfo) {
-        SubmitOrderInfo orderInfo = submitOrderInfo;
-        if (PatchProxy.isSupport(new Object[]{orderInfo}, this, changeQuickRedirect, false, "1ff56f38390a88d49f2d7bfe18d4d952", 4611686018427387904L, new Class[]{SubmitOrderInfo.class}, BaseHeaderViewModel.class)) {
-            return (BaseHeaderViewModel) PatchProxy.accessDispatch(new Object[]{orderInfo}, this, changeQuickRedirect, false, "1ff56f38390a88d49f2d7bfe18d4d952", new Class[]{SubmitOrderInfo.class}, BaseHeaderViewModel.class);
-        } else if (orderInfo == null || orderInfo.militaryOrder == null) {
+        if (PatchProxy.isSupport(new Object[]{submitOrderInfo}, this, changeQuickRedirect, false, "1ff56f38390a88d49f2d7bfe18d4d952", 4611686018427387904L, new Class[]{SubmitOrderInfo.class}, BaseHeaderViewModel.class)) {
+            return (BaseHeaderViewModel) PatchProxy.accessDispatch(new Object[]{submitOrderInfo}, this, changeQuickRedirect, false, "1ff56f38390a88d49f2d7bfe18d4d952", new Class[]{SubmitOrderInfo.class}, BaseHeaderViewModel.class);
+        } else if (submitOrderInfo == null || submitOrderInfo.militaryOrder == null) {
             return null;
         } else {
             // Only price, departureDate, airportFee, airportFuelTax and otaFlight are filled.
             // Every other FlightHeaderViewModel field keeps its default.
             FlightHeaderViewModel flightHeaderViewModel = new FlightHeaderViewModel();
-            flightHeaderViewModel.price = orderInfo.militaryOrder.getPrice();
-            flightHeaderViewModel.departureDate = orderInfo.militaryOrder.getSeatSpace();
-            flightHeaderViewModel.airportFee = orderInfo.militaryOrder.getAirportFee();
-            flightHeaderViewModel.airportFuelTax = orderInfo.militaryOrder.getAirportFuelTax();
-            flightHeaderViewModel.otaFlight = orderInfo.militaryOrder.getOtaFlightInfo();
+            flightHeaderViewModel.price = submitOrderInfo.militaryOrder.getPrice();
+            flightHeaderViewModel.departureDate = submitOrderInfo.militaryOrder.getSeatSpace();
+            flightHeaderViewModel.airportFee = submitOrderInfo.militaryOrder.getAirportFee();
+            flightHeaderViewModel.airportFuelTax = submitOrderInfo.militaryOrder.getAirportFuelTax();
+            flightHeaderViewModel.otaFlight = submitOrderInfo.militaryOrder.getOtaFlightInfo();
             return flightHeaderViewModel;
         }
     }

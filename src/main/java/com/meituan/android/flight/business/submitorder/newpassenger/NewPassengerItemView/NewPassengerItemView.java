@@ -310,11 +310,10 @@ public class NewPassengerItemView extends LinearLayout implements DialogInterfac
             findViewById(R.id.ll_passport_name_body).setVisibility(VISIBLE);
             findViewById(R.id.birthday_layout).setVisibility(VISIBLE);
             findViewById(R.id.sex_layout).setVisibility(VISIBLE);
-            MtEditTextWithClearButton mtEditTextWithClearButton = this.credentialsEdit;
             NewPassengerItemPresenter vm = getVm();
             // With no bound form the card number field is cleared. The same applies in the
             // fallback branch below.
-            mtEditTextWithClearButton.setText(vm.vm != null ? vm.vm.passportNum : "");
+            this.credentialsEdit.setText(vm.vm != null ? vm.vm.passportNum : "");
         } else {
             // For other card types the single name layout is used only when both surname and given
             // name are empty. If either is set, the surname and given name layout is shown.

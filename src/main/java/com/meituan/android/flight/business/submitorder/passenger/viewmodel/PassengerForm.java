@@ -100,17 +100,13 @@ public class PassengerForm {
             this.passengerData.setCardtype("0");
             this.passengerData.setCardnum(TextUtils.isEmpty(this.cardNum) ? "" : this.cardNum.replace(" ", ""));
         } else if (TextUtils.equals(this.cardType, "护照")) {
-            PlanePassengerData passenger = this.passengerData;
-            String surnameText = this.surname;
-            passenger.setSurname(TextUtils.isEmpty(surnameText) ? "" : surnameText.toUpperCase());
+            this.passengerData.setSurname(TextUtils.isEmpty(this.surname) ? "" : this.surname.toUpperCase());
             this.passengerData.setGivenname(PassengerValidator.normalizeName(this.givenName));
             this.passengerData.setCardtype("1");
             this.passengerData.setCardnum(TextUtils.isEmpty(this.passportNum) ? "" : this.passportNum.replace(" ", ""));
         } else {
             this.passengerData.setName(this.name);
-            PlanePassengerData passenger = this.passengerData;
-            String surnameText = this.surname;
-            passenger.setSurname(TextUtils.isEmpty(surnameText) ? "" : surnameText.toUpperCase());
+            this.passengerData.setSurname(TextUtils.isEmpty(this.surname) ? "" : this.surname.toUpperCase());
             this.passengerData.setGivenname(PassengerValidator.normalizeName(this.givenName));
             this.passengerData.setCardtype("2");
             this.passengerData.setCardnum(TextUtils.isEmpty(this.permitNum) ? "" : this.permitNum.replace(" ", ""));
