@@ -28,9 +28,8 @@ public final class DecodeBitmapOnSubscribe implements Observable.OnSubscribe<Bit
 
     @Override
     public void call(Subscriber<? super BitmapDrawable> bitmapDrawableSubscriber) {
-        Subscriber<? super BitmapDrawable> subscriber = bitmapDrawableSubscriber;
-        if (PatchProxy.isSupport(new Object[]{subscriber}, this, patchRedirect, false, "2528498fa2c57b80d0ea14833ad5efd3", 4611686018427387904L, new Class[]{Subscriber.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{subscriber}, this, patchRedirect, false, "2528498fa2c57b80d0ea14833ad5efd3", new Class[]{Subscriber.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bitmapDrawableSubscriber}, this, patchRedirect, false, "2528498fa2c57b80d0ea14833ad5efd3", 4611686018427387904L, new Class[]{Subscriber.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bitmapDrawableSubscriber}, this, patchRedirect, false, "2528498fa2c57b80d0ea14833ad5efd3", new Class[]{Subscriber.class}, Void.TYPE);
             return;
         }
         Bitmap bitmap;
@@ -55,6 +54,6 @@ public final class DecodeBitmapOnSubscribe implements Observable.OnSubscribe<Bit
             options.inPreferredConfig = Bitmap.Config.RGB_565;
             bitmap = BitmapFactory.decodeFile(this.path, options);
         }
-        subscriber.onNext(new BitmapDrawable(this.activity.getResources(), bitmap));
+        bitmapDrawableSubscriber.onNext(new BitmapDrawable(this.activity.getResources(), bitmap));
     }
 }

@@ -20,9 +20,8 @@ public final class SaveErrorAction implements Action1<Throwable> {
 
     @Override
     public void call(Throwable throwable) {
-        Throwable t = throwable;
-        if (PatchProxy.isSupport(new Object[]{t}, this, patchRedirect, false, "808ec41960f6cb6d9dcc5fb9ba64b4e7", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{t}, this, patchRedirect, false, "808ec41960f6cb6d9dcc5fb9ba64b4e7", new Class[]{Throwable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{throwable}, this, patchRedirect, false, "808ec41960f6cb6d9dcc5fb9ba64b4e7", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{throwable}, this, patchRedirect, false, "808ec41960f6cb6d9dcc5fb9ba64b4e7", new Class[]{Throwable.class}, Void.TYPE);
         } else {
             // Only the path is logged. The Throwable itself is dropped.
             TrafficLogger.logError("Throwable saveBitmapToFile path " + this.cachePath);

@@ -21,13 +21,12 @@ public final class WindowBackgroundAction implements Action1<BitmapDrawable> {
 
     @Override
     public void call(BitmapDrawable bitmapDrawable) {
-        BitmapDrawable drawable = bitmapDrawable;
-        if (PatchProxy.isSupport(new Object[]{drawable}, this, patchRedirect, false, "2d373e8ff8d546af910887c9321f6a09", 4611686018427387904L, new Class[]{BitmapDrawable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{drawable}, this, patchRedirect, false, "2d373e8ff8d546af910887c9321f6a09", new Class[]{BitmapDrawable.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{bitmapDrawable}, this, patchRedirect, false, "2d373e8ff8d546af910887c9321f6a09", 4611686018427387904L, new Class[]{BitmapDrawable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{bitmapDrawable}, this, patchRedirect, false, "2d373e8ff8d546af910887c9321f6a09", new Class[]{BitmapDrawable.class}, Void.TYPE);
         } else if (this.activity != null && this.activity.getWindow() != null) {
             // A null activity or window skips the update silently and leaves the current
             // background in place.
-            this.activity.getWindow().setBackgroundDrawable(drawable);
+            this.activity.getWindow().setBackgroundDrawable(bitmapDrawable);
         }
     }
 }

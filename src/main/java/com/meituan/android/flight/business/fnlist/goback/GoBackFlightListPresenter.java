@@ -176,9 +176,8 @@ public final class GoBackFlightListPresenter extends MvpBasePresenter<GoBackFlig
 
             @Override // rx.functions.Action1
             public final void call(NHResult<RtFlightListVo> nHResult) {
-                NHResult<RtFlightListVo> result = nHResult;
-                if (PatchProxy.isSupport(new Object[]{result}, this, patchRedirect, false, "6999af46e53a22c8db5982a6fb9120c0", 4611686018427387904L, new Class[]{NHResult.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{result}, this, patchRedirect, false, "6999af46e53a22c8db5982a6fb9120c0", new Class[]{NHResult.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{nHResult}, this, patchRedirect, false, "6999af46e53a22c8db5982a6fb9120c0", 4611686018427387904L, new Class[]{NHResult.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{nHResult}, this, patchRedirect, false, "6999af46e53a22c8db5982a6fb9120c0", new Class[]{NHResult.class}, Void.TYPE);
                     return;
                 }
                 // Loading is cleared and the refresh time is stamped before the data check, so an
@@ -186,12 +185,12 @@ public final class GoBackFlightListPresenter extends MvpBasePresenter<GoBackFlig
                 GoBackFlightListPresenter.this.loading = false;
                 GoBackFlightListPresenter.this.updateLastRefreshTime();
                 GoBackFlightListPresenter.this.view.hideLoading();
-                if (result == null || result.data == null) {
+                if (nHResult == null || nHResult.data == null) {
                     // Message priority is the server's msg if non-empty, then the hot-config text,
                     // then the local string.
                     String hotConfigMessage = FlightConfigStore.getHotConfigMessage("ftkConnectError", GoBackFlightListPresenter.this.context.getString(R.string.trip_flight_fetch_data_failed));
-                    if (result != null && !TextUtils.isEmpty(result.msg)) {
-                        hotConfigMessage = result.msg;
+                    if (nHResult != null && !TextUtils.isEmpty(nHResult.msg)) {
+                        hotConfigMessage = nHResult.msg;
                     }
                     GoBackFlightListPresenter.this.view.showToastWithOptions(hotConfigMessage, R.drawable.trip_flight_error_default_2, true);
                     GoBackFlightListPresenter.this.view.showMessageRes(3);
@@ -199,7 +198,7 @@ public final class GoBackFlightListPresenter extends MvpBasePresenter<GoBackFlig
                 }
                 // Store the list before applying it, because applyFlightListResult and its helpers
                 // read this.flightList, not the argument.
-                GoBackFlightListPresenter.this.flightList = result.data;
+                GoBackFlightListPresenter.this.flightList = nHResult.data;
                 GoBackFlightListPresenter.this.applyFlightListResult(GoBackFlightListPresenter.this.flightList);
             }
         }, new Action1<Throwable>() {
@@ -207,15 +206,14 @@ public final class GoBackFlightListPresenter extends MvpBasePresenter<GoBackFlig
 
             @Override // rx.functions.Action1
             public final void call(Throwable throwable) {
-                Throwable error = throwable;
-                if (PatchProxy.isSupport(new Object[]{error}, this, patchRedirect, false, "58642a3cf957e7e68f8590f83bf0b26e", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{error}, this, patchRedirect, false, "58642a3cf957e7e68f8590f83bf0b26e", new Class[]{Throwable.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{throwable}, this, patchRedirect, false, "58642a3cf957e7e68f8590f83bf0b26e", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{throwable}, this, patchRedirect, false, "58642a3cf957e7e68f8590f83bf0b26e", new Class[]{Throwable.class}, Void.TYPE);
                     return;
                 }
                 GoBackFlightListPresenter.this.loading = false;
                 // Clearing the list means nothing later reads a stale response after a failure.
                 GoBackFlightListPresenter.this.flightList = null;
-                String errorMessage = ErrorMessageUtils.getErrorMessage(error, FlightConfigStore.getHotConfigMessage("ftkNetWorkError", GoBackFlightListPresenter.this.context.getString(R.string.trip_flight_fetch_data_failed)), "");
+                String errorMessage = ErrorMessageUtils.getErrorMessage(throwable, FlightConfigStore.getHotConfigMessage("ftkNetWorkError", GoBackFlightListPresenter.this.context.getString(R.string.trip_flight_fetch_data_failed)), "");
                 // A non-empty message uses the empty-state icon with flag false. If
                 // ErrorMessageUtils returns empty, the hot-config network text shows with the
                 // error icon and flag true.

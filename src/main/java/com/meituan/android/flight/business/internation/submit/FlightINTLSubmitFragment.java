@@ -190,9 +190,8 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment
             this.submitParams.token = PassportHelper.getInstance(getContext()).getToken(getContext());
         }
         boolean isLogin = PassportHelper.getInstance(getContext()).isLogin(getContext());
-        FlightSubmitParams flightSubmitParams = this.submitParams;
         int k = isLogin ?  1 : 0;
-        flightSubmitParams.loginStatus = k;
+        this.submitParams.loginStatus = k;
 
         this.submitParams.depart = uri.getQueryParameter("departName");
         this.submitParams.arrive = uri.getQueryParameter("arriveName");

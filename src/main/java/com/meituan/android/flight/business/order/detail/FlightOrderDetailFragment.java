@@ -117,9 +117,8 @@ public class FlightOrderDetailFragment extends FlightContainerPullToRefreshFragm
     protected final void onDataLoaded(FlightOrderDetailResult data, Throwable throwable) {
         // A null result keeps the previous detailResult and blocks. Tab visibility below is still
         // recomputed from the last successful result.
-        FlightOrderDetailResult orderDetailResult = data;
-        if (orderDetailResult != null) {
-            this.detailResult = orderDetailResult;
+        if (data != null) {
+            this.detailResult = data;
             List<String> sequence = detailResult.getSequence();
             List<FlightOrderDetailResult.WebInfo> webInfoList = detailResult.getWebInfoList();
             // 填充动态WEB
@@ -182,11 +181,11 @@ public class FlightOrderDetailFragment extends FlightContainerPullToRefreshFragm
             // The new blocks are put in place before the result is published under
             // "order_detail_request".
             replaceBlocks(container, blocks);
-            createModel().putData("order_detail_request", orderDetailResult);
+            createModel().putData("order_detail_request", data);
             if (getActivity() != null) {
                 // The result must carry order status info here, because it is dereferenced without
                 // a null check.
-                String status = orderDetailResult.getOrderStatusInfo().getStatus();
+                String status = data.getOrderStatusInfo().getStatus();
                 // The title becomes the status text only when the status is non-empty and the
                 // activity title is not the plain order detail title.
                 if (!TextUtils.isEmpty(status) && !getString(R.string.trip_flight_title_order_detail).equals(getActivity().getTitle())) {

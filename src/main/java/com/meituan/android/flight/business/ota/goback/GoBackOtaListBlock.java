@@ -97,10 +97,9 @@ public final class GoBackOtaListBlock extends RequestBlock {
         } else {
             GetOtaListUsingGET7.Service service = retrofit.create(GetOtaListUsingGET7.Service.class);
             Map<String, String> headerMap = getOtaListUsingGET7.headerParams;
-            Map queryMap = query;
             // Results are delivered on the Android main thread, where the handlers below update
             // the container.
-            observable = service.execute(headerMap, queryMap).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            observable = service.execute(headerMap, query).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         }
         observable.compose(avoidStateLoss()).subscribe(new Action1<NHResult<PjOtaListVo>>() {
             public static ChangeQuickRedirect changeQuickRedirect;

@@ -137,16 +137,15 @@ public class GetExpressJsHandler extends TrafficJsHandler implements CommonInfoL
 
                 @Override
                 public final void call(ExpressPrice expressPrice) {
-                    ExpressPrice price = expressPrice;
-                    if (PatchProxy.isSupport(new Object[]{price}, this, changeQuickRedirect, false, "6fe36fbe0ae9bec41d75958cddc29859", 4611686018427387904L, new Class[]{ExpressPrice.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{price}, this, changeQuickRedirect, false, "6fe36fbe0ae9bec41d75958cddc29859", new Class[]{ExpressPrice.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{expressPrice}, this, changeQuickRedirect, false, "6fe36fbe0ae9bec41d75958cddc29859", 4611686018427387904L, new Class[]{ExpressPrice.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{expressPrice}, this, changeQuickRedirect, false, "6fe36fbe0ae9bec41d75958cddc29859", new Class[]{ExpressPrice.class}, Void.TYPE);
                         return;
                     }
                     Activity currentActivity = GetExpressJsHandler.this.getActivity();
                     // Skips the reply once the activity is gone or finishing, so a late response
                     // does not call into a dead page.
                     if (currentActivity != null && !currentActivity.isFinishing()) {
-                        jsonObject.addProperty("expressAmount", String.valueOf(price.getPrice()));
+                        jsonObject.addProperty("expressAmount", String.valueOf(expressPrice.getPrice()));
                         GetExpressJsHandler.this.jsCallback(jsonObject.toString());
                     }
                 }
@@ -155,9 +154,8 @@ public class GetExpressJsHandler extends TrafficJsHandler implements CommonInfoL
 
                 @Override
                 public final void call(Throwable throwable) {
-                    Throwable error = throwable;
-                    if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "0ab8b940d4f3f5f0fc92ae712f182e6d", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "0ab8b940d4f3f5f0fc92ae712f182e6d", new Class[]{Throwable.class}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "0ab8b940d4f3f5f0fc92ae712f182e6d", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "0ab8b940d4f3f5f0fc92ae712f182e6d", new Class[]{Throwable.class}, Void.TYPE);
                     } else if (GetExpressJsHandler.this.getActivity() != null && !GetExpressJsHandler.this.getActivity().isFinishing()) {
                         GetExpressJsHandler.this.jsCallback(jsonObject.toString());
                     }

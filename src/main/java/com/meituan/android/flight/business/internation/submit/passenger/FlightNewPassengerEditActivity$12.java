@@ -83,11 +83,10 @@ public class FlightNewPassengerEditActivity$12 implements Runnable {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "b736a34405d7318d963ed6eecb213d14", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b736a34405d7318d963ed6eecb213d14", new Class[0], Void.TYPE);
         } else if (this.activity.isFinishing()) {
-            FlightNewPassengerEditActivity flightNewPassengerEditActivity = this.activity;
-            JoinPoint joinPoint = Factory.makeJP(joinPoint0, this, flightNewPassengerEditActivity, "input_method");
+            JoinPoint joinPoint = Factory.makeJP(joinPoint0, this, this.activity, "input_method");
             // "input_method" is not redirected, so this resolves to the activity's own
             // getSystemService.
-            InputMethodManager inputMethodManager = (InputMethodManager) getSystemServiceAdvice(this, flightNewPassengerEditActivity, "input_method", joinPoint, SystemServiceAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
+            InputMethodManager inputMethodManager = (InputMethodManager) getSystemServiceAdvice(this, this.activity, "input_method", joinPoint, SystemServiceAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
             if (inputMethodManager != null) {
                 // Flags 1 and 1 are SHOW_IMPLICIT and HIDE_IMPLICIT_ONLY.
                 inputMethodManager.toggleSoftInput(1, 1);

@@ -182,14 +182,13 @@ public class FlightInvoiceChooseFragmentDialog extends TrafficRxBaseDialogFragme
 
             @Override
             public final void call(DeliveryInvoiceListResult deliveryInvoiceListResult) {
-                DeliveryInvoiceListResult result = deliveryInvoiceListResult;
-                if (PatchProxy.isSupport(new Object[]{result}, this, patchRedirect, false, "a922b60932601c76c5afe740bd971bfd", 4611686018427387904L, new Class[]{DeliveryInvoiceListResult.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{result}, this, patchRedirect, false, "a922b60932601c76c5afe740bd971bfd", new Class[]{DeliveryInvoiceListResult.class}, Void.TYPE);
-                } else if (result != null) {
+                if (PatchProxy.isSupport(new Object[]{deliveryInvoiceListResult}, this, patchRedirect, false, "a922b60932601c76c5afe740bd971bfd", 4611686018427387904L, new Class[]{DeliveryInvoiceListResult.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{deliveryInvoiceListResult}, this, patchRedirect, false, "a922b60932601c76c5afe740bd971bfd", new Class[]{DeliveryInvoiceListResult.class}, Void.TYPE);
+                } else if (deliveryInvoiceListResult != null) {
                     // The state is set before the list is filled. An empty response shows the
                     // empty panel and also clears the adapter.
-                    FlightInvoiceChooseFragmentDialog.this.showState(CollectionUtils2.isEmpty(result.getInvoiceItems()) ? 3 : 1);
-                    FlightInvoiceChooseFragmentDialog.fillInvoiceList(FlightInvoiceChooseFragmentDialog.this, result.getInvoiceItems());
+                    FlightInvoiceChooseFragmentDialog.this.showState(CollectionUtils2.isEmpty(deliveryInvoiceListResult.getInvoiceItems()) ? 3 : 1);
+                    FlightInvoiceChooseFragmentDialog.fillInvoiceList(FlightInvoiceChooseFragmentDialog.this, deliveryInvoiceListResult.getInvoiceItems());
                 } else {
                     // A null result is shown as an error, the same as a failed request, so tapping
                     // the error view retries.
@@ -201,9 +200,8 @@ public class FlightInvoiceChooseFragmentDialog extends TrafficRxBaseDialogFragme
 
             @Override
             public final void call(Throwable throwable) {
-                Throwable error = throwable;
-                if (PatchProxy.isSupport(new Object[]{error}, this, patchRedirect, false, "70bbc89d1f9dca9cef4ef8487dc8dad1", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{error}, this, patchRedirect, false, "70bbc89d1f9dca9cef4ef8487dc8dad1", new Class[]{Throwable.class}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{throwable}, this, patchRedirect, false, "70bbc89d1f9dca9cef4ef8487dc8dad1", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{throwable}, this, patchRedirect, false, "70bbc89d1f9dca9cef4ef8487dc8dad1", new Class[]{Throwable.class}, Void.TYPE);
                 } else {
                     FlightInvoiceChooseFragmentDialog.this.showState(2);
                 }

@@ -51,8 +51,7 @@ public class PassengerInfoState extends RipperBlockState {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "deaa8daf3e1ee9338c9904204b643dce", 4611686018427387904L, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "deaa8daf3e1ee9338c9904204b643dce", new Class[0], String.class);
         }
-        FlightOrderDetailResult orderDetailResult = orderDetail;
-        if (orderDetailResult != null && orderDetailResult.getOrderStatusInfo() != null) {
+        if (orderDetail != null && orderDetail.getOrderStatusInfo() != null) {
             str = orderDetail.getOrderStatusInfo().getState();
         }
         return str;

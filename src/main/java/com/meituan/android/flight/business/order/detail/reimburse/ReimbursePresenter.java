@@ -97,8 +97,7 @@ public final class ReimbursePresenter extends RipperBlock<ReimburseExpressBlock>
             public static ChangeQuickRedirect quickRedirect;
 
             @Override
-            public final void call(Object obj) {
-                Object result = obj;
+            public final void call(Object result) {
                 if (PatchProxy.isSupport(new Object[]{result}, this, quickRedirect, false, "28e6262cb8a8ed4223b2d16372e46aee", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{result}, this, quickRedirect, false, "28e6262cb8a8ed4223b2d16372e46aee", new Class[]{Object.class}, Void.TYPE);
                 } else if (result instanceof ExpressDetailResult) {
