@@ -76,7 +76,7 @@ public class VerifyLayout extends FrameLayout {
         if (this.errorView == null) {
             this.errorView = new TextView(getContext());
         }
-        // 8 is GONE, so the view is hidden and takes no space until showError. The text size unit
+        // GONE, so the view is hidden and takes no space until showError. The text size unit
         // 2 below is SP.
         this.errorView.setVisibility(View.GONE);
         this.errorView.setTextColor(getResources().getColor(R.color.trip_flight_theme_text_color));

@@ -30,7 +30,7 @@ public final class FlightNewGoBackCalendarActivity$4 extends AnimatorListenerAda
             return;
         }
         super.onAnimationEnd(animation);
-        // 8 is View.GONE, so the view also stops taking layout space.
+        // GONE, so the view also stops taking layout space.
         this.val$view.setVisibility(View.GONE);
         this.val$view.setScrollY(0);
     }

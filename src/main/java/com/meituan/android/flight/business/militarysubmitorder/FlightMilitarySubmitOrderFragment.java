@@ -727,7 +727,7 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
         }
         menuInflater.inflate(R.menu.trip_flight_menu_submit_order, menu);
         MenuItem findItem = menu.findItem(R.id.action_submit_order);
-        // The share and faq actions are hidden (8 is View.GONE). The login view is kept so its
+        // The share and faq actions are hidden. The login view is kept so its
         // visibility can follow the login state.
         findItem.getActionView().findViewById(R.id.share).setVisibility(View.GONE);
         findItem.getActionView().findViewById(R.id.faq).setVisibility(View.GONE);

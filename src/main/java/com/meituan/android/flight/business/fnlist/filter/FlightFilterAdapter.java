@@ -116,7 +116,7 @@ public class FlightFilterAdapter extends SectionedBaseAdapter implements FlightF
             view.setTag(holder);
         }
         String headText = getSectionTitle(this.sections.get(groupPosition));
-        // An empty title hides the whole header (8 is GONE, 0 is VISIBLE). Reused views must be
+        // An empty title hides the whole header. Reused views must be
         // switched back to visible in the other branch.
         if (TextUtils.isEmpty(headText)) {
             holder.rootView.setVisibility(View.GONE);

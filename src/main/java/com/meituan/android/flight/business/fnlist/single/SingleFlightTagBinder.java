@@ -56,8 +56,8 @@ public class SingleFlightTagBinder {
         ActiveTag activeTag = flightInfo.getA1();
         ViewGroup viewGroup = (ViewGroup) viewHolder.getView(R.id.a1);
         bindActivityTag(activeTag, viewGroup);
-        // Tags a1 and a2 never show together, and a1 wins. Once a1 is VISIBLE (0), a2 is set GONE
-        // (8) without being bound.
+        // Tags a1 and a2 never show together, and a1 wins. Once a1 is VISIBLE, a2 is set GONE
+        // without being bound.
         if (viewHolder.getView(R.id.a1).getVisibility() == View.VISIBLE) {
             viewHolder.getView(R.id.a2).setVisibility(View.GONE);
         } else {

@@ -152,8 +152,8 @@ public class OrderRecordListAdapter extends BaseListAdapter<OrderRecordListResul
             convertView2 = convertView;
         }
         // Rows are recycled, so every branch must set both lines, the circle, both text colours
-        // and bottomLeftDivider, or a row keeps the previous row's styling. 0 is VISIBLE, 4
-        // INVISIBLE and 8 GONE. A single record is both first and last: both lines are hidden and
+        // and bottomLeftDivider, or a row keeps the previous row's styling. A single record is both
+        // first and last: both lines are hidden and
         // it gets the big circle and theme colour.
         if (getCount() == 1) {
             viewHolder.dividerUp.setVisibility(View.INVISIBLE);

@@ -110,7 +110,7 @@ public class FlightGoBackOtaDetailBlock extends LinearLayout {
 
     /**
      * Only some layouts contain tips_layout, so a missing view makes this a no-op. A null or empty
-     * notice hides the block (8 is GONE).
+     * notice hides the block (GONE).
      */
     public void setTips(String str) {
         if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "bfc048cd8029ae8682371323d6acf0f9", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
@@ -190,7 +190,7 @@ public class FlightGoBackOtaDetailBlock extends LinearLayout {
             }
             ((TextView) findViewById(R.id.go_stops)).setText(sb3.toString());
             findViewById(R.id.go_stop_layout).setVisibility(View.VISIBLE);
-            // 4 is INVISIBLE rather than GONE, so the hidden alternative keeps its space and the
+            // INVISIBLE rather than GONE, so the hidden alternative keeps its space and the
             // row does not shift between flights with and without stops.
             findViewById(R.id.go_stop_layout2).setVisibility(View.INVISIBLE);
         } else {

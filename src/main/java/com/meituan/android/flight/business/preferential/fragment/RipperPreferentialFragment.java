@@ -382,8 +382,7 @@ public class RipperPreferentialFragment extends TrafficContainerDetailFragment i
                     showProgress = false;
                     break;
             }
-            // 0 and 8 are View.VISIBLE and View.GONE. Exactly one panel is visible for states 0,
-            // 1, 3 and 4, and none for any other value.
+            // Exactly one panel is visible for states 0, 1, 3 and 4, and none for any other value.
             getView().findViewById(R.id.progress).setVisibility(showProgress ? View.VISIBLE : View.GONE);
             getView().findViewById(R.id.scroll_view).setVisibility(showScroll ? View.VISIBLE : View.GONE);
             getView().findViewById(R.id.list_content).setVisibility(showList ? View.VISIBLE : View.GONE);

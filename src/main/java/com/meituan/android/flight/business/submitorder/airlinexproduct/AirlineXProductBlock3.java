@@ -103,7 +103,7 @@ public final class AirlineXProductBlock3 extends RipperViewBlock<XProductBlock> 
             return;
         }
         super.updateView(view, bundle, viewGroup);
-        // With no data or no items the whole container is GONE (8), and the existing item views
+        // With no data or no items the whole container is GONE, and the existing item views
         // are left as they were.
         if (getBlockState().getData() == null || CollectionUtils2.isEmpty(getBlockState().items)) {
             this.container.setVisibility(View.GONE);

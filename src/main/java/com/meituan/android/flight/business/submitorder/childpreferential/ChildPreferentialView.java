@@ -63,8 +63,7 @@ public final class ChildPreferentialView extends RipperViewBlock<ChildPreferenti
         // With no model bound yet, the layout is left as inflated.
         if (getBinder().getViewModel() != null) {
             if (getBinder().getViewModel().childPreferentialValid) {
-                // 0 is View.VISIBLE and 8 is View.GONE; an invalid option hides the whole ticket
-                // layout.
+                // An invalid option hides the whole ticket layout.
                 this.ticketLayout.setVisibility(View.VISIBLE);
                 // maxChildCount fills the format argument of the price description string.
                 this.priceText.setText(context.getResources().getString(R.string.trip_flight_ota_header_normal_price_desc, Integer.valueOf(getBinder().getViewModel().maxChildCount)));

@@ -61,7 +61,7 @@ public final class ChooseSeatAdvanceViewBlock extends RipperViewBlock<ChooseSeat
                 releaseReceiver();
             }
         });
-        // Starts GONE (8). onViewCreated makes it visible only once seat info is present.
+        // Starts GONE. onViewCreated makes it visible only once seat info is present.
         rootView.setVisibility(View.GONE);
         return rootView;
     }

@@ -131,7 +131,7 @@ public final class ChooseListAdapter<T> extends BaseAdapter {
         }
         // Every field is rewritten on each bind because a recycled view still shows its previous
         // row. An empty title is cleared but stays visible. An empty right title or description is
-        // hidden (8 is View.GONE, 0 is View.VISIBLE).
+        // hidden.
         ChooseItem item = getItemEntry(position);
         if (item != null) {
             if (TextUtils.isEmpty(item.title)) {

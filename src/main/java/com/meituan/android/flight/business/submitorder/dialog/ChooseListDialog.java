@@ -91,7 +91,7 @@ public final class ChooseListDialog<T> extends android.support.v7.app.AppCompatD
         super.onCreate(savedInstanceState);
         setContentView(R.layout.trip_flight_layout_choose_list_dialog);
         this.titleView = (TextView) findViewById(R.id.choose_list_title);
-        // A null or empty title hides the header (8 is View.GONE).
+        // A null or empty title hides the header.
         if (TextUtils.isEmpty(this.title)) {
             this.titleView.setVisibility(View.GONE);
         } else {

@@ -360,7 +360,7 @@ public class FlightNewSubmitLoadingDialogFragment extends TrafficRxBaseDialogFra
                 this.textSwitchAnimatorSet = new AnimatorSet();
                 this.textSwitchAnimatorSet.playTogether(ObjectAnimator.ofFloat(this.bottomLoadingText, "translationY", (float) transYBottom), ObjectAnimator.ofFloat(this.bottomLoadingText, "alpha", 0.0f, 1.0f), ObjectAnimator.ofFloat(this.loadingText, "translationY", (float) transYTop), ObjectAnimator.ofFloat(this.loadingText, "alpha", 1.0f, 0.0f));
                 // Alpha is set to 0 before the 1000ms start delay. Without it, the text would show
-                // at full opacity until the fade-in begins. 0 is View.VISIBLE.
+                // at full opacity until the fade-in begins.
                 this.bottomLoadingText.setVisibility(View.VISIBLE);
                 this.bottomLoadingText.setAlpha(0.0f);
                 this.textSwitchAnimatorSet.setDuration(500L);

@@ -92,7 +92,7 @@ public final class OldPassengerBlock extends RipperViewBlock<NewOldPassengerBloc
                 this.passengerAdapter.changeListener = new OldPassengerBlock$1(this);
                 this.verticalPassengerList.setAdapter(this.passengerAdapter);
             }
-            // 8 is View.GONE. The view stays gone unless the model has childBabyEnabled set.
+            // The view stays gone unless the model has childBabyEnabled set.
             this.rootLayout.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();

@@ -220,7 +220,7 @@ public final class NewPassengerBlock3 extends RipperViewBlock<PassengerListBlock
         this.addLayout = this.rootView.findViewById(R.id.new_passenger_add_layout);
         // Clicks on the add layout go to onClick, which filters on its id.
         this.addLayout.setOnClickListener(this);
-        // The root starts GONE (8) and bindView shows it only when hasPassengers is true.
+        // The root starts GONE and bindView shows it only when hasPassengers is true.
         this.rootView.setVisibility(View.GONE);
         IcebergHelper.bindTag(this.rootView, "flight_submit_order_new_passenger");
         return this.rootView;

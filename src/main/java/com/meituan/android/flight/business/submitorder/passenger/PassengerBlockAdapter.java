@@ -76,7 +76,7 @@ public class PassengerBlockAdapter extends BaseAdapter {
                 if (adapter.intlMode) {
                     AnalyticsUtils.logClick((Activity) adapter.context, "b_0r1sla6g", "40000225", (Map) null);
                 }
-                // The arrow is set INVISIBLE (4), not GONE (8), so it keeps its space. The item
+                // The arrow is set INVISIBLE, not GONE, so it keeps its space. The item
                 // click handler reads arrow.isShown() to tell an open row from a closed one.
                 holder.getArrowIcon().setVisibility(View.INVISIBLE);
                 holder.getDeleteLayout().setVisibility(View.VISIBLE);

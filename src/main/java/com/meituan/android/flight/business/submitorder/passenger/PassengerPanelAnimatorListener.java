@@ -36,7 +36,7 @@ public final class PassengerPanelAnimatorListener implements Animator.AnimatorLi
         // the icon does not stay disabled.
         this.holder.getDeleteIcon().setClickable(true);
         this.holder.getDeleteIcon().setSelected(true);
-        // 4 is INVISIBLE, so the arrow keeps its space. 0 is VISIBLE for the delete panel.
+        // INVISIBLE, so the arrow keeps its space.
         this.holder.getArrowIcon().setVisibility(View.INVISIBLE);
         this.holder.getDeleteLayout().setVisibility(View.VISIBLE);
         // The row is marked swiped only once the panel is fully shown.

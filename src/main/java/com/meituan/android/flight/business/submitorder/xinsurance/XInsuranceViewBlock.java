@@ -128,7 +128,7 @@ public final class XInsuranceViewBlock extends RipperViewBlock<XInsuranceBlock> 
             return;
         }
         super.bindView(view, bundle, viewGroup);
-        // With no data or no items, the whole block is hidden (8 is GONE) and no rows are touched.
+        // With no data or no items, the whole block is hidden and no rows are touched.
         if (getInsuranceBlock().getData() == null || CollectionUtils2.isEmpty(getInsuranceBlock().insuranceItems)) {
             this.insuranceContainer.setVisibility(View.GONE);
             return;

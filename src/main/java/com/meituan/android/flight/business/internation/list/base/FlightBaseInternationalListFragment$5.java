@@ -24,8 +24,7 @@ public final class FlightBaseInternationalListFragment$5 implements Animator.Ani
             PatchProxy.accessDispatch(new Object[]{animator}, this, changeQuickRedirect, false, "a094dbdc8222420c74b2fe7465e27f64", new Class[]{Animator.class}, Void.TYPE);
             return;
         }
-        // Visibility is set at start so the view is on screen for the whole run; 0 is
-        // View.VISIBLE.
+        // Visibility is set at start so the view is on screen for the whole run.
         FlightBaseInternationalListFragment.getZoomScrollView(this.fragment).setVisibility(View.VISIBLE);
         FlightBaseInternationalListFragment.setAnimating(this.fragment, true);
     }

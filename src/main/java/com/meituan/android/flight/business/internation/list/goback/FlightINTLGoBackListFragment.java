@@ -87,7 +87,7 @@ public class FlightINTLGoBackListFragment extends FlightBaseInternationalListFra
                 return;
             }
         }
-        // 0 is View.VISIBLE. The panel and the text view must both be shown for the action to
+        // The panel and the text view must both be shown for the action to
         // appear.
         toolbar.findViewById(R.id.choose_pattern_panel).setVisibility(View.VISIBLE);
         final TextView textView = (TextView) toolbar.findViewById(R.id.tv_goback_choose_pattern);

@@ -63,7 +63,7 @@ public class FlightINTLSelectBackListFragment extends FlightBaseInternationalLis
             return;
         }
         super.onViewCreated(view, bundle);
-        // 8 is View.GONE, so the single-date header takes no space and the go/back header is used
+        // GONE, so the single-date header takes no space and the go/back header is used
         // instead.
         view.findViewById(R.id.single_layout).setVisibility(View.GONE);
     }
@@ -74,7 +74,7 @@ public class FlightINTLSelectBackListFragment extends FlightBaseInternationalLis
             PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "f0b6e930c0655382dbd0ce4ae60fd9b4", new Class[]{String.class}, Void.TYPE);
             return;
         }
-        // 0 is View.VISIBLE. This needs the fragment's view to exist already, because getView() is
+        // This needs the fragment's view to exist already, because getView() is
         // dereferenced directly.
         getView().findViewById(R.id.go_back_layout).setVisibility(View.VISIBLE);
         ((TextView) getView().findViewById(R.id.go_date_info_text)).setText(str);
@@ -102,7 +102,7 @@ public class FlightINTLSelectBackListFragment extends FlightBaseInternationalLis
         }
         super.onCityQueryInfoLoaded(flightCityQueryInfo);
         ((ImageView) ((ActivityToolbarHost) getActivity()).getToolbar().findViewById(R.id.to_icon)).setImageResource(R.drawable.trip_flight_ic_titlebar_arrow);
-        // 4 is View.INVISIBLE, so the swap button still takes up its space and the toolbar does
+        // INVISIBLE, so the swap button still takes up its space and the toolbar does
         // not shift. Disabling it also blocks clicks.
         this.exchangeView.setVisibility(View.INVISIBLE);
         this.exchangeView.setEnabled(false);

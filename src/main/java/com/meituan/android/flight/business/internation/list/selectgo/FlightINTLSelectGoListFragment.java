@@ -345,8 +345,8 @@ public class FlightINTLSelectGoListFragment extends FlightBaseInternationalListF
         // The host activity must be an ActivityToolbarHost, otherwise this cast throws.
         Toolbar toolbar = ((ActivityToolbarHost) getActivity()).getToolbar();
         ((ImageView) toolbar.findViewById(R.id.to_icon)).setImageResource(R.drawable.trip_flight_ic_titlebar_arrow);
-        // 4 is INVISIBLE, so the action view keeps its space in the toolbar while hidden and
-        // disabled. The two 0 calls below make the pattern switch visible.
+        // INVISIBLE, so the action view keeps its space in the toolbar while hidden and
+        // disabled. The two VISIBLE calls below make the pattern switch visible.
         this.toolbarActionView.setVisibility(View.INVISIBLE);
         this.toolbarActionView.setEnabled(false);
         toolbar.findViewById(R.id.choose_pattern_panel).setVisibility(View.VISIBLE);

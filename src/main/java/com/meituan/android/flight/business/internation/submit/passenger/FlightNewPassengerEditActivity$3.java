@@ -22,7 +22,7 @@ public final class FlightNewPassengerEditActivity$3 implements View.OnClickListe
         }
         // The click is tracked even when no conversion follows.
         AnalyticsUtils.trackClickWithTitle(this.activity, "b_tb3hxk34", "c_o7wytsf6", "点击转拼音");
-        // Converts only when the name row exists and is VISIBLE (0). A missing, INVISIBLE or GONE
+        // Converts only when the name row exists and is VISIBLE. A missing, INVISIBLE or GONE
         // row leaves the text untouched.
         if (FlightNewPassengerEditActivity.getNameInputView(this.activity) != null && FlightNewPassengerEditActivity.getNameInputView(this.activity).getVisibility() == View.VISIBLE) {
             FlightNewPassengerEditActivity.convertToPinyin(this.activity, FlightNewPassengerEditActivity.getNameInputView(this.activity).getRightEditText());

@@ -125,7 +125,7 @@ public class FlightTranslateNameToPinyinDialogFragment extends TrafficRxBaseDial
             return;
         }
         this.titleView1.setText(this.title);
-        // The subtitle view is only made visible (0) when there is text. Otherwise it keeps
+        // The subtitle view is only made visible when there is text. Otherwise it keeps
         // whatever visibility the layout gives it.
         if (!TextUtils.isEmpty(this.subtitle)) {
             this.titleView2.setText(this.subtitle);

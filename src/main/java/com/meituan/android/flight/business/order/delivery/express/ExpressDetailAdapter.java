@@ -79,7 +79,7 @@ public class ExpressDetailAdapter extends BaseListAdapter<ExpressDetailResult.Ex
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        // Visibility 4 is INVISIBLE and 0 is VISIBLE, so hidden segments keep their space and rows
+        // Hidden segments are INVISIBLE, so they keep their space and rows
         // stay aligned. Every branch sets each divider, so a reused row never keeps the previous
         // position's state.
         if (getCount() == 1) {

@@ -58,7 +58,7 @@ public final class ExpressDetailView extends RipperViewBlock<ExpressDetailState>
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0da2c018916deb060e67829447c0f902", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0da2c018916deb060e67829447c0f902", new Class[0], Void.TYPE);
         } else if (this.layout != null) {
-            // Visibility 8 is GONE, so with no result the block takes no space at all.
+            // GONE, so with no result the block takes no space at all.
             ExpressDetailResult expressDetailResult = getState().result;
             if (getState().result != null) {
                 this.layout.setVisibility(View.VISIBLE);

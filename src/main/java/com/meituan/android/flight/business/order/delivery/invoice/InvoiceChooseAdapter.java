@@ -105,7 +105,7 @@ public final class InvoiceChooseAdapter extends BaseListAdapter<Reimbursement> {
             viewHolder2.checkedIcon.setSelected(PatchProxy.isSupport(new Object[]{reimbursement}, this, changeQuickRedirect, false, "366421c2e8625750477c2732d18908b8", 4611686018427387904L, new Class[]{Reimbursement.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{reimbursement}, this, changeQuickRedirect, false, "366421c2e8625750477c2732d18908b8", new Class[]{Reimbursement.class}, Boolean.TYPE)).booleanValue() : this.selected != null && reimbursement != null && !TextUtils.isEmpty(this.selected.getId()) && this.selected.getId().equals(reimbursement.getId()));
             viewHolder2.titleView.setText(reimbursement.getTitle());
             viewHolder2.descView.setText(reimbursement.getInvoiceDesc());
-            // The head divider is VISIBLE (0) on the first row only and GONE (8) elsewhere. With a
+            // The head divider is VISIBLE on the first row only and GONE elsewhere. With a
             // single row, the head divider shows and the bottom one is hidden.
             if (i == 0) {
                 viewHolder2.headDivider.setVisibility(View.VISIBLE);

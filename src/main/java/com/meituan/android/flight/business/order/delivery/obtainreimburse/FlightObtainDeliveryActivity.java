@@ -104,7 +104,7 @@ public class FlightObtainDeliveryActivity extends FlightBaseActivity implements 
         getMenuInflater().inflate(R.menu.trip_flight_menu_order_detail, menu);
         MenuItem findItem = menu.findItem(R.id.action_order_detail);
         faqView = findItem.getActionView().findViewById(R.id.action_faq);
-        // Share is always hidden on this page; 8 is View.GONE.
+        // Share is always hidden on this page.
         findItem.getActionView().findViewById(R.id.action_share).setVisibility(View.GONE);
         // The FAQ entry starts hidden and only appears once setFaqVisible(true) is called (the
         // delivery result can come before the menu).

@@ -100,7 +100,7 @@ public final class CheckInInfoView extends RipperViewBlock<CheckInState> impleme
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "1c2dfa717e4bd1a2a689b0ad697834bc", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "1c2dfa717e4bd1a2a689b0ad697834bc", new Class[0], Void.TYPE);
         } else if (this.rootView != null) {
-            // With no response the whole block is hidden (8); it is shown (0) as soon as one
+            // With no response the whole block is hidden; it is shown as soon as one
             // exists.
             FlightDynamicsResponse flightDynamicsResponse = getState().response;
             if (flightDynamicsResponse != null) {

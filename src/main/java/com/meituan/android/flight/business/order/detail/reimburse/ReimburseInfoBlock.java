@@ -98,7 +98,6 @@ public final class ReimburseInfoBlock extends RipperViewBlock<ReimburseState> im
             // No receiver info, including when no order detail has arrived yet, falls through to
             // the hide at the end.
             if (getReimburseState().getReceiverInfo() != null) {
-                // In this class 0 and 8 are View.VISIBLE and View.GONE.
                 this.rootView.setVisibility(View.VISIBLE);
                 FlightOrderDetailResult.ReceiverInfo receiverInfo = getReimburseState().getReceiverInfo();
                 TextView textView = (TextView) this.rootView.findViewById(R.id.status_title);

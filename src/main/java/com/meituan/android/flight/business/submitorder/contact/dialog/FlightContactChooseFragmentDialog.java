@@ -327,7 +327,7 @@ public class FlightContactChooseFragmentDialog extends TrafficRxBaseDialogFragme
                 emptyVisible = 0;
                 break;
         }
-        // Each view is VISIBLE (0) only in its own state and GONE (8) in every other one.
+        // Each view is VISIBLE only in its own state and GONE in every other one.
         getView().findViewById(R.id.progress).setVisibility(progressVisible != 0 ? View.VISIBLE : View.GONE);
         getView().findViewById(R.id.list).setVisibility(listVisible != 0 ? View.VISIBLE : View.GONE);
         getView().findViewById(R.id.error).setVisibility(errorVisible != 0 ? View.VISIBLE : View.GONE);

@@ -64,7 +64,7 @@ public class XInsItemView extends RelativeLayout implements View.OnClickListener
             return;
         }
         this.data = insuranceItemData;
-        // A null item hides the whole row (8 is GONE, 0 is VISIBLE) and clears data, so later
+        // A null item hides the whole row and clears data, so later
         // clicks do nothing.
         if (this.data == null) {
             setVisibility(View.GONE);

@@ -93,7 +93,7 @@ public class HomeSecondEntranceView extends LinearLayout {
             return;
         }
         // Needs at least two entries, and only indexes 0 and 1 are used. A null, empty or one-item
-        // list hides the view (8 is GONE).
+        // list hides the view.
         if (!CollectionUtils.isEmpty(list) && list.size() > 1) {
             final SecondEntrance secondEntrance = list.get(0);
             final SecondEntrance secondEntrance2 = list.get(1);
