@@ -141,7 +141,7 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
       loadHotConfig();
       Observable<FlightCalenderResult> observable = createCalendarObservable();
       if (observable != null) {
-        ((Observable) observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .compose(view.bindToLifecycle())
             .subscribe(new Action1<FlightCalenderResult>() {
               @Override
