@@ -17,8 +17,6 @@ public class ResponsiveScrollView extends ScrollView {
     public static ChangeQuickRedirect changeQuickRedirect;
     private boolean isTouching;
     private boolean isScrolling;
-    private float lastY;
-    private float lastX;
     private float downY;
     private float downX;
     private boolean isClick;
@@ -89,8 +87,6 @@ public class ResponsiveScrollView extends ScrollView {
         switch (ev.getAction()) {
             case 0:
                 this.isTouching = true;
-                this.lastY = ev.getY();
-                this.lastX = ev.getX();
                 this.downY = ev.getY();
                 this.downX = ev.getX();
                 this.isClick = true;
@@ -125,8 +121,6 @@ public class ResponsiveScrollView extends ScrollView {
                 // Each MOVE is compared with the DOWN point, and once false, isClick stays false
                 // until the next DOWN.
                 this.isClick = isClickEvent(ev);
-                this.lastY = ev.getY();
-                this.lastX = ev.getX();
                 break;
         }
         return super.onTouchEvent(ev);
