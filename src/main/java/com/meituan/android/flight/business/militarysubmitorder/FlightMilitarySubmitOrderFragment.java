@@ -727,7 +727,7 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
         }
         menuInflater.inflate(R.menu.trip_flight_menu_submit_order, menu);
         MenuItem findItem = menu.findItem(R.id.action_submit_order);
-        // The share and faq actions are hidden (8 is View.GONE). The login view is kept so its
+        // The share and faq actions are hidden. The login view is kept so its
         // visibility can follow the login state.
         findItem.getActionView().findViewById(R.id.share).setVisibility(View.GONE);
         findItem.getActionView().findViewById(R.id.faq).setVisibility(View.GONE);
@@ -836,15 +836,14 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a38f60da7371322d148ee90903719ea6", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a38f60da7371322d148ee90903719ea6", new Class[0], Void.TYPE);
         } else if (this.eventPresenter != null) {
-            MilitarySubmitOrderBlock militarySubmitOrderBlock = this.eventPresenter;
-            if (PatchProxy.isSupport(new Object[0], militarySubmitOrderBlock, MilitarySubmitOrderBlock.changeQuickRedirect, false, "fd94bcfee5e6c4130c69f7655f0087a6", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[0], militarySubmitOrderBlock, MilitarySubmitOrderBlock.changeQuickRedirect, false, "fd94bcfee5e6c4130c69f7655f0087a6", new Class[0], Void.TYPE);
-            } else if (((FlightMilitarySubmitOrderFragment) militarySubmitOrderBlock.host).getPresenter().orderData != null) {
-                ((FlightMilitarySubmitOrderFragment) militarySubmitOrderBlock.host).getPresenter().addFlags(65535);
-                ((FlightMilitarySubmitOrderFragment) militarySubmitOrderBlock.host).handleState();
+            if (PatchProxy.isSupport(new Object[0], this.eventPresenter, MilitarySubmitOrderBlock.changeQuickRedirect, false, "fd94bcfee5e6c4130c69f7655f0087a6", 4611686018427387904L, new Class[0], Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[0], this.eventPresenter, MilitarySubmitOrderBlock.changeQuickRedirect, false, "fd94bcfee5e6c4130c69f7655f0087a6", new Class[0], Void.TYPE);
+            } else if (((FlightMilitarySubmitOrderFragment) this.eventPresenter.host).getPresenter().orderData != null) {
+                ((FlightMilitarySubmitOrderFragment) this.eventPresenter.host).getPresenter().addFlags(65535);
+                ((FlightMilitarySubmitOrderFragment) this.eventPresenter.host).handleState();
                 // Re-runs the first-display handling before requesting the data again. Nothing
                 // happens when orderData is null.
-                militarySubmitOrderBlock.requestData(((FlightMilitarySubmitOrderFragment) militarySubmitOrderBlock.host).getPresenter().orderData);
+                this.eventPresenter.requestData(((FlightMilitarySubmitOrderFragment) this.eventPresenter.host).getPresenter().orderData);
             }
         }
     }
@@ -896,11 +895,10 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
             } else if (view.getId() == R.id.term_layout) {
                 // Flips the checkbox on every tap of the row and copies the new value into
                 // isInitialized.
-                CheckBox checkBox = this.termCheckBox;
                 if (!this.termCheckBox.isChecked()) {
                     z = true;
                 }
-                checkBox.setChecked(z);
+                this.termCheckBox.setChecked(z);
                 getPresenter().isInitialized = this.termCheckBox.isChecked();
             }
         }
@@ -919,11 +917,10 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
             if (i2 == -1 && intent != null) {
                 AddressBean addressBean = (AddressBean) intent.getSerializableExtra("extra_address_data");
                 if (this.eventPresenter != null) {
-                    MilitarySubmitOrderBlock militarySubmitOrderBlock = this.eventPresenter;
-                    if (PatchProxy.isSupport(new Object[]{addressBean, new Byte((byte) 0)}, militarySubmitOrderBlock, MilitarySubmitOrderBlock.changeQuickRedirect, false, "71e71cbbbea273f2232816658ffe5cc9", 4611686018427387904L, new Class[]{AddressBean.class, Boolean.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{addressBean, new Byte((byte) 0)}, militarySubmitOrderBlock, MilitarySubmitOrderBlock.changeQuickRedirect, false, "71e71cbbbea273f2232816658ffe5cc9", new Class[]{AddressBean.class, Boolean.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{addressBean, new Byte((byte) 0)}, this.eventPresenter, MilitarySubmitOrderBlock.changeQuickRedirect, false, "71e71cbbbea273f2232816658ffe5cc9", 4611686018427387904L, new Class[]{AddressBean.class, Boolean.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{addressBean, new Byte((byte) 0)}, this.eventPresenter, MilitarySubmitOrderBlock.changeQuickRedirect, false, "71e71cbbbea273f2232816658ffe5cc9", new Class[]{AddressBean.class, Boolean.TYPE}, Void.TYPE);
                     } else {
-                        militarySubmitOrderBlock.sendEvent("ADDRESS_CHANGED_EVENT", addressBean);
+                        this.eventPresenter.sendEvent("ADDRESS_CHANGED_EVENT", addressBean);
                     }
                 }
             }
@@ -967,30 +964,28 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
                     getRipperModel().putData("ON_CALENDAR_SELECT_RESULT", Long.valueOf(longExtra));
                 }
             } else if ((i == 1 || i == 2) && i2 == -1 && this.eventPresenter != null) {
-                MilitarySubmitOrderBlock militarySubmitOrderBlock2 = this.eventPresenter;
-                if (PatchProxy.isSupport(new Object[]{intent, Integer.valueOf(i)}, militarySubmitOrderBlock2, MilitarySubmitOrderBlock.changeQuickRedirect, false, "09913f3550caa2fdc40fd16e844853c4", 4611686018427387904L, new Class[]{Intent.class, Integer.TYPE}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{intent, Integer.valueOf(i)}, militarySubmitOrderBlock2, MilitarySubmitOrderBlock.changeQuickRedirect, false, "09913f3550caa2fdc40fd16e844853c4", new Class[]{Intent.class, Integer.TYPE}, Void.TYPE);
+                if (PatchProxy.isSupport(new Object[]{intent, Integer.valueOf(i)}, this.eventPresenter, MilitarySubmitOrderBlock.changeQuickRedirect, false, "09913f3550caa2fdc40fd16e844853c4", 4611686018427387904L, new Class[]{Intent.class, Integer.TYPE}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{intent, Integer.valueOf(i)}, this.eventPresenter, MilitarySubmitOrderBlock.changeQuickRedirect, false, "09913f3550caa2fdc40fd16e844853c4", new Class[]{Intent.class, Integer.TYPE}, Void.TYPE);
                     return;
                 }
                 // The picture event is sent even when the intent has no data URI. In that case the
                 // card info keeps its previous image path.
-                MilitaryCardPictureInfo cardPictureInfo = militarySubmitOrderBlock2.cardPictureInfo;
+                MilitaryCardPictureInfo cardPictureInfo = this.eventPresenter.cardPictureInfo;
                 if (intent != null && intent.getData() instanceof Uri) {
                     cardPictureInfo.setLocalImgPath(intent.getData());
                 }
-                militarySubmitOrderBlock2.sendEvent("MILITARY_CARD_PICTURE_SELECT_OK", cardPictureInfo);
+                this.eventPresenter.sendEvent("MILITARY_CARD_PICTURE_SELECT_OK", cardPictureInfo);
             }
         } else if (this.eventPresenter != null) {
-            MilitarySubmitOrderBlock militarySubmitOrderBlock3 = this.eventPresenter;
-            if (PatchProxy.isSupport(new Object[]{intent, Integer.valueOf(i)}, militarySubmitOrderBlock3, MilitarySubmitOrderBlock.changeQuickRedirect, false, "4e6f2b93d9074417a4cb6f0c342e09b3", 4611686018427387904L, new Class[]{Intent.class, Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{intent, Integer.valueOf(i)}, militarySubmitOrderBlock3, MilitarySubmitOrderBlock.changeQuickRedirect, false, "4e6f2b93d9074417a4cb6f0c342e09b3", new Class[]{Intent.class, Integer.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{intent, Integer.valueOf(i)}, this.eventPresenter, MilitarySubmitOrderBlock.changeQuickRedirect, false, "4e6f2b93d9074417a4cb6f0c342e09b3", 4611686018427387904L, new Class[]{Intent.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{intent, Integer.valueOf(i)}, this.eventPresenter, MilitarySubmitOrderBlock.changeQuickRedirect, false, "4e6f2b93d9074417a4cb6f0c342e09b3", new Class[]{Intent.class, Integer.TYPE}, Void.TYPE);
             } else if (intent != null) {
                 Uri data = intent.getData();
-                ContactInfo contactInfo = ErrorMessageUtils.parseContactInfo(militarySubmitOrderBlock3.context, data);
+                ContactInfo contactInfo = ErrorMessageUtils.parseContactInfo(this.eventPresenter.context, data);
                 // The contact is parsed before the request code is checked, so parsing also runs
                 // for codes that send nothing.
                 if (i == 12) {
-                    militarySubmitOrderBlock3.sendEvent("COMMON_CONTACT_SELECTED_OK", contactInfo);
+                    this.eventPresenter.sendEvent("COMMON_CONTACT_SELECTED_OK", contactInfo);
                 }
             }
         }

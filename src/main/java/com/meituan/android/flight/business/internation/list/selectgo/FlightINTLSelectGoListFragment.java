@@ -140,11 +140,10 @@ public class FlightINTLSelectGoListFragment extends FlightBaseInternationalListF
 
                 @Override
                 public final void onClick(ShowInfo showInfo, int i) {
-                    ShowInfo showInfo2 = showInfo;
-                    if (PatchProxy.isSupport(new Object[]{showInfo2, new Integer(i)}, this, changeQuickRedirect, false, "5dd65b0758c8e8fe672bd9f22b218132", 4611686018427387904L, new Class[]{ShowInfo.class, Integer.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{showInfo2, new Integer(i)}, this, changeQuickRedirect, false, "5dd65b0758c8e8fe672bd9f22b218132", new Class[]{ShowInfo.class, Integer.TYPE}, Void.TYPE);
+                    if (PatchProxy.isSupport(new Object[]{showInfo, new Integer(i)}, this, changeQuickRedirect, false, "5dd65b0758c8e8fe672bd9f22b218132", 4611686018427387904L, new Class[]{ShowInfo.class, Integer.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{showInfo, new Integer(i)}, this, changeQuickRedirect, false, "5dd65b0758c8e8fe672bd9f22b218132", new Class[]{ShowInfo.class, Integer.TYPE}, Void.TYPE);
                     } else {
-                        FlightINTLSelectGoListFragment.this.presenter.onDateSelected(showInfo2.date);
+                        FlightINTLSelectGoListFragment.this.presenter.onDateSelected(showInfo.date);
                     }
                 }
             });
@@ -346,8 +345,8 @@ public class FlightINTLSelectGoListFragment extends FlightBaseInternationalListF
         // The host activity must be an ActivityToolbarHost, otherwise this cast throws.
         Toolbar toolbar = ((ActivityToolbarHost) getActivity()).getToolbar();
         ((ImageView) toolbar.findViewById(R.id.to_icon)).setImageResource(R.drawable.trip_flight_ic_titlebar_arrow);
-        // 4 is INVISIBLE, so the action view keeps its space in the toolbar while hidden and
-        // disabled. The two 0 calls below make the pattern switch visible.
+        // INVISIBLE, so the action view keeps its space in the toolbar while hidden and
+        // disabled. The two VISIBLE calls below make the pattern switch visible.
         this.toolbarActionView.setVisibility(View.INVISIBLE);
         this.toolbarActionView.setEnabled(false);
         toolbar.findViewById(R.id.choose_pattern_panel).setVisibility(View.VISIBLE);
