@@ -374,8 +374,7 @@ public class FlightNewGoBackCalendarActivity extends TrafficBaseActivity impleme
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "19e6823b1ad166e9a6ce55bc08702ac3", new Class[0], Void.TYPE);
             return;
         }
-        // Visibility codes: 0 visible, 4 invisible, 8 gone. The outbound tab shows the go tag and
-        // hides the go date; the return tab does the reverse.
+        // The outbound tab shows the go tag and hides the go date; the return tab does the reverse.
         this.goView.setVisibility(this.showGo ? View.VISIBLE : View.GONE);
         this.goView.setTextColor(this.showGo ? getResources().getColor(R.color.trip_flight_theme_color) : getResources().getColor(R.color.white));
         this.goDateView.setTextColor(this.showGo ? getResources().getColor(R.color.trip_flight_theme_color) : getResources().getColor(R.color.white));
