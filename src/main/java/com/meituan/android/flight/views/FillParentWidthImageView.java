@@ -41,8 +41,8 @@ public class FillParentWidthImageView extends ImageView {
     }
 
     /**
-     * The custom sizing applies only for a width of MATCH_PARENT (-1) and a height of WRAP_CONTENT
-     * (-2). Every other case uses the standard ImageView measurement.
+     * The custom sizing applies only for a width of MATCH_PARENT and a height of WRAP_CONTENT.
+     * Every other case uses the standard ImageView measurement.
      */
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -52,7 +52,7 @@ public class FillParentWidthImageView extends ImageView {
             return;
         }
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
-        if ((layoutParams != null) && (layoutParams.width == -1) && (layoutParams.height == -2)) {
+        if ((layoutParams != null) && (layoutParams.width == ViewGroup.LayoutParams.MATCH_PARENT) && (layoutParams.height == ViewGroup.LayoutParams.WRAP_CONTENT)) {
             fitWidth = 1;
         }
         if ((fitWidth != 0) && (getDrawable() != null)) {

@@ -82,8 +82,7 @@ public class VerifyLayout extends FrameLayout {
         this.errorView.setTextColor(getResources().getColor(R.color.trip_flight_theme_text_color));
         this.errorView.setTextSize(2, 11.0f);
         this.errorView.setPadding(0, 0, DisplayUtils.dp2px(getContext(), 12.0f), 0);
-        // -2 is WRAP_CONTENT for both width and height.
-        LayoutParams params = new LayoutParams(-2, -2);
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.setMargins(this.errorMarginLeft, this.errorMarginTop, this.errorMarginRight, this.errorMarginBottom);
         this.errorView.setLayoutParams(params);
         addView(this.errorView);

@@ -133,9 +133,8 @@ public class FlightNewGoBackCalendarActivity extends TrafficBaseActivity impleme
                 } else {
                     weekLayout = new LinearLayout(this);
                     weekHeader = weekLayout;
-                    // -1 is MATCH_PARENT width and -2 WRAP_CONTENT height; orientation 0 is
-                    // horizontal.
-                    weekLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                    // Orientation 0 is horizontal.
+                    weekLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                     weekLayout.setOrientation(0);
                 }
                 weekLayout.setBackgroundColor(getResources().getColor(R.color.trip_flight_selector_black));

@@ -150,7 +150,7 @@ public class FlightNoTitleDialogFragment extends BaseSingleDialogFragment {
                         PatchProxy.accessDispatch(new Object[]{linearLayout, url}, this, patchRedirect3, false, "cd27b130181cc8942ecc86b2a46085e4", new Class[]{LinearLayout.class, String.class}, Void.TYPE);
                     } else {
                         ImageView imageView = new ImageView(getContext());
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         layoutParams.leftMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.trip_flight_desc_margin_edge);
                         layoutParams.rightMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.trip_flight_desc_margin_edge);
                         // Both margins come from the same dimension, so doubling the left one
@@ -226,7 +226,7 @@ public class FlightNoTitleDialogFragment extends BaseSingleDialogFragment {
             PatchProxy.accessDispatch(new Object[]{linearLayout, lines}, this, patchRedirect3, false, "1a69a98803ee33f3c70c7c25c52f9160", new Class[]{LinearLayout.class, String[].class}, Void.TYPE);
             return;
         }
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.leftMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.trip_flight_desc_margin_edge);
         layoutParams.rightMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.trip_flight_desc_margin_edge);
         for (String line : lines) {

@@ -96,13 +96,13 @@ public class FlightWithTitleDialogFragment extends BaseSingleDialogFragment {
             LinearLayout desLinkLayout = (LinearLayout) contentView.findViewById(R.id.layout);
             // MATCH_PARENT width and WRAP_CONTENT height, with a 10dp gap below a title that has
             // content under it.
-            LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             p.bottomMargin = CompatDisplayUtils.dp2px(getContext(), 10.0f);
             p.leftMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.trip_flight_desc_margin_edge);
             p.rightMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.trip_flight_desc_margin_edge);
             // Used for the last view of each entry: the content text, or the title when there is
             // no content. The whole entry then ends with the larger bottom margin.
-            LinearLayout.LayoutParams lastContentParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams lastContentParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             lastContentParams.bottomMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.trip_flight_desc_bottom_margin);
             lastContentParams.leftMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.trip_flight_desc_margin_edge);
             lastContentParams.rightMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.trip_flight_desc_margin_edge);

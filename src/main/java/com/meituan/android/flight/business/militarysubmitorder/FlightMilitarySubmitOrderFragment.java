@@ -644,8 +644,8 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
             return (SimpleViewBlock) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c3906059ac0d4824fa19274cb1f89eca", new Class[0], SimpleViewBlock.class);
         }
         View view = new View(getContext());
-        // Full width (-1 is MATCH_PARENT) and a height of 10 dp, used between the middle blocks.
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, CompatDisplayUtils.dp2px(getContext(), 10.0f)));
+        // Full width and a height of 10 dp, used between the middle blocks.
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CompatDisplayUtils.dp2px(getContext(), 10.0f)));
         return new SimpleViewBlock(view);
     }
 

@@ -1034,8 +1034,8 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                     "b6f2cae0fd52812a63b7e48c52e7483f", new Class[0], SimpleViewBlock.class);
         }
         View view = new View(getContext());
-        // A full-width (-1 is MATCH_PARENT) spacer, 10 dp high.
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, CompatDisplayUtils.dp2px(getContext(), 10.0f)));
+        // A full-width spacer, 10 dp high.
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CompatDisplayUtils.dp2px(getContext(), 10.0f)));
         return new SimpleViewBlock(view);
     }
 

@@ -101,8 +101,8 @@ public class FlightInfoGobackListFragment extends TrafficRxBaseFragment
         scrollLayout = (TrafficAnimationScrollLayout) View.inflate(getActivity(),
                 R.layout.trip_flight_fragment_goback_list_layout, null);
         View animationContent = View.inflate(getActivity(), R.layout.trip_flight_new_flight_info_list, null);
-        // (-1, -1) equals MATCH_PARENT in both directions, so the content fills the scroll layout.
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
+        // MATCH_PARENT in both directions, so the content fills the scroll layout.
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         animationContent.setTag("AnimationScrollLayout");
         animationContent.setLayoutParams(params);
         scrollLayout.setAnimationContent(animationContent);

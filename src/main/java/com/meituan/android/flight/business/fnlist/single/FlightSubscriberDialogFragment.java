@@ -242,9 +242,9 @@ public class FlightSubscriberDialogFragment extends TrafficRxBaseDialogFragment 
         window.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), R.drawable.trip_flight_bg_corner_dialog));
         WindowManager.LayoutParams attributes = window.getAttributes();
         // Width is the screen width less a 20dp margin on each side. For example, 1080px at
-        // density 3 gives 1080 − 120 = 960px. Height -2 is WRAP_CONTENT, and gravity 17 is CENTER.
+        // density 3 gives 1080 − 120 = 960px. Gravity 17 is CENTER.
         attributes.width = DisplayUtils.getScreenWidth(getContext()) - (DisplayUtils.dp2px(getContext(), 20.0f) * 2);
-        attributes.height = -2;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         attributes.gravity = 17;
         window.setAttributes(attributes);
     }

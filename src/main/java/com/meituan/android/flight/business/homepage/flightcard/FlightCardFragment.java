@@ -295,7 +295,7 @@ public class FlightCardFragment extends TrafficContainerFragment implements Home
         }
         this.container = new LinearLayout(getContext());
         this.container.setOrientation(LinearLayout.VERTICAL);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(CompatDisplayUtils.getScreenWidth(getContext()) - CompatDisplayUtils.dp2px(getContext(), 12.0f), -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(CompatDisplayUtils.getScreenWidth(getContext()) - CompatDisplayUtils.dp2px(getContext(), 12.0f), FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = 1;
         this.container.setLayoutParams(layoutParams);
         return this.container;

@@ -224,7 +224,7 @@ public class TrafficRainBowHomeFragment extends TrafficContainerFragment impleme
             // full width. Because these are LinearLayout params, the status view's parent must be
             // a LinearLayout.
             if (Build.VERSION.SDK_INT > 19) {
-                statusView.setLayoutParams(new LinearLayout.LayoutParams(-1, StatusBarUtils.getStatusBarHeight(getContext())));
+                statusView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, StatusBarUtils.getStatusBarHeight(getContext())));
                 statusView.setVisibility(View.VISIBLE);
             } else {
                 statusView.setVisibility(View.GONE);
@@ -256,7 +256,7 @@ public class TrafficRainBowHomeFragment extends TrafficContainerFragment impleme
                     View debugView = LayoutInflater.from(getContext()).inflate(R.layout.trip_traffic_toolbar_debug_layout, relativeLayout, false);
                     // The debug entry wraps its content and sits 60dp from the left and 30dp from
                     // the top.
-                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams.setMargins(DisplayUtils.dp2px(getContext(), 60.0f), DisplayUtils.dp2px(getContext(), 30.0f), 0, 0);
                     debugView.setBackgroundColor(getResources().getColor(R.color.trip_flight_black1));
                     relativeLayout.addView(debugView, layoutParams);

@@ -406,9 +406,8 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment
         View divider = new View(getContext());
         divider.setId(id);
         // The id lets the pending-visibility branch of updateViews find this divider in
-        // middleContainer. Spacers get no id and cannot be toggled that way. Width -1 is
-        // MATCH_PARENT.
-        divider.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils.dp2px(getContext(), 10.0f)));
+        // middleContainer. Spacers get no id and cannot be toggled that way.
+        divider.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(getContext(), 10.0f)));
         return divider;
     }
 
@@ -446,7 +445,7 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment
             return (Block) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "5af6f56dfebd5f515626180dac56c63e", new Class[0], Block.class);
         }
         View spaceView = new View(getContext());
-        spaceView.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtils.dp2px(getContext(), 10.0f)));
+        spaceView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(getContext(), 10.0f)));
         return new ViewBlock(spaceView);
     }
 

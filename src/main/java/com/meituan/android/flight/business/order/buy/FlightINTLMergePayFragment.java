@@ -155,9 +155,9 @@ public class FlightINTLMergePayFragment extends FlightINTLOrderDIalogFragment {
             // above each later row. At density 3 that is 15px, 30px and 15px.
             int spacing = CompatDisplayUtils.dp2px(getContext(), 5.0f);
             this.messageView.setPadding(0, 0, 0, spacing);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. This single params object is shared by
+            // This single params object is shared by
             // every row after the first, so changing it changes all of them.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.topMargin = spacing;
             for (int i = 0; i < list.size(); i++) {
                 View inflate = LayoutInflater.from(getContext()).inflate(R.layout.trip_flight_fragment_dialog_intl_merge_content, null);
@@ -194,7 +194,7 @@ public class FlightINTLMergePayFragment extends FlightINTLOrderDIalogFragment {
                 }
                 // The row is added even when the text filling above was dispatched elsewhere.
                 if (i == 0) {
-                    LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams2.topMargin = spacing * 2;
                     this.contentLayout.addView(inflate, layoutParams2);
                 } else {

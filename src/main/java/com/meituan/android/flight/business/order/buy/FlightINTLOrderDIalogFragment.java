@@ -102,9 +102,9 @@ public class FlightINTLOrderDIalogFragment extends TrafficRxBaseDialogFragment {
         Window window = dialog.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         // The width is the screen width minus 20dp on each side, so 1080px at density 3 gives 1080
-        // - 2*60 = 960px. -2 is WRAP_CONTENT and 17 is Gravity.CENTER.
+        // - 2*60 = 960px. 17 is Gravity.CENTER.
         attributes.width = CompatDisplayUtils.getScreenWidth(getContext()) - (CompatDisplayUtils.dp2px(getContext(), 20.0f) * 2);
-        attributes.height = -2;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         attributes.gravity = 17;
         window.setAttributes(attributes);
     }

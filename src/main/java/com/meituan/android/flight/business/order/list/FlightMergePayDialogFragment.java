@@ -253,7 +253,7 @@ public class FlightMergePayDialogFragment extends TrafficRxBaseDialogFragment {
             PatchProxy.accessDispatch(new Object[]{messages}, this, patchRedirect, false, "fc61226535d9168e32cb249a241b78ac", new Class[]{List.class}, Void.TYPE);
         } else if (!CollectionUtils2.isEmpty(messages)) {
             // Full width, wrapped height, with 15dp below every line including the last.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.bottomMargin = CompatDisplayUtils.dp2px(getContext(), 15.0f);
             for (String str : messages) {
                 TextView textView = new TextView(getContext());
@@ -280,7 +280,7 @@ public class FlightMergePayDialogFragment extends TrafficRxBaseDialogFragment {
         // density loses 42px per side, giving 996px. The height wraps its content and gravity 17
         // centres the dialog.
         attributes.width = CompatDisplayUtils.getScreenWidth(getContext()) - (CompatDisplayUtils.dp2px(getContext(), 14.0f) * 2);
-        attributes.height = -2;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         attributes.gravity = 17;
         window.setAttributes(attributes);
     }

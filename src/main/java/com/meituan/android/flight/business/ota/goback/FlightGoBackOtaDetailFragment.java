@@ -258,9 +258,9 @@ public class FlightGoBackOtaDetailFragment extends TrafficContainerDetailFragmen
         ArrayList arrayList = new ArrayList();
         arrayList.add(new BlockWithModel(new GoBackOtaBlock(getContext(), this.goFlight, this.backFlight), getRipperModel()));
         View view = new View(getContext());
-        // -1 is MATCH_PARENT. The 4dp height is converted to pixels for the current screen
+        // The 4dp height is converted to pixels for the current screen
         // density.
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, CompatDisplayUtils.dpToPx(getContext(), 4.0f)));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CompatDisplayUtils.dpToPx(getContext(), 4.0f)));
         arrayList.add(new SimpleViewBlock(view));
         arrayList.add(new BlockWithModel(new GoBackOtaFlowBlock(getContext(), getChildFragmentManager(), this.goFlight, this.backFlight, this.departCityCode, this.arriveCityCode, this.rtPjType.intValue()), getRipperModel()));
         return arrayList;

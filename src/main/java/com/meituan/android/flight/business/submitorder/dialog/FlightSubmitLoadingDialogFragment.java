@@ -146,8 +146,8 @@ public class FlightSubmitLoadingDialogFragment extends TrafficRxBaseDialogFragme
         WindowManager.LayoutParams attributes = window.getAttributes();
         // Screen width minus a 14dp margin on each side
         attributes.width = DisplayUtils.getScreenWidth(getContext()) - (DisplayUtils.dp2px(getContext(), 14.0f) * 2);
-        // -2 is WRAP_CONTENT and 17 is Gravity.CENTER.
-        attributes.height = -2;
+        // 17 is Gravity.CENTER.
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         attributes.gravity = 17;
         window.setAttributes(attributes);
     }

@@ -357,8 +357,7 @@ public class InsuranceDescDialogFragment extends TrafficRxBaseDialogFragment imp
             PatchProxy.accessDispatch(new Object[]{container, texts}, this, quickRedirect, false, "8fea1c49cf99e157f9ebc82927991374", new Class[]{LinearLayout.class, List.class}, Void.TYPE);
             return;
         }
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.leftMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.trip_flight_desc_margin_edge);
         layoutParams.rightMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.trip_flight_desc_margin_edge);
 
@@ -377,7 +376,7 @@ public class InsuranceDescDialogFragment extends TrafficRxBaseDialogFragment imp
             PatchProxy.accessDispatch(new Object[]{container, texts, links}, this, quickRedirect, false, "1fad2c73bab9a2c16224bfac0da0cb74", new Class[]{ViewGroup.class, List.class, List.class}, Void.TYPE);
             return;
         }
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.bottomMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.trip_flight_desc_bottom_margin);
         layoutParams.leftMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.trip_flight_desc_margin_edge);
         layoutParams.rightMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.trip_flight_desc_margin_edge);
@@ -418,7 +417,7 @@ public class InsuranceDescDialogFragment extends TrafficRxBaseDialogFragment imp
                 ((TextView)view.findViewById(R.id.content)).setText(contentText.replaceAll("\\uffe5", getContext().getString(R.string.trip_flight_rmb_symbol)));
             }
             ((TextView)view.findViewById(R.id.content)).setLineSpacing(7.0f, 1.0f);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.leftMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.trip_flight_desc_margin_edge);
             layoutParams.rightMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.trip_flight_desc_margin_edge);
             // Only the last sub-item gets the 6dp bottom margin. That is why fresh LayoutParams

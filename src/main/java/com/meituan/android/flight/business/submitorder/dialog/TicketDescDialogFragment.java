@@ -131,8 +131,7 @@ public class TicketDescDialogFragment extends TrafficRxBaseDialogFragment implem
 
     private void fillDescContent(LinearLayout targetLayout, List<String> contents) {
         if (!PatchProxy.isSupport(new Object[]{targetLayout, contents}, this, patchRedirect, false, "8125f59b0d49e76e8f37e1f173cd234a", 4611686018427387904L, new Class[]{ViewGroup.class, List.class}, Void.TYPE)) {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.bottomMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.trip_flight_desc_bottom_margin);
             layoutParams.leftMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.trip_flight_desc_margin_edge);
             layoutParams.rightMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.trip_flight_desc_margin_edge);
@@ -228,7 +227,7 @@ public class TicketDescDialogFragment extends TrafficRxBaseDialogFragment implem
                     ((TextView) subContainer.findViewById(R.id.content)).setText(result.replaceAll("\\uffe5", getContext().getString(R.string.trip_flight_rmb_symbol)));
                 }
                 ((TextView) subContainer.findViewById(R.id.content)).setLineSpacing(7.0f, 1.0f);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.leftMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.trip_flight_desc_margin_edge);
                 layoutParams.rightMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.trip_flight_desc_margin_edge);
                 // Only the last block gets a bottom margin, for example 6 dp at density 2.0 is 12

@@ -69,7 +69,7 @@ public class TicketDescPageDialogFragment extends TrafficRxBaseDialogFragment im
                 ((TextView) itemLayout.findViewById(R.id.content)).setText(text.replaceAll("\\uffe5", fragment.getContext().getString(R.string.trip_flight_rmb_symbol)));
             }
             ((TextView) itemLayout.findViewById(R.id.content)).setLineSpacing(7.0F, 1.0F);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.leftMargin = fragment.getContext().getResources().getDimensionPixelOffset(R.dimen.trip_flight_desc_margin_edge);
             params.rightMargin = fragment.getContext().getResources().getDimensionPixelOffset(R.dimen.trip_flight_desc_margin_edge);
             // Only the last sub-item gets the 6 dp bottom margin, leaving a small gap before
@@ -90,7 +90,7 @@ public class TicketDescPageDialogFragment extends TrafficRxBaseDialogFragment im
             return;
         }
         View divider = new View(fragment.getContext());
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
         params.bottomMargin = fragment.getResources().getDimensionPixelOffset(R.dimen.trip_flight_desc_bottom_margin);
         divider.setBackgroundResource(R.color.trip_flight_divider);
         divider.setLayoutParams(params);
@@ -139,7 +139,7 @@ public class TicketDescPageDialogFragment extends TrafficRxBaseDialogFragment im
             PatchProxy.accessDispatch(new Object[]{group, list}, fragment, patchRedirect, false, "f8435e564bdd5108423543542c5e8940", new Class[]{ViewGroup.class, List.class}, Void.TYPE);
             return;
         }
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.bottomMargin = fragment.getContext().getResources().getDimensionPixelOffset(R.dimen.trip_flight_desc_bottom_margin);
         params.leftMargin = fragment.getContext().getResources().getDimensionPixelOffset(R.dimen.trip_flight_desc_margin_edge);
         params.rightMargin = fragment.getContext().getResources().getDimensionPixelOffset(R.dimen.trip_flight_desc_margin_edge);

@@ -89,8 +89,7 @@ public class FlightTransitOtaDialogFragment extends TrafficRxBaseDialogFragment 
         WindowManager.LayoutParams dialogParams = window.getAttributes();
         // Screen width minus a 14dp margin on each side
         dialogParams.width = CompatDisplayUtils.getScreenWidth(getContext()) - (CompatDisplayUtils.dp2px(getContext(), 14.0F) * 2);
-        // -2 is WRAP_CONTENT, so the height follows the content.
-        dialogParams.height = -2;
+        dialogParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // 17 is Gravity.CENTER.
         dialogParams.gravity = 17;
         window.setAttributes(dialogParams);

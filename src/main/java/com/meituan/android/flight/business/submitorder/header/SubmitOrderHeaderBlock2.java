@@ -275,10 +275,9 @@ public class SubmitOrderHeaderBlock2 extends RipperViewBlock<SubmitOrderHeaderBl
                                 ((TextView) headerLayout.findViewById(R.id.flight_time)).setText(context.getResources().getString(R.string.trip_flight_preferential_depart_time_seg, slfInfo.getDepartTime1(), slfInfo.getDepartTime2()));
                                 String[] content = slfInfo.getContent();
                                 LinearLayout descLayout = (LinearLayout) headerLayout.findViewById(R.id.desc_layout);
-                                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so each description
-                                // row spans the width with a 3dp gap below it. Unit 2 in
+                                // Each description row spans the width with a 3dp gap below it. Unit 2 in
                                 // setTextSize is sp, and a null content array adds no rows.
-                                LinearLayout.LayoutParams tvLp = new LinearLayout.LayoutParams(-1, -2);
+                                LinearLayout.LayoutParams tvLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                                 tvLp.bottomMargin = CompatDisplayUtils.dp2px(context, 3.0f);
                                 descLayout.removeAllViews();
                                 if (content != null) {

@@ -202,8 +202,8 @@ public final class OldPassengerBlock extends RipperViewBlock<NewOldPassengerBloc
                 addAddPassengerButton(this.horizontalPassengerList, 0);
                 return;
             }
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. Both rows share this params object.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            // Both rows share this params object.
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             LinearLayout linearLayout = new LinearLayout(this.context);
             // 0 is LinearLayout.HORIZONTAL.
             linearLayout.setOrientation(0);
@@ -258,7 +258,7 @@ public final class OldPassengerBlock extends RipperViewBlock<NewOldPassengerBloc
         int size = list.size() > 5 ? 5 : list.size();
         for (int i = 0; i < size; i++) {
             final LinearLayout linearLayout = (LinearLayout) inflater.inflate(R.layout.trip_flight_submit_passenger_item_layout, null, false);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // Three cells per row. For a 1080px screen at density 3, (1080 − 135) / 3 = 315px
             // wide, plus a 24px right margin, so one row uses 1017px.
             layoutParams.width = (screenWidth - CompatDisplayUtils.dp2px(this.context, 45.0f)) / 3;
@@ -341,7 +341,7 @@ public final class OldPassengerBlock extends RipperViewBlock<NewOldPassengerBloc
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.trip_flight_submit_passenger_item_layout, (ViewGroup) null, false);
         inflate.setBackgroundResource(R.drawable.trip_flight_bg_rect_solid_submit_add_passenger);
         int screenWidth = CompatDisplayUtils.getScreenWidth(this.context);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.width = (screenWidth - CompatDisplayUtils.dp2px(this.context, 45.0f)) / 3;
         layoutParams.height = CompatDisplayUtils.dp2px(this.context, 37.0f);
         layoutParams.rightMargin = CompatDisplayUtils.dp2px(this.context, 8.0f);

@@ -346,9 +346,8 @@ public final class NewPassengerBlock3 extends RipperViewBlock<PassengerListBlock
                         view.requestFocus();
                     }
                     view.setBackgroundResource(R.drawable.trip_flight_submit_item_shape_bg);
-                    // Each item is full width (-1, MATCH_PARENT) and wraps its height (-2,
-                    // WRAP_CONTENT), with a 10dp gap below.
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                    // Each item is full width and wraps its height, with a 10dp gap below.
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     params.bottomMargin = CompatDisplayUtils.dp2px(super.context, 10.0f);
                     this.passengerContainer.addView(view, params);
                     // Validation runs after the view is attached, once bind has supplied its data.
@@ -410,7 +409,7 @@ public final class NewPassengerBlock3 extends RipperViewBlock<PassengerListBlock
                     if (getViewModel().passengerViewModels.size() != 1 && i3 == getViewModel().passengerViewModels.size() - 1) {
                         view.requestFocus();
                     }
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     params.bottomMargin = CompatDisplayUtils.dp2px(super.context, 10.0f);
                     this.passengerContainer.addView(view, params);
                     view.validate();
@@ -440,7 +439,7 @@ public final class NewPassengerBlock3 extends RipperViewBlock<PassengerListBlock
                     // example, with the add layout at y=800px in the window, the root at y=200px,
                     // an add layout 120px tall and 24dp = 72px at density 3, the height is 800 -
                     // 200 + 120 + 72 = 792px.
-                    NewPassengerBlock3.this.getRootView().setLayoutParams(new LinearLayout.LayoutParams(-1, locations[1] - rootLocations[1] + view.getHeight() + CompatDisplayUtils.dp2px(view.getContext(), 24.0f)));
+                    NewPassengerBlock3.this.getRootView().setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, locations[1] - rootLocations[1] + view.getHeight() + CompatDisplayUtils.dp2px(view.getContext(), 24.0f)));
                     view.removeOnLayoutChangeListener(this);
                 }
             });

@@ -268,7 +268,7 @@ public class XProductDescDialogFragment extends TrafficRxBaseDialogFragment {
                                     PatchProxy.accessDispatch(new Object[]{contentLayout, title}, this, changeQuickRedirect, false, "08f46feb9dce71ea8a7868dde04d6335", new Class[]{LinearLayout.class, String.class}, Void.TYPE);
                                 } else {
                                     TextView titleView = new TextView(XProductDescDialogFragment.this.getContext());
-                                    LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-2, -2);
+                                    LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                                     titleParams.bottomMargin = CompatDisplayUtils.dp2px(XProductDescDialogFragment.this.getContext(), 10.0f);
                                     titleParams.topMargin = CompatDisplayUtils.dp2px(XProductDescDialogFragment.this.getContext(), 25.0f);
                                     // 17 is Gravity.CENTER.
@@ -305,7 +305,7 @@ public class XProductDescDialogFragment extends TrafficRxBaseDialogFragment {
             if (PatchProxy.isSupport(new Object[]{childNameLayout, name}, this, changeQuickRedirect, false, "bb7b5648f1a423a6f6a52a655833660d", 4611686018427387904L, new Class[]{LinearLayout.class, String.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{childNameLayout, name}, this, changeQuickRedirect, false, "bb7b5648f1a423a6f6a52a655833660d", new Class[]{LinearLayout.class, String.class}, Void.TYPE);
             } else if (childNameLayout != null) {
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.rightMargin = CompatDisplayUtils.dp2px(XProductDescDialogFragment.this.getContext(), 8.0f);
                 TextView textView = new TextView(XProductDescDialogFragment.this.getContext());
                 textView.setGravity(17);
@@ -331,7 +331,7 @@ public class XProductDescDialogFragment extends TrafficRxBaseDialogFragment {
                 // A null or empty link list takes the plain-text path, so contents are never
                 // dropped in that case.
                 if (CollectionUtils.isEmpty(links)) {
-                    LinearLayout.LayoutParams textViewParams = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams textViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     String content = Strings.join("\n", contents);
                     TextView textView = new TextView(parent.getContext());
                     if (!TextUtils.isEmpty(content)) {
@@ -357,8 +357,8 @@ public class XProductDescDialogFragment extends TrafficRxBaseDialogFragment {
                             PatchProxy.accessDispatch(new Object[]{parent, currentContent, url, new Integer(i)}, this, changeQuickRedirect, false, "eabba184770a6520ac830baa8128c784", new Class[]{ViewGroup.class, String.class, String.class, Integer.TYPE}, Void.TYPE);
                         } else {
                             final Context context = parent.getContext();
-                            LinearLayout.LayoutParams contentLayoutParams = new LinearLayout.LayoutParams(-1, -2);
-                            LinearLayout.LayoutParams textViewParams2 = new LinearLayout.LayoutParams(-2, -2);
+                            LinearLayout.LayoutParams contentLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                            LinearLayout.LayoutParams textViewParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             // 16 is Gravity.CENTER_VERTICAL, so the text and the link label line
                             // up vertically within the row.
                             textViewParams2.gravity = 16;
@@ -370,7 +370,7 @@ public class XProductDescDialogFragment extends TrafficRxBaseDialogFragment {
                             textView2.setTextColor(XProductDescDialogFragment.this.getContext().getResources().getColor(R.color.trip_flight_black3));
                             LinearLayout contentLayout = new LinearLayout(context);
                             contentLayout.addView(textView2, textViewParams2);
-                            LinearLayout.LayoutParams linkTextViewParams = new LinearLayout.LayoutParams(-2, -2);
+                            LinearLayout.LayoutParams linkTextViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             linkTextViewParams.leftMargin = CompatDisplayUtils.dp2px(context, 15.0f);
                             linkTextViewParams.gravity = 16;
                             TextView detailView = new TextView(context);

@@ -152,7 +152,7 @@ public class FlightSortBottomDialog extends TrafficRxBaseDialogFragment {
             textView.setText(flightSortBottomDialog.sortItems.get(position));
             // The 50dp row height must match the 50dp per item used in newInstance, or the dialog
             // height will not fit the rows.
-            textView.setLayoutParams(new AbsListView.LayoutParams(-1, DisplayUtils.dp2px(flightSortBottomDialog.getContext(), 50.0f)));
+            textView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(flightSortBottomDialog.getContext(), 50.0f)));
             textView.setGravity(17);
             textView.setTextSize(2, 16.0f);
             textView.setMaxLines(1);

@@ -71,9 +71,9 @@ public class FlightINTLPassengerNumCheckDialog extends TrafficBaseCustomDialogFr
             while (it.hasNext()) {
                 PlanePassengerData planePassengerData = (PlanePassengerData) it.next();
                 LinearLayout linearLayout = new LinearLayout(getContext());
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Blocks are spaced 12dp apart, and
+                // Blocks are spaced 12dp apart, and
                 // orientation 1 is VERTICAL.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.bottomMargin = DisplayUtils.dp2px(getContext(), 12.0f);
                 linearLayout.setLayoutParams(layoutParams);
                 linearLayout.setOrientation(1);
@@ -102,8 +102,8 @@ public class FlightINTLPassengerNumCheckDialog extends TrafficBaseCustomDialogFr
                 attributes.height = DisplayUtils.dp2px(getContext(), 283.0f);
             } else {
                 // Shorter content lets both the scroll area and the window wrap their content.
-                layoutParams2.height = -2;
-                attributes.height = -2;
+                layoutParams2.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             }
             scrollView.setLayoutParams(layoutParams2);
             window.setAttributes(attributes);

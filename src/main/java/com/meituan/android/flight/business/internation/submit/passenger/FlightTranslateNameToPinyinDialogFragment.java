@@ -180,9 +180,9 @@ public class FlightTranslateNameToPinyinDialogFragment extends TrafficRxBaseDial
             // UNSPECIFIED for both dimensions, so it is the row's natural height.
             View view2 = pinyinListAdapter.getView(0, null, this.listView);
             view2.measure(0, 0);
-            // For example, 48 px rows give int(4.5 × 48) = 216 px. Width -1 is MATCH_PARENT. These
+            // For example, 48 px rows give int(4.5 × 48) = 216 px. These
             // are LinearLayout params, so the list's parent must be a LinearLayout.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, (int) (4.5d * ((double) view2.getMeasuredHeight())));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (4.5d * ((double) view2.getMeasuredHeight())));
             this.listView.setLayoutParams(layoutParams);
         }
     }
@@ -200,9 +200,8 @@ public class FlightTranslateNameToPinyinDialogFragment extends TrafficRxBaseDial
         // Leaves a 24 dp margin on each side. For example, a 1080 px wide screen at density 3
         // gives 1080 − 2 × 72 = 936 px.
         attributes.width = DisplayUtils.getScreenWidth(getContext()) - (DisplayUtils.dp2px(getContext(), 24.0f) * 2);
-        // -2 is WRAP_CONTENT, and gravity 17 is CENTER, so the dialog sits in the middle and grows
-        // with its content.
-        attributes.height = -2;
+        // The dialog grows with its content, and gravity 17 is CENTER, so it sits in the middle.
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         attributes.gravity = 17;
         window.setAttributes(attributes);
     }

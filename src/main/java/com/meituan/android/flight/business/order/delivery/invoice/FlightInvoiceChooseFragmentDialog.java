@@ -144,9 +144,9 @@ public class FlightInvoiceChooseFragmentDialog extends TrafficRxBaseDialogFragme
             listView.setVerticalScrollBarEnabled(false);
             View footerView = new View(getActivity());
             footerView.setBackgroundResource(R.color.trip_flight_divider);
-            // The -1 width is MATCH_PARENT and the height is 1 px. With the list divider removed,
+            // The height is 1 px. With the list divider removed,
             // this footer is the only line under the last row.
-            footerView.setLayoutParams(new AbsListView.LayoutParams(-1, 1));
+            footerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 1));
             listView.addFooterView(footerView);
         }
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0752411e2eaaab2d8b6949424c478e68", 4611686018427387904L, new Class[0], Void.TYPE)) {

@@ -95,7 +95,7 @@ public final class UserQuestionsBlock extends RipperViewBlock<UserQuestionsState
                     // Existing buttons are removed first, so repeated state changes rebuild the
                     // rows instead of stacking duplicates.
                     this.questionsLayout.removeAllViews();
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     LinearLayout firstRow = new LinearLayout(super.blockContext);
                     firstRow.setOrientation(0);
                     this.questionsLayout.addView(firstRow, layoutParams);
@@ -132,7 +132,7 @@ public final class UserQuestionsBlock extends RipperViewBlock<UserQuestionsState
         }
         // At most six questions: the first three go to the first row, the rest to the second row
         for (int i = 0; i < list.size() && i <= 5; i++) {
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.height = CompatDisplayUtils.dp2px(super.blockContext, 29.0f);
             layoutParams.width = CompatDisplayUtils.dp2px(super.blockContext, 108.0f);
             layoutParams.rightMargin = CompatDisplayUtils.dp2px(super.blockContext, 5.0f);

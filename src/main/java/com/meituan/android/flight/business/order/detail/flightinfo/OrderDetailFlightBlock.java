@@ -139,7 +139,7 @@ public final class OrderDetailFlightBlock extends RipperViewBlock<FlightOrderDet
                                 LinearLayout linearLayout = (LinearLayout) this.contentLayout.findViewById(R.id.desc_layout);
                                 // The layout params are MATCH_PARENT by WRAP_CONTENT with a 4dp
                                 // bottom gap between description rows.
-                                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                                 layoutParams.bottomMargin = CompatDisplayUtils.dp2px(this.context, 4.0f);
                                 // addView throws if the child still has a parent. Re-adding
                                 // logoView only works because removeAllViews has just detached it
@@ -257,11 +257,11 @@ public final class OrderDetailFlightBlock extends RipperViewBlock<FlightOrderDet
                     ((TextView) linearLayout2.findViewById(R.id.tv_service_content)).setText(flightServiceItem.serviceValue);
                     ImageView imageView = new ImageView(this.context);
                     imageView.setImageResource(R.drawable.trip_flight_order_detail_slash);
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     imageView.setPadding(0, CompatDisplayUtils.dp2px(this.context, 10.0f), 0, 0);
                     // Every service takes an equal share of the row (width 0, weight 1) and is
                     // followed by a slash separator. For example, three services add six children.
-                    linearLayout.addView(linearLayout2, new LinearLayout.LayoutParams(0, -2, 1.0f));
+                    linearLayout.addView(linearLayout2, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
                     linearLayout.addView(imageView, layoutParams);
                 }
                 // Drop the trailing separator.

@@ -55,7 +55,7 @@ public final class HotelSdkViewBlock extends RipperViewBlock<HotelSdkState> impl
         }
         container = new FrameLayout(context);
         // MATCH_PARENT width and WRAP_CONTENT height, with a 10dp bottom margin below the ad.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, 0, 0, CompatDisplayUtils.dipToPx(context, 10.0F));
         container.setBackgroundResource(R.color.trip_flight_white);
         container.setLayoutParams(layoutParams);

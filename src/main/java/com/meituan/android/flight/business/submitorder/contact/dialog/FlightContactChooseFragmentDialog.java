@@ -100,9 +100,9 @@ public class FlightContactChooseFragmentDialog extends TrafficRxBaseDialogFragme
         this.contactListView.setVerticalScrollBarEnabled(false);
         View footerView = new View(getActivity());
         footerView.setBackgroundResource(R.color.trip_flight_divider);
-        // -1 is MATCH_PARENT. The footer is a one-pixel coloured line that closes the list,
+        // The footer is a one-pixel coloured line that closes the list,
         // because the divider was removed just above.
-        footerView.setLayoutParams(new AbsListView.LayoutParams(-1, 1));
+        footerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 1));
         this.contactListView.addFooterView(footerView);
         // Contacts are loaded only when arguments exist, so an instance not built by newInstance
         // shows no list.

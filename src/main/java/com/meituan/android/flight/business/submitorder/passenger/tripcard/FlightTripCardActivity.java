@@ -216,7 +216,7 @@ public class FlightTripCardActivity extends TrafficBaseActivity implements Adapt
         this.listView.setOnItemClickListener(this);
         RelativeLayout relativeLayout = new RelativeLayout(this);
         relativeLayout.setBackgroundResource(R.color.trip_flight_white2);
-        relativeLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        relativeLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         relativeLayout.addView(this.listView);
         this.letterBar = new SideLetterBar(this);
         SideLetterBar sideBar = this.letterBar;
@@ -231,7 +231,7 @@ public class FlightTripCardActivity extends TrafficBaseActivity implements Adapt
         this.letterBar.setTextSize(10.0f);
         this.letterBar.setOnTouchingLetterChangedListener(this);
         // The bar is 12dp wide and inset 30dp from the top and the bottom.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(CompatDisplayUtils.dp2px(this, 12.0f), -2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(CompatDisplayUtils.dp2px(this, 12.0f), RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = CompatDisplayUtils.dp2px(this, 30.0f);
         layoutParams.bottomMargin = CompatDisplayUtils.dp2px(this, 30.0f);
         layoutParams.addRule(11);

@@ -48,7 +48,7 @@ public final class TripCardAdapter extends BaseCityListAdapter {
             // A new header view is built on every call instead of being reused.
             TextView headerView = new TextView(context);
             if (headerView.getLayoutParams() == null) {
-                headerView.setLayoutParams(new AbsListView.LayoutParams(-1, CompatDisplayUtils.dp2px(context, 30.0f)));
+                headerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, CompatDisplayUtils.dp2px(context, 30.0f)));
             }
             headerView.setPadding(CompatDisplayUtils.dp2px(context, 12.0f), 0, 0, 0);
             headerView.setClickable(false);

@@ -105,8 +105,7 @@ public class TravelTipView extends RelativeLayout {
             return (TextView) PatchProxy.accessDispatch(new Object[]{news}, this, patchRedirect, false, "0afa41b17682422706db0dd8eb7a7076", new Class[]{NewTip.News.class}, TextView.class);
         }
         TextView textView = new TextView(getContext());
-        // -1 is MATCH_PARENT for both width and height.
-        textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         // 19 is Gravity.CENTER_VERTICAL (16) combined with Gravity.LEFT (3).
         textView.setGravity(19);
         // The float overload uses sp, so this is 13sp.

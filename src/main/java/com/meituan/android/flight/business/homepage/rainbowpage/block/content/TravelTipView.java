@@ -113,8 +113,8 @@ public class TravelTipView extends RelativeLayout {
             return (TextView) PatchProxy.accessDispatch(new Object[]{news}, this, changeQuickRedirect, false, "a34e838600fb00062462e43f37f1a7cd", new Class[]{NewTip.News.class}, TextView.class);
         }
         TextView textView = new TextView(getContext());
-        // -1 is MATCH_PARENT for width and height, so each title fills the flipper frame.
-        textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        // Each title fills the flipper frame.
+        textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         textView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         // The single-argument setTextSize uses scaled pixels, so this is 13sp.
         textView.setTextSize(13);

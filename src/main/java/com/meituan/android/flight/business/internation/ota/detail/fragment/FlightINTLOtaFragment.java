@@ -176,8 +176,8 @@ public class FlightINTLOtaFragment extends TrafficContainerFragment {
         arrayList.add(new OtaHeaderBlock(new OtaHeaderPresenter(getContext(), getChildFragmentManager(), this.flightType), getBlockModel()));
         // Spacer between the header and the list
         View view = new View(getContext());
-        // -1 is MATCH_PARENT. The height is 4dp in pixels, e.g. 8px at a density of 2.0.
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, com.meituan.hotel.android.compat.util.DisplayUtils.dp2px(getContext(), 4.0f)));
+        // The height is 4dp in pixels, e.g. 8px at a density of 2.0.
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.meituan.hotel.android.compat.util.DisplayUtils.dp2px(getContext(), 4.0f)));
         arrayList.add(new ViewBlock(view));
         // Only the list presenter gets the query key and tax flag; the header gets just the flight
         // type.
