@@ -916,7 +916,7 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
         // 361 is the request code used by openAddressEdit. The address is forwarded only with
         // RESULT_OK and an intent, and only once the event block exists.
         if (i == 361) {
-            if (i2 == -1 && intent != null) {
+            if (i2 == Activity.RESULT_OK && intent != null) {
                 AddressBean addressBean = (AddressBean) intent.getSerializableExtra("extra_address_data");
                 if (this.eventPresenter != null) {
                     MilitarySubmitOrderBlock militarySubmitOrderBlock = this.eventPresenter;
@@ -936,8 +936,8 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
                 return;
             }
             return;
-        } else if (i != 12 || i2 != -1) {
-            if (i == 144 && i2 == -1) {
+        } else if (i != 12 || i2 != Activity.RESULT_OK) {
+            if (i == 144 && i2 == Activity.RESULT_OK) {
                 getRipperModel().putData("LOGIN_SUCCESS", Boolean.valueOf(true));
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "aeef9a3bc12e28e226d7043807b489cd", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "aeef9a3bc12e28e226d7043807b489cd", new Class[0], Void.TYPE);
@@ -960,13 +960,13 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
                         }
                     }
                 }
-            } else if (i == 222 && i2 == -1 && intent != null) {
+            } else if (i == 222 && i2 == Activity.RESULT_OK && intent != null) {
                 // -1 is the default when the extra is missing. Only a real selection is passed on.
                 long longExtra = intent.getLongExtra("extra_select_date_millis", -1);
                 if (longExtra != -1) {
                     getRipperModel().putData("ON_CALENDAR_SELECT_RESULT", Long.valueOf(longExtra));
                 }
-            } else if ((i == 1 || i == 2) && i2 == -1 && this.eventPresenter != null) {
+            } else if ((i == 1 || i == 2) && i2 == Activity.RESULT_OK && this.eventPresenter != null) {
                 MilitarySubmitOrderBlock militarySubmitOrderBlock2 = this.eventPresenter;
                 if (PatchProxy.isSupport(new Object[]{intent, Integer.valueOf(i)}, militarySubmitOrderBlock2, MilitarySubmitOrderBlock.changeQuickRedirect, false, "09913f3550caa2fdc40fd16e844853c4", 4611686018427387904L, new Class[]{Intent.class, Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{intent, Integer.valueOf(i)}, militarySubmitOrderBlock2, MilitarySubmitOrderBlock.changeQuickRedirect, false, "09913f3550caa2fdc40fd16e844853c4", new Class[]{Intent.class, Integer.TYPE}, Void.TYPE);

@@ -1649,7 +1649,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
         // 361 is the request code used by openAddressEdit. Only an OK result with data publishes
         // the address.
         if (requestCode == 361) {
-            if (resultCode == -1 && intent != null) {
+            if (resultCode == Activity.RESULT_OK && intent != null) {
                 AddressBean addressBean = (AddressBean) intent.getSerializableExtra("extra_address_data");
                 if (this.eventHandler != null) {
                     SubmitOrderBlock handler = this.eventHandler;
@@ -1668,9 +1668,9 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
             // Request codes 11 and 12 reach the contact branch at the bottom only with RESULT_OK.
             // With any other result they fall into this chain and match no branch, so they are
             // ignored.
-            if (requestCode != 11 && requestCode != 12 || resultCode != -1) {
+            if (requestCode != 11 && requestCode != 12 || resultCode != Activity.RESULT_OK) {
                 if (requestCode == 212) {
-                    if (resultCode == -1 && intent != null) {
+                    if (resultCode == Activity.RESULT_OK && intent != null) {
                         String result = intent.getStringExtra("key_result");
                         // The result is a JSON list of PandoraActive. Only actives that
                         // PandoraActiveResult.getSelectedActives keeps are passed on, and nothing
@@ -1697,7 +1697,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                     // The modify check runs for any result code; handlePassengerResult itself
                     // requires RESULT_OK.
                     handlePassengerResult(requestCode, resultCode, intent);
-                    if (resultCode == -1 && this.eventHandler != null) {
+                    if (resultCode == Activity.RESULT_OK && this.eventHandler != null) {
                         SubmitOrderBlock handler = this.eventHandler;
                         if (PatchProxy.isSupport(new Object[]{intent}, handler, SubmitOrderBlock.changeQuickRedirect,
                                 false, "f35c5d3c3f31e0892c32f9ff81d96009", 4611686018427387904L,
@@ -1715,7 +1715,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                                             handler.getWhiteBoard(), latestPassengers));
                         }
                     }
-                } else if (requestCode == 221 && resultCode == -1) {
+                } else if (requestCode == 221 && resultCode == Activity.RESULT_OK) {
                     handlePassengerResult(requestCode, resultCode, intent);
                     // Results for 221 are also forwarded to the passenger chooser dialog, when it
                     // is attached under the "ChoosePassenger" tag.
@@ -1723,7 +1723,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                     if (fragment instanceof FlightPassengerChooseFragmentDialog) {
                         fragment.onActivityResult(requestCode, resultCode, intent);
                     }
-                } else if (requestCode == 144 && resultCode == -1) {
+                } else if (requestCode == 144 && resultCode == Activity.RESULT_OK) {
                     // Login success rebuilds orderData from the same arg_uri, so the login state
                     // now read by initOrderData (payUrl, payType) takes effect. orderInfo is
                     // replaced explicitly because getOrderBlock keeps the OrderCheckBlock built
@@ -1757,7 +1757,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                         }
                     }
                     this.loginSucceeded = true;
-                } else if (requestCode == 222 && resultCode == -1 && intent != null) {
+                } else if (requestCode == 222 && resultCode == Activity.RESULT_OK && intent != null) {
                     long longExtra = intent.getLongExtra("extra_select_date_millis", -1L);
                     // -1 is the missing-extra default, so no selection is published for it.
                     if (longExtra != -1L) {
@@ -1766,7 +1766,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                 } else if (requestCode == 8788) {
                     // A non-OK result opens the pay page directly. An OK result without an intent
                     // does nothing.
-                    if (resultCode == -1) {
+                    if (resultCode == Activity.RESULT_OK) {
                         if (intent != null) {
                             SubmitOrderBlock handler = this.eventHandler;
                             String responseCode = intent.getStringExtra("responseCode");
@@ -1813,7 +1813,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                         // handleError.
                         openPayPage();
                     }
-                } else if (requestCode == 300 && resultCode == -1) {
+                } else if (requestCode == 300 && resultCode == Activity.RESULT_OK) {
                     SubmitOrderBlock handler = this.eventHandler;
                     if (PatchProxy.isSupport(new Object[]{intent}, handler, SubmitOrderBlock.changeQuickRedirect,
                             false, "12781acf06a4895b8fe23fbb5583eccc", 4611686018427387904L,
@@ -1867,7 +1867,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
         // A passenger edit counts as a modification only if the edited passenger matches an
         // existing one by isDuplicate and differs from it by isSameContent. The first match in the
         // list wins.
-        if (resultCode == -1 && intent != null && (requestCode == 221 || requestCode == 22)) {
+        if (resultCode == Activity.RESULT_OK && intent != null && (requestCode == 221 || requestCode == 22)) {
             FlightPassengerEditActivity.EditMode passengerEditType =
                     (FlightPassengerEditActivity.EditMode) intent.getSerializableExtra("extra_type");
             PlanePassengerData planePassengerData = (PlanePassengerData) intent.getSerializableExtra("extra_passenger");

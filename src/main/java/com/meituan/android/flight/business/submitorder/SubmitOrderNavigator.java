@@ -60,9 +60,9 @@ public final class SubmitOrderNavigator {
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), data}, this, changeQuickRedirect, false, "e38c0272930e4b209624232cfca42cbf", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), data}, this, changeQuickRedirect, false, "e38c0272930e4b209624232cfca42cbf", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, void.class);
         } else if (requestCode == 23) {
-            // -1 is Activity.RESULT_OK; any other cashier code is handled further down as a return
-            // without payment.
-            if (resultCode == -1) {
+            // Any cashier code other than RESULT_OK is handled further down as a return without
+            // payment.
+            if (resultCode == Activity.RESULT_OK) {
                 if (openDetailOnSuccess) {
                     openOrderDetail();
                 } else {

@@ -310,7 +310,7 @@ public class FlightKNBWebViewActivity extends BaseActivity implements SharedPref
         this.fragment.onActivityResult(requestCode, resultCode, intent);
         // The order id and callback name come from PayCallbackInfo, not the result intent. Nothing
         // is sent unless the order id is positive and the callback name is non-empty.
-        if (requestCode == 600 && resultCode == -1 && intent != null) {
+        if (requestCode == 600 && resultCode == RESULT_OK && intent != null) {
             JsonObject jsonObject = new JsonObject();
             long orderId = PayCallbackInfo.getOrderId();
             String callback = PayCallbackInfo.getCallback();
@@ -319,7 +319,7 @@ public class FlightKNBWebViewActivity extends BaseActivity implements SharedPref
             if (orderId > 0 && !TextUtils.isEmpty(callback)) {
                 sendCallback(callback, jsonObject);
             }
-        } else if (resultCode == -1 && requestCode == 601 && intent != null) {
+        } else if (resultCode == RESULT_OK && requestCode == 601 && intent != null) {
             String callback = intent.getStringExtra("extra_callback");
             int price = intent.getIntExtra("extra_select_price", 0);
             String date = intent.getStringExtra("extra_select_date");
@@ -343,7 +343,7 @@ public class FlightKNBWebViewActivity extends BaseActivity implements SharedPref
                 finish();
             } catch (Exception e) {
             }
-        } else if (resultCode == -1 && requestCode == 604 && intent != null) {
+        } else if (resultCode == RESULT_OK && requestCode == 604 && intent != null) {
             // Missing dates default to 0 before formatting.
             long goDate = intent.getLongExtra("extra_select_go_date", 0);
             long backDate = intent.getLongExtra("extra_select_back_date", 0);
@@ -352,7 +352,7 @@ public class FlightKNBWebViewActivity extends BaseActivity implements SharedPref
             jsonObject3.addProperty("singleDate", DateUtils.formatDate(goDate));
             jsonObject3.addProperty("roundDate", DateUtils.formatDate(backDate));
             sendCallback(callback, jsonObject3);
-        } else if (resultCode == -1 && requestCode == 605 && intent != null) {
+        } else if (resultCode == RESULT_OK && requestCode == 605 && intent != null) {
             String cityName = intent.getStringExtra("ARG_RESULT_NAME");
             String cityCode = intent.getStringExtra("ARG_RESULT_CODE");
             String pinyin = intent.getStringExtra("ARG_RESULT_PINYIN");

@@ -345,7 +345,7 @@ public final class GoBackFlightListPresenter extends MvpBasePresenter<GoBackFlig
     public final void onActivityResult(int i, int i2, Intent intent) {
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i), Integer.valueOf(i2), intent}, this, patchRedirect, false, "3b516dc778fd1a6353c51ebbeb936c10", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), Integer.valueOf(i2), intent}, this, patchRedirect, false, "3b516dc778fd1a6353c51ebbeb936c10", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
-        } else if (i == 107 && i2 == -1) {
+        } else if (i == 107 && i2 == Activity.RESULT_OK) {
             this.queryParams.goDateMillis = intent.getLongExtra("extra_select_go_date", 0L);
             this.queryParams.backDateMillis = intent.getLongExtra("extra_select_back_date", 0L);
             // If departure is later than return, the return date is replaced by the default for

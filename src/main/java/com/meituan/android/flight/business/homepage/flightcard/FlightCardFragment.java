@@ -1,5 +1,6 @@
 package com.meituan.android.flight.business.homepage.flightcard;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -352,9 +353,9 @@ public class FlightCardFragment extends TrafficContainerFragment implements Home
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK (-1) is handled. Every branch reads data, so an OK result must carry an
+        // Only RESULT_OK is handled. Every branch reads data, so an OK result must carry an
         // intent.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             SelectDataEvent event;
             // 101 returns a single date string parsed to milliseconds. A missing or empty date
             // publishes nothing.

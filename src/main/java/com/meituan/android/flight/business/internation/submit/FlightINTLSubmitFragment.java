@@ -602,9 +602,9 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment
             super.onActivityResult(requestCode, resultCode, intent);
             // 361 is the request code onAddressSelected uses when AddressManager is not usable.
             if (requestCode == 361) {
-                // Handled only for RESULT_OK (-1) with data. The address event goes out before the
+                // Handled only for RESULT_OK with data. The address event goes out before the
                 // express-price event, which is sent with 0.
-                if (resultCode == -1 && intent != null) {
+                if (resultCode == Activity.RESULT_OK && intent != null) {
                     AddressBean address = (AddressBean) intent.getSerializableExtra("extra_address_data");
                     if (this.eventHandler != null) {
                         SubmitEventHandler handler = this.eventHandler;
@@ -617,7 +617,7 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment
                     }
                 }
             } else if (requestCode == 333) {
-                if (resultCode == -1 && this.eventHandler != null) {
+                if (resultCode == Activity.RESULT_OK && this.eventHandler != null) {
                     SubmitEventHandler handler = this.eventHandler;
                     if (PatchProxy.isSupport(new Object[]{intent}, handler, SubmitEventHandler.changeQuickRedirect, false, "eee38e39b0f171d6944cf6f596d9fb74", 4611686018427387904L, new Class[]{Intent.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{intent}, handler, SubmitEventHandler.changeQuickRedirect, false, "eee38e39b0f171d6944cf6f596d9fb74", new Class[]{Intent.class}, Void.TYPE);
@@ -629,8 +629,8 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment
                         handler.dispatchEvent("PASSENGER_OPERATION_SUCCESS_EVENT", PassengerIntentParser.parse(intent, handler.getPassengers(), passengers));
                     }
                 }
-            } else if (requestCode != 221 || resultCode != -1) {
-                if (requestCode == 98 && resultCode == -1) {
+            } else if (requestCode != 221 || resultCode != Activity.RESULT_OK) {
+                if (requestCode == 98 && resultCode == Activity.RESULT_OK) {
                     if (this.eventHandler != null) {
                         SubmitEventHandler handler = this.eventHandler;
                         if (PatchProxy.isSupport(new Object[]{intent}, handler, SubmitEventHandler.changeQuickRedirect, false, "0e4e5460f5cdd299d82ad08b97f68d0f", 4611686018427387904L, new Class[]{Intent.class}, Void.TYPE)) {
@@ -645,7 +645,7 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment
                     // 1333 is the request code used by the voucher click in createVoucherBlock.
                     // The returned card list is matched against COUPON_CARDS_REQ on the
                     // whiteboard; without that entry nothing happens.
-                    if (resultCode == -1 && intent != null) {
+                    if (resultCode == Activity.RESULT_OK && intent != null) {
                         List<ActiveCardEvent> list = (List) new Gson().fromJson(intent.getStringExtra("key_result"), new TypeToken<List<ActiveCardEvent>>() {
                         }.getType());
                         PandoraActiveResult selectActivesRequest = getWhiteboard().getValue("COUPON_CARDS_REQ", PandoraActiveResult.class);
@@ -665,7 +665,7 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment
                         orderPayHandler.openDetailOnSuccess = true;
                         orderPayHandler.onActivityResult(requestCode, resultCode, intent);
                     }
-                } else if (requestCode == 144 && resultCode == -1) {
+                } else if (requestCode == 144 && resultCode == Activity.RESULT_OK) {
                     // LOGIN_SUCCESS is written before reloadOrderData runs.
                     getWhiteboard().putValue("LOGIN_SUCCESS", true);
                     reloadOrderData();

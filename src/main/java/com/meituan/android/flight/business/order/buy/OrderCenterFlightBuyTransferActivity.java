@@ -288,7 +288,7 @@ public class OrderCenterFlightBuyTransferActivity extends BaseTrafficActivity im
                 return;
             }
             finish();
-        } else if (i2 == -1) {
+        } else if (i2 == RESULT_OK) {
             if (intent != null) {
                 String stringExtra = intent.getStringExtra("responseCode");
                 if (PatchProxy.isSupport(new Object[]{stringExtra}, this, changeQuickRedirect, false, "73b95bf35090938f9a3ac616f1b45b1e", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {

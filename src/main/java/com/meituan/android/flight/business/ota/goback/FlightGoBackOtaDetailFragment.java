@@ -1,5 +1,6 @@
 package com.meituan.android.flight.business.ota.goback;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -317,10 +318,10 @@ public class FlightGoBackOtaDetailFragment extends TrafficContainerDetailFragmen
             return;
         }
         super.onActivityResult(i, i2, intent);
-        // -1 is Activity.RESULT_OK. Only request code 0 with that result posts
+        // Only request code 0 with RESULT_OK posts
         // "list_to_submit_order". Result code 200 refreshes for any request code, and all other
         // combinations are ignored.
-        if (i2 == -1) {
+        if (i2 == Activity.RESULT_OK) {
             if (i == 0) {
                 getRipperModel().postEvent("list_to_submit_order", (Object) null);
             }

@@ -1,5 +1,6 @@
 package com.meituan.android.flight.business.preferential.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -221,7 +222,7 @@ public class RipperPreferentialFragment extends TrafficContainerDetailFragment i
             return;
         }
         super.onActivityResult(requestCode, resultCode, intent);
-        if (resultCode == -1 && requestCode == 103) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 103) {
             String stringExtra = intent.getStringExtra("ARG_RESULT_NAME");
             String stringExtra2 = intent.getStringExtra("ARG_RESULT_CODE");
             CityWrapper cityWrapper = this.pageModel.get("PAGE_DESTINATION", CityWrapper.class);
@@ -249,7 +250,7 @@ public class RipperPreferentialFragment extends TrafficContainerDetailFragment i
                 cityWrapper2.setName(stringExtra);
                 this.pageModel.put("PAGE_LOCATION", cityWrapper2);
             }
-        } else if (resultCode == -1 && requestCode == 105) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == 105) {
             String stringExtra3 = intent.getStringExtra("ARG_RESULT_NAME");
             String stringExtra4 = intent.getStringExtra("ARG_RESULT_CODE");
             CityWrapper cityWrapper3 = this.pageModel.get("PAGE_DESTINATION", CityWrapper.class);

@@ -1,5 +1,6 @@
 package com.meituan.android.flight.business.order.delivery.invoice;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -254,9 +255,9 @@ public class FlightInvoiceChooseFragmentDialog extends TrafficRxBaseDialogFragme
             return;
         }
         super.onActivityResult(requestCode, resultCode, intent);
-        // Request code 1 is the one used by startInvoiceEdit. -1 is Activity.RESULT_OK, so a
-        // cancelled editor is ignored.
-        if (requestCode == 1 && resultCode == -1 && intent != null) {
+        // Request code 1 is the one used by startInvoiceEdit. A cancelled
+        // editor is ignored.
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK && intent != null) {
             FlightInvoiceEditActivity.OperationType operationType = (FlightInvoiceEditActivity.OperationType) intent.getSerializableExtra("operation_type");
             Reimbursement reimbursement = new Gson().fromJson(intent.getStringExtra("extra_invoice_data"), Reimbursement.class);
             if (PatchProxy.isSupport(new Object[]{operationType, reimbursement}, this, patchRedirect, false, "c22c67bfe656854367078fdbf57f27a7", 4611686018427387904L, new Class[]{FlightInvoiceEditActivity.OperationType.class, Reimbursement.class}, Void.TYPE)) {

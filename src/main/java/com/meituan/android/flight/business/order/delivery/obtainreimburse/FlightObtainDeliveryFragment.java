@@ -1,5 +1,6 @@
 package com.meituan.android.flight.business.order.delivery.obtainreimburse;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -324,16 +325,16 @@ public class FlightObtainDeliveryFragment extends TrafficContainerDetailFragment
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (requestCode == 361 && resultCode == -1) {
-            // Requests 361, 360 and 999 are handled only for RESULT_OK (-1); their extras are
+        } else if (requestCode == 361 && resultCode == Activity.RESULT_OK) {
+            // Requests 361, 360 and 999 are handled only for RESULT_OK; their extras are
             // forwarded to the block as model events.
             AddressBean addressBean = (AddressBean) data.getSerializableExtra("extra_address_data");
             getRipperModel().setData("address_change_event", addressBean);
-        } else if (requestCode == 360 && resultCode == -1) {
+        } else if (requestCode == 360 && resultCode == Activity.RESULT_OK) {
             // The invoice comes back as a JSON string; a missing extra gives a null event value.
             Reimbursement newReimburseDetail = new Gson().fromJson(data.getStringExtra("extra_invoice_data"), Reimbursement.class);
             getRipperModel().setData("invoice_change_event", newReimburseDetail);
-        } else if (requestCode == 999 && resultCode == -1) {
+        } else if (requestCode == 999 && resultCode == Activity.RESULT_OK) {
             String dataStr = data.getStringExtra("extra_select_date");
             getRipperModel().setData("SELECT_DATE_FINISH", dataStr);
         }

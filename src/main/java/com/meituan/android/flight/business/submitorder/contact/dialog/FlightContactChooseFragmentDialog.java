@@ -1,5 +1,6 @@
 package com.meituan.android.flight.business.submitorder.contact.dialog;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -237,9 +238,9 @@ public class FlightContactChooseFragmentDialog extends TrafficRxBaseDialogFragme
         }
         super.onActivityResult(requestCode, resultCode, intent);
         // Only the picker launched with request code 1000 from onClick is handled here, and only
-        // when the result is RESULT_OK (-1). Any other request or a cancelled pick leaves the
+        // when the result is RESULT_OK. Any other request or a cancelled pick leaves the
         // dialog open.
-        if (getActivity() != null && requestCode == 1000 && resultCode == -1) {
+        if (getActivity() != null && requestCode == 1000 && resultCode == Activity.RESULT_OK) {
             this.pickerIntent = intent;
             if (PatchProxy.isSupport(new Object[]{intent}, this, changeQuickRedirect, false, "e3963c36b140d196143ec789584327da", 4611686018427387904L, new Class[]{Intent.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{intent}, this, changeQuickRedirect, false, "e3963c36b140d196143ec789584327da", new Class[]{Intent.class}, Void.TYPE);

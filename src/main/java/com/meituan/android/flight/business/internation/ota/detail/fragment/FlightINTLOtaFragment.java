@@ -1,5 +1,6 @@
 package com.meituan.android.flight.business.internation.ota.detail.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -193,7 +194,7 @@ public class FlightINTLOtaFragment extends TrafficContainerFragment {
         }
         super.onActivityResult(i, i2, intent);
         // Successful result for request code 0 is forwarded to the blocks
-        if (i2 == -1) {
+        if (i2 == Activity.RESULT_OK) {
             switch (i) {
                 case 0:
                     getBlockModel().post("OTA_INTL_CHANGE_EVENT", intent);
