@@ -1139,13 +1139,13 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
             FlightCityQueryInfo flightCityQueryInfo = new FlightCityQueryInfo(this.orderInfo.departCode, this.orderInfo.baggage, this.orderInfo.arriveCode, this.orderInfo.refundRule);
             Intent createIntentWithFilter;
             // One date gives a one-way list. Two dates give the dated list with
-            // FLAG_ACTIVITY_CLEAR_TOP (67108864), so an existing list activity is brought to the
+            // FLAG_ACTIVITY_CLEAR_TOP, so an existing list activity is brought to the
             // front and the ones above it are closed.
             if (!z) {
                 createIntentWithFilter = FlightInfoListActivity.createIntentWithFilter(getContext(), flightCityQueryInfo, sb, "1", this.orderInfo.filter);
             } else {
                 createIntentWithFilter = FlightInfoListActivity.createIntentWithDatesAndFilter(getContext(), flightCityQueryInfo, sb, sb2, "1", this.orderInfo.filter);
-                createIntentWithFilter.setFlags(67108864);
+                createIntentWithFilter.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }
             startActivity(createIntentWithFilter);
         } catch (Exception e) {

@@ -2332,9 +2332,8 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
             } else {
                 intent = FlightInfoListActivity.createIntentWithDatesAndFilter(getContext(), flightCityQueryInfo,
                         String.valueOf(time), String.valueOf(time2), "1", this.orderData.filter);
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing list activity in the task is
-                // reused instead of stacking another.
-                intent.setFlags(67108864);
+                // An existing list activity in the task is reused instead of stacking another.
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }
             startActivity(intent);
         } catch (Exception e) {

@@ -199,9 +199,8 @@ public final class SubmitOrderNavigator {
         }
         try {
             Intent intent = FlightOrderListActivity.buildIntent(true);
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so screens above an order list already
-            // in the task are closed.
-            intent.setFlags(67108864);
+            // Screens above an order list already in the task are closed.
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.activity.startActivity(intent);
             // Unlike openOrderPage, this finishes any host activity.
             if (!this.activity.isFinishing()) {

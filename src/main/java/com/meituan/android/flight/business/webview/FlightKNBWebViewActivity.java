@@ -338,7 +338,7 @@ public class FlightKNBWebViewActivity extends BaseActivity implements SharedPref
             Uri parse = Uri.parse("imeituan://www.meituan.com/user");
             try {
                 Intent userIntent = UriUtils.toIntent(parse);
-                userIntent.setFlags(67108864);
+                userIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(userIntent);
                 finish();
             } catch (Exception e) {

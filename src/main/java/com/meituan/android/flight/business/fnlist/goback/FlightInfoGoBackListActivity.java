@@ -283,9 +283,9 @@ public class FlightInfoGoBackListActivity extends FlightBaseActivity {
                     typedParams.startDate = String.valueOf(goDateMillis);
                     typedParams.terminalDate = String.valueOf(backDateMillis);
                     Intent buildIntent = HomepageIntents.buildIntent(homepageParams);
-                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. It removes activities above an
-                    // existing homepage instead of stacking a new one.
-                    buildIntent.setFlags(67108864);
+                    // Activities above an existing homepage are removed instead of stacking a new
+                    // one.
+                    buildIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     flightInfoGoBackListActivity.startActivity(buildIntent);
                 } catch (Exception ignored) {
                 }

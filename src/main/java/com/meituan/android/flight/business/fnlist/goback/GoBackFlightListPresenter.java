@@ -307,8 +307,7 @@ public final class GoBackFlightListPresenter extends MvpBasePresenter<GoBackFlig
             // sort code is carried over.
             FlightInfoListActivity.FlightListParams flightListParams = new FlightInfoListActivity.FlightListParams(String.valueOf(this.queryParams.goDateMillis / 1000), String.valueOf(this.queryParams.backDateMillis / 1000), this.sortType);
             Intent intent = FlightInfoListActivity.buildIntent(context, flightCityQueryInfo, null, flightListParams, "0");
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             ((Activity) context).startActivityForResult(intent, 0);
             ((Activity) context).finish();
         } catch (Exception e) {

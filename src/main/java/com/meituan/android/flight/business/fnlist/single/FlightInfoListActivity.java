@@ -99,7 +99,7 @@ public class FlightInfoListActivity extends FlightBaseActivity {
                 new FlightListParams(goDate, "", 0, false), backDate);
         // FLAG_ACTIVITY_CLEAR_TOP: an existing instance of the target in the task has the
         // activities above it cleared.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return intent;
     }
 
@@ -186,7 +186,7 @@ public class FlightInfoListActivity extends FlightBaseActivity {
         FlightListParams flightListParams = new FlightListParams(goDate, "", 0, false);
         flightListParams.homePageFilterType = pop;
         Intent intent = buildIntent(context, cityQueryInfo, null, flightListParams, backDate);
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return intent;
     }
 
@@ -540,7 +540,7 @@ public class FlightInfoListActivity extends FlightBaseActivity {
                     Intent homePageIntent = HomepageIntents.buildIntent(homepageParams);
                     // Clear-top, so an existing home page in the task is reused and the screens
                     // above it are dropped.
-                    homePageIntent.setFlags(67108864);
+                    homePageIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     flightInfoListActivity.startActivity(homePageIntent);
                 } catch (Exception e) {
                 }

@@ -118,9 +118,9 @@ public final class FlightSingleListPresenter extends BaseFlightListPresenter {
                 String firstDateSeconds = String.valueOf(this.searchParams.redPacketInfo.timeMillis / 1000);
                 String goDateSeconds = String.valueOf(this.searchParams.goDate / 1000);
                 Intent createDatedIntent = FlightInfoListActivity.createDatedIntent(this.context, flightCityQueryInfo, firstDateSeconds, goDateSeconds, "1");
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing instance of the list
-                // activity is reused and the activities above it are cleared.
-                createDatedIntent.addFlags(67108864);
+                // An existing instance of the list activity is reused and the activities above it
+                // are cleared.
+                createDatedIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 ((Activity) this.context).startActivityForResult(createDatedIntent, 0);
             } catch (Exception e) {
             }

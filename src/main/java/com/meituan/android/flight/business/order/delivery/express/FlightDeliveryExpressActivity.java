@@ -173,7 +173,7 @@ public class FlightDeliveryExpressActivity extends FlightBaseActivity {
         // finish(), so this screen stays open.
         try {
             Intent buildDefaultIntent = HomepageIntents.buildDefaultIntent(0, 1);
-            buildDefaultIntent.setFlags(67108864);
+            buildDefaultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(buildDefaultIntent);
             finish();
         } catch (Exception e) {

@@ -149,10 +149,10 @@ public final class FlightInfoPresenter extends RipperBlock<RipperViewBlock> {
                             // getDate() is divided by 1000 and passed as a string, so 86400000
                             // becomes "86400".
                             Intent createIntent = FlightInfoListActivity.createIntent(flightInfoPresenter.context, new FlightCityQueryInfo(otaFlightInfo.getDepartAirportCode(), otaFlightInfo.getDepart(), otaFlightInfo.getArriveAirportCode(), otaFlightInfo.getArrive()), String.valueOf(otaFlightInfo.getDate() / 1000), "1");
-                            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If a list activity
+                            // If a list activity
                             // already exists in the task, it is brought forward and the activities
                             // above it are closed.
-                            createIntent.addFlags(67108864);
+                            createIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             flightInfoPresenter.context.startActivity(createIntent);
                         }
                     }

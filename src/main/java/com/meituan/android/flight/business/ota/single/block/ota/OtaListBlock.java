@@ -470,9 +470,9 @@ public final class OtaListBlock extends RipperBlock<OtaListBlock2> {
                 // The date is passed to the list in seconds. For example, 86,400,000 ms becomes
                 // "86400".
                 Intent createIntent = FlightInfoListActivity.createIntent(OtaListBlock.this.context, flightCityQueryInfo, String.valueOf(otaFlightInfo.getDate() / 1000), "1");
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing flight list in the task
+                // An existing flight list in the task
                 // is brought forward and the activities above it are closed.
-                createIntent.addFlags(67108864);
+                createIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 OtaListBlock.this.context.startActivity(createIntent);
             }
         });
