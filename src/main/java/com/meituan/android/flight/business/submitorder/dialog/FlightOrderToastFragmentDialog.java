@@ -88,8 +88,8 @@ public class FlightOrderToastFragmentDialog extends TrafficRxBaseDialogFragment 
         // Width is 60% of the display width in pixels. For example, a 1080 px display gives 648
         // px.
         lp.width = (int) (((float) dialogWindow.getWindowManager().getDefaultDisplay().getWidth()) * 0.6f);
-        // Mask 2 is FLAG_DIM_BEHIND. Clearing it keeps the screen behind the message undimmed.
-        dialogWindow.setFlags(0, 2);
+        // Clearing FLAG_DIM_BEHIND keeps the screen behind the message undimmed.
+        dialogWindow.setFlags(0, WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         // The offset and width take effect only once lp is set back on the window.
         dialogWindow.setAttributes(lp);
     }
