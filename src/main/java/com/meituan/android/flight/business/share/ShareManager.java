@@ -138,7 +138,7 @@ public final class ShareManager {
     /** Shares a picture of the view (e.g. the order card) once storage may be written. */
     public void shareView(Context context, View view) {
         SharePermissionCallback permissionCallback = new SharePermissionCallback(this, context, view);
-        if (Build.VERSION.SDK_INT >= 29 || ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             permissionCallback.onPermissionGranted();
         } else {
             ArrayList<String> denied = new ArrayList<>();

@@ -36,7 +36,7 @@ public final class GalleryPickPermission extends PermissionCallback {
         }
         super.onGranted();
         Intent intent = null;
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             intent = new Intent("android.intent.action.GET_CONTENT");
             intent.setType("image/*");
         } else {

@@ -27,7 +27,7 @@ public final class FlightInfoListFragment$5 implements ViewTreeObserver.OnGlobal
             // The listener removes itself, so the render happens only on the first layout pass.
             // removeOnGlobalLayoutListener exists from API 16, and older versions only have
             // removeGlobalOnLayoutListener.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 FlightInfoListFragment.getContentView(this.this$0).getViewTreeObserver().removeOnGlobalLayoutListener(this);
             } else {
                 FlightInfoListFragment.getContentView(this.this$0).getViewTreeObserver().removeGlobalOnLayoutListener(this);

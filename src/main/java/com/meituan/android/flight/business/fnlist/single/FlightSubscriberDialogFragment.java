@@ -290,12 +290,12 @@ public class FlightSubscriberDialogFragment extends TrafficRxBaseDialogFragment 
             Intent intent = new Intent();
             // API 21 and up opens this app's notification page; API 19 and below opens the app
             // details page. On API 20 neither branch matches and nothing is started.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                 intent.putExtra("app_package", dialogFragment.getActivity().getPackageName());
                 intent.putExtra("app_uid", dialogFragment.getActivity().getApplicationInfo().uid);
                 dialogFragment.startActivity(intent);
-            } else if (Build.VERSION.SDK_INT <= 19) {
+            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.addCategory("android.intent.category.DEFAULT");
                 intent.setData(Uri.parse("package:" + dialogFragment.getActivity().getPackageName()));

@@ -223,7 +223,7 @@ public class TrafficRainBowHomeFragment extends TrafficContainerFragment impleme
             // The status spacer is shown only from API 20 up, sized to the status bar height at
             // full width. Because these are LinearLayout params, the status view's parent must be
             // a LinearLayout.
-            if (Build.VERSION.SDK_INT > 19) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                 statusView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, StatusBarUtils.getStatusBarHeight(getContext())));
                 statusView.setVisibility(View.VISIBLE);
             } else {

@@ -591,7 +591,7 @@ public class FlightPassengerEditActivity extends FlightBaseActivity implements D
             FlightDatePickerDialog datePickerDialog = new FlightDatePickerDialog(this, R.style.Trip_Flight_Alert_Dialog,
                 new FlightPassengerEditActivity$4(this, fmt), calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-            if (Build.VERSION.SDK_INT <= 19) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                 datePickerDialog.setTitleText(getString(R.string.trip_flight_date_select));
             }
             // Dates from 1910-01-02 up to the server's current time can be picked.

@@ -36,7 +36,7 @@ public final class XProductLayoutListener implements ViewTreeObserver.OnGlobalLa
         }
         // The listener removes itself first, so this body runs only once. API 16 added
         // removeOnGlobalLayoutListener, and older levels need the deprecated name.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.layout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         } else {
             this.layout.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -325,7 +325,7 @@ public class XProductView extends RipperViewBlock<XProductViewModel> {
                     // Before API 16 only the older, differently named removal method exists.
                     // Removing the listener keeps the animators from being rebuilt on every later
                     // layout pass.
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         linearLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     } else {
                         linearLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -126,7 +126,7 @@ public class FlightINTLSelectGoListFragment extends FlightBaseInternationalListF
                     FlightINTLSelectGoListFragment.this.presenter.requestDatePrices((FlightCalenderResult) null);
                     // removeOnGlobalLayoutListener exists only from API 16. Older devices need the
                     // deprecated spelling.
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         FlightINTLSelectGoListFragment.this.dateScrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     } else {
                         FlightINTLSelectGoListFragment.this.dateScrollView.getViewTreeObserver().removeGlobalOnLayoutListener(this);

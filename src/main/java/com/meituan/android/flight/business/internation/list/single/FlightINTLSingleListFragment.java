@@ -121,7 +121,7 @@ public class FlightINTLSingleListFragment extends FlightBaseInternationalListFra
                         return;
                     }
                     FlightINTLSingleListFragment.this.presenter.updateCalendar((FlightCalenderResult) null);
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         FlightINTLSingleListFragment.this.dateScrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     } else {
                         FlightINTLSingleListFragment.this.dateScrollView.getViewTreeObserver().removeGlobalOnLayoutListener(this);

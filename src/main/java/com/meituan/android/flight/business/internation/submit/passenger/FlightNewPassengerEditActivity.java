@@ -1429,7 +1429,7 @@ public class FlightNewPassengerEditActivity extends FlightBaseActivity implement
             }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         // On API level 19 and below the picker gets an explicit title.
-        if (Build.VERSION.SDK_INT <= 19) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
             dialog.setTitleText(getString(R.string.trip_flight_date_select));
         }
 

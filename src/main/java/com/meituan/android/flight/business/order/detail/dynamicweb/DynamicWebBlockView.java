@@ -81,7 +81,7 @@ public final class DynamicWebBlockView extends RipperViewBlock<WebBlockData> {
                 // A fragment container needs a real view id, and -1 is View.NO_ID. generateViewId
                 // exists only from API 17, so older devices use ViewIdUtils.
                 if (id == -1) {
-                    if (Build.VERSION.SDK_INT >= 17) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         id = View.generateViewId();
                     } else {
                         id = ViewIdUtils.generateViewId();

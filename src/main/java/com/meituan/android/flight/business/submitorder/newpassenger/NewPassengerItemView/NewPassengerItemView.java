@@ -498,7 +498,7 @@ public class NewPassengerItemView extends LinearLayout implements DialogInterfac
                     NewPassengerItemView.this.birthdayView.setText(String.format("%d-%s-%s", Integer.valueOf(year), decimalFormat.format(month + 1), decimalFormat.format(date)));
             }, calendar.get(1), calendar.get(2), calendar.get(5));
             // On API 19 and below the title is set explicitly.
-            if (Build.VERSION.SDK_INT <= 19) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                 dialog.setTitleText(getContext().getResources().getString(R.string.trip_flight_date_select));
             }
             // The earliest selectable day is 1910-01-02 after normalizeTime, and the latest is the
