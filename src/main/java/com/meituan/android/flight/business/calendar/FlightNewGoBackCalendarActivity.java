@@ -133,9 +133,8 @@ public class FlightNewGoBackCalendarActivity extends TrafficBaseActivity impleme
                 } else {
                     weekLayout = new LinearLayout(this);
                     weekHeader = weekLayout;
-                    // Orientation 0 is horizontal.
                     weekLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-                    weekLayout.setOrientation(0);
+                    weekLayout.setOrientation(LinearLayout.HORIZONTAL);
                 }
                 weekLayout.setBackgroundColor(getResources().getColor(R.color.trip_flight_selector_black));
                 for (int i = 0; i < 7; i++) {

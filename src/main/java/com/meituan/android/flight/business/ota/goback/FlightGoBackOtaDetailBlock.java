@@ -80,16 +80,16 @@ public class FlightGoBackOtaDetailBlock extends LinearLayout {
         }
         if (2 == this.headerType) {
             from.inflate(R.layout.trip_flight_layout_goback_ota_detail_block, this, true);
-            // 1 is VERTICAL. setShowDividers(2) is SHOW_DIVIDER_MIDDLE, so dividers appear only
+            // setShowDividers(2) is SHOW_DIVIDER_MIDDLE, so dividers appear only
             // between children, not at the ends.
-            setOrientation(1);
+            setOrientation(VERTICAL);
             setDividerDrawable(getResources().getDrawable(R.drawable.trip_flight_divider));
             setShowDividers(2);
         } else {
             from.inflate(R.layout.trip_flight_layout_goback_ota_detail_block_horizontal, this, true);
         }
         // Runs for both branches, so the horizontal layout's root is also stacked vertically.
-        setOrientation(1);
+        setOrientation(VERTICAL);
     }
 
     /**

@@ -104,8 +104,7 @@ public final class GoBackOtaBlock2 extends RipperViewBlock<GoBackOtaModel2> impl
         super.onViewCreated(view, bundle, viewGroup);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
         this.recyclerView.setLayoutManager(linearLayoutManager);
-        // 1 is LinearLayoutManager.VERTICAL.
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         // The adapter is given the list the model holds at this moment, and row clicks come back
         // to onItemClick.
         FlightLinkGoBackOtaDetailAdapter flightLinkGoBackOtaDetailAdapter = new FlightLinkGoBackOtaDetailAdapter(this.context, getModel().itemList, this.fragmentManager);

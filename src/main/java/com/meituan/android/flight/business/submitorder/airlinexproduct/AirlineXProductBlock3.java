@@ -88,11 +88,11 @@ public final class AirlineXProductBlock3 extends RipperViewBlock<XProductBlock> 
         // viewGroup.
         this.container = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.trip_flight_layout_submit_airline_xproduct, viewGroup, false);
         this.itemsLayout = (LinearLayout) this.container.findViewById(R.id.root_view);
-        // Show dividers 2 is SHOW_DIVIDER_MIDDLE and orientation 1 is VERTICAL, so dividers appear
-        // only between the stacked rows.
+        // Show dividers 2 is SHOW_DIVIDER_MIDDLE and the orientation is VERTICAL, so dividers
+        // appear only between the stacked rows.
         this.itemsLayout.setShowDividers(2);
         this.itemsLayout.setDividerDrawable(this.context.getResources().getDrawable(R.drawable.trip_flight_left_divider));
-        this.itemsLayout.setOrientation(1);
+        this.itemsLayout.setOrientation(LinearLayout.VERTICAL);
         return this.container;
     }
 

@@ -78,8 +78,7 @@ public final class OldPassengerBlock extends RipperViewBlock<NewOldPassengerBloc
         }
         try {
             this.rootLayout = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.trip_flight_old_passenger_layout, viewGroup, false);
-            // 1 is LinearLayout.VERTICAL.
-            this.rootLayout.setOrientation(1);
+            this.rootLayout.setOrientation(LinearLayout.VERTICAL);
             // If this nested redirect is taken, verticalPassengerList and passengerAdapter stay
             // null. Later code guards only verticalPassengerList.
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2390890988db0d46cd9c9d20070828f2", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -205,15 +204,14 @@ public final class OldPassengerBlock extends RipperViewBlock<NewOldPassengerBloc
             // Both rows share this params object.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             LinearLayout linearLayout = new LinearLayout(this.context);
-            // 0 is LinearLayout.HORIZONTAL.
-            linearLayout.setOrientation(0);
+            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             this.horizontalPassengerList.addView(linearLayout, layoutParams);
             // At most five passengers are shown; with more than two a second row holds the rest and the add button
             int size = list.size() > 5 ? 5 : list.size();
             LinearLayout linearLayout2 = null;
             if (size > 2) {
                 linearLayout2 = new LinearLayout(this.context);
-                linearLayout2.setOrientation(0);
+                linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
                 // The 8dp top padding spaces the second row from the first.
                 linearLayout2.setPadding(0, CompatDisplayUtils.dp2px(this.context, 8.0f), 0, 0);
                 this.horizontalPassengerList.addView(linearLayout2, layoutParams);

@@ -116,8 +116,7 @@ public final class XInsuranceViewBlock extends RipperViewBlock<XInsuranceBlock> 
         // the last.
         this.insuranceContainer.setShowDividers(2);
         this.insuranceContainer.setDividerDrawable(this.context.getResources().getDrawable(R.drawable.trip_flight_left_divider));
-        // 1 is VERTICAL.
-        this.insuranceContainer.setOrientation(1);
+        this.insuranceContainer.setOrientation(LinearLayout.VERTICAL);
         return this.insuranceContainer;
     }
 

@@ -71,12 +71,11 @@ public class FlightINTLPassengerNumCheckDialog extends TrafficBaseCustomDialogFr
             while (it.hasNext()) {
                 PlanePassengerData planePassengerData = (PlanePassengerData) it.next();
                 LinearLayout linearLayout = new LinearLayout(getContext());
-                // Blocks are spaced 12dp apart, and
-                // orientation 1 is VERTICAL.
+                // Blocks are spaced 12dp apart.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.bottomMargin = DisplayUtils.dp2px(getContext(), 12.0f);
                 linearLayout.setLayoutParams(layoutParams);
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
                 linearLayout.addView(createMessageView(planePassengerData.getSurname() + " / " + planePassengerData.getGivenname()));
                 TextView createMessageView = createMessageView(planePassengerData.getINTLCardTypeStr(getActivity()) + ": " + planePassengerData.getCardNum());
                 // Leaves a 2dp gap between the name line and the document line.

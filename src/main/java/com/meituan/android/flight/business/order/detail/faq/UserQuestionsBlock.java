@@ -97,13 +97,13 @@ public final class UserQuestionsBlock extends RipperViewBlock<UserQuestionsState
                     this.questionsLayout.removeAllViews();
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     LinearLayout firstRow = new LinearLayout(super.blockContext);
-                    firstRow.setOrientation(0);
+                    firstRow.setOrientation(LinearLayout.HORIZONTAL);
                     this.questionsLayout.addView(firstRow, layoutParams);
                     // A second row exists only for more than three items. For example, 5 items
                     // give rows of 3 and 2, while 2 items use a single row.
                     if (questionItems.size() > 3) {
                         LinearLayout secondRow = new LinearLayout(super.blockContext);
-                        secondRow.setOrientation(0);
+                        secondRow.setOrientation(LinearLayout.HORIZONTAL);
                         // A 6dp top padding separates the second row from the first.
                         secondRow.setPadding(0, CompatDisplayUtils.dp2px(super.blockContext, 6.0f), 0, 0);
                         this.questionsLayout.addView(secondRow, layoutParams);

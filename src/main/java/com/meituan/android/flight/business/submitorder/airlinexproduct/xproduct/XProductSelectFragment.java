@@ -203,8 +203,7 @@ public class XProductSelectFragment extends TrafficRxBaseDetailFragment {
             // A single category needs no menu, so the menu is hidden. The category at index 0 is
             // still the selected one.
             if (!CollectionUtils2.isEmpty(this.productData.categories) && this.productData.categories.size() > 1) {
-                // Orientation 1 is LinearLayoutManager.VERTICAL.
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getContext(), 1, false);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false);
                 this.leftMenuView.setLayoutManager(linearLayoutManager);
                 this.leftMenuAdapter = new LeftMenuAdapter(this.getContext(), this.productData.categories);
                 this.leftMenuAdapter.setOnItemClickListener(new XProductSelectFragment$2(this));
