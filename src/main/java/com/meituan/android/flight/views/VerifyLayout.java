@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -76,11 +77,10 @@ public class VerifyLayout extends FrameLayout {
         if (this.errorView == null) {
             this.errorView = new TextView(getContext());
         }
-        // 8 is GONE, so the view is hidden and takes no space until showError. The text size unit
-        // 2 below is SP.
+        // GONE, so the view is hidden and takes no space until showError.
         this.errorView.setVisibility(View.GONE);
         this.errorView.setTextColor(getResources().getColor(R.color.trip_flight_theme_text_color));
-        this.errorView.setTextSize(2, 11.0f);
+        this.errorView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0f);
         this.errorView.setPadding(0, 0, DisplayUtils.dp2px(getContext(), 12.0f), 0);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.setMargins(this.errorMarginLeft, this.errorMarginTop, this.errorMarginRight, this.errorMarginBottom);

@@ -139,9 +139,8 @@ public class FlightNewGoBackCalendarActivity extends TrafficBaseActivity impleme
                 weekLayout.setBackgroundColor(getResources().getColor(R.color.trip_flight_selector_black));
                 for (int i = 0; i < 7; i++) {
                     // Each cell is screen width / 7 plus 1 to cover what integer division drops: a
-                    // 1080 px screen gives 155 px cells, 1085 px in all. Height is 30 dp (unit 1
-                    // is dip).
-                    weekLayout.addView(new WeekDayView(this, DisplayUtils.getScreenWidth(this) / 7 + 1, (int) TypedValue.applyDimension(1, 30.0f, getResources().getDisplayMetrics()), i));
+                    // 1080 px screen gives 155 px cells, 1085 px in all. Height is 30 dp.
+                    weekLayout.addView(new WeekDayView(this, DisplayUtils.getScreenWidth(this) / 7 + 1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0f, getResources().getDisplayMetrics()), i));
                 }
             }
             weekContainer.addView(weekHeader);

@@ -3,6 +3,7 @@ package com.meituan.android.flight.business.fnlist.single;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -91,11 +92,11 @@ public class SingleFlightTagBinder {
                     // Type "4" uses the 12sp dimension with no padding. Every other type uses the
                     // 10sp dimension with 4dp horizontal and 2dp vertical padding.
                     if ("4".equals(activeTagA3.getType())) {
-                        textView.setTextSize(0, this.context.getResources().getDimensionPixelSize(R.dimen.trip_flight_compat_sp_12));
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimensionPixelSize(R.dimen.trip_flight_compat_sp_12));
                         textView.setPadding(0, 0, 0, 0);
                         f = 0.0f;
                     } else {
-                        textView.setTextSize(0, this.context.getResources().getDimensionPixelSize(R.dimen.trip_flight_compat_sp_10));
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimensionPixelSize(R.dimen.trip_flight_compat_sp_10));
                         textView.setPadding(CompatDisplayUtils.dp2px(this.context, 4.0f), CompatDisplayUtils.dp2px(this.context, 2.0f), CompatDisplayUtils.dp2px(this.context, 4.0f), CompatDisplayUtils.dp2px(this.context, 2.0f));
                     }
                     ((GradientDrawable) textView.getBackground().mutate()).setStroke(CompatDisplayUtils.dp2px(this.context, f), ColorUtils.parseColor(this.context, activeTagA3.getColor(), R.color.trip_flight_theme_text_color));

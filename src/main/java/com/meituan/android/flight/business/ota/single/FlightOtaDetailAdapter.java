@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
@@ -376,8 +377,7 @@ public final class FlightOtaDetailAdapter extends RecyclerView.Adapter implement
         // Without a button bean the order text keeps its current text and size.
         if (otaItemInfo.getButton() != null) {
             holder.orderText.setText(otaItemInfo.getButton().getContent());
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the button font size is taken in sp.
-            holder.orderText.setTextSize(2, otaItemInfo.getButton().getFontSize());
+            holder.orderText.setTextSize(TypedValue.COMPLEX_UNIT_SP, otaItemInfo.getButton().getFontSize());
         }
     }
 

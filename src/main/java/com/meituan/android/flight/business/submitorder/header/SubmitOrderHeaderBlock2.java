@@ -7,6 +7,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -275,8 +276,8 @@ public class SubmitOrderHeaderBlock2 extends RipperViewBlock<SubmitOrderHeaderBl
                                 ((TextView) headerLayout.findViewById(R.id.flight_time)).setText(context.getResources().getString(R.string.trip_flight_preferential_depart_time_seg, slfInfo.getDepartTime1(), slfInfo.getDepartTime2()));
                                 String[] content = slfInfo.getContent();
                                 LinearLayout descLayout = (LinearLayout) headerLayout.findViewById(R.id.desc_layout);
-                                // Each description row spans the width with a 3dp gap below it. Unit 2 in
-                                // setTextSize is sp, and a null content array adds no rows.
+                                // Each description row spans the width with a 3dp gap below it. A null
+                                // content array adds no rows.
                                 LinearLayout.LayoutParams tvLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                                 tvLp.bottomMargin = CompatDisplayUtils.dp2px(context, 3.0f);
                                 descLayout.removeAllViews();
@@ -284,7 +285,7 @@ public class SubmitOrderHeaderBlock2 extends RipperViewBlock<SubmitOrderHeaderBl
                                     for (String s2 : content) {
                                         TextView tv = new TextView(context);
                                         tv.setText(s2);
-                                        tv.setTextSize(2, 12.0f);
+                                        tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
                                         tv.setTextColor(context.getResources().getColor(R.color.trip_flight_white));
                                         descLayout.addView(tv, tvLp);
                                     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -126,7 +127,7 @@ public final class PlanePassengerAdapter extends BaseListAdapter<PlanePassengerD
                 // A full international passenger gets a larger name with sex and age. Non-adults
                 // also get a ticket-type tag.
                 if (this.isIntlMode && !data.notINTLPassenger()) {
-                    PassengerViewHolder.getPassengerInfoText1(holder).setTextSize(2, 16.0f);
+                    PassengerViewHolder.getPassengerInfoText1(holder).setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
                     ((TextView) convertView.findViewById(R.id.tv_passenger_info3)).setText(data.getSexString(convertView.getContext()));
                     ((TextView) convertView.findViewById(R.id.tv_passenger_info4)).setText(data.getAge(this.departTime) + "岁");
                     PassengerViewHolder.getOtherInfoLayout(holder).setVisibility(View.VISIBLE);
@@ -138,7 +139,7 @@ public final class PlanePassengerAdapter extends BaseListAdapter<PlanePassengerD
                         convertView.findViewById(R.id.tv_passenger_tag).setVisibility(View.GONE);
                     }
                 } else if (this.isIntlMode && data.notINTLPassenger()) {
-                    PassengerViewHolder.getPassengerInfoText1(holder).setTextSize(2, 16.0f);
+                    PassengerViewHolder.getPassengerInfoText1(holder).setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
                     PassengerViewHolder.getPassengerInfoText1(holder).setTextColor(ContextCompat.getColor(this.mContext, R.color.trip_flight_black3));
                     PassengerViewHolder.getPassengerInfoText2(holder).setVisibility(View.GONE);
                     PassengerViewHolder.getOtherInfoLayout(holder).setVisibility(View.GONE);
@@ -159,7 +160,7 @@ public final class PlanePassengerAdapter extends BaseListAdapter<PlanePassengerD
                 } else {
                     // Domestic rows use the smaller name size and show the tag only for
                     // non-adults.
-                    PassengerViewHolder.getPassengerInfoText1(holder).setTextSize(2, 14.0f);
+                    PassengerViewHolder.getPassengerInfoText1(holder).setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
                     PassengerViewHolder.getOtherInfoLayout(holder).setVisibility(View.GONE);
                     if (!data.isAdult(this.departTime)) {
                         convertView.findViewById(R.id.tv_passenger_tag).setVisibility(View.VISIBLE);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -154,7 +155,7 @@ public class FlightSortBottomDialog extends TrafficRxBaseDialogFragment {
             // height will not fit the rows.
             textView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(flightSortBottomDialog.getContext(), 50.0f)));
             textView.setGravity(17);
-            textView.setTextSize(2, 16.0f);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
             textView.setMaxLines(1);
             // Only the row at the chosen index gets the theme color.
             if (flightSortBottomDialog.currentIndex == position) {

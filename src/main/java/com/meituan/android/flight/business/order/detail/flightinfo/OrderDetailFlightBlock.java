@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -150,9 +151,8 @@ public final class OrderDetailFlightBlock extends RipperViewBlock<FlightOrderDet
                                     for (String line : content) {
                                         TextView textView3 = new TextView(this.context);
                                         textView3.setText(line);
-                                        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so these rows
-                                        // scale with the user's font size.
-                                        textView3.setTextSize(2, 13.0f);
+                                        // In sp, so these rows scale with the user's font size.
+                                        textView3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
                                         textView3.setTextColor(this.context.getResources().getColor(R.color.trip_flight_black1));
                                         linearLayout.addView(textView3, layoutParams);
                                     }
@@ -592,9 +592,8 @@ public final class OrderDetailFlightBlock extends RipperViewBlock<FlightOrderDet
             PatchProxy.accessDispatch(new Object[]{new Integer(textSizeRes), new Integer(colorRes), textView}, this, quickRedirect, false, "1e87c01e8093821bc97e216a365d3d71", new Class[]{Integer.TYPE, Integer.TYPE, TextView.class}, Void.TYPE);
         } else if (textView != null) {
             textView.setTextColor(ContextCompat.getColor(this.context, colorRes));
-            // Unit 0 is TypedValue.COMPLEX_UNIT_PX, because getDimensionPixelSize has already
-            // converted the dimen to pixels.
-            textView.setTextSize(0, this.context.getResources().getDimensionPixelSize(textSizeRes));
+            // In pixels, because getDimensionPixelSize has already converted the dimen to pixels.
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimensionPixelSize(textSizeRes));
         }
     }
 

@@ -2,6 +2,7 @@ package com.meituan.android.flight.business.submitorder.passenger.tripcard;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -54,7 +55,7 @@ public final class TripCardAdapter extends BaseCityListAdapter {
             headerView.setClickable(false);
             headerView.setGravity(16);
             headerView.setTextColor(context.getResources().getColor(R.color.trip_flight_black1));
-            headerView.setTextSize(2, 14.0f);
+            headerView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
             headerView.setText(title);
             return headerView;
         } else {
