@@ -339,7 +339,7 @@ public class DragImageView extends ImageView {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) getLayoutParams();
             // Gravity is reset first, so an earlier alignment cannot leak into the no-flag branch,
             // which relies on the default top-left placement.
-            params.gravity = 0;
+            params.gravity = Gravity.NO_GRAVITY;
             if (alignBottom && alignRight) {
                 params.gravity = Gravity.BOTTOM | Gravity.RIGHT;
                 params.rightMargin = preferences.getInt("dl_rightOffset", marginEdge);

@@ -5,6 +5,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,8 +112,7 @@ public class TrafficConfigTabView extends RelativeLayout implements View.OnClick
         }
         this.setVisibility(VISIBLE);
         this.getAdapter();
-        // 17 is Gravity.CENTER.
-        this.tabContainer.setGravity(17);
+        this.tabContainer.setGravity(Gravity.CENTER);
         if (this.indicatorType == 1) {
             // Read before setUpTabWidth, which may clamp it to the tab width.
             this.indicatorWidth = this.getContext().getResources().getDimensionPixelOffset(R.dimen.trip_flight_home_indicator_width);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -64,8 +65,7 @@ public class FlightFilterDialog extends DialogPresenter<FlightFilterDialog2> imp
         // caller's object.
         bundle.putString("arg_model", gson.toJson(filterModel));
         bundle.putInt("animation", R.style.trip_flight_transition_push_bottom);
-        // 80 is Gravity.BOTTOM.
-        bundle.putInt("gravity", 80);
+        bundle.putInt("gravity", Gravity.BOTTOM);
         // 67% of the screen height: a 1920 px screen gives (int) 1286.4 = 1286 px.
         bundle.putInt("height", (int) (CompatDisplayUtils.getScreenHeight(context) * 0.67f));
         flightFilterDialog.setArguments(bundle);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.Gravity;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -42,7 +43,7 @@ public class FlightGoBackFilterDialog extends DialogPresenter<FlightFilterDialog
         Bundle bundle = new Bundle();
         bundle.putString("arg_model", new Gson().toJson(filterModel));
         bundle.putInt("animation", R.style.trip_flight_transition_push_bottom);
-        bundle.putInt("gravity", 80);
+        bundle.putInt("gravity", Gravity.BOTTOM);
         // The dialog takes two thirds of the screen height.
         bundle.putInt("height", (int) (CompatDisplayUtils.getScreenHeight(context) * 0.67f));
         flightGoBackFilterDialog.setArguments(bundle);

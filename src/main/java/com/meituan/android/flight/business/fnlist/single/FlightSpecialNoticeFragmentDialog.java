@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +49,7 @@ public class FlightSpecialNoticeFragmentDialog extends TrafficRxBaseDialogFragme
         FlightSpecialNoticeFragmentDialog flightSpecialNoticeFragmentDialog = new FlightSpecialNoticeFragmentDialog();
         Bundle bundle = new Bundle();
         bundle.putSerializable("SpecicalNotice", specicalNotice);
-        bundle.putInt("gravity", 17);
+        bundle.putInt("gravity", Gravity.CENTER);
         flightSpecialNoticeFragmentDialog.setArguments(bundle);
         return flightSpecialNoticeFragmentDialog;
     }

@@ -11,6 +11,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,7 +74,6 @@ public class FlightSubscriberDialogFragment extends TrafficRxBaseDialogFragment 
 
     /**
      * Data, gravity and animation travel in the arguments bundle so they survive recreation.
-     * Gravity 17 is CENTER.
      */
     public static FlightSubscriberDialogFragment newInstance(SubscribeDialogData data) {
         if (PatchProxy.isSupport(new Object[]{data}, null, changeQuickRedirect, true, "977a1a0a5e446b48db9ae25f9d2325dc", 4611686018427387904L, new Class[]{SubscribeDialogData.class}, FlightSubscriberDialogFragment.class)) {
@@ -82,7 +82,7 @@ public class FlightSubscriberDialogFragment extends TrafficRxBaseDialogFragment 
         FlightSubscriberDialogFragment fragment = new FlightSubscriberDialogFragment();
         Bundle args = new Bundle();
         args.putSerializable("KEY_DATA", data);
-        args.putInt("gravity", 17);
+        args.putInt("gravity", Gravity.CENTER);
         args.putInt("animation", R.style.trip_flight_popup_window_anim_style);
         fragment.setArguments(args);
         return fragment;
@@ -242,10 +242,10 @@ public class FlightSubscriberDialogFragment extends TrafficRxBaseDialogFragment 
         window.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), R.drawable.trip_flight_bg_corner_dialog));
         WindowManager.LayoutParams attributes = window.getAttributes();
         // Width is the screen width less a 20dp margin on each side. For example, 1080px at
-        // density 3 gives 1080 − 120 = 960px. Gravity 17 is CENTER.
+        // density 3 gives 1080 − 120 = 960px.
         attributes.width = DisplayUtils.getScreenWidth(getContext()) - (DisplayUtils.dp2px(getContext(), 20.0f) * 2);
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        attributes.gravity = 17;
+        attributes.gravity = Gravity.CENTER;
         window.setAttributes(attributes);
     }
 

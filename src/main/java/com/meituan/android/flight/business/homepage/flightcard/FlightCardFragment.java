@@ -8,6 +8,7 @@ import android.support.annotation.Keep;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -297,7 +298,7 @@ public class FlightCardFragment extends TrafficContainerFragment implements Home
         this.container = new LinearLayout(getContext());
         this.container.setOrientation(LinearLayout.VERTICAL);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(CompatDisplayUtils.getScreenWidth(getContext()) - CompatDisplayUtils.dp2px(getContext(), 12.0f), FrameLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.gravity = 1;
+        layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         this.container.setLayoutParams(layoutParams);
         return this.container;
     }

@@ -2,6 +2,7 @@ package com.meituan.android.flight.business.order.buy;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,10 +103,10 @@ public class FlightINTLOrderDIalogFragment extends TrafficRxBaseDialogFragment {
         Window window = dialog.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         // The width is the screen width minus 20dp on each side, so 1080px at density 3 gives 1080
-        // - 2*60 = 960px. 17 is Gravity.CENTER.
+        // - 2*60 = 960px.
         attributes.width = CompatDisplayUtils.getScreenWidth(getContext()) - (CompatDisplayUtils.dp2px(getContext(), 20.0f) * 2);
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        attributes.gravity = 17;
+        attributes.gravity = Gravity.CENTER;
         window.setAttributes(attributes);
     }
 

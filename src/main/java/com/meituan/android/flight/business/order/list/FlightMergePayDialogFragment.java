@@ -3,6 +3,7 @@ package com.meituan.android.flight.business.order.list;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -277,11 +278,11 @@ public class FlightMergePayDialogFragment extends TrafficRxBaseDialogFragment {
         window.setBackgroundDrawable(getResources().getDrawable(R.drawable.trip_flight_bg_corner_dialog));
         WindowManager.LayoutParams attributes = window.getAttributes();
         // The width leaves a 14dp gap on each side. For example, a 1080px-wide screen at 3x
-        // density loses 42px per side, giving 996px. The height wraps its content and gravity 17
+        // density loses 42px per side, giving 996px. The height wraps its content and the gravity
         // centres the dialog.
         attributes.width = CompatDisplayUtils.getScreenWidth(getContext()) - (CompatDisplayUtils.dp2px(getContext(), 14.0f) * 2);
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        attributes.gravity = 17;
+        attributes.gravity = Gravity.CENTER;
         window.setAttributes(attributes);
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +63,7 @@ public class FlightPreferentialTimeDialogFragment extends RxAbsoluteFragmentDial
         // back as null, so onCreate falls back to an empty selection.
         bundle.putString("arg_selected_time", new Gson().toJson(list2));
         bundle.putInt("animation", R.style.trip_flight_transition_push_bottom);
-        bundle.putInt("gravity", 80);
+        bundle.putInt("gravity", Gravity.BOTTOM);
         bundle.putInt("height", CompatDisplayUtils.dp2px(context, 182.0f));
         flightPreferentialTimeDialogFragment.setArguments(bundle);
         return flightPreferentialTimeDialogFragment;

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,9 +43,9 @@ public class FlightOrderToastFragmentDialog extends TrafficRxBaseDialogFragment 
         Bundle args = new Bundle();
         args.putString("toastContent", desc);
         args.putInt("animation", R.style.trip_flight_dialog_alpha);
-        // -2 is the value of WRAP_CONTENT and 17 is the value of Gravity.CENTER.
+        // -2 is the value of WRAP_CONTENT.
         args.putInt("height", -2);
-        args.putInt("gravity", 17);
+        args.putInt("gravity", Gravity.CENTER);
         toastFragmentDialog.setArguments(args);
         return toastFragmentDialog;
     }

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -146,9 +147,8 @@ public class FlightSubmitLoadingDialogFragment extends TrafficRxBaseDialogFragme
         WindowManager.LayoutParams attributes = window.getAttributes();
         // Screen width minus a 14dp margin on each side
         attributes.width = DisplayUtils.getScreenWidth(getContext()) - (DisplayUtils.dp2px(getContext(), 14.0f) * 2);
-        // 17 is Gravity.CENTER.
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        attributes.gravity = 17;
+        attributes.gravity = Gravity.CENTER;
         window.setAttributes(attributes);
     }
 }

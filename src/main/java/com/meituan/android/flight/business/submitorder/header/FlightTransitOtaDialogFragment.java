@@ -2,6 +2,7 @@ package com.meituan.android.flight.business.submitorder.header;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,8 +91,7 @@ public class FlightTransitOtaDialogFragment extends TrafficRxBaseDialogFragment 
         // Screen width minus a 14dp margin on each side
         dialogParams.width = CompatDisplayUtils.getScreenWidth(getContext()) - (CompatDisplayUtils.dp2px(getContext(), 14.0F) * 2);
         dialogParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        // 17 is Gravity.CENTER.
-        dialogParams.gravity = 17;
+        dialogParams.gravity = Gravity.CENTER;
         window.setAttributes(dialogParams);
     }
 }

@@ -10,6 +10,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -271,8 +272,7 @@ public class XProductDescDialogFragment extends TrafficRxBaseDialogFragment {
                                     LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                                     titleParams.bottomMargin = CompatDisplayUtils.dp2px(XProductDescDialogFragment.this.getContext(), 10.0f);
                                     titleParams.topMargin = CompatDisplayUtils.dp2px(XProductDescDialogFragment.this.getContext(), 25.0f);
-                                    // 17 is Gravity.CENTER.
-                                    titleView.setGravity(17);
+                                    titleView.setGravity(Gravity.CENTER);
                                     titleView.setText(title);
                                     titleView.setTextSize(14.0f);
                                     titleView.setTextColor(XProductDescDialogFragment.this.getContext().getResources().getColor(R.color.trip_flight_black1));
@@ -308,7 +308,7 @@ public class XProductDescDialogFragment extends TrafficRxBaseDialogFragment {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.rightMargin = CompatDisplayUtils.dp2px(XProductDescDialogFragment.this.getContext(), 8.0f);
                 TextView textView = new TextView(XProductDescDialogFragment.this.getContext());
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 textView.setText(name);
                 textView.setMaxWidth(CompatDisplayUtils.dp2px(XProductDescDialogFragment.this.getContext(), 107.0f));
                 textView.setTextSize(14.0f);
@@ -359,9 +359,8 @@ public class XProductDescDialogFragment extends TrafficRxBaseDialogFragment {
                             final Context context = parent.getContext();
                             LinearLayout.LayoutParams contentLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             LinearLayout.LayoutParams textViewParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                            // 16 is Gravity.CENTER_VERTICAL, so the text and the link label line
-                            // up vertically within the row.
-                            textViewParams2.gravity = 16;
+                            // The text and the link label line up vertically within the row.
+                            textViewParams2.gravity = Gravity.CENTER_VERTICAL;
                             TextView textView2 = new TextView(context);
                             if (!TextUtils.isEmpty(currentContent)) {
                                 textView2.setText(currentContent);
@@ -372,7 +371,7 @@ public class XProductDescDialogFragment extends TrafficRxBaseDialogFragment {
                             contentLayout.addView(textView2, textViewParams2);
                             LinearLayout.LayoutParams linkTextViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             linkTextViewParams.leftMargin = CompatDisplayUtils.dp2px(context, 15.0f);
-                            linkTextViewParams.gravity = 16;
+                            linkTextViewParams.gravity = Gravity.CENTER_VERTICAL;
                             TextView detailView = new TextView(context);
                             detailView.setTextColor(ContextCompat.getColor(context, R.color.trip_flight_theme_text_color));
                             detailView.setTextSize(12.0f);

@@ -154,7 +154,7 @@ public class FlightSortBottomDialog extends TrafficRxBaseDialogFragment {
             // The 50dp row height must match the 50dp per item used in newInstance, or the dialog
             // height will not fit the rows.
             textView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DisplayUtils.dp2px(flightSortBottomDialog.getContext(), 50.0f)));
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
             textView.setMaxLines(1);
             // Only the row at the chosen index gets the theme color.

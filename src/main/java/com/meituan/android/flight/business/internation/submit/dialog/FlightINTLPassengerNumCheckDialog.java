@@ -2,6 +2,7 @@ package com.meituan.android.flight.business.internation.submit.dialog;
 
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -38,8 +39,7 @@ public class FlightINTLPassengerNumCheckDialog extends TrafficBaseCustomDialogFr
     }
 
     /**
-     * The list is stored under "KEY_DATA". Gravity 17 is Gravity.CENTER (CENTER_HORIZONTAL 1 |
-     * CENTER_VERTICAL 16). An empty list gives a title count of 0 and no rows.
+     * The list is stored under "KEY_DATA". An empty list gives a title count of 0 and no rows.
      */
     public static FlightINTLPassengerNumCheckDialog newInstance(ArrayList<PlanePassengerData> arrayList) {
         if (PatchProxy.isSupport(new Object[]{arrayList}, null, patchRedirect, true, "ff22a74eaa60a92be2355e7478ee79de", 4611686018427387904L, new Class[]{ArrayList.class}, FlightINTLPassengerNumCheckDialog.class)) {
@@ -48,7 +48,7 @@ public class FlightINTLPassengerNumCheckDialog extends TrafficBaseCustomDialogFr
         FlightINTLPassengerNumCheckDialog flightINTLPassengerNumCheckDialog = new FlightINTLPassengerNumCheckDialog();
         Bundle bundle = new Bundle();
         bundle.putSerializable("KEY_DATA", arrayList);
-        bundle.putInt("gravity", 17);
+        bundle.putInt("gravity", Gravity.CENTER);
         flightINTLPassengerNumCheckDialog.setArguments(bundle);
         return flightINTLPassengerNumCheckDialog;
     }

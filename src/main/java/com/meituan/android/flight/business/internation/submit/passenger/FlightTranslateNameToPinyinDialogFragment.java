@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -200,9 +201,9 @@ public class FlightTranslateNameToPinyinDialogFragment extends TrafficRxBaseDial
         // Leaves a 24 dp margin on each side. For example, a 1080 px wide screen at density 3
         // gives 1080 − 2 × 72 = 936 px.
         attributes.width = DisplayUtils.getScreenWidth(getContext()) - (DisplayUtils.dp2px(getContext(), 24.0f) * 2);
-        // The dialog grows with its content, and gravity 17 is CENTER, so it sits in the middle.
+        // The dialog grows with its content and sits in the middle.
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        attributes.gravity = 17;
+        attributes.gravity = Gravity.CENTER;
         window.setAttributes(attributes);
     }
 

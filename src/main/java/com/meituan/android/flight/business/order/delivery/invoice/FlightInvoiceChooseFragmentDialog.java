@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,8 +97,7 @@ public class FlightInvoiceChooseFragmentDialog extends TrafficRxBaseDialogFragme
         // onViewCreated. Opening with no prior selection therefore works.
         bundle.putString("selected_invoice", new Gson().toJson(reimbursement));
         bundle.putInt("animation", R.style.trip_flight_transition_push_bottom);
-        // 80 is Gravity.BOTTOM, so the dialog sits at the bottom of the screen.
-        bundle.putInt("gravity", 80);
+        bundle.putInt("gravity", Gravity.BOTTOM);
         // Height is two thirds of the screen. Multiplying before dividing keeps one more pixel:
         // 2000 * 2 / 3 = 1333, while 2000 / 3 * 2 = 1332.
         bundle.putInt("height", (CompatDisplayUtils.getScreenHeight(context) * 2) / 3);

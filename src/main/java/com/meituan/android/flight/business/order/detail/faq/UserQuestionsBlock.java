@@ -3,6 +3,7 @@ package com.meituan.android.flight.business.order.detail.faq;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -144,7 +145,7 @@ public final class UserQuestionsBlock extends RipperViewBlock<UserQuestionsState
             textView.setTextSize(12.0f);
             textView.setMaxLines(1);
             textView.setEllipsize(TextUtils.TruncateAt.END);
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setBackgroundResource(R.drawable.trip_flight_order_detail_question_corner);
             // An empty question leaves the button blank, but it is still added and still
             // clickable.

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,9 +129,8 @@ public class FlightContactChooseFragmentDialog extends TrafficRxBaseDialogFragme
         // back to null in onViewCreated.
         bundle.putString("contact", new Gson().toJson(contactInfo));
         bundle.putInt("animation", R.style.trip_flight_transition_push_bottom);
-        // 80 is Gravity.BOTTOM, which pins the dialog to the bottom edge to match the
-        // push-from-bottom animation.
-        bundle.putInt("gravity", 80);
+        // The dialog is pinned to the bottom edge to match the push-from-bottom animation.
+        bundle.putInt("gravity", Gravity.BOTTOM);
         // The height is two thirds of the screen, with the multiply done before the integer
         // divide. For example, a 1920 px screen gives 3840 / 3 = 1280.
         bundle.putInt("height", (CompatDisplayUtils.getScreenHeight(context) * 2) / 3);

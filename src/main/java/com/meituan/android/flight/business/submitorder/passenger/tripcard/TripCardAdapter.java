@@ -3,6 +3,7 @@ package com.meituan.android.flight.business.submitorder.passenger.tripcard;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -53,7 +54,7 @@ public final class TripCardAdapter extends BaseCityListAdapter {
             }
             headerView.setPadding(CompatDisplayUtils.dp2px(context, 12.0f), 0, 0, 0);
             headerView.setClickable(false);
-            headerView.setGravity(16);
+            headerView.setGravity(Gravity.CENTER_VERTICAL);
             headerView.setTextColor(context.getResources().getColor(R.color.trip_flight_black1));
             headerView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
             headerView.setText(title);

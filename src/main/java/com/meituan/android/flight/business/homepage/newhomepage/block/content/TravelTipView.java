@@ -3,6 +3,7 @@ package com.meituan.android.flight.business.homepage.newhomepage.block.content;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -106,8 +107,7 @@ public class TravelTipView extends RelativeLayout {
         }
         TextView textView = new TextView(getContext());
         textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-        // 19 is Gravity.CENTER_VERTICAL (16) combined with Gravity.LEFT (3).
-        textView.setGravity(19);
+        textView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         // The float overload uses sp, so this is 13sp.
         textView.setTextSize(13.0f);
         // Keeps each news item on one line and ends long titles with an ellipsis.
