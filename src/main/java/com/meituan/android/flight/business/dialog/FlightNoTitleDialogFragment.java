@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -65,7 +66,7 @@ public class FlightNoTitleDialogFragment extends BaseSingleDialogFragment {
         Bundle bundle = new Bundle();
         bundle.putString("description", new Gson().toJson((Object) descriptionLines));
         bundle.putInt("animation", R.style.trip_flight_dialog_alpha);
-        bundle.putInt("height", -1);
+        bundle.putInt("height", ViewGroup.LayoutParams.MATCH_PARENT);
         bundle.putString("arg_image_url", imageUrl);
         bundle.putString("arg_title", title);
         flightNoTitleDialogFragment.setArguments(bundle);
@@ -87,7 +88,7 @@ public class FlightNoTitleDialogFragment extends BaseSingleDialogFragment {
         bundle.putString("description_back", new Gson().toJson((Object) backLines));
         bundle.putBoolean("is_goback", true);
         bundle.putInt("animation", R.style.trip_flight_dialog_alpha);
-        bundle.putInt("height", -1);
+        bundle.putInt("height", ViewGroup.LayoutParams.MATCH_PARENT);
         bundle.putString("arg_title", title);
         bundle.putString("arg_title_arr", new Gson().toJson((Object) titleLines));
         if (!CollectionUtils.isEmpty(tagList)) {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
@@ -45,7 +46,7 @@ public class FlightWithTitleDialogFragment extends BaseSingleDialogFragment {
         Bundle args = new Bundle();
         args.putString("description", new Gson().toJson(list));
         args.putInt("animation", R.style.trip_flight_popup_window_anim_style);
-        args.putInt("height", -1);
+        args.putInt("height", ViewGroup.LayoutParams.MATCH_PARENT);
         args.putString("arg_title", title);
         fragment.setArguments(args);
         return fragment;

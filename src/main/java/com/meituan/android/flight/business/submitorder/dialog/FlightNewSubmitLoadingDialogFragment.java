@@ -76,9 +76,8 @@ public class FlightNewSubmitLoadingDialogFragment extends TrafficRxBaseDialogFra
         args.putString("KEY_TOP_CONTENTS", new Gson().toJson(topContents));
         args.putString("KEY_BOTTOM_CONTENTS", new Gson().toJson(bottomContents));
         args.putInt("animation", 0);
-        // -1 equals ViewGroup.LayoutParams.MATCH_PARENT. Width is the screen width in pixels, so
-        // the dialog spans the whole screen.
-        args.putInt("height", -1);
+        // Width is the screen width in pixels, so the dialog spans the whole screen.
+        args.putInt("height", ViewGroup.LayoutParams.MATCH_PARENT);
         args.putInt("width", CompatDisplayUtils.getScreenWidth(FlightCommonUtils.getContext()));
         instance.setArguments(args);
         return instance;

@@ -43,8 +43,7 @@ public class FlightOrderToastFragmentDialog extends TrafficRxBaseDialogFragment 
         Bundle args = new Bundle();
         args.putString("toastContent", desc);
         args.putInt("animation", R.style.trip_flight_dialog_alpha);
-        // -2 is the value of WRAP_CONTENT.
-        args.putInt("height", -2);
+        args.putInt("height", ViewGroup.LayoutParams.WRAP_CONTENT);
         args.putInt("gravity", Gravity.CENTER);
         toastFragmentDialog.setArguments(args);
         return toastFragmentDialog;

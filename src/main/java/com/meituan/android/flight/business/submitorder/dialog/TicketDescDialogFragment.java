@@ -60,8 +60,7 @@ public class TicketDescDialogFragment extends TrafficRxBaseDialogFragment implem
         TicketDescDialogFragment fragment = new TicketDescDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("animation", R.style.trip_flight_dialog_alpha);
-        // -1 equals ViewGroup.LayoutParams.MATCH_PARENT.
-        bundle.putInt("height", -1);
+        bundle.putInt("height", ViewGroup.LayoutParams.MATCH_PARENT);
         bundle.putSerializable("arg_desc_list", (Serializable) descList);
         bundle.putString("arg_title", title);
         fragment.setArguments(bundle);

@@ -165,7 +165,7 @@ public class TicketDescPageDialogFragment extends TrafficRxBaseDialogFragment im
         TicketDescPageDialogFragment ticketDescPageDialogFragment = new TicketDescPageDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("animation", R.style.trip_flight_dialog_alpha);
-        bundle.putInt("height", -1);
+        bundle.putInt("height", ViewGroup.LayoutParams.MATCH_PARENT);
         bundle.putSerializable("arg_desc_list", list);
         bundle.putSerializable("arg_tag_list", list3);
         bundle.putStringArrayList("arg_title_list", list2);

@@ -69,7 +69,7 @@ public class XProductDescDialogFragment extends TrafficRxBaseDialogFragment {
         Bundle bundle = new Bundle();
         // These two keys are not read in this class.
         bundle.putInt("animation", R.style.trip_flight_dialog_alpha);
-        bundle.putInt("height", -1);
+        bundle.putInt("height", ViewGroup.LayoutParams.MATCH_PARENT);
         bundle.putSerializable(ARG_XPRODUCT_LIST, list);
         bundle.putInt(ARG_POSITION, position);
         fragment.setArguments(bundle);

@@ -31,7 +31,7 @@ public class FlightOrderDerailPriceDialogFragment extends TrafficRxBaseDialogFra
         // The cast needs a Serializable list, such as ArrayList. Other List types throw
         // ClassCastException here.
         args.putSerializable("arg_items", (Serializable) items);
-        args.putInt("height", -1);
+        args.putInt("height", ViewGroup.LayoutParams.MATCH_PARENT);
         instance.setArguments(args);
         return instance;
     }
