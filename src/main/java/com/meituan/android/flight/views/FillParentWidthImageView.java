@@ -61,9 +61,9 @@ public class FillParentWidthImageView extends ImageView {
             // Guards the division below against a zero intrinsic width.
             if (intrinsicWidth != 0) {
                 int size = View.MeasureSpec.getSize(widthMeasureSpec);
-                // Mode 0 is UNSPECIFIED. With that mode and a size of 0 there is no width to scale
-                // from, so measuring falls back to super.
-                if ((View.MeasureSpec.getMode(widthMeasureSpec) != 0) || (size != 0)) {
+                // With UNSPECIFIED and a size of 0 there is no width to scale from, so measuring
+                // falls back to super.
+                if ((View.MeasureSpec.getMode(widthMeasureSpec) != View.MeasureSpec.UNSPECIFIED) || (size != 0)) {
                     // The float cast keeps the ratio from truncating. Example: a 750×300 drawable
                     // on 1080 px gives 300 / 750 × 1080 = 432, whereas integer division would give
                     // 0. heightMeasureSpec is ignored here.

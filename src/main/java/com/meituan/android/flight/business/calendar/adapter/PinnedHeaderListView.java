@@ -156,13 +156,13 @@ public class PinnedHeaderListView extends ListView implements AbsListView.OnScro
         if(header.isLayoutRequested()) {
             // Width is EXACTLY the list width. Height is EXACTLY a positive layout height,
             // otherwise UNSPECIFIED so the header picks its own.
-            int widthSpec = MeasureSpec.makeMeasureSpec(this.getWidth(), 1073741824);
+            int widthSpec = MeasureSpec.makeMeasureSpec(this.getWidth(), MeasureSpec.EXACTLY);
             ViewGroup.LayoutParams layoutParams = header.getLayoutParams();
             int heightSpec;
             if(layoutParams != null && layoutParams.height > 0) {
-                heightSpec = MeasureSpec.makeMeasureSpec(layoutParams.height, 1073741824);
+                heightSpec = MeasureSpec.makeMeasureSpec(layoutParams.height, MeasureSpec.EXACTLY);
             } else {
-                heightSpec = MeasureSpec.makeMeasureSpec(0, 0);
+                heightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
             }
 
             header.measure(widthSpec, heightSpec);

@@ -90,9 +90,8 @@ public class FlightINTLPassengerNumCheckDialog extends TrafficBaseCustomDialogFr
         if (window != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
             ViewGroup.LayoutParams layoutParams2 = scrollView.getLayoutParams();
-            // Mode 0 is UNSPECIFIED, so this measures the content's natural height without any
-            // limit.
-            this.inflatedView.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+            // This measures the content's natural height without any limit.
+            this.inflatedView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             // At 182dp or taller, the list scrolls inside a fixed 182dp area and the window is
             // pinned to 283dp, matching getDialogHeight(). For example, five 40dp blocks (200dp)
             // hit the cap.

@@ -648,10 +648,9 @@ public final class OrderDetailFlightBlock extends RipperViewBlock<FlightOrderDet
             } else {
                 flightSingleOtaDetailBlock.bindOrderDetail(flightOrderDetailResult.getFlightInfo(), true);
             }
-            // The first pass measures at exact screen width (1073741824 is MeasureSpec.EXACTLY)
-            // with unspecified height (0 is MeasureSpec.UNSPECIFIED), giving the content's natural
-            // height. The second pass fixes the rounded height exactly.
-            shareView.measure(View.MeasureSpec.makeMeasureSpec(CompatDisplayUtils.getScreenWidth(context), 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+            // The first pass measures at exact screen width with unspecified height, giving the
+            // content's natural height. The second pass fixes the rounded height exactly.
+            shareView.measure(View.MeasureSpec.makeMeasureSpec(CompatDisplayUtils.getScreenWidth(context), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             int measuredHeight = shareView.getMeasuredHeight();
             int height = scaledBitmap.getHeight();
             // Round the height to a whole number of background tiles.
@@ -660,7 +659,7 @@ public final class OrderDetailFlightBlock extends RipperViewBlock<FlightOrderDet
             // height rounds up to 1728 plus 2dp. A natural height of 1500 leaves 348, which also
             // rounds up to 1728 plus 2dp. Any remainder rounds up, so the view never ends up
             // shorter than its content.
-            shareView.measure(View.MeasureSpec.makeMeasureSpec(CompatDisplayUtils.getScreenWidth(context), 1073741824), View.MeasureSpec.makeMeasureSpec(CompatDisplayUtils.dp2px(context, 2.0f) + (remainder > 0 ? (height + measuredHeight) - remainder : measuredHeight - remainder), 1073741824));
+            shareView.measure(View.MeasureSpec.makeMeasureSpec(CompatDisplayUtils.getScreenWidth(context), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(CompatDisplayUtils.dp2px(context, 2.0f) + (remainder > 0 ? (height + measuredHeight) - remainder : measuredHeight - remainder), View.MeasureSpec.EXACTLY));
             // The share view is never attached to a window, so nothing measures or lays it out.
             // Without this explicit layout it would keep zero size when drawn for sharing.
             shareView.layout(0, 0, shareView.getMeasuredWidth(), shareView.getMeasuredHeight());

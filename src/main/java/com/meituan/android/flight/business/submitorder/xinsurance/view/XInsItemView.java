@@ -39,7 +39,7 @@ public class XInsItemView extends RelativeLayout implements View.OnClickListener
         }
         // Both measure specs are UNSPECIFIED with size 0, so this yields the layout's natural
         // width, unconstrained by any parent.
-        this.descLayout.measure(MeasureSpec.makeMeasureSpec(0, 0), MeasureSpec.makeMeasureSpec(0, 0));
+        this.descLayout.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         return this.descLayout.getMeasuredWidth();
     }
 
