@@ -84,10 +84,10 @@ public class ResponsiveScrollView extends ScrollView {
         if (PatchProxy.isSupport(new Object[]{ev}, this, changeQuickRedirect, false, "15fa0f531e08302f5f5b122a56acec13", 4611686018427387904L, new Class[]{MotionEvent.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{ev}, this, changeQuickRedirect, false, "15fa0f531e08302f5f5b122a56acec13", new Class[]{MotionEvent.class}, Boolean.TYPE)).booleanValue();
         }
-        // Action 0 is ACTION_DOWN. It is recorded here because onInterceptTouchEvent sees the DOWN
+        // ACTION_DOWN is recorded here because onInterceptTouchEvent sees the DOWN
         // even when a child goes on to handle the gesture, and onTouchEvent has no DOWN case.
         switch (ev.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.isTouching = true;
                 this.lastY = ev.getY();
                 this.lastX = ev.getX();
@@ -104,11 +104,10 @@ public class ResponsiveScrollView extends ScrollView {
         if (PatchProxy.isSupport(new Object[]{ev}, this, changeQuickRedirect, false, "0bd0d61b675a0b4eb10ce6655b925091", 4611686018427387904L, new Class[]{MotionEvent.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{ev}, this, changeQuickRedirect, false, "0bd0d61b675a0b4eb10ce6655b925091", new Class[]{MotionEvent.class}, Boolean.TYPE)).booleanValue();
         }
-        // Actions 1 and 3 are UP and CANCEL, and 2 is MOVE. getAction() is not masked, so
-        // secondary-pointer actions match no case.
+        // getAction() is not masked, so secondary-pointer actions match no case.
         switch (ev.getAction()) {
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.isTouching = false;
                 // This fires only if the last scroll step was 2 px or less. Otherwise
                 // onScrollChanged fires it once a small step arrives with no finger down, so the
@@ -121,7 +120,7 @@ public class ResponsiveScrollView extends ScrollView {
                     this.onClickScrollListener.onClick(this);
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Each MOVE is compared with the DOWN point, and once false, isClick stays false
                 // until the next DOWN.
                 this.isClick = isClickEvent(ev);

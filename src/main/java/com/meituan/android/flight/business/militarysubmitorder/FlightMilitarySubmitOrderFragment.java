@@ -796,13 +796,13 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
                     if (PatchProxy.isSupport(new Object[]{view, motionEvent}, this, changeQuickRedirect, false, "8a448f6624d33817987a0c8915a3e984", 4611686018427387904L, new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)) {
                         return ((Boolean) PatchProxy.accessDispatch(new Object[]{view, motionEvent}, this, changeQuickRedirect, false, "8a448f6624d33817987a0c8915a3e984", new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)).booleanValue();
                     }
-                    // 0 is ACTION_DOWN and 2 is ACTION_MOVE. Up, cancel and every other action
-                    // count as a release. Returning false leaves the touch to the scroll view.
+                    // Up, cancel and every other action count as a release. Returning false leaves
+                    // the touch to the scroll view.
                     switch (motionEvent.getAction()) {
-                        case 0:
+                        case MotionEvent.ACTION_DOWN:
                             ActivityUtils.onTouchDown();
                             break;
-                        case 2:
+                        case MotionEvent.ACTION_MOVE:
                             break;
                         default:
                             ActivityUtils.onTouchRelease();

@@ -1345,13 +1345,13 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                                 new Class[]{View.class, MotionEvent.class}, boolean.class)).booleanValue();
                     }
                     // The touch listener never consumes events, so scrolling is unaffected.
-                    // ACTION_DOWN (0) and ACTION_MOVE (2) are handled apart; up, cancel and every
+                    // ACTION_DOWN and ACTION_MOVE are handled apart; up, cancel and every
                     // other action count as touch-up.
                     switch (motionEvent.getAction()) {
-                        case 0:
+                        case MotionEvent.ACTION_DOWN:
                             ActivityUtils.onTouchDown();
                             return false;
-                        case 2:
+                        case MotionEvent.ACTION_MOVE:
                             return false;
                         default:
                             ActivityUtils.onTouchUp();

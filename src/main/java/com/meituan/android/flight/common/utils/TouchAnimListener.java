@@ -33,8 +33,8 @@ public final class TouchAnimListener implements View.OnTouchListener {
         // getAction() is not masked, so pointer-down and pointer-up events of extra fingers match
         // no case and are ignored.
         switch (motionEvent.getAction()) {
-            // 0 is ACTION_DOWN. A press during a running animation is dropped, not deferred.
-            case 0:
+            // A press during a running animation is dropped, not deferred.
+            case MotionEvent.ACTION_DOWN:
                 if (!this.pressSet.isRunning() && this.helper.idle && !this.releaseSet.isRunning()) {
                     this.pressSet.start();
                     break;
@@ -42,7 +42,7 @@ public final class TouchAnimListener implements View.OnTouchListener {
                 break;
             // On ACTION_UP, a lift that arrives while an animation runs is kept in restartPending
             // and replayed by ResetAnimListener.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.helper.callbackPending = true;
                 this.helper.restartPending = true;
                 if (!this.pressSet.isRunning() && this.helper.idle && !this.releaseSet.isRunning()) {
@@ -52,7 +52,7 @@ public final class TouchAnimListener implements View.OnTouchListener {
                 break;
             // ACTION_CANCEL plays the release animation like a lift but clears callbackPending, so
             // onAnimationDone is not delivered.
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 this.helper.callbackPending = false;
                 this.helper.restartPending = true;
                 if (!this.pressSet.isRunning() && this.helper.idle && !this.releaseSet.isRunning()) {

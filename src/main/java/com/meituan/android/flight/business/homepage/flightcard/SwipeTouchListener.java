@@ -28,10 +28,9 @@ public final class SwipeTouchListener implements View.OnTouchListener {
         if (PatchProxy.isSupport(new Object[]{v, event}, this, changeQuickRedirect, false, "5a4b35dddd3ae181e2f2c90dcc2b05b5", 4611686018427387904L, new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)) {
             z = ((Boolean) PatchProxy.accessDispatch(new Object[]{v, event}, this, changeQuickRedirect, false, "5a4b35dddd3ae181e2f2c90dcc2b05b5", new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)).booleanValue();
         } else {
-            // Actions are MotionEvent codes: 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL. Returning false
-            // leaves the event to the view's own handling.
+            // Returning false leaves the event to the view's own handling.
             switch (event.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     // An expand starts only when no animation is running, so a press during a
                     // collapse gets no expand.
                     if (!this.expandSet.isRunning() && this.helper.idle && !this.collapseSet.isRunning()) {
@@ -39,21 +38,21 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                     }
                     z = false;
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     this.helper.callbackPending = true;
                     this.helper.restartRequested = true;
                     // While an animation still runs, the collapse is deferred through
-                    // restartRequested, and case 1 falls through to return false.
+                    // restartRequested, and the ACTION_UP case falls through to return false.
                     if (!this.expandSet.isRunning() && this.helper.idle && !this.collapseSet.isRunning()) {
                         this.collapseSet.start();
                         z = false;
                         break;
                     }
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                 default:
                     z = false;
                     break;
-                case 3:
+                case MotionEvent.ACTION_CANCEL:
                     // Cancel still collapses the card but clears callbackPending, so
                     // collapseListener is not notified.
                     this.helper.callbackPending = false;

@@ -179,8 +179,7 @@ public class TrafficRainBowZoomScrollView extends ScrollView {
             }
         }
         switch (ev.getAction()) {
-            // 0, 1, 2 and 3 are MotionEvent's DOWN, UP, MOVE and CANCEL.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.downX = ev.getX();
                 this.downY = ev.getY();
                 // scrollY + downY is the touch position in content coordinates. A down at or above
@@ -190,8 +189,8 @@ public class TrafficRainBowZoomScrollView extends ScrollView {
                     break;
                 }
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.consumingTouch = false;
                 this.downX = 0.0f;
                 this.downY = 0.0f;
@@ -202,7 +201,7 @@ public class TrafficRainBowZoomScrollView extends ScrollView {
                     break;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // The refusal applies only to the down event, because every move clears the flag.
                 this.consumingTouch = false;
                 // Zooming only starts when the content is scrolled to the very top. The pull

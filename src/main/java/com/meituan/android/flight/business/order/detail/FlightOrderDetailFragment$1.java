@@ -21,13 +21,12 @@ public final class FlightOrderDetailFragment$1 implements View.OnTouchListener {
         if (PatchProxy.isSupport(new Object[]{view, motionEvent}, this, patchRedirect, false, "08813ffcfe65d4ecaf580b48773d0803", 4611686018427387904L, new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{view, motionEvent}, this, patchRedirect, false, "08813ffcfe65d4ecaf580b48773d0803", new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)).booleanValue();
         }
-        // Action 0 is down and 2 is move; any other value, such as 1 (up) or 3 (cancel), ends the
-        // touch.
+        // Any action other than down and move, such as up or cancel, ends the touch.
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 ActivityUtils.onTouchStart();
                 return false;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 return false;
             default:
                 ActivityUtils.onTouchEnd();

@@ -185,13 +185,13 @@ public class FlightINTLSelectGoListFragment extends FlightBaseInternationalListF
                         if (PatchProxy.isSupport(new Object[]{view2, motionEvent}, this, changeQuickRedirect, false, "a04e3fc69222a0214f79b0edbf633e66", 4611686018427387904L, new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)) {
                             return ((Boolean) PatchProxy.accessDispatch(new Object[]{view2, motionEvent}, this, changeQuickRedirect, false, "a04e3fc69222a0214f79b0edbf633e66", new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)).booleanValue();
                         }
-                        // Actions 0, 1 and 2 are down, up and move. Every branch returns false, so
-                        // the strip still scrolls normally and this listener only observes.
+                        // Every branch returns false, so the strip still scrolls normally and this
+                        // listener only observes.
                         switch (motionEvent.getAction()) {
-                            case 0:
+                            case MotionEvent.ACTION_DOWN:
                                 FlightINTLSelectGoListFragment.this.touchStartX = motionEvent.getRawX();
                                 return false;
-                            case 1:
+                            case MotionEvent.ACTION_UP:
                                 // A release farther than the touch slop from the start counts as a
                                 // deliberate scroll. The host is told once, then the listener
                                 // removes itself.
@@ -206,7 +206,7 @@ public class FlightINTLSelectGoListFragment extends FlightBaseInternationalListF
                                 // at raw x 0 is therefore re-anchored on its first move.
                                 FlightINTLSelectGoListFragment.this.touchStartX = 0.0f;
                                 return false;
-                            case 2:
+                            case MotionEvent.ACTION_MOVE:
                                 // Covers a gesture whose down event never reached this listener:
                                 // the first move becomes the start point.
                                 if (FlightINTLSelectGoListFragment.this.touchStartX == 0.0f) {

@@ -178,14 +178,13 @@ public class FlightINTLSingleListFragment extends FlightBaseInternationalListFra
                             if (PatchProxy.isSupport(new Object[]{view2, motionEvent}, this, changeQuickRedirect, false, "d71e2524246e4435ec03132bfef378a4", 4611686018427387904L, new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)) {
                                 return ((Boolean) PatchProxy.accessDispatch(new Object[]{view2, motionEvent}, this, changeQuickRedirect, false, "d71e2524246e4435ec03132bfef378a4", new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)).booleanValue();
                             }
-                            // Actions 0, 1 and 2 are DOWN, UP and MOVE. Every branch returns
-                            // false, so the strip still gets the event and scrolls normally. This
+                            // Every branch returns false, so the strip still gets the event and scrolls normally. This
                             // listener only observes.
                             switch (motionEvent.getAction()) {
-                                case 0:
+                                case MotionEvent.ACTION_DOWN:
                                     FlightINTLSingleListFragment.this.touchStartX = motionEvent.getRawX();
                                     return false;
-                                case 1:
+                                case MotionEvent.ACTION_UP:
                                     float rawX = motionEvent.getRawX();
                                     // Only horizontal travel beyond the touch slop counts as a
                                     // swipe. With a 24 px slop, moving from 300 to 270 counts and
@@ -200,7 +199,7 @@ public class FlightINTLSingleListFragment extends FlightBaseInternationalListFra
                                     }
                                     FlightINTLSingleListFragment.this.touchStartX = 0.0f;
                                     return false;
-                                case 2:
+                                case MotionEvent.ACTION_MOVE:
                                     // touchStartX of 0 means no start has been recorded. If DOWN
                                     // was not delivered, the first MOVE supplies the start point
                                     // instead.
