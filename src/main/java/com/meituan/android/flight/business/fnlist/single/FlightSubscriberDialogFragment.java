@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
@@ -188,12 +189,11 @@ public class FlightSubscriberDialogFragment extends TrafficRxBaseDialogFragment 
                     // Orange covers the price: it starts after the two-character "低于" and the +1
                     // counts a one-character currency symbol. For lowerPrice "680" the string is
                     // 低于 + symbol + "680" + suffix, so orange spans 2 to 6; a longer symbol would
-                    // shift both spans. lowerPrice must be non-null here, or length() throws. Flag
-                    // 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                    spannable.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.trip_flight_text_orange_color)), 2, subscribeData.lowerPrice.length() + 2 + 1, 33);
+                    // shift both spans. lowerPrice must be non-null here, or length() throws.
+                    spannable.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.trip_flight_text_orange_color)), 2, subscribeData.lowerPrice.length() + 2 + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // Grey runs from the end of the orange price to the end of the string,
                     // covering the bracketed note.
-                    spannable.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.trip_flight_black3)), subscribeData.lowerPrice.length() + 2 + 1, string.length(), 33);
+                    spannable.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.trip_flight_black3)), subscribeData.lowerPrice.length() + 2 + 1, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 lowerPriceView.setText(spannable);
                 // Reuses the same symbol-prefixed price as the highlighted line, so both texts

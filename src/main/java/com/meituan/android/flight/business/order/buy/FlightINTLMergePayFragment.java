@@ -3,6 +3,7 @@ package com.meituan.android.flight.business.order.buy;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,8 +79,7 @@ public class FlightINTLMergePayFragment extends FlightINTLOrderDIalogFragment {
             String str2 = str + getString(R.string.trip_flight_rmb_symbol) + this.transferBean.payAmount;
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#FF9A14"));
             SpannableString spannableString = new SpannableString(str2);
-            // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
-            spannableString.setSpan(foregroundColorSpan, str.length(), str2.length(), 17);
+            spannableString.setSpan(foregroundColorSpan, str.length(), str2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             this.messageView.setText(spannableString);
             addFlightInfoViews(this.transferBean.flightInfo);
             this.cancelButton.setText(getString(R.string.trip_flight_cancel));

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.TypedValue;
@@ -474,8 +475,7 @@ public class SubmitOrderHeaderBlock2 extends RipperViewBlock<SubmitOrderHeaderBl
                                         if (indexOf >= 0) {
                                             ForegroundColorSpan span = new ForegroundColorSpan(context.getResources().getColor(R.color.trip_flight_theme_icon_color));
                                             indexOf++;
-                                            // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
-                                            spannable.setSpan(span, 0, indexOf, 18);
+                                            spannable.setSpan(span, 0, indexOf, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                                         }
                                     } else {
                                         spannable = (Spannable) PatchProxy.accessDispatch(new Object[]{content2}, this, quickRedirect, false, "58a2d87ecf2842039933e05cf2decd91", new Class[]{String.class}, Spannable.class);

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -401,7 +402,7 @@ public final class OldPassengerBlock extends RipperViewBlock<NewOldPassengerBloc
             } else {
                 spannable = new SpannableString(format);
                 // Highlight the ticket count
-                spannable.setSpan(new ForegroundColorSpan(this.context.getResources().getColor(R.color.trip_flight_delete_bottom_text)), 3, 4, 33);
+                spannable.setSpan(new ForegroundColorSpan(this.context.getResources().getColor(R.color.trip_flight_delete_bottom_text)), 3, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             textView.setText(spannable);
         }

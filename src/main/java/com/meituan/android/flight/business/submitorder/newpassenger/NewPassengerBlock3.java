@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -262,10 +263,9 @@ public final class NewPassengerBlock3 extends RipperViewBlock<PassengerListBlock
                     } else {
                         // Highlight the character at index 3 of the hint
                         spannable = new SpannableString(ticketText);
-                        // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The span covers one
-                        // character, so the formatted hint must be at least 4 characters long, or
-                        // setSpan throws IndexOutOfBoundsException.
-                        spannable.setSpan(new ForegroundColorSpan(super.context.getResources().getColor(R.color.trip_flight_delete_bottom_text)), 3, 4, 33);
+                        // The span covers one character, so the formatted hint must be at least 4
+                        // characters long, or setSpan throws IndexOutOfBoundsException.
+                        spannable.setSpan(new ForegroundColorSpan(super.context.getResources().getColor(R.color.trip_flight_delete_bottom_text)), 3, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     ticketHint.setText(spannable);
                     ticketHint.setVisibility(View.VISIBLE);

@@ -3,6 +3,7 @@ package com.meituan.android.flight.business.order.detail.dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -119,9 +120,8 @@ public class FlightUrgeTicketDialogFragment extends TrafficBaseCustomDialogFragm
                         String replace = str.replace("#", "");
                         SpannableString coloredString = new SpannableString(replace);
                         // The end is the length of the text before the last '#' once every '#' in
-                        // it is dropped. In the example the span [2, 4) covers "cd". Flag 17
-                        // is SPAN_INCLUSIVE_EXCLUSIVE.
-                        coloredString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.trip_flight_black3)), indexOf, str.substring(0, lastIndexOf).replace("#", "").length(), 17);
+                        // it is dropped. In the example the span [2, 4) covers "cd".
+                        coloredString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.trip_flight_black3)), indexOf, str.substring(0, lastIndexOf).replace("#", "").length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         spannableString = coloredString;
                     }
                 }

@@ -3,6 +3,7 @@ package com.meituan.android.flight.business.submitorder.airlinexproduct.itemview
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -148,12 +149,12 @@ public class XItemView extends RelativeLayout implements View.OnClickListener {
             if (previousIndex != lastIndexOf) {
                 int indexOf = str.indexOf("x", currentIndex + 1);
                 if (indexOf != -1) {
-                    // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The | colored below is the first one at
-                    // or after this x, so two x before one | set two spans on it.
-                    spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.trip_flight_black3)), indexOf, indexOf + 1, 33);
+                    // The | colored below is the first one at or after this x, so two x before one
+                    // | set two spans on it.
+                    spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.trip_flight_black3)), indexOf, indexOf + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     int separatorIndex = str.indexOf("|", indexOf);
                     if (separatorIndex != -1) {
-                        spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.trip_flight_divider_background_gray)), separatorIndex, separatorIndex + 1, 33);
+                        spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.trip_flight_divider_background_gray)), separatorIndex, separatorIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     previousIndex = currentIndex;
                     currentIndex = indexOf;

@@ -3,6 +3,7 @@ package com.meituan.android.flight.business.submitorder.contact.dialog;
 import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -148,8 +149,7 @@ public final class ContactListAdapter extends BaseListAdapter<ContactInfo> {
         CharSequence format = String.format(string, objArr);
         Spannable spannableString = new SpannableString(format);
         // The span runs from one past the name to the end. For name "Li" it covers index 3 onward.
-        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableString.setSpan(new ForegroundColorSpan(this.mContext.getResources().getColor(R.color.trip_flight_black3)), name.length() + 1, format.length(), 33);
+        spannableString.setSpan(new ForegroundColorSpan(this.mContext.getResources().getColor(R.color.trip_flight_black3)), name.length() + 1, format.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 

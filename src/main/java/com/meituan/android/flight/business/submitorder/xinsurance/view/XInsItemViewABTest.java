@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -137,8 +138,7 @@ public class XInsItemViewABTest extends RelativeLayout implements View.OnClickLi
                 }
                 int spanLength = length <= 0 ? 0 : length;
                 SpannableString spannableString = new SpannableString(supportDesc.replace("#", ""));
-                // 17 is SPAN_INCLUSIVE_EXCLUSIVE.
-                spannableString.setSpan(new ForegroundColorSpan(highlightColor), start, spanLength + start, 17);
+                spannableString.setSpan(new ForegroundColorSpan(highlightColor), start, spanLength + start, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 tipText.setText(spannableString);
             }
         }
@@ -203,8 +203,7 @@ public class XInsItemViewABTest extends RelativeLayout implements View.OnClickLi
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(this.data.getDetailText());
             int xIndex = this.data.getDetailText().indexOf("x");
             if (xIndex != -1) {
-                // 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.trip_flight_black3)), xIndex, xIndex + 1, 33);
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.trip_flight_black3)), xIndex, xIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 findViewById(R.id.insurance_detail).setVisibility(TextView.VISIBLE);
                 ((TextView) findViewById(R.id.insurance_detail)).setText(spannableStringBuilder);
             } else {

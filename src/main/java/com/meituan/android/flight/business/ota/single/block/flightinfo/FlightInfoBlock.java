@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -271,9 +272,7 @@ public final class FlightInfoBlock extends RipperBaseBlock {
                 return (Spannable) PatchProxy.accessDispatch(new Object[]{str, str2}, this, changeQuickRedirect, false, "fd4c2e03cfae69c1eba2a0047e3f5d43", new Class[]{String.class, String.class}, Spannable.class);
             } else {
                 SpannableString spannableString = new SpannableString(str2);
-                // 33 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE: text inserted at the end of the span takes
-                // the colour, text inserted at its start does not.
-                spannableString.setSpan(new ForegroundColorSpan(super.context.getResources().getColor(R.color.trip_flight_theme_text_color)), 0, str.length(), 33);
+                spannableString.setSpan(new ForegroundColorSpan(super.context.getResources().getColor(R.color.trip_flight_theme_text_color)), 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 return spannableString;
             }
         }
