@@ -156,9 +156,8 @@ public class LightningView extends View {
                 }
             });
             if (this.autoRun) {
-                // -1 is ValueAnimator.INFINITE, so the sweep repeats until the animator is
-                // stopped.
-                this.animator.setRepeatCount(-1);
+                // The sweep repeats until the animator is stopped.
+                this.animator.setRepeatCount(ValueAnimator.INFINITE);
                 getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -319,7 +319,7 @@ public class FlightInfoListFragment extends TrafficRxBaseFragment
         // set up here, not started.
         moreDateAnimator = ObjectAnimator.ofFloat(moreDateIcon, "alpha", 1F, 0F);
         moreDateAnimator.setRepeatMode(ValueAnimator.REVERSE);
-        moreDateAnimator.setRepeatCount(-1);
+        moreDateAnimator.setRepeatCount(ValueAnimator.INFINITE);
         moreDateAnimator.setDuration(500L);
 
         dateScrollView.setMoreWidth(DisplayUtils.dp2px(getContext(), 30F));

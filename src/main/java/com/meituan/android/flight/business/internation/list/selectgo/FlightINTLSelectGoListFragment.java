@@ -2,6 +2,7 @@ package com.meituan.android.flight.business.internation.list.selectgo;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
@@ -107,10 +108,9 @@ public class FlightINTLSelectGoListFragment extends FlightBaseInternationalListF
             getView().findViewById(R.id.more_date).setOnClickListener(this);
             this.moreDateIcon = (ImageView) getView().findViewById(R.id.more_date_icon);
             this.alphaAnimator = ObjectAnimator.ofFloat(this.moreDateIcon, "alpha", 1.0f, 0.0f);
-            // Mode 2 reverses and count -1 repeats forever, so the icon fades 1→0→1 in 500 ms legs
-            // until it is cancelled.
-            this.alphaAnimator.setRepeatMode(2);
-            this.alphaAnimator.setRepeatCount(-1);
+            // The icon fades 1→0→1 in 500 ms legs until it is cancelled.
+            this.alphaAnimator.setRepeatMode(ValueAnimator.REVERSE);
+            this.alphaAnimator.setRepeatCount(ValueAnimator.INFINITE);
             this.alphaAnimator.setDuration(500L);
             this.dateScrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;

@@ -103,9 +103,9 @@ public class FlightINTLSingleListFragment extends FlightBaseInternationalListFra
             getView().findViewById(R.id.more_date).setOnClickListener(this);
             this.moreDateIcon = (ImageView) getView().findViewById(R.id.more_date_icon);
             this.alphaAnimator = ObjectAnimator.ofFloat(this.moreDateIcon, "alpha", 1.0f, 0.0f);
-            // Repeat mode 2 is ValueAnimator.REVERSE, so the icon fades 1 to 0 and back every 500
-            // ms each way. It repeats until onNearEndChanged cancels it.
-            this.alphaAnimator.setRepeatMode(2);
+            // The icon fades 1 to 0 and back every 500 ms each way. It repeats until
+            // onNearEndChanged cancels it.
+            this.alphaAnimator.setRepeatMode(ValueAnimator.REVERSE);
             this.alphaAnimator.setRepeatCount(ValueAnimator.INFINITE);
             this.alphaAnimator.setDuration(500L);
             // The calendar update waits for the strip's first global layout. The listener then
