@@ -442,8 +442,7 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
             if (getPresenter().hasFlag(2)) {
                 if (getPresenter().agreementChecked) {
                     // Posted to the scroll view so the jump to the bottom runs after the pending
-                    // layout pass. The value 130 is View.FOCUS_DOWN, which makes fullScroll go to
-                    // the end.
+                    // layout pass.
                     this.scrollView.post(new Runnable() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -452,7 +451,7 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
                             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ca43c3af7a8928bf626855d3f2639df5", 4611686018427387904L, new Class[0], Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ca43c3af7a8928bf626855d3f2639df5", new Class[0], Void.TYPE);
                             } else {
-                                FlightMilitarySubmitOrderFragment.getScrollView(FlightMilitarySubmitOrderFragment.this).fullScroll(130);
+                                FlightMilitarySubmitOrderFragment.getScrollView(FlightMilitarySubmitOrderFragment.this).fullScroll(View.FOCUS_DOWN);
                             }
                         }
                     });

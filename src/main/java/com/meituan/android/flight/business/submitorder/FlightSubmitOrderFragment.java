@@ -861,10 +861,10 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                                         "5aeecd5667a2aa016bec2128d067785d", new Class[0], void.class);
                             } else {
-                                // 130 is View.FOCUS_DOWN, which scrolls to the bottom. It is
-                                // posted so that it runs after the current layout pass.
+                                // This scrolls to the bottom. It is posted so that it runs after
+                                // the current layout pass.
                                 FlightSubmitOrderFragment.getScrollView(FlightSubmitOrderFragment.this)
-                                        .fullScroll(130);
+                                        .fullScroll(View.FOCUS_DOWN);
                             }
                         }
                     });

@@ -544,7 +544,7 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment
                 }
             } else if (getSubmitState().needUpdateView(2)) {
                 // Posting defers the scroll until after the pending layout pass, so
-                // fullScroll(130), FOCUS_DOWN, reaches the new bottom.
+                // fullScroll(FOCUS_DOWN) reaches the new bottom.
                 if (getSubmitState().scrollToBottom) {
                     final ScrollView scrollView = (ScrollView) getView().findViewById(R.id.scroll);
                     scrollView.post(new Runnable() {
@@ -555,7 +555,7 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment
                             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "01bec48abf25fc93ead82e6b1d56da11", 4611686018427387904L, new Class[0], Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "01bec48abf25fc93ead82e6b1d56da11", new Class[0], Void.TYPE);
                             } else {
-                                scrollView.fullScroll(130);
+                                scrollView.fullScroll(View.FOCUS_DOWN);
                             }
                         }
                     });
