@@ -119,9 +119,9 @@ public class FlightFilterDialog2 extends MvpBaseView implements AbsListView.OnSc
             PatchProxy.accessDispatch(new Object[]{view, new Integer(scrollState)}, this, changeQuickRedirect, false, "f45339bb4f39c6138cb0d68451c4eff5", new Class[]{AbsListView.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        // 0 is SCROLL_STATE_IDLE, so the position is saved only when scrolling stops, while the
-        // offset is taken on every state change.
-        if (scrollState == 0) {
+        // The position is saved only when scrolling stops, while the offset is taken on every
+        // state change.
+        if (scrollState == SCROLL_STATE_IDLE) {
             this.firstVisiblePosition = this.listView.getFirstVisiblePosition();
         }
         // For example, a first child 40px above the top gives -40, so setSelectionFromTop(pos,

@@ -33,10 +33,9 @@ public final class FlightInfoListFragment$11 extends RecyclerView.OnScrollListen
         // This assumes the list uses a LinearLayoutManager. Any other layout manager throws
         // ClassCastException here.
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        // State 0 is idle and state 1 is dragging. Settling after a fling matches neither branch,
-        // so the start position recorded when the drag began stays in place until the list is
-        // idle.
-        if (i == 0) {
+        // Settling after a fling matches neither branch, so the start position recorded when the
+        // drag began stays in place until the list is idle.
+        if (i == RecyclerView.SCROLL_STATE_IDLE) {
             // Report the furthest position reached when the list scrolled past where the drag started
             if (linearLayoutManager.findLastVisibleItemPosition() > FlightInfoListFragment.getScrollStartPosition(this.this$0) && recyclerView.getAdapter() != null) {
                 int findLastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
@@ -48,7 +47,7 @@ public final class FlightInfoListFragment$11 extends RecyclerView.OnScrollListen
                 AnalyticsUtils.trackEvent("0102100752", "航班列表页-机票", "滑动", hashMap);
             }
             FlightInfoListFragment.reportVisibleItems(this.this$0, recyclerView);
-        } else if (i == 1) {
+        } else if (i == RecyclerView.SCROLL_STATE_DRAGGING) {
             FlightInfoListFragment.setScrollStartPosition(this.this$0, linearLayoutManager.findLastVisibleItemPosition());
         }
     }

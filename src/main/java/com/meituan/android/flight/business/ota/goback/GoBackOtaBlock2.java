@@ -37,13 +37,13 @@ public final class GoBackOtaBlock2 extends RipperViewBlock<GoBackOtaModel2> impl
     private OtaFlightInfo backwardFlight;
 
     /**
-     * State 0 is RecyclerView's idle state; any other state (dragging or settling) counts as
-     * scroll start, so every gesture ends with one idle call.
+     * Any state other than RecyclerView's idle state (dragging or settling) counts as scroll
+     * start, so every gesture ends with one idle call.
      */
     public static void handleScrollState(GoBackOtaBlock2 goBackOtaBlock, int i) {
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, goBackOtaBlock, changeQuickRedirect, false, "4d0fe6f2ee852ea3c22840eaaf0a0a67", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, goBackOtaBlock, changeQuickRedirect, false, "4d0fe6f2ee852ea3c22840eaaf0a0a67", new Class[]{Integer.TYPE}, Void.TYPE);
-        } else if (i == 0) {
+        } else if (i == RecyclerView.SCROLL_STATE_IDLE) {
             ActivityUtils.onScrollIdle();
         } else {
             ActivityUtils.onScrollStart();

@@ -369,7 +369,7 @@ public final class OtaListBlock2 extends RipperViewBlock<OtaListModel> implement
     }
 
     /**
-     * A state of 0 is RecyclerView's idle state; any other state counts as scrolling.
+     * Any state other than RecyclerView's idle state counts as scrolling.
      */
     private static void handleScrollState(OtaListBlock2 listBlock, int newState) {
 
@@ -377,7 +377,7 @@ public final class OtaListBlock2 extends RipperViewBlock<OtaListModel> implement
             PatchProxy.accessDispatch(new Object[] {Integer.valueOf(newState)}, listBlock, patchRedirect, false, "8494b456c598746a8c6fd7c58e7ce135", new Class[] {int.class}, void.class);
             return;
         }
-        if (newState == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             ActivityUtils.onScrollIdle();
         } else {
             ActivityUtils.onScrollStart();
