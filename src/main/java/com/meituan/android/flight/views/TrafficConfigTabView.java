@@ -408,9 +408,8 @@ public class TrafficConfigTabView extends RelativeLayout implements View.OnClick
         }
         if(drawable != null && this.tabContainer != null) {
             this.tabContainer.setDividerDrawable(drawable);
-            // 2 is LinearLayout.SHOW_DIVIDER_MIDDLE, so dividers appear only between tabs, not at
-            // the ends.
-            this.tabContainer.setShowDividers(2);
+            // Dividers appear only between tabs, not at the ends.
+            this.tabContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         }
 
     }

@@ -78,9 +78,8 @@ public class FlightFilterItemBlock extends LinearLayout {
         } else {
             OptionClickListener optionClickListener = new OptionClickListener();
             setDividerDrawable(getResources().getDrawable(R.drawable.trip_flight_divider));
-            // 6 is SHOW_DIVIDER_MIDDLE | SHOW_DIVIDER_END: dividers go between rows and after the
-            // last one, never before the first.
-            setShowDividers(6);
+            // Dividers go between rows and after the last one, never before the first.
+            setShowDividers(SHOW_DIVIDER_MIDDLE | SHOW_DIVIDER_END);
             setPadding(0, 0, 0, 0);
             LayoutInflater from = LayoutInflater.from(getContext());
             int i = 0;

@@ -80,11 +80,10 @@ public class FlightGoBackOtaDetailBlock extends LinearLayout {
         }
         if (2 == this.headerType) {
             from.inflate(R.layout.trip_flight_layout_goback_ota_detail_block, this, true);
-            // setShowDividers(2) is SHOW_DIVIDER_MIDDLE, so dividers appear only
-            // between children, not at the ends.
+            // SHOW_DIVIDER_MIDDLE puts dividers only between children, not at the ends.
             setOrientation(VERTICAL);
             setDividerDrawable(getResources().getDrawable(R.drawable.trip_flight_divider));
-            setShowDividers(2);
+            setShowDividers(SHOW_DIVIDER_MIDDLE);
         } else {
             from.inflate(R.layout.trip_flight_layout_goback_ota_detail_block_horizontal, this, true);
         }

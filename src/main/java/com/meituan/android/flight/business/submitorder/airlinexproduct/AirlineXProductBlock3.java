@@ -88,9 +88,9 @@ public final class AirlineXProductBlock3 extends RipperViewBlock<XProductBlock> 
         // viewGroup.
         this.container = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.trip_flight_layout_submit_airline_xproduct, viewGroup, false);
         this.itemsLayout = (LinearLayout) this.container.findViewById(R.id.root_view);
-        // Show dividers 2 is SHOW_DIVIDER_MIDDLE and the orientation is VERTICAL, so dividers
-        // appear only between the stacked rows.
-        this.itemsLayout.setShowDividers(2);
+        // With SHOW_DIVIDER_MIDDLE and the VERTICAL orientation, dividers appear only between the
+        // stacked rows.
+        this.itemsLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         this.itemsLayout.setDividerDrawable(this.context.getResources().getDrawable(R.drawable.trip_flight_left_divider));
         this.itemsLayout.setOrientation(LinearLayout.VERTICAL);
         return this.container;

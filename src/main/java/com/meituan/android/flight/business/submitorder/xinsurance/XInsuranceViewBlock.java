@@ -112,9 +112,8 @@ public final class XInsuranceViewBlock extends RipperViewBlock<XInsuranceBlock> 
             return (View) PatchProxy.accessDispatch(new Object[]{bundle, viewGroup}, this, redirect, false, "dc2384cb41e281767b0861df97f12461", new Class[]{Bundle.class, ViewGroup.class}, View.class);
         }
         this.insuranceContainer = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.trip_flight_layout_submit_insurance_block2, viewGroup, false);
-        // 2 is SHOW_DIVIDER_MIDDLE, so dividers go between rows only, not above the first or below
-        // the last.
-        this.insuranceContainer.setShowDividers(2);
+        // Dividers go between rows only, not above the first or below the last.
+        this.insuranceContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         this.insuranceContainer.setDividerDrawable(this.context.getResources().getDrawable(R.drawable.trip_flight_left_divider));
         this.insuranceContainer.setOrientation(LinearLayout.VERTICAL);
         return this.insuranceContainer;
