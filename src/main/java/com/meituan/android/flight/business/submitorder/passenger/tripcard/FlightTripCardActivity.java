@@ -234,8 +234,8 @@ public class FlightTripCardActivity extends TrafficBaseActivity implements Adapt
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(CompatDisplayUtils.dp2px(this, 12.0f), RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = CompatDisplayUtils.dp2px(this, 30.0f);
         layoutParams.bottomMargin = CompatDisplayUtils.dp2px(this, 30.0f);
-        layoutParams.addRule(11);
-        layoutParams.addRule(15);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         relativeLayout.addView(this.letterBar, layoutParams);
         return relativeLayout;
     }
