@@ -72,9 +72,9 @@ public class ResponsiveScrollView extends ScrollView {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "76d1bb8b93033811f5607e7973ada80e", new Class[0], Void.TYPE);
             return;
         }
-        // 131072 is FOCUS_BEFORE_DESCENDANTS, so the scroll view is offered focus before its
-        // children. With the two calls below, it can hold focus itself in touch mode.
-        setDescendantFocusability(131072);
+        // The scroll view is offered focus before its children. With the two calls below, it can
+        // hold focus itself in touch mode.
+        setDescendantFocusability(FOCUS_BEFORE_DESCENDANTS);
         setFocusable(true);
         setFocusableInTouchMode(true);
     }

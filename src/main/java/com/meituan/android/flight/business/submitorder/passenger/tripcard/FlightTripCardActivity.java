@@ -157,7 +157,7 @@ public class FlightTripCardActivity extends TrafficBaseActivity implements Adapt
         this.listView.setSelector(R.color.transparent);
         this.listView.setCacheColorHint(0);
         this.listView.setFastScrollEnabled(false);
-        this.listView.setDescendantFocusability(131072);
+        this.listView.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
         // Without intent data, no parameters are read, setState is not called and no request is
         // made.
         if (getIntent() == null || getIntent().getData() == null) {
