@@ -78,9 +78,9 @@ public final class DynamicWebBlockView extends RipperViewBlock<WebBlockData> {
                 this.webContainer.setVisibility(View.GONE);
             } else {
                 int id = this.webContainer.getId();
-                // A fragment container needs a real view id, and -1 is View.NO_ID. generateViewId
-                // exists only from API 17, so older devices use ViewIdUtils.
-                if (id == -1) {
+                // A fragment container needs a real view id. generateViewId exists only from API
+                // 17, so older devices use ViewIdUtils.
+                if (id == View.NO_ID) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         id = View.generateViewId();
                     } else {
