@@ -232,10 +232,10 @@ public class FlightNewGoBackCalendarActivity extends TrafficBaseActivity impleme
             PatchProxy.accessDispatch(new Object[]{new Integer(offsetY), calendar, dateView, tagView}, this, patchRedirect, false, "62d66389e849c1532b9961b26ab7dceb", new Class[]{Integer.TYPE, Calendar.class, TextView.class, TextView.class}, Void.TYPE);
             return;
         }
-        // calendar.get(7) is DAY_OF_WEEK, 1 for Sunday to 7 for Saturday, so this centres dateView
+        // DAY_OF_WEEK runs 1 for Sunday to 7 for Saturday, so this centres dateView
         // over that column. On a 1080 px screen the cell is 154 px, and a Wednesday (4) gives 3.5
         // * 154 = 539 px, less half the view width.
-        float startX = (calendar.get(7) - 1 + 0.5f) * (DisplayUtils.getScreenWidth(this) / 7) - dateView.getWidth() / 2;
+        float startX = (calendar.get(Calendar.DAY_OF_WEEK) - 1 + 0.5f) * (DisplayUtils.getScreenWidth(this) / 7) - dateView.getWidth() / 2;
         // The start Y is the tapped row's top shifted down by a fixed 103 dp.
         float startY = (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a9ffa0c4381b39380dcf1e59dabb8ca6", 4611686018427387904L, new Class[0], Integer.TYPE)
                 ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a9ffa0c4381b39380dcf1e59dabb8ca6", new Class[0], Integer.TYPE)).intValue()

@@ -126,8 +126,8 @@ public final class GoBackFlightListPresenter extends MvpBasePresenter<GoBackFlig
         // Today is checked first, then tomorrow, then the weekday name. DAY_OF_WEEK runs from 1
         // (Sunday) to 7, so the week-name array needs 7 entries starting at Sunday. For example,
         // Monday gives 2 and so index 1.
-        String str = TimeUtils.isSameDay(goCalendar.getTime().getTime(), time.getTime()) ? "去：" + format + "  今天" : TimeUtils.isSameDay(goCalendar.getTime().getTime(), time2.getTime()) ? "去：" + format + "  明天" : "去：" + format + "  " + stringArray[goCalendar.get(7) - 1];
-        String str2 = TimeUtils.isSameDay(backCalendar.getTime().getTime(), time.getTime()) ? "返：" + format2 + "  今天" : TimeUtils.isSameDay(backCalendar.getTime().getTime(), time2.getTime()) ? "返：" + format2 + "  明天" : "返：" + format2 + "  " + stringArray[backCalendar.get(7) - 1];
+        String str = TimeUtils.isSameDay(goCalendar.getTime().getTime(), time.getTime()) ? "去：" + format + "  今天" : TimeUtils.isSameDay(goCalendar.getTime().getTime(), time2.getTime()) ? "去：" + format + "  明天" : "去：" + format + "  " + stringArray[goCalendar.get(Calendar.DAY_OF_WEEK) - 1];
+        String str2 = TimeUtils.isSameDay(backCalendar.getTime().getTime(), time.getTime()) ? "返：" + format2 + "  今天" : TimeUtils.isSameDay(backCalendar.getTime().getTime(), time2.getTime()) ? "返：" + format2 + "  明天" : "返：" + format2 + "  " + stringArray[backCalendar.get(Calendar.DAY_OF_WEEK) - 1];
         this.view.showDialog(str, str2);
     }
 

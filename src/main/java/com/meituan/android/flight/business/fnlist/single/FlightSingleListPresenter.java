@@ -32,6 +32,7 @@ import com.meituan.android.trafficayers.utils.TimeUtils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
+import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
@@ -347,10 +348,10 @@ public final class FlightSingleListPresenter extends BaseFlightListPresenter {
                         String summary;
                         if (!PatchProxy.isSupport(new Object[]{Long.valueOf(dateMillis), otaFlightInfo}, this, quickRedirect, false, "730ec93ee842110955856b3a5c561785", 4611686018427387904L, new Class[]{Long.TYPE, OtaFlightInfo.class}, String.class)) {
                             String[] stringArray = this.context.getResources().getStringArray(R.array.trip_flight_week_name);
-                            // Calendar.get(7) is DAY_OF_WEEK, 1 (Sunday) to 7, so subtracting 1
+                            // DAY_OF_WEEK runs 1 (Sunday) to 7, so subtracting 1
                             // indexes a seven-entry, Sunday-first name array. A 5 March flight at
                             // 08:00-10:30 gives "3-5  <weekday>  08:00-10:30  <fn>".
-                            String dateText = TimeUtils.getDateFormat("M-d").format(new Date(dateMillis)) + "  " + stringArray[TimeUtils.getCalendar(dateMillis).get(7) - 1];
+                            String dateText = TimeUtils.getDateFormat("M-d").format(new Date(dateMillis)) + "  " + stringArray[TimeUtils.getCalendar(dateMillis).get(Calendar.DAY_OF_WEEK) - 1];
                             String timeText = otaFlightInfo.getDepartTime() + "-" + otaFlightInfo.getArriveTime();
                             StringBuilder sb = new StringBuilder();
                             sb.append(dateText).append("  ").append(timeText).append("  ").append(otaFlightInfo.getFn());

@@ -92,7 +92,7 @@ public final class MilitaryHeaderBlock2 extends RipperViewBlock<MilitarySubmitHe
                         // must list Sunday first.
                         Calendar calendar = DateTimeUtils.toCalendar(otaFlightInfo.getDate());
                         ((TextView) this.headerView.findViewById(R.id.single_date)).setText(DateTimeUtils.getDateFormat("MM月dd日").format(Long.valueOf(otaFlightInfo.getDate())));
-                        ((TextView) this.headerView.findViewById(R.id.single_week)).setText(stringArray[calendar.get(7) - 1]);
+                        ((TextView) this.headerView.findViewById(R.id.single_week)).setText(stringArray[calendar.get(Calendar.DAY_OF_WEEK) - 1]);
                         ((TextView) this.headerView.findViewById(R.id.single_time)).setText(otaFlightInfo.getDepartTime());
                     }
                     if (PatchProxy.isSupport(new Object[]{otaData}, this, changeQuickRedirect, false, "302d6501ccf1d96c3adfcace457f012a", 4611686018427387904L, new Class[]{BaseHeaderViewModel.class}, Void.TYPE)) {

@@ -137,7 +137,7 @@ public class FlightGoBackOtaDetailBlock extends LinearLayout {
         // The same millisecond value drives both the MM-dd text and the weekday lookup.
         Calendar calendar = TimeUtils.toCalendar(otaFlightInfo.getDate());
         ((TextView) findViewById(R.id.go_date)).setText(TimeUtils.getDateFormat("MM-dd").format(Long.valueOf(otaFlightInfo.getDate())));
-        ((TextView) findViewById(R.id.go_week)).setText(stringArray[calendar.get(7) - 1]);
+        ((TextView) findViewById(R.id.go_week)).setText(stringArray[calendar.get(Calendar.DAY_OF_WEEK) - 1]);
         ((TextView) findViewById(R.id.go_depart_city)).setText(otaFlightInfo.getDepart());
         ((TextView) findViewById(R.id.go_arrive_city)).setText(otaFlightInfo.getArrive());
         // The station name is appended directly after the airport with no separator. Without a
@@ -256,7 +256,7 @@ public class FlightGoBackOtaDetailBlock extends LinearLayout {
         // array needs seven entries starting from that calendar's day 1.
         Calendar calendar = TimeUtils.toCalendar(otaFlightInfo.getDate());
         ((TextView) findViewById(R.id.back_date)).setText(TimeUtils.getDateFormat("MM-dd").format(Long.valueOf(otaFlightInfo.getDate())));
-        ((TextView) findViewById(R.id.back_week)).setText(stringArray[calendar.get(7) - 1]);
+        ((TextView) findViewById(R.id.back_week)).setText(stringArray[calendar.get(Calendar.DAY_OF_WEEK) - 1]);
         ((TextView) findViewById(R.id.back_depart_city)).setText(otaFlightInfo.getDepart());
         ((TextView) findViewById(R.id.back_arrive_city)).setText(otaFlightInfo.getArrive());
         if (TextUtils.isEmpty(otaFlightInfo.getDepartStation())) {

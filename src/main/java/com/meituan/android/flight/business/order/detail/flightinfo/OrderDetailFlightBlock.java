@@ -126,11 +126,11 @@ public final class OrderDetailFlightBlock extends RipperViewBlock<FlightOrderDet
                                     String[] stringArray = this.context.getResources().getStringArray(R.array.trip_flight_week_name);
                                     Calendar calendar = TimeUtils.toCalendar(date);
                                     String dateText = TimeUtils.formatDate(date);
-                                    // calendar.get(7) is Calendar.DAY_OF_WEEK, which runs from 1
+                                    // Calendar.DAY_OF_WEEK runs from 1
                                     // (Sunday) to 7 (Saturday). Subtracting 1 indexes a 7-entry
                                     // array that starts with Sunday. For example, a Wednesday
                                     // gives 4, which is index 3.
-                                    String dateSeatText = String.valueOf(dateText) + " " + stringArray[calendar.get(7) - 1] + " " + flightInfo.getSeatSpace();
+                                    String dateSeatText = String.valueOf(dateText) + " " + stringArray[calendar.get(Calendar.DAY_OF_WEEK) - 1] + " " + flightInfo.getSeatSpace();
                                     TextView textView2 = (TextView) this.contentLayout.findViewById(R.id.date_seat);
                                     textView2.setText(dateSeatText);
                                 }
@@ -385,7 +385,7 @@ public final class OrderDetailFlightBlock extends RipperViewBlock<FlightOrderDet
             String format = TimeUtils.getDateFormat("M月d日").format(Long.valueOf(orderDetailFlightInfo.getDate()));
             // Same day-of-week lookup as the preferential card. DAY_OF_WEEK 1..7 maps to week_name
             // indexes 0..6, starting on Sunday.
-            String weekName = stringArray[calendar.get(7) - 1];
+            String weekName = stringArray[calendar.get(Calendar.DAY_OF_WEEK) - 1];
             String depart = orderDetailFlightInfo.getDepart();
             String arrive = orderDetailFlightInfo.getArrive();
             ((TextView) view.findViewById(R.id.tv_date_city)).setText(format + "  " + weekName + "  " + depart + "-" + arrive);

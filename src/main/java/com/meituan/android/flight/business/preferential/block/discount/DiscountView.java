@@ -127,9 +127,9 @@ public final class DiscountView extends RipperViewBlock<DiscountModel> implement
             String[] stringArray = textView.getResources().getStringArray(R.array.trip_flight_week_name);
             Calendar calendar = TimeUtils.getCalendar();
             calendar.setTime(date);
-            // Field 7 is Calendar.DAY_OF_WEEK, which runs from 1 (Sunday) to 7 (Saturday). The
+            // Calendar.DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday). The
             // week-name array therefore needs 7 entries starting with Sunday.
-            textView.setText(TimeUtils.getDateFormat("M-d").format(date) + " " + stringArray[calendar.get(7) - 1]);
+            textView.setText(TimeUtils.getDateFormat("M-d").format(date) + " " + stringArray[calendar.get(Calendar.DAY_OF_WEEK) - 1]);
         }
     }
 

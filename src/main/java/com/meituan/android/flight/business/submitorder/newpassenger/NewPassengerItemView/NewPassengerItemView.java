@@ -496,7 +496,7 @@ public class NewPassengerItemView extends LinearLayout implements DialogInterfac
                     // DatePicker months are 0-based, so one is added. DecimalFormat("00") pads
                     // month and day, so year 1990, month index 2 and day 5 give "1990-03-05".
                     NewPassengerItemView.this.birthdayView.setText(String.format("%d-%s-%s", Integer.valueOf(year), decimalFormat.format(month + 1), decimalFormat.format(date)));
-            }, calendar.get(1), calendar.get(2), calendar.get(5));
+            }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
             // On API 19 and below the title is set explicitly.
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                 dialog.setTitleText(getContext().getResources().getString(R.string.trip_flight_date_select));
