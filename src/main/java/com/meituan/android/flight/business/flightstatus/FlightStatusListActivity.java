@@ -3,6 +3,7 @@ package com.meituan.android.flight.business.flightstatus;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -120,7 +121,7 @@ public class FlightStatusListActivity extends FlightListActivity implements View
         this.webView.loadUrl(PatchProxy.isSupport(new Object[]{this}, null, SubmitOrderPreferences.patchRedirect, true, "c106a8a61267e363db20c2374ff55324", 4611686018427387904L, new Class[]{Context.class}, String.class)
                 ? (String) PatchProxy.accessDispatch(new Object[]{this}, null, SubmitOrderPreferences.patchRedirect, true, "c106a8a61267e363db20c2374ff55324", new Class[]{Context.class}, String.class)
                 : PreferenceUtils.getPreferences(this).getString("PREFER_LIST_URL", "http://i.example/awp/h5/flight-trends/list/index.html"));
-        StatusBarUtils.setStatusBarColor(this, -16777216);
+        StatusBarUtils.setStatusBarColor(this, Color.BLACK);
     }
 
     public void go(String fn, String depCode, String desCode) {

@@ -1,6 +1,7 @@
 package com.meituan.android.flight.business.ota.single;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.app.FragmentManager;
@@ -363,8 +364,7 @@ public final class FlightOtaDetailAdapter extends RecyclerView.Adapter implement
             holder.orderText.setTextColor(ColorUtils.parseColor(this.context, "#FF7710", R.color.trip_flight_theme_text_color));
         } else {
             holder.payLayout.setBackgroundDrawable(holder.payBackground);
-            // -1 is 0xFFFFFFFF, opaque white.
-            holder.orderText.setTextColor(-1);
+            holder.orderText.setTextColor(Color.WHITE);
             // The remaining-ticket hint shows only for counts 0 to 9. A count of 3 shows it, while
             // 10 and -1 hide it.
             if (otaItemInfo.getTicket() > 9 || otaItemInfo.getTicket() < 0) {
@@ -389,7 +389,7 @@ public final class FlightOtaDetailAdapter extends RecyclerView.Adapter implement
         // mutate() keeps the white fill and stroke from reaching other users of the same drawable
         // resource. The resource must be a GradientDrawable.
         GradientDrawable drawable = (GradientDrawable) this.context.getResources().getDrawable(drawableRes).mutate();
-        drawable.setColor(-1);
+        drawable.setColor(Color.WHITE);
         drawable.setStroke(CompatDisplayUtils.dp2px(this.context, 1.0f), ColorUtils.parseColor(this.context, color, R.color.trip_flight_theme_text_color));
         return drawable;
     }

@@ -1,6 +1,7 @@
 package com.meituan.android.flight.business.submitorder.passenger.tripcard;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -155,7 +156,7 @@ public class FlightTripCardActivity extends TrafficBaseActivity implements Adapt
         // listView is assigned only in createContentView, so that must have run before this point.
         this.listView.setDivider(null);
         this.listView.setSelector(R.color.transparent);
-        this.listView.setCacheColorHint(0);
+        this.listView.setCacheColorHint(Color.TRANSPARENT);
         this.listView.setFastScrollEnabled(false);
         this.listView.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
         // Without intent data, no parameters are read, setState is not called and no request is

@@ -2,6 +2,7 @@ package com.meituan.android.flight.business.homepage.newhomepage.block.content;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -83,8 +84,7 @@ public class HomeSecondEntranceView extends LinearLayout {
             this.secondTitle = (TextView) inflate.findViewById(R.id.se2_title);
             this.secondContent = (TextView) inflate.findViewById(R.id.se2_content);
         }
-        // -1 is opaque white (0xFFFFFFFF).
-        setBackgroundColor(-1);
+        setBackgroundColor(Color.WHITE);
     }
 
     public void setData(List<SecondEntrance> list) {

@@ -1,6 +1,7 @@
 package com.meituan.android.flight.business.homepage.newhomepage.block.content;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -69,8 +70,7 @@ public class TravelTipView extends RelativeLayout {
         this.titleImage = (ImageView) this.rootView.findViewById(R.id.title_image);
         this.flipper = (ViewFlipper) this.rootView.findViewById(R.id.travel_tip_flipper);
         this.clickArea = this.rootView.findViewById(R.id.click_area);
-        // -1 is opaque white.
-        setBackgroundColor(-1);
+        setBackgroundColor(Color.WHITE);
     }
 
     private void setTitleImage(NewTip newTip) {
