@@ -84,7 +84,7 @@ public final class ShareManager {
     public void update(Context context) {
         FlightShareData data = context == null ? null : shareData.get(context);
         if (data != null) {
-            data.farPrice = String.valueOf(context.getSharedPreferences("flight", 0).getInt("lower_price", 0));
+            data.farPrice = String.valueOf(context.getSharedPreferences("flight", Context.MODE_PRIVATE).getInt("lower_price", 0));
         }
     }
 

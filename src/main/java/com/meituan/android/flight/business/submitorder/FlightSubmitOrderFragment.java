@@ -1554,7 +1554,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                         } else {
                             OtaInfo otaInfo = ((FlightSubmitOrderFragment) handler.container)
                                     .getOrderBlock().getData().getOtaInfo();
-                            SharedPreferences sharedPreferences = handler.context.getSharedPreferences("flight", 0);
+                            SharedPreferences sharedPreferences = handler.context.getSharedPreferences("flight", Context.MODE_PRIVATE);
                             flightShareData.farFn = ((FlightSubmitOrderFragment) handler.container)
                                     .getOrderBlock().getData().getFlightInfo().getFn();
                             flightShareData.farDepTime = ((FlightSubmitOrderFragment) handler.container)

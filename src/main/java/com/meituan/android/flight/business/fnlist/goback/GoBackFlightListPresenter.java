@@ -76,9 +76,9 @@ public final class GoBackFlightListPresenter extends MvpBasePresenter<GoBackFlig
         }
         this.queryParams = params;
         this.filterHelper = new FilterModel(true);
-        // The flight preferences file in mode 0 (private). It supplies the default return date in
+        // The private flight preferences file. It supplies the default return date in
         // onActivityResult.
-        this.cityHelper = FlightCityStore.getInstance(context.getSharedPreferences("flight", 0));
+        this.cityHelper = FlightCityStore.getInstance(context.getSharedPreferences("flight", Context.MODE_PRIVATE));
     }
 
     @Override // com.meituan.android.flight.reuse.mvp.base.MvpBasePresenter

@@ -74,7 +74,7 @@ public abstract class BaseFlightListPresenter extends MvpBasePresenter<FlightLis
     this.context = context;
     this.dataLoader = new FlightListDataSourceImpl(context);
     this.filter = new FilterModel(false, hide, showFilter, hideSwitch);
-    this.preferences = context.getSharedPreferences("flight", 0);
+    this.preferences = context.getSharedPreferences("flight", Context.MODE_PRIVATE);
     this.loginHelper = PassportHelper.create(context);
     // adjust must run before anything reads goDate. Both calls need a non-null searchParams.
     adjust();

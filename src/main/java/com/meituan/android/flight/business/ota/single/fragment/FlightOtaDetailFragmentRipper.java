@@ -1,6 +1,7 @@
 package com.meituan.android.flight.business.ota.single.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
@@ -175,7 +176,7 @@ public class FlightOtaDetailFragmentRipper extends TrafficContainerFragment {
         if (flightOtaDetailFragment.pageData == null || flightOtaDetailFragment.pageData.getFlightInfo() == null || flightOtaDetailFragment.getActivity() == null) {
             return;
         }
-        SharedPreferences store = flightOtaDetailFragment.getActivity().getSharedPreferences("flight", 0);
+        SharedPreferences store = flightOtaDetailFragment.getActivity().getSharedPreferences("flight", Context.MODE_PRIVATE);
         FlightShareData shareData = new FlightShareData();
         shareData.pageType = ShareManager.PageType.SINGLE_OTA_LIST;
         shareData.depCode = flightOtaDetailFragment.pageData.getFlightInfo().getDepartAirportCode();
