@@ -264,10 +264,10 @@ public final class FlightLinkGoBackOtaDetailAdapter extends RecyclerView.Adapter
                 // state.
                 if (goBackOtaViewHolder.goDiscount.getVisibility() == View.VISIBLE) {
                     if (goBackOtaItemInfo.isDiscountTextBold()) {
-                        goBackOtaViewHolder.goDiscount.setTypeface(Typeface.defaultFromStyle(1));
+                        goBackOtaViewHolder.goDiscount.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                         goBackOtaViewHolder.goDiscount.getPaint().setFakeBoldText(true);
                     } else {
-                        goBackOtaViewHolder.goDiscount.setTypeface(Typeface.defaultFromStyle(0));
+                        goBackOtaViewHolder.goDiscount.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                         goBackOtaViewHolder.goDiscount.getPaint().setFakeBoldText(false);
                     }
                 }
