@@ -90,8 +90,7 @@ public class FlightPassengerEditActivity$1 implements Runnable {
                     "input_method", joinPoint, SystemServiceAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
             // A null manager, from a swallowed error, is skipped.
             if (inputMethodManager != null) {
-                // The flags are SHOW_IMPLICIT and HIDE_IMPLICIT_ONLY.
-                inputMethodManager.toggleSoftInput(1, 1);
+                inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_IMPLICIT_ONLY);
             }
         }
     }

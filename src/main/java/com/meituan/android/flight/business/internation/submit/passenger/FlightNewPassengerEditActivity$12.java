@@ -89,8 +89,7 @@ public class FlightNewPassengerEditActivity$12 implements Runnable {
             // getSystemService.
             InputMethodManager inputMethodManager = (InputMethodManager) getSystemServiceAdvice(this, flightNewPassengerEditActivity, "input_method", joinPoint, SystemServiceAspect.aspectOf(), (ProceedingJoinPoint) joinPoint);
             if (inputMethodManager != null) {
-                // Flags 1 and 1 are SHOW_IMPLICIT and HIDE_IMPLICIT_ONLY.
-                inputMethodManager.toggleSoftInput(1, 1);
+                inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_IMPLICIT_ONLY);
             }
         }
     }
