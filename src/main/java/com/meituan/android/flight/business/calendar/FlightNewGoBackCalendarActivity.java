@@ -527,8 +527,7 @@ public class FlightNewGoBackCalendarActivity extends TrafficBaseActivity impleme
             // Both dates are logged before the result is set.
             FlightUtils.log(FlightNewGoBackCalendarActivity.class, DateUtils.formatDate(this.goDate), DateUtils.formatDate(this.backDate), this.goDate, this.backDate, "用户选择日历结束");
         }
-        // The caller reads both dates in milliseconds plus the JS callback name it passed in; -1
-        // below is RESULT_OK.
+        // The caller reads both dates in milliseconds plus the JS callback name it passed in.
         Intent intent = new Intent();
         intent.putExtra("extra_select_go_date", this.goDate);
         intent.putExtra("extra_select_back_date", this.backDate);

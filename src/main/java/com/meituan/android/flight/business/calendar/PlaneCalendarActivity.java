@@ -200,8 +200,7 @@ public class PlaneCalendarActivity extends CalendarBaseActivity {
                             // The callback URL is echoed back unchanged, so the caller can route
                             // the result.
                             resultIntent.putExtra("extra_callback", callbackUrl);
-                            // -1 is Activity.RESULT_OK. The screen closes as soon as a date is
-                            // picked.
+                            // The screen closes as soon as a date is picked.
                             PlaneCalendarActivity.this.setResult(Activity.RESULT_OK, resultIntent);
                             PlaneCalendarActivity.this.finish();
                         }

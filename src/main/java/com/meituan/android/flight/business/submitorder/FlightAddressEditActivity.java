@@ -290,7 +290,6 @@ public class FlightAddressEditActivity extends TrafficBaseActivity implements Vi
         // The caller must read this same extra key. putExtra accepts the bean only because
         // AddressBean is Parcelable or Serializable.
         intent.putExtra("extra_address_data", addressBean);
-        // -1 is Activity.RESULT_OK.
         flightAddressEditActivity.setResult(Activity.RESULT_OK, intent);
         flightAddressEditActivity.finish();
     }

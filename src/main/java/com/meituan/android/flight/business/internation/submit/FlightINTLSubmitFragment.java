@@ -671,7 +671,7 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment
                     reloadOrderData();
                 }
             } else {
-                // Reached only for request 221 with RESULT_OK (-1). The result is forwarded only
+                // Reached only for request 221 with RESULT_OK. The result is forwarded only
                 // when a("choosePassenger") yields a FlightPassengerChooseFragmentDialog;
                 // otherwise it is dropped.
                 Fragment mChooser = getChildFragmentManager().findFragmentByTag("choosePassenger");

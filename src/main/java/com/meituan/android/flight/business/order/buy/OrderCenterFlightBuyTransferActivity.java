@@ -421,8 +421,7 @@ public class OrderCenterFlightBuyTransferActivity extends BaseTrafficActivity im
     }
 
     public static void cancelIntlTransfer(OrderCenterFlightBuyTransferActivity orderCenterFlightBuyTransferActivity, INTLOrderBuyTransferBean iNTLOrderBuyTransferBean) {
-        // -1 is Activity.RESULT_OK. It is set before finish() so the result is delivered to the
-        // caller.
+        // The result is set before finish() so it is delivered to the caller.
         orderCenterFlightBuyTransferActivity.setResult(Activity.RESULT_OK);
         orderCenterFlightBuyTransferActivity.finish();
         if (iNTLOrderBuyTransferBean.flightInfo != null) {

@@ -99,7 +99,6 @@ public class FlightBindOrderFragment extends TrafficRxBaseFragment implements Ba
                         // Any partial failure goes down the failure path.
                         if (bindOrderResult.isCodeOk() && bindOrderResult.getFail() == 0) {
                             DialogUtils.showToast(fragment.getActivity(), "绑定成功！");
-                            // -1 is Activity.RESULT_OK.
                             fragment.getActivity().setResult(Activity.RESULT_OK);
                             fragment.getActivity().finish();
                         } else {

@@ -228,8 +228,8 @@ public class RipperPreferentialFragment extends TrafficContainerDetailFragment i
             CityWrapper cityWrapper = this.pageModel.get("PAGE_DESTINATION", CityWrapper.class);
             CityWrapper cityWrapper2 = this.pageModel.get("PAGE_LOCATION", CityWrapper.class);
             // A departure equal to the current destination is refused with a toast. One equal to
-            // the current departure matches neither branch and changes nothing. -1 is
-            // Activity.RESULT_OK, so cancelled picks are ignored.
+            // the current departure matches neither branch and changes nothing. Only
+            // RESULT_OK gets here, so cancelled picks are ignored.
             if (cityWrapper != null && TextUtils.equals(stringExtra2, cityWrapper.getCityCode())) {
                 ToastUtils.showToast(getActivity(), Integer.valueOf(R.string.trip_flight_preferential_toast_city_same_error));
             } else if (cityWrapper2 == null || !TextUtils.equals(cityWrapper2.getCityCode(), stringExtra2)) {

@@ -29,7 +29,6 @@ public final class XProductSelectFragment$1 implements View.OnClickListener {
             XProductSelectFragment.updateCategoryItems(this.fragment, XProductSelectFragment.getSelectedMenuPosition(this.fragment), XProductSelectFragment.getSelectedProductPosition(this.fragment));
             Intent intent = new Intent();
             intent.putExtra("INTENT_RESULT_X_PRODUCT_SELECT", XProductSelectFragment.getProductData(this.fragment));
-            // -1 is Activity.RESULT_OK.
             this.fragment.getActivity().setResult(Activity.RESULT_OK, intent);
             this.fragment.getActivity().finish();
             this.fragment.reportOnClick();

@@ -254,7 +254,7 @@ public class FlightTripCardActivity extends TrafficBaseActivity implements Adapt
             // The chosen TripCard is returned under the extra key "card_type". This is the same
             // name as the query parameter, but here it holds the card object.
             intent.putExtra("card_type", (PlanePassengerData.TripCard) ((ICityListItem) adapterView.getAdapter().getItem(i)).getResultItem());
-            // -1 is RESULT_OK, and onBackPressed then closes the screen.
+            // onBackPressed then closes the screen.
             setResult(RESULT_OK, intent);
             onBackPressed();
         }

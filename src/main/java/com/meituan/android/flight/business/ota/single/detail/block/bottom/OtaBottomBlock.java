@@ -100,8 +100,7 @@ public final class OtaBottomBlock extends RipperBlock<RipperViewBlock> {
         }
         // 1125 is set by the submit button of the bottom view
         if (this.viewBlock.getModel().action == 1125) {
-            // The result carries the selected item and the military flag; -1 is
-            // Activity.RESULT_OK.
+            // The result carries the selected item and the military flag.
             Intent intent = new Intent();
             intent.putExtra("ota_detail_item_info", ((OtaBottomState) this.viewBlock.getModel()).itemInfo);
             intent.putExtra("OTA_DETAIL_IS_MILITARY", ((OtaBottomState) this.viewBlock.getModel()).isMilitaryOrder());
