@@ -41,8 +41,8 @@ public class FillParentWidthImageView extends ImageView {
     }
 
     /**
-     * The custom sizing applies only for a width of MATCH_PARENT (-1) and a height of WRAP_CONTENT
-     * (-2). Every other case uses the standard ImageView measurement.
+     * The custom sizing applies only for a width of MATCH_PARENT and a height of WRAP_CONTENT.
+     * Every other case uses the standard ImageView measurement.
      */
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -52,7 +52,7 @@ public class FillParentWidthImageView extends ImageView {
             return;
         }
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
-        if ((layoutParams != null) && (layoutParams.width == -1) && (layoutParams.height == -2)) {
+        if ((layoutParams != null) && (layoutParams.width == ViewGroup.LayoutParams.MATCH_PARENT) && (layoutParams.height == ViewGroup.LayoutParams.WRAP_CONTENT)) {
             fitWidth = 1;
         }
         if ((fitWidth != 0) && (getDrawable() != null)) {
@@ -61,9 +61,9 @@ public class FillParentWidthImageView extends ImageView {
             // Guards the division below against a zero intrinsic width.
             if (intrinsicWidth != 0) {
                 int size = View.MeasureSpec.getSize(widthMeasureSpec);
-                // Mode 0 is UNSPECIFIED. With that mode and a size of 0 there is no width to scale
-                // from, so measuring falls back to super.
-                if ((View.MeasureSpec.getMode(widthMeasureSpec) != 0) || (size != 0)) {
+                // With UNSPECIFIED and a size of 0 there is no width to scale from, so measuring
+                // falls back to super.
+                if ((View.MeasureSpec.getMode(widthMeasureSpec) != View.MeasureSpec.UNSPECIFIED) || (size != 0)) {
                     // The float cast keeps the ratio from truncating. Example: a 750×300 drawable
                     // on 1080 px gives 300 / 750 × 1080 = 432, whereas integer division would give
                     // 0. heightMeasureSpec is ignored here.

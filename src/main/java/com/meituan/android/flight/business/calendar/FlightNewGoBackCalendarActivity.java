@@ -133,17 +133,14 @@ public class FlightNewGoBackCalendarActivity extends TrafficBaseActivity impleme
                 } else {
                     weekLayout = new LinearLayout(this);
                     weekHeader = weekLayout;
-                    // -1 is MATCH_PARENT width and -2 WRAP_CONTENT height; orientation 0 is
-                    // horizontal.
-                    weekLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-                    weekLayout.setOrientation(0);
+                    weekLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                    weekLayout.setOrientation(LinearLayout.HORIZONTAL);
                 }
                 weekLayout.setBackgroundColor(getResources().getColor(R.color.trip_flight_selector_black));
                 for (int i = 0; i < 7; i++) {
                     // Each cell is screen width / 7 plus 1 to cover what integer division drops: a
-                    // 1080 px screen gives 155 px cells, 1085 px in all. Height is 30 dp (unit 1
-                    // is dip).
-                    weekLayout.addView(new WeekDayView(this, DisplayUtils.getScreenWidth(this) / 7 + 1, (int) TypedValue.applyDimension(1, 30.0f, getResources().getDisplayMetrics()), i));
+                    // 1080 px screen gives 155 px cells, 1085 px in all. Height is 30 dp.
+                    weekLayout.addView(new WeekDayView(this, DisplayUtils.getScreenWidth(this) / 7 + 1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0f, getResources().getDisplayMetrics()), i));
                 }
             }
             weekContainer.addView(weekHeader);
@@ -235,10 +232,10 @@ public class FlightNewGoBackCalendarActivity extends TrafficBaseActivity impleme
             PatchProxy.accessDispatch(new Object[]{new Integer(offsetY), calendar, dateView, tagView}, this, patchRedirect, false, "62d66389e849c1532b9961b26ab7dceb", new Class[]{Integer.TYPE, Calendar.class, TextView.class, TextView.class}, Void.TYPE);
             return;
         }
-        // calendar.get(7) is DAY_OF_WEEK, 1 for Sunday to 7 for Saturday, so this centres dateView
+        // DAY_OF_WEEK runs 1 for Sunday to 7 for Saturday, so this centres dateView
         // over that column. On a 1080 px screen the cell is 154 px, and a Wednesday (4) gives 3.5
         // * 154 = 539 px, less half the view width.
-        float startX = (calendar.get(7) - 1 + 0.5f) * (DisplayUtils.getScreenWidth(this) / 7) - dateView.getWidth() / 2;
+        float startX = (calendar.get(Calendar.DAY_OF_WEEK) - 1 + 0.5f) * (DisplayUtils.getScreenWidth(this) / 7) - dateView.getWidth() / 2;
         // The start Y is the tapped row's top shifted down by a fixed 103 dp.
         float startY = (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "a9ffa0c4381b39380dcf1e59dabb8ca6", 4611686018427387904L, new Class[0], Integer.TYPE)
                 ? ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "a9ffa0c4381b39380dcf1e59dabb8ca6", new Class[0], Integer.TYPE)).intValue()
@@ -525,8 +522,7 @@ public class FlightNewGoBackCalendarActivity extends TrafficBaseActivity impleme
             // Both dates are logged before the result is set.
             FlightUtils.log(FlightNewGoBackCalendarActivity.class, DateUtils.formatDate(this.goDate), DateUtils.formatDate(this.backDate), this.goDate, this.backDate, "用户选择日历结束");
         }
-        // The caller reads both dates in milliseconds plus the JS callback name it passed in; -1
-        // below is RESULT_OK.
+        // The caller reads both dates in milliseconds plus the JS callback name it passed in.
         Intent intent = new Intent();
         intent.putExtra("extra_select_go_date", this.goDate);
         intent.putExtra("extra_select_back_date", this.backDate);

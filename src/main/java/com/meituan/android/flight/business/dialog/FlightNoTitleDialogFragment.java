@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -65,7 +66,7 @@ public class FlightNoTitleDialogFragment extends BaseSingleDialogFragment {
         Bundle bundle = new Bundle();
         bundle.putString("description", new Gson().toJson((Object) descriptionLines));
         bundle.putInt("animation", R.style.trip_flight_dialog_alpha);
-        bundle.putInt("height", -1);
+        bundle.putInt("height", ViewGroup.LayoutParams.MATCH_PARENT);
         bundle.putString("arg_image_url", imageUrl);
         bundle.putString("arg_title", title);
         flightNoTitleDialogFragment.setArguments(bundle);
@@ -87,7 +88,7 @@ public class FlightNoTitleDialogFragment extends BaseSingleDialogFragment {
         bundle.putString("description_back", new Gson().toJson((Object) backLines));
         bundle.putBoolean("is_goback", true);
         bundle.putInt("animation", R.style.trip_flight_dialog_alpha);
-        bundle.putInt("height", -1);
+        bundle.putInt("height", ViewGroup.LayoutParams.MATCH_PARENT);
         bundle.putString("arg_title", title);
         bundle.putString("arg_title_arr", new Gson().toJson((Object) titleLines));
         if (!CollectionUtils.isEmpty(tagList)) {
@@ -150,7 +151,7 @@ public class FlightNoTitleDialogFragment extends BaseSingleDialogFragment {
                         PatchProxy.accessDispatch(new Object[]{linearLayout, url}, this, patchRedirect3, false, "cd27b130181cc8942ecc86b2a46085e4", new Class[]{LinearLayout.class, String.class}, Void.TYPE);
                     } else {
                         ImageView imageView = new ImageView(getContext());
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         layoutParams.leftMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.trip_flight_desc_margin_edge);
                         layoutParams.rightMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.trip_flight_desc_margin_edge);
                         // Both margins come from the same dimension, so doubling the left one
@@ -226,7 +227,7 @@ public class FlightNoTitleDialogFragment extends BaseSingleDialogFragment {
             PatchProxy.accessDispatch(new Object[]{linearLayout, lines}, this, patchRedirect3, false, "1a69a98803ee33f3c70c7c25c52f9160", new Class[]{LinearLayout.class, String[].class}, Void.TYPE);
             return;
         }
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.leftMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.trip_flight_desc_margin_edge);
         layoutParams.rightMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.trip_flight_desc_margin_edge);
         for (String line : lines) {

@@ -442,8 +442,7 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
             if (getPresenter().hasFlag(2)) {
                 if (getPresenter().agreementChecked) {
                     // Posted to the scroll view so the jump to the bottom runs after the pending
-                    // layout pass. The value 130 is View.FOCUS_DOWN, which makes fullScroll go to
-                    // the end.
+                    // layout pass.
                     this.scrollView.post(new Runnable() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -452,7 +451,7 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
                             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ca43c3af7a8928bf626855d3f2639df5", 4611686018427387904L, new Class[0], Void.TYPE)) {
                                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ca43c3af7a8928bf626855d3f2639df5", new Class[0], Void.TYPE);
                             } else {
-                                FlightMilitarySubmitOrderFragment.getScrollView(FlightMilitarySubmitOrderFragment.this).fullScroll(130);
+                                FlightMilitarySubmitOrderFragment.getScrollView(FlightMilitarySubmitOrderFragment.this).fullScroll(View.FOCUS_DOWN);
                             }
                         }
                     });
@@ -644,8 +643,8 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
             return (SimpleViewBlock) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "c3906059ac0d4824fa19274cb1f89eca", new Class[0], SimpleViewBlock.class);
         }
         View view = new View(getContext());
-        // Full width (-1 is MATCH_PARENT) and a height of 10 dp, used between the middle blocks.
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, CompatDisplayUtils.dp2px(getContext(), 10.0f)));
+        // Full width and a height of 10 dp, used between the middle blocks.
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CompatDisplayUtils.dp2px(getContext(), 10.0f)));
         return new SimpleViewBlock(view);
     }
 
@@ -796,13 +795,13 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
                     if (PatchProxy.isSupport(new Object[]{view, motionEvent}, this, changeQuickRedirect, false, "8a448f6624d33817987a0c8915a3e984", 4611686018427387904L, new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)) {
                         return ((Boolean) PatchProxy.accessDispatch(new Object[]{view, motionEvent}, this, changeQuickRedirect, false, "8a448f6624d33817987a0c8915a3e984", new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)).booleanValue();
                     }
-                    // 0 is ACTION_DOWN and 2 is ACTION_MOVE. Up, cancel and every other action
-                    // count as a release. Returning false leaves the touch to the scroll view.
+                    // Up, cancel and every other action count as a release. Returning false leaves
+                    // the touch to the scroll view.
                     switch (motionEvent.getAction()) {
-                        case 0:
+                        case MotionEvent.ACTION_DOWN:
                             ActivityUtils.onTouchDown();
                             break;
-                        case 2:
+                        case MotionEvent.ACTION_MOVE:
                             break;
                         default:
                             ActivityUtils.onTouchRelease();
@@ -914,7 +913,7 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
         // 361 is the request code used by openAddressEdit. The address is forwarded only with
         // RESULT_OK and an intent, and only once the event block exists.
         if (i == 361) {
-            if (i2 == -1 && intent != null) {
+            if (i2 == Activity.RESULT_OK && intent != null) {
                 AddressBean addressBean = (AddressBean) intent.getSerializableExtra("extra_address_data");
                 if (this.eventPresenter != null) {
                     if (PatchProxy.isSupport(new Object[]{addressBean, new Byte((byte) 0)}, this.eventPresenter, MilitarySubmitOrderBlock.changeQuickRedirect, false, "71e71cbbbea273f2232816658ffe5cc9", 4611686018427387904L, new Class[]{AddressBean.class, Boolean.TYPE}, Void.TYPE)) {
@@ -933,8 +932,8 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
                 return;
             }
             return;
-        } else if (i != 12 || i2 != -1) {
-            if (i == 144 && i2 == -1) {
+        } else if (i != 12 || i2 != Activity.RESULT_OK) {
+            if (i == 144 && i2 == Activity.RESULT_OK) {
                 getRipperModel().putData("LOGIN_SUCCESS", Boolean.valueOf(true));
                 if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "aeef9a3bc12e28e226d7043807b489cd", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "aeef9a3bc12e28e226d7043807b489cd", new Class[0], Void.TYPE);
@@ -957,13 +956,13 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
                         }
                     }
                 }
-            } else if (i == 222 && i2 == -1 && intent != null) {
+            } else if (i == 222 && i2 == Activity.RESULT_OK && intent != null) {
                 // -1 is the default when the extra is missing. Only a real selection is passed on.
                 long longExtra = intent.getLongExtra("extra_select_date_millis", -1);
                 if (longExtra != -1) {
                     getRipperModel().putData("ON_CALENDAR_SELECT_RESULT", Long.valueOf(longExtra));
                 }
-            } else if ((i == 1 || i == 2) && i2 == -1 && this.eventPresenter != null) {
+            } else if ((i == 1 || i == 2) && i2 == Activity.RESULT_OK && this.eventPresenter != null) {
                 if (PatchProxy.isSupport(new Object[]{intent, Integer.valueOf(i)}, this.eventPresenter, MilitarySubmitOrderBlock.changeQuickRedirect, false, "09913f3550caa2fdc40fd16e844853c4", 4611686018427387904L, new Class[]{Intent.class, Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{intent, Integer.valueOf(i)}, this.eventPresenter, MilitarySubmitOrderBlock.changeQuickRedirect, false, "09913f3550caa2fdc40fd16e844853c4", new Class[]{Intent.class, Integer.TYPE}, Void.TYPE);
                     return;
@@ -1134,13 +1133,13 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
             FlightCityQueryInfo flightCityQueryInfo = new FlightCityQueryInfo(this.orderInfo.departCode, this.orderInfo.baggage, this.orderInfo.arriveCode, this.orderInfo.refundRule);
             Intent createIntentWithFilter;
             // One date gives a one-way list. Two dates give the dated list with
-            // FLAG_ACTIVITY_CLEAR_TOP (67108864), so an existing list activity is brought to the
+            // FLAG_ACTIVITY_CLEAR_TOP, so an existing list activity is brought to the
             // front and the ones above it are closed.
             if (!z) {
                 createIntentWithFilter = FlightInfoListActivity.createIntentWithFilter(getContext(), flightCityQueryInfo, sb, "1", this.orderInfo.filter);
             } else {
                 createIntentWithFilter = FlightInfoListActivity.createIntentWithDatesAndFilter(getContext(), flightCityQueryInfo, sb, sb2, "1", this.orderInfo.filter);
-                createIntentWithFilter.setFlags(67108864);
+                createIntentWithFilter.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }
             startActivity(createIntentWithFilter);
         } catch (Exception e) {

@@ -76,9 +76,9 @@ public final class GoBackFlightListPresenter extends MvpBasePresenter<GoBackFlig
         }
         this.queryParams = params;
         this.filterHelper = new FilterModel(true);
-        // The flight preferences file in mode 0 (private). It supplies the default return date in
+        // The private flight preferences file. It supplies the default return date in
         // onActivityResult.
-        this.cityHelper = FlightCityStore.getInstance(context.getSharedPreferences("flight", 0));
+        this.cityHelper = FlightCityStore.getInstance(context.getSharedPreferences("flight", Context.MODE_PRIVATE));
     }
 
     @Override // com.meituan.android.flight.reuse.mvp.base.MvpBasePresenter
@@ -126,8 +126,8 @@ public final class GoBackFlightListPresenter extends MvpBasePresenter<GoBackFlig
         // Today is checked first, then tomorrow, then the weekday name. DAY_OF_WEEK runs from 1
         // (Sunday) to 7, so the week-name array needs 7 entries starting at Sunday. For example,
         // Monday gives 2 and so index 1.
-        String str = TimeUtils.isSameDay(goCalendar.getTime().getTime(), time.getTime()) ? "去：" + format + "  今天" : TimeUtils.isSameDay(goCalendar.getTime().getTime(), time2.getTime()) ? "去：" + format + "  明天" : "去：" + format + "  " + stringArray[goCalendar.get(7) - 1];
-        String str2 = TimeUtils.isSameDay(backCalendar.getTime().getTime(), time.getTime()) ? "返：" + format2 + "  今天" : TimeUtils.isSameDay(backCalendar.getTime().getTime(), time2.getTime()) ? "返：" + format2 + "  明天" : "返：" + format2 + "  " + stringArray[backCalendar.get(7) - 1];
+        String str = TimeUtils.isSameDay(goCalendar.getTime().getTime(), time.getTime()) ? "去：" + format + "  今天" : TimeUtils.isSameDay(goCalendar.getTime().getTime(), time2.getTime()) ? "去：" + format + "  明天" : "去：" + format + "  " + stringArray[goCalendar.get(Calendar.DAY_OF_WEEK) - 1];
+        String str2 = TimeUtils.isSameDay(backCalendar.getTime().getTime(), time.getTime()) ? "返：" + format2 + "  今天" : TimeUtils.isSameDay(backCalendar.getTime().getTime(), time2.getTime()) ? "返：" + format2 + "  明天" : "返：" + format2 + "  " + stringArray[backCalendar.get(Calendar.DAY_OF_WEEK) - 1];
         this.view.showDialog(str, str2);
     }
 
@@ -305,8 +305,7 @@ public final class GoBackFlightListPresenter extends MvpBasePresenter<GoBackFlig
             // sort code is carried over.
             FlightInfoListActivity.FlightListParams flightListParams = new FlightInfoListActivity.FlightListParams(String.valueOf(this.queryParams.goDateMillis / 1000), String.valueOf(this.queryParams.backDateMillis / 1000), this.sortType);
             Intent intent = FlightInfoListActivity.buildIntent(context, flightCityQueryInfo, null, flightListParams, "0");
-            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             ((Activity) context).startActivityForResult(intent, 0);
             ((Activity) context).finish();
         } catch (Exception e) {
@@ -343,7 +342,7 @@ public final class GoBackFlightListPresenter extends MvpBasePresenter<GoBackFlig
     public final void onActivityResult(int i, int i2, Intent intent) {
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i), Integer.valueOf(i2), intent}, this, patchRedirect, false, "3b516dc778fd1a6353c51ebbeb936c10", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), Integer.valueOf(i2), intent}, this, patchRedirect, false, "3b516dc778fd1a6353c51ebbeb936c10", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
-        } else if (i == 107 && i2 == -1) {
+        } else if (i == 107 && i2 == Activity.RESULT_OK) {
             this.queryParams.goDateMillis = intent.getLongExtra("extra_select_go_date", 0L);
             this.queryParams.backDateMillis = intent.getLongExtra("extra_select_back_date", 0L);
             // If departure is later than return, the return date is replaced by the default for

@@ -9,8 +9,10 @@ import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,7 +75,6 @@ public class FlightSubscriberDialogFragment extends TrafficRxBaseDialogFragment 
 
     /**
      * Data, gravity and animation travel in the arguments bundle so they survive recreation.
-     * Gravity 17 is CENTER.
      */
     public static FlightSubscriberDialogFragment newInstance(SubscribeDialogData data) {
         if (PatchProxy.isSupport(new Object[]{data}, null, changeQuickRedirect, true, "977a1a0a5e446b48db9ae25f9d2325dc", 4611686018427387904L, new Class[]{SubscribeDialogData.class}, FlightSubscriberDialogFragment.class)) {
@@ -82,7 +83,7 @@ public class FlightSubscriberDialogFragment extends TrafficRxBaseDialogFragment 
         FlightSubscriberDialogFragment fragment = new FlightSubscriberDialogFragment();
         Bundle args = new Bundle();
         args.putSerializable("KEY_DATA", data);
-        args.putInt("gravity", 17);
+        args.putInt("gravity", Gravity.CENTER);
         args.putInt("animation", R.style.trip_flight_popup_window_anim_style);
         fragment.setArguments(args);
         return fragment;
@@ -188,12 +189,11 @@ public class FlightSubscriberDialogFragment extends TrafficRxBaseDialogFragment 
                     // Orange covers the price: it starts after the two-character "低于" and the +1
                     // counts a one-character currency symbol. For lowerPrice "680" the string is
                     // 低于 + symbol + "680" + suffix, so orange spans 2 to 6; a longer symbol would
-                    // shift both spans. lowerPrice must be non-null here, or length() throws. Flag
-                    // 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-                    spannable.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.trip_flight_text_orange_color)), 2, subscribeData.lowerPrice.length() + 2 + 1, 33);
+                    // shift both spans. lowerPrice must be non-null here, or length() throws.
+                    spannable.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.trip_flight_text_orange_color)), 2, subscribeData.lowerPrice.length() + 2 + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // Grey runs from the end of the orange price to the end of the string,
                     // covering the bracketed note.
-                    spannable.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.trip_flight_black3)), subscribeData.lowerPrice.length() + 2 + 1, string.length(), 33);
+                    spannable.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.trip_flight_black3)), subscribeData.lowerPrice.length() + 2 + 1, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 lowerPriceView.setText(spannable);
                 // Reuses the same symbol-prefixed price as the highlighted line, so both texts
@@ -242,10 +242,10 @@ public class FlightSubscriberDialogFragment extends TrafficRxBaseDialogFragment 
         window.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), R.drawable.trip_flight_bg_corner_dialog));
         WindowManager.LayoutParams attributes = window.getAttributes();
         // Width is the screen width less a 20dp margin on each side. For example, 1080px at
-        // density 3 gives 1080 − 120 = 960px. Height -2 is WRAP_CONTENT, and gravity 17 is CENTER.
+        // density 3 gives 1080 − 120 = 960px.
         attributes.width = DisplayUtils.getScreenWidth(getContext()) - (DisplayUtils.dp2px(getContext(), 20.0f) * 2);
-        attributes.height = -2;
-        attributes.gravity = 17;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        attributes.gravity = Gravity.CENTER;
         window.setAttributes(attributes);
     }
 
@@ -290,12 +290,12 @@ public class FlightSubscriberDialogFragment extends TrafficRxBaseDialogFragment 
             Intent intent = new Intent();
             // API 21 and up opens this app's notification page; API 19 and below opens the app
             // details page. On API 20 neither branch matches and nothing is started.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                 intent.putExtra("app_package", dialogFragment.getActivity().getPackageName());
                 intent.putExtra("app_uid", dialogFragment.getActivity().getApplicationInfo().uid);
                 dialogFragment.startActivity(intent);
-            } else if (Build.VERSION.SDK_INT <= 19) {
+            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.addCategory("android.intent.category.DEFAULT");
                 intent.setData(Uri.parse("package:" + dialogFragment.getActivity().getPackageName()));

@@ -1,5 +1,6 @@
 package com.meituan.android.flight.business.homepage.flightcard;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,6 +8,7 @@ import android.support.annotation.Keep;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -295,8 +297,8 @@ public class FlightCardFragment extends TrafficContainerFragment implements Home
         }
         this.container = new LinearLayout(getContext());
         this.container.setOrientation(LinearLayout.VERTICAL);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(CompatDisplayUtils.getScreenWidth(getContext()) - CompatDisplayUtils.dp2px(getContext(), 12.0f), -2);
-        layoutParams.gravity = 1;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(CompatDisplayUtils.getScreenWidth(getContext()) - CompatDisplayUtils.dp2px(getContext(), 12.0f), FrameLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
         this.container.setLayoutParams(layoutParams);
         return this.container;
     }
@@ -352,9 +354,9 @@ public class FlightCardFragment extends TrafficContainerFragment implements Home
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK (-1) is handled. Every branch reads data, so an OK result must carry an
+        // Only RESULT_OK is handled. Every branch reads data, so an OK result must carry an
         // intent.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             SelectDataEvent event;
             // 101 returns a single date string parsed to milliseconds. A missing or empty date
             // publishes nothing.

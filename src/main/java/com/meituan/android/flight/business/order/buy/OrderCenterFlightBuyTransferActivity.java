@@ -288,7 +288,7 @@ public class OrderCenterFlightBuyTransferActivity extends BaseTrafficActivity im
                 return;
             }
             finish();
-        } else if (i2 == -1) {
+        } else if (i2 == RESULT_OK) {
             if (intent != null) {
                 String stringExtra = intent.getStringExtra("responseCode");
                 if (PatchProxy.isSupport(new Object[]{stringExtra}, this, changeQuickRedirect, false, "73b95bf35090938f9a3ac616f1b45b1e", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
@@ -421,8 +421,7 @@ public class OrderCenterFlightBuyTransferActivity extends BaseTrafficActivity im
     }
 
     public static void cancelIntlTransfer(OrderCenterFlightBuyTransferActivity orderCenterFlightBuyTransferActivity, INTLOrderBuyTransferBean iNTLOrderBuyTransferBean) {
-        // RESULT_OK is set before finish() so the result is delivered to the
-        // caller.
+        // The result is set before finish() so it is delivered to the caller.
         orderCenterFlightBuyTransferActivity.setResult(Activity.RESULT_OK);
         orderCenterFlightBuyTransferActivity.finish();
         if (iNTLOrderBuyTransferBean.flightInfo != null) {

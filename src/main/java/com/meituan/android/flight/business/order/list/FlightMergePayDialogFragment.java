@@ -3,6 +3,7 @@ package com.meituan.android.flight.business.order.list;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -253,7 +254,7 @@ public class FlightMergePayDialogFragment extends TrafficRxBaseDialogFragment {
             PatchProxy.accessDispatch(new Object[]{messages}, this, patchRedirect, false, "fc61226535d9168e32cb249a241b78ac", new Class[]{List.class}, Void.TYPE);
         } else if (!CollectionUtils2.isEmpty(messages)) {
             // Full width, wrapped height, with 15dp below every line including the last.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.bottomMargin = CompatDisplayUtils.dp2px(getContext(), 15.0f);
             for (String str : messages) {
                 TextView textView = new TextView(getContext());
@@ -277,11 +278,11 @@ public class FlightMergePayDialogFragment extends TrafficRxBaseDialogFragment {
         window.setBackgroundDrawable(getResources().getDrawable(R.drawable.trip_flight_bg_corner_dialog));
         WindowManager.LayoutParams attributes = window.getAttributes();
         // The width leaves a 14dp gap on each side. For example, a 1080px-wide screen at 3x
-        // density loses 42px per side, giving 996px. The height wraps its content and gravity 17
+        // density loses 42px per side, giving 996px. The height wraps its content and the gravity
         // centres the dialog.
         attributes.width = CompatDisplayUtils.getScreenWidth(getContext()) - (CompatDisplayUtils.dp2px(getContext(), 14.0f) * 2);
-        attributes.height = -2;
-        attributes.gravity = 17;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        attributes.gravity = Gravity.CENTER;
         window.setAttributes(attributes);
     }
 

@@ -80,16 +80,15 @@ public class FlightGoBackOtaDetailBlock extends LinearLayout {
         }
         if (2 == this.headerType) {
             from.inflate(R.layout.trip_flight_layout_goback_ota_detail_block, this, true);
-            // 1 is VERTICAL. setShowDividers(2) is SHOW_DIVIDER_MIDDLE, so dividers appear only
-            // between children, not at the ends.
-            setOrientation(1);
+            // SHOW_DIVIDER_MIDDLE puts dividers only between children, not at the ends.
+            setOrientation(VERTICAL);
             setDividerDrawable(getResources().getDrawable(R.drawable.trip_flight_divider));
-            setShowDividers(2);
+            setShowDividers(SHOW_DIVIDER_MIDDLE);
         } else {
             from.inflate(R.layout.trip_flight_layout_goback_ota_detail_block_horizontal, this, true);
         }
         // Runs for both branches, so the horizontal layout's root is also stacked vertically.
-        setOrientation(1);
+        setOrientation(VERTICAL);
     }
 
     /**
@@ -138,7 +137,7 @@ public class FlightGoBackOtaDetailBlock extends LinearLayout {
         // The same millisecond value drives both the MM-dd text and the weekday lookup.
         Calendar calendar = TimeUtils.toCalendar(otaFlightInfo.getDate());
         ((TextView) findViewById(R.id.go_date)).setText(TimeUtils.getDateFormat("MM-dd").format(Long.valueOf(otaFlightInfo.getDate())));
-        ((TextView) findViewById(R.id.go_week)).setText(stringArray[calendar.get(7) - 1]);
+        ((TextView) findViewById(R.id.go_week)).setText(stringArray[calendar.get(Calendar.DAY_OF_WEEK) - 1]);
         ((TextView) findViewById(R.id.go_depart_city)).setText(otaFlightInfo.getDepart());
         ((TextView) findViewById(R.id.go_arrive_city)).setText(otaFlightInfo.getArrive());
         // The station name is appended directly after the airport with no separator. Without a
@@ -257,7 +256,7 @@ public class FlightGoBackOtaDetailBlock extends LinearLayout {
         // array needs seven entries starting from that calendar's day 1.
         Calendar calendar = TimeUtils.toCalendar(otaFlightInfo.getDate());
         ((TextView) findViewById(R.id.back_date)).setText(TimeUtils.getDateFormat("MM-dd").format(Long.valueOf(otaFlightInfo.getDate())));
-        ((TextView) findViewById(R.id.back_week)).setText(stringArray[calendar.get(7) - 1]);
+        ((TextView) findViewById(R.id.back_week)).setText(stringArray[calendar.get(Calendar.DAY_OF_WEEK) - 1]);
         ((TextView) findViewById(R.id.back_depart_city)).setText(otaFlightInfo.getDepart());
         ((TextView) findViewById(R.id.back_arrive_city)).setText(otaFlightInfo.getArrive());
         if (TextUtils.isEmpty(otaFlightInfo.getDepartStation())) {

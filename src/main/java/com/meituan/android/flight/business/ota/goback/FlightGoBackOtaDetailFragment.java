@@ -1,5 +1,6 @@
 package com.meituan.android.flight.business.ota.goback;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -257,9 +258,9 @@ public class FlightGoBackOtaDetailFragment extends TrafficContainerDetailFragmen
         ArrayList arrayList = new ArrayList();
         arrayList.add(new BlockWithModel(new GoBackOtaBlock(getContext(), this.goFlight, this.backFlight), getRipperModel()));
         View view = new View(getContext());
-        // -1 is MATCH_PARENT. The 4dp height is converted to pixels for the current screen
+        // The 4dp height is converted to pixels for the current screen
         // density.
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, CompatDisplayUtils.dpToPx(getContext(), 4.0f)));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CompatDisplayUtils.dpToPx(getContext(), 4.0f)));
         arrayList.add(new SimpleViewBlock(view));
         arrayList.add(new BlockWithModel(new GoBackOtaFlowBlock(getContext(), getChildFragmentManager(), this.goFlight, this.backFlight, this.departCityCode, this.arriveCityCode, this.rtPjType.intValue()), getRipperModel()));
         return arrayList;
@@ -316,10 +317,10 @@ public class FlightGoBackOtaDetailFragment extends TrafficContainerDetailFragmen
             return;
         }
         super.onActivityResult(i, i2, intent);
-        // -1 is Activity.RESULT_OK. Only request code 0 with that result posts
+        // Only request code 0 with RESULT_OK posts
         // "list_to_submit_order". Result code 200 refreshes for any request code, and all other
         // combinations are ignored.
-        if (i2 == -1) {
+        if (i2 == Activity.RESULT_OK) {
             if (i == 0) {
                 getRipperModel().postEvent("list_to_submit_order", (Object) null);
             }

@@ -1,12 +1,14 @@
 package com.meituan.android.flight.business.ota.single;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
@@ -362,8 +364,7 @@ public final class FlightOtaDetailAdapter extends RecyclerView.Adapter implement
             holder.orderText.setTextColor(ColorUtils.parseColor(this.context, "#FF7710", R.color.trip_flight_theme_text_color));
         } else {
             holder.payLayout.setBackgroundDrawable(holder.payBackground);
-            // -1 is 0xFFFFFFFF, opaque white.
-            holder.orderText.setTextColor(-1);
+            holder.orderText.setTextColor(Color.WHITE);
             // The remaining-ticket hint shows only for counts 0 to 9. A count of 3 shows it, while
             // 10 and -1 hide it.
             if (otaItemInfo.getTicket() > 9 || otaItemInfo.getTicket() < 0) {
@@ -376,8 +377,7 @@ public final class FlightOtaDetailAdapter extends RecyclerView.Adapter implement
         // Without a button bean the order text keeps its current text and size.
         if (otaItemInfo.getButton() != null) {
             holder.orderText.setText(otaItemInfo.getButton().getContent());
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the button font size is taken in sp.
-            holder.orderText.setTextSize(2, otaItemInfo.getButton().getFontSize());
+            holder.orderText.setTextSize(TypedValue.COMPLEX_UNIT_SP, otaItemInfo.getButton().getFontSize());
         }
     }
 
@@ -389,7 +389,7 @@ public final class FlightOtaDetailAdapter extends RecyclerView.Adapter implement
         // mutate() keeps the white fill and stroke from reaching other users of the same drawable
         // resource. The resource must be a GradientDrawable.
         GradientDrawable drawable = (GradientDrawable) this.context.getResources().getDrawable(drawableRes).mutate();
-        drawable.setColor(-1);
+        drawable.setColor(Color.WHITE);
         drawable.setStroke(CompatDisplayUtils.dp2px(this.context, 1.0f), ColorUtils.parseColor(this.context, color, R.color.trip_flight_theme_text_color));
         return drawable;
     }

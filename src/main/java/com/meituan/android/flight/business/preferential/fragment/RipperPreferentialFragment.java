@@ -1,5 +1,6 @@
 package com.meituan.android.flight.business.preferential.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -221,14 +222,14 @@ public class RipperPreferentialFragment extends TrafficContainerDetailFragment i
             return;
         }
         super.onActivityResult(requestCode, resultCode, intent);
-        if (resultCode == -1 && requestCode == 103) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 103) {
             String stringExtra = intent.getStringExtra("ARG_RESULT_NAME");
             String stringExtra2 = intent.getStringExtra("ARG_RESULT_CODE");
             CityWrapper cityWrapper = this.pageModel.get("PAGE_DESTINATION", CityWrapper.class);
             CityWrapper cityWrapper2 = this.pageModel.get("PAGE_LOCATION", CityWrapper.class);
             // A departure equal to the current destination is refused with a toast. One equal to
-            // the current departure matches neither branch and changes nothing. -1 is
-            // Activity.RESULT_OK, so cancelled picks are ignored.
+            // the current departure matches neither branch and changes nothing. Only
+            // RESULT_OK gets here, so cancelled picks are ignored.
             if (cityWrapper != null && TextUtils.equals(stringExtra2, cityWrapper.getCityCode())) {
                 ToastUtils.showToast(getActivity(), Integer.valueOf(R.string.trip_flight_preferential_toast_city_same_error));
             } else if (cityWrapper2 == null || !TextUtils.equals(cityWrapper2.getCityCode(), stringExtra2)) {
@@ -249,7 +250,7 @@ public class RipperPreferentialFragment extends TrafficContainerDetailFragment i
                 cityWrapper2.setName(stringExtra);
                 this.pageModel.put("PAGE_LOCATION", cityWrapper2);
             }
-        } else if (resultCode == -1 && requestCode == 105) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == 105) {
             String stringExtra3 = intent.getStringExtra("ARG_RESULT_NAME");
             String stringExtra4 = intent.getStringExtra("ARG_RESULT_CODE");
             CityWrapper cityWrapper3 = this.pageModel.get("PAGE_DESTINATION", CityWrapper.class);

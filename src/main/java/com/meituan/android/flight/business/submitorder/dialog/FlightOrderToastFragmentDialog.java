@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,9 +43,8 @@ public class FlightOrderToastFragmentDialog extends TrafficRxBaseDialogFragment 
         Bundle args = new Bundle();
         args.putString("toastContent", desc);
         args.putInt("animation", R.style.trip_flight_dialog_alpha);
-        // -2 is the value of WRAP_CONTENT and 17 is the value of Gravity.CENTER.
-        args.putInt("height", -2);
-        args.putInt("gravity", 17);
+        args.putInt("height", ViewGroup.LayoutParams.WRAP_CONTENT);
+        args.putInt("gravity", Gravity.CENTER);
         toastFragmentDialog.setArguments(args);
         return toastFragmentDialog;
     }
@@ -88,8 +88,8 @@ public class FlightOrderToastFragmentDialog extends TrafficRxBaseDialogFragment 
         // Width is 60% of the display width in pixels. For example, a 1080 px display gives 648
         // px.
         lp.width = (int) (((float) dialogWindow.getWindowManager().getDefaultDisplay().getWidth()) * 0.6f);
-        // Mask 2 is FLAG_DIM_BEHIND. Clearing it keeps the screen behind the message undimmed.
-        dialogWindow.setFlags(0, 2);
+        // Clearing FLAG_DIM_BEHIND keeps the screen behind the message undimmed.
+        dialogWindow.setFlags(0, WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         // The offset and width take effect only once lp is set back on the window.
         dialogWindow.setAttributes(lp);
     }

@@ -2,6 +2,7 @@ package com.meituan.android.flight.business.submitorder.header;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,10 +90,8 @@ public class FlightTransitOtaDialogFragment extends TrafficRxBaseDialogFragment 
         WindowManager.LayoutParams dialogParams = window.getAttributes();
         // Screen width minus a 14dp margin on each side
         dialogParams.width = CompatDisplayUtils.getScreenWidth(getContext()) - (CompatDisplayUtils.dp2px(getContext(), 14.0F) * 2);
-        // -2 is WRAP_CONTENT, so the height follows the content.
-        dialogParams.height = -2;
-        // 17 is Gravity.CENTER.
-        dialogParams.gravity = 17;
+        dialogParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        dialogParams.gravity = Gravity.CENTER;
         window.setAttributes(dialogParams);
     }
 }

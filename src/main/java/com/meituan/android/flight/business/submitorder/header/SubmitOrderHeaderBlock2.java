@@ -5,8 +5,10 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -275,17 +277,16 @@ public class SubmitOrderHeaderBlock2 extends RipperViewBlock<SubmitOrderHeaderBl
                                 ((TextView) headerLayout.findViewById(R.id.flight_time)).setText(context.getResources().getString(R.string.trip_flight_preferential_depart_time_seg, slfInfo.getDepartTime1(), slfInfo.getDepartTime2()));
                                 String[] content = slfInfo.getContent();
                                 LinearLayout descLayout = (LinearLayout) headerLayout.findViewById(R.id.desc_layout);
-                                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so each description
-                                // row spans the width with a 3dp gap below it. Unit 2 in
-                                // setTextSize is sp, and a null content array adds no rows.
-                                LinearLayout.LayoutParams tvLp = new LinearLayout.LayoutParams(-1, -2);
+                                // Each description row spans the width with a 3dp gap below it. A null
+                                // content array adds no rows.
+                                LinearLayout.LayoutParams tvLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                                 tvLp.bottomMargin = CompatDisplayUtils.dp2px(context, 3.0f);
                                 descLayout.removeAllViews();
                                 if (content != null) {
                                     for (String s2 : content) {
                                         TextView tv = new TextView(context);
                                         tv.setText(s2);
-                                        tv.setTextSize(2, 12.0f);
+                                        tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
                                         tv.setTextColor(context.getResources().getColor(R.color.trip_flight_white));
                                         descLayout.addView(tv, tvLp);
                                     }
@@ -474,8 +475,7 @@ public class SubmitOrderHeaderBlock2 extends RipperViewBlock<SubmitOrderHeaderBl
                                         if (indexOf >= 0) {
                                             ForegroundColorSpan span = new ForegroundColorSpan(context.getResources().getColor(R.color.trip_flight_theme_icon_color));
                                             indexOf++;
-                                            // Flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
-                                            spannable.setSpan(span, 0, indexOf, 18);
+                                            spannable.setSpan(span, 0, indexOf, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                                         }
                                     } else {
                                         spannable = (Spannable) PatchProxy.accessDispatch(new Object[]{content2}, this, quickRedirect, false, "58a2d87ecf2842039933e05cf2decd91", new Class[]{String.class}, Spannable.class);

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -78,8 +79,7 @@ public final class OldPassengerBlock extends RipperViewBlock<NewOldPassengerBloc
         }
         try {
             this.rootLayout = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.trip_flight_old_passenger_layout, viewGroup, false);
-            // 1 is LinearLayout.VERTICAL.
-            this.rootLayout.setOrientation(1);
+            this.rootLayout.setOrientation(LinearLayout.VERTICAL);
             // If this nested redirect is taken, verticalPassengerList and passengerAdapter stay
             // null. Later code guards only verticalPassengerList.
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "2390890988db0d46cd9c9d20070828f2", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -201,18 +201,17 @@ public final class OldPassengerBlock extends RipperViewBlock<NewOldPassengerBloc
                 addAddPassengerButton(this.horizontalPassengerList, 0);
                 return;
             }
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. Both rows share this params object.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            // Both rows share this params object.
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             LinearLayout linearLayout = new LinearLayout(this.context);
-            // 0 is LinearLayout.HORIZONTAL.
-            linearLayout.setOrientation(0);
+            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             this.horizontalPassengerList.addView(linearLayout, layoutParams);
             // At most five passengers are shown; with more than two a second row holds the rest and the add button
             int size = list.size() > 5 ? 5 : list.size();
             LinearLayout linearLayout2 = null;
             if (size > 2) {
                 linearLayout2 = new LinearLayout(this.context);
-                linearLayout2.setOrientation(0);
+                linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
                 // The 8dp top padding spaces the second row from the first.
                 linearLayout2.setPadding(0, CompatDisplayUtils.dp2px(this.context, 8.0f), 0, 0);
                 this.horizontalPassengerList.addView(linearLayout2, layoutParams);
@@ -257,7 +256,7 @@ public final class OldPassengerBlock extends RipperViewBlock<NewOldPassengerBloc
         int size = list.size() > 5 ? 5 : list.size();
         for (int i = 0; i < size; i++) {
             final LinearLayout linearLayout = (LinearLayout) inflater.inflate(R.layout.trip_flight_submit_passenger_item_layout, null, false);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // Three cells per row. For a 1080px screen at density 3, (1080 − 135) / 3 = 315px
             // wide, plus a 24px right margin, so one row uses 1017px.
             layoutParams.width = (screenWidth - CompatDisplayUtils.dp2px(this.context, 45.0f)) / 3;
@@ -340,7 +339,7 @@ public final class OldPassengerBlock extends RipperViewBlock<NewOldPassengerBloc
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.trip_flight_submit_passenger_item_layout, (ViewGroup) null, false);
         inflate.setBackgroundResource(R.drawable.trip_flight_bg_rect_solid_submit_add_passenger);
         int screenWidth = CompatDisplayUtils.getScreenWidth(this.context);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.width = (screenWidth - CompatDisplayUtils.dp2px(this.context, 45.0f)) / 3;
         layoutParams.height = CompatDisplayUtils.dp2px(this.context, 37.0f);
         layoutParams.rightMargin = CompatDisplayUtils.dp2px(this.context, 8.0f);
@@ -402,7 +401,7 @@ public final class OldPassengerBlock extends RipperViewBlock<NewOldPassengerBloc
             } else {
                 spannable = new SpannableString(format);
                 // Highlight the ticket count
-                spannable.setSpan(new ForegroundColorSpan(this.context.getResources().getColor(R.color.trip_flight_delete_bottom_text)), 3, 4, 33);
+                spannable.setSpan(new ForegroundColorSpan(this.context.getResources().getColor(R.color.trip_flight_delete_bottom_text)), 3, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             textView.setText(spannable);
         }

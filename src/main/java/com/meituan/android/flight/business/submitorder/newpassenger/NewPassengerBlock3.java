@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -262,10 +263,9 @@ public final class NewPassengerBlock3 extends RipperViewBlock<PassengerListBlock
                     } else {
                         // Highlight the character at index 3 of the hint
                         spannable = new SpannableString(ticketText);
-                        // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The span covers one
-                        // character, so the formatted hint must be at least 4 characters long, or
-                        // setSpan throws IndexOutOfBoundsException.
-                        spannable.setSpan(new ForegroundColorSpan(super.context.getResources().getColor(R.color.trip_flight_delete_bottom_text)), 3, 4, 33);
+                        // The span covers one character, so the formatted hint must be at least 4
+                        // characters long, or setSpan throws IndexOutOfBoundsException.
+                        spannable.setSpan(new ForegroundColorSpan(super.context.getResources().getColor(R.color.trip_flight_delete_bottom_text)), 3, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     ticketHint.setText(spannable);
                     ticketHint.setVisibility(View.VISIBLE);
@@ -346,9 +346,8 @@ public final class NewPassengerBlock3 extends RipperViewBlock<PassengerListBlock
                         view.requestFocus();
                     }
                     view.setBackgroundResource(R.drawable.trip_flight_submit_item_shape_bg);
-                    // Each item is full width (-1, MATCH_PARENT) and wraps its height (-2,
-                    // WRAP_CONTENT), with a 10dp gap below.
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                    // Each item is full width and wraps its height, with a 10dp gap below.
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     params.bottomMargin = CompatDisplayUtils.dp2px(super.context, 10.0f);
                     this.passengerContainer.addView(view, params);
                     // Validation runs after the view is attached, once bind has supplied its data.
@@ -410,7 +409,7 @@ public final class NewPassengerBlock3 extends RipperViewBlock<PassengerListBlock
                     if (getViewModel().passengerViewModels.size() != 1 && i3 == getViewModel().passengerViewModels.size() - 1) {
                         view.requestFocus();
                     }
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     params.bottomMargin = CompatDisplayUtils.dp2px(super.context, 10.0f);
                     this.passengerContainer.addView(view, params);
                     view.validate();
@@ -440,7 +439,7 @@ public final class NewPassengerBlock3 extends RipperViewBlock<PassengerListBlock
                     // example, with the add layout at y=800px in the window, the root at y=200px,
                     // an add layout 120px tall and 24dp = 72px at density 3, the height is 800 -
                     // 200 + 120 + 72 = 792px.
-                    NewPassengerBlock3.this.getRootView().setLayoutParams(new LinearLayout.LayoutParams(-1, locations[1] - rootLocations[1] + view.getHeight() + CompatDisplayUtils.dp2px(view.getContext(), 24.0f)));
+                    NewPassengerBlock3.this.getRootView().setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, locations[1] - rootLocations[1] + view.getHeight() + CompatDisplayUtils.dp2px(view.getContext(), 24.0f)));
                     view.removeOnLayoutChangeListener(this);
                 }
             });

@@ -10,6 +10,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,7 +69,7 @@ public class XProductDescDialogFragment extends TrafficRxBaseDialogFragment {
         Bundle bundle = new Bundle();
         // These two keys are not read in this class.
         bundle.putInt("animation", R.style.trip_flight_dialog_alpha);
-        bundle.putInt("height", -1);
+        bundle.putInt("height", ViewGroup.LayoutParams.MATCH_PARENT);
         bundle.putSerializable(ARG_XPRODUCT_LIST, list);
         bundle.putInt(ARG_POSITION, position);
         fragment.setArguments(bundle);
@@ -268,11 +269,10 @@ public class XProductDescDialogFragment extends TrafficRxBaseDialogFragment {
                                     PatchProxy.accessDispatch(new Object[]{contentLayout, title}, this, changeQuickRedirect, false, "08f46feb9dce71ea8a7868dde04d6335", new Class[]{LinearLayout.class, String.class}, Void.TYPE);
                                 } else {
                                     TextView titleView = new TextView(XProductDescDialogFragment.this.getContext());
-                                    LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-2, -2);
+                                    LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                                     titleParams.bottomMargin = CompatDisplayUtils.dp2px(XProductDescDialogFragment.this.getContext(), 10.0f);
                                     titleParams.topMargin = CompatDisplayUtils.dp2px(XProductDescDialogFragment.this.getContext(), 25.0f);
-                                    // 17 is Gravity.CENTER.
-                                    titleView.setGravity(17);
+                                    titleView.setGravity(Gravity.CENTER);
                                     titleView.setText(title);
                                     titleView.setTextSize(14.0f);
                                     titleView.setTextColor(XProductDescDialogFragment.this.getContext().getResources().getColor(R.color.trip_flight_black1));
@@ -305,10 +305,10 @@ public class XProductDescDialogFragment extends TrafficRxBaseDialogFragment {
             if (PatchProxy.isSupport(new Object[]{childNameLayout, name}, this, changeQuickRedirect, false, "bb7b5648f1a423a6f6a52a655833660d", 4611686018427387904L, new Class[]{LinearLayout.class, String.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{childNameLayout, name}, this, changeQuickRedirect, false, "bb7b5648f1a423a6f6a52a655833660d", new Class[]{LinearLayout.class, String.class}, Void.TYPE);
             } else if (childNameLayout != null) {
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.rightMargin = CompatDisplayUtils.dp2px(XProductDescDialogFragment.this.getContext(), 8.0f);
                 TextView textView = new TextView(XProductDescDialogFragment.this.getContext());
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 textView.setText(name);
                 textView.setMaxWidth(CompatDisplayUtils.dp2px(XProductDescDialogFragment.this.getContext(), 107.0f));
                 textView.setTextSize(14.0f);
@@ -331,7 +331,7 @@ public class XProductDescDialogFragment extends TrafficRxBaseDialogFragment {
                 // A null or empty link list takes the plain-text path, so contents are never
                 // dropped in that case.
                 if (CollectionUtils.isEmpty(links)) {
-                    LinearLayout.LayoutParams textViewParams = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams textViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     String content = Strings.join("\n", contents);
                     TextView textView = new TextView(parent.getContext());
                     if (!TextUtils.isEmpty(content)) {
@@ -357,11 +357,10 @@ public class XProductDescDialogFragment extends TrafficRxBaseDialogFragment {
                             PatchProxy.accessDispatch(new Object[]{parent, currentContent, url, new Integer(i)}, this, changeQuickRedirect, false, "eabba184770a6520ac830baa8128c784", new Class[]{ViewGroup.class, String.class, String.class, Integer.TYPE}, Void.TYPE);
                         } else {
                             final Context context = parent.getContext();
-                            LinearLayout.LayoutParams contentLayoutParams = new LinearLayout.LayoutParams(-1, -2);
-                            LinearLayout.LayoutParams textViewParams2 = new LinearLayout.LayoutParams(-2, -2);
-                            // 16 is Gravity.CENTER_VERTICAL, so the text and the link label line
-                            // up vertically within the row.
-                            textViewParams2.gravity = 16;
+                            LinearLayout.LayoutParams contentLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                            LinearLayout.LayoutParams textViewParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                            // The text and the link label line up vertically within the row.
+                            textViewParams2.gravity = Gravity.CENTER_VERTICAL;
                             TextView textView2 = new TextView(context);
                             if (!TextUtils.isEmpty(currentContent)) {
                                 textView2.setText(currentContent);
@@ -370,9 +369,9 @@ public class XProductDescDialogFragment extends TrafficRxBaseDialogFragment {
                             textView2.setTextColor(XProductDescDialogFragment.this.getContext().getResources().getColor(R.color.trip_flight_black3));
                             LinearLayout contentLayout = new LinearLayout(context);
                             contentLayout.addView(textView2, textViewParams2);
-                            LinearLayout.LayoutParams linkTextViewParams = new LinearLayout.LayoutParams(-2, -2);
+                            LinearLayout.LayoutParams linkTextViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             linkTextViewParams.leftMargin = CompatDisplayUtils.dp2px(context, 15.0f);
-                            linkTextViewParams.gravity = 16;
+                            linkTextViewParams.gravity = Gravity.CENTER_VERTICAL;
                             TextView detailView = new TextView(context);
                             detailView.setTextColor(ContextCompat.getColor(context, R.color.trip_flight_theme_text_color));
                             detailView.setTextSize(12.0f);

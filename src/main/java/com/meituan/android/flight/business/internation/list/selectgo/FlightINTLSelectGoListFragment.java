@@ -2,6 +2,7 @@ package com.meituan.android.flight.business.internation.list.selectgo;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
@@ -107,10 +108,9 @@ public class FlightINTLSelectGoListFragment extends FlightBaseInternationalListF
             getView().findViewById(R.id.more_date).setOnClickListener(this);
             this.moreDateIcon = (ImageView) getView().findViewById(R.id.more_date_icon);
             this.alphaAnimator = ObjectAnimator.ofFloat(this.moreDateIcon, "alpha", 1.0f, 0.0f);
-            // Mode 2 reverses and count -1 repeats forever, so the icon fades 1→0→1 in 500 ms legs
-            // until it is cancelled.
-            this.alphaAnimator.setRepeatMode(2);
-            this.alphaAnimator.setRepeatCount(-1);
+            // The icon fades 1→0→1 in 500 ms legs until it is cancelled.
+            this.alphaAnimator.setRepeatMode(ValueAnimator.REVERSE);
+            this.alphaAnimator.setRepeatCount(ValueAnimator.INFINITE);
             this.alphaAnimator.setDuration(500L);
             this.dateScrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 public static ChangeQuickRedirect changeQuickRedirect;
@@ -126,7 +126,7 @@ public class FlightINTLSelectGoListFragment extends FlightBaseInternationalListF
                     FlightINTLSelectGoListFragment.this.presenter.requestDatePrices((FlightCalenderResult) null);
                     // removeOnGlobalLayoutListener exists only from API 16. Older devices need the
                     // deprecated spelling.
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         FlightINTLSelectGoListFragment.this.dateScrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     } else {
                         FlightINTLSelectGoListFragment.this.dateScrollView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -184,13 +184,13 @@ public class FlightINTLSelectGoListFragment extends FlightBaseInternationalListF
                         if (PatchProxy.isSupport(new Object[]{view2, motionEvent}, this, changeQuickRedirect, false, "a04e3fc69222a0214f79b0edbf633e66", 4611686018427387904L, new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)) {
                             return ((Boolean) PatchProxy.accessDispatch(new Object[]{view2, motionEvent}, this, changeQuickRedirect, false, "a04e3fc69222a0214f79b0edbf633e66", new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)).booleanValue();
                         }
-                        // Actions 0, 1 and 2 are down, up and move. Every branch returns false, so
-                        // the strip still scrolls normally and this listener only observes.
+                        // Every branch returns false, so the strip still scrolls normally and this
+                        // listener only observes.
                         switch (motionEvent.getAction()) {
-                            case 0:
+                            case MotionEvent.ACTION_DOWN:
                                 FlightINTLSelectGoListFragment.this.touchStartX = motionEvent.getRawX();
                                 return false;
-                            case 1:
+                            case MotionEvent.ACTION_UP:
                                 // A release farther than the touch slop from the start counts as a
                                 // deliberate scroll. The host is told once, then the listener
                                 // removes itself.
@@ -205,7 +205,7 @@ public class FlightINTLSelectGoListFragment extends FlightBaseInternationalListF
                                 // at raw x 0 is therefore re-anchored on its first move.
                                 FlightINTLSelectGoListFragment.this.touchStartX = 0.0f;
                                 return false;
-                            case 2:
+                            case MotionEvent.ACTION_MOVE:
                                 // Covers a gesture whose down event never reached this listener:
                                 // the first move becomes the start point.
                                 if (FlightINTLSelectGoListFragment.this.touchStartX == 0.0f) {

@@ -103,9 +103,9 @@ public class FlightINTLSingleListFragment extends FlightBaseInternationalListFra
             getView().findViewById(R.id.more_date).setOnClickListener(this);
             this.moreDateIcon = (ImageView) getView().findViewById(R.id.more_date_icon);
             this.alphaAnimator = ObjectAnimator.ofFloat(this.moreDateIcon, "alpha", 1.0f, 0.0f);
-            // Repeat mode 2 is ValueAnimator.REVERSE, so the icon fades 1 to 0 and back every 500
-            // ms each way. It repeats until onNearEndChanged cancels it.
-            this.alphaAnimator.setRepeatMode(2);
+            // The icon fades 1 to 0 and back every 500 ms each way. It repeats until
+            // onNearEndChanged cancels it.
+            this.alphaAnimator.setRepeatMode(ValueAnimator.REVERSE);
             this.alphaAnimator.setRepeatCount(ValueAnimator.INFINITE);
             this.alphaAnimator.setDuration(500L);
             // The calendar update waits for the strip's first global layout. The listener then
@@ -121,7 +121,7 @@ public class FlightINTLSingleListFragment extends FlightBaseInternationalListFra
                         return;
                     }
                     FlightINTLSingleListFragment.this.presenter.updateCalendar((FlightCalenderResult) null);
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         FlightINTLSingleListFragment.this.dateScrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     } else {
                         FlightINTLSingleListFragment.this.dateScrollView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -178,14 +178,13 @@ public class FlightINTLSingleListFragment extends FlightBaseInternationalListFra
                             if (PatchProxy.isSupport(new Object[]{view2, motionEvent}, this, changeQuickRedirect, false, "d71e2524246e4435ec03132bfef378a4", 4611686018427387904L, new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)) {
                                 return ((Boolean) PatchProxy.accessDispatch(new Object[]{view2, motionEvent}, this, changeQuickRedirect, false, "d71e2524246e4435ec03132bfef378a4", new Class[]{View.class, MotionEvent.class}, Boolean.TYPE)).booleanValue();
                             }
-                            // Actions 0, 1 and 2 are DOWN, UP and MOVE. Every branch returns
-                            // false, so the strip still gets the event and scrolls normally. This
+                            // Every branch returns false, so the strip still gets the event and scrolls normally. This
                             // listener only observes.
                             switch (motionEvent.getAction()) {
-                                case 0:
+                                case MotionEvent.ACTION_DOWN:
                                     FlightINTLSingleListFragment.this.touchStartX = motionEvent.getRawX();
                                     return false;
-                                case 1:
+                                case MotionEvent.ACTION_UP:
                                     float rawX = motionEvent.getRawX();
                                     // Only horizontal travel beyond the touch slop counts as a
                                     // swipe. With a 24 px slop, moving from 300 to 270 counts and
@@ -200,7 +199,7 @@ public class FlightINTLSingleListFragment extends FlightBaseInternationalListFra
                                     }
                                     FlightINTLSingleListFragment.this.touchStartX = 0.0f;
                                     return false;
-                                case 2:
+                                case MotionEvent.ACTION_MOVE:
                                     // touchStartX of 0 means no start has been recorded. If DOWN
                                     // was not delivered, the first MOVE supplies the start point
                                     // instead.

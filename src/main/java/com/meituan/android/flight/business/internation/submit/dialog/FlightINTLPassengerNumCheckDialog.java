@@ -2,6 +2,7 @@ package com.meituan.android.flight.business.internation.submit.dialog;
 
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -38,8 +39,7 @@ public class FlightINTLPassengerNumCheckDialog extends TrafficBaseCustomDialogFr
     }
 
     /**
-     * The list is stored under "KEY_DATA". Gravity 17 is Gravity.CENTER (CENTER_HORIZONTAL 1 |
-     * CENTER_VERTICAL 16). An empty list gives a title count of 0 and no rows.
+     * The list is stored under "KEY_DATA". An empty list gives a title count of 0 and no rows.
      */
     public static FlightINTLPassengerNumCheckDialog newInstance(ArrayList<PlanePassengerData> arrayList) {
         if (PatchProxy.isSupport(new Object[]{arrayList}, null, patchRedirect, true, "ff22a74eaa60a92be2355e7478ee79de", 4611686018427387904L, new Class[]{ArrayList.class}, FlightINTLPassengerNumCheckDialog.class)) {
@@ -48,7 +48,7 @@ public class FlightINTLPassengerNumCheckDialog extends TrafficBaseCustomDialogFr
         FlightINTLPassengerNumCheckDialog flightINTLPassengerNumCheckDialog = new FlightINTLPassengerNumCheckDialog();
         Bundle bundle = new Bundle();
         bundle.putSerializable("KEY_DATA", arrayList);
-        bundle.putInt("gravity", 17);
+        bundle.putInt("gravity", Gravity.CENTER);
         flightINTLPassengerNumCheckDialog.setArguments(bundle);
         return flightINTLPassengerNumCheckDialog;
     }
@@ -71,12 +71,11 @@ public class FlightINTLPassengerNumCheckDialog extends TrafficBaseCustomDialogFr
             while (it.hasNext()) {
                 PlanePassengerData planePassengerData = (PlanePassengerData) it.next();
                 LinearLayout linearLayout = new LinearLayout(getContext());
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Blocks are spaced 12dp apart, and
-                // orientation 1 is VERTICAL.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                // Blocks are spaced 12dp apart.
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.bottomMargin = DisplayUtils.dp2px(getContext(), 12.0f);
                 linearLayout.setLayoutParams(layoutParams);
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
                 linearLayout.addView(createMessageView(planePassengerData.getSurname() + " / " + planePassengerData.getGivenname()));
                 TextView createMessageView = createMessageView(planePassengerData.getINTLCardTypeStr(getActivity()) + ": " + planePassengerData.getCardNum());
                 // Leaves a 2dp gap between the name line and the document line.
@@ -91,9 +90,8 @@ public class FlightINTLPassengerNumCheckDialog extends TrafficBaseCustomDialogFr
         if (window != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
             ViewGroup.LayoutParams layoutParams2 = scrollView.getLayoutParams();
-            // Mode 0 is UNSPECIFIED, so this measures the content's natural height without any
-            // limit.
-            this.inflatedView.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+            // This measures the content's natural height without any limit.
+            this.inflatedView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             // At 182dp or taller, the list scrolls inside a fixed 182dp area and the window is
             // pinned to 283dp, matching getDialogHeight(). For example, five 40dp blocks (200dp)
             // hit the cap.
@@ -102,8 +100,8 @@ public class FlightINTLPassengerNumCheckDialog extends TrafficBaseCustomDialogFr
                 attributes.height = DisplayUtils.dp2px(getContext(), 283.0f);
             } else {
                 // Shorter content lets both the scroll area and the window wrap their content.
-                layoutParams2.height = -2;
-                attributes.height = -2;
+                layoutParams2.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             }
             scrollView.setLayoutParams(layoutParams2);
             window.setAttributes(attributes);

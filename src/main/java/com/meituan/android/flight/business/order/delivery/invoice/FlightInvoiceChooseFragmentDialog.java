@@ -1,5 +1,6 @@
 package com.meituan.android.flight.business.order.delivery.invoice;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -7,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,8 +97,7 @@ public class FlightInvoiceChooseFragmentDialog extends TrafficRxBaseDialogFragme
         // onViewCreated. Opening with no prior selection therefore works.
         bundle.putString("selected_invoice", new Gson().toJson(reimbursement));
         bundle.putInt("animation", R.style.trip_flight_transition_push_bottom);
-        // 80 is Gravity.BOTTOM, so the dialog sits at the bottom of the screen.
-        bundle.putInt("gravity", 80);
+        bundle.putInt("gravity", Gravity.BOTTOM);
         // Height is two thirds of the screen. Multiplying before dividing keeps one more pixel:
         // 2000 * 2 / 3 = 1333, while 2000 / 3 * 2 = 1332.
         bundle.putInt("height", (CompatDisplayUtils.getScreenHeight(context) * 2) / 3);
@@ -144,9 +145,9 @@ public class FlightInvoiceChooseFragmentDialog extends TrafficRxBaseDialogFragme
             listView.setVerticalScrollBarEnabled(false);
             View footerView = new View(getActivity());
             footerView.setBackgroundResource(R.color.trip_flight_divider);
-            // The -1 width is MATCH_PARENT and the height is 1 px. With the list divider removed,
+            // The height is 1 px. With the list divider removed,
             // this footer is the only line under the last row.
-            footerView.setLayoutParams(new AbsListView.LayoutParams(-1, 1));
+            footerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 1));
             listView.addFooterView(footerView);
         }
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0752411e2eaaab2d8b6949424c478e68", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -252,9 +253,9 @@ public class FlightInvoiceChooseFragmentDialog extends TrafficRxBaseDialogFragme
             return;
         }
         super.onActivityResult(requestCode, resultCode, intent);
-        // Request code 1 is the one used by startInvoiceEdit. -1 is Activity.RESULT_OK, so a
-        // cancelled editor is ignored.
-        if (requestCode == 1 && resultCode == -1 && intent != null) {
+        // Request code 1 is the one used by startInvoiceEdit. A cancelled
+        // editor is ignored.
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK && intent != null) {
             FlightInvoiceEditActivity.OperationType operationType = (FlightInvoiceEditActivity.OperationType) intent.getSerializableExtra("operation_type");
             Reimbursement reimbursement = new Gson().fromJson(intent.getStringExtra("extra_invoice_data"), Reimbursement.class);
             if (PatchProxy.isSupport(new Object[]{operationType, reimbursement}, this, patchRedirect, false, "c22c67bfe656854367078fdbf57f27a7", 4611686018427387904L, new Class[]{FlightInvoiceEditActivity.OperationType.class, Reimbursement.class}, Void.TYPE)) {

@@ -3,6 +3,7 @@ package com.meituan.android.flight.business.order.detail.faq;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,15 +96,15 @@ public final class UserQuestionsBlock extends RipperViewBlock<UserQuestionsState
                     // Existing buttons are removed first, so repeated state changes rebuild the
                     // rows instead of stacking duplicates.
                     this.questionsLayout.removeAllViews();
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     LinearLayout firstRow = new LinearLayout(super.blockContext);
-                    firstRow.setOrientation(0);
+                    firstRow.setOrientation(LinearLayout.HORIZONTAL);
                     this.questionsLayout.addView(firstRow, layoutParams);
                     // A second row exists only for more than three items. For example, 5 items
                     // give rows of 3 and 2, while 2 items use a single row.
                     if (questionItems.size() > 3) {
                         LinearLayout secondRow = new LinearLayout(super.blockContext);
-                        secondRow.setOrientation(0);
+                        secondRow.setOrientation(LinearLayout.HORIZONTAL);
                         // A 6dp top padding separates the second row from the first.
                         secondRow.setPadding(0, CompatDisplayUtils.dp2px(super.blockContext, 6.0f), 0, 0);
                         this.questionsLayout.addView(secondRow, layoutParams);
@@ -132,7 +133,7 @@ public final class UserQuestionsBlock extends RipperViewBlock<UserQuestionsState
         }
         // At most six questions: the first three go to the first row, the rest to the second row
         for (int i = 0; i < list.size() && i <= 5; i++) {
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.height = CompatDisplayUtils.dp2px(super.blockContext, 29.0f);
             layoutParams.width = CompatDisplayUtils.dp2px(super.blockContext, 108.0f);
             layoutParams.rightMargin = CompatDisplayUtils.dp2px(super.blockContext, 5.0f);
@@ -144,7 +145,7 @@ public final class UserQuestionsBlock extends RipperViewBlock<UserQuestionsState
             textView.setTextSize(12.0f);
             textView.setMaxLines(1);
             textView.setEllipsize(TextUtils.TruncateAt.END);
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setBackgroundResource(R.drawable.trip_flight_order_detail_question_corner);
             // An empty question leaves the button blank, but it is still added and still
             // clickable.

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -125,11 +126,11 @@ public final class OrderDetailFlightBlock extends RipperViewBlock<FlightOrderDet
                                     String[] stringArray = this.context.getResources().getStringArray(R.array.trip_flight_week_name);
                                     Calendar calendar = TimeUtils.toCalendar(date);
                                     String dateText = TimeUtils.formatDate(date);
-                                    // calendar.get(7) is Calendar.DAY_OF_WEEK, which runs from 1
+                                    // Calendar.DAY_OF_WEEK runs from 1
                                     // (Sunday) to 7 (Saturday). Subtracting 1 indexes a 7-entry
                                     // array that starts with Sunday. For example, a Wednesday
                                     // gives 4, which is index 3.
-                                    String dateSeatText = String.valueOf(dateText) + " " + stringArray[calendar.get(7) - 1] + " " + flightInfo.getSeatSpace();
+                                    String dateSeatText = String.valueOf(dateText) + " " + stringArray[calendar.get(Calendar.DAY_OF_WEEK) - 1] + " " + flightInfo.getSeatSpace();
                                     TextView textView2 = (TextView) this.contentLayout.findViewById(R.id.date_seat);
                                     textView2.setText(dateSeatText);
                                 }
@@ -139,7 +140,7 @@ public final class OrderDetailFlightBlock extends RipperViewBlock<FlightOrderDet
                                 LinearLayout linearLayout = (LinearLayout) this.contentLayout.findViewById(R.id.desc_layout);
                                 // The layout params are MATCH_PARENT by WRAP_CONTENT with a 4dp
                                 // bottom gap between description rows.
-                                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                                 layoutParams.bottomMargin = CompatDisplayUtils.dp2px(this.context, 4.0f);
                                 // addView throws if the child still has a parent. Re-adding
                                 // logoView only works because removeAllViews has just detached it
@@ -150,9 +151,8 @@ public final class OrderDetailFlightBlock extends RipperViewBlock<FlightOrderDet
                                     for (String line : content) {
                                         TextView textView3 = new TextView(this.context);
                                         textView3.setText(line);
-                                        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so these rows
-                                        // scale with the user's font size.
-                                        textView3.setTextSize(2, 13.0f);
+                                        // In sp, so these rows scale with the user's font size.
+                                        textView3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
                                         textView3.setTextColor(this.context.getResources().getColor(R.color.trip_flight_black1));
                                         linearLayout.addView(textView3, layoutParams);
                                     }
@@ -257,11 +257,11 @@ public final class OrderDetailFlightBlock extends RipperViewBlock<FlightOrderDet
                     ((TextView) linearLayout2.findViewById(R.id.tv_service_content)).setText(flightServiceItem.serviceValue);
                     ImageView imageView = new ImageView(this.context);
                     imageView.setImageResource(R.drawable.trip_flight_order_detail_slash);
-                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     imageView.setPadding(0, CompatDisplayUtils.dp2px(this.context, 10.0f), 0, 0);
                     // Every service takes an equal share of the row (width 0, weight 1) and is
                     // followed by a slash separator. For example, three services add six children.
-                    linearLayout.addView(linearLayout2, new LinearLayout.LayoutParams(0, -2, 1.0f));
+                    linearLayout.addView(linearLayout2, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
                     linearLayout.addView(imageView, layoutParams);
                 }
                 // Drop the trailing separator.
@@ -385,7 +385,7 @@ public final class OrderDetailFlightBlock extends RipperViewBlock<FlightOrderDet
             String format = TimeUtils.getDateFormat("M月d日").format(Long.valueOf(orderDetailFlightInfo.getDate()));
             // Same day-of-week lookup as the preferential card. DAY_OF_WEEK 1..7 maps to week_name
             // indexes 0..6, starting on Sunday.
-            String weekName = stringArray[calendar.get(7) - 1];
+            String weekName = stringArray[calendar.get(Calendar.DAY_OF_WEEK) - 1];
             String depart = orderDetailFlightInfo.getDepart();
             String arrive = orderDetailFlightInfo.getArrive();
             ((TextView) view.findViewById(R.id.tv_date_city)).setText(format + "  " + weekName + "  " + depart + "-" + arrive);
@@ -592,9 +592,8 @@ public final class OrderDetailFlightBlock extends RipperViewBlock<FlightOrderDet
             PatchProxy.accessDispatch(new Object[]{new Integer(textSizeRes), new Integer(colorRes), textView}, this, quickRedirect, false, "1e87c01e8093821bc97e216a365d3d71", new Class[]{Integer.TYPE, Integer.TYPE, TextView.class}, Void.TYPE);
         } else if (textView != null) {
             textView.setTextColor(ContextCompat.getColor(this.context, colorRes));
-            // Unit 0 is TypedValue.COMPLEX_UNIT_PX, because getDimensionPixelSize has already
-            // converted the dimen to pixels.
-            textView.setTextSize(0, this.context.getResources().getDimensionPixelSize(textSizeRes));
+            // In pixels, because getDimensionPixelSize has already converted the dimen to pixels.
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimensionPixelSize(textSizeRes));
         }
     }
 
@@ -649,10 +648,9 @@ public final class OrderDetailFlightBlock extends RipperViewBlock<FlightOrderDet
             } else {
                 flightSingleOtaDetailBlock.bindOrderDetail(flightOrderDetailResult.getFlightInfo(), true);
             }
-            // The first pass measures at exact screen width (1073741824 is MeasureSpec.EXACTLY)
-            // with unspecified height (0 is MeasureSpec.UNSPECIFIED), giving the content's natural
-            // height. The second pass fixes the rounded height exactly.
-            shareView.measure(View.MeasureSpec.makeMeasureSpec(CompatDisplayUtils.getScreenWidth(context), 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+            // The first pass measures at exact screen width with unspecified height, giving the
+            // content's natural height. The second pass fixes the rounded height exactly.
+            shareView.measure(View.MeasureSpec.makeMeasureSpec(CompatDisplayUtils.getScreenWidth(context), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             int measuredHeight = shareView.getMeasuredHeight();
             int height = scaledBitmap.getHeight();
             // Round the height to a whole number of background tiles.
@@ -661,7 +659,7 @@ public final class OrderDetailFlightBlock extends RipperViewBlock<FlightOrderDet
             // height rounds up to 1728 plus 2dp. A natural height of 1500 leaves 348, which also
             // rounds up to 1728 plus 2dp. Any remainder rounds up, so the view never ends up
             // shorter than its content.
-            shareView.measure(View.MeasureSpec.makeMeasureSpec(CompatDisplayUtils.getScreenWidth(context), 1073741824), View.MeasureSpec.makeMeasureSpec(CompatDisplayUtils.dp2px(context, 2.0f) + (remainder > 0 ? (height + measuredHeight) - remainder : measuredHeight - remainder), 1073741824));
+            shareView.measure(View.MeasureSpec.makeMeasureSpec(CompatDisplayUtils.getScreenWidth(context), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(CompatDisplayUtils.dp2px(context, 2.0f) + (remainder > 0 ? (height + measuredHeight) - remainder : measuredHeight - remainder), View.MeasureSpec.EXACTLY));
             // The share view is never attached to a window, so nothing measures or lays it out.
             // Without this explicit layout it would keep zero size when drawn for sharing.
             shareView.layout(0, 0, shareView.getMeasuredWidth(), shareView.getMeasuredHeight());

@@ -1,10 +1,12 @@
 package com.meituan.android.flight.business.submitorder.contact.dialog;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,9 +102,9 @@ public class FlightContactChooseFragmentDialog extends TrafficRxBaseDialogFragme
         this.contactListView.setVerticalScrollBarEnabled(false);
         View footerView = new View(getActivity());
         footerView.setBackgroundResource(R.color.trip_flight_divider);
-        // -1 is MATCH_PARENT. The footer is a one-pixel coloured line that closes the list,
+        // The footer is a one-pixel coloured line that closes the list,
         // because the divider was removed just above.
-        footerView.setLayoutParams(new AbsListView.LayoutParams(-1, 1));
+        footerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 1));
         this.contactListView.addFooterView(footerView);
         // Contacts are loaded only when arguments exist, so an instance not built by newInstance
         // shows no list.
@@ -127,9 +129,8 @@ public class FlightContactChooseFragmentDialog extends TrafficRxBaseDialogFragme
         // back to null in onViewCreated.
         bundle.putString("contact", new Gson().toJson(contactInfo));
         bundle.putInt("animation", R.style.trip_flight_transition_push_bottom);
-        // 80 is Gravity.BOTTOM, which pins the dialog to the bottom edge to match the
-        // push-from-bottom animation.
-        bundle.putInt("gravity", 80);
+        // The dialog is pinned to the bottom edge to match the push-from-bottom animation.
+        bundle.putInt("gravity", Gravity.BOTTOM);
         // The height is two thirds of the screen, with the multiply done before the integer
         // divide. For example, a 1920 px screen gives 3840 / 3 = 1280.
         bundle.putInt("height", (CompatDisplayUtils.getScreenHeight(context) * 2) / 3);
@@ -237,9 +238,9 @@ public class FlightContactChooseFragmentDialog extends TrafficRxBaseDialogFragme
         }
         super.onActivityResult(requestCode, resultCode, intent);
         // Only the picker launched with request code 1000 from onClick is handled here, and only
-        // when the result is RESULT_OK (-1). Any other request or a cancelled pick leaves the
+        // when the result is RESULT_OK. Any other request or a cancelled pick leaves the
         // dialog open.
-        if (getActivity() != null && requestCode == 1000 && resultCode == -1) {
+        if (getActivity() != null && requestCode == 1000 && resultCode == Activity.RESULT_OK) {
             this.pickerIntent = intent;
             if (PatchProxy.isSupport(new Object[]{intent}, this, changeQuickRedirect, false, "e3963c36b140d196143ec789584327da", 4611686018427387904L, new Class[]{Intent.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{intent}, this, changeQuickRedirect, false, "e3963c36b140d196143ec789584327da", new Class[]{Intent.class}, Void.TYPE);

@@ -1,6 +1,7 @@
 package com.meituan.android.flight.business.submitorder.passenger.tripcard;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -155,9 +156,9 @@ public class FlightTripCardActivity extends TrafficBaseActivity implements Adapt
         // listView is assigned only in createContentView, so that must have run before this point.
         this.listView.setDivider(null);
         this.listView.setSelector(R.color.transparent);
-        this.listView.setCacheColorHint(0);
+        this.listView.setCacheColorHint(Color.TRANSPARENT);
         this.listView.setFastScrollEnabled(false);
-        this.listView.setDescendantFocusability(131072);
+        this.listView.setDescendantFocusability(ViewGroup.FOCUS_BEFORE_DESCENDANTS);
         // Without intent data, no parameters are read, setState is not called and no request is
         // made.
         if (getIntent() == null || getIntent().getData() == null) {
@@ -216,7 +217,7 @@ public class FlightTripCardActivity extends TrafficBaseActivity implements Adapt
         this.listView.setOnItemClickListener(this);
         RelativeLayout relativeLayout = new RelativeLayout(this);
         relativeLayout.setBackgroundResource(R.color.trip_flight_white2);
-        relativeLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        relativeLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         relativeLayout.addView(this.listView);
         this.letterBar = new SideLetterBar(this);
         SideLetterBar sideBar = this.letterBar;
@@ -231,11 +232,11 @@ public class FlightTripCardActivity extends TrafficBaseActivity implements Adapt
         this.letterBar.setTextSize(10.0f);
         this.letterBar.setOnTouchingLetterChangedListener(this);
         // The bar is 12dp wide and inset 30dp from the top and the bottom.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(CompatDisplayUtils.dp2px(this, 12.0f), -2);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(CompatDisplayUtils.dp2px(this, 12.0f), RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = CompatDisplayUtils.dp2px(this, 30.0f);
         layoutParams.bottomMargin = CompatDisplayUtils.dp2px(this, 30.0f);
-        layoutParams.addRule(11);
-        layoutParams.addRule(15);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         relativeLayout.addView(this.letterBar, layoutParams);
         return relativeLayout;
     }

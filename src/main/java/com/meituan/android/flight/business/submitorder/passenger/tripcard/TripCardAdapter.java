@@ -2,6 +2,8 @@ package com.meituan.android.flight.business.submitorder.passenger.tripcard;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -48,13 +50,13 @@ public final class TripCardAdapter extends BaseCityListAdapter {
             // A new header view is built on every call instead of being reused.
             TextView headerView = new TextView(context);
             if (headerView.getLayoutParams() == null) {
-                headerView.setLayoutParams(new AbsListView.LayoutParams(-1, CompatDisplayUtils.dp2px(context, 30.0f)));
+                headerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, CompatDisplayUtils.dp2px(context, 30.0f)));
             }
             headerView.setPadding(CompatDisplayUtils.dp2px(context, 12.0f), 0, 0, 0);
             headerView.setClickable(false);
-            headerView.setGravity(16);
+            headerView.setGravity(Gravity.CENTER_VERTICAL);
             headerView.setTextColor(context.getResources().getColor(R.color.trip_flight_black1));
-            headerView.setTextSize(2, 14.0f);
+            headerView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
             headerView.setText(title);
             return headerView;
         } else {

@@ -1,8 +1,10 @@
 package com.meituan.android.flight.business.homepage.newhomepage.block.content;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -68,8 +70,7 @@ public class TravelTipView extends RelativeLayout {
         this.titleImage = (ImageView) this.rootView.findViewById(R.id.title_image);
         this.flipper = (ViewFlipper) this.rootView.findViewById(R.id.travel_tip_flipper);
         this.clickArea = this.rootView.findViewById(R.id.click_area);
-        // -1 is opaque white.
-        setBackgroundColor(-1);
+        setBackgroundColor(Color.WHITE);
     }
 
     private void setTitleImage(NewTip newTip) {
@@ -105,10 +106,8 @@ public class TravelTipView extends RelativeLayout {
             return (TextView) PatchProxy.accessDispatch(new Object[]{news}, this, patchRedirect, false, "0afa41b17682422706db0dd8eb7a7076", new Class[]{NewTip.News.class}, TextView.class);
         }
         TextView textView = new TextView(getContext());
-        // -1 is MATCH_PARENT for both width and height.
-        textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-        // 19 is Gravity.CENTER_VERTICAL (16) combined with Gravity.LEFT (3).
-        textView.setGravity(19);
+        textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        textView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         // The float overload uses sp, so this is 13sp.
         textView.setTextSize(13.0f);
         // Keeps each news item on one line and ends long titles with an ellipsis.

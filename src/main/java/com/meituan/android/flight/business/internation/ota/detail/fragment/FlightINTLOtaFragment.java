@@ -1,5 +1,6 @@
 package com.meituan.android.flight.business.internation.ota.detail.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -176,8 +177,8 @@ public class FlightINTLOtaFragment extends TrafficContainerFragment {
         arrayList.add(new OtaHeaderBlock(new OtaHeaderPresenter(getContext(), getChildFragmentManager(), this.flightType), getBlockModel()));
         // Spacer between the header and the list
         View view = new View(getContext());
-        // -1 is MATCH_PARENT. The height is 4dp in pixels, e.g. 8px at a density of 2.0.
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, com.meituan.hotel.android.compat.util.DisplayUtils.dp2px(getContext(), 4.0f)));
+        // The height is 4dp in pixels, e.g. 8px at a density of 2.0.
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, com.meituan.hotel.android.compat.util.DisplayUtils.dp2px(getContext(), 4.0f)));
         arrayList.add(new ViewBlock(view));
         // Only the list presenter gets the query key and tax flag; the header gets just the flight
         // type.
@@ -193,7 +194,7 @@ public class FlightINTLOtaFragment extends TrafficContainerFragment {
         }
         super.onActivityResult(i, i2, intent);
         // Successful result for request code 0 is forwarded to the blocks
-        if (i2 == -1) {
+        if (i2 == Activity.RESULT_OK) {
             switch (i) {
                 case 0:
                     getBlockModel().post("OTA_INTL_CHANGE_EVENT", intent);
