@@ -427,17 +427,17 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
                     }
                 }
                 MilitarySubmitOrderState presenter = getPresenter();
-                List arrayList;
+                List terms;
                 if (PatchProxy.isSupport(new Object[0], presenter, MilitarySubmitOrderState.changeQuickRedirect, false, "ccf466a53350fa4a9946b554a2a240f0", 4611686018427387904L, new Class[0], List.class)) {
-                    arrayList = (List) PatchProxy.accessDispatch(new Object[0], presenter, MilitarySubmitOrderState.changeQuickRedirect, false, "ccf466a53350fa4a9946b554a2a240f0", new Class[0], List.class);
+                    terms = (List) PatchProxy.accessDispatch(new Object[0], presenter, MilitarySubmitOrderState.changeQuickRedirect, false, "ccf466a53350fa4a9946b554a2a240f0", new Class[0], List.class);
                 } else {
                     // The default terms list has exactly one entry, so showTermsText builds a
                     // single clickable range.
-                    List arrayList2 = new ArrayList();
-                    arrayList2.add("购票须知");
-                    arrayList = arrayList2;
+                    List defaultTerms = new ArrayList();
+                    defaultTerms.add("购票须知");
+                    terms = defaultTerms;
                 }
-                showTermsText(arrayList);
+                showTermsText(terms);
             }
             if (getPresenter().hasFlag(2)) {
                 if (getPresenter().agreementChecked) {
@@ -530,16 +530,16 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
                         }
                     }
                 } else {
-                    Throwable th = getPresenter().pendingError;
-                    if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "b390e2396afdd5c2a269298c11800e29", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "b390e2396afdd5c2a269298c11800e29", new Class[]{Throwable.class}, Void.TYPE);
+                    Throwable error = getPresenter().pendingError;
+                    if (PatchProxy.isSupport(new Object[]{error}, this, changeQuickRedirect, false, "b390e2396afdd5c2a269298c11800e29", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{error}, this, changeQuickRedirect, false, "b390e2396afdd5c2a269298c11800e29", new Class[]{Throwable.class}, Void.TYPE);
                     } else {
                         dismissLoading();
                         // Only a ConvertException two causes deep carries a server code. That code
                         // is compared as a string, so 90002 is matched as "90002".
-                        if (th.getCause() != null && (th.getCause().getCause() instanceof ConvertException)) {
-                            String valueOf = String.valueOf(((ConvertException) th.getCause().getCause()).code);
-                            if (TextUtils.equals(valueOf, "90002")) {
+                        if (error.getCause() != null && (error.getCause().getCause() instanceof ConvertException)) {
+                            String errorCode = String.valueOf(((ConvertException) error.getCause().getCause()).code);
+                            if (TextUtils.equals(errorCode, "90002")) {
                                 DialogUtils.showOneButtonDialog(getActivity(), "", getResources().getString(R.string.trip_flight_dialog_subit_order_invalid), 0, getString(R.string.trip_flight_confirm), new DialogInterface.OnClickListener() {
                                     public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -552,11 +552,11 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
                                         }
                                     }
                                 });
-                            } else if (TextUtils.equals(valueOf, "50002") || TextUtils.equals(valueOf, "50003")) {
+                            } else if (TextUtils.equals(errorCode, "50002") || TextUtils.equals(errorCode, "50003")) {
                                 // For 50002 and 50003 the positive button has empty text and no
                                 // action, which leaves only the re-find button that reopens the
                                 // flight list.
-                                DialogUtils.showTwoButtonDialog(getActivity(), "", ErrorMessageUtils.getErrorMessage(th), 0, false, "", getString(R.string.trip_flight_dialog_re_find), null, new Runnable() {
+                                DialogUtils.showTwoButtonDialog(getActivity(), "", ErrorMessageUtils.getErrorMessage(error), 0, false, "", getString(R.string.trip_flight_dialog_re_find), null, new Runnable() {
                                     public static ChangeQuickRedirect changeQuickRedirect;
 
                                     @Override
@@ -568,13 +568,13 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
                                         }
                                     }
                                 });
-                            } else if (TextUtils.equals(valueOf, "90016")) {
-                                DialogUtils.showMessageDialog(getActivity(), "", ErrorMessageUtils.getErrorMessage(th), 0, getResources().getString(R.string.trip_flight_dialog_bank_check_know));
+                            } else if (TextUtils.equals(errorCode, "90016")) {
+                                DialogUtils.showMessageDialog(getActivity(), "", ErrorMessageUtils.getErrorMessage(error), 0, getResources().getString(R.string.trip_flight_dialog_bank_check_know));
                             } else {
-                                DialogUtils.showToast(getActivity(), ErrorMessageUtils.getErrorMessage(th));
+                                DialogUtils.showToast(getActivity(), ErrorMessageUtils.getErrorMessage(error));
                             }
-                        } else if (!TextUtils.isEmpty(ErrorMessageUtils.getErrorMessage(th))) {
-                            DialogUtils.showToast(getActivity(), ErrorMessageUtils.getErrorMessage(th));
+                        } else if (!TextUtils.isEmpty(ErrorMessageUtils.getErrorMessage(error))) {
+                            DialogUtils.showToast(getActivity(), ErrorMessageUtils.getErrorMessage(error));
                         } else {
                             DialogUtils.showToastRes(getActivity(), Integer.valueOf(R.string.trip_flight_data_load_error));
                         }
@@ -690,10 +690,10 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
             } catch (NumberFormatException e) {
             }
         }
-        String str = this.orderInfo.baggage;
-        String str2 = this.orderInfo.refundRule;
-        if (PatchProxy.isSupport(new Object[]{str, str2}, this, changeQuickRedirect, false, "baad764d67ab9e7a757ec2f27d4ee549", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, str2}, this, changeQuickRedirect, false, "baad764d67ab9e7a757ec2f27d4ee549", new Class[]{String.class, String.class}, Void.TYPE);
+        String fromCityText = this.orderInfo.baggage;
+        String toCityText = this.orderInfo.refundRule;
+        if (PatchProxy.isSupport(new Object[]{fromCityText, toCityText}, this, changeQuickRedirect, false, "baad764d67ab9e7a757ec2f27d4ee549", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{fromCityText, toCityText}, this, changeQuickRedirect, false, "baad764d67ab9e7a757ec2f27d4ee549", new Class[]{String.class, String.class}, Void.TYPE);
             return;
         }
         // The title is written through the host activity, so this fragment must be hosted by
@@ -701,12 +701,12 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
         // to_city shows refundRule (the "arrive" parameter).
         FlightMilitarySubmitOrderActivity flightMilitarySubmitOrderActivity = (FlightMilitarySubmitOrderActivity) (Object) getActivity();
         View titleView = flightMilitarySubmitOrderActivity.getToolbarCustomView();
-        TextView textView = (TextView) titleView.findViewById(R.id.from_city);
-        TextView textView2 = (TextView) titleView.findViewById(R.id.to_city);
-        textView.setTextColor(getResources().getColor(R.color.trip_flight_white));
-        textView.setText(str);
-        textView2.setTextColor(getResources().getColor(R.color.trip_flight_white));
-        textView2.setText(str2);
+        TextView fromCityView = (TextView) titleView.findViewById(R.id.from_city);
+        TextView toCityView = (TextView) titleView.findViewById(R.id.to_city);
+        fromCityView.setTextColor(getResources().getColor(R.color.trip_flight_white));
+        fromCityView.setText(fromCityText);
+        toCityView.setTextColor(getResources().getColor(R.color.trip_flight_white));
+        toCityView.setText(toCityText);
         ImageView imageView = (ImageView) titleView.findViewById(R.id.to_icon);
         // Picks the arrow icon from showValues, which has just been set to false above unless
         // parsing stopped early.
@@ -871,7 +871,7 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
 
     @Override
     public void onClick(View view) {
-        boolean z = false;
+        boolean checked = false;
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "2bd565bf6295ba02e9dee631ba3ebfd2", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "2bd565bf6295ba02e9dee631ba3ebfd2", new Class[]{View.class}, Void.TYPE);
         } else if (getView() != null) {
@@ -895,9 +895,9 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
                 // Flips the checkbox on every tap of the row and copies the new value into
                 // isInitialized.
                 if (!this.termCheckBox.isChecked()) {
-                    z = true;
+                    checked = true;
                 }
-                this.termCheckBox.setChecked(z);
+                this.termCheckBox.setChecked(checked);
                 getPresenter().isInitialized = this.termCheckBox.isChecked();
             }
         }
@@ -958,9 +958,9 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
                 }
             } else if (i == 222 && i2 == Activity.RESULT_OK && intent != null) {
                 // -1 is the default when the extra is missing. Only a real selection is passed on.
-                long longExtra = intent.getLongExtra("extra_select_date_millis", -1);
-                if (longExtra != -1) {
-                    getRipperModel().putData("ON_CALENDAR_SELECT_RESULT", Long.valueOf(longExtra));
+                long selectedDateMillis = intent.getLongExtra("extra_select_date_millis", -1);
+                if (selectedDateMillis != -1) {
+                    getRipperModel().putData("ON_CALENDAR_SELECT_RESULT", Long.valueOf(selectedDateMillis));
                 }
             } else if ((i == 1 || i == 2) && i2 == Activity.RESULT_OK && this.eventPresenter != null) {
                 if (PatchProxy.isSupport(new Object[]{intent, Integer.valueOf(i)}, this.eventPresenter, MilitarySubmitOrderBlock.changeQuickRedirect, false, "09913f3550caa2fdc40fd16e844853c4", 4611686018427387904L, new Class[]{Intent.class, Integer.TYPE}, Void.TYPE)) {
@@ -1119,26 +1119,26 @@ public class FlightMilitarySubmitOrderFragment extends TrafficContainerDetailFra
         }
     }
 
-    private void openFlightInfoList(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "00367b25bfef5e51b37197c83d87ff52", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "00367b25bfef5e51b37197c83d87ff52", new Class[]{Boolean.TYPE}, Void.TYPE);
+    private void openFlightInfoList(boolean withBackDate) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(withBackDate ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "00367b25bfef5e51b37197c83d87ff52", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(withBackDate ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "00367b25bfef5e51b37197c83d87ff52", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
         try {
             // Dates are sent as epoch seconds in strings. For example, getTime() of 1700000000000
             // ms becomes "1700000000". An empty idNo becomes "0". Any exception, including a date
             // that will not parse, means nothing opens.
-            String sb = new StringBuilder(String.valueOf(TimeUtils.parseDate(this.orderInfo.ticketType).getTime() / 1000)).toString();
-            String sb2 = new StringBuilder(String.valueOf(TextUtils.isEmpty(this.orderInfo.idNo) ? 0 : TimeUtils.parseDate(this.orderInfo.idNo).getTime() / 1000)).toString();
+            String goDate = new StringBuilder(String.valueOf(TimeUtils.parseDate(this.orderInfo.ticketType).getTime() / 1000)).toString();
+            String backDate = new StringBuilder(String.valueOf(TextUtils.isEmpty(this.orderInfo.idNo) ? 0 : TimeUtils.parseDate(this.orderInfo.idNo).getTime() / 1000)).toString();
             FlightCityQueryInfo flightCityQueryInfo = new FlightCityQueryInfo(this.orderInfo.departCode, this.orderInfo.baggage, this.orderInfo.arriveCode, this.orderInfo.refundRule);
             Intent createIntentWithFilter;
             // One date gives a one-way list. Two dates give the dated list with
             // FLAG_ACTIVITY_CLEAR_TOP, so an existing list activity is brought to the
             // front and the ones above it are closed.
-            if (!z) {
-                createIntentWithFilter = FlightInfoListActivity.createIntentWithFilter(getContext(), flightCityQueryInfo, sb, "1", this.orderInfo.filter);
+            if (!withBackDate) {
+                createIntentWithFilter = FlightInfoListActivity.createIntentWithFilter(getContext(), flightCityQueryInfo, goDate, "1", this.orderInfo.filter);
             } else {
-                createIntentWithFilter = FlightInfoListActivity.createIntentWithDatesAndFilter(getContext(), flightCityQueryInfo, sb, sb2, "1", this.orderInfo.filter);
+                createIntentWithFilter = FlightInfoListActivity.createIntentWithDatesAndFilter(getContext(), flightCityQueryInfo, goDate, backDate, "1", this.orderInfo.filter);
                 createIntentWithFilter.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }
             startActivity(createIntentWithFilter);

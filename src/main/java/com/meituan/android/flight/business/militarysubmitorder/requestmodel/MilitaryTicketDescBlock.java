@@ -38,13 +38,13 @@ public final class MilitaryTicketDescBlock extends RequestBlock {
         block.publish(error);
     }
 
-    public MilitaryTicketDescBlock(Context context, String str, BlockContainer container, Map<String, String> map) {
-        super(context, str, container);
+    public MilitaryTicketDescBlock(Context context, String key, BlockContainer container, Map<String, String> requestParams) {
+        super(context, key, container);
         // If a patch is active, this body is skipped and requestParams stays null here.
-        if (PatchProxy.isSupport(new Object[]{context, str, container, map}, this, changeQuickRedirect, false, "d12daa0178a9012fe56961aa09b068dc", 6917529027641081856L, new Class[]{Context.class, String.class, BlockContainer.class, Map.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, str, container, map}, this, changeQuickRedirect, false, "d12daa0178a9012fe56961aa09b068dc", new Class[]{Context.class, String.class, BlockContainer.class, Map.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, key, container, requestParams}, this, changeQuickRedirect, false, "d12daa0178a9012fe56961aa09b068dc", 6917529027641081856L, new Class[]{Context.class, String.class, BlockContainer.class, Map.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, key, container, requestParams}, this, changeQuickRedirect, false, "d12daa0178a9012fe56961aa09b068dc", new Class[]{Context.class, String.class, BlockContainer.class, Map.class}, Void.TYPE);
         } else {
-            this.requestParams = map;
+            this.requestParams = requestParams;
         }
     }
 
