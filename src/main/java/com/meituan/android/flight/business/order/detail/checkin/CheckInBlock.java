@@ -66,29 +66,29 @@ public final class CheckInBlock extends RipperBlock<CheckInInfoView> {
             PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "c8b23081ce691aaea219a80b6aef3d0b", new Class[]{Object.class}, Void.TYPE);
             return;
         }
-        String str;
+        String url;
 
         // Item 1 is the first row. For tripType 0 it uses flightDynamics, and for tripType 1 it
-        // uses forwardFlightDynamics. Any other trip type leaves str null and opens nothing.
+        // uses forwardFlightDynamics. Any other trip type leaves url null and opens nothing.
         if (((RipperBlockState) this.view.getState()).clickedItem == 1) {
             if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "7c9994df5aac03adbda4000d316e024b", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "7c9994df5aac03adbda4000d316e024b", new Class[0], Void.TYPE);
             } else {
                 FlightDynamicsResponse flightDynamicsResponse = this.view.getState().response;
                 if (flightDynamicsResponse != null) {
-                    str = null;
+                    url = null;
                     if (flightDynamicsResponse.tripType == 0 && flightDynamicsResponse.flightDynamics != null && flightDynamicsResponse.flightDynamics.checkInInfo != null) {
-                        str = flightDynamicsResponse.flightDynamics.checkInInfo.url;
+                        url = flightDynamicsResponse.flightDynamics.checkInInfo.url;
                     } else if (flightDynamicsResponse.tripType == 1 && flightDynamicsResponse.forwardFlightDynamics != null && flightDynamicsResponse.forwardFlightDynamics.checkInInfo != null) {
-                        str = flightDynamicsResponse.forwardFlightDynamics.checkInInfo.url;
+                        url = flightDynamicsResponse.forwardFlightDynamics.checkInInfo.url;
                     }
                     // A null or empty url opens nothing. This matches the view, which only sets a
                     // click listener when the url is non-empty.
-                    if (!TextUtils.isEmpty(str)) {
+                    if (!TextUtils.isEmpty(url)) {
                         try {
                             // Any exception while building or starting the route is swallowed, so
                             // the click simply does nothing.
-                            this.context.startActivity(new RouteBuilder.IntentBuilder("flight/hybrid/web").putParam("url", str).build());
+                            this.context.startActivity(new RouteBuilder.IntentBuilder("flight/hybrid/web").putParam("url", url).build());
                         } catch (Exception e2) {
                         }
                     }
@@ -104,13 +104,13 @@ public final class CheckInBlock extends RipperBlock<CheckInInfoView> {
             } else {
                 FlightDynamicsResponse flightDynamicsResponse2 = this.view.getState().response;
                 if (flightDynamicsResponse2 != null) {
-                    str = null;
+                    url = null;
                     if (flightDynamicsResponse2.tripType == 1 && flightDynamicsResponse2.backwardFlightDynamics != null && flightDynamicsResponse2.backwardFlightDynamics.checkInInfo != null) {
-                        str = flightDynamicsResponse2.backwardFlightDynamics.checkInInfo.url;
+                        url = flightDynamicsResponse2.backwardFlightDynamics.checkInInfo.url;
                     }
-                    if (!TextUtils.isEmpty(str)) {
+                    if (!TextUtils.isEmpty(url)) {
                         try {
-                            this.context.startActivity(new RouteBuilder.IntentBuilder("flight/hybrid/web").putParam("url", str).build());
+                            this.context.startActivity(new RouteBuilder.IntentBuilder("flight/hybrid/web").putParam("url", url).build());
                         } catch (Exception e4) {
                         }
                     }

@@ -124,26 +124,26 @@ public final class CheckInInfoView extends RipperViewBlock<CheckInState> impleme
                         }
                     }
                 } else if (flightDynamicsResponse.tripType == 1 && flightDynamicsResponse.forwardFlightDynamics != null && flightDynamicsResponse.backwardFlightDynamics != null) {
-                    CheckInInfo checkInInfo2 = flightDynamicsResponse.forwardFlightDynamics.checkInInfo;
-                    CheckInInfo checkInInfo3 = flightDynamicsResponse.backwardFlightDynamics.checkInInfo;
-                    if (!(checkInInfo2 == null || checkInInfo2.code == 0)) {
+                    CheckInInfo forwardCheckInInfo = flightDynamicsResponse.forwardFlightDynamics.checkInInfo;
+                    CheckInInfo backwardCheckInInfo = flightDynamicsResponse.backwardFlightDynamics.checkInInfo;
+                    if (!(forwardCheckInInfo == null || forwardCheckInInfo.code == 0)) {
                         this.contentLayout1.setVisibility(View.VISIBLE);
                         this.title1.setText("\u53bb\u7a0b\u9009\u5ea7");
-                        if (!TextUtils.isEmpty(checkInInfo2.condition)) {
-                            this.detail1.setText(checkInInfo2.condition);
+                        if (!TextUtils.isEmpty(forwardCheckInInfo.condition)) {
+                            this.detail1.setText(forwardCheckInInfo.condition);
                         }
-                        if (!TextUtils.isEmpty(checkInInfo2.url)) {
+                        if (!TextUtils.isEmpty(forwardCheckInInfo.url)) {
                             this.rootView.findViewById(R.id.check_in_info_content_1).setOnClickListener(this);
                             this.more1.setVisibility(View.VISIBLE);
                         }
                     }
-                    if (!(checkInInfo3 == null || checkInInfo3.code == 0)) {
+                    if (!(backwardCheckInInfo == null || backwardCheckInInfo.code == 0)) {
                         // Row 2's title is not set here, so it keeps the text from the layout.
                         this.contentLayout2.setVisibility(View.VISIBLE);
-                        if (!TextUtils.isEmpty(checkInInfo3.condition)) {
-                            this.detail2.setText(checkInInfo3.condition);
+                        if (!TextUtils.isEmpty(backwardCheckInInfo.condition)) {
+                            this.detail2.setText(backwardCheckInInfo.condition);
                         }
-                        if (!TextUtils.isEmpty(checkInInfo3.url)) {
+                        if (!TextUtils.isEmpty(backwardCheckInInfo.url)) {
                             this.rootView.findViewById(R.id.check_in_info_content_2).setOnClickListener(this);
                             this.more2.setVisibility(View.VISIBLE);
                         }

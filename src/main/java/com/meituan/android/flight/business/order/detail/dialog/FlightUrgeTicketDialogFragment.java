@@ -32,15 +32,15 @@ public class FlightUrgeTicketDialogFragment extends TrafficBaseCustomDialogFragm
         }
     }
 
-    public static FlightUrgeTicketDialogFragment newInstance(Context context, String str) {
-        if (PatchProxy.isSupport(new Object[]{context, str}, null, changeQuickRedirect, true, "787aac56af619b5429801a61e3f7a72c", 4611686018427387904L, new Class[]{Context.class, String.class}, FlightUrgeTicketDialogFragment.class)) {
-            return (FlightUrgeTicketDialogFragment) PatchProxy.accessDispatch(new Object[]{context, str}, null, changeQuickRedirect, true, "787aac56af619b5429801a61e3f7a72c", new Class[]{Context.class, String.class}, FlightUrgeTicketDialogFragment.class);
+    public static FlightUrgeTicketDialogFragment newInstance(Context context, String message) {
+        if (PatchProxy.isSupport(new Object[]{context, message}, null, changeQuickRedirect, true, "787aac56af619b5429801a61e3f7a72c", 4611686018427387904L, new Class[]{Context.class, String.class}, FlightUrgeTicketDialogFragment.class)) {
+            return (FlightUrgeTicketDialogFragment) PatchProxy.accessDispatch(new Object[]{context, message}, null, changeQuickRedirect, true, "787aac56af619b5429801a61e3f7a72c", new Class[]{Context.class, String.class}, FlightUrgeTicketDialogFragment.class);
         }
         FlightUrgeTicketDialogFragment flightUrgeTicketDialogFragment = new FlightUrgeTicketDialogFragment();
         // The message goes into the fragment arguments, which Android keeps when it re-creates the
         // fragment.
         Bundle bundle = new Bundle();
-        bundle.putSerializable("KEY_DATA", str);
+        bundle.putSerializable("KEY_DATA", message);
         flightUrgeTicketDialogFragment.setArguments(bundle);
         return flightUrgeTicketDialogFragment;
     }
@@ -103,25 +103,25 @@ public class FlightUrgeTicketDialogFragment extends TrafficBaseCustomDialogFragm
             TextView textView = (TextView) inflate.findViewById(R.id.message);
             // A null or empty message leaves the text view as the layout defines it.
             if (!TextUtils.isEmpty((CharSequence) this.data)) {
-                String str = this.data;
-                if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "05c595f8218611470a0861af6df46641", 4611686018427387904L, new Class[]{String.class}, SpannableString.class)) {
-                    spannableString = (SpannableString) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "05c595f8218611470a0861af6df46641", new Class[]{String.class}, SpannableString.class);
+                String message = this.data;
+                if (PatchProxy.isSupport(new Object[]{message}, this, changeQuickRedirect, false, "05c595f8218611470a0861af6df46641", 4611686018427387904L, new Class[]{String.class}, SpannableString.class)) {
+                    spannableString = (SpannableString) PatchProxy.accessDispatch(new Object[]{message}, this, changeQuickRedirect, false, "05c595f8218611470a0861af6df46641", new Class[]{String.class}, SpannableString.class);
                 } else {
                     // Text between the first and last '#' is colored; the '#' marks are removed
-                    int indexOf = str.indexOf("#");
+                    int indexOf = message.indexOf("#");
                     // Plain text is used when the first '#' is missing or at index 0, when there
                     // is no later '#', or when nothing lies between the two. In that case the '#'
                     // marks stay visible.
-                    if (indexOf <= 0 || (lastIndexOf = str.lastIndexOf("#")) <= indexOf || TextUtils.isEmpty(str.substring(indexOf + 1, lastIndexOf))) {
-                        spannableString = new SpannableString(str);
+                    if (indexOf <= 0 || (lastIndexOf = message.lastIndexOf("#")) <= indexOf || TextUtils.isEmpty(message.substring(indexOf + 1, lastIndexOf))) {
+                        spannableString = new SpannableString(message);
                     } else {
                         // Every '#' is removed, not just the two markers. For example, "ab#cd#e"
                         // has indexOf 2 and lastIndexOf 5, and removing '#' gives "abcde".
-                        String replace = str.replace("#", "");
+                        String replace = message.replace("#", "");
                         SpannableString coloredString = new SpannableString(replace);
                         // The end is the length of the text before the last '#' once every '#' in
                         // it is dropped. In the example the span [2, 4) covers "cd".
-                        coloredString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.trip_flight_black3)), indexOf, str.substring(0, lastIndexOf).replace("#", "").length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                        coloredString.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.trip_flight_black3)), indexOf, message.substring(0, lastIndexOf).replace("#", "").length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         spannableString = coloredString;
                     }
                 }

@@ -15,18 +15,18 @@ import rx.functions.Action1;
 public final class DynamicWebBlock extends RipperBlock<DynamicWebBlockView> {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public DynamicWebBlock(Context context, FragmentManager fragmentManager, String str, String str2, String str3) {
+    public DynamicWebBlock(Context context, FragmentManager fragmentManager, String tag, String url, String title) {
         super(context);
-        if (PatchProxy.isSupport(new Object[]{context, fragmentManager, str, str2, str3}, this, changeQuickRedirect, false, "b27501526179136382a59233ab097409", 6917529027641081856L, new Class[]{Context.class, FragmentManager.class, String.class, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, fragmentManager, str, str2, str3}, this, changeQuickRedirect, false, "b27501526179136382a59233ab097409", new Class[]{Context.class, FragmentManager.class, String.class, String.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, fragmentManager, tag, url, title}, this, changeQuickRedirect, false, "b27501526179136382a59233ab097409", 6917529027641081856L, new Class[]{Context.class, FragmentManager.class, String.class, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, fragmentManager, tag, url, title}, this, changeQuickRedirect, false, "b27501526179136382a59233ab097409", new Class[]{Context.class, FragmentManager.class, String.class, String.class, String.class}, Void.TYPE);
             return;
         }
         // The model fields are filled before the first update. Marking 65535 makes that update add
         // the web fragment.
         this.viewBlock = new DynamicWebBlockView(context, fragmentManager);
-        this.viewBlock.getModel().tag = str;
-        this.viewBlock.getModel().url = str2;
-        this.viewBlock.getModel().title = str3;
+        this.viewBlock.getModel().tag = tag;
+        this.viewBlock.getModel().url = url;
+        this.viewBlock.getModel().title = title;
         this.viewBlock.ownerBlock = this;
         this.viewBlock.getModel().markDirty(65535);
     }

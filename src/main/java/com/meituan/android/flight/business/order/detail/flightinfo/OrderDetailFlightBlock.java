@@ -131,8 +131,8 @@ public final class OrderDetailFlightBlock extends RipperViewBlock<FlightOrderDet
                                     // array that starts with Sunday. For example, a Wednesday
                                     // gives 4, which is index 3.
                                     String dateSeatText = String.valueOf(dateText) + " " + stringArray[calendar.get(Calendar.DAY_OF_WEEK) - 1] + " " + flightInfo.getSeatSpace();
-                                    TextView textView2 = (TextView) this.contentLayout.findViewById(R.id.date_seat);
-                                    textView2.setText(dateSeatText);
+                                    TextView dateSeatView = (TextView) this.contentLayout.findViewById(R.id.date_seat);
+                                    dateSeatView.setText(dateSeatText);
                                 }
                                 String timeSegment = this.context.getResources().getString(R.string.trip_flight_preferential_depart_time_depart_desc, flightInfo.getDepartTime(), flightInfo.getArriveTime(), flightInfo.getFlightDesc());
                                 ((TextView) this.contentLayout.findViewById(R.id.flight_time_seg)).setText(timeSegment);
@@ -149,12 +149,12 @@ public final class OrderDetailFlightBlock extends RipperViewBlock<FlightOrderDet
                                 linearLayout.addView(logoView);
                                 if (content != null) {
                                     for (String line : content) {
-                                        TextView textView3 = new TextView(this.context);
-                                        textView3.setText(line);
+                                        TextView lineView = new TextView(this.context);
+                                        lineView.setText(line);
                                         // In sp, so these rows scale with the user's font size.
-                                        textView3.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
-                                        textView3.setTextColor(this.context.getResources().getColor(R.color.trip_flight_black1));
-                                        linearLayout.addView(textView3, layoutParams);
+                                        lineView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
+                                        lineView.setTextColor(this.context.getResources().getColor(R.color.trip_flight_black1));
+                                        linearLayout.addView(lineView, layoutParams);
                                     }
                                 }
                             }
@@ -252,16 +252,16 @@ public final class OrderDetailFlightBlock extends RipperViewBlock<FlightOrderDet
                 }
                 linearLayout.setVisibility(View.VISIBLE);
                 for (FlightServiceItem flightServiceItem : flightDynamics.services) {
-                    LinearLayout linearLayout2 = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.trip_flight_order_detail_service_item, null, false);
-                    ((TextView) linearLayout2.findViewById(R.id.tv_service_title)).setText(flightServiceItem.serviceName);
-                    ((TextView) linearLayout2.findViewById(R.id.tv_service_content)).setText(flightServiceItem.serviceValue);
+                    LinearLayout serviceItemLayout = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.trip_flight_order_detail_service_item, null, false);
+                    ((TextView) serviceItemLayout.findViewById(R.id.tv_service_title)).setText(flightServiceItem.serviceName);
+                    ((TextView) serviceItemLayout.findViewById(R.id.tv_service_content)).setText(flightServiceItem.serviceValue);
                     ImageView imageView = new ImageView(this.context);
                     imageView.setImageResource(R.drawable.trip_flight_order_detail_slash);
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     imageView.setPadding(0, CompatDisplayUtils.dp2px(this.context, 10.0f), 0, 0);
                     // Every service takes an equal share of the row (width 0, weight 1) and is
                     // followed by a slash separator. For example, three services add six children.
-                    linearLayout.addView(linearLayout2, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
+                    linearLayout.addView(serviceItemLayout, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
                     linearLayout.addView(imageView, layoutParams);
                 }
                 // Drop the trailing separator.
@@ -308,9 +308,9 @@ public final class OrderDetailFlightBlock extends RipperViewBlock<FlightOrderDet
                         public static ChangeQuickRedirect quickRedirect;
 
                         @Override // android.view.View.OnClickListener
-                        public final void onClick(View view2) {
-                            if (PatchProxy.isSupport(new Object[]{view2}, this, quickRedirect, false, "dcdc40303d5fe49d6a70fb12c68e3e6e", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{view2}, this, quickRedirect, false, "dcdc40303d5fe49d6a70fb12c68e3e6e", new Class[]{View.class}, Void.TYPE);
+                        public final void onClick(View v) {
+                            if (PatchProxy.isSupport(new Object[]{v}, this, quickRedirect, false, "dcdc40303d5fe49d6a70fb12c68e3e6e", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{v}, this, quickRedirect, false, "dcdc40303d5fe49d6a70fb12c68e3e6e", new Class[]{View.class}, Void.TYPE);
                                 return;
                             }
                             // Any failure to start the activity, such as no handler for the URL,
@@ -505,56 +505,56 @@ public final class OrderDetailFlightBlock extends RipperViewBlock<FlightOrderDet
                     }
                 });
             }
-            TextView textView2 = (TextView) view.findViewById(R.id.tv_up_arrows);
+            TextView upArrowsView = (TextView) view.findViewById(R.id.tv_up_arrows);
             // tv_up_arrows shows the dynamics text when there is any, and otherwise the flying
             // time.
             if (!TextUtils.isEmpty(orderDetailFlightInfo.getFlightDynamics())) {
-                textView2.setText(orderDetailFlightInfo.getFlightDynamics());
+                upArrowsView.setText(orderDetailFlightInfo.getFlightDynamics());
             } else {
-                textView2.setText(orderDetailFlightInfo.getFlyTime());
+                upArrowsView.setText(orderDetailFlightInfo.getFlyTime());
             }
             // The code is reused as a flag after the switch. Only 3 leaves it at 1, which greys
             // out the card's times and airports. Every other code, and any unknown one, ends as 0.
             int flightDynamicsCode = orderDetailFlightInfo.getFlightDynamicsCode();
             switch (flightDynamicsCode) {
                 case 0:
-                    setTextPadding(textView2, 0, 9, 0, 3);
-                    setTextStyle(R.dimen.trip_flight_text_size_12, R.color.trip_flight_black3, textView2);
+                    setTextPadding(upArrowsView, 0, 9, 0, 3);
+                    setTextStyle(R.dimen.trip_flight_text_size_12, R.color.trip_flight_black3, upArrowsView);
                     flightDynamicsCode = 0;
                     break;
                 case 1:
-                    setTextPadding(textView2, 0, 0, 0, 3);
-                    setTextStyle(R.dimen.text_size_18, R.color.trip_flight_order_detail_red, textView2);
+                    setTextPadding(upArrowsView, 0, 0, 0, 3);
+                    setTextStyle(R.dimen.text_size_18, R.color.trip_flight_order_detail_red, upArrowsView);
                     flightDynamicsCode = 0;
                     break;
                 case 2:
-                    setTextPadding(textView2, 0, 7, 0, 3);
-                    setTextStyle(R.dimen.text_size_14, R.color.trip_flight_black3, textView2);
+                    setTextPadding(upArrowsView, 0, 7, 0, 3);
+                    setTextStyle(R.dimen.text_size_14, R.color.trip_flight_black3, upArrowsView);
                     flightDynamicsCode = 0;
                     break;
                 case 3:
-                    setTextPadding(textView2, 0, 0, 0, 3);
-                    setTextStyle(R.dimen.text_size_18, R.color.trip_flight_black1, textView2);
+                    setTextPadding(upArrowsView, 0, 0, 0, 3);
+                    setTextStyle(R.dimen.text_size_18, R.color.trip_flight_black1, upArrowsView);
                     flightDynamicsCode = 1;
                     break;
                 case 4:
-                    setTextPadding(textView2, 0, 9, 0, 3);
-                    setTextStyle(R.dimen.trip_flight_text_size_12, R.color.trip_flight_black3, textView2);
+                    setTextPadding(upArrowsView, 0, 9, 0, 3);
+                    setTextStyle(R.dimen.trip_flight_text_size_12, R.color.trip_flight_black3, upArrowsView);
                     flightDynamicsCode = 0;
                     break;
                 case 5:
-                    setTextPadding(textView2, 0, 9, 0, 3);
-                    setTextStyle(R.dimen.trip_flight_text_size_12, R.color.trip_flight_black3, textView2);
+                    setTextPadding(upArrowsView, 0, 9, 0, 3);
+                    setTextStyle(R.dimen.trip_flight_text_size_12, R.color.trip_flight_black3, upArrowsView);
                     flightDynamicsCode = 0;
                     break;
                 case 6:
-                    setTextPadding(textView2, 0, 9, 0, 3);
-                    setTextStyle(R.dimen.trip_flight_text_size_12, R.color.trip_flight_black3, textView2);
+                    setTextPadding(upArrowsView, 0, 9, 0, 3);
+                    setTextStyle(R.dimen.trip_flight_text_size_12, R.color.trip_flight_black3, upArrowsView);
                     flightDynamicsCode = 0;
                     break;
                 case 7:
-                    setTextPadding(textView2, 0, 9, 0, 3);
-                    setTextStyle(R.dimen.trip_flight_text_size_12, R.color.trip_flight_black3, textView2);
+                    setTextPadding(upArrowsView, 0, 9, 0, 3);
+                    setTextStyle(R.dimen.trip_flight_text_size_12, R.color.trip_flight_black3, upArrowsView);
                     flightDynamicsCode = 0;
                     break;
                 // Unknown codes leave tv_up_arrows with whatever padding and style it had before.
@@ -627,26 +627,26 @@ public final class OrderDetailFlightBlock extends RipperViewBlock<FlightOrderDet
             // 750x400 source on a 1080 px screen becomes 1080x576, and that height becomes the
             // tile height used below.
             Bitmap scaledBitmap = Bitmap.createScaledBitmap(sourceBitmap, CompatDisplayUtils.getScreenWidth(context), (int) ((((CompatDisplayUtils.getScreenWidth(context) * 1.0f) / sourceBitmap.getWidth()) * 1.0f) * sourceBitmap.getHeight()), true);
-            FlightSingleOtaDetailBlock flightSingleOtaDetailBlock = (FlightSingleOtaDetailBlock) shareView.findViewById(R.id.share_top_block_go);
-            flightSingleOtaDetailBlock.setBackgroundResource(R.color.transparent);
+            FlightSingleOtaDetailBlock goDetailBlock = (FlightSingleOtaDetailBlock) shareView.findViewById(R.id.share_top_block_go);
+            goDetailBlock.setBackgroundResource(R.color.transparent);
             shareView.setBackground(FlightInfoPatchHolder.getBackground(context, scaledBitmap));
             if (isRoundTrip) {
                 shareView.findViewById(R.id.v_line).setVisibility(View.VISIBLE);
                 shareView.findViewById(R.id.share_top_block_back).setVisibility(View.VISIBLE);
-                FlightSingleOtaDetailBlock flightSingleOtaDetailBlock2 = (FlightSingleOtaDetailBlock) shareView.findViewById(R.id.share_top_block_back);
-                flightSingleOtaDetailBlock2.setBackgroundResource(R.color.transparent);
+                FlightSingleOtaDetailBlock backDetailBlock = (FlightSingleOtaDetailBlock) shareView.findViewById(R.id.share_top_block_back);
+                backDetailBlock.setBackgroundResource(R.color.transparent);
                 // Both cards show their tag only in round-trip mode, and the second card is
                 // relabelled and recoloured as the return leg.
-                flightSingleOtaDetailBlock.findViewById(R.id.tv_tag).setVisibility(View.VISIBLE);
-                flightSingleOtaDetailBlock2.findViewById(R.id.tv_tag).setVisibility(View.VISIBLE);
-                ((TextView) flightSingleOtaDetailBlock2.findViewById(R.id.tv_tag)).setText("返");
-                flightSingleOtaDetailBlock2.findViewById(R.id.tv_tag).setBackgroundResource(R.drawable.trip_flight_bg_rect_solid_back);
+                goDetailBlock.findViewById(R.id.tv_tag).setVisibility(View.VISIBLE);
+                backDetailBlock.findViewById(R.id.tv_tag).setVisibility(View.VISIBLE);
+                ((TextView) backDetailBlock.findViewById(R.id.tv_tag)).setText("返");
+                backDetailBlock.findViewById(R.id.tv_tag).setBackgroundResource(R.drawable.trip_flight_bg_rect_solid_back);
                 // Round-trip sharing reads both legs from orderDetail. Single sharing reads only
                 // getFlightInfo().
-                flightSingleOtaDetailBlock.bindOrderDetail(flightOrderDetailResult.getRoundTripFlightInfo().getForward(), true);
-                flightSingleOtaDetailBlock2.bindOrderDetail(flightOrderDetailResult.getRoundTripFlightInfo().getBackward(), true);
+                goDetailBlock.bindOrderDetail(flightOrderDetailResult.getRoundTripFlightInfo().getForward(), true);
+                backDetailBlock.bindOrderDetail(flightOrderDetailResult.getRoundTripFlightInfo().getBackward(), true);
             } else {
-                flightSingleOtaDetailBlock.bindOrderDetail(flightOrderDetailResult.getFlightInfo(), true);
+                goDetailBlock.bindOrderDetail(flightOrderDetailResult.getFlightInfo(), true);
             }
             // The first pass measures at exact screen width with unspecified height, giving the
             // content's natural height. The second pass fixes the rounded height exactly.

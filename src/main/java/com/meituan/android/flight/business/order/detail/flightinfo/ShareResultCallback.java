@@ -18,9 +18,9 @@ public final class ShareResultCallback implements ShareManager.ShareCallback {
     public final boolean roundTrip;
     public final OrderDetailFlightBlock block;
 
-    public ShareResultCallback(OrderDetailFlightBlock orderDetailFlightBlock, boolean z) {
+    public ShareResultCallback(OrderDetailFlightBlock orderDetailFlightBlock, boolean roundTrip) {
         this.block = orderDetailFlightBlock;
-        this.roundTrip = z;
+        this.roundTrip = roundTrip;
     }
 
     @Override

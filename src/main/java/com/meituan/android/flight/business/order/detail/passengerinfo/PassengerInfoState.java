@@ -47,14 +47,14 @@ public class PassengerInfoState extends RipperBlockState {
      * state as one that shows data masked.
      */
     public final String getOrderState() {
-        String str = null;
+        String state = null;
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "deaa8daf3e1ee9338c9904204b643dce", 4611686018427387904L, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "deaa8daf3e1ee9338c9904204b643dce", new Class[0], String.class);
         }
         if (orderDetail != null && orderDetail.getOrderStatusInfo() != null) {
-            str = orderDetail.getOrderStatusInfo().getState();
+            state = orderDetail.getOrderStatusInfo().getState();
         }
-        return str;
+        return state;
     }
 
 }

@@ -21,12 +21,12 @@ import rx.schedulers.Schedulers;
 public final class ExpressInfoRequest extends BaseRequestBlock {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public ExpressInfoRequest(String str, Context context, BlockContainer container) {
-        super(context, str, container);
+    public ExpressInfoRequest(String key, Context context, BlockContainer container) {
+        super(context, key, container);
         // When a patch is registered for this constructor it runs instead of the body, and
         // this.context is then left for the patch to set.
-        if (PatchProxy.isSupport(new Object[]{str, context, container}, this, changeQuickRedirect, false, "1ac1b25bac8f5c9dca5c385864e13bf7", 6917529027641081856L, new Class[]{String.class, Context.class, BlockContainer.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, context, container}, this, changeQuickRedirect, false, "1ac1b25bac8f5c9dca5c385864e13bf7", new Class[]{String.class, Context.class, BlockContainer.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{key, context, container}, this, changeQuickRedirect, false, "1ac1b25bac8f5c9dca5c385864e13bf7", 6917529027641081856L, new Class[]{String.class, Context.class, BlockContainer.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{key, context, container}, this, changeQuickRedirect, false, "1ac1b25bac8f5c9dca5c385864e13bf7", new Class[]{String.class, Context.class, BlockContainer.class}, Void.TYPE);
         } else {
             this.context = context;
         }
@@ -42,12 +42,12 @@ public final class ExpressInfoRequest extends BaseRequestBlock {
         }
         // Any of these keys may be absent. Bundle.getString then yields null, and that null is
         // passed to getExpressDetail unchanged.
-        String string = bundle.getString("PARAMS_TRACK_NO");
-        String string2 = bundle.getString("PARAMS_SUPPLIER");
-        String string3 = bundle.getString("PARAMS_FLIGHTDATE");
+        String trackNo = bundle.getString("PARAMS_TRACK_NO");
+        String supplier = bundle.getString("PARAMS_SUPPLIER");
+        String flightDate = bundle.getString("PARAMS_FLIGHTDATE");
         // Success and failure both go through deliverResult, so a consumer must accept either an
         // ExpressDetailResult or a Throwable.
-        FlightRetrofit.getInstance(this.context).getExpressDetail(string, string2, string3).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ExpressDetailResult>() {
+        FlightRetrofit.getInstance(this.context).getExpressDetail(trackNo, supplier, flightDate).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ExpressDetailResult>() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             public final void call(ExpressDetailResult expressDetailResult) {

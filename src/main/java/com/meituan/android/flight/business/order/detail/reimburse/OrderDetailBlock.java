@@ -31,18 +31,18 @@ public final class OrderDetailBlock extends RipperBlock<ReimburseInfoBlock> {
     public static ChangeQuickRedirect changeQuickRedirect;
     private Activity activity;
 
-    public OrderDetailBlock(Context context, Activity activity2) {
+    public OrderDetailBlock(Context context, Activity activity) {
         super(context);
         // A patched constructor returns before viewBlock exists, so the patch must create the view
         // itself.
-        if (PatchProxy.isSupport(new Object[]{context, activity2}, this, changeQuickRedirect, false, "bf15dbacfe3d81b804374d443535ae80", 6917529027641081856L, new Class[]{Context.class, Activity.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, activity2}, this, changeQuickRedirect, false, "bf15dbacfe3d81b804374d443535ae80", new Class[]{Context.class, Activity.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, activity}, this, changeQuickRedirect, false, "bf15dbacfe3d81b804374d443535ae80", 6917529027641081856L, new Class[]{Context.class, Activity.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, activity}, this, changeQuickRedirect, false, "bf15dbacfe3d81b804374d443535ae80", new Class[]{Context.class, Activity.class}, Void.TYPE);
             return;
         }
         // The view keeps this block as its presenter, so its events come back through onViewEvent.
         this.viewBlock = new ReimburseInfoBlock(context);
         this.viewBlock.presenter = this;
-        this.activity = activity2;
+        this.activity = activity;
     }
 
     @Override

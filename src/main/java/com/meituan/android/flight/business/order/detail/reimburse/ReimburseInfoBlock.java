@@ -183,16 +183,16 @@ public final class ReimburseInfoBlock extends RipperViewBlock<ReimburseState> im
                     // The title and tax number lines are set to GONE when empty, so they take no
                     // space instead of showing a blank line.
                     if (!TextUtils.isEmpty(receiverInfo.getTitle())) {
-                        TextView textView2 = (TextView) this.rootView.findViewById(R.id.reimbursement_title);
-                        textView2.setText(context.getString(R.string.trip_flight_reimburse_title, new Object[]{receiverInfo.getTitle()}));
-                        textView2.setVisibility(View.VISIBLE);
+                        TextView titleView = (TextView) this.rootView.findViewById(R.id.reimbursement_title);
+                        titleView.setText(context.getString(R.string.trip_flight_reimburse_title, new Object[]{receiverInfo.getTitle()}));
+                        titleView.setVisibility(View.VISIBLE);
                     } else {
                         this.rootView.findViewById(R.id.reimbursement_title).setVisibility(View.GONE);
                     }
                     if (!TextUtils.isEmpty(receiverInfo.getTaxNumber())) {
-                        TextView textView3 = (TextView) this.rootView.findViewById(R.id.reimbursement_tax_number);
-                        textView3.setText(context.getString(R.string.trip_flight_tax_number2, new Object[]{receiverInfo.getTaxNumber()}));
-                        textView3.setVisibility(View.VISIBLE);
+                        TextView taxNumberView = (TextView) this.rootView.findViewById(R.id.reimbursement_tax_number);
+                        taxNumberView.setText(context.getString(R.string.trip_flight_tax_number2, new Object[]{receiverInfo.getTaxNumber()}));
+                        taxNumberView.setVisibility(View.VISIBLE);
                     } else {
                         this.rootView.findViewById(R.id.reimbursement_tax_number).setVisibility(View.GONE);
                     }

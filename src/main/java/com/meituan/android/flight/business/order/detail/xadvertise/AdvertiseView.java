@@ -91,9 +91,9 @@ public final class AdvertiseView extends RipperViewBlock<AdvertiseState> {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void onClick(View view2) {
-                if (PatchProxy.isSupport(new Object[]{view2}, this, changeQuickRedirect, false, "6c18d761ca570521d50d27784c0a0ecb", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{view2}, this, changeQuickRedirect, false, "6c18d761ca570521d50d27784c0a0ecb", new Class[]{View.class}, Void.TYPE);
+            public final void onClick(View v) {
+                if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "6c18d761ca570521d50d27784c0a0ecb", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "6c18d761ca570521d50d27784c0a0ecb", new Class[]{View.class}, Void.TYPE);
                 } else if (!TextUtils.isEmpty(advertise.getGoUrl())) {
                     // A click with an empty go URL does nothing. The event is tracked before the
                     // route starts. If no activity handles the intent, the exception is dropped

@@ -110,24 +110,24 @@ public final class XProductView extends RipperViewBlock<XProductState> {
                     } else {
                         imageView.setVisibility(View.VISIBLE);
                         // The icon is 16dp square. At density 2.0 that is 32 x 32 px.
-                        int b = CompatDisplayUtils.dp2px(this.context, 16.0f);
-                        ImageUtils.loadImage(this.context, xProductListItem.getTypeIcon(), 0, imageView, b, b, true);
+                        int iconSize = CompatDisplayUtils.dp2px(this.context, 16.0f);
+                        ImageUtils.loadImage(this.context, xProductListItem.getTypeIcon(), 0, imageView, iconSize, iconSize, true);
                     }
                     // Without a name, the row text stays as inflated.
                     if (!TextUtils.isEmpty(xProductListItem.getName())) {
                         ((TextView) relativeLayout.findViewById(R.id.infoText)).setText(this.context.getResources().getString(R.string.trip_flight_insurance_info_format, xProductListItem.getName(), String.valueOf(xProductListItem.getAmount())));
                     }
-                    // Each row captures the list and its own index. i2 is a final copy that the
-                    // listener can use.
-                    final ArrayList arrayList = (ArrayList) getState().getXProducts();
-                    final int i2 = i;
+                    // Each row captures the list and its own index; index is a final copy of i that
+                    // the listener can use.
+                    final ArrayList xProducts = (ArrayList) getState().getXProducts();
+                    final int index = i;
                     relativeLayout.setOnClickListener(new View.OnClickListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
                         @Override
-                        public final void onClick(View view2) {
-                            if (PatchProxy.isSupport(new Object[]{view2}, this, changeQuickRedirect, false, "70d9f9dbc1317bcea79aa6ee34e8fa09", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
-                                PatchProxy.accessDispatch(new Object[]{view2}, this, changeQuickRedirect, false, "70d9f9dbc1317bcea79aa6ee34e8fa09", new Class[]{View.class}, Void.TYPE);
+                        public final void onClick(View v) {
+                            if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "70d9f9dbc1317bcea79aa6ee34e8fa09", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
+                                PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "70d9f9dbc1317bcea79aa6ee34e8fa09", new Class[]{View.class}, Void.TYPE);
                                 return;
                             }
                             // The click is tracked with the item's name and rule id before the
@@ -136,7 +136,7 @@ public final class XProductView extends RipperViewBlock<XProductState> {
                             hashMap.put("Xproductname:", xProductListItem.getName());
                             hashMap.put("XproductruleID:", xProductListItem.getRuleId());
                             AnalyticsUtils.trackEvent("0102101251", "订单详情页-机票", "用户点击X产品详情", hashMap);
-                            XProductView.showDescDialog(XProductView.this, arrayList, i2);
+                            XProductView.showDescDialog(XProductView.this, xProducts, index);
                         }
                     });
                     this.container.addView(relativeLayout);
