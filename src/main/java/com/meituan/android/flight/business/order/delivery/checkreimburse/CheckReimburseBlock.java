@@ -45,16 +45,16 @@ public final class CheckReimburseBlock extends RipperBlock<CheckReimburseBlock2>
     private Activity activity;
     private DeliveryPayBlock deliveryPayBlock;
 
-    public CheckReimburseBlock(Activity activity, String str) {
+    public CheckReimburseBlock(Activity activity, String orderId) {
         super(activity);
         // When PatchProxy.isSupport accepts the call, accessDispatch runs instead and nothing
         // below executes. Every method in these files opens with this same guard.
-        if (PatchProxy.isSupport(new Object[]{activity, str}, this, patchRedirect, false, "af37183927720a2af6032b4309c46230", 6917529027641081856L, new Class[]{Activity.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{activity, str}, this, patchRedirect, false, "af37183927720a2af6032b4309c46230", new Class[]{Activity.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{activity, orderId}, this, patchRedirect, false, "af37183927720a2af6032b4309c46230", 6917529027641081856L, new Class[]{Activity.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{activity, orderId}, this, patchRedirect, false, "af37183927720a2af6032b4309c46230", new Class[]{Activity.class, String.class}, Void.TYPE);
             return;
         }
         this.activity = activity;
-        this.orderId = str;
+        this.orderId = orderId;
         // The view block is created and given its presenter here, before onAttach subscribes,
         // because every subscriber below writes into its state.
         viewBlock = new CheckReimburseBlock2(activity);
@@ -86,17 +86,17 @@ public final class CheckReimburseBlock extends RipperBlock<CheckReimburseBlock2>
                     CheckReimburseBlock.this.viewBlock.getState().reimburseResult = checkReimburseResult;
                     CheckReimburseBlock.this.viewBlock.getState().notifyChanged(65535);
                     String trackingNo = checkReimburseResult.getTrackingNo();
-                    String valueOf = String.valueOf(checkReimburseResult.getSupplierId());
+                    String supplierId = String.valueOf(checkReimburseResult.getSupplierId());
                     Voucher voucher = CheckReimburseBlock.this.viewBlock.getState().reimburseResult.getVoucher();
                     // The express lookup runs only with a tracking number, a supplier id and a
                     // voucher of type 1. Otherwise the screen keeps just the full refresh.
-                    if (TextUtils.isEmpty(trackingNo) || TextUtils.isEmpty(valueOf) || voucher == null || voucher.getType() != 1) {
+                    if (TextUtils.isEmpty(trackingNo) || TextUtils.isEmpty(supplierId) || voucher == null || voucher.getType() != 1) {
                         return;
                     }
                     CheckReimburseBlock.this.viewBlock.getState().notifyChanged(1111);
                     Bundle bundle = new Bundle();
                     bundle.putString("PARAMS_TRACK_NO", trackingNo);
-                    bundle.putString("PARAMS_SUPPLIER", valueOf);
+                    bundle.putString("PARAMS_SUPPLIER", supplierId);
                     bundle.putString("PARAMS_FLIGHTDATE", checkReimburseResult.getFlightDate());
                     // Posted under the same key the express subscriber below listens on, so its
                     // reply arrives there.
@@ -173,7 +173,7 @@ public final class CheckReimburseBlock extends RipperBlock<CheckReimburseBlock2>
      */
     @Override
     public final void onEvent(Object obj) {
-        String str;
+        String cancelAlert;
         if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "30ede8bc5a17590bee7fec0d42e9cabd", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "30ede8bc5a17590bee7fec0d42e9cabd", new Class[]{Object.class}, Void.TYPE);
             return;
@@ -225,12 +225,12 @@ public final class CheckReimburseBlock extends RipperBlock<CheckReimburseBlock2>
                 // A null reimburseResult becomes empty alert text, so no dialog shows.
                 // Cancellation itself only starts from the dialog's confirm button.
                 if (this.viewBlock.getState().reimburseResult == null) {
-                    str = "";
+                    cancelAlert = "";
                 } else {
-                    str = this.viewBlock.getState().reimburseResult.getCancelAlert();
+                    cancelAlert = this.viewBlock.getState().reimburseResult.getCancelAlert();
                 }
-                if (context != null && !TextUtils.isEmpty(str)) {
-                    DialogUtils.showDialog((Activity) context, "", str, 0, "确定", "点错了", new CancelAlertListener(this), null);
+                if (context != null && !TextUtils.isEmpty(cancelAlert)) {
+                    DialogUtils.showDialog((Activity) context, "", cancelAlert, 0, "确定", "点错了", new CancelAlertListener(this), null);
                 }
             }
         } else if (((RipperBlockState) this.viewBlock.getState()).actionType == 4) {
@@ -258,12 +258,12 @@ public final class CheckReimburseBlock extends RipperBlock<CheckReimburseBlock2>
                 // id of 42 is sent as "42". The result is delivered on the main thread through the
                 // host's avoidStateLoss transformer.
                 sendEvent("show_progress_dialog", Integer.valueOf(R.string.trip_flight_msg_sending));
-                HashMap hashMap2 = new HashMap();
-                hashMap2.put("login", ErrorMessageUtils.isLogin(context) ? "1" : "0");
-                hashMap2.put("token", ErrorMessageUtils.getToken(context));
-                hashMap2.put("version_name", AppConfig.getInstance().getVersionName());
-                hashMap2.put("uuid", AppConfig.getInstance().getUuid());
-                FlightRetrofit.getInstance(context).resendEmail(this.orderId, "" + ErrorMessageUtils.getUserId(context), hashMap2).compose(getWhiteBoard().<SimpleResult>avoidStateLoss()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResendEmailSuccessAction(this), new ResendEmailErrorAction(this));
+                HashMap resendParams = new HashMap();
+                resendParams.put("login", ErrorMessageUtils.isLogin(context) ? "1" : "0");
+                resendParams.put("token", ErrorMessageUtils.getToken(context));
+                resendParams.put("version_name", AppConfig.getInstance().getVersionName());
+                resendParams.put("uuid", AppConfig.getInstance().getUuid());
+                FlightRetrofit.getInstance(context).resendEmail(this.orderId, "" + ErrorMessageUtils.getUserId(context), resendParams).compose(getWhiteBoard().<SimpleResult>avoidStateLoss()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResendEmailSuccessAction(this), new ResendEmailErrorAction(this));
             }
         }
         // The pending action is handled once, then cleared.
@@ -289,13 +289,13 @@ public final class CheckReimburseBlock extends RipperBlock<CheckReimburseBlock2>
      * building or starting the intent are swallowed, so the caller still goes on to finish this
      * screen.
      */
-    public static void openOrderPage(CheckReimburseBlock checkReimburseBlock, String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, checkReimburseBlock, patchRedirect, false, "31b922cc4a599cfcd613ea59c0ffc09a", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, checkReimburseBlock, patchRedirect, false, "31b922cc4a599cfcd613ea59c0ffc09a", new Class[]{String.class}, Void.TYPE);
+    public static void openOrderPage(CheckReimburseBlock checkReimburseBlock, String orderId) {
+        if (PatchProxy.isSupport(new Object[]{orderId}, checkReimburseBlock, patchRedirect, false, "31b922cc4a599cfcd613ea59c0ffc09a", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{orderId}, checkReimburseBlock, patchRedirect, false, "31b922cc4a599cfcd613ea59c0ffc09a", new Class[]{String.class}, Void.TYPE);
         } else if (checkReimburseBlock.activity != null) {
             try {
                 RouteBuilder.IntentBuilder intentBuilder = new RouteBuilder.IntentBuilder("flight/order");
-                intentBuilder.appendParam("orderid", str);
+                intentBuilder.appendParam("orderid", orderId);
                 intentBuilder.appendParam("pop", "1");
                 checkReimburseBlock.activity.startActivity(intentBuilder.build());
             } catch (Exception e) {

@@ -51,14 +51,14 @@ public class FlightCheckDeliveryActivity extends FlightBaseActivity implements V
     }
 
     @Override
-    public void onCreate(Bundle arg0) {
-        if (PatchProxy.isSupport(new Object[]{arg0}, this, patchRedirect, false,
+    public void onCreate(Bundle savedInstanceState) {
+        if (PatchProxy.isSupport(new Object[]{savedInstanceState}, this, patchRedirect, false,
                 "18c729dff91b9c56feb09dd70cf81683", 4611686018427387904L, new Class[]{Bundle.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{arg0}, this, patchRedirect, false,
+            PatchProxy.accessDispatch(new Object[]{savedInstanceState}, this, patchRedirect, false,
                     "18c729dff91b9c56feb09dd70cf81683", new Class[]{Bundle.class}, void.class);
             return;
         }
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.trip_traffic_activity_base_fragment);
         setTitle("报销凭证");
         setBackIcon(R.drawable.trip_traffic_ic_back_arrow);
@@ -68,7 +68,7 @@ public class FlightCheckDeliveryActivity extends FlightBaseActivity implements V
         }
         // Runs only on a fresh start. After recreation the fragment manager restores the fragment,
         // and adding it again would stack a second one. orderId is read above on both paths.
-        if (arg0 == null) {
+        if (savedInstanceState == null) {
             Bundle bundle = new Bundle();
             // Without a data Uri no fragment is added and the content area stays empty.
             if (getIntent() != null && getIntent().getData() != null) {

@@ -46,13 +46,13 @@ public class FlightDeliveryExpressActivity extends FlightBaseActivity {
      * Builds a route URI for this screen that carries only orderID and fromMessage. onCreate
      * reuses it to drop any other query parameters.
      */
-    public static Intent buildIntent(String str, String str2) {
-        if (PatchProxy.isSupport(new Object[]{str, str2}, null, quickRedirect, true, "d0b63aaca3156eeaeb1c81df96252dbf", 4611686018427387904L, new Class[]{String.class, String.class}, Intent.class)) {
-            return (Intent) PatchProxy.accessDispatch(new Object[]{str, str2}, null, quickRedirect, true, "d0b63aaca3156eeaeb1c81df96252dbf", new Class[]{String.class, String.class}, Intent.class);
+    public static Intent buildIntent(String orderId, String fromMessage) {
+        if (PatchProxy.isSupport(new Object[]{orderId, fromMessage}, null, quickRedirect, true, "d0b63aaca3156eeaeb1c81df96252dbf", 4611686018427387904L, new Class[]{String.class, String.class}, Intent.class)) {
+            return (Intent) PatchProxy.accessDispatch(new Object[]{orderId, fromMessage}, null, quickRedirect, true, "d0b63aaca3156eeaeb1c81df96252dbf", new Class[]{String.class, String.class}, Intent.class);
         }
         RouteBuilder.IntentBuilder intentBuilder = new RouteBuilder.IntentBuilder("flight/express_status");
-        intentBuilder.appendParam("orderID", str);
-        intentBuilder.appendParam("fromMessage", str2);
+        intentBuilder.appendParam("orderID", orderId);
+        intentBuilder.appendParam("fromMessage", fromMessage);
         return intentBuilder.build();
     }
 
@@ -69,7 +69,7 @@ public class FlightDeliveryExpressActivity extends FlightBaseActivity {
         // On recreation the fragment manager restores the fragment, so one is added only on a
         // fresh start. Without an intent URI no fragment is added at all.
         if (bundle == null) {
-            Bundle bundle2 = new Bundle();
+            Bundle args = new Bundle();
             if (!(getIntent() == null || getIntent().getData() == null)) {
                 String queryParameter = getIntent().getData().getQueryParameter("fromMessage");
                 // Only the exact string "1" counts. Any other value, or a missing parameter,
@@ -78,12 +78,12 @@ public class FlightDeliveryExpressActivity extends FlightBaseActivity {
                     this.backToHome = false;
                     // The rebuilt URI keeps only orderID and fromMessage. The fragment reads just
                     // orderID from argsUri.
-                    bundle2.putParcelable("argsUri", buildIntent(getIntent().getData().getQueryParameter("orderID"), queryParameter).getData());
+                    args.putParcelable("argsUri", buildIntent(getIntent().getData().getQueryParameter("orderID"), queryParameter).getData());
                 } else {
-                    bundle2.putParcelable("argsUri", getIntent().getData());
+                    args.putParcelable("argsUri", getIntent().getData());
                 }
                 FlightDeliveryExpressFragment flightDeliveryExpressFragment = new FlightDeliveryExpressFragment();
-                flightDeliveryExpressFragment.setArguments(bundle2);
+                flightDeliveryExpressFragment.setArguments(args);
                 getSupportFragmentManager().beginTransaction().replace(R.id.content, flightDeliveryExpressFragment).commitAllowingStateLoss();
             }
         }

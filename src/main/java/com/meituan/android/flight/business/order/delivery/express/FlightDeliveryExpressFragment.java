@@ -164,13 +164,13 @@ public class FlightDeliveryExpressFragment extends TrafficContainerDetailFragmen
                         return;
                     }
                     trackingNo = FlightDeliveryExpressFragment.access$000(FlightDeliveryExpressFragment.this).getTrackingNo();
-                    String valueOf = String.valueOf(FlightDeliveryExpressFragment.access$000(FlightDeliveryExpressFragment.this).getSupplierId());
+                    String supplierId = String.valueOf(FlightDeliveryExpressFragment.access$000(FlightDeliveryExpressFragment.this).getSupplierId());
                     // The express query is posted only when both values are non-empty; otherwise
                     // the empty state is shown.
-                    if (!TextUtils.isEmpty(trackingNo) && !TextUtils.isEmpty(valueOf)) {
+                    if (!TextUtils.isEmpty(trackingNo) && !TextUtils.isEmpty(supplierId)) {
                         Bundle bundle = new Bundle();
                         bundle.putString("PARAMS_TRACK_NO", trackingNo);
-                        bundle.putString("PARAMS_SUPPLIER", valueOf);
+                        bundle.putString("PARAMS_SUPPLIER", supplierId);
                         bundle.putString("PARAMS_FLIGHTDATE", FlightDeliveryExpressFragment.access$000(FlightDeliveryExpressFragment.this).getFlightDate());
                         FlightDeliveryExpressFragment.this.getModel().postData("REQUEST_EXPRESS_INFO", bundle);
                     } else {

@@ -135,9 +135,9 @@ public class FlightInvoiceChooseFragmentDialog extends TrafficRxBaseDialogFragme
             // tapping it opens the editor in add mode.
             View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.trip_flight_list_headview_password, listView, false);
             headerView.findViewById(R.id.choose_pass_header).setOnClickListener(this);
-            TextView textView2 = (TextView) headerView.findViewById(R.id.add_title);
-            textView2.setTextSize(15.0f);
-            textView2.setText(getContext().getString(R.string.trip_flight_add_invoice_title));
+            TextView addTitleView = (TextView) headerView.findViewById(R.id.add_title);
+            addTitleView.setTextSize(15.0f);
+            addTitleView.setText(getContext().getString(R.string.trip_flight_add_invoice_title));
             // Headers and footers are added here, before any adapter is set in fillInvoiceList.
             // Older ListView versions reject addHeaderView after setAdapter.
             listView.addHeaderView(headerView);
@@ -359,13 +359,13 @@ public class FlightInvoiceChooseFragmentDialog extends TrafficRxBaseDialogFragme
         } else if (CollectionUtils2.isEmpty(list)) {
             return false;
         } else {
-            for (Reimbursement reimbursement2 : list) {
+            for (Reimbursement existing : list) {
                 // Entries with an empty id never match. A selection with a null id matches
                 // nothing, because equals(null) is false.
-                if (!TextUtils.isEmpty(reimbursement2.getId()) && reimbursement2.getId().equals(reimbursement.getId())) {
+                if (!TextUtils.isEmpty(existing.getId()) && existing.getId().equals(reimbursement.getId())) {
                     // The method returns right after removing, so the for-each loop never advances
                     // over the changed list. At most one entry is removed.
-                    list.remove(reimbursement2);
+                    list.remove(existing);
                     return true;
                 }
             }

@@ -123,7 +123,7 @@ public final class InvoiceChooseAdapter extends BaseListAdapter<Reimbursement> {
 
                 @Override
                 public final void onClick(View view) {
-                    boolean z = false;
+                    boolean checked = false;
                     if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "da09c15bda1f4a1c0e97ddf77d38027d", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "da09c15bda1f4a1c0e97ddf77d38027d", new Class[]{View.class}, Void.TYPE);
                         return;
@@ -131,9 +131,9 @@ public final class InvoiceChooseAdapter extends BaseListAdapter<Reimbursement> {
                     // A tap toggles the icon. The selection changes only when the tap turns the
                     // icon on, a listener is set, and the id is found in the list.
                     if (!viewHolder2.checkedIcon.isSelected()) {
-                        z = true;
+                        checked = true;
                     }
-                    viewHolder2.checkedIcon.setSelected(z);
+                    viewHolder2.checkedIcon.setSelected(checked);
                     // The listener gets the first list entry with this id, which can be a
                     // different object from the bound item when ids repeat.
                     Reimbursement found = InvoiceChooseAdapter.findInvoiceById(InvoiceChooseAdapter.this, reimbursement.getId());
@@ -180,14 +180,14 @@ public final class InvoiceChooseAdapter extends BaseListAdapter<Reimbursement> {
     }
 
     // Returns the first invoice of the list whose id matches, or null.
-    public static Reimbursement findInvoiceById(InvoiceChooseAdapter invoiceChooseAdapter, String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, invoiceChooseAdapter, changeQuickRedirect, false, "4fbed50e25cf9c4a22f941d571290888", 4611686018427387904L, new Class[]{String.class}, Reimbursement.class)) {
-            return (Reimbursement) PatchProxy.accessDispatch(new Object[]{str}, invoiceChooseAdapter, changeQuickRedirect, false, "4fbed50e25cf9c4a22f941d571290888", new Class[]{String.class}, Reimbursement.class);
+    public static Reimbursement findInvoiceById(InvoiceChooseAdapter invoiceChooseAdapter, String id) {
+        if (PatchProxy.isSupport(new Object[]{id}, invoiceChooseAdapter, changeQuickRedirect, false, "4fbed50e25cf9c4a22f941d571290888", 4611686018427387904L, new Class[]{String.class}, Reimbursement.class)) {
+            return (Reimbursement) PatchProxy.accessDispatch(new Object[]{id}, invoiceChooseAdapter, changeQuickRedirect, false, "4fbed50e25cf9c4a22f941d571290888", new Class[]{String.class}, Reimbursement.class);
         }
         // A null or empty list, or a null or empty id, returns null.
         if (!CollectionUtils2.isEmpty(invoiceChooseAdapter.items)) {
             for (Reimbursement reimbursement : invoiceChooseAdapter.items) {
-                if (!TextUtils.isEmpty(str) && reimbursement.getId().equals(str)) {
+                if (!TextUtils.isEmpty(id) && reimbursement.getId().equals(id)) {
                     return reimbursement;
                 }
             }

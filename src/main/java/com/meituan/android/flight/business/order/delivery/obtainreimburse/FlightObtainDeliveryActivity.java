@@ -33,31 +33,31 @@ public class FlightObtainDeliveryActivity extends FlightBaseActivity implements 
     }
 
 
-    public static Intent buildIntent(String str, String str2) {
-        if (PatchProxy.isSupport(new Object[]{str, str2}, null, changeQuickRedirect, true, "e695ba26e4dfc28c31c7ba80193dac3c", 4611686018427387904L, new Class[]{String.class, String.class}, Intent.class)) {
-            return (Intent) PatchProxy.accessDispatch(new Object[]{str, str2}, null, changeQuickRedirect, true, "e695ba26e4dfc28c31c7ba80193dac3c", new Class[]{String.class, String.class}, Intent.class);
+    public static Intent buildIntent(String orderId, String flightDate) {
+        if (PatchProxy.isSupport(new Object[]{orderId, flightDate}, null, changeQuickRedirect, true, "e695ba26e4dfc28c31c7ba80193dac3c", 4611686018427387904L, new Class[]{String.class, String.class}, Intent.class)) {
+            return (Intent) PatchProxy.accessDispatch(new Object[]{orderId, flightDate}, null, changeQuickRedirect, true, "e695ba26e4dfc28c31c7ba80193dac3c", new Class[]{String.class, String.class}, Intent.class);
         } else {
             IntentBuilder intentBuilder = new IntentBuilder("flight/obtain_delivery");
-            intentBuilder.appendParam("orderId", str);
-            intentBuilder.appendParam("flightDate", str2);
+            intentBuilder.appendParam("orderId", orderId);
+            intentBuilder.appendParam("flightDate", flightDate);
             return intentBuilder.build();
         }
     }
 
     // The boolean argument is ignored; the modify flag is always set
-    public static Intent buildModifyIntent(String str, CheckReimburseResult checkReimburseResult, boolean z, String str2) {
-        if (PatchProxy.isSupport(new Object[]{str, checkReimburseResult, new Byte((byte) 1), str2}, null, changeQuickRedirect, true, "0188b03b5d95b72504ff3d8770e4d6e6", 4611686018427387904L, new Class[]{String.class, CheckReimburseResult.class, Boolean.TYPE, String.class}, Intent.class)) {
-            return (Intent) PatchProxy.accessDispatch(new Object[]{str, checkReimburseResult, new Byte((byte) 1), str2}, null, changeQuickRedirect, true, "0188b03b5d95b72504ff3d8770e4d6e6", new Class[]{String.class, CheckReimburseResult.class, Boolean.TYPE, String.class}, Intent.class);
+    public static Intent buildModifyIntent(String orderId, CheckReimburseResult checkReimburseResult, boolean z, String flightDate) {
+        if (PatchProxy.isSupport(new Object[]{orderId, checkReimburseResult, new Byte((byte) 1), flightDate}, null, changeQuickRedirect, true, "0188b03b5d95b72504ff3d8770e4d6e6", 4611686018427387904L, new Class[]{String.class, CheckReimburseResult.class, Boolean.TYPE, String.class}, Intent.class)) {
+            return (Intent) PatchProxy.accessDispatch(new Object[]{orderId, checkReimburseResult, new Byte((byte) 1), flightDate}, null, changeQuickRedirect, true, "0188b03b5d95b72504ff3d8770e4d6e6", new Class[]{String.class, CheckReimburseResult.class, Boolean.TYPE, String.class}, Intent.class);
         } else {
             IntentBuilder intentBuilder = new IntentBuilder("flight/obtain_delivery");
-            intentBuilder.appendParam("orderId", str);
+            intentBuilder.appendParam("orderId", orderId);
             intentBuilder.appendParam("isModifyPage", Boolean.valueOf(true));
             // reimburseInfo is left out when there is no result, and the receiving side then sees
             // no such parameter.
             if (checkReimburseResult != null) {
                 intentBuilder.appendParam("reimburseInfo", new Gson().toJson(checkReimburseResult));
             }
-            intentBuilder.appendParam("flightDate", str2);
+            intentBuilder.appendParam("flightDate", flightDate);
             return intentBuilder.build();
         }
     }
@@ -74,7 +74,7 @@ public class FlightObtainDeliveryActivity extends FlightBaseActivity implements 
         // On recreation the fragment manager restores the existing fragment, so adding another
         // here would stack a second one in R.id.content.
         if (bundle == null) {
-            Bundle bundle2 = new Bundle();
+            Bundle args = new Bundle();
             // Without a data Uri no fragment is added and the content area stays empty.
             if (!(getIntent() == null || getIntent().getData() == null)) {
                 orderId = getIntent().getData().getQueryParameter("orderId");
@@ -89,9 +89,9 @@ public class FlightObtainDeliveryActivity extends FlightBaseActivity implements 
                 }
                 // The whole Uri is handed over, so the fragment reads orderId, flightDate and any
                 // reimburseInfo from it itself.
-                bundle2.putParcelable("deliveryInfoParam", getIntent().getData());
+                args.putParcelable("deliveryInfoParam", getIntent().getData());
                 FlightObtainDeliveryFragment flightObtainDeliveryFragment = new FlightObtainDeliveryFragment();
-                flightObtainDeliveryFragment.setArguments(bundle2);
+                flightObtainDeliveryFragment.setArguments(args);
                 getSupportFragmentManager().beginTransaction().replace(R.id.content, flightObtainDeliveryFragment).commitAllowingStateLoss();
             }
         }
@@ -154,14 +154,14 @@ public class FlightObtainDeliveryActivity extends FlightBaseActivity implements 
      * faqView is assigned only in onCreateOptionsMenu. Before that only the stored wish is set,
      * and the menu applies it when it is created.
      */
-    public final void setFaqVisible(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "4e01afde52370e631860a238a29c81fc", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "4e01afde52370e631860a238a29c81fc", new Class[]{Boolean.TYPE}, Void.TYPE);
+    public final void setFaqVisible(boolean visible) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "4e01afde52370e631860a238a29c81fc", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "4e01afde52370e631860a238a29c81fc", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
             // The wish is stored on every call, so a rebuilt menu shows the latest one.
-            faqVisible = z;
+            faqVisible = visible;
             if (faqView != null) {
-                faqView.setVisibility(z ? View.VISIBLE : View.GONE);
+                faqView.setVisibility(visible ? View.VISIBLE : View.GONE);
             }
         }
     }
