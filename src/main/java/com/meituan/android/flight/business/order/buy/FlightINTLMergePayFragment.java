@@ -43,15 +43,15 @@ public class FlightINTLMergePayFragment extends FlightINTLOrderDIalogFragment {
      * These argument keys must match the ones read in initViews here and in the base class. The
      * order id and source are plain strings and may be null.
      */
-    public static FlightINTLMergePayFragment newInstance(INTLOrderBuyTransferBean intlOrderBuyTransferBean, String str, String str2) {
-        if (PatchProxy.isSupport(new Object[]{intlOrderBuyTransferBean, str, str2}, null, quickRedirect2, true, "787d51950f4e5f19e03970145cabef67", 4611686018427387904L, new Class[]{INTLOrderBuyTransferBean.class, String.class, String.class}, FlightINTLMergePayFragment.class)) {
-            return (FlightINTLMergePayFragment) PatchProxy.accessDispatch(new Object[]{intlOrderBuyTransferBean, str, str2}, null, quickRedirect2, true, "787d51950f4e5f19e03970145cabef67", new Class[]{INTLOrderBuyTransferBean.class, String.class, String.class}, FlightINTLMergePayFragment.class);
+    public static FlightINTLMergePayFragment newInstance(INTLOrderBuyTransferBean intlOrderBuyTransferBean, String source, String orderId) {
+        if (PatchProxy.isSupport(new Object[]{intlOrderBuyTransferBean, source, orderId}, null, quickRedirect2, true, "787d51950f4e5f19e03970145cabef67", 4611686018427387904L, new Class[]{INTLOrderBuyTransferBean.class, String.class, String.class}, FlightINTLMergePayFragment.class)) {
+            return (FlightINTLMergePayFragment) PatchProxy.accessDispatch(new Object[]{intlOrderBuyTransferBean, source, orderId}, null, quickRedirect2, true, "787d51950f4e5f19e03970145cabef67", new Class[]{INTLOrderBuyTransferBean.class, String.class, String.class}, FlightINTLMergePayFragment.class);
         }
         FlightINTLMergePayFragment flightINTLMergePayFragment = new FlightINTLMergePayFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("KEY_MERGE_PAY", intlOrderBuyTransferBean);
-        bundle.putString("KEY_SOURCE", str);
-        bundle.putString("INTL_KEY_ORDER_ID", str2);
+        bundle.putString("KEY_SOURCE", source);
+        bundle.putString("INTL_KEY_ORDER_ID", orderId);
         flightINTLMergePayFragment.setArguments(bundle);
         return flightINTLMergePayFragment;
     }
@@ -72,14 +72,14 @@ public class FlightINTLMergePayFragment extends FlightINTLOrderDIalogFragment {
         this.transferBean = (INTLOrderBuyTransferBean) getArguments().getSerializable("KEY_MERGE_PAY");
         this.titleView.setText(getString(R.string.trip_flight_pay_remind));
         if (this.transferBean != null) {
-            String str = this.transferBean.combinePayMsg;
+            String payMessage = this.transferBean.combinePayMsg;
             // Only the currency symbol and amount after the message are coloured. For a
             // 10-character message, a one-character symbol and amount "1200", the span covers
             // characters 10 to 15.
-            String str2 = str + getString(R.string.trip_flight_rmb_symbol) + this.transferBean.payAmount;
+            String messageWithAmount = payMessage + getString(R.string.trip_flight_rmb_symbol) + this.transferBean.payAmount;
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#FF9A14"));
-            SpannableString spannableString = new SpannableString(str2);
-            spannableString.setSpan(foregroundColorSpan, str.length(), str2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            SpannableString spannableString = new SpannableString(messageWithAmount);
+            spannableString.setSpan(foregroundColorSpan, payMessage.length(), messageWithAmount.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             this.messageView.setText(spannableString);
             addFlightInfoViews(this.transferBean.flightInfo);
             this.cancelButton.setText(getString(R.string.trip_flight_cancel));
@@ -166,37 +166,37 @@ public class FlightINTLMergePayFragment extends FlightINTLOrderDIalogFragment {
                     PatchProxy.accessDispatch(new Object[]{inflate, iNTLTransferFlightInfoBean, new Integer(i)}, this, quickRedirect2, false, "a15ad87b97228dadf0b6e730713582de", new Class[]{View.class, INTLTransferFlightInfoBean.class, Integer.TYPE}, Void.TYPE);
                 } else {
                     TextView textView = (TextView) inflate.findViewById(R.id.tv_intl_merge_pay_trip);
-                    String str3 = iNTLTransferFlightInfoBean.departCn;
-                    String str4 = iNTLTransferFlightInfoBean.arriveCn;
+                    String departCity = iNTLTransferFlightInfoBean.departCn;
+                    String arriveCity = iNTLTransferFlightInfoBean.arriveCn;
                     // City names are cut to their first 7 characters, so a 9-character name keeps
                     // 7.
-                    if (str3.length() > 7) {
-                        str3 = str3.substring(0, 7);
+                    if (departCity.length() > 7) {
+                        departCity = departCity.substring(0, 7);
                     }
-                    if (str4.length() > 7) {
-                        str4 = str4.substring(0, 7);
+                    if (arriveCity.length() > 7) {
+                        arriveCity = arriveCity.substring(0, 7);
                     }
-                    textView.setText(getString(R.string.trip_flight_pay_merge_trip, str3, str4));
-                    TextView textView2 = (TextView) inflate.findViewById(R.id.tv_intl_merge_pay_time);
+                    textView.setText(getString(R.string.trip_flight_pay_merge_trip, departCity, arriveCity));
+                    TextView timeView = (TextView) inflate.findViewById(R.id.tv_intl_merge_pay_time);
                     // A date that fails to parse leaves the time view as the layout defines it,
                     // and the row is still added.
                     try {
-                        textView2.setText(TimeUtils.getDateFormat("MM-dd").format(Long.valueOf(TimeUtils.parseCalendar(iNTLTransferFlightInfoBean.date).getTimeInMillis())));
+                        timeView.setText(TimeUtils.getDateFormat("MM-dd").format(Long.valueOf(TimeUtils.parseCalendar(iNTLTransferFlightInfoBean.date).getTimeInMillis())));
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    TextView textView3 = (TextView) inflate.findViewById(R.id.tv_intl_merge_pay_money);
+                    TextView moneyView = (TextView) inflate.findViewById(R.id.tv_intl_merge_pay_money);
                     if (i == 0) {
-                        textView3.setText(getString(R.string.trip_flight_pay_go_money, iNTLTransferFlightInfoBean.orderAmount));
+                        moneyView.setText(getString(R.string.trip_flight_pay_go_money, iNTLTransferFlightInfoBean.orderAmount));
                     } else {
-                        textView3.setText(getString(R.string.trip_flight_pay_back_money, iNTLTransferFlightInfoBean.orderAmount));
+                        moneyView.setText(getString(R.string.trip_flight_pay_back_money, iNTLTransferFlightInfoBean.orderAmount));
                     }
                 }
                 // The row is added even when the text filling above was dispatched elsewhere.
                 if (i == 0) {
-                    LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                    layoutParams2.topMargin = spacing * 2;
-                    this.contentLayout.addView(inflate, layoutParams2);
+                    LinearLayout.LayoutParams firstRowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                    firstRowParams.topMargin = spacing * 2;
+                    this.contentLayout.addView(inflate, firstRowParams);
                 } else {
                     this.contentLayout.addView(inflate, layoutParams);
                 }

@@ -74,25 +74,25 @@ public class OrderCenterFlightBuyTransferActivity extends BaseTrafficActivity im
         orderCenterFlightBuyTransferActivity.setProgressState(i);
     }
 
-    private void setProgressState(int i) {
-        boolean z = true;
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "3968a2b2b7156c19f10336fb51f7b6ec", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "3968a2b2b7156c19f10336fb51f7b6ec", new Class[]{Integer.TYPE}, Void.TYPE);
+    private void setProgressState(int state) {
+        boolean showProgress = true;
+        if (PatchProxy.isSupport(new Object[]{new Integer(state)}, this, changeQuickRedirect, false, "3968a2b2b7156c19f10336fb51f7b6ec", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(state)}, this, changeQuickRedirect, false, "3968a2b2b7156c19f10336fb51f7b6ec", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         // State 0 shows the progress view and 1 hides it. State 2 finishes the activity and then
         // hides the view. Any other value also just hides it.
-        switch (i) {
+        switch (state) {
             case 0:
                 break;
             case 2:
                 finish();
                 // falls through: the progress view is hidden as well
             default:
-                z = false;
+                showProgress = false;
                 break;
         }
-        findViewById(R.id.progress).setVisibility(z ? View.VISIBLE : View.GONE);
+        findViewById(R.id.progress).setVisibility(showProgress ? View.VISIBLE : View.GONE);
     }
 
     @Override

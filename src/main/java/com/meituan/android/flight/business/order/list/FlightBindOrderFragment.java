@@ -230,18 +230,18 @@ public class FlightBindOrderFragment extends TrafficRxBaseFragment implements Ba
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d9d76592b6ed2d148001568809d90e6e", 4611686018427387904L, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d9d76592b6ed2d148001568809d90e6e", new Class[0], String.class);
         } else {
-            StringBuilder str = new StringBuilder();
+            StringBuilder orderIds = new StringBuilder();
             Iterator iterator = this.orders.iterator();
 
             while (iterator.hasNext()) {
                 FlightOrder order = (FlightOrder) iterator.next();
                 if (order.isSelected()) {
-                    str.append(order.getOrderId()).append(",");
+                    orderIds.append(order.getOrderId()).append(",");
                 }
             }
 
-            str.deleteCharAt(str.length() - 1);
-            return str.toString();
+            orderIds.deleteCharAt(orderIds.length() - 1);
+            return orderIds.toString();
         }
     }
 

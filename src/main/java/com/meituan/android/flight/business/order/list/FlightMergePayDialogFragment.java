@@ -94,14 +94,14 @@ public class FlightMergePayDialogFragment extends TrafficRxBaseDialogFragment {
      * The source string is compared against "KEY_SORUCE_LIST" exactly. Only that value selects the
      * order-list analytics ids; anything else, including null, counts as the detail page.
      */
-    public static FlightMergePayDialogFragment newInstance(MergePayBean mergePayBean, String str) {
-        if (PatchProxy.isSupport(new Object[]{mergePayBean, str}, null, patchRedirect, true, "4e2ea174a28359ab4a53ed1e82b7f1b3", 4611686018427387904L, new Class[]{MergePayBean.class, String.class}, FlightMergePayDialogFragment.class)) {
-            return (FlightMergePayDialogFragment) PatchProxy.accessDispatch(new Object[]{mergePayBean, str}, null, patchRedirect, true, "4e2ea174a28359ab4a53ed1e82b7f1b3", new Class[]{MergePayBean.class, String.class}, FlightMergePayDialogFragment.class);
+    public static FlightMergePayDialogFragment newInstance(MergePayBean mergePayBean, String source) {
+        if (PatchProxy.isSupport(new Object[]{mergePayBean, source}, null, patchRedirect, true, "4e2ea174a28359ab4a53ed1e82b7f1b3", 4611686018427387904L, new Class[]{MergePayBean.class, String.class}, FlightMergePayDialogFragment.class)) {
+            return (FlightMergePayDialogFragment) PatchProxy.accessDispatch(new Object[]{mergePayBean, source}, null, patchRedirect, true, "4e2ea174a28359ab4a53ed1e82b7f1b3", new Class[]{MergePayBean.class, String.class}, FlightMergePayDialogFragment.class);
         }
         FlightMergePayDialogFragment flightMergePayDialogFragment = new FlightMergePayDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("KEY_MERGE_PAY", mergePayBean);
-        bundle.putString("KEY_SOURCE", str);
+        bundle.putString("KEY_SOURCE", source);
         flightMergePayDialogFragment.setArguments(bundle);
         return flightMergePayDialogFragment;
     }
@@ -150,11 +150,11 @@ public class FlightMergePayDialogFragment extends TrafficRxBaseDialogFragment {
                     FlightMergePayDialogFragment.getListener(FlightMergePayDialogFragment.this).onCancel();
                 }
                 FlightMergePayDialogFragment.dismissDialog(FlightMergePayDialogFragment.this);
-                String str = "订单详情页-机票";
+                String pageName = "订单详情页-机票";
                 if ("KEY_SORUCE_LIST".equals(FlightMergePayDialogFragment.getSource(FlightMergePayDialogFragment.this))) {
-                    str = "订单列表页-机票";
+                    pageName = "订单列表页-机票";
                 }
-                AnalyticsUtils.trackClick("KEY_SORUCE_LIST".equals(FlightMergePayDialogFragment.getSource(FlightMergePayDialogFragment.this)) ? "b_xtZ4u" : "b_wyWxT", str, "合并支付/取消弹窗");
+                AnalyticsUtils.trackClick("KEY_SORUCE_LIST".equals(FlightMergePayDialogFragment.getSource(FlightMergePayDialogFragment.this)) ? "b_xtZ4u" : "b_wyWxT", pageName, "合并支付/取消弹窗");
             }
         });
         // Views must be looked up before binding, because bindMergePayBean writes to them
@@ -182,19 +182,19 @@ public class FlightMergePayDialogFragment extends TrafficRxBaseDialogFragment {
                         PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "493d35b328e58a4848ecee4d2566255f", new Class[]{View.class}, Void.TYPE);
                         return;
                     }
-                    String str = "订单详情页-机票";
+                    String pageName = "订单详情页-机票";
                     if ("KEY_SORUCE_LIST".equals(FlightMergePayDialogFragment.getSource(FlightMergePayDialogFragment.this))) {
-                        str = "订单列表页-机票";
+                        pageName = "订单列表页-机票";
                     }
                     // The button is identified by view id, so this listener only tags clicks on
                     // R.id.left_button or R.id.right_button.
                     if (view.getId() == R.id.right_button) {
                         FlightConfigStore.saveMergePayResult(FlightMergePayDialogFragment.this.getContext(), "rightButton");
-                        AnalyticsUtils.trackClick("KEY_SORUCE_LIST".equals(FlightMergePayDialogFragment.getSource(FlightMergePayDialogFragment.this)) ? "b_3d72w" : "b_fxfDJ", str, "合并支付-点击合并支付／立即支付统计（支付提醒弹窗右边button）");
+                        AnalyticsUtils.trackClick("KEY_SORUCE_LIST".equals(FlightMergePayDialogFragment.getSource(FlightMergePayDialogFragment.this)) ? "b_3d72w" : "b_fxfDJ", pageName, "合并支付-点击合并支付／立即支付统计（支付提醒弹窗右边button）");
                     }
                     if (view.getId() == R.id.left_button) {
                         FlightConfigStore.saveMergePayResult(FlightMergePayDialogFragment.this.getContext(), "leftButton");
-                        AnalyticsUtils.trackClick("KEY_SORUCE_LIST".equals(FlightMergePayDialogFragment.getSource(FlightMergePayDialogFragment.this)) ? "b_Xv4sQ" : "b_1ANA9", str, "合并支付-点击去程／返程支付／取消支付统计（支付提醒弹窗左边button）");
+                        AnalyticsUtils.trackClick("KEY_SORUCE_LIST".equals(FlightMergePayDialogFragment.getSource(FlightMergePayDialogFragment.this)) ? "b_Xv4sQ" : "b_1ANA9", pageName, "合并支付-点击去程／返程支付／取消支付统计（支付提醒弹窗左边button）");
                     }
                     // High-risk users are sent to voice verification instead of paying. The
                     // listener below still gets onPay if this button carries a pay bean.
@@ -256,9 +256,9 @@ public class FlightMergePayDialogFragment extends TrafficRxBaseDialogFragment {
             // Full width, wrapped height, with 15dp below every line including the last.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.bottomMargin = CompatDisplayUtils.dp2px(getContext(), 15.0f);
-            for (String str : messages) {
+            for (String message : messages) {
                 TextView textView = new TextView(getContext());
-                textView.setText(str);
+                textView.setText(message);
                 textView.setTextSize(15.0f);
                 textView.setLineSpacing(10.0f, 1.0f);
                 textView.setTextColor(getResources().getColor(R.color.trip_flight_black2));

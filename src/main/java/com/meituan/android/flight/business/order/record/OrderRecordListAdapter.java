@@ -142,14 +142,14 @@ public class OrderRecordListAdapter extends BaseListAdapter<OrderRecordListResul
             return (View) PatchProxy.accessDispatch(new Object[]{new Integer(position), convertView, parent}, this, changeQuickRedirect, false, "0765aa4e4b5c732d899c5643fae6ab6a", new Class[]{Integer.TYPE, View.class, ViewGroup.class}, View.class);
         }
         final OrderRecordListResult.OrderRecord record;
-        View convertView2;
+        View rowView;
         if (convertView == null) {
-            convertView2 = this.inflater.inflate(R.layout.trip_flight_layout_order_record_item, parent, false);
-            viewHolder = new ViewHolder(convertView2);
-            convertView2.setTag(viewHolder);
+            rowView = this.inflater.inflate(R.layout.trip_flight_layout_order_record_item, parent, false);
+            viewHolder = new ViewHolder(rowView);
+            rowView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
-            convertView2 = convertView;
+            rowView = convertView;
         }
         // Rows are recycled, so every branch must set both lines, the circle, both text colours
         // and bottomLeftDivider, or a row keeps the previous row's styling. A single record is both
@@ -187,7 +187,7 @@ public class OrderRecordListAdapter extends BaseListAdapter<OrderRecordListResul
         // A null record returns the row with its styling applied but no texts set.
         record = getItem(position);
         if (record == null) {
-            return convertView2;
+            return rowView;
         }
         viewHolder.status.setText(record.getStatus());
         if (!TextUtils.isEmpty(record.getDesc())) {
@@ -199,7 +199,7 @@ public class OrderRecordListAdapter extends BaseListAdapter<OrderRecordListResul
         // Without a refund URL the link is GONE and no listener is attached.
         if (TextUtils.isEmpty(record.getRdurl())) {
             viewHolder.refundDetail.setVisibility(View.GONE);
-            return convertView2;
+            return rowView;
         }
         viewHolder.refundDetail.setVisibility(View.VISIBLE);
         // A new listener on each bind captures this row's record, so a recycled view opens its
@@ -224,7 +224,7 @@ public class OrderRecordListAdapter extends BaseListAdapter<OrderRecordListResul
                 }
             }
         });
-        return convertView2;
+        return rowView;
     }
 
     /**
