@@ -143,8 +143,7 @@ public class FlightFilterDialog extends DialogPresenter<FlightFilterDialog2> imp
 
     @Override
     public void onClick(View view) {
-        // Becomes the "changed" flag passed to onFilterChanged.
-        boolean z = false;
+        boolean changed = false;
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "09466046ef486ef7d100228f788e2815", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "09466046ef486ef7d100228f788e2815", new Class[]{View.class}, Void.TYPE);
         } else if (view.getId() == R.id.cancel) {
@@ -175,10 +174,10 @@ public class FlightFilterDialog extends DialogPresenter<FlightFilterDialog2> imp
             // has been open over 10 s. Unchanged filters confirmed after 12 s give true, and after
             // 5 s give false.
             if (!TextUtils.equals(this.initialKey, this.model.buildSelectedJson()) || isExpired()) {
-                z = true;
+                changed = true;
             }
             if (this.listener != null) {
-                this.listener.onFilterChanged(this.model, z);
+                this.listener.onFilterChanged(this.model, changed);
             }
         }
     }

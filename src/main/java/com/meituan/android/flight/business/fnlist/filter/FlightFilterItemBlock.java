@@ -112,36 +112,36 @@ public class FlightFilterItemBlock extends LinearLayout {
             LayoutInflater from = LayoutInflater.from(getContext());
             // two options per row
             for (int i = 0; i < (sectionItem.getOptions().size() / 2) + 1; i++) {
-                int i2 = i * 2;
-                if (i2 >= sectionItem.getOptions().size()) {
+                int leftIndex = i * 2;
+                if (leftIndex >= sectionItem.getOptions().size()) {
                     return;
                 }
-                OptionItem optionItem = sectionItem.getOptions().get(i2);
+                OptionItem leftOption = sectionItem.getOptions().get(leftIndex);
                 View inflate = from.inflate(R.layout.trip_flight_filter_item2, this, false);
-                TextView textView = (TextView) inflate.findViewById(R.id.tag1);
-                textView.setText(optionItem.getText());
-                textView.setSelected(optionItem.isSelected());
-                textView.setEnabled(optionItem.isEnable());
+                TextView leftTagView = (TextView) inflate.findViewById(R.id.tag1);
+                leftTagView.setText(leftOption.getText());
+                leftTagView.setSelected(leftOption.isSelected());
+                leftTagView.setEnabled(leftOption.isEnable());
                 // Here the tag and listener sit on each TextView, not on the row, because a row
                 // holds two options.
-                textView.setTag(Integer.valueOf(i2));
-                textView.setOnClickListener(optionClickListener);
-                optionClickListener.bindOption(i2, optionItem);
-                int i3 = (i * 2) + 1;
+                leftTagView.setTag(Integer.valueOf(leftIndex));
+                leftTagView.setOnClickListener(optionClickListener);
+                optionClickListener.bindOption(leftIndex, leftOption);
+                int rightIndex = (i * 2) + 1;
                 // With an odd count, the last row hides its second slot and the method ends.
-                if (i3 >= sectionItem.getOptions().size()) {
+                if (rightIndex >= sectionItem.getOptions().size()) {
                     inflate.findViewById(R.id.tag2).setVisibility(View.GONE);
                     addView(inflate);
                     return;
                 }
-                TextView textView2 = (TextView) inflate.findViewById(R.id.tag2);
-                OptionItem optionItem2 = sectionItem.getOptions().get(i3);
-                textView2.setText(optionItem2.getText());
-                textView2.setSelected(optionItem2.isSelected());
-                textView2.setEnabled(optionItem2.isEnable());
-                textView2.setTag(Integer.valueOf(i3));
-                textView2.setOnClickListener(optionClickListener);
-                optionClickListener.bindOption(i3, optionItem2);
+                TextView rightTagView = (TextView) inflate.findViewById(R.id.tag2);
+                OptionItem rightOption = sectionItem.getOptions().get(rightIndex);
+                rightTagView.setText(rightOption.getText());
+                rightTagView.setSelected(rightOption.isSelected());
+                rightTagView.setEnabled(rightOption.isEnable());
+                rightTagView.setTag(Integer.valueOf(rightIndex));
+                rightTagView.setOnClickListener(optionClickListener);
+                optionClickListener.bindOption(rightIndex, rightOption);
                 addView(inflate);
             }
         }

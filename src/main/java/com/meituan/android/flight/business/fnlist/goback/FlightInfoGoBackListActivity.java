@@ -199,9 +199,9 @@ public class FlightInfoGoBackListActivity extends FlightBaseActivity {
         // The content view must be set before the fragment is placed into R.id.content.
         setContentView(R.layout.trip_traffic_activity_base_fragment);
         Fragment flightInfoGobackListFragment = new FlightInfoGobackListFragment();
-        Bundle bundle2 = new Bundle();
-        bundle2.putParcelable("arg_uri", getIntent().getData());
-        flightInfoGobackListFragment.setArguments(bundle2);
+        Bundle args = new Bundle();
+        args.putParcelable("arg_uri", getIntent().getData());
+        flightInfoGobackListFragment.setArguments(args);
         // Without a URI or a "pop" parameter, popType stays 0 and back press keeps its default
         // behaviour.
         if (!(getIntent().getData() == null || TextUtils.isEmpty(getIntent().getData().getQueryParameter("pop")))) {

@@ -118,17 +118,17 @@ public final class GoBackFlightListPresenter extends MvpBasePresenter<GoBackFlig
         Calendar goCalendar = TimeUtils.getCalendar(this.queryParams.goDateMillis);
         Calendar backCalendar = TimeUtils.getCalendar(this.queryParams.backDateMillis);
         String[] stringArray = context.getResources().getStringArray(R.array.trip_flight_week_name);
-        Date time = TimeUtils.today().getTime();
+        Date today = TimeUtils.today().getTime();
         // Tomorrow is server time plus 86400000 ms (24 h).
-        Date time2 = TimeUtils.getCalendar(ServerClock.currentTimeMillis() + 86400000L).getTime();
-        String format = TimeUtils.getDateFormat("M-d").format(goCalendar.getTime());
-        String format2 = TimeUtils.getDateFormat("M-d").format(backCalendar.getTime());
+        Date tomorrow = TimeUtils.getCalendar(ServerClock.currentTimeMillis() + 86400000L).getTime();
+        String goMonthDay = TimeUtils.getDateFormat("M-d").format(goCalendar.getTime());
+        String backMonthDay = TimeUtils.getDateFormat("M-d").format(backCalendar.getTime());
         // Today is checked first, then tomorrow, then the weekday name. DAY_OF_WEEK runs from 1
         // (Sunday) to 7, so the week-name array needs 7 entries starting at Sunday. For example,
         // Monday gives 2 and so index 1.
-        String str = TimeUtils.isSameDay(goCalendar.getTime().getTime(), time.getTime()) ? "去：" + format + "  今天" : TimeUtils.isSameDay(goCalendar.getTime().getTime(), time2.getTime()) ? "去：" + format + "  明天" : "去：" + format + "  " + stringArray[goCalendar.get(Calendar.DAY_OF_WEEK) - 1];
-        String str2 = TimeUtils.isSameDay(backCalendar.getTime().getTime(), time.getTime()) ? "返：" + format2 + "  今天" : TimeUtils.isSameDay(backCalendar.getTime().getTime(), time2.getTime()) ? "返：" + format2 + "  明天" : "返：" + format2 + "  " + stringArray[backCalendar.get(Calendar.DAY_OF_WEEK) - 1];
-        this.view.showDialog(str, str2);
+        String goDateText = TimeUtils.isSameDay(goCalendar.getTime().getTime(), today.getTime()) ? "去：" + goMonthDay + "  今天" : TimeUtils.isSameDay(goCalendar.getTime().getTime(), tomorrow.getTime()) ? "去：" + goMonthDay + "  明天" : "去：" + goMonthDay + "  " + stringArray[goCalendar.get(Calendar.DAY_OF_WEEK) - 1];
+        String backDateText = TimeUtils.isSameDay(backCalendar.getTime().getTime(), today.getTime()) ? "返：" + backMonthDay + "  今天" : TimeUtils.isSameDay(backCalendar.getTime().getTime(), tomorrow.getTime()) ? "返：" + backMonthDay + "  明天" : "返：" + backMonthDay + "  " + stringArray[backCalendar.get(Calendar.DAY_OF_WEEK) - 1];
+        this.view.showDialog(goDateText, backDateText);
     }
 
     void updateSortView() {
@@ -339,10 +339,10 @@ public final class GoBackFlightListPresenter extends MvpBasePresenter<GoBackFlig
         }
     }
 
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i), Integer.valueOf(i2), intent}, this, patchRedirect, false, "3b516dc778fd1a6353c51ebbeb936c10", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), Integer.valueOf(i2), intent}, this, patchRedirect, false, "3b516dc778fd1a6353c51ebbeb936c10", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
-        } else if (i == 107 && i2 == Activity.RESULT_OK) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), intent}, this, patchRedirect, false, "3b516dc778fd1a6353c51ebbeb936c10", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), intent}, this, patchRedirect, false, "3b516dc778fd1a6353c51ebbeb936c10", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
+        } else if (requestCode == 107 && resultCode == Activity.RESULT_OK) {
             this.queryParams.goDateMillis = intent.getLongExtra("extra_select_go_date", 0L);
             this.queryParams.backDateMillis = intent.getLongExtra("extra_select_back_date", 0L);
             // If departure is later than return, the return date is replaced by the default for

@@ -298,27 +298,27 @@ public class FlightInfoListActivity extends FlightBaseActivity {
         if (flightListParams.selfSelection) {
             intentBuilder.addParam("mode", "selection");
             intentBuilder.addParam("goBack", "goBack");
-            String str;
+            String dateSeconds;
             // On a round trip, goDate holds the return-leg date set by
             // createRoundTripIntentWithFlags, so it fills back_date.
             if (roundTripParams == null) {
-                str = flightListParams.backDate;
+                dateSeconds = flightListParams.backDate;
             } else {
-                str = flightListParams.goDate;
+                dateSeconds = flightListParams.goDate;
             }
             // Dates travel as epoch seconds. Example: "1700000000" parses to 1700000000, times
             // 1000 gives 1700000000000 ms, which is then formatted. A blank or non-numeric value
             // becomes 0 ms.
-            intentBuilder.addParam("back_date", TimeUtils.formatDate(NumberUtils.parseLong(str, 0L) * 1000L));
+            intentBuilder.addParam("back_date", TimeUtils.formatDate(NumberUtils.parseLong(dateSeconds, 0L) * 1000L));
             if (roundTripParams == null) {
-                str = flightListParams.goDate;
+                dateSeconds = flightListParams.goDate;
             } else {
                 // The outbound time is in milliseconds, so it is cut to whole seconds for the
                 // conversion below. Example: 1700000000123 becomes "1700000000", then
                 // 1700000000000 ms, dropping 123 ms.
-                str = String.valueOf(roundTripParams.timeMillis / 1000L);
+                dateSeconds = String.valueOf(roundTripParams.timeMillis / 1000L);
             }
-            intentBuilder.addParam("go_date", TimeUtils.formatDate(NumberUtils.parseLong(str, 0L) * 1000L));
+            intentBuilder.addParam("go_date", TimeUtils.formatDate(NumberUtils.parseLong(dateSeconds, 0L) * 1000L));
         } else {
             // A one-way search sends goBack "go" and an empty back_date.
             intentBuilder.addParam("go_date",

@@ -53,13 +53,13 @@ public final class FlightInfoListFragment$11 extends RecyclerView.OnScrollListen
     }
 
     @Override
-    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
-        Object[] objArr = new Object[]{recyclerView, new Integer(i), new Integer(i2)};
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        Object[] objArr = new Object[]{recyclerView, new Integer(dx), new Integer(dy)};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "54c07998b698dc282e803008ec9843ab", 4611686018427387904L, new Class[]{RecyclerView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{recyclerView, new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "54c07998b698dc282e803008ec9843ab", new Class[]{RecyclerView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+            PatchProxy.accessDispatch(new Object[]{recyclerView, new Integer(dx), new Integer(dy)}, this, changeQuickRedirect, false, "54c07998b698dc282e803008ec9843ab", new Class[]{RecyclerView.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
-        super.onScrolled(recyclerView, i, i2);
+        super.onScrolled(recyclerView, dx, dy);
         // The flag makes only the first scroll callback after it is set report visible items.
         // onScrolled also fires with zero deltas after a layout pass, so this can run without any
         // user scroll.

@@ -19,10 +19,10 @@ public final class FlightInfoListFragment$7 implements FlightDateScrollView.Scro
      * Passing true starts the animator unless it is already running, so repeated calls never
      * restart it. Passing false cancels it only while it is running.
      */
-    public final void onNearEndChanged(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "5a69e4a8ad3152dd6ae6cb94e4fce87c", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "5a69e4a8ad3152dd6ae6cb94e4fce87c", new Class[]{Boolean.TYPE}, Void.TYPE);
-        } else if (!z) {
+    public final void onNearEndChanged(boolean nearEnd) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(nearEnd ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "5a69e4a8ad3152dd6ae6cb94e4fce87c", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(nearEnd ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "5a69e4a8ad3152dd6ae6cb94e4fce87c", new Class[]{Boolean.TYPE}, Void.TYPE);
+        } else if (!nearEnd) {
             // Stop the animation and restore the view to fully opaque
             if (FlightInfoListFragment.getAlphaAnimator(this.this$0).isRunning()) {
                 FlightInfoListFragment.getAlphaAnimator(this.this$0).cancel();

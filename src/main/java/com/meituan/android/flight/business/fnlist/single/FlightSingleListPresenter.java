@@ -182,9 +182,9 @@ public final class FlightSingleListPresenter extends BaseFlightListPresenter {
                         // configured "ftkConnectError" text or the bundled fallback string.
                         if (result == null || !ErrorCodeWhitelist.isValidCode(result.apiCode) || result.data == null) {
                             FlightSingleListPresenter.this.flightListResult = null;
-                            String str = result != null ? result.msg : "";
-                            if (!TextUtils.isEmpty(str)) {
-                                FlightSingleListPresenter.this.view.showError(str, R.drawable.trip_flight_empty_default_2, false);
+                            String message = result != null ? result.msg : "";
+                            if (!TextUtils.isEmpty(message)) {
+                                FlightSingleListPresenter.this.view.showError(message, R.drawable.trip_flight_empty_default_2, false);
                             } else {
                                 FlightSingleListPresenter.this.view.showError(FlightConfigStore.getHotConfigMessage("ftkConnectError", FlightSingleListPresenter.this.context.getString(R.string.trip_flight_fetch_data_failed)), R.drawable.trip_flight_error_default_2, true);
                             }

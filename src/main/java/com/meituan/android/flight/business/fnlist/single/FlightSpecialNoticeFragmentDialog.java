@@ -69,8 +69,8 @@ public class FlightSpecialNoticeFragmentDialog extends TrafficRxBaseDialogFragme
             return;
         }
         super.onViewCreated(view, bundle);
-        TextView textView = (TextView) view.findViewById(R.id.title);
-        TextView textView2 = (TextView) view.findViewById(R.id.content);
+        TextView titleView = (TextView) view.findViewById(R.id.title);
+        TextView contentView = (TextView) view.findViewById(R.id.content);
         // getArguments() is null if the dialog was built without newInstance, and then this line
         // throws. If the notice is missing, both views stay as inflated.
         Serializable serializable = getArguments().getSerializable("SpecicalNotice");
@@ -79,8 +79,8 @@ public class FlightSpecialNoticeFragmentDialog extends TrafficRxBaseDialogFragme
             // Text is set only when both the title and the content are non-empty. If either one is
             // missing, neither view changes.
             if (!(TextUtils.isEmpty(specicalNotice.getTitle()) || TextUtils.isEmpty(specicalNotice.getContent()))) {
-                textView.setText(specicalNotice.getTitle());
-                textView2.setText(specicalNotice.getContent());
+                titleView.setText(specicalNotice.getTitle());
+                contentView.setText(specicalNotice.getContent());
             }
         }
     }

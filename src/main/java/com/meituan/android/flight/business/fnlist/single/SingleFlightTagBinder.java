@@ -85,21 +85,21 @@ public class SingleFlightTagBinder {
                 String content1 = activeTagA3.getContent1();
                 if (!TextUtils.isEmpty(content1)) {
                     textView.setVisibility(View.VISIBLE);
-                    // f is the stroke width in dp: 0.5 by default, 0 for type "4". The background
+                    // The stroke is 0.5 dp wide by default, 0 for type "4". The background
                     // must be a GradientDrawable or the cast fails. mutate() keeps this stroke
                     // from spreading to other views that share the same drawable resource.
-                    float f = 0.5f;
+                    float strokeWidthDp = 0.5f;
                     // Type "4" uses the 12sp dimension with no padding. Every other type uses the
                     // 10sp dimension with 4dp horizontal and 2dp vertical padding.
                     if ("4".equals(activeTagA3.getType())) {
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimensionPixelSize(R.dimen.trip_flight_compat_sp_12));
                         textView.setPadding(0, 0, 0, 0);
-                        f = 0.0f;
+                        strokeWidthDp = 0.0f;
                     } else {
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.context.getResources().getDimensionPixelSize(R.dimen.trip_flight_compat_sp_10));
                         textView.setPadding(CompatDisplayUtils.dp2px(this.context, 4.0f), CompatDisplayUtils.dp2px(this.context, 2.0f), CompatDisplayUtils.dp2px(this.context, 4.0f), CompatDisplayUtils.dp2px(this.context, 2.0f));
                     }
-                    ((GradientDrawable) textView.getBackground().mutate()).setStroke(CompatDisplayUtils.dp2px(this.context, f), ColorUtils.parseColor(this.context, activeTagA3.getColor(), R.color.trip_flight_theme_text_color));
+                    ((GradientDrawable) textView.getBackground().mutate()).setStroke(CompatDisplayUtils.dp2px(this.context, strokeWidthDp), ColorUtils.parseColor(this.context, activeTagA3.getColor(), R.color.trip_flight_theme_text_color));
                     // Unlike bindTag, a3 applies its color here even when getColor() is empty.
                     textView.setTextColor(ColorUtils.parseColor(this.context, activeTagA3.getColor(), R.color.trip_flight_theme_text_color));
                     textView.setText(content1);
@@ -224,15 +224,15 @@ public class SingleFlightTagBinder {
     }
 
     /**
-     * Sets the view's top margin to f dp. The view's layout params must be MarginLayoutParams.
+     * Sets the view's top margin to marginDp dp. The view's layout params must be MarginLayoutParams.
      */
-    public final void setTopMargin(View view, float f) {
-        if (PatchProxy.isSupport(new Object[]{view, new Float(f)}, this, changeQuickRedirect, false, "dd7bd8ab2edafa4c7be58c5e5948a126", 4611686018427387904L, new Class[]{View.class, Float.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, new Float(f)}, this, changeQuickRedirect, false, "dd7bd8ab2edafa4c7be58c5e5948a126", new Class[]{View.class, Float.TYPE}, Void.TYPE);
+    public final void setTopMargin(View view, float marginDp) {
+        if (PatchProxy.isSupport(new Object[]{view, new Float(marginDp)}, this, changeQuickRedirect, false, "dd7bd8ab2edafa4c7be58c5e5948a126", 4611686018427387904L, new Class[]{View.class, Float.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, new Float(marginDp)}, this, changeQuickRedirect, false, "dd7bd8ab2edafa4c7be58c5e5948a126", new Class[]{View.class, Float.TYPE}, Void.TYPE);
             return;
         }
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        marginLayoutParams.topMargin = CompatDisplayUtils.dp2px(this.context, f);
+        marginLayoutParams.topMargin = CompatDisplayUtils.dp2px(this.context, marginDp);
         // Params are set again so that the changed margin takes effect in layout.
         view.setLayoutParams(marginLayoutParams);
     }

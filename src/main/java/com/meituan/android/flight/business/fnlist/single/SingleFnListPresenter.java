@@ -64,11 +64,11 @@ public final class SingleFnListPresenter extends BaseFlightListPresenter {
      * Static, so it receives the presenter explicitly. Fills a SubscribeInfo from the route, the
      * reply and the price, then shows it in the fragment.
      */
-    public static void showSubscribeDialog(SingleFnListPresenter singleFnListPresenter, NHResult nHResult, String str) {
+    public static void showSubscribeDialog(SingleFnListPresenter singleFnListPresenter, NHResult nHResult, String price) {
         // When a patch is installed for this method, PatchProxy routes the call to it and the body
         // below never runs. Every method in this class opens with the same guard.
-        if (PatchProxy.isSupport(new Object[]{nHResult, str}, singleFnListPresenter, changeQuickRedirect, false, "0e7afb1b3207ddf8a8e87ced146bad1b", 4611686018427387904L, new Class[]{NHResult.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{nHResult, str}, singleFnListPresenter, changeQuickRedirect, false, "0e7afb1b3207ddf8a8e87ced146bad1b", new Class[]{NHResult.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{nHResult, price}, singleFnListPresenter, changeQuickRedirect, false, "0e7afb1b3207ddf8a8e87ced146bad1b", 4611686018427387904L, new Class[]{NHResult.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{nHResult, price}, singleFnListPresenter, changeQuickRedirect, false, "0e7afb1b3207ddf8a8e87ced146bad1b", new Class[]{NHResult.class, String.class}, Void.TYPE);
         } else if (singleFnListPresenter.view instanceof FlightInfoListFragment) {
             FlightSubscriberDialogFragment.SubscribeDialogData subscribeInfo = new FlightSubscriberDialogFragment.SubscribeDialogData();
             subscribeInfo.depart = singleFnListPresenter.searchParams.cityQuery.fromCityName;
@@ -90,10 +90,10 @@ public final class SingleFnListPresenter extends BaseFlightListPresenter {
             }
             // An empty price falls back to the current lowestPrice. With no price loaded yet it
             // shows "0".
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(price)) {
                 subscribeInfo.lowerPrice = "" + singleFnListPresenter.lowestPrice;
             } else {
-                subscribeInfo.lowerPrice = str;
+                subscribeInfo.lowerPrice = price;
             }
             FlightInfoListFragment flightInfoListFragment = (FlightInfoListFragment) singleFnListPresenter.view;
             if (PatchProxy.isSupport(new Object[]{subscribeInfo}, flightInfoListFragment, FlightInfoListFragment.changeQuickRedirect, false, "545fec1d89846b5fb99e2f56aa918637", 4611686018427387904L, new Class[]{FlightSubscriberDialogFragment.SubscribeDialogData.class}, Void.TYPE)) {
@@ -112,11 +112,11 @@ public final class SingleFnListPresenter extends BaseFlightListPresenter {
         }
     }
 
-    public SingleFnListPresenter(Context context, BaseFlightListPresenter.ListParams listParams, boolean z, boolean z2) {
-        super(context, listParams, z, z2, true);
+    public SingleFnListPresenter(Context context, BaseFlightListPresenter.ListParams listParams, boolean hide, boolean showFilter) {
+        super(context, listParams, hide, showFilter, true);
         // Booleans are passed to the patch dispatch boxed as Byte, 1 or 0.
-        if (PatchProxy.isSupport(new Object[]{context, listParams, new Byte(z ? (byte) 1 : 0), new Byte(z2 ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "0ea448f5385df590f4806b6e4362a687", 6917529027641081856L, new Class[]{Context.class, BaseFlightListPresenter.ListParams.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, listParams, new Byte(z ? (byte) 1 : 0), new Byte(z2 ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "0ea448f5385df590f4806b6e4362a687", new Class[]{Context.class, BaseFlightListPresenter.ListParams.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, listParams, new Byte(hide ? (byte) 1 : 0), new Byte(showFilter ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "0ea448f5385df590f4806b6e4362a687", 6917529027641081856L, new Class[]{Context.class, BaseFlightListPresenter.ListParams.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, listParams, new Byte(hide ? (byte) 1 : 0), new Byte(showFilter ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "0ea448f5385df590f4806b6e4362a687", new Class[]{Context.class, BaseFlightListPresenter.ListParams.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE);
             return;
         }
         // The order builder comes from getInstance, so these values stay in place for any later
@@ -380,13 +380,13 @@ public final class SingleFnListPresenter extends BaseFlightListPresenter {
      * Adds two hours to a time in "HH:mm" form and wraps past midnight. For example, "09:15" gives
      * "11:15" and "23:30" gives "01:30". Null or unparsable input returns "".
      */
-    private String addTwoHours(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "d77c8c6c39ea2ae12f2cb122cba9e766", 4611686018427387904L, new Class[]{String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "d77c8c6c39ea2ae12f2cb122cba9e766", new Class[]{String.class}, String.class);
+    private String addTwoHours(String time) {
+        if (PatchProxy.isSupport(new Object[]{time}, this, changeQuickRedirect, false, "d77c8c6c39ea2ae12f2cb122cba9e766", 4611686018427387904L, new Class[]{String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{time}, this, changeQuickRedirect, false, "d77c8c6c39ea2ae12f2cb122cba9e766", new Class[]{String.class}, String.class);
         }
         SimpleDateFormat format = TimeUtils.getDateFormat("HH:mm");
         try {
-            Date parse = format.parse(str);
+            Date parse = format.parse(time);
             // 7200000 ms = 2 × 60 × 60 × 1000.
             parse.setTime(parse.getTime() + 7200000);
             return format.format(parse);
@@ -399,20 +399,20 @@ public final class SingleFnListPresenter extends BaseFlightListPresenter {
      * Sends a low-price subscription for the current route and date. The reply, or a failure, is
      * shown through showSubscribeDialog.
      */
-    public final void subscribeLowestPrice(String str) {
+    public final void subscribeLowestPrice(String price) {
         rx.Observable observable;
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "ddf81d7e4a8c6f923fc95594be5c1ce9", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "ddf81d7e4a8c6f923fc95594be5c1ce9", new Class[]{String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{price}, this, changeQuickRedirect, false, "ddf81d7e4a8c6f923fc95594be5c1ce9", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{price}, this, changeQuickRedirect, false, "ddf81d7e4a8c6f923fc95594be5c1ce9", new Class[]{String.class}, Void.TYPE);
             return;
         }
         // An empty argument means subscribing at the list's current lowest price.
-        if (TextUtils.isEmpty(str)) {
-            str = String.valueOf(this.lowestPrice);
+        if (TextUtils.isEmpty(price)) {
+            price = String.valueOf(this.lowestPrice);
         }
         SubscribeControllerSubscribeUsingGET subscribeControllerSubscribeUsingGET = new SubscribeControllerSubscribeUsingGET();
         subscribeControllerSubscribeUsingGET.arrCityCode = this.searchParams.cityQuery.toCityCode;
         subscribeControllerSubscribeUsingGET.depCityCode = this.searchParams.cityQuery.fromCityCode;
-        subscribeControllerSubscribeUsingGET.lowestPrice = str;
+        subscribeControllerSubscribeUsingGET.lowestPrice = price;
         subscribeControllerSubscribeUsingGET.date = TimeUtils.formatDate(this.searchParams.goDate);
         // Only one subscribe request runs at a time. A call made while one is still pending builds
         // its request and then drops it, so repeated taps send nothing extra.
@@ -429,7 +429,7 @@ public final class SingleFnListPresenter extends BaseFlightListPresenter {
             }
             // Effectively final copy of the possibly replaced price, for capture by the callback
             // below.
-            final String str2 = str;
+            final String subscribedPrice = price;
             this.priceSubscription = observable.compose(this.view.bindToLifecycle()).subscribe(new rx.functions.Action1<NHResult<SubscribeInsertVo>>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -439,7 +439,7 @@ public final class SingleFnListPresenter extends BaseFlightListPresenter {
                         PatchProxy.accessDispatch(new Object[]{nHResult}, this, changeQuickRedirect, false, "d804f7e2a249f627f9f4eff55ee9ca27", new Class[]{NHResult.class}, Void.TYPE);
                         return;
                     }
-                    SingleFnListPresenter.showSubscribeDialog(SingleFnListPresenter.this, nHResult, str2);
+                    SingleFnListPresenter.showSubscribeDialog(SingleFnListPresenter.this, nHResult, subscribedPrice);
                 }
             }, new rx.functions.Action1<Throwable>() {
                 public static ChangeQuickRedirect changeQuickRedirect;
