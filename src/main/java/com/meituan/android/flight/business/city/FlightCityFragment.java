@@ -62,11 +62,11 @@ public class FlightCityFragment extends TrafficCityContainerFragment {
      * This does nothing until getSearchModel has created the model, so a keyword set earlier is
      * dropped.
      */
-    public final void setKeyword(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "350d0de0e5144d5fff7365e39e20b1b4", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "350d0de0e5144d5fff7365e39e20b1b4", new Class[]{String.class}, Void.TYPE);
+    public final void setKeyword(String keyword) {
+        if (PatchProxy.isSupport(new Object[]{keyword}, this, changeQuickRedirect, false, "350d0de0e5144d5fff7365e39e20b1b4", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{keyword}, this, changeQuickRedirect, false, "350d0de0e5144d5fff7365e39e20b1b4", new Class[]{String.class}, Void.TYPE);
         } else if (this.model != null) {
-            this.model.keyword = str;
+            this.model.keyword = keyword;
         }
     }
 
@@ -127,15 +127,15 @@ public class FlightCityFragment extends TrafficCityContainerFragment {
     }
 
     /**
-     * The model is created once and reused. Later calls return it unchanged and ignore the new str
+     * The model is created once and reused. Later calls return it unchanged and ignore the new key
      * and blockContext, so it stays bound to the first pair passed in.
      */
-    public final BaseModel<ISearchResultData> getSearchModel(String str, BlockContext blockContext) {
-        if (PatchProxy.isSupport(new Object[]{str, blockContext}, this, changeQuickRedirect, false, "ad0a10193cb406ad4d39d48438c8adc9", 4611686018427387904L, new Class[]{String.class, BlockContext.class}, BaseModel.class)) {
-            return (BaseModel) PatchProxy.accessDispatch(new Object[]{str, blockContext}, this, changeQuickRedirect, false, "ad0a10193cb406ad4d39d48438c8adc9", new Class[]{String.class, BlockContext.class}, BaseModel.class);
+    public final BaseModel<ISearchResultData> getSearchModel(String key, BlockContext blockContext) {
+        if (PatchProxy.isSupport(new Object[]{key, blockContext}, this, changeQuickRedirect, false, "ad0a10193cb406ad4d39d48438c8adc9", 4611686018427387904L, new Class[]{String.class, BlockContext.class}, BaseModel.class)) {
+            return (BaseModel) PatchProxy.accessDispatch(new Object[]{key, blockContext}, this, changeQuickRedirect, false, "ad0a10193cb406ad4d39d48438c8adc9", new Class[]{String.class, BlockContext.class}, BaseModel.class);
         }
         if (this.model == null) {
-            this.model = new FlightCitySearchModel(str, getContext(), blockContext);
+            this.model = new FlightCitySearchModel(key, getContext(), blockContext);
         }
         return this.model;
     }

@@ -86,20 +86,21 @@ public class FlightCityListActivity extends BaseCityListActivity {
     }
 
     /**
-     * z sets the menu style, z3 whether inland/international tabs are shown, and z2 which tab
-     * opens first. For example, z3 = true and z2 = true gives tabs "国内" and "国际/港澳台" opening on
-     * tab 2. When z3 is false, z2 has no effect.
+     * showActivityPlate sets the menu style, showTabs whether inland/international tabs are shown,
+     * and international which tab opens first. For example, showTabs = true and international = true
+     * gives tabs "国内" and "国际/港澳台" opening on tab 2. When showTabs is false, international has no
+     * effect.
      */
-    public static Intent createIntent(String str, boolean z, boolean z2, boolean z3) {
-        if (PatchProxy.isSupport(new Object[]{str, new Byte(z ? (byte) 1 : 0), new Byte(z2 ? (byte) 1 : 0), new Byte(z3 ? (byte) 1 : 0)}, null, changeQuickRedirect, true, "3c801727254c252f7ec8f20760311d69", 4611686018427387904L, new Class[]{String.class, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE}, Intent.class)) {
-            return (Intent) PatchProxy.accessDispatch(new Object[]{str, new Byte(z ? (byte) 1 : 0), new Byte(z2 ? (byte) 1 : 0), new Byte(z3 ? (byte) 1 : 0)}, null, changeQuickRedirect, true, "3c801727254c252f7ec8f20760311d69", new Class[]{String.class, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE}, Intent.class);
+    public static Intent createIntent(String cityCode, boolean showActivityPlate, boolean international, boolean showTabs) {
+        if (PatchProxy.isSupport(new Object[]{cityCode, new Byte(showActivityPlate ? (byte) 1 : 0), new Byte(international ? (byte) 1 : 0), new Byte(showTabs ? (byte) 1 : 0)}, null, changeQuickRedirect, true, "3c801727254c252f7ec8f20760311d69", 4611686018427387904L, new Class[]{String.class, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE}, Intent.class)) {
+            return (Intent) PatchProxy.accessDispatch(new Object[]{cityCode, new Byte(showActivityPlate ? (byte) 1 : 0), new Byte(international ? (byte) 1 : 0), new Byte(showTabs ? (byte) 1 : 0)}, null, changeQuickRedirect, true, "3c801727254c252f7ec8f20760311d69", new Class[]{String.class, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE}, Intent.class);
         }
         CityPageConfig.Builder builder = new CityPageConfig.Builder();
         builder.searchConfig = new CityPageConfig.SearchConfig("北京/bj/beijing/pek");
-        builder.global = new CityPageConfig.Global(str);
-        builder.menuStyleConfig = new CityPageConfig.MenuStyleConfig(z);
-        if (z3) {
-            builder.tabConfig = new CityPageConfig.TabConfig("国内", "国际/港澳台", z2 ? 2 : 1);
+        builder.global = new CityPageConfig.Global(cityCode);
+        builder.menuStyleConfig = new CityPageConfig.MenuStyleConfig(showActivityPlate);
+        if (showTabs) {
+            builder.tabConfig = new CityPageConfig.TabConfig("国内", "国际/港澳台", international ? 2 : 1);
         }
         IntentBuilder intentBuilder = new IntentBuilder("flight/citylist");
         // The whole config travels as Gson JSON under "param_city_config", so the reading side
@@ -139,9 +140,9 @@ public class FlightCityListActivity extends BaseCityListActivity {
      * Same page as the four-argument form but with the menu style fixed to false. It can also
      * carry a result callback through the global config.
      */
-    public static Intent createIntent(String str, boolean z, boolean z2, boolean z3, String resultCallback) {
-        if (PatchProxy.isSupport(new Object[]{str, new Byte((byte) 0), new Byte(z2 ? (byte) 1 : 0), new Byte(z3 ? (byte) 1 : 0), resultCallback}, null, changeQuickRedirect, true, "6a0c76906959b2155f1ac666d74cbf47", 4611686018427387904L, new Class[]{String.class, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE, String.class}, Intent.class)) {
-            return (Intent) PatchProxy.accessDispatch(new Object[]{str, new Byte((byte) 0), new Byte(z2 ? (byte) 1 : 0), new Byte(z3 ? (byte) 1 : 0), resultCallback}, null, changeQuickRedirect, true, "6a0c76906959b2155f1ac666d74cbf47", new Class[]{String.class, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE, String.class}, Intent.class);
+    public static Intent createIntent(String cityCode, boolean showActivityPlate, boolean international, boolean showTabs, String resultCallback) {
+        if (PatchProxy.isSupport(new Object[]{cityCode, new Byte((byte) 0), new Byte(international ? (byte) 1 : 0), new Byte(showTabs ? (byte) 1 : 0), resultCallback}, null, changeQuickRedirect, true, "6a0c76906959b2155f1ac666d74cbf47", 4611686018427387904L, new Class[]{String.class, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE, String.class}, Intent.class)) {
+            return (Intent) PatchProxy.accessDispatch(new Object[]{cityCode, new Byte((byte) 0), new Byte(international ? (byte) 1 : 0), new Byte(showTabs ? (byte) 1 : 0), resultCallback}, null, changeQuickRedirect, true, "6a0c76906959b2155f1ac666d74cbf47", new Class[]{String.class, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE, String.class}, Intent.class);
         }
         Map map = new HashMap<>();
         // A null or empty callback leaves the map empty, so no "ARG_RESULT_CALLBACK" key is sent.
@@ -150,10 +151,10 @@ public class FlightCityListActivity extends BaseCityListActivity {
         }
         CityPageConfig.Builder builder = new CityPageConfig.Builder();
         builder.searchConfig = new CityPageConfig.SearchConfig("北京/bj/beijing/pek");
-        builder.global = new CityPageConfig.Global(str, map);
+        builder.global = new CityPageConfig.Global(cityCode, map);
         builder.menuStyleConfig = new CityPageConfig.MenuStyleConfig(false);
-        if (z3) {
-            builder.tabConfig = new CityPageConfig.TabConfig("国内", "国际/港澳台", z2 ? 2 : 1);
+        if (showTabs) {
+            builder.tabConfig = new CityPageConfig.TabConfig("国内", "国际/港澳台", international ? 2 : 1);
         }
         IntentBuilder intentBuilder = new IntentBuilder("flight/citylist");
         intentBuilder.appendParam("param_city_config", new Gson().toJson(builder.build()));

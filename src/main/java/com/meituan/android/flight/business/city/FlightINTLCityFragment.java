@@ -71,20 +71,20 @@ public class FlightINTLCityFragment extends TrafficCityMenuStyleFragment {
     }
 
     @Override
-    public final DataModel<TrafficCityMenuStyleData> createMenuModel(String str, BlockManager blockManager) {
+    public final DataModel<TrafficCityMenuStyleData> createMenuModel(String key, BlockManager blockManager) {
         // Each call builds a new model bound to the current context, so it should only run while
         // the fragment is attached.
-        return PatchProxy.isSupport(new Object[]{str, blockManager}, this, patchRedirect, false, "73949cd3b3a119742380c4346b8f3de4", 4611686018427387904L, new Class[]{String.class, BlockManager.class}, DataModel.class) ? (DataModel) PatchProxy.accessDispatch(new Object[]{str, blockManager}, this, patchRedirect, false, "73949cd3b3a119742380c4346b8f3de4", new Class[]{String.class, BlockManager.class}, DataModel.class) : new ForeignCityMenuModel(str, getContext(), blockManager);
+        return PatchProxy.isSupport(new Object[]{key, blockManager}, this, patchRedirect, false, "73949cd3b3a119742380c4346b8f3de4", 4611686018427387904L, new Class[]{String.class, BlockManager.class}, DataModel.class) ? (DataModel) PatchProxy.accessDispatch(new Object[]{key, blockManager}, this, patchRedirect, false, "73949cd3b3a119742380c4346b8f3de4", new Class[]{String.class, BlockManager.class}, DataModel.class) : new ForeignCityMenuModel(key, getContext(), blockManager);
     }
 
     @Override
-    public final DataModel<ICityData> createCityListModel(String str, BlockManager blockManager) {
-        return PatchProxy.isSupport(new Object[]{str, blockManager}, this, patchRedirect, false, "efd11b53ca06dfa7cb40dbdeda6d859a", 4611686018427387904L, new Class[]{String.class, BlockManager.class}, DataModel.class) ? (DataModel) PatchProxy.accessDispatch(new Object[]{str, blockManager}, this, patchRedirect, false, "efd11b53ca06dfa7cb40dbdeda6d859a", new Class[]{String.class, BlockManager.class}, DataModel.class) : new CityListModel(str, getContext(), blockManager);
+    public final DataModel<ICityData> createCityListModel(String key, BlockManager blockManager) {
+        return PatchProxy.isSupport(new Object[]{key, blockManager}, this, patchRedirect, false, "efd11b53ca06dfa7cb40dbdeda6d859a", 4611686018427387904L, new Class[]{String.class, BlockManager.class}, DataModel.class) ? (DataModel) PatchProxy.accessDispatch(new Object[]{key, blockManager}, this, patchRedirect, false, "efd11b53ca06dfa7cb40dbdeda6d859a", new Class[]{String.class, BlockManager.class}, DataModel.class) : new CityListModel(key, getContext(), blockManager);
     }
 
     @Override
-    public final DataModel<IExtraCityTagData> createTagModel(String str, BlockManager blockManager) {
-        return PatchProxy.isSupport(new Object[]{str, blockManager}, this, patchRedirect, false, "249c4f77f7bb58fb362bb39d1b51e817", 4611686018427387904L, new Class[]{String.class, BlockManager.class}, DataModel.class) ? (DataModel) PatchProxy.accessDispatch(new Object[]{str, blockManager}, this, patchRedirect, false, "249c4f77f7bb58fb362bb39d1b51e817", new Class[]{String.class, BlockManager.class}, DataModel.class) : new CityTagModel(str, blockManager, getContext());
+    public final DataModel<IExtraCityTagData> createTagModel(String key, BlockManager blockManager) {
+        return PatchProxy.isSupport(new Object[]{key, blockManager}, this, patchRedirect, false, "249c4f77f7bb58fb362bb39d1b51e817", 4611686018427387904L, new Class[]{String.class, BlockManager.class}, DataModel.class) ? (DataModel) PatchProxy.accessDispatch(new Object[]{key, blockManager}, this, patchRedirect, false, "249c4f77f7bb58fb362bb39d1b51e817", new Class[]{String.class, BlockManager.class}, DataModel.class) : new CityTagModel(key, blockManager, getContext());
     }
 
     @Override
@@ -95,17 +95,17 @@ public class FlightINTLCityFragment extends TrafficCityMenuStyleFragment {
             public ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void markTabClicked(String str) {
-                if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "5a9fe793f07a89062a89a4c094dd319c", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "5a9fe793f07a89062a89a4c094dd319c", new Class[]{String.class}, Void.TYPE);
+            public final void markTabClicked(String tab) {
+                if (PatchProxy.isSupport(new Object[]{tab}, this, changeQuickRedirect, false, "5a9fe793f07a89062a89a4c094dd319c", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{tab}, this, changeQuickRedirect, false, "5a9fe793f07a89062a89a4c094dd319c", new Class[]{String.class}, Void.TYPE);
                 } else {
-                    FlightINTLCityFragment.getCityStore(FlightINTLCityFragment.this).markTabClicked(str);
+                    FlightINTLCityFragment.getCityStore(FlightINTLCityFragment.this).markTabClicked(tab);
                 }
             }
 
             @Override
-            public final boolean isTabClicked(String str) {
-                return PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "eeed8ec572105f710c6f2e189f0f7211", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "eeed8ec572105f710c6f2e189f0f7211", new Class[]{String.class}, Boolean.TYPE)).booleanValue() : FlightINTLCityFragment.getCityStore(FlightINTLCityFragment.this).isTabClicked(str);
+            public final boolean isTabClicked(String tab) {
+                return PatchProxy.isSupport(new Object[]{tab}, this, changeQuickRedirect, false, "eeed8ec572105f710c6f2e189f0f7211", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{tab}, this, changeQuickRedirect, false, "eeed8ec572105f710c6f2e189f0f7211", new Class[]{String.class}, Boolean.TYPE)).booleanValue() : FlightINTLCityFragment.getCityStore(FlightINTLCityFragment.this).isTabClicked(tab);
             }
 
             @Override

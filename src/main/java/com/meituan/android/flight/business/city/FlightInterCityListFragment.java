@@ -65,15 +65,15 @@ public class FlightInterCityListFragment extends TrafficCityListStyleFragment {
     }
 
     @Override
-    public final DataModel<ICityData> createCityListModel(String str, BlockManager blockManager) {
-        return PatchProxy.isSupport(new Object[]{str, blockManager}, this, patchRedirect, false, "ce302c3b672c20f9bf91762821e25628", 4611686018427387904L, new Class[]{String.class, BlockManager.class}, DataModel.class) ? (DataModel) PatchProxy.accessDispatch(new Object[]{str, blockManager}, this, patchRedirect, false, "ce302c3b672c20f9bf91762821e25628", new Class[]{String.class, BlockManager.class}, DataModel.class) : new CityListModel(str, getContext(), blockManager);
+    public final DataModel<ICityData> createCityListModel(String key, BlockManager blockManager) {
+        return PatchProxy.isSupport(new Object[]{key, blockManager}, this, patchRedirect, false, "ce302c3b672c20f9bf91762821e25628", 4611686018427387904L, new Class[]{String.class, BlockManager.class}, DataModel.class) ? (DataModel) PatchProxy.accessDispatch(new Object[]{key, blockManager}, this, patchRedirect, false, "ce302c3b672c20f9bf91762821e25628", new Class[]{String.class, BlockManager.class}, DataModel.class) : new CityListModel(key, getContext(), blockManager);
     }
 
     @Override
-    public final DataModel<TrafficCityListStyleData> createInternalCityModel(String str, BlockManager blockManager) {
+    public final DataModel<TrafficCityListStyleData> createInternalCityModel(String key, BlockManager blockManager) {
         // Supplies the model for the list-style section, built fresh on each call with the current
         // context.
-        return PatchProxy.isSupport(new Object[]{str, blockManager}, this, patchRedirect, false, "6675ad8ec8f02f02c3d5a1d26c04a5b0", 4611686018427387904L, new Class[]{String.class, BlockManager.class}, DataModel.class) ? (DataModel) PatchProxy.accessDispatch(new Object[]{str, blockManager}, this, patchRedirect, false, "6675ad8ec8f02f02c3d5a1d26c04a5b0", new Class[]{String.class, BlockManager.class}, DataModel.class) : new InternalCityListModel(str, getContext(), blockManager);
+        return PatchProxy.isSupport(new Object[]{key, blockManager}, this, patchRedirect, false, "6675ad8ec8f02f02c3d5a1d26c04a5b0", 4611686018427387904L, new Class[]{String.class, BlockManager.class}, DataModel.class) ? (DataModel) PatchProxy.accessDispatch(new Object[]{key, blockManager}, this, patchRedirect, false, "6675ad8ec8f02f02c3d5a1d26c04a5b0", new Class[]{String.class, BlockManager.class}, DataModel.class) : new InternalCityListModel(key, getContext(), blockManager);
     }
 
     @Override
