@@ -88,9 +88,9 @@ public class FlightStatusDetailActivity extends FlightDetailActivity implements 
                     }
                 }
                 if (!TextUtils.isEmpty(F_DATE)) {
-                    String str = TimeUtils.getDateFormat("yyyy/MM/dd").format(Long.valueOf(TimeUtils.parseDateToMillis(F_DATE)));
+                    String dateText = TimeUtils.getDateFormat("yyyy/MM/dd").format(Long.valueOf(TimeUtils.parseDateToMillis(F_DATE)));
                     TextView textView_Date = (TextView) titleBar.findViewById(R.id.text_city);
-                    textView_Date.setText(str);
+                    textView_Date.setText(dateText);
                     textView_Date.setVisibility(View.VISIBLE);
                 } else {
                     titleBar.findViewById(R.id.text_city).setVisibility(View.GONE);
