@@ -50,15 +50,15 @@ public class TrafficHomePageActivity extends TrafficNoActionBarDynamicPopupActiv
         return PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "da5c6d227c4516ea85fce8a1d561e0a6", 4611686018427387904L, new Class[0], Intent.class) ? (Intent) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "da5c6d227c4516ea85fce8a1d561e0a6", new Class[0], Intent.class) : buildIntent(0, 1);
     }
 
-    public static Intent buildIntent(int i, int i2) {
-        // The intent carries type=0 and default=1 as written here, not the values of i and i2.
+    public static Intent buildIntent(int type, int defaultValue) {
+        // The intent carries type=0 and default=1 as written here, not the values passed in.
         return PatchProxy.isSupport(new Object[]{0, 1}, null, patchRedirect, true, "49190607ee9b856eebf001915cdf688c", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Intent.class) ? (Intent) PatchProxy.accessDispatch(new Object[]{0, 1}, null, patchRedirect, true, "49190607ee9b856eebf001915cdf688c", new Class[]{Integer.TYPE, Integer.TYPE}, Intent.class) : new IntentBuilder("traffic/homepage").putParam("type", (Object) 0).putParam("default", (Object) 1).build();
     }
 
-    public static Intent buildIntentWithStations(int i, int i2, String str, String str2, String str3, String str4) {
+    public static Intent buildIntentWithStations(int type, int defaultValue, String startName, String startCode, String terminalName, String terminalCode) {
         // Adds station names and codes as query parameters, under the same keys that onCreate
         // reads back.
-        return PatchProxy.isSupport(new Object[]{0, 1, str, str2, str3, str4}, null, patchRedirect, true, "5eca01864e16c34b66c359fccdcb5425", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, String.class, String.class, String.class, String.class}, Intent.class) ? (Intent) PatchProxy.accessDispatch(new Object[]{0, 1, str, str2, str3, str4}, null, patchRedirect, true, "5eca01864e16c34b66c359fccdcb5425", new Class[]{Integer.TYPE, Integer.TYPE, String.class, String.class, String.class, String.class}, Intent.class) : new IntentBuilder("traffic/homepage").putParam("type", (Object) 0).putParam("default", (Object) 1).putParam("start_name", str).putParam("start_code", str2).putParam("terminal_name", str3).putParam("terminal_code", str4).build();
+        return PatchProxy.isSupport(new Object[]{0, 1, startName, startCode, terminalName, terminalCode}, null, patchRedirect, true, "5eca01864e16c34b66c359fccdcb5425", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, String.class, String.class, String.class, String.class}, Intent.class) ? (Intent) PatchProxy.accessDispatch(new Object[]{0, 1, startName, startCode, terminalName, terminalCode}, null, patchRedirect, true, "5eca01864e16c34b66c359fccdcb5425", new Class[]{Integer.TYPE, Integer.TYPE, String.class, String.class, String.class, String.class}, Intent.class) : new IntentBuilder("traffic/homepage").putParam("type", (Object) 0).putParam("default", (Object) 1).putParam("start_name", startName).putParam("start_code", startCode).putParam("terminal_name", terminalName).putParam("terminal_code", terminalCode).build();
     }
 
     public static Intent buildIntentFromData(TrafficHomePageData trafficHomePageData) {
@@ -100,27 +100,27 @@ public class TrafficHomePageActivity extends TrafficNoActionBarDynamicPopupActiv
         // it.
         setContentView(R.layout.trip_traffic_activity_base_fragment);
         ActivityUtils.setup(this, false);
-        Bundle bundle2 = new Bundle();
+        Bundle args = new Bundle();
         Uri data = getIntent().getData();
         // Runs before the null check, so it also receives null when the intent has no data URI.
         FlightUtils.handleUri(data);
         // With no data URI the Bundle stays empty. Absent query parameters become null strings.
         // The two int keys are parsed with 0 given as the fallback.
         if (data != null) {
-            bundle2.putString("trafficsource", data.getQueryParameter("trafficsource"));
-            bundle2.putInt("type", NumberUtils.parseInt(data.getQueryParameter("type"), 0));
-            bundle2.putInt("default", NumberUtils.parseInt(data.getQueryParameter("default"), 0));
-            bundle2.putString("start_code", data.getQueryParameter("start_code"));
-            bundle2.putString("start_pinyin", data.getQueryParameter("start_pinyin"));
-            bundle2.putString("start_name", data.getQueryParameter("start_name"));
-            bundle2.putString("terminal_code", data.getQueryParameter("terminal_code"));
-            bundle2.putString("terminal_pinyin", data.getQueryParameter("terminal_pinyin"));
-            bundle2.putString("terminal_name", data.getQueryParameter("terminal_name"));
-            bundle2.putString("start_date", data.getQueryParameter("start_date"));
-            bundle2.putString("terminal_date", data.getQueryParameter("terminal_date"));
-            bundle2.putString("come_from", data.getQueryParameter("come_from"));
+            args.putString("trafficsource", data.getQueryParameter("trafficsource"));
+            args.putInt("type", NumberUtils.parseInt(data.getQueryParameter("type"), 0));
+            args.putInt("default", NumberUtils.parseInt(data.getQueryParameter("default"), 0));
+            args.putString("start_code", data.getQueryParameter("start_code"));
+            args.putString("start_pinyin", data.getQueryParameter("start_pinyin"));
+            args.putString("start_name", data.getQueryParameter("start_name"));
+            args.putString("terminal_code", data.getQueryParameter("terminal_code"));
+            args.putString("terminal_pinyin", data.getQueryParameter("terminal_pinyin"));
+            args.putString("terminal_name", data.getQueryParameter("terminal_name"));
+            args.putString("start_date", data.getQueryParameter("start_date"));
+            args.putString("terminal_date", data.getQueryParameter("terminal_date"));
+            args.putString("come_from", data.getQueryParameter("come_from"));
         }
-        Fragment fragment = com.meituan.android.flight.common.HomePageProvider.createHomePageFragment(bundle2);
+        Fragment fragment = com.meituan.android.flight.common.HomePageProvider.createHomePageFragment(args);
         getSupportFragmentManager().beginTransaction().replace(R.id.content, fragment).commitAllowingStateLoss();
     }
 
@@ -130,19 +130,19 @@ public class TrafficHomePageActivity extends TrafficNoActionBarDynamicPopupActiv
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), intent}, this, patchRedirect, false, "6342663d0245e894ded7487c56553887", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), intent}, this, patchRedirect, false, "6342663d0245e894ded7487c56553887", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, patchRedirect, false, "6342663d0245e894ded7487c56553887", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, patchRedirect, false, "6342663d0245e894ded7487c56553887", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
             return;
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         // The result goes only to the fragment in R.id.content, and only while it is attached. A
         // null or detached fragment gets nothing.
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content);
         if (fragment == null || !fragment.isAdded()) {
             return;
         }
-        fragment.onActivityResult(i, i2, intent);
+        fragment.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override

@@ -53,17 +53,17 @@ public final class BannerPagerAdapter extends PagerAdapter {
         return bannerPagerAdapter.listener;
     }
 
-    public BannerPagerAdapter(Context context, List<FlightBanner> list, boolean z) {
+    public BannerPagerAdapter(Context context, List<FlightBanner> list, boolean showTabBackground) {
         // When a replacement is registered, it handles the call and the body below is skipped. The
         // same check opens every method here.
-        if (PatchProxy.isSupport(new Object[]{context, list, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "5a9315de9788a44f8f96ec35623893d2", 6917529027641081856L, new Class[]{Context.class, List.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, list, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "5a9315de9788a44f8f96ec35623893d2", new Class[]{Context.class, List.class, Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, list, new Byte(showTabBackground ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "5a9315de9788a44f8f96ec35623893d2", 6917529027641081856L, new Class[]{Context.class, List.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, list, new Byte(showTabBackground ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "5a9315de9788a44f8f96ec35623893d2", new Class[]{Context.class, List.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
         this.pendingRefreshCount = 0;
         this.context = context;
         this.banners = list;
-        this.showTabBackground = z;
+        this.showTabBackground = showTabBackground;
         // An empty list becomes one blank banner, so the pager still shows a single page with the
         // default drawable.
         if (CollectionUtils2.isEmpty(this.banners)) {
@@ -82,10 +82,10 @@ public final class BannerPagerAdapter extends PagerAdapter {
         }
     }
 
-    public BannerPagerAdapter(Context context, List<FlightBanner> list, boolean z, ImageView.ScaleType scaleType) {
+    public BannerPagerAdapter(Context context, List<FlightBanner> list, boolean showTabBackground, ImageView.ScaleType scaleType) {
         // The delegated constructor runs first, so the banner list and views exist before the
         // scale type is stored.
-        this(context, list, z);
+        this(context, list, showTabBackground);
         if (PatchProxy.isSupport(new Object[]{context, list, (byte) 0, scaleType}, this, changeQuickRedirect, false, "66c24abcc750766e121da54645eac021", 6917529027641081856L, new Class[]{Context.class, List.class, Boolean.TYPE, ImageView.ScaleType.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context, list, (byte) 0, scaleType}, this, changeQuickRedirect, false, "66c24abcc750766e121da54645eac021", new Class[]{Context.class, List.class, Boolean.TYPE, ImageView.ScaleType.class}, Void.TYPE);
         } else {
@@ -165,35 +165,35 @@ public final class BannerPagerAdapter extends PagerAdapter {
         }
         // The position indexes pageViews directly, so it must be below the count fixed in the
         // constructor.
-        View view2 = this.pageViews.get(i);
-        ImageView imageView = (ImageView) view2.findViewById(R.id.image);
+        View pageView = this.pageViews.get(i);
+        ImageView imageView = (ImageView) pageView.findViewById(R.id.image);
         if (this.scaleType != null) {
             imageView.setScaleType(this.scaleType);
         }
-        ImageView imageView2 = (ImageView) view2.findViewById(R.id.tab_view_bg);
+        ImageView tabBackgroundView = (ImageView) pageView.findViewById(R.id.tab_view_bg);
         // Used as the fallback when there is no image URL, and as the placeholder while a remote
         // image loads.
         Drawable drawable = this.context.getResources().getDrawable(R.drawable.trip_flight_homepage_banner);
-        String str = null;
+        String imageUrl = null;
         // Only the first image config is used, and a banner with no configs is treated as having
         // no URL.
         FlightBanner.ImageConfigBean imageConfigBean = CollectionUtils2.isEmpty(flightBanner.getImageConfig()) ? null : flightBanner.getImageConfig().get(0);
         if (imageConfigBean != null) {
-            str = imageConfigBean.getImageUrl();
+            imageUrl = imageConfigBean.getImageUrl();
         }
         // With no URL, the default image is set at once, so the tab background is applied here
         // rather than in the load callback.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(imageUrl)) {
             imageView.setImageDrawable(drawable);
             if (this.showTabBackground) {
-                imageView2.setVisibility(View.VISIBLE);
-                ImageUtils.applyTabBackground(this.context, imageView, imageView2);
+                tabBackgroundView.setVisibility(View.VISIBLE);
+                ImageUtils.applyTabBackground(this.context, imageView, tabBackgroundView);
             } else {
-                imageView2.setVisibility(View.GONE);
+                tabBackgroundView.setVisibility(View.GONE);
             }
-            view = view2;
+            view = pageView;
         } else {
-            view = view2;
+            view = pageView;
             // The tab background is applied only after loading finishes, so it works from the
             // final image.
             ImageUtils.loadImage(this.context, ImageUtils.formatImageUrl(imageConfigBean.getImageUrl(), "/0.360/"), drawable, imageView, true, false, new ImageUtils.LoadCallback() { // from class: com.meituan.android.flight.business.homepage.adapter.BannerPagerAdapter.1
@@ -204,10 +204,10 @@ public final class BannerPagerAdapter extends PagerAdapter {
                     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "785f3734e4fda7cf6f43b927e25c3a47", 4611686018427387904L, new Class[0], Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "785f3734e4fda7cf6f43b927e25c3a47", new Class[0], Void.TYPE);
                     } else if (BannerPagerAdapter.isShowTabBackground(BannerPagerAdapter.this)) {
-                        imageView2.setVisibility(View.VISIBLE);
-                        ImageUtils.applyTabBackground(BannerPagerAdapter.getContext(BannerPagerAdapter.this), imageView, imageView2);
+                        tabBackgroundView.setVisibility(View.VISIBLE);
+                        ImageUtils.applyTabBackground(BannerPagerAdapter.getContext(BannerPagerAdapter.this), imageView, tabBackgroundView);
                     } else {
-                        imageView2.setVisibility(View.GONE);
+                        tabBackgroundView.setVisibility(View.GONE);
                     }
                 }
             });

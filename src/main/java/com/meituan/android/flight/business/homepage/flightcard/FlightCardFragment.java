@@ -346,9 +346,9 @@ public class FlightCardFragment extends TrafficContainerFragment implements Home
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // z starts true and is cleared only when ARG_RESULT_IS_INTL is absent or false. Only one
-        // branch runs per call, so the value never carries over between branches.
-        boolean z = true;
+        // international starts true and is cleared only when ARG_RESULT_IS_INTL is absent or false.
+        // Only one branch runs per call, so the value never carries over between branches.
+        boolean international = true;
         if (PatchProxy.isSupport(new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), data}, this, changeQuickRedirect, false, "2af0b8fd140d7fd9a6180a7eaf43743a", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), data}, this, changeQuickRedirect, false, "2af0b8fd140d7fd9a6180a7eaf43743a", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
             return;
@@ -381,9 +381,9 @@ public class FlightCardFragment extends TrafficContainerFragment implements Home
                 city.setCityCode(cityCode);
                 city.setPinyin(pinyin);
                 if (!data.getBooleanExtra("ARG_RESULT_IS_INTL", false)) {
-                    z = false;
+                    international = false;
                 }
-                city.setInternational(z);
+                city.setInternational(international);
                 SelectDataEvent event2 = new SelectDataEvent(0);
                 event2.fromCity = city;
                 publishEvent("HOME_SELECT_DATA_DONE", event2);
@@ -396,9 +396,9 @@ public class FlightCardFragment extends TrafficContainerFragment implements Home
                 city.setCityCode(code);
                 city.setPinyin(py);
                 if (!data.getBooleanExtra("ARG_RESULT_IS_INTL", false)) {
-                    z = false;
+                    international = false;
                 }
-                city.setInternational(z);
+                city.setInternational(international);
                 SelectDataEvent event2 = new SelectDataEvent(1);
                 event2.toCity = city;
                 publishEvent("HOME_SELECT_DATA_DONE", event2);

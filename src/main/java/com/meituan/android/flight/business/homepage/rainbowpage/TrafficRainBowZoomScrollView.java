@@ -323,6 +323,6 @@ public class TrafficRainBowZoomScrollView extends ScrollView {
     }
 
     public interface ScrollListener {
-        void onScrolled(int i, int i2, int i3, int i4);
+        void onScrolled(int l, int t, int oldl, int oldt);
     }
 }

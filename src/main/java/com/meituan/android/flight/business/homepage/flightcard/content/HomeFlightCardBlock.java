@@ -144,26 +144,25 @@ public final class HomeFlightCardBlock extends RipperBlock<FlightCardContentBloc
 
     /**
      * The banner bean is turned into a config that carries only the route, the dates and the
-     * interPrefer image and redirect. city holds the arrival fields and city2 the departure
-     * fields.
+     * interPrefer image and redirect.
      */
-    public static void onRainbowCardChangeActive(HomeFlightCardBlock block, Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, block, changeQuickRedirect, false, "fc57a1d11a4ec04e50c1543026e55e97", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, block, changeQuickRedirect, false, "fc57a1d11a4ec04e50c1543026e55e97", new Class[]{Object.class}, Void.TYPE);
-        } else if (obj != null) {
-            if (obj instanceof RainBowINTLFlightFTDBean) {
-                RainBowINTLFlightFTDBean rainBowINTLFlightFTDBean = (RainBowINTLFlightFTDBean) obj;
+    public static void onRainbowCardChangeActive(HomeFlightCardBlock block, Object payload) {
+        if (PatchProxy.isSupport(new Object[]{payload}, block, changeQuickRedirect, false, "fc57a1d11a4ec04e50c1543026e55e97", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{payload}, block, changeQuickRedirect, false, "fc57a1d11a4ec04e50c1543026e55e97", new Class[]{Object.class}, Void.TYPE);
+        } else if (payload != null) {
+            if (payload instanceof RainBowINTLFlightFTDBean) {
+                RainBowINTLFlightFTDBean rainBowINTLFlightFTDBean = (RainBowINTLFlightFTDBean) payload;
                 CityRecord cityRecord = new CityRecord();
-                CityRecord.City city = new CityRecord.City();
-                city.name = rainBowINTLFlightFTDBean.arriveCn;
-                city.code = rainBowINTLFlightFTDBean.arriveCode;
-                city.isInternational = rainBowINTLFlightFTDBean.arriveIsInternCity;
-                CityRecord.City city2 = new CityRecord.City();
-                city2.name = rainBowINTLFlightFTDBean.departCn;
-                city2.code = rainBowINTLFlightFTDBean.departCode;
-                city2.isInternational = rainBowINTLFlightFTDBean.departIsInternCity;
-                cityRecord.setArrive(city);
-                cityRecord.setDepart(city2);
+                CityRecord.City arriveCity = new CityRecord.City();
+                arriveCity.name = rainBowINTLFlightFTDBean.arriveCn;
+                arriveCity.code = rainBowINTLFlightFTDBean.arriveCode;
+                arriveCity.isInternational = rainBowINTLFlightFTDBean.arriveIsInternCity;
+                CityRecord.City departCity = new CityRecord.City();
+                departCity.name = rainBowINTLFlightFTDBean.departCn;
+                departCity.code = rainBowINTLFlightFTDBean.departCode;
+                departCity.isInternational = rainBowINTLFlightFTDBean.departIsInternCity;
+                cityRecord.setArrive(arriveCity);
+                cityRecord.setDepart(departCity);
                 cityRecord.setForwardDate(rainBowINTLFlightFTDBean.forwardDate);
                 cityRecord.setBackwardDate(rainBowINTLFlightFTDBean.backwardDate);
                 FlightHomeConfigResult flightHomeConfigResult = new FlightHomeConfigResult();
@@ -174,7 +173,7 @@ public final class HomeFlightCardBlock extends RipperBlock<FlightCardContentBloc
                 flightHomeConfigResult.setInterPrefer(interPrefer);
                 ((FlightCardContentBlock) block.presenter).getViewModel().config = flightHomeConfigResult;
                 block.applyHomeConfig();
-            } else if ((obj instanceof Throwable) && !block.dataSelected) {
+            } else if ((payload instanceof Throwable) && !block.dataSelected) {
                 block.restoreCities((CityRecord) null);
             }
             ((FlightCardContentBlock) block.presenter).getViewModel().updateCityState();
@@ -182,17 +181,17 @@ public final class HomeFlightCardBlock extends RipperBlock<FlightCardContentBloc
         }
     }
 
-    public static void onRainbowCardChangePassive(HomeFlightCardBlock block, Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, block, changeQuickRedirect, false, "ca8015aeeef4b89bba3acc9debfb406b", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, block, changeQuickRedirect, false, "ca8015aeeef4b89bba3acc9debfb406b", new Class[]{Object.class}, Void.TYPE);
-        } else if (obj != null) {
-            if (obj instanceof FlightHomeConfigResult) {
+    public static void onRainbowCardChangePassive(HomeFlightCardBlock block, Object payload) {
+        if (PatchProxy.isSupport(new Object[]{payload}, block, changeQuickRedirect, false, "ca8015aeeef4b89bba3acc9debfb406b", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{payload}, block, changeQuickRedirect, false, "ca8015aeeef4b89bba3acc9debfb406b", new Class[]{Object.class}, Void.TYPE);
+        } else if (payload != null) {
+            if (payload instanceof FlightHomeConfigResult) {
                 // The international list URL is stored before applying. The web list path reads it
                 // back when the native international list is off.
-                FlightConfigStore.saveInternationalUrl(block.context, ((FlightHomeConfigResult) obj).getInternationalUrl());
-                ((FlightCardContentBlock) block.presenter).getViewModel().config = (FlightHomeConfigResult) obj;
+                FlightConfigStore.saveInternationalUrl(block.context, ((FlightHomeConfigResult) payload).getInternationalUrl());
+                ((FlightCardContentBlock) block.presenter).getViewModel().config = (FlightHomeConfigResult) payload;
                 block.applyHomeConfig();
-            } else if ((obj instanceof Throwable) && !block.dataSelected) {
+            } else if ((payload instanceof Throwable) && !block.dataSelected) {
                 block.restoreCities((CityRecord) null);
             }
             ((FlightCardContentBlock) block.presenter).getViewModel().updateCityState();
@@ -204,11 +203,11 @@ public final class HomeFlightCardBlock extends RipperBlock<FlightCardContentBloc
      * Forwards the background info only when the payload is a config that carries one. Anything
      * else is ignored.
      */
-    public static void onHomeBgConfig(HomeFlightCardBlock block, Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, block, changeQuickRedirect, false, "94ec292297448b7bbfac98c0855c970f", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, block, changeQuickRedirect, false, "94ec292297448b7bbfac98c0855c970f", new Class[]{Object.class}, Void.TYPE);
-        } else if (obj != null && obj instanceof FlightHomeConfigResult) {
-            FlightHomeConfigResult.BgImageInfo bgImageInfo = ((FlightHomeConfigResult) obj).getBgImageInfo();
+    public static void onHomeBgConfig(HomeFlightCardBlock block, Object payload) {
+        if (PatchProxy.isSupport(new Object[]{payload}, block, changeQuickRedirect, false, "94ec292297448b7bbfac98c0855c970f", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{payload}, block, changeQuickRedirect, false, "94ec292297448b7bbfac98c0855c970f", new Class[]{Object.class}, Void.TYPE);
+        } else if (payload != null && payload instanceof FlightHomeConfigResult) {
+            FlightHomeConfigResult.BgImageInfo bgImageInfo = ((FlightHomeConfigResult) payload).getBgImageInfo();
             if (bgImageInfo != null) {
                 block.postEvent("HOME_HOME_BG_CONFIG_ACTION", bgImageInfo);
             }
@@ -383,18 +382,18 @@ public final class HomeFlightCardBlock extends RipperBlock<FlightCardContentBloc
                 AnalyticsUtils.trackClick("0102100587", this.context.getString(R.string.trip_flight_cid_front), this.context.getString(R.string.trip_flight_act_click_from_city));
                 // The codes 0 to 3 used by these events line up with the actionType branches
                 // handled in onSelectDataDone.
-                SelectDataEvent selectDataEvent = new SelectDataEvent(0);
-                selectDataEvent.fromCity = ((FlightCardContentBlock) this.presenter).getViewModel().departureCity;
-                postEvent("HOME_SELECT_DATA_ACTION", selectDataEvent);
+                SelectDataEvent fromCityEvent = new SelectDataEvent(0);
+                fromCityEvent.fromCity = ((FlightCardContentBlock) this.presenter).getViewModel().departureCity;
+                postEvent("HOME_SELECT_DATA_ACTION", fromCityEvent);
             }
         } else if (((RipperBlockState) ((FlightCardContentBlock) this.presenter).getViewModel()).actionType == 5) {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ae3243a5deda868dd291d52c1ef31ef8", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ae3243a5deda868dd291d52c1ef31ef8", new Class[0], Void.TYPE);
             } else {
                 AnalyticsUtils.trackClick("0102100588", this.context.getString(R.string.trip_flight_cid_front), this.context.getString(R.string.trip_flight_act_click_to_city));
-                SelectDataEvent selectDataEvent2 = new SelectDataEvent(1);
-                selectDataEvent2.toCity = ((FlightCardContentBlock) this.presenter).getViewModel().arrivalCity;
-                postEvent("HOME_SELECT_DATA_ACTION", selectDataEvent2);
+                SelectDataEvent toCityEvent = new SelectDataEvent(1);
+                toCityEvent.toCity = ((FlightCardContentBlock) this.presenter).getViewModel().arrivalCity;
+                postEvent("HOME_SELECT_DATA_ACTION", toCityEvent);
             }
         } else if (((RipperBlockState) ((FlightCardContentBlock) this.presenter).getViewModel()).actionType == 6) {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "fe4c21cc1a016565f63057f83b589c16", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -404,11 +403,11 @@ public final class HomeFlightCardBlock extends RipperBlock<FlightCardContentBloc
                 // The date picker opens only when both cities have non-empty codes. Otherwise the
                 // click is tracked and nothing else happens.
                 if (((FlightCardContentBlock) this.presenter).getViewModel().departureCity != null && ((FlightCardContentBlock) this.presenter).getViewModel().arrivalCity != null && !TextUtils.isEmpty(((FlightCardContentBlock) this.presenter).getViewModel().departureCity.getCityCode()) && !TextUtils.isEmpty(((FlightCardContentBlock) this.presenter).getViewModel().arrivalCity.getCityCode())) {
-                    SelectDataEvent selectDataEvent3 = new SelectDataEvent(2);
-                    selectDataEvent3.fromCity = ((FlightCardContentBlock) this.presenter).getViewModel().departureCity;
-                    selectDataEvent3.toCity = ((FlightCardContentBlock) this.presenter).getViewModel().arrivalCity;
-                    selectDataEvent3.departDate = ((FlightCardContentBlock) this.presenter).getViewModel().departureDate;
-                    postEvent("HOME_SELECT_DATA_ACTION", selectDataEvent3);
+                    SelectDataEvent departDateEvent = new SelectDataEvent(2);
+                    departDateEvent.fromCity = ((FlightCardContentBlock) this.presenter).getViewModel().departureCity;
+                    departDateEvent.toCity = ((FlightCardContentBlock) this.presenter).getViewModel().arrivalCity;
+                    departDateEvent.departDate = ((FlightCardContentBlock) this.presenter).getViewModel().departureDate;
+                    postEvent("HOME_SELECT_DATA_ACTION", departDateEvent);
                 }
             }
         } else if (((RipperBlockState) ((FlightCardContentBlock) this.presenter).getViewModel()).actionType == 7) {
@@ -419,12 +418,12 @@ public final class HomeFlightCardBlock extends RipperBlock<FlightCardContentBloc
                 // The return-date picker has the same guard and also sends the current return date
                 // so the picker can start from it.
                 if (((FlightCardContentBlock) this.presenter).getViewModel().departureCity != null && ((FlightCardContentBlock) this.presenter).getViewModel().arrivalCity != null && !TextUtils.isEmpty(((FlightCardContentBlock) this.presenter).getViewModel().departureCity.getCityCode()) && !TextUtils.isEmpty(((FlightCardContentBlock) this.presenter).getViewModel().arrivalCity.getCityCode())) {
-                    SelectDataEvent selectDataEvent4 = new SelectDataEvent(3);
-                    selectDataEvent4.fromCity = ((FlightCardContentBlock) this.presenter).getViewModel().departureCity;
-                    selectDataEvent4.toCity = ((FlightCardContentBlock) this.presenter).getViewModel().arrivalCity;
-                    selectDataEvent4.departDate = ((FlightCardContentBlock) this.presenter).getViewModel().departureDate;
-                    selectDataEvent4.backDate = ((FlightCardContentBlock) this.presenter).getViewModel().returnDate;
-                    postEvent("HOME_SELECT_DATA_ACTION", selectDataEvent4);
+                    SelectDataEvent backDateEvent = new SelectDataEvent(3);
+                    backDateEvent.fromCity = ((FlightCardContentBlock) this.presenter).getViewModel().departureCity;
+                    backDateEvent.toCity = ((FlightCardContentBlock) this.presenter).getViewModel().arrivalCity;
+                    backDateEvent.departDate = ((FlightCardContentBlock) this.presenter).getViewModel().departureDate;
+                    backDateEvent.backDate = ((FlightCardContentBlock) this.presenter).getViewModel().returnDate;
+                    postEvent("HOME_SELECT_DATA_ACTION", backDateEvent);
                 }
             }
         } else if (((RipperBlockState) ((FlightCardContentBlock) this.presenter).getViewModel()).actionType == 1) {
@@ -613,10 +612,10 @@ public final class HomeFlightCardBlock extends RipperBlock<FlightCardContentBloc
                     if (PatchProxy.isSupport(new Object[]{Integer.valueOf(position), routeText}, this, changeQuickRedirect, false, "d37a58d1ebdd3d610e92e405643cd9d6", 4611686018427387904L, new Class[]{Integer.TYPE, String.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{Integer.valueOf(position), routeText}, this, changeQuickRedirect, false, "d37a58d1ebdd3d610e92e405643cd9d6", new Class[]{Integer.TYPE, String.class}, Void.TYPE);
                     } else {
-                        Map hashMap2 = new HashMap<>();
-                        hashMap2.put("text", routeText);
-                        hashMap2.put("position", String.valueOf(position));
-                        AnalyticsUtils.trackClickWithParams("0102100594", this.context.getString(R.string.trip_flight_cid_front), "点击历史记录", hashMap2);
+                        Map historyClickParams = new HashMap<>();
+                        historyClickParams.put("text", routeText);
+                        historyClickParams.put("position", String.valueOf(position));
+                        AnalyticsUtils.trackClickWithParams("0102100594", this.context.getString(R.string.trip_flight_cid_front), "点击历史记录", historyClickParams);
                     }
                     // A one-way history entry clears the return date to 0. For a round trip, the
                     // stored return date is kept only if it is strictly after the restored
@@ -676,11 +675,11 @@ public final class HomeFlightCardBlock extends RipperBlock<FlightCardContentBloc
      * other city is not international. With A listed, a domestic B gives true; an unlisted
      * international B gives false.
      */
-    private boolean isSpecialCityPair(CityWrapper cityWrapper, CityWrapper cityWrapper2) {
+    private boolean isSpecialCityPair(CityWrapper departureCity, CityWrapper arrivalCity) {
         String json;
-        if (PatchProxy.isSupport(new Object[]{cityWrapper, cityWrapper2}, this, changeQuickRedirect, false, "71c439b2bf7d9b03e32a9dbe1da4013d", 4611686018427387904L, new Class[]{CityWrapper.class, CityWrapper.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{cityWrapper, cityWrapper2}, this, changeQuickRedirect, false, "71c439b2bf7d9b03e32a9dbe1da4013d", new Class[]{CityWrapper.class, CityWrapper.class}, Boolean.TYPE)).booleanValue();
-        } else if (TextUtils.isEmpty(cityWrapper.getCityCode()) || TextUtils.isEmpty(cityWrapper2.getCityCode())) {
+        if (PatchProxy.isSupport(new Object[]{departureCity, arrivalCity}, this, changeQuickRedirect, false, "71c439b2bf7d9b03e32a9dbe1da4013d", 4611686018427387904L, new Class[]{CityWrapper.class, CityWrapper.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{departureCity, arrivalCity}, this, changeQuickRedirect, false, "71c439b2bf7d9b03e32a9dbe1da4013d", new Class[]{CityWrapper.class, CityWrapper.class}, Boolean.TYPE)).booleanValue();
+        } else if (TextUtils.isEmpty(departureCity.getCityCode()) || TextUtils.isEmpty(arrivalCity.getCityCode())) {
             return false;
         } else {
             // A config saved in preferences under key_flight_config_result takes precedence. The
@@ -695,10 +694,10 @@ public final class HomeFlightCardBlock extends RipperBlock<FlightCardContentBloc
                 FlightConfigResult flightConfigResult = new Gson().fromJson(json, FlightConfigResult.class);
                 if (flightConfigResult != null && flightConfigResult.getCityCode() != null && flightConfigResult.getCityCode().size() != 0) {
                     List<String> cityCode = flightConfigResult.getCityCode();
-                    if (cityCode.contains(cityWrapper.getCityCode()) && cityCode.contains(cityWrapper2.getCityCode())) {
+                    if (cityCode.contains(departureCity.getCityCode()) && cityCode.contains(arrivalCity.getCityCode())) {
                         return true;
                     }
-                    return (cityCode.contains(cityWrapper.getCityCode()) && !cityWrapper2.isInternational()) || (cityCode.contains(cityWrapper2.getCityCode()) && !cityWrapper.isInternational());
+                    return (cityCode.contains(departureCity.getCityCode()) && !arrivalCity.isInternational()) || (cityCode.contains(arrivalCity.getCityCode()) && !departureCity.isInternational());
                 }
                 return false;
             } catch (Exception unused) {
@@ -720,18 +719,18 @@ public final class HomeFlightCardBlock extends RipperBlock<FlightCardContentBloc
         if (!CollectionUtils2.isEmpty(list)) {
             for (FlightHomeConfigResult.Ticket ticket : list) {
                 if (ticket != null && !TextUtils.isEmpty(ticket.getFilterItemId()) && !TextUtils.isEmpty(ticket.getFilterTypeId())) {
-                    JsonObject jsonObject = new JsonObject();
-                    jsonObject.addProperty("typeId", ticket.getFilterTypeId());
-                    jsonObject.addProperty("itemId", ticket.getFilterItemId());
-                    jsonArray.add(jsonObject);
+                    JsonObject ticketEntry = new JsonObject();
+                    ticketEntry.addProperty("typeId", ticket.getFilterTypeId());
+                    ticketEntry.addProperty("itemId", ticket.getFilterItemId());
+                    jsonArray.add(ticketEntry);
                 }
             }
         }
         if (seat != null && !TextUtils.isEmpty(seat.getFilterItemId()) && !TextUtils.isEmpty(seat.getFilterTypeId())) {
-            JsonObject jsonObject2 = new JsonObject();
-            jsonObject2.addProperty("typeId", seat.getFilterTypeId());
-            jsonObject2.addProperty("itemId", seat.getFilterItemId());
-            jsonArray.add(jsonObject2);
+            JsonObject seatEntry = new JsonObject();
+            seatEntry.addProperty("typeId", seat.getFilterTypeId());
+            seatEntry.addProperty("itemId", seat.getFilterItemId());
+            jsonArray.add(seatEntry);
         }
         if (jsonArray.size() > 0) {
             return jsonArray.toString();

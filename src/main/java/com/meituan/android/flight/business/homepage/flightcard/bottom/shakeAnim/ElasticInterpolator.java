@@ -23,9 +23,9 @@ public final class ElasticInterpolator implements Interpolator {
     }
 
     @Override
-    public final float getInterpolation(float f) {
+    public final float getInterpolation(float input) {
         // Computes 2^(-10t)·sin((t − p/4)·2π/p) + 1 with period p = 0.4. At t = 0 the sine is −1,
         // giving 0. At t = 1 it is sin(4.5π) = 1, giving about 1.001.
-        return PatchProxy.isSupport(new Object[]{Float.valueOf(f)}, this, changeQuickRedirect, false, "c13d34b9a8b1ca5229dbe5c47e9cea78", 4611686018427387904L, new Class[]{Float.TYPE}, Float.TYPE) ? ((Float) PatchProxy.accessDispatch(new Object[]{Float.valueOf(f)}, this, changeQuickRedirect, false, "c13d34b9a8b1ca5229dbe5c47e9cea78", new Class[]{Float.TYPE}, Float.TYPE)).floatValue() : (float) ((Math.pow(2.0d, (-10.0f) * f) * Math.sin((((f - (this.period / 4.0f)) * 2.0d) * 3.141592653589793d) / this.period)) + 1.0d);
+        return PatchProxy.isSupport(new Object[]{Float.valueOf(input)}, this, changeQuickRedirect, false, "c13d34b9a8b1ca5229dbe5c47e9cea78", 4611686018427387904L, new Class[]{Float.TYPE}, Float.TYPE) ? ((Float) PatchProxy.accessDispatch(new Object[]{Float.valueOf(input)}, this, changeQuickRedirect, false, "c13d34b9a8b1ca5229dbe5c47e9cea78", new Class[]{Float.TYPE}, Float.TYPE)).floatValue() : (float) ((Math.pow(2.0d, (-10.0f) * input) * Math.sin((((input - (this.period / 4.0f)) * 2.0d) * 3.141592653589793d) / this.period)) + 1.0d);
     }
 }

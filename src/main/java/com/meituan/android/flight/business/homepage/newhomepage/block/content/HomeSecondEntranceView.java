@@ -95,29 +95,29 @@ public class HomeSecondEntranceView extends LinearLayout {
         // Needs at least two entries, and only indexes 0 and 1 are used. A null, empty or one-item
         // list hides the view.
         if (!CollectionUtils.isEmpty(list) && list.size() > 1) {
-            final SecondEntrance secondEntrance = list.get(0);
-            final SecondEntrance secondEntrance2 = list.get(1);
+            final SecondEntrance firstEntrance = list.get(0);
+            final SecondEntrance secondEntrance = list.get(1);
             // If either entry is null, the whole strip is hidden rather than showing one slot.
-            if (secondEntrance == null || secondEntrance2 == null) {
+            if (firstEntrance == null || secondEntrance == null) {
                 setVisibility(View.GONE);
                 return;
             }
             setVisibility(View.VISIBLE);
             // The image load is requested even when the URL is empty.
-            TipViewUtils.loadImage(getContext(), secondEntrance.getImageUrl(), 0, this.firstIcon);
+            TipViewUtils.loadImage(getContext(), firstEntrance.getImageUrl(), 0, this.firstIcon);
             // An empty title leaves the slot's current text unchanged.
-            if (!TextUtils.isEmpty(secondEntrance.getTitle())) {
-                this.firstTitle.setText(secondEntrance.getTitle());
+            if (!TextUtils.isEmpty(firstEntrance.getTitle())) {
+                this.firstTitle.setText(firstEntrance.getTitle());
             }
             // The description view is only ever made visible here, never hidden. An empty
             // description leaves it as it was.
-            if (!TextUtils.isEmpty(secondEntrance.getDescription())) {
-                this.firstContent.setText(secondEntrance.getDescription());
+            if (!TextUtils.isEmpty(firstEntrance.getDescription())) {
+                this.firstContent.setText(firstEntrance.getDescription());
                 this.firstContent.setVisibility(View.VISIBLE);
             }
             // A listener is attached only when a redirect URL exists. The URL is read from the
             // captured entry at click time.
-            if (!TextUtils.isEmpty(secondEntrance.getRedirectUrl())) {
+            if (!TextUtils.isEmpty(firstEntrance.getRedirectUrl())) {
                 this.firstLayout.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect patchRedirect;
 
@@ -129,21 +129,21 @@ public class HomeSecondEntranceView extends LinearLayout {
                         }
                         AnalyticsUtils.trackClick("b_ZxPSW", "大交通新首页", "点击二级入口位置一");
                         // openUrl is static and takes the view, so both listeners can share it.
-                        HomeSecondEntranceView.openUrl(HomeSecondEntranceView.this, secondEntrance.getRedirectUrl());
+                        HomeSecondEntranceView.openUrl(HomeSecondEntranceView.this, firstEntrance.getRedirectUrl());
                     }
                 });
             } else {
                 this.firstLayout.setOnClickListener(null);
             }
-            TipViewUtils.loadImage(getContext(), secondEntrance2.getImageUrl(), 0, this.secondIcon);
-            if (!TextUtils.isEmpty(secondEntrance2.getTitle())) {
-                this.secondTitle.setText(secondEntrance2.getTitle());
+            TipViewUtils.loadImage(getContext(), secondEntrance.getImageUrl(), 0, this.secondIcon);
+            if (!TextUtils.isEmpty(secondEntrance.getTitle())) {
+                this.secondTitle.setText(secondEntrance.getTitle());
             }
-            if (!TextUtils.isEmpty(secondEntrance2.getDescription())) {
-                this.secondContent.setText(secondEntrance2.getDescription());
+            if (!TextUtils.isEmpty(secondEntrance.getDescription())) {
+                this.secondContent.setText(secondEntrance.getDescription());
                 this.secondContent.setVisibility(View.VISIBLE);
             }
-            if (!TextUtils.isEmpty(secondEntrance2.getRedirectUrl())) {
+            if (!TextUtils.isEmpty(secondEntrance.getRedirectUrl())) {
                 this.secondLayout.setOnClickListener(new View.OnClickListener() {
                     public static ChangeQuickRedirect patchRedirect;
 
@@ -154,7 +154,7 @@ public class HomeSecondEntranceView extends LinearLayout {
                             return;
                         }
                         AnalyticsUtils.trackClick("b_aN1ku", "大交通新首页", "点击二级入口位置二");
-                        HomeSecondEntranceView.openUrl(HomeSecondEntranceView.this, secondEntrance2.getRedirectUrl());
+                        HomeSecondEntranceView.openUrl(HomeSecondEntranceView.this, secondEntrance.getRedirectUrl());
                     }
                 });
                 return;
@@ -169,14 +169,14 @@ public class HomeSecondEntranceView extends LinearLayout {
      * Opens the URL in "flight/hybrid/web" as the "url" extra. Any exception from building or
      * starting the intent is swallowed, so a failed click does nothing.
      */
-    public static void openUrl(HomeSecondEntranceView view, String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, view, patchRedirect, false, "7f646588bd673e64465cce9ff06109d6", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, view, patchRedirect, false, "7f646588bd673e64465cce9ff06109d6", new Class[]{String.class}, Void.TYPE);
+    public static void openUrl(HomeSecondEntranceView view, String url) {
+        if (PatchProxy.isSupport(new Object[]{url}, view, patchRedirect, false, "7f646588bd673e64465cce9ff06109d6", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{url}, view, patchRedirect, false, "7f646588bd673e64465cce9ff06109d6", new Class[]{String.class}, Void.TYPE);
             return;
         }
         try {
             Intent intent = new IntentBuilder("flight/hybrid/web").build();
-            intent.putExtra("url", str);
+            intent.putExtra("url", url);
             view.getContext().startActivity(intent);
         } catch (Exception e) {
         }
