@@ -23,18 +23,18 @@ public class FlightInternationalBackListActivity extends FlightInternationalList
     }
 
     /**
-     * str goes out as forwardDate and str2 as backwardDate. flightCityQueryInfo must not be null
-     * when the local builder runs, because its four city fields are read directly.
+     * flightCityQueryInfo must not be null when the local builder runs, because its four city
+     * fields are read directly.
      */
-    public static Intent createIntent(GoBackFlightInfo goBackFlightInfo, FlightCityQueryInfo flightCityQueryInfo, String str, String str2) {
+    public static Intent createIntent(GoBackFlightInfo goBackFlightInfo, FlightCityQueryInfo flightCityQueryInfo, String forwardDate, String backwardDate) {
         Class[] clsArr = {GoBackFlightInfo.class, FlightCityQueryInfo.class, String.class, String.class};
-        if (PatchProxy.isSupport(new Object[]{goBackFlightInfo, flightCityQueryInfo, str, str2}, null, changeQuickRedirect, true, "314db7cde9f1327801086964a81c2a58", 4611686018427387904L, clsArr, Intent.class)) {
-            return (Intent) PatchProxy.accessDispatch(new Object[]{goBackFlightInfo, flightCityQueryInfo, str, str2}, null, changeQuickRedirect, true, "314db7cde9f1327801086964a81c2a58", clsArr, Intent.class);
+        if (PatchProxy.isSupport(new Object[]{goBackFlightInfo, flightCityQueryInfo, forwardDate, backwardDate}, null, changeQuickRedirect, true, "314db7cde9f1327801086964a81c2a58", 4611686018427387904L, clsArr, Intent.class)) {
+            return (Intent) PatchProxy.accessDispatch(new Object[]{goBackFlightInfo, flightCityQueryInfo, forwardDate, backwardDate}, null, changeQuickRedirect, true, "314db7cde9f1327801086964a81c2a58", clsArr, Intent.class);
         }
         Intent createIntent;
         // Round-trip list intent, trip type "3"
-        if (PatchProxy.isSupport(new Object[]{flightCityQueryInfo, str, str2, "3"}, null, changeQuickRedirect, true, "6dca7f4aa2d5c0c409d48fec69c999cd", 4611686018427387904L, new Class[]{FlightCityQueryInfo.class, String.class, String.class, String.class}, Intent.class)) {
-            createIntent = (Intent) PatchProxy.accessDispatch(new Object[]{flightCityQueryInfo, str, str2, "3"}, null, changeQuickRedirect, true, "6dca7f4aa2d5c0c409d48fec69c999cd", new Class[]{FlightCityQueryInfo.class, String.class, String.class, String.class}, Intent.class);
+        if (PatchProxy.isSupport(new Object[]{flightCityQueryInfo, forwardDate, backwardDate, "3"}, null, changeQuickRedirect, true, "6dca7f4aa2d5c0c409d48fec69c999cd", 4611686018427387904L, new Class[]{FlightCityQueryInfo.class, String.class, String.class, String.class}, Intent.class)) {
+            createIntent = (Intent) PatchProxy.accessDispatch(new Object[]{flightCityQueryInfo, forwardDate, backwardDate, "3"}, null, changeQuickRedirect, true, "6dca7f4aa2d5c0c409d48fec69c999cd", new Class[]{FlightCityQueryInfo.class, String.class, String.class, String.class}, Intent.class);
         } else {
             // This route is "flight/internation_back_list", not the "flight/internation_list"
             // route used by the plain list entry.
@@ -43,8 +43,8 @@ public class FlightInternationalBackListActivity extends FlightInternationalList
             intentBuilder.appendParameter("departCode", flightCityQueryInfo.fromCityCode);
             intentBuilder.appendParameter("arriveName", flightCityQueryInfo.toCityName);
             intentBuilder.appendParameter("departName", flightCityQueryInfo.fromCityName);
-            intentBuilder.appendParameter("forwardDate", str);
-            intentBuilder.appendParameter("backwardDate", str2);
+            intentBuilder.appendParameter("forwardDate", forwardDate);
+            intentBuilder.appendParameter("backwardDate", backwardDate);
             intentBuilder.appendParameter("type", "3");
             createIntent = intentBuilder.build();
         }

@@ -23,23 +23,22 @@ public class FlightInternationalListActivity extends FlightInternationalListCall
     }
 
     /**
-     * str, str2 and str3 become forwardDate, backwardDate and type, in that order. Swapped
-     * arguments still build a valid intent, but with the wrong query values. flightCityQueryInfo
-     * must not be null.
+     * Swapped arguments still build a valid intent, but with the wrong query values.
+     * flightCityQueryInfo must not be null.
      */
-    public static Intent createIntent(FlightCityQueryInfo flightCityQueryInfo, String str, String str2, String str3) {
+    public static Intent createIntent(FlightCityQueryInfo flightCityQueryInfo, String forwardDate, String backwardDate, String type) {
         Class[] clsArr = {FlightCityQueryInfo.class, String.class, String.class, String.class};
-        if (PatchProxy.isSupport(new Object[]{flightCityQueryInfo, str, str2, str3}, null, changeQuickRedirect, true, "78fc17f10b6321cbf9649f192e7467a7", 4611686018427387904L, clsArr, Intent.class)) {
-            return (Intent) PatchProxy.accessDispatch(new Object[]{flightCityQueryInfo, str, str2, str3}, null, changeQuickRedirect, true, "78fc17f10b6321cbf9649f192e7467a7", clsArr, Intent.class);
+        if (PatchProxy.isSupport(new Object[]{flightCityQueryInfo, forwardDate, backwardDate, type}, null, changeQuickRedirect, true, "78fc17f10b6321cbf9649f192e7467a7", 4611686018427387904L, clsArr, Intent.class)) {
+            return (Intent) PatchProxy.accessDispatch(new Object[]{flightCityQueryInfo, forwardDate, backwardDate, type}, null, changeQuickRedirect, true, "78fc17f10b6321cbf9649f192e7467a7", clsArr, Intent.class);
         }
         IntentBuilder intentBuilder = new IntentBuilder("flight/internation_list");
         intentBuilder.appendParameter("arriveCode", flightCityQueryInfo.toCityCode);
         intentBuilder.appendParameter("departCode", flightCityQueryInfo.fromCityCode);
         intentBuilder.appendParameter("arriveName", flightCityQueryInfo.toCityName);
         intentBuilder.appendParameter("departName", flightCityQueryInfo.fromCityName);
-        intentBuilder.appendParameter("forwardDate", str);
-        intentBuilder.appendParameter("backwardDate", str2);
-        intentBuilder.appendParameter("type", str3);
+        intentBuilder.appendParameter("forwardDate", forwardDate);
+        intentBuilder.appendParameter("backwardDate", backwardDate);
+        intentBuilder.appendParameter("type", type);
         return intentBuilder.build();
     }
 }

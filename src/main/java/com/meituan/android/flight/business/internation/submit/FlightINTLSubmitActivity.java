@@ -35,11 +35,11 @@ public class FlightINTLSubmitActivity extends BaseToolbarActivity {
         setContentView(R.layout.trip_traffic_activity_base_fragment);
         getWindow().setBackgroundDrawableResource(R.color.trip_flight_theme_color);
         FlightINTLSubmitFragment flightINTLSubmitFragment = new FlightINTLSubmitFragment();
-        Bundle bundle2 = new Bundle();
+        Bundle args = new Bundle();
         // The fragment receives the launch URI unchanged under "key_uri". The intent is expected
         // to carry data, because its query is also read below.
-        bundle2.putParcelable("key_uri", getIntent().getData());
-        flightINTLSubmitFragment.setArguments(bundle2);
+        args.putParcelable("key_uri", getIntent().getData());
+        flightINTLSubmitFragment.setArguments(args);
         getSupportFragmentManager().beginTransaction().replace(R.id.content, flightINTLSubmitFragment).commitAllowingStateLoss();
         setToolbarBackground(R.drawable.trip_flight_info_list_background);
         // Only combineType "1" logs this exposure event. Any other value, or a missing parameter,
@@ -55,15 +55,15 @@ public class FlightINTLSubmitActivity extends BaseToolbarActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), intent}, this, patchRedirect, false, "1a311494efbcb336043b3d068d532e44", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), intent}, this, patchRedirect, false, "1a311494efbcb336043b3d068d532e44", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, patchRedirect, false, "1a311494efbcb336043b3d068d532e44", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, patchRedirect, false, "1a311494efbcb336043b3d068d532e44", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
             return;
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         // Every result, including request 1333 from the voucher page, is forwarded to the hosted
         // fragment, so R.id.content must already hold one.
-        getSupportFragmentManager().findFragmentById(R.id.content).onActivityResult(i, i2, intent);
+        getSupportFragmentManager().findFragmentById(R.id.content).onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override

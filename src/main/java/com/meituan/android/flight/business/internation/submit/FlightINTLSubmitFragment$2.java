@@ -17,10 +17,10 @@ public final class FlightINTLSubmitFragment$2 implements LoginResultListener {
      * current data unchanged.
      */
     @Override
-    public final void onLoginResult(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "7451cd25380ee171d397a70a014cb099", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "7451cd25380ee171d397a70a014cb099", new Class[]{Boolean.TYPE}, Void.TYPE);
-        } else if (z) {
+    public final void onLoginResult(boolean success) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(success ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "7451cd25380ee171d397a70a014cb099", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(success ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "7451cd25380ee171d397a70a014cb099", new Class[]{Boolean.TYPE}, Void.TYPE);
+        } else if (success) {
             FlightINTLSubmitFragment.triggerReloadOrder(this.fragment);
         }
     }

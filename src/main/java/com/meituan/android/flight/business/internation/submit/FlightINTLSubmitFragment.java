@@ -247,20 +247,20 @@ public class FlightINTLSubmitFragment extends TrafficContainerDetailFragment
                 if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "19d98a436ebc15cb5827a110fa6088ce", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "19d98a436ebc15cb5827a110fa6088ce", new Class[]{View.class}, Void.TYPE);
                 } else {
-                    LinearLayout view2 = (LinearLayout) view.findViewById(R.id.submit_order_menu);
-                    TextView textView = (TextView) view.findViewById(R.id.login);
+                    LinearLayout menuView = (LinearLayout) view.findViewById(R.id.submit_order_menu);
+                    TextView loginView = (TextView) view.findViewById(R.id.login);
                     // The menu and the login link change together, and only when the header has
                     // both views.
-                    if (view2 != null && textView != null) {
+                    if (menuView != null && loginView != null) {
                         // The login link is shown only to logged-out users. Tapping it logs in,
                         // then reloads the order so the new token and login status are sent.
                         if (PassportHelper.getInstance(getContext()).isLogin(getContext())) {
-                            view2.setVisibility(View.GONE);
-                            textView.setVisibility(View.GONE);
+                            menuView.setVisibility(View.GONE);
+                            loginView.setVisibility(View.GONE);
                         } else {
-                            view2.setVisibility(View.VISIBLE);
-                            textView.setVisibility(View.VISIBLE);
-                            textView.setOnClickListener(new View.OnClickListener() {
+                            menuView.setVisibility(View.VISIBLE);
+                            loginView.setVisibility(View.VISIBLE);
+                            loginView.setOnClickListener(new View.OnClickListener() {
                                 public final void onClick(View v) {
                                     FlightINTLSubmitFragment.loginThenRefresh(FlightINTLSubmitFragment.this);
                                 }

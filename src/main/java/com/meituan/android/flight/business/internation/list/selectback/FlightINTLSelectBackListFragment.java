@@ -69,15 +69,15 @@ public class FlightINTLSelectBackListFragment extends FlightBaseInternationalLis
     }
 
     @Override
-    public final void showGoBackDate(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "f0b6e930c0655382dbd0ce4ae60fd9b4", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "f0b6e930c0655382dbd0ce4ae60fd9b4", new Class[]{String.class}, Void.TYPE);
+    public final void showGoBackDate(String dateText) {
+        if (PatchProxy.isSupport(new Object[]{dateText}, this, patchRedirect, false, "f0b6e930c0655382dbd0ce4ae60fd9b4", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dateText}, this, patchRedirect, false, "f0b6e930c0655382dbd0ce4ae60fd9b4", new Class[]{String.class}, Void.TYPE);
             return;
         }
         // This needs the fragment's view to exist already, because getView() is
         // dereferenced directly.
         getView().findViewById(R.id.go_back_layout).setVisibility(View.VISIBLE);
-        ((TextView) getView().findViewById(R.id.go_date_info_text)).setText(str);
+        ((TextView) getView().findViewById(R.id.go_date_info_text)).setText(dateText);
     }
 
     /**

@@ -155,10 +155,10 @@ public class FlightINTLSelectGoListFragment extends FlightBaseInternationalListF
                 }
 
                 @Override
-                public final void onNearEndChanged(boolean z) {
-                    if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "905b1e0839d9f076a752d9300c9eeb42", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "905b1e0839d9f076a752d9300c9eeb42", new Class[]{Boolean.TYPE}, Void.TYPE);
-                    } else if (z) {
+                public final void onNearEndChanged(boolean nearEnd) {
+                    if (PatchProxy.isSupport(new Object[]{new Byte(nearEnd ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "905b1e0839d9f076a752d9300c9eeb42", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{new Byte(nearEnd ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "905b1e0839d9f076a752d9300c9eeb42", new Class[]{Boolean.TYPE}, Void.TYPE);
+                    } else if (nearEnd) {
                         // Calling start on a running animator would restart it and make the blink
                         // stutter, so repeated near-end reports are ignored.
                         if (FlightINTLSelectGoListFragment.this.alphaAnimator.isRunning()) {
@@ -306,16 +306,16 @@ public class FlightINTLSelectGoListFragment extends FlightBaseInternationalListF
         // Scrolls forward by a twelfth of the list width over 800 ms, then back over 600 ms. For
         // example, with width 918 and start 0 it goes 0→76→0. The overshoot briefly passes the
         // start before settling.
-        ObjectAnimator ofInt = ObjectAnimator.ofInt(this.dateScrollView, "scrollX", i, (this.dateListWidth / 12) + i);
-        ofInt.setDuration(800L);
-        ofInt.setInterpolator(new DecelerateInterpolator());
-        ObjectAnimator ofInt2 = ObjectAnimator.ofInt(this.dateScrollView, "scrollX", (this.dateListWidth / 12) + i, i);
-        ofInt2.setDuration(600L);
-        ofInt2.setInterpolator(new OvershootInterpolator());
+        ObjectAnimator scrollOut = ObjectAnimator.ofInt(this.dateScrollView, "scrollX", i, (this.dateListWidth / 12) + i);
+        scrollOut.setDuration(800L);
+        scrollOut.setInterpolator(new DecelerateInterpolator());
+        ObjectAnimator scrollBack = ObjectAnimator.ofInt(this.dateScrollView, "scrollX", (this.dateListWidth / 12) + i, i);
+        scrollBack.setDuration(600L);
+        scrollBack.setInterpolator(new OvershootInterpolator());
         AnimatorSet animatorSet = new AnimatorSet();
         // before() chains the two animators, so the return leg starts only after the forward leg
         // ends.
-        animatorSet.play(ofInt).before(ofInt2);
+        animatorSet.play(scrollOut).before(scrollBack);
         animatorSet.start();
     }
 

@@ -147,10 +147,10 @@ public class FlightINTLSingleListFragment extends FlightBaseInternationalListFra
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public final void onNearEndChanged(boolean z) {
-                    if (PatchProxy.isSupport(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "4886278338fbc3948fb2f86022def90f", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "4886278338fbc3948fb2f86022def90f", new Class[]{Boolean.TYPE}, Void.TYPE);
-                    } else if (z) {
+                public final void onNearEndChanged(boolean nearEnd) {
+                    if (PatchProxy.isSupport(new Object[]{Byte.valueOf(nearEnd ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "4886278338fbc3948fb2f86022def90f", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{Byte.valueOf(nearEnd ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "4886278338fbc3948fb2f86022def90f", new Class[]{Boolean.TYPE}, Void.TYPE);
+                    } else if (nearEnd) {
                         if (!FlightINTLSingleListFragment.this.alphaAnimator.isRunning()) {
                             FlightINTLSingleListFragment.this.alphaAnimator.start();
                         }
@@ -165,11 +165,11 @@ public class FlightINTLSingleListFragment extends FlightBaseInternationalListFra
                 }
             });
             if (!PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "1e21fed4c43b455b7dcbdc51571a1141", 4611686018427387904L, new Class[0], Void.TYPE)) {
-                boolean z = getActivity() instanceof FlightInternationalListActivity;
+                boolean inListActivity = getActivity() instanceof FlightInternationalListActivity;
                 // The swipe listener is attached unless the hosting
                 // FlightInternationalListActivity has already shown the scroll hint. Under any
                 // other activity it is always attached.
-                if (!z || !((FlightInternationalListActivity) getActivity()).scrollHintShown) {
+                if (!inListActivity || !((FlightInternationalListActivity) getActivity()).scrollHintShown) {
                     this.dateScrollView.setOnTouchListener(new View.OnTouchListener() {
                         public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -267,8 +267,8 @@ public class FlightINTLSingleListFragment extends FlightBaseInternationalListFra
         if (CollectionUtils.isEmpty(list)) {
             return;
         }
-        boolean z = getActivity() instanceof FlightInternationalListActivity;
-        if (z && ((FlightInternationalListActivity) getActivity()).scrollHintShown) {
+        boolean inListActivity = getActivity() instanceof FlightInternationalListActivity;
+        if (inListActivity && ((FlightInternationalListActivity) getActivity()).scrollHintShown) {
             return;
         }
         // The hint starts 1.5 s after the list is shown. By then the fragment may have been
@@ -296,8 +296,8 @@ public class FlightINTLSingleListFragment extends FlightBaseInternationalListFra
         // The flag is set before animating, so the hint plays at most once per
         // FlightInternationalListActivity instance. Under any other host activity no flag is kept,
         // and the hint plays on every call.
-        boolean z = getActivity() instanceof FlightInternationalListActivity;
-        if (z) {
+        boolean inListActivity = getActivity() instanceof FlightInternationalListActivity;
+        if (inListActivity) {
             if (((FlightInternationalListActivity) getActivity()).scrollHintShown) {
                 return;
             }
@@ -306,15 +306,15 @@ public class FlightINTLSingleListFragment extends FlightBaseInternationalListFra
         // The hint scrolls from scrollX i to i + scrollRange / 12, then back to i. With
         // scrollRange 918, it goes out 76 px over 800 ms, slowing down, then returns over 600 ms
         // with an overshoot that swings slightly past i before settling.
-        ObjectAnimator ofInt = ObjectAnimator.ofInt(this.dateScrollView, "scrollX", i, this.scrollRange / 12 + i);
-        ofInt.setDuration(800L);
-        ofInt.setInterpolator(new DecelerateInterpolator());
-        ObjectAnimator ofInt2 = ObjectAnimator.ofInt(this.dateScrollView, "scrollX", this.scrollRange / 12 + i, i);
-        ofInt2.setDuration(600L);
-        ofInt2.setInterpolator(new OvershootInterpolator());
+        ObjectAnimator scrollOut = ObjectAnimator.ofInt(this.dateScrollView, "scrollX", i, this.scrollRange / 12 + i);
+        scrollOut.setDuration(800L);
+        scrollOut.setInterpolator(new DecelerateInterpolator());
+        ObjectAnimator scrollBack = ObjectAnimator.ofInt(this.dateScrollView, "scrollX", this.scrollRange / 12 + i, i);
+        scrollBack.setDuration(600L);
+        scrollBack.setInterpolator(new OvershootInterpolator());
         AnimatorSet animatorSet = new AnimatorSet();
         // before() makes the return animation start only after the outward one ends.
-        animatorSet.play(ofInt).before(ofInt2);
+        animatorSet.play(scrollOut).before(scrollBack);
         animatorSet.start();
     }
 

@@ -89,21 +89,21 @@ public class FlightINTLPassengerNumCheckDialog extends TrafficBaseCustomDialogFr
         Window window = getDialog().getWindow();
         if (window != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
-            ViewGroup.LayoutParams layoutParams2 = scrollView.getLayoutParams();
+            ViewGroup.LayoutParams scrollParams = scrollView.getLayoutParams();
             // This measures the content's natural height without any limit.
             this.inflatedView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             // At 182dp or taller, the list scrolls inside a fixed 182dp area and the window is
             // pinned to 283dp, matching getDialogHeight(). For example, five 40dp blocks (200dp)
             // hit the cap.
             if (this.inflatedView.getMeasuredHeight() >= DisplayUtils.dp2px(getContext(), 182.0f)) {
-                layoutParams2.height = DisplayUtils.dp2px(getContext(), 182.0f);
+                scrollParams.height = DisplayUtils.dp2px(getContext(), 182.0f);
                 attributes.height = DisplayUtils.dp2px(getContext(), 283.0f);
             } else {
                 // Shorter content lets both the scroll area and the window wrap their content.
-                layoutParams2.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                scrollParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             }
-            scrollView.setLayoutParams(layoutParams2);
+            scrollView.setLayoutParams(scrollParams);
             window.setAttributes(attributes);
         }
     }
@@ -171,12 +171,12 @@ public class FlightINTLPassengerNumCheckDialog extends TrafficBaseCustomDialogFr
     /**
      * 14sp text in trip_flight_black1, used for both the name line and the document line.
      */
-    private TextView createMessageView(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "da35169353e43338b96e25f7e1f4d5f1", 4611686018427387904L, new Class[]{String.class}, TextView.class)) {
-            return (TextView) PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "da35169353e43338b96e25f7e1f4d5f1", new Class[]{String.class}, TextView.class);
+    private TextView createMessageView(String text) {
+        if (PatchProxy.isSupport(new Object[]{text}, this, patchRedirect, false, "da35169353e43338b96e25f7e1f4d5f1", 4611686018427387904L, new Class[]{String.class}, TextView.class)) {
+            return (TextView) PatchProxy.accessDispatch(new Object[]{text}, this, patchRedirect, false, "da35169353e43338b96e25f7e1f4d5f1", new Class[]{String.class}, TextView.class);
         }
         TextView textView = new TextView(getContext());
-        textView.setText(str);
+        textView.setText(text);
         textView.setTextColor(ContextCompat.getColor(getContext(), R.color.trip_flight_black1));
         textView.setTextSize(14.0f);
         return textView;

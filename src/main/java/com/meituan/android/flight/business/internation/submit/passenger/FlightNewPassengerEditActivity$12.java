@@ -42,14 +42,14 @@ public class FlightNewPassengerEditActivity$12 implements Runnable {
 
     // Connectivity and wifi services are taken from the application context; everything else goes to the original call.
     private static final Object getSystemServiceAdvice(FlightNewPassengerEditActivity$12 flightNewPassengerEditActivity$12, FlightNewPassengerEditActivity flightNewPassengerEditActivity, String name, JoinPoint joinPoint, SystemServiceAspect aspect, ProceedingJoinPoint proceedingJoinPoint) {
-        Object obj;
+        Object service;
         // Calls made on an Application are never redirected and go straight to the original call.
         if (proceedingJoinPoint != null && !(proceedingJoinPoint.getTarget() instanceof Application)) {
             Object[] args = proceedingJoinPoint.getArgs();
             if (args != null && args.length > 0 && args[0] instanceof String) {
                 String serviceName = (String) args[0];
                 if (TextUtils.equals(serviceName, "connectivity") || TextUtils.equals(serviceName, "wifi")) {
-                    obj = null;
+                    service = null;
                     try {
                         Context context = (Context) proceedingJoinPoint.getTarget();
                         if (context != null && context.getApplicationContext() != null) {
@@ -58,20 +58,20 @@ public class FlightNewPassengerEditActivity$12 implements Runnable {
                     } catch (Exception e) {
                         // A failure here, such as a target that is not a Context, yields null
                         // instead of falling back to the original call.
-                        return obj;
+                        return service;
                     }
                 }
             }
         }
         // Reached when no redirect applies, or when the target's application context is null.
-        obj = null;
+        service = null;
         // Any Throwable from the original call is swallowed, so the result can be null and callers
         // must check it.
         try {
-            obj = getSystemServiceBody(flightNewPassengerEditActivity$12, flightNewPassengerEditActivity, name, proceedingJoinPoint);
+            service = getSystemServiceBody(flightNewPassengerEditActivity$12, flightNewPassengerEditActivity, name, proceedingJoinPoint);
         } catch (Throwable th) {
         }
-        return obj;
+        return service;
     }
 
     public FlightNewPassengerEditActivity$12(FlightNewPassengerEditActivity flightNewPassengerEditActivity) {

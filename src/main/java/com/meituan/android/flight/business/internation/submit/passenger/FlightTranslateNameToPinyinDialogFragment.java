@@ -75,17 +75,17 @@ public class FlightTranslateNameToPinyinDialogFragment extends TrafficRxBaseDial
      * dialog. The listener must be non-null before any row or the bottom action is tapped, because
      * both click paths call it without a check.
      */
-    public static FlightTranslateNameToPinyinDialogFragment newInstance(ArrayList<String> arrayList, PinyinSelectListener pinyinSelectListener, String str, String str2, String str3) {
-        if (PatchProxy.isSupport(new Object[]{arrayList, pinyinSelectListener, str, str2, str3}, null, changeQuickRedirect, true, "442647642ad1a30a904b60ce7496da96", 4611686018427387904L, new Class[]{ArrayList.class, PinyinSelectListener.class, String.class, String.class, String.class}, FlightTranslateNameToPinyinDialogFragment.class)) {
-            return (FlightTranslateNameToPinyinDialogFragment) PatchProxy.accessDispatch(new Object[]{arrayList, pinyinSelectListener, str, str2, str3}, null, changeQuickRedirect, true, "442647642ad1a30a904b60ce7496da96", new Class[]{ArrayList.class, PinyinSelectListener.class, String.class, String.class, String.class}, FlightTranslateNameToPinyinDialogFragment.class);
+    public static FlightTranslateNameToPinyinDialogFragment newInstance(ArrayList<String> arrayList, PinyinSelectListener pinyinSelectListener, String title, String subtitle, String bottomActionText) {
+        if (PatchProxy.isSupport(new Object[]{arrayList, pinyinSelectListener, title, subtitle, bottomActionText}, null, changeQuickRedirect, true, "442647642ad1a30a904b60ce7496da96", 4611686018427387904L, new Class[]{ArrayList.class, PinyinSelectListener.class, String.class, String.class, String.class}, FlightTranslateNameToPinyinDialogFragment.class)) {
+            return (FlightTranslateNameToPinyinDialogFragment) PatchProxy.accessDispatch(new Object[]{arrayList, pinyinSelectListener, title, subtitle, bottomActionText}, null, changeQuickRedirect, true, "442647642ad1a30a904b60ce7496da96", new Class[]{ArrayList.class, PinyinSelectListener.class, String.class, String.class, String.class}, FlightTranslateNameToPinyinDialogFragment.class);
         }
         FlightTranslateNameToPinyinDialogFragment flightTranslateNameToPinyinDialogFragment = new FlightTranslateNameToPinyinDialogFragment();
         flightTranslateNameToPinyinDialogFragment.setArguments(new Bundle());
         flightTranslateNameToPinyinDialogFragment.names = arrayList;
         flightTranslateNameToPinyinDialogFragment.listener = pinyinSelectListener;
-        flightTranslateNameToPinyinDialogFragment.title = str;
-        flightTranslateNameToPinyinDialogFragment.subtitle = str2;
-        flightTranslateNameToPinyinDialogFragment.bottomActionText = str3;
+        flightTranslateNameToPinyinDialogFragment.title = title;
+        flightTranslateNameToPinyinDialogFragment.subtitle = subtitle;
+        flightTranslateNameToPinyinDialogFragment.bottomActionText = bottomActionText;
         return flightTranslateNameToPinyinDialogFragment;
     }
 
@@ -179,11 +179,11 @@ public class FlightTranslateNameToPinyinDialogFragment extends TrafficRxBaseDial
         if (pinyinListAdapter.getCount() > 4) {
             // Row 0 is inflated off-screen to learn the row height. measure(0, 0) passes
             // UNSPECIFIED for both dimensions, so it is the row's natural height.
-            View view2 = pinyinListAdapter.getView(0, null, this.listView);
-            view2.measure(0, 0);
+            View rowView = pinyinListAdapter.getView(0, null, this.listView);
+            rowView.measure(0, 0);
             // For example, 48 px rows give int(4.5 × 48) = 216 px. These
             // are LinearLayout params, so the list's parent must be a LinearLayout.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (4.5d * ((double) view2.getMeasuredHeight())));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (4.5d * ((double) rowView.getMeasuredHeight())));
             this.listView.setLayoutParams(layoutParams);
         }
     }

@@ -114,17 +114,17 @@ public class PassengerItemLayout extends LinearLayout implements View.OnClickLis
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public final void onFocusChange(View view, boolean b) {
-                        if (PatchProxy.isSupport(new Object[]{view, new Byte(b ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "518da3fbbba9425dde682828486631ff", 4611686018427387904L, new Class[]{View.class, boolean.class}, void.class)) {
-                            PatchProxy.accessDispatch(new Object[]{view, new Byte(b ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "518da3fbbba9425dde682828486631ff", new Class[]{View.class, boolean.class}, void.class);
+                    public final void onFocusChange(View view, boolean hasFocus) {
+                        if (PatchProxy.isSupport(new Object[]{view, new Byte(hasFocus ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "518da3fbbba9425dde682828486631ff", 4611686018427387904L, new Class[]{View.class, boolean.class}, void.class)) {
+                            PatchProxy.accessDispatch(new Object[]{view, new Byte(hasFocus ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "518da3fbbba9425dde682828486631ff", new Class[]{View.class, boolean.class}, void.class);
                         } else {
                             // The outside listener runs before this row's own verification. On
                             // focus gain the error is hidden; on focus loss the field is checked
                             // again.
                             if (focusChangeListener != null) {
-                                focusChangeListener.onFocusChange(view, b);
+                                focusChangeListener.onFocusChange(view, hasFocus);
                             }
-                            if (b) {
+                            if (hasFocus) {
                                 ((VerifyLayout) findViewById(R.id.vl_input)).hideError();
                             } else {
                                 VerifyManager.getInstance().checkLayout((VerifyLayout) findViewById(R.id.vl_input));

@@ -43,18 +43,18 @@ public class FlightINTLOtaFragment extends TrafficContainerFragment {
 
     /**
      * The bundle keys here must match the ones onCreate reads. The flight info and query map go in
-     * as Serializable. z becomes taxEnabled and str becomes flightType.
+     * as Serializable.
      */
-    public static FlightINTLOtaFragment newInstance(IntlOtaQueryMap intlOtaListQueryMap, GoBackFlightInfo goBackFlightInfo, String str, boolean z) {
+    public static FlightINTLOtaFragment newInstance(IntlOtaQueryMap intlOtaListQueryMap, GoBackFlightInfo goBackFlightInfo, String flightType, boolean taxEnabled) {
         // When PatchProxy reports a redirect, the dispatched result is returned and the body below
         // does not run.
-        if (PatchProxy.isSupport(new Object[]{intlOtaListQueryMap, goBackFlightInfo, str, new Byte(z ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "8fa54813adcf27e8d21345559528c0c7", 4611686018427387904L, new Class[]{IntlOtaQueryMap.class, GoBackFlightInfo.class, String.class, Boolean.TYPE}, FlightINTLOtaFragment.class)) {
-            return (FlightINTLOtaFragment) PatchProxy.accessDispatch(new Object[]{intlOtaListQueryMap, goBackFlightInfo, str, new Byte(z ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "8fa54813adcf27e8d21345559528c0c7", new Class[]{IntlOtaQueryMap.class, GoBackFlightInfo.class, String.class, Boolean.TYPE}, FlightINTLOtaFragment.class);
+        if (PatchProxy.isSupport(new Object[]{intlOtaListQueryMap, goBackFlightInfo, flightType, new Byte(taxEnabled ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "8fa54813adcf27e8d21345559528c0c7", 4611686018427387904L, new Class[]{IntlOtaQueryMap.class, GoBackFlightInfo.class, String.class, Boolean.TYPE}, FlightINTLOtaFragment.class)) {
+            return (FlightINTLOtaFragment) PatchProxy.accessDispatch(new Object[]{intlOtaListQueryMap, goBackFlightInfo, flightType, new Byte(taxEnabled ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "8fa54813adcf27e8d21345559528c0c7", new Class[]{IntlOtaQueryMap.class, GoBackFlightInfo.class, String.class, Boolean.TYPE}, FlightINTLOtaFragment.class);
         }
         FlightINTLOtaFragment flightINTLOtaFragment = new FlightINTLOtaFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("intl_flight_type", str);
-        bundle.putBoolean("FLIGHT_INTL_OTA_TAX", z);
+        bundle.putString("intl_flight_type", flightType);
+        bundle.putBoolean("FLIGHT_INTL_OTA_TAX", taxEnabled);
         bundle.putSerializable("arg_page_data", goBackFlightInfo);
         bundle.putSerializable("FLIGHT_INTL_OTA_QUERY_KEY", intlOtaListQueryMap);
         flightINTLOtaFragment.setArguments(bundle);
@@ -187,15 +187,15 @@ public class FlightINTLOtaFragment extends TrafficContainerFragment {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, "9ff899210f1719e344212898edbdc384", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2), intent}, this, changeQuickRedirect, false, "9ff899210f1719e344212898edbdc384", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, changeQuickRedirect, false, "9ff899210f1719e344212898edbdc384", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(requestCode), new Integer(resultCode), intent}, this, changeQuickRedirect, false, "9ff899210f1719e344212898edbdc384", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
             return;
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         // Successful result for request code 0 is forwarded to the blocks
-        if (i2 == Activity.RESULT_OK) {
-            switch (i) {
+        if (resultCode == Activity.RESULT_OK) {
+            switch (requestCode) {
                 case 0:
                     getBlockModel().post("OTA_INTL_CHANGE_EVENT", intent);
                     return;
