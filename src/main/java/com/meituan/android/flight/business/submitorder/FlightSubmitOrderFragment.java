@@ -941,19 +941,19 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                         }
                     }
                 } else {
-                    Throwable th = getOrderBlock().error;
-                    if (PatchProxy.isSupport(new Object[]{th}, this, quickRedirect, false,
+                    Throwable error = getOrderBlock().error;
+                    if (PatchProxy.isSupport(new Object[]{error}, this, quickRedirect, false,
                             "7a0b7cb97f3094387ca0a0c1f08f9065", 4611686018427387904L, new Class[]{Throwable.class},
                             void.class)) {
-                        PatchProxy.accessDispatch(new Object[]{th}, this, quickRedirect, false,
+                        PatchProxy.accessDispatch(new Object[]{error}, this, quickRedirect, false,
                                 "7a0b7cb97f3094387ca0a0c1f08f9065", new Class[]{Throwable.class}, void.class);
                     } else {
                         dismissLoadingDialog();
                         // Only a ConvertException two causes deep carries a server code. Any other
                         // error shows its message, or the generic load-error text when the message
                         // is empty.
-                        if (th.getCause() != null && th.getCause().getCause() instanceof ConvertException) {
-                            String code = String.valueOf(((ConvertException) th.getCause().getCause()).code);
+                        if (error.getCause() != null && error.getCause().getCause() instanceof ConvertException) {
+                            String code = String.valueOf(((ConvertException) error.getCause().getCause()).code);
                             // Code 90002 leaves by returning to the list. 50002 and 50003 offer
                             // only re-find. 90016 shows a dismissible message. Any other code is a
                             // toast.
@@ -971,13 +971,13 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                             } else if (!TextUtils.equals(code, "50002") && !TextUtils.equals(code, "50003")) {
                                 if (TextUtils.equals(code, "90016")) {
                                     DialogUtils.showMessageDialog(getActivity(), "",
-                                            ErrorMessageUtils.getErrorMessage(th), 0,
+                                            ErrorMessageUtils.getErrorMessage(error), 0,
                                             getResources().getString(R.string.trip_flight_dialog_bank_check_know));
                                 } else {
-                                    DialogUtils.showToast(getActivity(), ErrorMessageUtils.getErrorMessage(th));
+                                    DialogUtils.showToast(getActivity(), ErrorMessageUtils.getErrorMessage(error));
                                 }
                             } else {
-                                DialogUtils.showConfirmDialog(getActivity(), "", ErrorMessageUtils.getErrorMessage(th),
+                                DialogUtils.showConfirmDialog(getActivity(), "", ErrorMessageUtils.getErrorMessage(error),
                                         0, false, "", getString(R.string.trip_flight_dialog_re_find), null,
                                         new DialogInterface.OnClickListener() {
                                             @Override
@@ -987,8 +987,8 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
                                             }
                                         });
                             }
-                        } else if (!TextUtils.isEmpty(ErrorMessageUtils.getErrorMessage(th))) {
-                            DialogUtils.showToast(getActivity(), ErrorMessageUtils.getErrorMessage(th));
+                        } else if (!TextUtils.isEmpty(ErrorMessageUtils.getErrorMessage(error))) {
+                            DialogUtils.showToast(getActivity(), ErrorMessageUtils.getErrorMessage(error));
                         } else {
                             DialogUtils.showToast(getActivity(), Integer.valueOf(R.string.trip_flight_data_load_error));
                         }
@@ -1225,12 +1225,12 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
         // The host must be FlightSubmitOrderActivity, otherwise this cast fails.
         FlightSubmitOrderActivity flightSubmitOrderActivity = (FlightSubmitOrderActivity) getActivity();
         View titleView = flightSubmitOrderActivity.getToolbarCustomView();
-        TextView textView = (TextView) titleView.findViewById(R.id.from_city);
-        TextView textView2 = (TextView) titleView.findViewById(R.id.to_city);
-        textView.setTextColor(getResources().getColor(R.color.trip_flight_white));
-        textView.setText(departName);
-        textView2.setTextColor(getResources().getColor(R.color.trip_flight_white));
-        textView2.setText(arriveName);
+        TextView departText = (TextView) titleView.findViewById(R.id.from_city);
+        TextView arriveText = (TextView) titleView.findViewById(R.id.to_city);
+        departText.setTextColor(getResources().getColor(R.color.trip_flight_white));
+        departText.setText(departName);
+        arriveText.setTextColor(getResources().getColor(R.color.trip_flight_white));
+        arriveText.setText(arriveName);
         ImageView imageView = (ImageView) titleView.findViewById(R.id.to_icon);
         if (this.orderData.showValues) {
             imageView.setImageResource(R.drawable.trip_flight_title_goback_arrow_drawable);
@@ -2151,10 +2151,10 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
         }
     }
 
-    private void showToast(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, quickRedirect, false, "5b970f93f14efd76802615582d4bc5e2",
+    private void showToast(String message) {
+        if (PatchProxy.isSupport(new Object[]{message}, this, quickRedirect, false, "5b970f93f14efd76802615582d4bc5e2",
                 4611686018427387904L, new Class[]{String.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, quickRedirect, false,
+            PatchProxy.accessDispatch(new Object[]{message}, this, quickRedirect, false,
                     "5b970f93f14efd76802615582d4bc5e2", new Class[]{String.class}, void.class);
             return;
         }
@@ -2162,7 +2162,7 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
         // When the fragment is not added, the dialog is created but not shown. It still blocks
         // later toasts, because dismissToast only clears it while added.
         if (this.toastDialog == null) {
-            this.toastDialog = FlightOrderToastFragmentDialog.newInstance(str);
+            this.toastDialog = FlightOrderToastFragmentDialog.newInstance(message);
             if (isAdded()) {
                 this.toastDialog.show(getFragmentManager(), "FlightOrderToastFragmentDialog");
             }
@@ -2310,28 +2310,28 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
         }
     }
 
-    private void openFlightList(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false,
+    private void openFlightList(boolean roundTrip) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(roundTrip ? (byte) 1 : (byte) 0)}, this, quickRedirect, false,
                 "c80735069c60b75327f3f3db98c7c30f", 4611686018427387904L, new Class[]{boolean.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, quickRedirect, false,
+            PatchProxy.accessDispatch(new Object[]{new Byte(roundTrip ? (byte) 1 : (byte) 0)}, this, quickRedirect, false,
                     "c80735069c60b75327f3f3db98c7c30f", new Class[]{boolean.class}, void.class);
             return;
         }
         try {
             // Dates go to the list in seconds. The back date is 0 when idNo is empty. Any parse or
             // start failure is dropped, and the page stays.
-            long time = TimeUtils.parseDate(this.orderData.ticketType).getTime() / 1000L;
-            long time2 = TextUtils.isEmpty(this.orderData.idNo) ? 0L
+            long departTime = TimeUtils.parseDate(this.orderData.ticketType).getTime() / 1000L;
+            long returnTime = TextUtils.isEmpty(this.orderData.idNo) ? 0L
                     : TimeUtils.parseDate(this.orderData.idNo).getTime() / 1000L;
             FlightCityQueryInfo flightCityQueryInfo = new FlightCityQueryInfo(this.orderData.departCode,
                     this.orderData.baggage, this.orderData.arriveCode, this.orderData.refundRule);
             Intent intent;
-            if (!z) {
+            if (!roundTrip) {
                 intent = FlightInfoListActivity.createIntentWithFilter(getContext(), flightCityQueryInfo,
-                        String.valueOf(time), "1", this.orderData.filter);
+                        String.valueOf(departTime), "1", this.orderData.filter);
             } else {
                 intent = FlightInfoListActivity.createIntentWithDatesAndFilter(getContext(), flightCityQueryInfo,
-                        String.valueOf(time), String.valueOf(time2), "1", this.orderData.filter);
+                        String.valueOf(departTime), String.valueOf(returnTime), "1", this.orderData.filter);
                 // An existing list activity in the task is reused instead of stacking another.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             }
@@ -2396,14 +2396,14 @@ public class FlightSubmitOrderFragment extends TrafficContainerDetailFragment im
         return inflate;
     }
 
-    public final void handleError(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, quickRedirect, false, "764981f9e1376bfe563922bc145bc3e7",
+    public final void handleError(String message) {
+        if (PatchProxy.isSupport(new Object[]{message}, this, quickRedirect, false, "764981f9e1376bfe563922bc145bc3e7",
                 4611686018427387904L, new Class[]{String.class}, void.class)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, quickRedirect, false,
+            PatchProxy.accessDispatch(new Object[]{message}, this, quickRedirect, false,
                     "764981f9e1376bfe563922bc145bc3e7", new Class[]{String.class}, void.class);
         } else if (getOrderBlock().orderCheckResult.getPay() == null
-                || getOrderBlock().orderCheckResult.getPay().getPayParameter() == null || !TextUtils.isEmpty(str)) {
-            DialogUtils.showToast(getActivity(), str);
+                || getOrderBlock().orderCheckResult.getPay().getPayParameter() == null || !TextUtils.isEmpty(message)) {
+            DialogUtils.showToast(getActivity(), message);
             openPayPage();
         } else {
             payWithOrder(getOrderBlock().orderCheckResult);

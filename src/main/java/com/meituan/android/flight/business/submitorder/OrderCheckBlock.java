@@ -75,7 +75,7 @@ public class OrderCheckBlock extends RipperBlockState<CheckResult> {
     public final void setData(CheckResult checkResult) {
         // A null or failed result clears checkSucceeded. spendTime is only replaced on success, so
         // a failed check keeps the previous value.
-        boolean z = false;
+        boolean succeeded = false;
         // When a patch claims a method, PatchProxy runs it and the original body is skipped. Every
         // method in this class starts with this guard.
         if (PatchProxy.isSupport(new Object[]{checkResult}, this, changeQuickRedirect, false, "e4d496309d4c411641528f4117fe70ca", 4611686018427387904L, new Class[]{CheckResult.class}, Void.TYPE)) {
@@ -84,9 +84,9 @@ public class OrderCheckBlock extends RipperBlockState<CheckResult> {
         }
         super.setData(checkResult);
         if (checkResult != null && checkResult.isSuccess()) {
-            z = true;
+            succeeded = true;
         }
-        this.checkSucceeded = z;
+        this.checkSucceeded = succeeded;
         if (this.checkSucceeded) {
             this.spendTime = checkResult.getSpendTime();
         }
@@ -97,7 +97,7 @@ public class OrderCheckBlock extends RipperBlockState<CheckResult> {
      * most one type-1 purchase-note group, always last. Returns an empty list, never null.
      */
     public final ArrayList<FlightBottomDescDialogFragment.ExpressDetailBlock> getBottomDescItems() {
-        boolean z;
+        boolean forwardAdded;
         List list = null;
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "a3f7c381e1730264ca2a28bf32bada78", 4611686018427387904L, new Class[0], ArrayList.class)) {
             return (ArrayList) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "a3f7c381e1730264ca2a28bf32bada78", new Class[0], ArrayList.class);
@@ -129,35 +129,33 @@ public class OrderCheckBlock extends RipperBlockState<CheckResult> {
                     arrayList2 = (ArrayList) PatchProxy.accessDispatch(new Object[]{buyDesc, list}, this, changeQuickRedirect, false, "923a349963dfdcf4de0773554bab4576", new Class[]{List.class, List.class}, ArrayList.class);
                 } else {
                     // Join forward and backward notes around a separator; an empty side gets a placeholder entry
-                    Desc desc = new Desc();
-                    desc.setTitle("\u5206\u9694\u7b26");
-                    Desc desc2 = new Desc();
-                    desc2.setContent(Collections.singletonList("\u6682\u65e0"));
+                    Desc separator = new Desc();
+                    separator.setTitle("\u5206\u9694\u7b26");
+                    Desc placeholder = new Desc();
+                    placeholder.setContent(Collections.singletonList("\u6682\u65e0"));
                     arrayList2 = new ArrayList();
-                    // z records whether the forward side contributed notes, and a records whether
-                    // the backward side is empty.
                     if (CollectionUtils2.isEmpty(buyDesc)) {
-                        z = false;
+                        forwardAdded = false;
                     } else {
                         arrayList2.addAll(buyDesc);
-                        z = true;
+                        forwardAdded = true;
                     }
-                    arrayList2.add(desc);
-                    boolean a = CollectionUtils2.isEmpty(list);
-                    if (!a) {
+                    arrayList2.add(separator);
+                    boolean backwardEmpty = CollectionUtils2.isEmpty(list);
+                    if (!backwardEmpty) {
                         arrayList2.addAll(list);
                     }
                     // Forward [F1,F2] with empty backward gives [F1,F2,sep,placeholder titled F1].
                     // Empty forward with backward [B1] gives [placeholder titled B1,sep,B1]. Both
                     // empty gives null, so no group is added.
-                    if (a && !z) {
+                    if (backwardEmpty && !forwardAdded) {
                         arrayList2 = null;
-                    } else if (z && a) {
-                        desc2.setTitle(((Desc) buyDesc.get(0)).getTitle());
-                        arrayList2.add(desc2);
-                    } else if (!z) {
-                        desc2.setTitle(((Desc) list.get(0)).getTitle());
-                        arrayList2.add(0, desc2);
+                    } else if (forwardAdded && backwardEmpty) {
+                        placeholder.setTitle(((Desc) buyDesc.get(0)).getTitle());
+                        arrayList2.add(placeholder);
+                    } else if (!forwardAdded) {
+                        placeholder.setTitle(((Desc) list.get(0)).getTitle());
+                        arrayList2.add(0, placeholder);
                     }
                 }
             }
@@ -166,11 +164,11 @@ public class OrderCheckBlock extends RipperBlockState<CheckResult> {
         }
         // A null or empty note list adds no purchase-note group.
         if (!CollectionUtils2.isEmpty(arrayList2)) {
-            FlightBottomDescDialogFragment.ExpressDetailBlock descGroup2 = new FlightBottomDescDialogFragment.ExpressDetailBlock();
-            descGroup2.type = 1;
-            descGroup2.descList = new ArrayList<>(arrayList2);
-            descGroup2.title = "\u8d2d\u7968\u8bf4\u660e";
-            arrayList.add(descGroup2);
+            FlightBottomDescDialogFragment.ExpressDetailBlock noteGroup = new FlightBottomDescDialogFragment.ExpressDetailBlock();
+            noteGroup.type = 1;
+            noteGroup.descList = new ArrayList<>(arrayList2);
+            noteGroup.title = "\u8d2d\u7968\u8bf4\u660e";
+            arrayList.add(noteGroup);
         }
         return arrayList;
     }
@@ -268,19 +266,19 @@ public class OrderCheckBlock extends RipperBlockState<CheckResult> {
                 if (insuranceItemData.checked) {
                     ProtocolItem protocolItem = new ProtocolItem();
                     StringBuilder stringBuilder = new StringBuilder();
-                    String str = insuranceItemData.name;
-                    protocolItem.text = stringBuilder.append(str).append("\u3001").toString();
+                    String insuranceName = insuranceItemData.name;
+                    protocolItem.text = stringBuilder.append(insuranceName).append("\u3001").toString();
                     protocolItem.clickable = false;
                     protocolItem.url = "";
                     arrayList.add(protocolItem);
                 }
             }
         }
-        ProtocolItem protocolItem2 = new ProtocolItem();
-        protocolItem2.text = "\u8d2d\u7968\u8bf4\u660e";
-        protocolItem2.clickable = false;
-        protocolItem2.url = "";
-        arrayList.add(protocolItem2);
+        ProtocolItem noteItem = new ProtocolItem();
+        noteItem.text = "\u8d2d\u7968\u8bf4\u660e";
+        noteItem.clickable = false;
+        noteItem.url = "";
+        arrayList.add(noteItem);
         if (getData() != null) {
             // This follows the same source rule as the purchase notes. The single OTA comes first;
             // otherwise forward links come before backward links, and only when both OTAs exist.
@@ -299,11 +297,11 @@ public class OrderCheckBlock extends RipperBlockState<CheckResult> {
                 appendProtocolLinks(arrayList, getData().getOtaInfo().getExtendProtocolDesc());
             }
             // The trailing item is added whenever data exists, even when no links were found.
-            ProtocolItem protocolItem3 = new ProtocolItem();
-            protocolItem3.text = " ";
-            protocolItem3.clickable = true;
-            protocolItem3.url = "";
-            arrayList.add(protocolItem3);
+            ProtocolItem trailingItem = new ProtocolItem();
+            trailingItem.text = " ";
+            trailingItem.clickable = true;
+            trailingItem.url = "";
+            arrayList.add(trailingItem);
         }
         return arrayList;
     }

@@ -16,13 +16,13 @@ public final class SubmitOrderBlock$11 implements rx.functions.Action1<Throwable
         this.block = submitOrderBlock;
     }
 
-    public final void call(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "685687dc789709913f9b1e9e39803055", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "685687dc789709913f9b1e9e39803055", new Class[]{Throwable.class}, Void.TYPE);
+    public final void call(Throwable throwable) {
+        if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "685687dc789709913f9b1e9e39803055", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "685687dc789709913f9b1e9e39803055", new Class[]{Throwable.class}, Void.TYPE);
         } else if (block.context != null) {
             // A null Throwable reports a null message and is still forwarded.
-            PageJumpUtils.reportPageResult("flight", block.context, "SubmitOrderPage", false, 499, th != null ? th.getMessage() : null);
-            SubmitOrderBlock.handleSecondCheckError(block, th);
+            PageJumpUtils.reportPageResult("flight", block.context, "SubmitOrderPage", false, 499, throwable != null ? throwable.getMessage() : null);
+            SubmitOrderBlock.handleSecondCheckError(block, throwable);
         }
     }
 }

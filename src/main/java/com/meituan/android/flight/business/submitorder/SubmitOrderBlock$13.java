@@ -15,13 +15,13 @@ public final class SubmitOrderBlock$13 implements rx.functions.Action1<Object> {
         this.block = submitOrderBlock;
     }
 
-    public final void call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "e61243ee6035b72f25f00d341b430b89", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "e61243ee6035b72f25f00d341b430b89", new Class[]{Object.class}, Void.TYPE);
+    public final void call(Object checkResult) {
+        if (PatchProxy.isSupport(new Object[]{checkResult}, this, changeQuickRedirect, false, "e61243ee6035b72f25f00d341b430b89", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{checkResult}, this, changeQuickRedirect, false, "e61243ee6035b72f25f00d341b430b89", new Class[]{Object.class}, Void.TYPE);
         } else {
             // Throws ClassCastException for anything that is not a CheckResult; null passes
             // through.
-            block.onCheckResult((CheckResult) obj);
+            block.onCheckResult((CheckResult) checkResult);
         }
     }
 }

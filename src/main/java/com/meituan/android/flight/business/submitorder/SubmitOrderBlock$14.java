@@ -14,12 +14,12 @@ public final class SubmitOrderBlock$14 implements rx.functions.Action1<Throwable
         this.block = submitOrderBlock;
     }
 
-    public final void call(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "607f99d1163ecda810a9a5481b8767f9", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "607f99d1163ecda810a9a5481b8767f9", new Class[]{Throwable.class}, Void.TYPE);
+    public final void call(Throwable throwable) {
+        if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "607f99d1163ecda810a9a5481b8767f9", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "607f99d1163ecda810a9a5481b8767f9", new Class[]{Throwable.class}, Void.TYPE);
         } else {
             // A null Throwable is passed on unchanged.
-            SubmitOrderBlock.handleFirstCheckError(block, th);
+            SubmitOrderBlock.handleFirstCheckError(block, throwable);
         }
     }
 }

@@ -15,13 +15,13 @@ public final class SubmitOrderBlock$15 implements rx.functions.Action1<Object> {
         this.block = submitOrderBlock;
     }
 
-    public final void call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "43135aa05bd91c354acd49b576539148", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "43135aa05bd91c354acd49b576539148", new Class[]{Object.class}, Void.TYPE);
+    public final void call(Object checkResult) {
+        if (PatchProxy.isSupport(new Object[]{checkResult}, this, changeQuickRedirect, false, "43135aa05bd91c354acd49b576539148", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{checkResult}, this, changeQuickRedirect, false, "43135aa05bd91c354acd49b576539148", new Class[]{Object.class}, Void.TYPE);
         } else {
             // Non-CheckResult values throw ClassCastException here; a null value is forwarded as
             // null.
-            block.onCheckResult((CheckResult) obj);
+            block.onCheckResult((CheckResult) checkResult);
         }
     }
 }

@@ -15,12 +15,12 @@ public final class SubmitOrderBlock$16 implements rx.functions.Action1<Throwable
         this.block = submitOrderBlock;
     }
 
-    public final void call(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "842c7d8e8f9634bcf7d9e2cf1aec3a05", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "842c7d8e8f9634bcf7d9e2cf1aec3a05", new Class[]{Throwable.class}, Void.TYPE);
+    public final void call(Throwable throwable) {
+        if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "842c7d8e8f9634bcf7d9e2cf1aec3a05", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "842c7d8e8f9634bcf7d9e2cf1aec3a05", new Class[]{Throwable.class}, Void.TYPE);
         } else {
             // The Throwable is forwarded unchanged, null included.
-            SubmitOrderBlock.handleFirstCheckError(block, th);
+            SubmitOrderBlock.handleFirstCheckError(block, throwable);
         }
     }
 }

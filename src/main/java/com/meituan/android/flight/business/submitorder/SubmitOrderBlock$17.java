@@ -15,12 +15,12 @@ public final class SubmitOrderBlock$17 implements rx.functions.Action1<Object> {
         this.block = submitOrderBlock;
     }
 
-    public final void call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "e1921f6bb3e50bd299103b330a46e5c3", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "e1921f6bb3e50bd299103b330a46e5c3", new Class[]{Object.class}, Void.TYPE);
+    public final void call(Object checkResult) {
+        if (PatchProxy.isSupport(new Object[]{checkResult}, this, changeQuickRedirect, false, "e1921f6bb3e50bd299103b330a46e5c3", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{checkResult}, this, changeQuickRedirect, false, "e1921f6bb3e50bd299103b330a46e5c3", new Class[]{Object.class}, Void.TYPE);
         } else {
             // The cast needs a CheckResult or null; any other type throws ClassCastException.
-            block.onCheckResult((CheckResult) obj);
+            block.onCheckResult((CheckResult) checkResult);
         }
     }
 }

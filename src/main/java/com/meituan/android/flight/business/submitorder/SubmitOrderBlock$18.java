@@ -15,12 +15,12 @@ public final class SubmitOrderBlock$18 implements rx.functions.Action1<Throwable
         this.block = submitOrderBlock;
     }
 
-    public final void call(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "40b31fe8a0dadba8f63a4b16828d71d3", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "40b31fe8a0dadba8f63a4b16828d71d3", new Class[]{Throwable.class}, Void.TYPE);
+    public final void call(Throwable throwable) {
+        if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "40b31fe8a0dadba8f63a4b16828d71d3", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "40b31fe8a0dadba8f63a4b16828d71d3", new Class[]{Throwable.class}, Void.TYPE);
         } else {
             // No state changes here; the outcome rests entirely on handleFirstCheckError.
-            SubmitOrderBlock.handleFirstCheckError(block, th);
+            SubmitOrderBlock.handleFirstCheckError(block, throwable);
         }
     }
 }

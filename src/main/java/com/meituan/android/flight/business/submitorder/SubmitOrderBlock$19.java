@@ -17,11 +17,11 @@ public final class SubmitOrderBlock$19 implements rx.functions.Action1<Object> {
         this.val$counter = iArr;
     }
 
-    public final void call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "f178ca11323db120cd04f920981e6108", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "f178ca11323db120cd04f920981e6108", new Class[]{Object.class}, Void.TYPE);
+    public final void call(Object checkResult) {
+        if (PatchProxy.isSupport(new Object[]{checkResult}, this, changeQuickRedirect, false, "f178ca11323db120cd04f920981e6108", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{checkResult}, this, changeQuickRedirect, false, "f178ca11323db120cd04f920981e6108", new Class[]{Object.class}, Void.TYPE);
         } else if (this.val$counter[0] == 0) {
-            block.onCheckResult((CheckResult) obj);
+            block.onCheckResult((CheckResult) checkResult);
             // The count is written into the array rather than a local, so every holder of the same
             // array sees it go from 0 to 1.
             this.val$counter[0] = this.val$counter[0] + 1;

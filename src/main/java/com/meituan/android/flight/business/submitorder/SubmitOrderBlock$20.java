@@ -16,11 +16,11 @@ public final class SubmitOrderBlock$20 implements rx.functions.Action1<Throwable
         this.val$counter = iArr;
     }
 
-    public final void call(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "045b26aafda4c78540a9fd23baf4de0f", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "045b26aafda4c78540a9fd23baf4de0f", new Class[]{Throwable.class}, Void.TYPE);
+    public final void call(Throwable throwable) {
+        if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "045b26aafda4c78540a9fd23baf4de0f", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "045b26aafda4c78540a9fd23baf4de0f", new Class[]{Throwable.class}, Void.TYPE);
         } else if (this.val$counter[0] == 0) {
-            SubmitOrderBlock.handleFirstCheckError(block, th);
+            SubmitOrderBlock.handleFirstCheckError(block, throwable);
             // The counter goes up only after handleFirstCheckError returns, so if that call
             // throws, the count stays at 0.
             this.val$counter[0] = this.val$counter[0] + 1;

@@ -18,12 +18,12 @@ public final class SubmitOrderBlock$21 implements rx.functions.Action1<Object> {
         this.val$counter = iArr;
     }
 
-    public final void call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "96a9081e4e834814aaa4dac9cd10f46a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "96a9081e4e834814aaa4dac9cd10f46a", new Class[]{Object.class}, Void.TYPE);
+    public final void call(Object checkResult) {
+        if (PatchProxy.isSupport(new Object[]{checkResult}, this, changeQuickRedirect, false, "96a9081e4e834814aaa4dac9cd10f46a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{checkResult}, this, changeQuickRedirect, false, "96a9081e4e834814aaa4dac9cd10f46a", new Class[]{Object.class}, Void.TYPE);
             return;
         }
-        block.onCheckResult((CheckResult) obj);
+        block.onCheckResult((CheckResult) checkResult);
         // The increment follows the call, so an exception in onFirstCheckResult leaves the count
         // unchanged.
         this.val$counter[0] = this.val$counter[0] + 1;

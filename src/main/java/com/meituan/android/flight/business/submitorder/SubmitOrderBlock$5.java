@@ -23,19 +23,19 @@ public final class SubmitOrderBlock$5 implements Action1<Object> {
      * Handles the pay-parameter response. A null result shows the generic load-error text instead
      * of a server message.
      */
-    public final void call(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "12c70416f84de93496b9bd9761946de8", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "12c70416f84de93496b9bd9761946de8", new Class[]{Object.class}, Void.TYPE);
+    public final void call(Object result) {
+        if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "12c70416f84de93496b9bd9761946de8", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "12c70416f84de93496b9bd9761946de8", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         // The progress dialog is hidden first, so it closes on every path, including the error
         // path.
         this.block.postEvent("_HIDE_PROGRESS_DIALOG", (Object) null);
         String resources;
-        if (obj == null) {
+        if (result == null) {
             resources = this.block.context.getResources().getString(R.string.trip_flight_data_load_error);
         } else {
-            NHResult nHResult = (NHResult) obj;
+            NHResult nHResult = (NHResult) result;
             // Only apiCode "10000" stores the pay parameters. The server message is shown whether
             // or not the code matches.
             if (TextUtils.equals(nHResult.apiCode, "10000")) {

@@ -85,21 +85,21 @@ public final class SubmitOrderState {
     }
 
     public final AddressBean getDeliveryAddress() {
-        String str;
+        String feeType;
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "0973c462d024d232691d547108f7a93c", 4611686018427387904L, new Class[0], AddressBean.class)) {
             return (AddressBean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "0973c462d024d232691d547108f7a93c", new Class[0], AddressBean.class);
         } else if (this.ripper == null || this.checkResult == null) {
             return null;
         } else {
             if (this.addressModel == null) {
-                str = null;
+                feeType = null;
             } else {
-                str = this.addressModel.feeType;
+                feeType = this.addressModel.feeType;
             }
             // A free-fee merged delivery overrides every other address, including one the user
             // changed. It applies only when the express info supports free delivery and carries
             // merge info.
-            if (str != null && str.equals("free") && this.checkResult.getExpressInfo() != null && this.checkResult.getExpressInfo().isSupportFree() && this.checkResult.getExpressInfo().getMergeExpressInfo() != null) {
+            if (feeType != null && feeType.equals("free") && this.checkResult.getExpressInfo() != null && this.checkResult.getExpressInfo().isSupportFree() && this.checkResult.getExpressInfo().getMergeExpressInfo() != null) {
                 return this.checkResult.getExpressInfo().getMergeExpressInfo().getMergeDeliveryAddress();
             }
             // The edited address is read only once addressChanged is set. Until then the server's
@@ -117,21 +117,21 @@ public final class SubmitOrderState {
     }
 
     public final String getMergedOrderId2() {
-        String str;
+        String mergedOrderId;
         if (!PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "046a39a2565e84f1e6bad9bc628485f5", 4611686018427387904L, new Class[0], String.class)) {
-            str = null;
+            mergedOrderId = null;
             // There is no merged order id for voucher type 3, or for any fee type other than
             // "free". The express info read here is the one held by addressModel, not checkResult.
             if (this.addressModel != null && 3 != this.addressModel.getVoucherType()) {
                 String feeType = this.addressModel.feeType;
                 if (feeType != null && feeType.equals("free") && this.addressModel.expressInfo != null && this.addressModel.expressInfo.getMergeExpressInfo() != null) {
-                    str = this.addressModel.expressInfo.getMergeExpressInfo().getMergedOrderId();
+                    mergedOrderId = this.addressModel.expressInfo.getMergeExpressInfo().getMergedOrderId();
                 }
             }
         } else {
-            str = (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "046a39a2565e84f1e6bad9bc628485f5", new Class[0], String.class);
+            mergedOrderId = (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "046a39a2565e84f1e6bad9bc628485f5", new Class[0], String.class);
         }
-        return str;
+        return mergedOrderId;
     }
 
     public final boolean isChildPreferential() {
@@ -211,11 +211,11 @@ public final class SubmitOrderState {
             return (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "06c82a80ff3a5464b46230c95bb4db55", new Class[0], String.class);
         }
         ContactInfo contactInfo = this.ripper.getData("CONTACT_CHANGED_EVENT", ContactInfo.class);
-        String str = null;
+        String contactName = null;
         // A second patch hook lets the passenger-derived name be replaced on its own. The fallback
         // below still runs if it yields an empty name.
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "2659dd8805fe63de42814cd0f06721ce", 4611686018427387904L, new Class[0], String.class)) {
-            str = (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2659dd8805fe63de42814cd0f06721ce", new Class[0], String.class);
+            contactName = (String) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "2659dd8805fe63de42814cd0f06721ce", new Class[0], String.class);
         } else if (!TextUtils.equals(this.checkResult == null || CollectionUtils.isEmpty(this.checkResult.getLatestContacts()) ? null : this.checkResult.getLatestContacts().get(0).getPhoneNum(), getContactPhone()) && !isMemberMode()) {
             // The contact phone differs from the latest saved contact: use the first adult passenger's name
             List<PlanePassengerData> passengers = getPassengers();
@@ -229,7 +229,7 @@ public final class SubmitOrderState {
                     // This is reached only with checkResult set, because getPassengers returns
                     // null without it. Adulthood is judged at the flight date, not today.
                     if (next.isAdult(this.checkResult.getFlightInfo().getDate())) {
-                        str = OrderPriceHelper.getPassengerName(next);
+                        contactName = OrderPriceHelper.getPassengerName(next);
                         break;
                     }
                 }
@@ -237,17 +237,17 @@ public final class SubmitOrderState {
         }
         // This fallback applies when no adult passenger was found or the branch above was skipped:
         // the changed contact first, then the first saved contact, else "".
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(contactName)) {
             if (contactInfo == null && this.checkResult != null && !CollectionUtils.isEmpty(this.checkResult.getLatestContacts())) {
                 contactInfo = this.checkResult.getLatestContacts().get(0);
             }
             if (contactInfo == null) {
-                str = "";
+                contactName = "";
             } else {
-                str = contactInfo.getName();
+                contactName = contactInfo.getName();
             }
         }
-        return str;
+        return contactName;
     }
 
     public final String getContactPhone() {
@@ -321,20 +321,20 @@ public final class SubmitOrderState {
     }
 
     public final AddressBean getLatestAddress() {
-        String str;
+        String feeType;
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "bf0e7eec9a6e1d10edfe57977361f31f", 4611686018427387904L, new Class[0], AddressBean.class)) {
             return (AddressBean) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "bf0e7eec9a6e1d10edfe57977361f31f", new Class[0], AddressBean.class);
         } else if (this.ripper == null || this.militaryAddressResult == null) {
             return null;
         } else {
             if (this.addressModel == null) {
-                str = null;
+                feeType = null;
             } else {
-                str = this.addressModel.feeType;
+                feeType = this.addressModel.feeType;
             }
             // This follows the same precedence as getDeliveryAddress, but every source here comes
             // from militaryAddressResult instead of checkResult.
-            if (str != null && str.equals("free") && this.militaryAddressResult.getExpressInfo() != null && this.militaryAddressResult.getExpressInfo().isSupportFree() && this.militaryAddressResult.getExpressInfo().getMergeExpressInfo() != null) {
+            if (feeType != null && feeType.equals("free") && this.militaryAddressResult.getExpressInfo() != null && this.militaryAddressResult.getExpressInfo().isSupportFree() && this.militaryAddressResult.getExpressInfo().getMergeExpressInfo() != null) {
                 return this.militaryAddressResult.getExpressInfo().getMergeExpressInfo().getMergeDeliveryAddress();
             }
             if (this.addressChanged) {
