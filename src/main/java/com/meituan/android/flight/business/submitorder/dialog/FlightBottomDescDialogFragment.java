@@ -316,9 +316,9 @@ public class FlightBottomDescDialogFragment extends TrafficRxBaseDialogFragment 
             RelativeLayout container = (RelativeLayout) inflater.inflate(R.layout.trip_flight_reuse_ota_detail_desc_item, layout, false);
             ((TextView) container.findViewById(R.id.sub_title)).setText(subContent.getTitle());
 
-            String str = Strings.join("\n", subContent.getContent());
-            if (!TextUtils.isEmpty(str)) {
-                String value = str.replaceAll("\\uffe5", getContext().getString(R.string.trip_flight_reuse_rmb_symbol));
+            String text = Strings.join("\n", subContent.getContent());
+            if (!TextUtils.isEmpty(text)) {
+                String value = text.replaceAll("\\uffe5", getContext().getString(R.string.trip_flight_reuse_rmb_symbol));
                 ((TextView) container.findViewById(R.id.content)).setText(value);
             }
             ((TextView) container.findViewById(R.id.content)).setLineSpacing(7f, 1f);
@@ -386,13 +386,13 @@ public class FlightBottomDescDialogFragment extends TrafficRxBaseDialogFragment 
 
         // All lines are joined into one TextView with newlines, unlike the two-argument overload,
         // which makes one view per line.
-        String str = Strings.join("\n", contentList);
+        String text = Strings.join("\n", contentList);
         // The same currency swap as in the sub-content rows. It runs before link building, so link
         // matching sees the swapped text.
-        str = str.replaceAll("\\uffe5", getContext().getString(R.string.trip_flight_reuse_rmb_symbol));
+        text = text.replaceAll("\\uffe5", getContext().getString(R.string.trip_flight_reuse_rmb_symbol));
         TextView content = new TextView(layout.getContext());
-        if (!TextUtils.isEmpty(str)) {
-            content.setText(LinkTextUtils.buildLinkText(getContext(), str, actionList));
+        if (!TextUtils.isEmpty(text)) {
+            content.setText(LinkTextUtils.buildLinkText(getContext(), text, actionList));
             // Link spans are clickable only with LinkMovementMethod set. When the text is empty,
             // an empty view is still added and keeps its bottom margin.
             content.setMovementMethod(LinkMovementMethod.getInstance());

@@ -155,22 +155,22 @@ public class TicketDescPageDialogFragment extends TrafficRxBaseDialogFragment im
     }
 
     /**
-     * Parameter i is the product type and i2 is the starting page. The bundle keys keep them
-     * apart, so callers must not swap them.
+     * productType comes before position, the starting page. The bundle keys keep them apart, so
+     * callers must not swap them.
      */
-    public static TicketDescPageDialogFragment newInstance(ArrayList<List<Desc>> list, ArrayList<String> list2, ArrayList<ProductTag> list3, int i, int i2) {
-        if (PatchProxy.isSupport(new Object[]{list, list2, list3, Integer.valueOf(i), Integer.valueOf(i2)}, null, patchRedirect, true, "f8234e304e77048efef39d570dc0b899", 4611686018427387904L, new Class[]{ArrayList.class, ArrayList.class, ArrayList.class, Integer.TYPE, Integer.TYPE}, TicketDescPageDialogFragment.class)) {
-            return (TicketDescPageDialogFragment) PatchProxy.accessDispatch(new Object[]{list, list2, list3, Integer.valueOf(i), Integer.valueOf(i2)}, null, patchRedirect, true, "f8234e304e77048efef39d570dc0b899", new Class[]{ArrayList.class, ArrayList.class, ArrayList.class, Integer.TYPE, Integer.TYPE}, TicketDescPageDialogFragment.class);
+    public static TicketDescPageDialogFragment newInstance(ArrayList<List<Desc>> descGroups, ArrayList<String> titles, ArrayList<ProductTag> productTags, int productType, int position) {
+        if (PatchProxy.isSupport(new Object[]{descGroups, titles, productTags, Integer.valueOf(productType), Integer.valueOf(position)}, null, patchRedirect, true, "f8234e304e77048efef39d570dc0b899", 4611686018427387904L, new Class[]{ArrayList.class, ArrayList.class, ArrayList.class, Integer.TYPE, Integer.TYPE}, TicketDescPageDialogFragment.class)) {
+            return (TicketDescPageDialogFragment) PatchProxy.accessDispatch(new Object[]{descGroups, titles, productTags, Integer.valueOf(productType), Integer.valueOf(position)}, null, patchRedirect, true, "f8234e304e77048efef39d570dc0b899", new Class[]{ArrayList.class, ArrayList.class, ArrayList.class, Integer.TYPE, Integer.TYPE}, TicketDescPageDialogFragment.class);
         }
         TicketDescPageDialogFragment ticketDescPageDialogFragment = new TicketDescPageDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("animation", R.style.trip_flight_dialog_alpha);
         bundle.putInt("height", ViewGroup.LayoutParams.MATCH_PARENT);
-        bundle.putSerializable("arg_desc_list", list);
-        bundle.putSerializable("arg_tag_list", list3);
-        bundle.putStringArrayList("arg_title_list", list2);
-        bundle.putInt("arg_position", i2);
-        bundle.putInt("arg_product_type", i);
+        bundle.putSerializable("arg_desc_list", descGroups);
+        bundle.putSerializable("arg_tag_list", productTags);
+        bundle.putStringArrayList("arg_title_list", titles);
+        bundle.putInt("arg_position", position);
+        bundle.putInt("arg_product_type", productType);
         ticketDescPageDialogFragment.setArguments(bundle);
         return ticketDescPageDialogFragment;
     }
@@ -193,27 +193,27 @@ public class TicketDescPageDialogFragment extends TrafficRxBaseDialogFragment im
         if (getArguments() == null) {
             return;
         }
-        final ArrayList arrayList = (ArrayList) getArguments().getSerializable("arg_desc_list");
-        ArrayList arrayList2 = (ArrayList) getArguments().getSerializable("arg_tag_list");
-        ArrayList<String> stringArrayList = getArguments().getStringArrayList("arg_title_list");
-        int i = getArguments().getInt("arg_position");
-        int i2 = getArguments().getInt("arg_product_type");
+        final ArrayList descGroups = (ArrayList) getArguments().getSerializable("arg_desc_list");
+        ArrayList productTags = (ArrayList) getArguments().getSerializable("arg_tag_list");
+        ArrayList<String> titles = getArguments().getStringArrayList("arg_title_list");
+        int position = getArguments().getInt("arg_position");
+        int productType = getArguments().getInt("arg_product_type");
         // Only 1 to 4 groups are accepted. Otherwise the pager gets no adapter and the root click
         // listener is never set, so tapping the background does not dismiss.
-        if (arrayList == null || arrayList.size() == 0 || arrayList.size() > 4) {
+        if (descGroups == null || descGroups.size() == 0 || descGroups.size() > 4) {
             return;
         }
         // This dispatch passes product type before position, the same order as newInstance.
-        if (PatchProxy.isSupport(new Object[]{arrayList, stringArrayList, arrayList2, Integer.valueOf(i2), Integer.valueOf(i)}, this, patchRedirect, false, "908b6136966ccb0bd5c671e800638383", 4611686018427387904L, new Class[]{ArrayList.class, ArrayList.class, ArrayList.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{arrayList, stringArrayList, arrayList2, Integer.valueOf(i2), Integer.valueOf(i)}, this, patchRedirect, false, "908b6136966ccb0bd5c671e800638383", new Class[]{ArrayList.class, ArrayList.class, ArrayList.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{descGroups, titles, productTags, Integer.valueOf(productType), Integer.valueOf(position)}, this, patchRedirect, false, "908b6136966ccb0bd5c671e800638383", 4611686018427387904L, new Class[]{ArrayList.class, ArrayList.class, ArrayList.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{descGroups, titles, productTags, Integer.valueOf(productType), Integer.valueOf(position)}, this, patchRedirect, false, "908b6136966ccb0bd5c671e800638383", new Class[]{ArrayList.class, ArrayList.class, ArrayList.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         // The adapter is set before the indicator is bound, because the indicator reads the
         // pager's adapter when attached. The initial position is applied afterwards, and ViewPager
         // clamps it into 0..count-1.
-        this.viewPager.setAdapter(new DescPageAdapter(arrayList, stringArrayList, arrayList2, i2));
+        this.viewPager.setAdapter(new DescPageAdapter(descGroups, titles, productTags, productType));
         this.pageIndicator.setViewPager(this.viewPager);
-        this.viewPager.setCurrentItem(i);
+        this.viewPager.setCurrentItem(position);
         getView().findViewById(R.id.root).setOnClickListener(this);
     }
 
@@ -240,9 +240,9 @@ public class TicketDescPageDialogFragment extends TrafficRxBaseDialogFragment im
         private int productType;
         public ArrayList<String> titles;
 
-        public DescPageAdapter(ArrayList<List<Desc>> list, ArrayList<String> list2, ArrayList<ProductTag> list3, int i) {
-            if (PatchProxy.isSupport(new Object[]{TicketDescPageDialogFragment.this, list, list2, list3, Integer.valueOf(i)}, this, patchRedirect, false, "36fc617ae52ae12d1e235fc04fcb7142", 6917529027641081856L, new Class[]{TicketDescPageDialogFragment.class, ArrayList.class, ArrayList.class, ArrayList.class, Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{TicketDescPageDialogFragment.this, list, list2, list3, Integer.valueOf(i)}, this, patchRedirect, false, "36fc617ae52ae12d1e235fc04fcb7142", new Class[]{TicketDescPageDialogFragment.class, ArrayList.class, ArrayList.class, ArrayList.class, Integer.TYPE}, Void.TYPE);
+        public DescPageAdapter(ArrayList<List<Desc>> descGroups, ArrayList<String> titles, ArrayList<ProductTag> productTags, int productType) {
+            if (PatchProxy.isSupport(new Object[]{TicketDescPageDialogFragment.this, descGroups, titles, productTags, Integer.valueOf(productType)}, this, patchRedirect, false, "36fc617ae52ae12d1e235fc04fcb7142", 6917529027641081856L, new Class[]{TicketDescPageDialogFragment.class, ArrayList.class, ArrayList.class, ArrayList.class, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{TicketDescPageDialogFragment.this, descGroups, titles, productTags, Integer.valueOf(productType)}, this, patchRedirect, false, "36fc617ae52ae12d1e235fc04fcb7142", new Class[]{TicketDescPageDialogFragment.class, ArrayList.class, ArrayList.class, ArrayList.class, Integer.TYPE}, Void.TYPE);
                 return;
             }
             // Uses getActivity(), so the adapter must be built while the fragment is attached.
@@ -250,10 +250,10 @@ public class TicketDescPageDialogFragment extends TrafficRxBaseDialogFragment im
             Transformer.collectInflater("com.meituan.android.flight.business.submitorder.dialog.TicketDescPageDialogFragment$DescPageAdapter", layoutInflater);
             this.inflater = layoutInflater;
             this.invalidateCount = 0;
-            this.descGroups = list;
-            this.titles = list2;
-            this.productTags = list3;
-            this.productType = i;
+            this.descGroups = descGroups;
+            this.titles = titles;
+            this.productTags = productTags;
+            this.productType = productType;
         }
 
         @Override
@@ -313,7 +313,7 @@ public class TicketDescPageDialogFragment extends TrafficRxBaseDialogFragment im
             // Each call builds a fresh page. Nothing is cached across destroyItem.
             View inflate = this.inflater.inflate(R.layout.trip_flight_layout_dialog_content, viewGroup, false);
             LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.layout);
-            LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.progress);
+            LinearLayout progressLayout = (LinearLayout) inflate.findViewById(R.id.progress);
             inflate.findViewById(R.id.header_title).setVisibility(View.VISIBLE);
             ((TextView) inflate.findViewById(R.id.header_title)).setText(this.titles.get(i));
             ((ResponsiveScrollView) inflate.findViewById(R.id.scroll)).setOnClickScrollListener(new ResponsiveScrollView.OnClickScrollListener() {
@@ -334,75 +334,75 @@ public class TicketDescPageDialogFragment extends TrafficRxBaseDialogFragment im
             // has entries, they are shown even while loading. If it has none and is not loading,
             // the page stays blank.
             if (!TicketDescPageDialogFragment.isLoading(TicketDescPageDialogFragment.this) || !CollectionUtils.isEmpty(list)) {
-                linearLayout2.setVisibility(View.GONE);
+                progressLayout.setVisibility(View.GONE);
                 if (!CollectionUtils.isEmpty(list)) {
-                    boolean z = true;
-                    int i2 = 0;
-                    // Tag placement for product types 6, 7 and 8: z stays true until the first
-                    // divider, and i2 counts titled entries since the last divider. The first
-                    // entry before any divider gets tag 0, the first entry after each divider gets
-                    // tag 1, and all others get none. For [A, B, divider, C, D], A gets tag 0, B
-                    // none, C tag 1 and D none.
+                    boolean beforeFirstDivider = true;
+                    int titledInSection = 0;
+                    // Tag placement for product types 6, 7 and 8: beforeFirstDivider stays true until
+                    // the first divider, and titledInSection counts titled entries since the last
+                    // divider. The first entry before any divider gets tag 0, the first entry after
+                    // each divider gets tag 1, and all others get none. For [A, B, divider, C, D], A
+                    // gets tag 0, B none, C tag 1 and D none.
                     for (Desc desc : list) {
                         // Null entries and entries with an empty title add nothing and do not
-                        // advance i2. So the "first entry" of a section is the first one with a
-                        // title.
+                        // advance titledInSection. So the "first entry" of a section is the first
+                        // one with a title.
                         if (desc != null && !TextUtils.isEmpty(desc.getTitle())) {
                             // An entry whose title equals this fixed string becomes a divider
                             // line, not a section. Its content is ignored.
                             if ("\u5206\u9694\u7b26".equals(desc.getTitle())) {
                                 TicketDescPageDialogFragment.addDivider(TicketDescPageDialogFragment.this, linearLayout);
-                                z = false;
-                                i2 = 0;
+                                beforeFirstDivider = false;
+                                titledInSection = 0;
                             } else {
                                 if (this.productType == 6 || this.productType == 7 || this.productType == 8) {
-                                    String content = "";
-                                    String color = "";
-                                    String content2 = "";
-                                    String color2 = "";
+                                    String firstTagContent = "";
+                                    String firstTagColor = "";
+                                    String laterTagContent = "";
+                                    String laterTagColor = "";
                                     // Tags are read only when at least two are present. With zero
                                     // or one tag, every title gets an empty tag, so
                                     // addTitleWithTag hides the tag view.
                                     if (!CollectionUtils.isEmpty(this.productTags) && this.productTags.size() > 1) {
                                         if (this.productTags.get(0) != null) {
-                                            content = this.productTags.get(0).getContent();
-                                            color = this.productTags.get(0).getColor();
+                                            firstTagContent = this.productTags.get(0).getContent();
+                                            firstTagColor = this.productTags.get(0).getColor();
                                         }
                                         if (this.productTags.get(1) != null) {
-                                            content2 = this.productTags.get(1).getContent();
-                                            color2 = this.productTags.get(1).getColor();
+                                            laterTagContent = this.productTags.get(1).getContent();
+                                            laterTagColor = this.productTags.get(1).getColor();
                                         }
                                     }
-                                    if (i2 != 0 || !z) {
-                                        if (i2 == 0) {
-                                            TicketDescPageDialogFragment.addTitleWithTag(TicketDescPageDialogFragment.this, linearLayout, desc.getTitle(), content2, color2);
+                                    if (titledInSection != 0 || !beforeFirstDivider) {
+                                        if (titledInSection == 0) {
+                                            TicketDescPageDialogFragment.addTitleWithTag(TicketDescPageDialogFragment.this, linearLayout, desc.getTitle(), laterTagContent, laterTagColor);
                                         } else {
                                             TicketDescPageDialogFragment.addTitleWithTag(TicketDescPageDialogFragment.this, linearLayout, desc.getTitle(), "", "");
                                         }
                                     } else {
-                                        TicketDescPageDialogFragment.addTitleWithTag(TicketDescPageDialogFragment.this, linearLayout, desc.getTitle(), content, color);
+                                        TicketDescPageDialogFragment.addTitleWithTag(TicketDescPageDialogFragment.this, linearLayout, desc.getTitle(), firstTagContent, firstTagColor);
                                     }
                                 } else {
                                     TicketDescPageDialogFragment.addTitleWithTag(TicketDescPageDialogFragment.this, linearLayout, desc.getTitle(), "", "");
                                 }
-                                List<String> content3 = desc.getContent();
+                                List<String> contentLines = desc.getContent();
                                 List<Desc.SubContent> subContent = desc.getSubContent();
                                 // Sub-items are used only when plain content is empty and
                                 // subContent is non-null. Otherwise plain content is rendered,
                                 // even when it is empty, which adds a blank text view that still
                                 // takes its bottom margin.
-                                if (CollectionUtils.isEmpty(content3) && subContent != null) {
+                                if (CollectionUtils.isEmpty(contentLines) && subContent != null) {
                                     TicketDescPageDialogFragment.addDescItems(TicketDescPageDialogFragment.this, linearLayout, subContent);
                                 } else {
-                                    TicketDescPageDialogFragment.addPlainText(TicketDescPageDialogFragment.this, linearLayout, content3);
+                                    TicketDescPageDialogFragment.addPlainText(TicketDescPageDialogFragment.this, linearLayout, contentLines);
                                 }
-                                i2++;
+                                titledInSection++;
                             }
                         }
                     }
                 }
             } else {
-                linearLayout2.setVisibility(View.VISIBLE);
+                progressLayout.setVisibility(View.VISIBLE);
             }
             viewGroup.addView(inflate);
             return inflate;
