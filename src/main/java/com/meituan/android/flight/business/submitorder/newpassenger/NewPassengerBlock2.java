@@ -247,12 +247,12 @@ public final class NewPassengerBlock2 extends RipperBlock<NewPassengerBlock3> {
                         // The phone number from the whiteboard is copied into the first passenger
                         // only when that passenger has none. An existing number is never
                         // overwritten, and later passengers are never touched.
-                        String str = getWhiteBoard().getData("CONTACT_VERIFY_EVENT", String.class);
+                        String contactPhone = getWhiteBoard().getData("CONTACT_VERIFY_EVENT", String.class);
                         PassengerListBlock viewModel = this.view.getViewModel();
-                        if (PatchProxy.isSupport(new Object[]{str}, viewModel, PassengerListBlock.quickRedirect, false, "e847724b39d4bac71d83c5c9dee3cac3", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
-                            ((Boolean) PatchProxy.accessDispatch(new Object[]{str}, viewModel, PassengerListBlock.quickRedirect, false, "e847724b39d4bac71d83c5c9dee3cac3", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
-                        } else if (!TextUtils.isEmpty(str) && !CollectionUtils2.isEmpty(viewModel.passengerViewModels) && viewModel.passengerViewModels.get(0) != null && TextUtils.isEmpty(viewModel.passengerViewModels.get(0).phoneNum)) {
-                            viewModel.passengerViewModels.get(0).phoneNum = str;
+                        if (PatchProxy.isSupport(new Object[]{contactPhone}, viewModel, PassengerListBlock.quickRedirect, false, "e847724b39d4bac71d83c5c9dee3cac3", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
+                            ((Boolean) PatchProxy.accessDispatch(new Object[]{contactPhone}, viewModel, PassengerListBlock.quickRedirect, false, "e847724b39d4bac71d83c5c9dee3cac3", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
+                        } else if (!TextUtils.isEmpty(contactPhone) && !CollectionUtils2.isEmpty(viewModel.passengerViewModels) && viewModel.passengerViewModels.get(0) != null && TextUtils.isEmpty(viewModel.passengerViewModels.get(0).phoneNum)) {
+                            viewModel.passengerViewModels.get(0).phoneNum = contactPhone;
                         }
                     }
                     this.view.getViewModel().notifyChange(65535);
@@ -320,12 +320,12 @@ public final class NewPassengerBlock2 extends RipperBlock<NewPassengerBlock3> {
                     break;
                 case 9:
                     if ((obj instanceof Integer) && !CollectionUtils2.isEmpty(this.view.getViewModel().passengerViewModels)) {
-                        int intValue2 = ((Integer) obj).intValue();
-                        if (intValue2 < this.view.getViewModel().passengerViewModels.size()) {
+                        int index = ((Integer) obj).intValue();
+                        if (index < this.view.getViewModel().passengerViewModels.size()) {
                             // The list is non-empty and the index is below its size, so get
                             // returns an element; buildPassenger is called on it without a null
                             // check.
-                            getWhiteBoard().notifyEvent("PASSENGER_CLEAN_X_PRODUCT_EVENT", this.view.getViewModel().passengerViewModels.get(intValue2).buildPassenger());
+                            getWhiteBoard().notifyEvent("PASSENGER_CLEAN_X_PRODUCT_EVENT", this.view.getViewModel().passengerViewModels.get(index).buildPassenger());
                             break;
                         }
                     }
@@ -400,13 +400,13 @@ public final class NewPassengerBlock2 extends RipperBlock<NewPassengerBlock3> {
     /**
      * Static entry point that takes the block as an argument.
      */
-    public static void showCardPicExample(NewPassengerBlock2 newPassengerBlock2, String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, newPassengerBlock2, redirectTarget, false, "94e17ff5050589ebdfae8a6fb5530ccd", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, newPassengerBlock2, redirectTarget, false, "94e17ff5050589ebdfae8a6fb5530ccd", new Class[]{String.class}, Void.TYPE);
-        } else if (!TextUtils.isEmpty(str)) {
+    public static void showCardPicExample(NewPassengerBlock2 newPassengerBlock2, String imageUrl) {
+        if (PatchProxy.isSupport(new Object[]{imageUrl}, newPassengerBlock2, redirectTarget, false, "94e17ff5050589ebdfae8a6fb5530ccd", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{imageUrl}, newPassengerBlock2, redirectTarget, false, "94e17ff5050589ebdfae8a6fb5530ccd", new Class[]{String.class}, Void.TYPE);
+        } else if (!TextUtils.isEmpty(imageUrl)) {
             // The dialog is shown only for a non-empty string and is added under the tag
             // "CardPicExample".
-            FlightNoTitleDialogFragment.newInstanceWithImage(new String[]{" "}, "示例", str).show(newPassengerBlock2.fragmentManager, "CardPicExample");
+            FlightNoTitleDialogFragment.newInstanceWithImage(new String[]{" "}, "示例", imageUrl).show(newPassengerBlock2.fragmentManager, "CardPicExample");
         }
     }
 

@@ -16,9 +16,9 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final MilitaryPassengerItemView itemView;
 
-    public ConfirmDialogClickListener(MilitaryPassengerItemView militaryPassengerItemView, String str, Dialog dialog) {
+    public ConfirmDialogClickListener(MilitaryPassengerItemView militaryPassengerItemView, String cardType, Dialog dialog) {
         this.itemView = militaryPassengerItemView;
-        this.cardType = str;
+        this.cardType = cardType;
         this.dialog = dialog;
     }
 

@@ -22,27 +22,27 @@ public class MilitaryPassengerItemViewState {
     Context context;
     private RipperModel ripper;
 
-    public MilitaryPassengerItemViewState(RipperModel ripperModel, Context context2) {
-        if (PatchProxy.isSupport(new Object[]{ripperModel, context2}, this, quickRedirect, false, "bab4c05fe3ea877eba17d442face26e5", 6917529027641081856L, new Class[]{RipperModel.class, Context.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{ripperModel, context2}, this, quickRedirect, false, "bab4c05fe3ea877eba17d442face26e5", new Class[]{RipperModel.class, Context.class}, Void.TYPE);
+    public MilitaryPassengerItemViewState(RipperModel ripperModel, Context context) {
+        if (PatchProxy.isSupport(new Object[]{ripperModel, context}, this, quickRedirect, false, "bab4c05fe3ea877eba17d442face26e5", 6917529027641081856L, new Class[]{RipperModel.class, Context.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ripperModel, context}, this, quickRedirect, false, "bab4c05fe3ea877eba17d442face26e5", new Class[]{RipperModel.class, Context.class}, Void.TYPE);
             return;
         }
         this.ripper = ripperModel;
-        this.context = context2;
+        this.context = context;
     }
 
     /**
-     * Stores str2 as the URL of the page named by str, then puts the form under
+     * Stores url as the URL of the page named by pageType, then puts the form under
      * NEW_PASSENGER_CHANGED. An unknown page type still triggers the put but changes no URL.
      */
-    public final void updateCardPage(String str, String str2) {
-        if (PatchProxy.isSupport(new Object[]{str, str2}, this, quickRedirect, false, "98a55caa5a8044715745e5cf558e0831", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, str2}, this, quickRedirect, false, "98a55caa5a8044715745e5cf558e0831", new Class[]{String.class, String.class}, Void.TYPE);
+    public final void updateCardPage(String pageType, String url) {
+        if (PatchProxy.isSupport(new Object[]{pageType, url}, this, quickRedirect, false, "98a55caa5a8044715745e5cf558e0831", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{pageType, url}, this, quickRedirect, false, "98a55caa5a8044715745e5cf558e0831", new Class[]{String.class, String.class}, Void.TYPE);
         } else if (this.passengerViewModel != null) {
-            if (TextUtils.equals("CARD_FRONT_PAGE", str)) {
-                this.passengerViewModel.cardFrontPageUrl = str2;
-            } else if (TextUtils.equals("CARD_PERSONAL_INFO_PAGE", str)) {
-                this.passengerViewModel.cardPersonInfoPageUrl = str2;
+            if (TextUtils.equals("CARD_FRONT_PAGE", pageType)) {
+                this.passengerViewModel.cardFrontPageUrl = url;
+            } else if (TextUtils.equals("CARD_PERSONAL_INFO_PAGE", pageType)) {
+                this.passengerViewModel.cardPersonInfoPageUrl = url;
             }
             this.ripper.putData("NEW_PASSENGER_CHANGED", this.passengerViewModel);
         }
@@ -52,14 +52,14 @@ public class MilitaryPassengerItemViewState {
      * The text goes to militaryCardNum or policeCardNum depending on the current card type. With
      * any other type, including no type chosen yet, the text is dropped.
      */
-    public static void setCardValue(MilitaryPassengerItemViewState militaryPassengerItemViewState, String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, militaryPassengerItemViewState, quickRedirect, false, "158a74fbbf80bb575eb77a0f0c795eea", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, militaryPassengerItemViewState, quickRedirect, false, "158a74fbbf80bb575eb77a0f0c795eea", new Class[]{String.class}, Void.TYPE);
+    public static void setCardValue(MilitaryPassengerItemViewState militaryPassengerItemViewState, String cardNum) {
+        if (PatchProxy.isSupport(new Object[]{cardNum}, militaryPassengerItemViewState, quickRedirect, false, "158a74fbbf80bb575eb77a0f0c795eea", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{cardNum}, militaryPassengerItemViewState, quickRedirect, false, "158a74fbbf80bb575eb77a0f0c795eea", new Class[]{String.class}, Void.TYPE);
         } else if (militaryPassengerItemViewState.passengerViewModel != null) {
             if (TextUtils.equals(militaryPassengerItemViewState.passengerViewModel.militaryCardType, "残疾军人证")) {
-                militaryPassengerItemViewState.passengerViewModel.militaryCardNum = str;
+                militaryPassengerItemViewState.passengerViewModel.militaryCardNum = cardNum;
             } else if (TextUtils.equals(militaryPassengerItemViewState.passengerViewModel.militaryCardType, "伤残人民警察证")) {
-                militaryPassengerItemViewState.passengerViewModel.policeCardNum = str;
+                militaryPassengerItemViewState.passengerViewModel.policeCardNum = cardNum;
             }
         }
     }

@@ -19,11 +19,11 @@ public final class NameVerifyCallback implements VerifyCallback {
     }
 
     @Override // com.meituan.android.flight.common.utils.verify.VerifyCallback
-    public final void onInvalid(boolean z) {
+    public final void onInvalid(boolean hasInput) {
         // When PatchProxy reports a redirect for this method, the redirect runs instead and the
         // body below is skipped.
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "c2e2b3ab8bcb8e428d5fc437a5fd44e7", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "c2e2b3ab8bcb8e428d5fc437a5fd44e7", new Class[]{Boolean.TYPE}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{new Byte(hasInput ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "c2e2b3ab8bcb8e428d5fc437a5fd44e7", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(hasInput ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "c2e2b3ab8bcb8e428d5fc437a5fd44e7", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
         // Put the stored name back into a non-empty name field

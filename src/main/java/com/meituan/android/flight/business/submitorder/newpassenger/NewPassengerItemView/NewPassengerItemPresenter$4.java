@@ -49,13 +49,13 @@ public final class NewPassengerItemPresenter$4 extends SimpleTextWatcher {
             }
             // Any lower-case character turns the whole input upper case
             if (!TextUtils.isEmpty(editable) && !editable.toString().equals(editable.toString().toUpperCase())) {
-                int selectionEnd2 = Selection.getSelectionEnd(editable);
+                int upperCaseSelectionEnd = Selection.getSelectionEnd(editable);
                 // The watcher is detached during upper-casing so that setText does not re-enter
                 // it. Every character is tested: "ab1" becomes "AB1", and "ab1c" becomes
                 // "AB1C".
                 this.editText.removeTextChangedListener(this);
                 this.editText.setText(editable.toString().toUpperCase());
-                this.editText.setSelection(selectionEnd2);
+                this.editText.setSelection(upperCaseSelectionEnd);
                 this.editText.addTextChangedListener(this);
             }
             // The number is read back from the EditText, so the truncated or upper-cased text is

@@ -47,17 +47,17 @@ public class NewPassengerItemPresenter {
      * Static so the text watchers can call it. With no form, the number is dropped. Any card type
      * other than the two named ones, including null, writes to permitNum.
      */
-    public static void setCertNo(NewPassengerItemPresenter newPassengerItemPresenter, String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, newPassengerItemPresenter, changeQuickRedirect, false, "1fe9b00f71a1b0dae9ab3fb51b6f2c03", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, newPassengerItemPresenter, changeQuickRedirect, false, "1fe9b00f71a1b0dae9ab3fb51b6f2c03", new Class[]{String.class}, Void.TYPE);
+    public static void setCertNo(NewPassengerItemPresenter newPassengerItemPresenter, String certNo) {
+        if (PatchProxy.isSupport(new Object[]{certNo}, newPassengerItemPresenter, changeQuickRedirect, false, "1fe9b00f71a1b0dae9ab3fb51b6f2c03", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{certNo}, newPassengerItemPresenter, changeQuickRedirect, false, "1fe9b00f71a1b0dae9ab3fb51b6f2c03", new Class[]{String.class}, Void.TYPE);
         } else if (newPassengerItemPresenter.vm != null) {
             // The number goes to the field matching the selected document type
             if (TextUtils.equals(newPassengerItemPresenter.vm.cardType, "身份证")) {
-                newPassengerItemPresenter.vm.cardNum = str;
+                newPassengerItemPresenter.vm.cardNum = certNo;
             } else if (TextUtils.equals(newPassengerItemPresenter.vm.cardType, "护照")) {
-                newPassengerItemPresenter.vm.passportNum = str;
+                newPassengerItemPresenter.vm.passportNum = certNo;
             } else {
-                newPassengerItemPresenter.vm.permitNum = str;
+                newPassengerItemPresenter.vm.permitNum = certNo;
             }
         }
     }
@@ -106,39 +106,39 @@ public class NewPassengerItemPresenter {
         return this.vm != null ? this.vm.sex : 0;
     }
 
-    public final String verifyPassengerName(boolean z, String str, String str2, boolean z2, boolean z3) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), str, str2, new Byte(z2 ? (byte) 1 : (byte) 0), new Byte(z3 ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "801ecc213964a392e4d8980b7731fae1", 4611686018427387904L, new Class[]{Boolean.TYPE, String.class, String.class, Boolean.TYPE, Boolean.TYPE}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), str, str2, new Byte(z2 ? (byte) 1 : (byte) 0), new Byte(z3 ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "801ecc213964a392e4d8980b7731fae1", new Class[]{Boolean.TYPE, String.class, String.class, Boolean.TYPE, Boolean.TYPE}, String.class);
+    public final String verifyPassengerName(boolean changed, String value, String otherPart, boolean isSurname, boolean hadValue) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(changed ? (byte) 1 : (byte) 0), value, otherPart, new Byte(isSurname ? (byte) 1 : (byte) 0), new Byte(hadValue ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "801ecc213964a392e4d8980b7731fae1", 4611686018427387904L, new Class[]{Boolean.TYPE, String.class, String.class, Boolean.TYPE, Boolean.TYPE}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{new Byte(changed ? (byte) 1 : (byte) 0), value, otherPart, new Byte(isSurname ? (byte) 1 : (byte) 0), new Byte(hadValue ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "801ecc213964a392e4d8980b7731fae1", new Class[]{Boolean.TYPE, String.class, String.class, Boolean.TYPE, Boolean.TYPE}, String.class);
         }
         // Names are checked only for the passport and "other" card types read from resources.
         // Every other type, and a missing form, yields null.
         if (this.vm != null && (TextUtils.equals(this.vm.cardType, this.context.getResources().getString(R.string.trip_flight_edit_passenger_name_psport)) || TextUtils.equals(this.vm.cardType, this.context.getResources().getString(R.string.trip_flight_edit_passenger_name_other)))) {
-            if (isVerifiable(z, str)) {
-                // The message is built from the raw input, but the value stored below is the
-                // stripped one. z2 chooses surname over given name.
-                String validateNamePart = PassengerValidator.validateNamePart(this.context, str, str2, z2);
-                if (z2) {
-                    this.vm.surname = PassengerValidator.stripInvalidNameChars(str);
+            if (isVerifiable(changed, value)) {
+                // The message is built from the raw input, but the name stored below is the
+                // stripped one.
+                String validateNamePart = PassengerValidator.validateNamePart(this.context, value, otherPart, isSurname);
+                if (isSurname) {
+                    this.vm.surname = PassengerValidator.stripInvalidNameChars(value);
                 } else {
-                    this.vm.givenName = PassengerValidator.stripInvalidNameChars(str);
+                    this.vm.givenName = PassengerValidator.stripInvalidNameChars(value);
                 }
                 // The form is posted only after the chosen part is updated, so receivers see the
                 // stripped value.
                 this.model.putData("NEW_PASSENGER_CHANGED", this.vm);
                 return validateNamePart;
-            } else if (z3) {
+            } else if (hadValue) {
                 return "ignore_verify";
             }
         }
         return null;
     }
 
-    boolean isVerifiable(boolean z, String str) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), str}, this, changeQuickRedirect, false, "d63865a57ae7f8ddedc5456fd5547441", 4611686018427387904L, new Class[]{Boolean.TYPE, String.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0), str}, this, changeQuickRedirect, false, "d63865a57ae7f8ddedc5456fd5547441", new Class[]{Boolean.TYPE, String.class}, Boolean.TYPE)).booleanValue();
+    boolean isVerifiable(boolean changed, String value) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(changed ? (byte) 1 : (byte) 0), value}, this, changeQuickRedirect, false, "d63865a57ae7f8ddedc5456fd5547441", 4611686018427387904L, new Class[]{Boolean.TYPE, String.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Byte(changed ? (byte) 1 : (byte) 0), value}, this, changeQuickRedirect, false, "d63865a57ae7f8ddedc5456fd5547441", new Class[]{Boolean.TYPE, String.class}, Boolean.TYPE)).booleanValue();
         }
-        // z forces a check even for empty text. Without z, an empty string is never verified. Both
-        // the form and netData must be present.
-        return (z || !TextUtils.isEmpty(str)) && this.vm != null && this.netData != null;
+        // A change forces a check even for empty text. Without one, an empty string is never
+        // verified. Both the form and netData must be present.
+        return (changed || !TextUtils.isEmpty(value)) && this.vm != null && this.netData != null;
     }
 }

@@ -346,13 +346,13 @@ public class NewPassengerItemView extends LinearLayout implements DialogInterfac
         }
         // All six checks are kept in separate variables so that every layout is evaluated and can
         // show its own state. Joining them with && would stop at the first failing field.
-        boolean checkLayout = VerifyManager.getInstance().checkLayout(this.nameVerifyLayout);
-        boolean checkLayout2 = VerifyManager.getInstance().checkLayout(this.surnameVerifyLayout);
-        boolean checkLayout3 = VerifyManager.getInstance().checkLayout(this.giveNameVerifyLayout);
-        boolean checkLayout4 = VerifyManager.getInstance().checkLayout(this.cardNumVerifyLayout);
-        boolean checkLayout5 = VerifyManager.getInstance().checkLayout(this.birthdayVerifyLayout);
-        boolean checkLayout6 = VerifyManager.getInstance().checkLayout(this.sexVerifyLayout);
-        if (checkLayout && checkLayout2 && checkLayout3 && checkLayout4 && checkLayout5 && checkLayout6) {
+        boolean nameValid = VerifyManager.getInstance().checkLayout(this.nameVerifyLayout);
+        boolean surnameValid = VerifyManager.getInstance().checkLayout(this.surnameVerifyLayout);
+        boolean givenNameValid = VerifyManager.getInstance().checkLayout(this.giveNameVerifyLayout);
+        boolean cardNumValid = VerifyManager.getInstance().checkLayout(this.cardNumVerifyLayout);
+        boolean birthdayValid = VerifyManager.getInstance().checkLayout(this.birthdayVerifyLayout);
+        boolean sexValid = VerifyManager.getInstance().checkLayout(this.sexVerifyLayout);
+        if (nameValid && surnameValid && givenNameValid && cardNumValid && birthdayValid && sexValid) {
             return true;
         }
         return false;
@@ -449,22 +449,22 @@ public class NewPassengerItemView extends LinearLayout implements DialogInterfac
                 FlightNoTitleDialogFragment.newInstance(stringArray, getContext().getResources().getString(R.string.trip_flight_dialog_name_title)).show(this.fragmentManager, "name desc");
             }
         } else if (v.getId() == R.id.ll_passport_name_desc) {
-            String[] stringArray2 = getContext().getResources().getStringArray(R.array.trip_flight_passport_name_dec_array);
-            FlightCommonUtils.showNameDescDialog(this.fragmentManager, getContext(), stringArray2);
+            String[] passportNameDescs = getContext().getResources().getStringArray(R.array.trip_flight_passport_name_dec_array);
+            FlightCommonUtils.showNameDescDialog(this.fragmentManager, getContext(), passportNameDescs);
         } else if (v.getId() == R.id.ll_credentials) {
             if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "62fa1de5484647a22ecb1f1c6e61b14c", 4611686018427387904L, new Class[0], Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "62fa1de5484647a22ecb1f1c6e61b14c", new Class[0], Void.TYPE);
                 return;
             }
-            final String[] stringArray3 = getContext().getResources().getStringArray(R.array.trip_flight_id_array);
-            DialogUtils.showListDialog((Activity) getContext(), getContext().getResources().getString(R.string.trip_flight_card_type_select), stringArray3, (DialogInterface dialogInterface, int which) -> {
+            final String[] cardTypes = getContext().getResources().getStringArray(R.array.trip_flight_id_array);
+            DialogUtils.showListDialog((Activity) getContext(), getContext().getResources().getString(R.string.trip_flight_card_type_select), cardTypes, (DialogInterface dialogInterface, int which) -> {
                     // Picking the type already selected only closes the list. A different type
                     // updates the presenter, rebuilds the credential views and notifies the
                     // listener.
-                    if (TextUtils.equals(NewPassengerItemView.this.getVm().getCertType(), stringArray3[which])) {
+                    if (TextUtils.equals(NewPassengerItemView.this.getVm().getCertType(), cardTypes[which])) {
                         dialogInterface.dismiss();
                     } else {
-                        NewPassengerItemView.this.getVm().setCardType(stringArray3[which]);
+                        NewPassengerItemView.this.getVm().setCardType(cardTypes[which]);
                         NewPassengerItemView.this.refreshCredentialViews();
                         if (NewPassengerItemView.this.listener != null) {
                             NewPassengerItemView.this.listener.onCardTypeSelected(NewPassengerItemView.this.getVm().getCertType());
@@ -502,8 +502,8 @@ public class NewPassengerItemView extends LinearLayout implements DialogInterfac
             }
             // The earliest selectable day is 1910-01-02 after normalizeTime, and the latest is the
             // current time, so a future birthday cannot be picked.
-            long time2 = TimeUtils.parseDate("1910-01-02").getTime();
-            dialog.getDatePicker().setMinDate(TimeUtils.normalizeTime(time2));
+            long earliestBirthday = TimeUtils.parseDate("1910-01-02").getTime();
+            dialog.getDatePicker().setMinDate(TimeUtils.normalizeTime(earliestBirthday));
             dialog.getDatePicker().setMaxDate(TimeUtils.getCurrentTime());
             // Closing the picker, with or without a date set, runs a check of all layouts through
             // onDismiss.
