@@ -1029,8 +1029,8 @@ public class FlightPassengerEditActivity extends FlightBaseActivity implements D
                     }
                 } else if (editable.toString().length() > 18) {
                     int curPos = Selection.getSelectionEnd(editable);
-                    String str = editable.toString().substring(0, 18);
-                    idCardNumEdit.setText(str);
+                    String truncated = editable.toString().substring(0, 18);
+                    idCardNumEdit.setText(truncated);
                     editable = idCardNumEdit.getText();
                     Selection.setSelection(editable, curPos > editable.length() ? editable.length() : curPos);
                 }
@@ -1095,8 +1095,8 @@ public class FlightPassengerEditActivity extends FlightBaseActivity implements D
             if (cardTypeOptions[1].equals(cardType)) {
                 if (editable.toString().length() > 20) {
                     int curPos = Selection.getSelectionEnd(editable);
-                    String str = editable.toString().substring(0, 20);
-                    cardNumEdit.setText(str);
+                    String truncated = editable.toString().substring(0, 20);
+                    cardNumEdit.setText(truncated);
                     editable = cardNumEdit.getText();
                     Selection.setSelection(editable, curPos > editable.length() ? editable.length() : curPos);
                 }

@@ -259,9 +259,9 @@ public final class PlanePassengerAdapter extends BaseListAdapter<PlanePassengerD
             PassengerViewHolder.getErrorText(holder).setCompoundDrawables(drawable, null, null, null);
         } else {
             PassengerViewHolder.getErrorText(holder).setTextColor(ContextCompat.getColor(this.mContext, R.color.trip_flight_filter_text_color));
-            Drawable drawable2 = this.mContext.getResources().getDrawable(R.drawable.trip_flight_ic_ota_celltip);
-            drawable2.setBounds(0, 0, drawable2.getIntrinsicWidth(), drawable2.getIntrinsicHeight());
-            PassengerViewHolder.getErrorText(holder).setCompoundDrawables(drawable2, null, null, null);
+            Drawable errorIcon = this.mContext.getResources().getDrawable(R.drawable.trip_flight_ic_ota_celltip);
+            errorIcon.setBounds(0, 0, errorIcon.getIntrinsicWidth(), errorIcon.getIntrinsicHeight());
+            PassengerViewHolder.getErrorText(holder).setCompoundDrawables(errorIcon, null, null, null);
         }
         PassengerViewHolder.getErrorText(holder).setCompoundDrawablePadding(CompatDisplayUtils.dp2px(this.mContext, 6.0f));
         // A missing phone number is reported only for adults, and only when no other error was
@@ -554,9 +554,9 @@ public final class PlanePassengerAdapter extends BaseListAdapter<PlanePassengerD
             return false;
         }
         // Field-level checks against verifyRule run only after the seat and ratio rules pass.
-        String validateMsg2 = PassengerValidator.validatePassengerData(passengerData, this.verifyRule, this.departTime);
-        if (!TextUtils.isEmpty(validateMsg2)) {
-            DialogUtils.showMessage(view, validateMsg2);
+        String fieldValidateMsg = PassengerValidator.validatePassengerData(passengerData, this.verifyRule, this.departTime);
+        if (!TextUtils.isEmpty(fieldValidateMsg)) {
+            DialogUtils.showMessage(view, fieldValidateMsg);
             return false;
         }
         // An incomplete international passenger is never added when a listener exists. The editor

@@ -18,9 +18,9 @@ public final class FlightTripCardActivity$2 implements Action1<Throwable> {
     }
 
     @Override
-    public final void call(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, changeQuickRedirect, false, "f834bcfdba4bd520e4f3f34bb5f9aed1", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, changeQuickRedirect, false, "f834bcfdba4bd520e4f3f34bb5f9aed1", new Class[]{Throwable.class}, Void.TYPE);
+    public final void call(Throwable throwable) {
+        if (PatchProxy.isSupport(new Object[]{throwable}, this, changeQuickRedirect, false, "f834bcfdba4bd520e4f3f34bb5f9aed1", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{throwable}, this, changeQuickRedirect, false, "f834bcfdba4bd520e4f3f34bb5f9aed1", new Class[]{Throwable.class}, Void.TYPE);
         } else {
             FlightTripCardActivity.showLoadError(activity, 3);
         }

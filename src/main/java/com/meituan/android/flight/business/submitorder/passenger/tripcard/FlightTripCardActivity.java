@@ -261,13 +261,13 @@ public class FlightTripCardActivity extends TrafficBaseActivity implements Adapt
     }
 
     @Override
-    public final void scrollToLetter(int i, float f) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Float(f)}, this, changeQuickRedirect, false, "cca9b7aeca61e3986fb74d12ff8bca9d", 4611686018427387904L, new Class[]{Integer.TYPE, Float.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Float(f)}, this, changeQuickRedirect, false, "cca9b7aeca61e3986fb74d12ff8bca9d", new Class[]{Integer.TYPE, Float.TYPE}, Void.TYPE);
+    public final void scrollToLetter(int letterIndex, float f) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(letterIndex), new Float(f)}, this, changeQuickRedirect, false, "cca9b7aeca61e3986fb74d12ff8bca9d", 4611686018427387904L, new Class[]{Integer.TYPE, Float.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(letterIndex), new Float(f)}, this, changeQuickRedirect, false, "cca9b7aeca61e3986fb74d12ff8bca9d", new Class[]{Integer.TYPE, Float.TYPE}, Void.TYPE);
         } else {
-            // i is the letter index. Thanks to the alignment built in showTripCards, this selects
-            // that section's header row.
-            this.listView.setSelection(this.sectionPositions.get(i).intValue());
+            // Thanks to the alignment built in showTripCards, this selects that section's header
+            // row.
+            this.listView.setSelection(this.sectionPositions.get(letterIndex).intValue());
         }
     }
 }

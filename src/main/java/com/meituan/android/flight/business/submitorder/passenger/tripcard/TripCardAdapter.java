@@ -27,12 +27,12 @@ public final class TripCardAdapter extends BaseCityListAdapter {
     public static ChangeQuickRedirect changeQuickRedirect;
     private String selectedCardNum;
 
-    public TripCardAdapter(Context context, List<ICityListItem> list, String str) {
+    public TripCardAdapter(Context context, List<ICityListItem> list, String selectedCardNum) {
         super(context, list);
-        if (PatchProxy.isSupport(new Object[]{context, list, str}, this, changeQuickRedirect, false, "a3d627f3b0d2d734fff94703fb0bae94", 6917529027641081856L, new Class[]{Context.class, List.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, list, str}, this, changeQuickRedirect, false, "a3d627f3b0d2d734fff94703fb0bae94", new Class[]{Context.class, List.class, String.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, list, selectedCardNum}, this, changeQuickRedirect, false, "a3d627f3b0d2d734fff94703fb0bae94", 6917529027641081856L, new Class[]{Context.class, List.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, list, selectedCardNum}, this, changeQuickRedirect, false, "a3d627f3b0d2d734fff94703fb0bae94", new Class[]{Context.class, List.class, String.class}, Void.TYPE);
         } else {
-            this.selectedCardNum = str;
+            this.selectedCardNum = selectedCardNum;
         }
     }
 
