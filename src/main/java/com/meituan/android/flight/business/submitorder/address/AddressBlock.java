@@ -190,11 +190,11 @@ public class AddressBlock extends RipperBlock<AddressBlock3> {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void call(Long l) {
-                if (PatchProxy.isSupport(new Object[]{l}, this, changeQuickRedirect, false, "1969acf1f83e8ce7b57f265b4336205a", 4611686018427387904L, new Class[]{Long.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{l}, this, changeQuickRedirect, false, "1969acf1f83e8ce7b57f265b4336205a", new Class[]{Long.class}, Void.TYPE);
+            public final void call(Long selectDate) {
+                if (PatchProxy.isSupport(new Object[]{selectDate}, this, changeQuickRedirect, false, "1969acf1f83e8ce7b57f265b4336205a", 4611686018427387904L, new Class[]{Long.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{selectDate}, this, changeQuickRedirect, false, "1969acf1f83e8ce7b57f265b4336205a", new Class[]{Long.class}, Void.TYPE);
                 } else {
-                    onCalendarDateSelected(AddressBlock.this, l);
+                    onCalendarDateSelected(AddressBlock.this, selectDate);
                 }
             }
         });
@@ -208,13 +208,13 @@ public class AddressBlock extends RipperBlock<AddressBlock3> {
      * Stores the chosen delivery date on the current delivery kind and on the express-info entry
      * with the same type. It then refreshes the date text and posts the reimbursement view update.
      */
-    public static void onCalendarDateSelected(AddressBlock addressBlock, Long l) {
-        if (PatchProxy.isSupport(new Object[]{l}, addressBlock, changeQuickRedirect, false, "91aefd143da6f7b95b00ec062871ca41", 4611686018427387904L, new Class[]{Long.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{l}, addressBlock, changeQuickRedirect, false, "91aefd143da6f7b95b00ec062871ca41", new Class[]{Long.class}, Void.TYPE);
+    public static void onCalendarDateSelected(AddressBlock addressBlock, Long selectDate) {
+        if (PatchProxy.isSupport(new Object[]{selectDate}, addressBlock, changeQuickRedirect, false, "91aefd143da6f7b95b00ec062871ca41", 4611686018427387904L, new Class[]{Long.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{selectDate}, addressBlock, changeQuickRedirect, false, "91aefd143da6f7b95b00ec062871ca41", new Class[]{Long.class}, Void.TYPE);
             return;
         }
         AddressBlock2 viewModel = addressBlock.blockView.getViewModel();
-        long longValue = l.longValue();
+        long longValue = selectDate.longValue();
         if (!PatchProxy.isSupport(new Object[]{new Long(longValue)}, viewModel, AddressBlock2.patchRedirect, false, "1e9d26d08f30dd981054e4f00f257328", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
             // deliveryKind is refreshed from getDeliveryKind before the write, so the date goes to
             // the kind that is current now. A null kind skips both writes.
@@ -277,8 +277,8 @@ public class AddressBlock extends RipperBlock<AddressBlock3> {
      * code outside 0–3 gives null.
      */
     public final String buildInvoiceText(AddressBlock2 addressBlock2) {
-        String string;
-        String str = null;
+        String noItineraryText;
+        String invoiceText = null;
         if (PatchProxy.isSupport(new Object[]{addressBlock2}, this, changeQuickRedirect, false, "0981b40f6bd9e525c70e7625c9885778", 4611686018427387904L, new Class[]{AddressBlock2.class}, String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[]{addressBlock2}, this, changeQuickRedirect, false, "0981b40f6bd9e525c70e7625c9885778", new Class[]{AddressBlock2.class}, String.class);
         } else if (addressBlock2.getData() == null) {
@@ -294,7 +294,7 @@ public class AddressBlock extends RipperBlock<AddressBlock3> {
                         }
                         // This is the only case that leaves the switch. Every other known code
                         // returns directly.
-                        str = context.getResources().getString(R.string.trip_flight_no_itinerary_insurance);
+                        invoiceText = context.getResources().getString(R.string.trip_flight_no_itinerary_insurance);
                         break;
                     case 1:
                         return context.getResources().getString(R.string.trip_flight_itinerary) + "+" + context.getResources().getString(R.string.trip_flight_insurance);
@@ -307,11 +307,11 @@ public class AddressBlock extends RipperBlock<AddressBlock3> {
                 switch (addressBlock2.getData().provideItinerary) {
                     case 0:
                         if (addressBlock2.getData().flagShip) {
-                            string = addressBlock2.getData().airlineFlagShipTips;
+                            noItineraryText = addressBlock2.getData().airlineFlagShipTips;
                         } else {
-                            string = context.getResources().getString(R.string.trip_flight_no_itinerary);
+                            noItineraryText = context.getResources().getString(R.string.trip_flight_no_itinerary);
                         }
-                        return string;
+                        return noItineraryText;
                     case 1:
                         return context.getResources().getString(R.string.trip_flight_itinerary);
                     case 2:
@@ -320,7 +320,7 @@ public class AddressBlock extends RipperBlock<AddressBlock3> {
                         return context.getResources().getString(R.string.trip_flight_itinerary) + "+" + context.getResources().getString(R.string.trip_flight_balance_invoice);
                 }
             }
-            return str;
+            return invoiceText;
         }
     }
 

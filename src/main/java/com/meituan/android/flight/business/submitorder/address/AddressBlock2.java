@@ -136,10 +136,10 @@ public class AddressBlock2 extends RipperBlockState<SubmitOrderAddressInfo> {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "dad3e6cdbaf54893c29edc382347ecc3", 4611686018427387904L, new Class[0], Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "dad3e6cdbaf54893c29edc382347ecc3", new Class[0], Integer.TYPE)).intValue();
         }
-        DeliveryKindBean deliveryKind2 = getDeliveryKind();
-        this.deliveryKind = deliveryKind2;
+        DeliveryKindBean kind = getDeliveryKind();
+        this.deliveryKind = kind;
         // -1 when no delivery kind is known.
-        return deliveryKind2 != null ? deliveryKind2.getType() : -1;
+        return kind != null ? kind.getType() : -1;
     }
 
     public final void setDeliveryKind(DeliveryKindBean deliveryKindBean) {
@@ -222,22 +222,22 @@ public class AddressBlock2 extends RipperBlockState<SubmitOrderAddressInfo> {
         }
     }
 
-    public final void setInvoiceTitle(String str) {
-        Voucher voucher2 = null;
-        if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "52933bc0c3fa7cfa23bd97d6d6eb0772", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "52933bc0c3fa7cfa23bd97d6d6eb0772", new Class[]{String.class}, Void.TYPE);
+    public final void setInvoiceTitle(String invoiceTitle) {
+        Voucher firstPaperVoucher = null;
+        if (PatchProxy.isSupport(new Object[]{invoiceTitle}, this, patchRedirect, false, "52933bc0c3fa7cfa23bd97d6d6eb0772", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{invoiceTitle}, this, patchRedirect, false, "52933bc0c3fa7cfa23bd97d6d6eb0772", new Class[]{String.class}, Void.TYPE);
             return;
         }
         // The title is stored as given; the display text turns + separators into 、, e.g. X+Y
         // becomes 含：X、Y, and the description wraps that text.
-        this.invoiceTitle = str;
-        String str2 = "含：" + (str == null ? "" : str.replace("+", "、"));
-        String str3 = "纸质发票我们将通过邮寄的方式送达（" + str2 + "）";
+        this.invoiceTitle = invoiceTitle;
+        String include = "含：" + (invoiceTitle == null ? "" : invoiceTitle.replace("+", "、"));
+        String desc = "纸质发票我们将通过邮寄的方式送达（" + include + "）";
         // The cached voucher and the first type 1 voucher of the list may be the same object; it
         // then simply gets the same text twice.
         if (this.voucher != null && this.voucher.getType() == 1) {
-            this.voucher.setInclude(str2);
-            this.voucher.setDesc(str3);
+            this.voucher.setInclude(include);
+            this.voucher.setDesc(desc);
             this.voucher.setInvoiceCertificateText(this.invoiceTitle);
         }
         // Only the first type 1 voucher in the list is updated; null entries are skipped.
@@ -249,14 +249,14 @@ public class AddressBlock2 extends RipperBlockState<SubmitOrderAddressInfo> {
                 }
                 Voucher next = it.next();
                 if (next != null && next.getType() == 1) {
-                    voucher2 = next;
+                    firstPaperVoucher = next;
                     break;
                 }
             }
-            if (voucher2 != null) {
-                voucher2.setInclude(str2);
-                voucher2.setDesc(str3);
-                voucher2.setInvoiceCertificateText(this.invoiceTitle);
+            if (firstPaperVoucher != null) {
+                firstPaperVoucher.setInclude(include);
+                firstPaperVoucher.setDesc(desc);
+                firstPaperVoucher.setInvoiceCertificateText(this.invoiceTitle);
             }
         }
     }
@@ -275,14 +275,14 @@ public class AddressBlock2 extends RipperBlockState<SubmitOrderAddressInfo> {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "ae802bee4d6195edc1c15ec4a09af09c", 4611686018427387904L, new Class[0], Long.TYPE)) {
             return ((Long) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "ae802bee4d6195edc1c15ec4a09af09c", new Class[0], Long.TYPE)).longValue();
         }
-        DeliveryKindBean deliveryKind2 = getDeliveryKind();
-        this.deliveryKind = deliveryKind2;
-        if (deliveryKind2 != null) {
+        DeliveryKindBean kind = getDeliveryKind();
+        this.deliveryKind = kind;
+        if (kind != null) {
             // A nonzero selectDate wins over the kind's date string, which is parsed only as a
             // fallback.
-            j = deliveryKind2.selectDate;
+            j = kind.selectDate;
             if (j == 0) {
-                j = TimeUtils.parseDate(deliveryKind2.getDate()).getTime();
+                j = TimeUtils.parseDate(kind.getDate()).getTime();
             }
         } else {
             // 0 when no delivery kind is known.
