@@ -36,7 +36,7 @@ public final class XProductCheckClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Ends up as the new check state, which is the opposite of the state read before the
         // toggle.
-        boolean z = true;
+        boolean newCheckState = true;
         if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "b3b6989d5b02f632c318e82fb3d9ddd3", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "b3b6989d5b02f632c318e82fb3d9ddd3", new Class[]{View.class}, Void.TYPE);
         } else if (XProductView.getParentBlock(this.owner) != null && ((XProductView.AnimHandler.getSelectAnimator(this.handler) == null || !XProductView.AnimHandler.getSelectAnimator(this.handler).isRunning()) && (XProductView.AnimHandler.getDeselectAnimator(this.handler) == null || !XProductView.AnimHandler.getDeselectAnimator(this.handler).isRunning()))) {
@@ -64,9 +64,9 @@ public final class XProductCheckClickListener implements View.OnClickListener {
                 // Runs before setCheck, so the block still sees the item's old check state here.
                 XProductView.getOwnerBlock(this.owner).onCouponItemChanged(this.item);
                 if (isCheck) {
-                    z = false;
+                    newCheckState = false;
                 }
-                this.item.setCheck(z);
+                this.item.setCheck(newCheckState);
             }
         }
     }

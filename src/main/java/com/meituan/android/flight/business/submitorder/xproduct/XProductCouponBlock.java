@@ -145,14 +145,14 @@ public final class XProductCouponBlock extends com.meituan.android.trafficayers.
                 Iterator it = list.iterator();
                 while (true) {
                     if (it.hasNext()) {
-                        XProductListItem xProductListItem2 = (XProductListItem) it.next();
+                        XProductListItem selectedItem = (XProductListItem) it.next();
                         // Selected items with an empty rule id never match, and a null rule id on
                         // the given item matches nothing.
-                        if (!TextUtils.isEmpty(xProductListItem2.getRuleId()) && xProductListItem2.getRuleId().equals(xProductListItem.getRuleId())) {
+                        if (!TextUtils.isEmpty(selectedItem.getRuleId()) && selectedItem.getRuleId().equals(xProductListItem.getRuleId())) {
                             // Iteration stops right after the removal. At most one item goes, and
                             // the iterator is never advanced over a list changed outside it, which
                             // fail-fast lists such as ArrayList would reject.
-                            list.remove(xProductListItem2);
+                            list.remove(selectedItem);
                             break;
                         }
                     } else {

@@ -157,22 +157,22 @@ public class XProductView extends RipperViewBlock<XProductViewModel> {
         // A package with an empty or null child list falls back to a single row, like a plain
         // product.
         if (!item.isPackageProduct() || CollectionUtils.isEmpty(item.getChildProductList())) {
-            TextView textView2 = (TextView) layoutInflater.inflate(R.layout.trip_flight_xproduct_single_item_layout, linearLayout, false);
-            textView2.setText(item.getName());
-            linearLayout.addView(textView2);
+            TextView singleRow = (TextView) layoutInflater.inflate(R.layout.trip_flight_xproduct_single_item_layout, linearLayout, false);
+            singleRow.setText(item.getName());
+            linearLayout.addView(singleRow);
             return;
         }
         List<ChildXProductItem> childProductList = item.getChildProductList();
         int size = childProductList.size();
         while (i < size) {
             ChildXProductItem childXProductItem = childProductList.get(i);
-            TextView textView3 = (TextView) layoutInflater.inflate(R.layout.trip_flight_xproduct_single_item_layout, linearLayout, false);
+            TextView childRow = (TextView) layoutInflater.inflate(R.layout.trip_flight_xproduct_single_item_layout, linearLayout, false);
             // A null child still adds a row, just without text, so the row count always equals the
             // child count.
             if (childXProductItem != null) {
-                textView3.setText(childXProductItem.getShowName());
+                childRow.setText(childXProductItem.getShowName());
             }
-            linearLayout.addView(textView3);
+            linearLayout.addView(childRow);
             i++;
         }
     }
@@ -208,15 +208,15 @@ public class XProductView extends RipperViewBlock<XProductViewModel> {
             if (item != null) {
                 TextView textView = (TextView) relativeLayout.findViewById(R.id.buyPrice);
                 setItemBackground(relativeLayout, item.isCheck());
-                LinearLayout linearLayout2 = (LinearLayout) relativeLayout.findViewById(R.id.not_selected_desc_layout);
+                LinearLayout notSelectedDescLayout = (LinearLayout) relativeLayout.findViewById(R.id.not_selected_desc_layout);
                 // One handler per card holds that card's two animators and its pending flag. Cards
                 // never share animation state.
                 final AnimHandler animHandler = new AnimHandler(this);
                 // The slide animation is only prepared when there is a caption to show.
                 if (TextUtils.isEmpty(item.getReverseCaption())) {
-                    linearLayout2.setVisibility(View.GONE);
+                    notSelectedDescLayout.setVisibility(View.GONE);
                 } else {
-                    linearLayout2.setVisibility(View.VISIBLE);
+                    notSelectedDescLayout.setVisibility(View.VISIBLE);
                     ((TextView) relativeLayout.findViewById(R.id.descText)).setText(item.getReverseCaption());
                     initDescAnimation(relativeLayout, item, animHandler);
                 }

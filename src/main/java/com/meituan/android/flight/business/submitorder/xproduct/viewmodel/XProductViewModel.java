@@ -53,11 +53,11 @@ public class XProductViewModel extends RipperBlockState<XProductCheckData> {
      * overwritten, and products holds the same list as selectedProducts. Example: assembly mode 0
      * with selected prices 100 and 50 gives firstModePrice 150 and secondModePrice 0.
      */
-    public final void updateSummary(List<XProductListItem> list, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{list, new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "73f953b3c0c7b430756a512b02f0bfde", 4611686018427387904L, new Class[]{List.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list, new Byte(z ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "73f953b3c0c7b430756a512b02f0bfde", new Class[]{List.class, Boolean.TYPE}, Void.TYPE);
+    public final void updateSummary(List<XProductListItem> selected, boolean checked) {
+        if (PatchProxy.isSupport(new Object[]{selected, new Byte(checked ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "73f953b3c0c7b430756a512b02f0bfde", 4611686018427387904L, new Class[]{List.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{selected, new Byte(checked ? (byte) 1 : (byte) 0)}, this, patchRedirect, false, "73f953b3c0c7b430756a512b02f0bfde", new Class[]{List.class, Boolean.TYPE}, Void.TYPE);
         } else if (getData() != null) {
-            this.selectedProducts = list;
+            this.selectedProducts = selected;
             if (this.summary == null) {
                 this.summary = new XProductSummary();
             }
@@ -67,7 +67,7 @@ public class XProductViewModel extends RipperBlockState<XProductCheckData> {
             this.summary.profitTotal = sumProfitPrice(this.selectedProducts);
             this.summary.firstModePrice = sumPriceForMode(0, this.selectedProducts);
             this.summary.secondModePrice = sumPriceForMode(1, this.selectedProducts);
-            this.summary.checked = z;
+            this.summary.checked = checked;
         }
     }
 
@@ -91,21 +91,21 @@ public class XProductViewModel extends RipperBlockState<XProductCheckData> {
     }
 
     // Sums the prices only when the products use the given assembly mode
-    private int sumPriceForMode(int i, List<XProductListItem> list) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), list}, this, patchRedirect, false, "a30ed01055915c7156b4233890d9c0b2", 4611686018427387904L, new Class[]{Integer.TYPE, List.class}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(i), list}, this, patchRedirect, false, "a30ed01055915c7156b4233890d9c0b2", new Class[]{Integer.TYPE, List.class}, Integer.TYPE)).intValue();
+    private int sumPriceForMode(int mode, List<XProductListItem> products) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(mode), products}, this, patchRedirect, false, "a30ed01055915c7156b4233890d9c0b2", 4611686018427387904L, new Class[]{Integer.TYPE, List.class}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(mode), products}, this, patchRedirect, false, "a30ed01055915c7156b4233890d9c0b2", new Class[]{Integer.TYPE, List.class}, Integer.TYPE)).intValue();
         }
         // At most one of the two mode totals in the summary can be non-zero. Both are 0 when the
         // mode is -1.
-        int i2 = 0;
-        if (getAssemblyMode() == i && !CollectionUtils.isEmpty(list)) {
-            for (XProductListItem next : list) {
+        int total = 0;
+        if (getAssemblyMode() == mode && !CollectionUtils.isEmpty(products)) {
+            for (XProductListItem next : products) {
                 if (next != null) {
-                    i2 += next.getPrice();
+                    total += next.getPrice();
                 }
             }
         }
-        return i2;
+        return total;
     }
 
     // -1 without products, 0 if any product uses assembly method 0, else 1
@@ -139,7 +139,7 @@ public class XProductViewModel extends RipperBlockState<XProductCheckData> {
 
     @Override
     public final void setData(XProductCheckData xProductCheckData) {
-        boolean z = false;
+        boolean preFirstPriceEnabled = false;
         if (PatchProxy.isSupport(new Object[]{xProductCheckData}, this, patchRedirect, false, "a1e83d04a7cdff9c99baf4681c4a1d4d", 4611686018427387904L, new Class[]{XProductCheckData.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{xProductCheckData}, this, patchRedirect, false, "a1e83d04a7cdff9c99baf4681c4a1d4d", new Class[]{XProductCheckData.class}, Void.TYPE);
             return;
@@ -150,15 +150,15 @@ public class XProductViewModel extends RipperBlockState<XProductCheckData> {
             this.allProducts = xProductCheckData.products;
             // The initial selection is the non-null items already marked as checked, and the
             // summary starts with checked false.
-            ArrayList arrayList = new ArrayList();
+            ArrayList checkedItems = new ArrayList();
             if (!CollectionUtils.isEmpty(this.allProducts)) {
                 for (XProductListItem next : this.allProducts) {
                     if (next != null && next.isCheck()) {
-                        arrayList.add(next);
+                        checkedItems.add(next);
                     }
                 }
             }
-            updateSummary(arrayList, false);
+            updateSummary(checkedItems, false);
             if (CollectionUtils.isEmpty(xProductCheckData.passengers)) {
                 this.passengerCount = 0;
             } else {
@@ -166,9 +166,9 @@ public class XProductViewModel extends RipperBlockState<XProductCheckData> {
             }
             // Only the value 1 enables pre-first-price. Every other value disables it.
             if (xProductCheckData.enablePreFirstPrice == 1) {
-                z = true;
+                preFirstPriceEnabled = true;
             }
-            this.preFirstPriceEnabled = z;
+            this.preFirstPriceEnabled = preFirstPriceEnabled;
         }
     }
 
