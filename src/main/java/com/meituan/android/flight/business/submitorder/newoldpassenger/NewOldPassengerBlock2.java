@@ -46,7 +46,7 @@ public class NewOldPassengerBlock2 extends RipperBlockState<PassengerNetData> {
     }
 
     public final void onDataReceived(PassengerNetData data) {
-        boolean z = true;
+        boolean returningUser = true;
         if (PatchProxy.isSupport(new Object[]{data}, this, changeQuickRedirect, false, "434cb39c429e9c37c9f28f81ac227fe7", 4611686018427387904L, new Class[]{PassengerNetData.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{data}, this, changeQuickRedirect, false, "434cb39c429e9c37c9f28f81ac227fe7", new Class[]{PassengerNetData.class}, Void.TYPE);
             return;
@@ -78,9 +78,9 @@ public class NewOldPassengerBlock2 extends RipperBlockState<PassengerNetData> {
         this.tripCardData.setQueryId(this.submitOrderInfo.queryId);
         // newPassengerFlag is 1 for a returning user and 0 when newUser is true.
         if (getData().newUser) {
-            z = false;
+            returningUser = false;
         }
-        this.newPassengerFlag = z ? 1 : 0;
+        this.newPassengerFlag = returningUser ? 1 : 0;
     }
 
     public final List<PlanePassengerData> getPassengerList() {
@@ -168,12 +168,12 @@ public class NewOldPassengerBlock2 extends RipperBlockState<PassengerNetData> {
         return arrayList.size() > 5 ? arrayList.subList(0, 5) : arrayList;
     }
 
-    private void setListSelected(List<PlanePassengerData> list, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{list, Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "13dc7a2df5fa064bd4b1a89d5df448e8", 4611686018427387904L, new Class[]{List.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list, Byte.valueOf(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "13dc7a2df5fa064bd4b1a89d5df448e8", new Class[]{List.class, Boolean.TYPE}, Void.TYPE);
+    private void setListSelected(List<PlanePassengerData> list, boolean selected) {
+        if (PatchProxy.isSupport(new Object[]{list, Byte.valueOf(selected ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "13dc7a2df5fa064bd4b1a89d5df448e8", 4611686018427387904L, new Class[]{List.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list, Byte.valueOf(selected ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "13dc7a2df5fa064bd4b1a89d5df448e8", new Class[]{List.class, Boolean.TYPE}, Void.TYPE);
         } else if (!CollectionUtils2.isEmpty(list)) {
             for (PlanePassengerData planePassengerData : list) {
-                planePassengerData.setSelected(z);
+                planePassengerData.setSelected(selected);
             }
         }
     }

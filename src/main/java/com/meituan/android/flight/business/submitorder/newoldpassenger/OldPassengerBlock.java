@@ -312,12 +312,12 @@ public final class OldPassengerBlock extends RipperViewBlock<NewOldPassengerBloc
     /**
      * A null view is ignored. The cell must contain passenger_name.
      */
-    private void setCellSelected(View view, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{view, Byte.valueOf(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "b0fbae12b9364e473ae034fd1b2bd4cb", 4611686018427387904L, new Class[]{View.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, Byte.valueOf(z ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "b0fbae12b9364e473ae034fd1b2bd4cb", new Class[]{View.class, Boolean.TYPE}, Void.TYPE);
+    private void setCellSelected(View view, boolean selected) {
+        if (PatchProxy.isSupport(new Object[]{view, Byte.valueOf(selected ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "b0fbae12b9364e473ae034fd1b2bd4cb", 4611686018427387904L, new Class[]{View.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, Byte.valueOf(selected ? (byte) 1 : 0)}, this, changeQuickRedirect, false, "b0fbae12b9364e473ae034fd1b2bd4cb", new Class[]{View.class, Boolean.TYPE}, Void.TYPE);
         } else if (view != null) {
             TextView textView = (TextView) view.findViewById(R.id.passenger_name);
-            if (z) {
+            if (selected) {
                 view.setBackgroundResource(R.drawable.trip_flight_submit_passenger_selected);
                 textView.setTextColor(this.context.getResources().getColor(R.color.trip_flight_text_orange_color));
                 return;
@@ -444,8 +444,8 @@ public final class OldPassengerBlock extends RipperViewBlock<NewOldPassengerBloc
         }
     }
 
-    public static void applyCellSelection(OldPassengerBlock oldPassengerBlock, View view, boolean z) {
-        oldPassengerBlock.setCellSelected(view, z);
+    public static void applyCellSelection(OldPassengerBlock oldPassengerBlock, View view, boolean selected) {
+        oldPassengerBlock.setCellSelected(view, selected);
     }
 
     /**
