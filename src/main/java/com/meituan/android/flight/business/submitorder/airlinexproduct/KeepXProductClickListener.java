@@ -16,9 +16,9 @@ public final class KeepXProductClickListener implements DialogInterface.OnClickL
     public final String itemKey;
     public final PlanePassengerData passenger;
 
-    public KeepXProductClickListener(XProductPassengerChangeAction xProductPassengerChangeAction, String str, PlanePassengerData planePassengerData) {
+    public KeepXProductClickListener(XProductPassengerChangeAction xProductPassengerChangeAction, String itemKey, PlanePassengerData planePassengerData) {
         this.changeAction = xProductPassengerChangeAction;
-        this.itemKey = str;
+        this.itemKey = itemKey;
         this.passenger = planePassengerData;
     }
 

@@ -14,9 +14,9 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     public final String event;
     public final InsuranceBlock insuranceBlock;
 
-    public DialogDismissListener(InsuranceBlock insuranceBlock, String str) {
+    public DialogDismissListener(InsuranceBlock insuranceBlock, String event) {
         this.insuranceBlock = insuranceBlock;
-        this.event = str;
+        this.event = event;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
