@@ -111,16 +111,16 @@ public class FlightGoBackOtaDetailBlock extends LinearLayout {
      * Only some layouts contain tips_layout, so a missing view makes this a no-op. A null or empty
      * notice hides the block (GONE).
      */
-    public void setTips(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "bfc048cd8029ae8682371323d6acf0f9", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "bfc048cd8029ae8682371323d6acf0f9", new Class[]{String.class}, Void.TYPE);
+    public void setTips(String tips) {
+        if (PatchProxy.isSupport(new Object[]{tips}, this, patchRedirect, false, "bfc048cd8029ae8682371323d6acf0f9", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{tips}, this, patchRedirect, false, "bfc048cd8029ae8682371323d6acf0f9", new Class[]{String.class}, Void.TYPE);
         } else if (findViewById(R.id.tips_layout) != null) {
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(tips)) {
                 findViewById(R.id.tips_layout).setVisibility(View.GONE);
                 return;
             }
             findViewById(R.id.tips_layout).setVisibility(View.VISIBLE);
-            ((TextView) findViewById(R.id.tips_text_view)).setText(str);
+            ((TextView) findViewById(R.id.tips_text_view)).setText(tips);
         }
     }
 
@@ -145,20 +145,20 @@ public class FlightGoBackOtaDetailBlock extends LinearLayout {
         if (TextUtils.isEmpty(otaFlightInfo.getDepartStation())) {
             ((TextView) findViewById(R.id.go_depart_airport)).setText(otaFlightInfo.getDepartAirport());
         } else {
-            TextView textView = (TextView) findViewById(R.id.go_depart_airport);
-            StringBuilder sb = new StringBuilder();
-            sb.append(otaFlightInfo.getDepartAirport());
-            sb.append(otaFlightInfo.getDepartStation());
-            textView.setText(sb.toString());
+            TextView departAirportView = (TextView) findViewById(R.id.go_depart_airport);
+            StringBuilder departAirportText = new StringBuilder();
+            departAirportText.append(otaFlightInfo.getDepartAirport());
+            departAirportText.append(otaFlightInfo.getDepartStation());
+            departAirportView.setText(departAirportText.toString());
         }
         if (TextUtils.isEmpty(otaFlightInfo.getArriveStation())) {
             ((TextView) findViewById(R.id.go_arrive_airport)).setText(otaFlightInfo.getArriveAirport());
         } else {
-            TextView textView2 = (TextView) findViewById(R.id.go_arrive_airport);
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(otaFlightInfo.getArriveAirport());
-            sb2.append(otaFlightInfo.getArriveStation());
-            textView2.setText(sb2.toString());
+            TextView arriveAirportView = (TextView) findViewById(R.id.go_arrive_airport);
+            StringBuilder arriveAirportText = new StringBuilder();
+            arriveAirportText.append(otaFlightInfo.getArriveAirport());
+            arriveAirportText.append(otaFlightInfo.getArriveStation());
+            arriveAirportView.setText(arriveAirportText.toString());
         }
         ((TextView) findViewById(R.id.go_depart_time)).setText(otaFlightInfo.getDepartTime());
         ((TextView) findViewById(R.id.go_arrive_time)).setText(otaFlightInfo.getArriveTime());
@@ -182,12 +182,12 @@ public class FlightGoBackOtaDetailBlock extends LinearLayout {
         // Builds the stop label, two spaces, then each stop city followed by one space. For cities
         // A and B this gives "<label>  A B ", with a trailing space.
         if (!CollectionUtils.isEmpty(stops)) {
-            StringBuilder sb3 = new StringBuilder(getResources().getString(R.string.trip_flight_stop));
-            sb3.append("  ");
+            StringBuilder stopsText = new StringBuilder(getResources().getString(R.string.trip_flight_stop));
+            stopsText.append("  ");
             for (Stop stop : stops) {
-                sb3.append(stop.getStopCity()).append(" ");
+                stopsText.append(stop.getStopCity()).append(" ");
             }
-            ((TextView) findViewById(R.id.go_stops)).setText(sb3.toString());
+            ((TextView) findViewById(R.id.go_stops)).setText(stopsText.toString());
             findViewById(R.id.go_stop_layout).setVisibility(View.VISIBLE);
             // INVISIBLE rather than GONE, so the hidden alternative keeps its space and the
             // row does not shift between flights with and without stops.
@@ -201,12 +201,12 @@ public class FlightGoBackOtaDetailBlock extends LinearLayout {
         if (2 == this.headerType) {
             findViewById(R.id.go_stop_city).setVisibility(View.VISIBLE);
         }
-        TextView textView3 = (TextView) findViewById(R.id.go_company_name);
-        StringBuilder sb4 = new StringBuilder();
+        TextView companyNameView = (TextView) findViewById(R.id.go_company_name);
+        StringBuilder flightNameText = new StringBuilder();
         // Airline name and flight number are joined with no separator.
-        sb4.append(otaFlightInfo.getCoName());
-        sb4.append(otaFlightInfo.getFn());
-        textView3.setText(sb4.toString());
+        flightNameText.append(otaFlightInfo.getCoName());
+        flightNameText.append(otaFlightInfo.getFn());
+        companyNameView.setText(flightNameText.toString());
         // The plane type and its divider are hidden together so no stray divider remains.
         if (TextUtils.isEmpty(otaFlightInfo.getPlaneTypeInfo())) {
             findViewById(R.id.go_plane_type).setVisibility(View.GONE);
@@ -262,20 +262,20 @@ public class FlightGoBackOtaDetailBlock extends LinearLayout {
         if (TextUtils.isEmpty(otaFlightInfo.getDepartStation())) {
             ((TextView) findViewById(R.id.back_depart_airport)).setText(otaFlightInfo.getDepartAirport());
         } else {
-            TextView textView = (TextView) findViewById(R.id.back_depart_airport);
-            StringBuilder sb = new StringBuilder();
-            sb.append(otaFlightInfo.getDepartAirport());
-            sb.append(otaFlightInfo.getDepartStation());
-            textView.setText(sb.toString());
+            TextView departAirportView = (TextView) findViewById(R.id.back_depart_airport);
+            StringBuilder departAirportText = new StringBuilder();
+            departAirportText.append(otaFlightInfo.getDepartAirport());
+            departAirportText.append(otaFlightInfo.getDepartStation());
+            departAirportView.setText(departAirportText.toString());
         }
         if (TextUtils.isEmpty(otaFlightInfo.getArriveStation())) {
             ((TextView) findViewById(R.id.back_arrive_airport)).setText(otaFlightInfo.getArriveAirport());
         } else {
-            TextView textView2 = (TextView) findViewById(R.id.back_arrive_airport);
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(otaFlightInfo.getArriveAirport());
-            sb2.append(otaFlightInfo.getArriveStation());
-            textView2.setText(sb2.toString());
+            TextView arriveAirportView = (TextView) findViewById(R.id.back_arrive_airport);
+            StringBuilder arriveAirportText = new StringBuilder();
+            arriveAirportText.append(otaFlightInfo.getArriveAirport());
+            arriveAirportText.append(otaFlightInfo.getArriveStation());
+            arriveAirportView.setText(arriveAirportText.toString());
         }
         ((TextView) findViewById(R.id.back_depart_time)).setText(otaFlightInfo.getDepartTime());
         ((TextView) findViewById(R.id.back_arrive_time)).setText(otaFlightInfo.getArriveTime());
@@ -295,12 +295,12 @@ public class FlightGoBackOtaDetailBlock extends LinearLayout {
         }
         List<Stop> stops = otaFlightInfo.getStops();
         if (!CollectionUtils.isEmpty(stops)) {
-            StringBuilder sb3 = new StringBuilder(getResources().getString(R.string.trip_flight_stop));
-            sb3.append("  ");
+            StringBuilder stopsText = new StringBuilder(getResources().getString(R.string.trip_flight_stop));
+            stopsText.append("  ");
             for (Stop stop : stops) {
-                sb3.append(stop.getStopCity()).append(" ");
+                stopsText.append(stop.getStopCity()).append(" ");
             }
-            ((TextView) findViewById(R.id.back_stops)).setText(sb3.toString());
+            ((TextView) findViewById(R.id.back_stops)).setText(stopsText.toString());
             findViewById(R.id.back_stop_layout).setVisibility(View.VISIBLE);
             // INVISIBLE keeps the hidden alternative's space so the row layout stays fixed.
             findViewById(R.id.back_stop_layout2).setVisibility(View.INVISIBLE);
@@ -312,11 +312,11 @@ public class FlightGoBackOtaDetailBlock extends LinearLayout {
         if (2 == this.headerType) {
             findViewById(R.id.back_stop_city).setVisibility(View.VISIBLE);
         }
-        TextView textView3 = (TextView) findViewById(R.id.back_company_name);
-        StringBuilder sb4 = new StringBuilder();
-        sb4.append(otaFlightInfo.getCoName());
-        sb4.append(otaFlightInfo.getFn());
-        textView3.setText(sb4.toString());
+        TextView companyNameView = (TextView) findViewById(R.id.back_company_name);
+        StringBuilder flightNameText = new StringBuilder();
+        flightNameText.append(otaFlightInfo.getCoName());
+        flightNameText.append(otaFlightInfo.getFn());
+        companyNameView.setText(flightNameText.toString());
         if (TextUtils.isEmpty(otaFlightInfo.getPlaneTypeInfo())) {
             findViewById(R.id.back_plane_type).setVisibility(View.GONE);
             findViewById(R.id.back_plane_type_divider).setVisibility(View.GONE);

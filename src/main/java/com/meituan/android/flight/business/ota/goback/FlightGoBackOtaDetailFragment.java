@@ -98,19 +98,19 @@ public class FlightGoBackOtaDetailFragment extends TrafficContainerDetailFragmen
      * type, go flight number, back flight number. The bundle keys must match the ones read in
      * onCreate, including the "key_prodect_type" spelling.
      */
-    public static FlightGoBackOtaDetailFragment newInstance(OtaFlightInfo otaFlightInfo, OtaFlightInfo otaFlightInfo2, String str, String str2, String str3, String str4, String str5) {
-        if (PatchProxy.isSupport(new Object[]{otaFlightInfo, otaFlightInfo2, str, str2, str3, str4, str5}, null, changeQuickRedirect, true, "d56559a605fb94fe9ff78c58a15aaa6b", 4611686018427387904L, new Class[]{OtaFlightInfo.class, OtaFlightInfo.class, String.class, String.class, String.class, String.class, String.class}, FlightGoBackOtaDetailFragment.class)) {
-            return (FlightGoBackOtaDetailFragment) PatchProxy.accessDispatch(new Object[]{otaFlightInfo, otaFlightInfo2, str, str2, str3, str4, str5}, null, changeQuickRedirect, true, "d56559a605fb94fe9ff78c58a15aaa6b", new Class[]{OtaFlightInfo.class, OtaFlightInfo.class, String.class, String.class, String.class, String.class, String.class}, FlightGoBackOtaDetailFragment.class);
+    public static FlightGoBackOtaDetailFragment newInstance(OtaFlightInfo goFlight, OtaFlightInfo backFlight, String departCityCode, String arriveCityCode, String productType, String goFlightNo, String backFlightNo) {
+        if (PatchProxy.isSupport(new Object[]{goFlight, backFlight, departCityCode, arriveCityCode, productType, goFlightNo, backFlightNo}, null, changeQuickRedirect, true, "d56559a605fb94fe9ff78c58a15aaa6b", 4611686018427387904L, new Class[]{OtaFlightInfo.class, OtaFlightInfo.class, String.class, String.class, String.class, String.class, String.class}, FlightGoBackOtaDetailFragment.class)) {
+            return (FlightGoBackOtaDetailFragment) PatchProxy.accessDispatch(new Object[]{goFlight, backFlight, departCityCode, arriveCityCode, productType, goFlightNo, backFlightNo}, null, changeQuickRedirect, true, "d56559a605fb94fe9ff78c58a15aaa6b", new Class[]{OtaFlightInfo.class, OtaFlightInfo.class, String.class, String.class, String.class, String.class, String.class}, FlightGoBackOtaDetailFragment.class);
         }
         FlightGoBackOtaDetailFragment flightGoBackOtaDetailFragment = new FlightGoBackOtaDetailFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("key_go_flight", otaFlightInfo);
-        bundle.putSerializable("key_back_flight", otaFlightInfo2);
-        bundle.putString("depart_city_code", str);
-        bundle.putString("arrive_city_code", str2);
-        bundle.putString("key_prodect_type", str3);
-        bundle.putString("go_fn", str4);
-        bundle.putString("back_fn", str5);
+        bundle.putSerializable("key_go_flight", goFlight);
+        bundle.putSerializable("key_back_flight", backFlight);
+        bundle.putString("depart_city_code", departCityCode);
+        bundle.putString("arrive_city_code", arriveCityCode);
+        bundle.putString("key_prodect_type", productType);
+        bundle.putString("go_fn", goFlightNo);
+        bundle.putString("back_fn", backFlightNo);
         flightGoBackOtaDetailFragment.setArguments(bundle);
         return flightGoBackOtaDetailFragment;
     }
@@ -193,15 +193,15 @@ public class FlightGoBackOtaDetailFragment extends TrafficContainerDetailFragmen
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void call(Object obj) {
-                if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "ea8e61d0b94812e255f031b27cb9f20a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "ea8e61d0b94812e255f031b27cb9f20a", new Class[]{Object.class}, Void.TYPE);
-                } else if (obj instanceof PjOtaListVo) {
+            public final void call(Object result) {
+                if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "ea8e61d0b94812e255f031b27cb9f20a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "ea8e61d0b94812e255f031b27cb9f20a", new Class[]{Object.class}, Void.TYPE);
+                } else if (result instanceof PjOtaListVo) {
                     FlightGoBackOtaDetailFragment.showContentState(FlightGoBackOtaDetailFragment.this, 1);
                     // After content is shown, the "refresh_update_time" event is posted to the
                     // shared model.
                     FlightGoBackOtaDetailFragment.this.getRipperModel().postEvent("refresh_update_time", (Object) null);
-                } else if (obj == null) {
+                } else if (result == null) {
                     FlightGoBackOtaDetailFragment.showErrorState(FlightGoBackOtaDetailFragment.this, 2);
                 } else {
                     FlightGoBackOtaDetailFragment.showEmptyState(FlightGoBackOtaDetailFragment.this, 3);
@@ -311,20 +311,20 @@ public class FlightGoBackOtaDetailFragment extends TrafficContainerDetailFragmen
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i), Integer.valueOf(i2), intent}, this, changeQuickRedirect, false, "d9a4a6de3631311831f3e017eee014b8", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i), Integer.valueOf(i2), intent}, this, changeQuickRedirect, false, "d9a4a6de3631311831f3e017eee014b8", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), intent}, this, changeQuickRedirect, false, "d9a4a6de3631311831f3e017eee014b8", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), intent}, this, changeQuickRedirect, false, "d9a4a6de3631311831f3e017eee014b8", new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE);
             return;
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only request code 0 with RESULT_OK posts
         // "list_to_submit_order". Result code 200 refreshes for any request code, and all other
         // combinations are ignored.
-        if (i2 == Activity.RESULT_OK) {
-            if (i == 0) {
+        if (resultCode == Activity.RESULT_OK) {
+            if (requestCode == 0) {
                 getRipperModel().postEvent("list_to_submit_order", (Object) null);
             }
-        } else if (i2 == 200) {
+        } else if (resultCode == 200) {
             refresh();
         }
     }

@@ -125,13 +125,13 @@ public final class FlightLinkGoBackOtaDetailAdapter extends RecyclerView.Adapter
         }
 
         @Override
-        public final void onItemChanged(int i, int i2) {
+        public final void onItemChanged(int totalPrice, int totalProfitPrice) {
             // When PatchProxy reports a patch for this method, the call is delegated and the body
             // is skipped; every method here follows the same pattern.
-            if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "ab85f31f562d14f52258f660aa737ac3", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "ab85f31f562d14f52258f660aa737ac3", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{new Integer(totalPrice), new Integer(totalProfitPrice)}, this, changeQuickRedirect, false, "ab85f31f562d14f52258f660aa737ac3", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(totalPrice), new Integer(totalProfitPrice)}, this, changeQuickRedirect, false, "ab85f31f562d14f52258f660aa737ac3", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
             } else {
-                FlightLinkGoBackOtaDetailAdapter.updatePriceWithPlus(adapter, itemInfo, i, i2, viewHolder);
+                FlightLinkGoBackOtaDetailAdapter.updatePriceWithPlus(adapter, itemInfo, totalPrice, totalProfitPrice, viewHolder);
             }
         }
     }
@@ -140,22 +140,22 @@ public final class FlightLinkGoBackOtaDetailAdapter extends RecyclerView.Adapter
      * Static and given the adapter explicitly so the product-change handler can call it with its
      * captured adapter, item and holder.
      */
-    public static void updatePriceWithPlus(FlightLinkGoBackOtaDetailAdapter flightLinkGoBackOtaDetailAdapter, GoBackOtaItemInfo goBackOtaItemInfo, int i, int i2, GoBackOtaViewHolder goBackOtaViewHolder) {
+    public static void updatePriceWithPlus(FlightLinkGoBackOtaDetailAdapter flightLinkGoBackOtaDetailAdapter, GoBackOtaItemInfo goBackOtaItemInfo, int xProductPrice, int profitPriceChange, GoBackOtaViewHolder goBackOtaViewHolder) {
         int price;
-        if (PatchProxy.isSupport(new Object[]{goBackOtaItemInfo, new Integer(i), new Integer(i2), goBackOtaViewHolder}, flightLinkGoBackOtaDetailAdapter, changeQuickRedirect, false, "57d709c01543278304979326be3d00e3", 4611686018427387904L, new Class[]{GoBackOtaItemInfo.class, Integer.TYPE, Integer.TYPE, GoBackOtaViewHolder.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{goBackOtaItemInfo, new Integer(i), new Integer(i2), goBackOtaViewHolder}, flightLinkGoBackOtaDetailAdapter, changeQuickRedirect, false, "57d709c01543278304979326be3d00e3", new Class[]{GoBackOtaItemInfo.class, Integer.TYPE, Integer.TYPE, GoBackOtaViewHolder.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{goBackOtaItemInfo, new Integer(xProductPrice), new Integer(profitPriceChange), goBackOtaViewHolder}, flightLinkGoBackOtaDetailAdapter, changeQuickRedirect, false, "57d709c01543278304979326be3d00e3", 4611686018427387904L, new Class[]{GoBackOtaItemInfo.class, Integer.TYPE, Integer.TYPE, GoBackOtaViewHolder.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{goBackOtaItemInfo, new Integer(xProductPrice), new Integer(profitPriceChange), goBackOtaViewHolder}, flightLinkGoBackOtaDetailAdapter, changeQuickRedirect, false, "57d709c01543278304979326be3d00e3", new Class[]{GoBackOtaItemInfo.class, Integer.TYPE, Integer.TYPE, GoBackOtaViewHolder.class}, Void.TYPE);
             return;
         }
-        // A positive i shows the extra-product amount. Otherwise the row falls back to the
-        // insurance text, or hides the line when there is no insurance. plusPriceText always
+        // A positive xProductPrice shows the extra-product amount. Otherwise the row falls back to
+        // the insurance text, or hides the line when there is no insurance. plusPriceText always
         // mirrors the text chosen here, or is "" when nothing is shown.
-        if (i > 0) {
+        if (xProductPrice > 0) {
             goBackOtaViewHolder.insurancePrice.setVisibility(View.VISIBLE);
             goBackOtaViewHolder.plusPriceLogo.setVisibility(View.VISIBLE);
             // The formatted string goes only into the item, while the view shows the bare number
             // next to plusPriceLogo.
-            String format = String.format(flightLinkGoBackOtaDetailAdapter.context.getString(R.string.trip_flight_plus_xproduct), Integer.valueOf(i));
-            goBackOtaViewHolder.insurancePrice.setText(String.valueOf(i));
+            String format = String.format(flightLinkGoBackOtaDetailAdapter.context.getString(R.string.trip_flight_plus_xproduct), Integer.valueOf(xProductPrice));
+            goBackOtaViewHolder.insurancePrice.setText(String.valueOf(xProductPrice));
             goBackOtaItemInfo.setPlusPriceText(format);
         } else {
             goBackOtaViewHolder.insurancePrice.setVisibility(View.GONE);
@@ -167,17 +167,17 @@ public final class FlightLinkGoBackOtaDetailAdapter extends RecyclerView.Adapter
                 goBackOtaViewHolder.insurancePrice.setVisibility(View.VISIBLE);
             }
         }
-        // The stored price is changed in place, so i2 is treated as a change, not a total. Each
-        // callback subtracts it again from what the item already holds. For example, 500 with i2
-        // of 30 becomes 470, and a second call with 30 gives 440.
-        goBackOtaItemInfo.setPrice(goBackOtaItemInfo.getPrice() - i2);
-        int price2 = goBackOtaItemInfo.getPrice();
+        // The stored price is changed in place, so profitPriceChange is treated as a change, not a
+        // total. Each callback subtracts it again from what the item already holds. For example, 500
+        // with profitPriceChange of 30 becomes 470, and a second call with 30 gives 440.
+        goBackOtaItemInfo.setPrice(goBackOtaItemInfo.getPrice() - profitPriceChange);
+        int itemPrice = goBackOtaItemInfo.getPrice();
         // Only the shown value is clamped to zero; the item keeps a negative price if the
         // subtraction goes below zero.
-        if (price2 < 0) {
+        if (itemPrice < 0) {
             price = 0;
         } else {
-            price = price2;
+            price = itemPrice;
         }
         goBackOtaViewHolder.priceText.setText(String.valueOf(price));
     }
@@ -248,8 +248,8 @@ public final class FlightLinkGoBackOtaDetailAdapter extends RecyclerView.Adapter
                                 int dimensionPixelSize = this.context.getResources().getDimensionPixelSize(R.dimen.trip_flight_flagship_icon_size);
                                 // Builds a "/W.H/" size segment from the icon dimension, square on
                                 // both sides. For example, 48 px gives "/48.48/".
-                                String str = "/" + dimensionPixelSize + "." + dimensionPixelSize + "/";
-                                ImageUtils.loadImage(this.context.getApplicationContext(), ImageUtils.getSizedUrl(goBackOtaItemInfo.getFlagshipIcon(), str), null, imageView);
+                                String sizeSegment = "/" + dimensionPixelSize + "." + dimensionPixelSize + "/";
+                                ImageUtils.loadImage(this.context.getApplicationContext(), ImageUtils.getSizedUrl(goBackOtaItemInfo.getFlagshipIcon(), sizeSegment), null, imageView);
                                 imageView.setVisibility(View.VISIBLE);
                             }
                             bindServiceTags(goBackOtaItemInfo, goBackOtaViewHolder.serviceTagLayout);
@@ -323,13 +323,13 @@ public final class FlightLinkGoBackOtaDetailAdapter extends RecyclerView.Adapter
      * The caller's list is kept by reference, not copied, and price changes are written into its
      * items. A null list leaves items null, so getItemCount returns 0 and nothing is bound.
      */
-    public FlightLinkGoBackOtaDetailAdapter(Context context2, List<GoBackOtaItemInfo> list, FragmentManager mVar) {
-        if (PatchProxy.isSupport(new Object[]{context2, list, mVar}, this, changeQuickRedirect, false, "21381ff51b1a87b8e051ceef5fb623f0", 6917529027641081856L, new Class[]{Context.class, List.class, FragmentManager.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context2, list, mVar}, this, changeQuickRedirect, false, "21381ff51b1a87b8e051ceef5fb623f0", new Class[]{Context.class, List.class, FragmentManager.class}, Void.TYPE);
+    public FlightLinkGoBackOtaDetailAdapter(Context context, List<GoBackOtaItemInfo> list, FragmentManager fragmentManager) {
+        if (PatchProxy.isSupport(new Object[]{context, list, fragmentManager}, this, changeQuickRedirect, false, "21381ff51b1a87b8e051ceef5fb623f0", 6917529027641081856L, new Class[]{Context.class, List.class, FragmentManager.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, list, fragmentManager}, this, changeQuickRedirect, false, "21381ff51b1a87b8e051ceef5fb623f0", new Class[]{Context.class, List.class, FragmentManager.class}, Void.TYPE);
             return;
         }
-        this.fragmentManager = mVar;
-        this.context = context2;
+        this.fragmentManager = fragmentManager;
+        this.context = context;
         if (list != null) {
             this.items = list;
         }
@@ -341,23 +341,23 @@ public final class FlightLinkGoBackOtaDetailAdapter extends RecyclerView.Adapter
     }
 
     /**
-     * Puts the first non-empty entry into textView and the second into textView2; empty entries
+     * Puts the first non-empty entry into firstView and the second into secondView; empty entries
      * leave a view's text as it was. For example, ["A","B"] sets both, ["A"] sets only the first,
      * and ["","B"] sets only the second.
      */
-    private void bindTitleTexts(List<String> list, TextView textView, TextView textView2) {
-        if (PatchProxy.isSupport(new Object[]{list, textView, textView2}, this, changeQuickRedirect, false, "7ad652609f9fcde9557e51cdd3cd7036", 4611686018427387904L, new Class[]{List.class, TextView.class, TextView.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list, textView, textView2}, this, changeQuickRedirect, false, "7ad652609f9fcde9557e51cdd3cd7036", new Class[]{List.class, TextView.class, TextView.class}, Void.TYPE);
+    private void bindTitleTexts(List<String> list, TextView firstView, TextView secondView) {
+        if (PatchProxy.isSupport(new Object[]{list, firstView, secondView}, this, changeQuickRedirect, false, "7ad652609f9fcde9557e51cdd3cd7036", 4611686018427387904L, new Class[]{List.class, TextView.class, TextView.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list, firstView, secondView}, this, changeQuickRedirect, false, "7ad652609f9fcde9557e51cdd3cd7036", new Class[]{List.class, TextView.class, TextView.class}, Void.TYPE);
         } else if (!CollectionUtils.isEmpty(list)) {
             int size = list.size();
             if (size > 0 && !TextUtils.isEmpty(list.get(0))) {
-                textView.setText(list.get(0));
+                firstView.setText(list.get(0));
                 // Counting the first entry as used means a one-element list never reaches the
                 // second view.
                 size--;
             }
             if (size > 0 && list.size() > 1 && !TextUtils.isEmpty(list.get(1))) {
-                textView2.setText(list.get(1));
+                secondView.setText(list.get(1));
             }
         }
     }
@@ -391,22 +391,22 @@ public final class FlightLinkGoBackOtaDetailAdapter extends RecyclerView.Adapter
         } else if (!CollectionUtils.isEmpty(arrayList)) {
             // The dialog opens on the first checked product, or on the first product when none is
             // checked.
+            int checkedIndex = 0;
             int i = 0;
-            int i2 = 0;
             while (true) {
-                if (i2 < arrayList.size()) {
-                    if (arrayList.get(i2).isCheck()) {
-                        i = i2;
+                if (i < arrayList.size()) {
+                    if (arrayList.get(i).isCheck()) {
+                        checkedIndex = i;
                         break;
                     }
-                    i2++;
+                    i++;
                 } else {
                     break;
                 }
             }
             // Uses the fragment manager passed to the constructor; an empty product list opens no
             // dialog.
-            XProductDescDialogFragment.newInstance(arrayList, i).show(this.fragmentManager, "detail xProduct desc");
+            XProductDescDialogFragment.newInstance(arrayList, checkedIndex).show(this.fragmentManager, "detail xProduct desc");
         }
     }
 
@@ -437,31 +437,31 @@ public final class FlightLinkGoBackOtaDetailAdapter extends RecyclerView.Adapter
             return;
         }
         List<XProductListItem> showXProducts = goBackOtaItemInfo.getShowXProducts();
-        int i = 0;
-        int i2 = 0;
+        int profitPriceSum = 0;
+        int priceSum = 0;
         // An empty product list leaves both sums at zero, so setPrice below writes the same value
         // back.
         if (!CollectionUtils.isEmpty(showXProducts)) {
-            int i3 = 0;
+            int index = 0;
             while (true) {
-                if (i3 >= showXProducts.size()) {
+                if (index >= showXProducts.size()) {
                     break;
                 }
-                XProductListItem xProductListItem = showXProducts.get(i3);
-                // i2 sums the product prices and i sums their profit prices; the price grows by
-                // the difference.
-                i2 = xProductListItem.getPrice() + i2;
-                i += xProductListItem.getProfitPrice();
-                i3++;
+                XProductListItem xProductListItem = showXProducts.get(index);
+                // priceSum sums the product prices and profitPriceSum sums their profit prices; the
+                // price grows by the difference.
+                priceSum = xProductListItem.getPrice() + priceSum;
+                profitPriceSum += xProductListItem.getProfitPrice();
+                index++;
             }
         } else {
-            i2 = 0;
+            priceSum = 0;
         }
         // This also writes back into the item, but only on the first bind of that item; later
         // binds keep the adjusted price. For example, with 800, product prices 20 and 30, and
         // profit 5 each: 800 - 10 + 50 = 840, and a second bind still gives 840.
         if (this.xProductPricedItems.add(goBackOtaItemInfo)) {
-            goBackOtaItemInfo.setPrice((goBackOtaItemInfo.getPrice() - i) + i2);
+            goBackOtaItemInfo.setPrice((goBackOtaItemInfo.getPrice() - profitPriceSum) + priceSum);
         }
         int price = goBackOtaItemInfo.getPrice();
         // Only the shown text is clamped; the item itself may hold a negative price after the

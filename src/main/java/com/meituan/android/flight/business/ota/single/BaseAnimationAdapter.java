@@ -169,14 +169,14 @@ public abstract class BaseAnimationAdapter extends RecyclerView.Adapter<Recycler
      * below zero, and it never returns true again.
      */
     public final synchronized boolean decrementPending() {
-        boolean z;
+        boolean reachedZero;
         if (PatchProxy.isSupport(new Object[0], this, changeRedirect, false, "7f4368ac3cca02d216d60e36fd59dda6", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-            z = ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "7f4368ac3cca02d216d60e36fd59dda6", new Class[0], Boolean.TYPE)).booleanValue();
+            reachedZero = ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeRedirect, false, "7f4368ac3cca02d216d60e36fd59dda6", new Class[0], Boolean.TYPE)).booleanValue();
         } else {
             this.pendingCount--;
-            z = this.pendingCount == 0;
+            reachedZero = this.pendingCount == 0;
         }
-        return z;
+        return reachedZero;
     }
 
     @Override

@@ -22,13 +22,13 @@ public final class ProductClickListener implements FlightOtaXProductView.XProduc
     }
 
     @Override
-    public final void onItemChanged(int i, int i2) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2)}, this, changeRedirect, false, "052c30b0584686f11c968700e7133d11", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2)}, this, changeRedirect, false, "052c30b0584686f11c968700e7133d11", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+    public final void onItemChanged(int totalPrice, int totalProfitPrice) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(totalPrice), new Integer(totalProfitPrice)}, this, changeRedirect, false, "052c30b0584686f11c968700e7133d11", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(totalPrice), new Integer(totalProfitPrice)}, this, changeRedirect, false, "052c30b0584686f11c968700e7133d11", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         // Always redraws the price views of the holder captured at construction, even if that
         // holder has since been bound to another item.
-        FlightOtaDetailAdapter.bindPlusPrice(this.adapter, this.itemInfo, i, i2, this.holder.plusPriceLogo, this.holder.priceText, this.holder.plusPriceText);
+        FlightOtaDetailAdapter.bindPlusPrice(this.adapter, this.itemInfo, totalPrice, totalProfitPrice, this.holder.plusPriceLogo, this.holder.priceText, this.holder.plusPriceText);
     }
 }

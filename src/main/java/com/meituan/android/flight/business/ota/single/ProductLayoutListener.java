@@ -21,12 +21,12 @@ public final class ProductLayoutListener implements FlightOtaXProductView.XProdu
     }
 
     @Override
-    public final void onItemChanged(int i, int i2) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2)}, this, changeRedirect, false, "d6acc38e272597bfeec3d4da970e59f7", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2)}, this, changeRedirect, false, "d6acc38e272597bfeec3d4da970e59f7", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+    public final void onItemChanged(int totalPrice, int totalProfitPrice) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(totalPrice), new Integer(totalProfitPrice)}, this, changeRedirect, false, "d6acc38e272597bfeec3d4da970e59f7", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(totalPrice), new Integer(totalProfitPrice)}, this, changeRedirect, false, "d6acc38e272597bfeec3d4da970e59f7", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         // Always redraws the price views of the holder captured at construction.
-        FlightOtaDetailAdapter.bindPlusPrice(this.adapter, this.itemInfo, i, i2, this.holder.plusPriceLogo, this.holder.priceText, this.holder.plusPriceText);
+        FlightOtaDetailAdapter.bindPlusPrice(this.adapter, this.itemInfo, totalPrice, totalProfitPrice, this.holder.plusPriceLogo, this.holder.priceText, this.holder.plusPriceText);
     }
 }

@@ -17,11 +17,11 @@ public final class MilitaryOtaModel$2 implements Action1<Throwable> {
      * Forwards a request failure unchanged to the model's data channel. Subscribers receive the
      * Throwable itself rather than an empty result.
      */
-    public final void call(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, patchRedirect, false, "13a45b3e2dc17aa2477d2f1b938eb1e0", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, patchRedirect, false, "13a45b3e2dc17aa2477d2f1b938eb1e0", new Class[]{Throwable.class}, Void.TYPE);
+    public final void call(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, this, patchRedirect, false, "13a45b3e2dc17aa2477d2f1b938eb1e0", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{error}, this, patchRedirect, false, "13a45b3e2dc17aa2477d2f1b938eb1e0", new Class[]{Throwable.class}, Void.TYPE);
         } else {
-            MilitaryOtaModel.dispatchError(this.model, th);
+            MilitaryOtaModel.dispatchError(this.model, error);
         }
     }
 }

@@ -45,10 +45,10 @@ public final class MilitaryOtaModel extends RipperModel {
         model.postData(error);
     }
 
-    public MilitaryOtaModel(String str, Context context, BlockContext blockContext) {
-        super(str, blockContext);
-        if (PatchProxy.isSupport(new Object[]{str, context, blockContext}, this, patchRedirect, false, "abab5a487659416f1b517ced2e91edee", 6917529027641081856L, new Class[]{String.class, Context.class, BlockContext.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, context, blockContext}, this, patchRedirect, false, "abab5a487659416f1b517ced2e91edee", new Class[]{String.class, Context.class, BlockContext.class}, Void.TYPE);
+    public MilitaryOtaModel(String key, Context context, BlockContext blockContext) {
+        super(key, blockContext);
+        if (PatchProxy.isSupport(new Object[]{key, context, blockContext}, this, patchRedirect, false, "abab5a487659416f1b517ced2e91edee", 6917529027641081856L, new Class[]{String.class, Context.class, BlockContext.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{key, context, blockContext}, this, patchRedirect, false, "abab5a487659416f1b517ced2e91edee", new Class[]{String.class, Context.class, BlockContext.class}, Void.TYPE);
         } else {
             this.context = context;
         }

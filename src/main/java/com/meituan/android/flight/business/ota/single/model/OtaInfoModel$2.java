@@ -17,11 +17,11 @@ public final class OtaInfoModel$2 implements Action1<Throwable> {
      * Reports a failed new-fare request through postData. The joined-fare failure in
      * OtaInfoModel$4 uses the same channel.
      */
-    public final void call(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, patchRedirect, false, "c4f7f78da5505ad6448756fa54927c17", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, patchRedirect, false, "c4f7f78da5505ad6448756fa54927c17", new Class[]{Throwable.class}, Void.TYPE);
+    public final void call(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, this, patchRedirect, false, "c4f7f78da5505ad6448756fa54927c17", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{error}, this, patchRedirect, false, "c4f7f78da5505ad6448756fa54927c17", new Class[]{Throwable.class}, Void.TYPE);
         } else {
-            OtaInfoModel.dispatchNewOtaError(this.model, th);
+            OtaInfoModel.dispatchNewOtaError(this.model, error);
         }
     }
 }

@@ -17,11 +17,11 @@ public final class OtaInfoModel$4 implements Action1<Throwable> {
      * Reports a failed joined-fare request. Both failure paths post a bare Throwable, so
      * subscribers cannot tell this from a new-fare failure by type.
      */
-    public final void call(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, this, patchRedirect, false, "3c51e68ae010ad908356fa2153912b4c", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{th}, this, patchRedirect, false, "3c51e68ae010ad908356fa2153912b4c", new Class[]{Throwable.class}, Void.TYPE);
+    public final void call(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, this, patchRedirect, false, "3c51e68ae010ad908356fa2153912b4c", 4611686018427387904L, new Class[]{Throwable.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{error}, this, patchRedirect, false, "3c51e68ae010ad908356fa2153912b4c", new Class[]{Throwable.class}, Void.TYPE);
         } else {
-            OtaInfoModel.dispatchJoinedOtaError(this.model, th);
+            OtaInfoModel.dispatchJoinedOtaError(this.model, error);
         }
     }
 }

@@ -51,10 +51,10 @@ public final class OtaInfoModel extends RipperModel {
         model.postData(error);
     }
 
-    public OtaInfoModel(String str, Context context, BlockContext blockContext) {
-        super(str, blockContext);
-        if (PatchProxy.isSupport(new Object[]{str, context, blockContext}, this, patchRedirect, false, "b603a91406a717531bea01e38000719f", 6917529027641081856L, new Class[]{String.class, Context.class, BlockContext.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, context, blockContext}, this, patchRedirect, false, "b603a91406a717531bea01e38000719f", new Class[]{String.class, Context.class, BlockContext.class}, Void.TYPE);
+    public OtaInfoModel(String key, Context context, BlockContext blockContext) {
+        super(key, blockContext);
+        if (PatchProxy.isSupport(new Object[]{key, context, blockContext}, this, patchRedirect, false, "b603a91406a717531bea01e38000719f", 6917529027641081856L, new Class[]{String.class, Context.class, BlockContext.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{key, context, blockContext}, this, patchRedirect, false, "b603a91406a717531bea01e38000719f", new Class[]{String.class, Context.class, BlockContext.class}, Void.TYPE);
         } else {
             this.context = context;
         }

@@ -200,8 +200,8 @@ public final class FlightInfoBlock extends RipperBaseBlock {
                         // The text is "[title]  " plus the first content entry, if any. Only the
                         // bracketed title is coloured. With title "Tip" the text begins "[Tip]  " and
                         // characters 0 to 4 are coloured.
-                        String str = "[" + desc.getTitle() + "]  ";
-                        ((TextView) blockView.findViewById(R.id.tv_ota_special_notice)).setText(buildNoticeSpan("[" + desc.getTitle() + "]", CollectionUtils2.isEmpty(desc.getContent()) ? str : str + desc.getContent().get(0)));
+                        String titlePrefix = "[" + desc.getTitle() + "]  ";
+                        ((TextView) blockView.findViewById(R.id.tv_ota_special_notice)).setText(buildNoticeSpan("[" + desc.getTitle() + "]", CollectionUtils2.isEmpty(desc.getContent()) ? titlePrefix : titlePrefix + desc.getContent().get(0)));
                     }
                     if (TextUtils.isEmpty(getFlightModel().tongchengFn)) {
                         // With no tongchengFn the share section keeps whatever the 1123 pass set.
@@ -264,15 +264,15 @@ public final class FlightInfoBlock extends RipperBaseBlock {
         }
 
         /**
-         * Colours the first str.length() characters of str2. str2 must start with str and be at least
-         * as long, or setSpan throws IndexOutOfBoundsException.
+         * Colours the first prefix.length() characters of text. text must start with prefix and be at
+         * least as long, or setSpan throws IndexOutOfBoundsException.
          */
-        private Spannable buildNoticeSpan(String str, String str2) {
-            if (PatchProxy.isSupport(new Object[]{str, str2}, this, changeQuickRedirect, false, "fd4c2e03cfae69c1eba2a0047e3f5d43", 4611686018427387904L, new Class[]{String.class, String.class}, Spannable.class)) {
-                return (Spannable) PatchProxy.accessDispatch(new Object[]{str, str2}, this, changeQuickRedirect, false, "fd4c2e03cfae69c1eba2a0047e3f5d43", new Class[]{String.class, String.class}, Spannable.class);
+        private Spannable buildNoticeSpan(String prefix, String text) {
+            if (PatchProxy.isSupport(new Object[]{prefix, text}, this, changeQuickRedirect, false, "fd4c2e03cfae69c1eba2a0047e3f5d43", 4611686018427387904L, new Class[]{String.class, String.class}, Spannable.class)) {
+                return (Spannable) PatchProxy.accessDispatch(new Object[]{prefix, text}, this, changeQuickRedirect, false, "fd4c2e03cfae69c1eba2a0047e3f5d43", new Class[]{String.class, String.class}, Spannable.class);
             } else {
-                SpannableString spannableString = new SpannableString(str2);
-                spannableString.setSpan(new ForegroundColorSpan(super.context.getResources().getColor(R.color.trip_flight_theme_text_color)), 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                SpannableString spannableString = new SpannableString(text);
+                spannableString.setSpan(new ForegroundColorSpan(super.context.getResources().getColor(R.color.trip_flight_theme_text_color)), 0, prefix.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 return spannableString;
             }
         }

@@ -127,14 +127,14 @@ public final class FlightInfoPresenter extends RipperBlock<RipperViewBlock> {
      * an Activity.
      */
     public static void showInvalidDialog(final FlightInfoPresenter flightInfoPresenter, NewOtaListResult newOtaListResult) {
-        boolean z = false;
+        boolean listInvalid = false;
         if (PatchProxy.isSupport(new Object[]{newOtaListResult}, flightInfoPresenter, quickRedirect, false, "8f9c927890b5b74006b8a4ee7687090b", 4611686018427387904L, new Class[]{NewOtaListResult.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{newOtaListResult}, flightInfoPresenter, quickRedirect, false, "8f9c927890b5b74006b8a4ee7687090b", new Class[]{NewOtaListResult.class}, Void.TYPE);
         } else if (!TextUtils.isEmpty(newOtaListResult.getApicode())) {
             if (NumberUtils.parseInt(newOtaListResult.getApicode(), 0) == 90002) {
-                z = true;
+                listInvalid = true;
             }
-            if (z) {
+            if (listInvalid) {
                 // The message comes from hot config key ftkOtaListInvalide and falls back to the
                 // bundled string.
                 DialogUtils.showDialog((Activity) flightInfoPresenter.context, "", FlightConfigStore.getHotConfigMessage("ftkOtaListInvalide", flightInfoPresenter.context.getString(R.string.trip_flight_dialog_ota_invalid)), 0, new DialogInterface.OnClickListener() {

@@ -47,13 +47,13 @@ public final class OtaBottomBlock extends RipperBlock<RipperViewBlock> {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void call(Object obj) {
-                if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "1a21122c2d554e8dba76d8e431285835", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "1a21122c2d554e8dba76d8e431285835", new Class[]{Object.class}, Void.TYPE);
+            public final void call(Object payload) {
+                if (PatchProxy.isSupport(new Object[]{payload}, this, changeQuickRedirect, false, "1a21122c2d554e8dba76d8e431285835", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{payload}, this, changeQuickRedirect, false, "1a21122c2d554e8dba76d8e431285835", new Class[]{Object.class}, Void.TYPE);
                     return;
                 }
-                if (obj instanceof OtaDetailHolder) {
-                    ((OtaBottomState) OtaBottomBlock.this.viewBlock.getModel()).itemInfo = ((OtaDetailHolder) obj).itemInfo;
+                if (payload instanceof OtaDetailHolder) {
+                    ((OtaBottomState) OtaBottomBlock.this.viewBlock.getModel()).itemInfo = ((OtaDetailHolder) payload).itemInfo;
                 }
                 OtaBottomBlock.this.viewBlock.getModel().markChanged(1123);
             }
@@ -63,11 +63,11 @@ public final class OtaBottomBlock extends RipperBlock<RipperViewBlock> {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void call(Object obj) {
-                if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "be25ea3b2a19dc507929dd8139052c1a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "be25ea3b2a19dc507929dd8139052c1a", new Class[]{Object.class}, Void.TYPE);
-                } else if (obj instanceof NewOtaDetail) {
-                    ((OtaBottomState) OtaBottomBlock.this.viewBlock.getModel()).detail = (NewOtaDetail) obj;
+            public final void call(Object payload) {
+                if (PatchProxy.isSupport(new Object[]{payload}, this, changeQuickRedirect, false, "be25ea3b2a19dc507929dd8139052c1a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{payload}, this, changeQuickRedirect, false, "be25ea3b2a19dc507929dd8139052c1a", new Class[]{Object.class}, Void.TYPE);
+                } else if (payload instanceof NewOtaDetail) {
+                    ((OtaBottomState) OtaBottomBlock.this.viewBlock.getModel()).detail = (NewOtaDetail) payload;
                     OtaBottomBlock.this.viewBlock.getModel().markChanged(1124);
                 }
             }
@@ -78,11 +78,11 @@ public final class OtaBottomBlock extends RipperBlock<RipperViewBlock> {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void call(Object obj) {
-                if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "8e1be382ae96d368e0536a003a578ba9", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "8e1be382ae96d368e0536a003a578ba9", new Class[]{Object.class}, Void.TYPE);
-                } else if (obj instanceof NewOtaDetail) {
-                    ((OtaBottomState) OtaBottomBlock.this.viewBlock.getModel()).detail = (NewOtaDetail) obj;
+            public final void call(Object payload) {
+                if (PatchProxy.isSupport(new Object[]{payload}, this, changeQuickRedirect, false, "8e1be382ae96d368e0536a003a578ba9", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{payload}, this, changeQuickRedirect, false, "8e1be382ae96d368e0536a003a578ba9", new Class[]{Object.class}, Void.TYPE);
+                } else if (payload instanceof NewOtaDetail) {
+                    ((OtaBottomState) OtaBottomBlock.this.viewBlock.getModel()).detail = (NewOtaDetail) payload;
                     OtaBottomBlock.this.viewBlock.getModel().markChanged(1124);
                 }
             }

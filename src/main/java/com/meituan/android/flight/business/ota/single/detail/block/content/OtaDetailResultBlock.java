@@ -65,13 +65,13 @@ public final class OtaDetailResultBlock extends RipperBlock<RipperViewBlock> {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void call(Object obj) {
-                if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false,
+            public final void call(Object payload) {
+                if (PatchProxy.isSupport(new Object[]{payload}, this, changeQuickRedirect, false,
                     "b4ffd1300a3fade5db3adcf4d22178d2", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false,
+                    PatchProxy.accessDispatch(new Object[]{payload}, this, changeQuickRedirect, false,
                         "b4ffd1300a3fade5db3adcf4d22178d2", new Class[]{Object.class}, Void.TYPE);
-                } else if (obj instanceof OtaDetailHolder) {
-                    OtaDetailHolder otaDetailHolder = (OtaDetailHolder) obj;
+                } else if (payload instanceof OtaDetailHolder) {
+                    OtaDetailHolder otaDetailHolder = (OtaDetailHolder) payload;
                     OtaDetailModel otaDetailModel = new OtaDetailModel("OTA_REQUEST_KEY", OtaDetailResultBlock.this.context, blockManager, otaDetailHolder);
                     FlightOtaMilitaryModel flightOtaMilitaryModel = new FlightOtaMilitaryModel("OTA_REQUEST_KEY", OtaDetailResultBlock.this.context, blockManager, otaDetailHolder);
                     if (OtaDetailResultBlock.this.flag) {
@@ -102,15 +102,15 @@ public final class OtaDetailResultBlock extends RipperBlock<RipperViewBlock> {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public final void call(Object obj) {
-                if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false,
+            public final void call(Object payload) {
+                if (PatchProxy.isSupport(new Object[]{payload}, this, changeQuickRedirect, false,
                     "8e013a71edd1c2ef3061f7ce85ed3fab", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false,
+                    PatchProxy.accessDispatch(new Object[]{payload}, this, changeQuickRedirect, false,
                         "8e013a71edd1c2ef3061f7ce85ed3fab", new Class[]{Object.class}, Void.TYPE);
                     return;
                 }
-                if (obj instanceof NewOtaDetail) {
-                    NewOtaDetail newOtaDetail = (NewOtaDetail) obj;
+                if (payload instanceof NewOtaDetail) {
+                    NewOtaDetail newOtaDetail = (NewOtaDetail) payload;
                     // The detail is stored before the status change, so whatever reacts to status
                     // 20 reads the new detail.
                     if (newOtaDetail.isCodeSuccess()) {
@@ -119,8 +119,8 @@ public final class OtaDetailResultBlock extends RipperBlock<RipperViewBlock> {
                     } else {
                         OtaDetailResultBlock.this.showError(newOtaDetail.getMsg(), newOtaDetail.getApicode());
                     }
-                } else if (obj instanceof TransitOtaDetailInfo) {
-                    TransitOtaDetailInfo transitOtaDetailInfo = (TransitOtaDetailInfo) obj;
+                } else if (payload instanceof TransitOtaDetailInfo) {
+                    TransitOtaDetailInfo transitOtaDetailInfo = (TransitOtaDetailInfo) payload;
                     if (transitOtaDetailInfo.isCodeSuccess()) {
                         OtaDetailState otaDetailState = (OtaDetailState) OtaDetailResultBlock.this.viewBlock.getState();
                         OtaDetailInfo firstSegment = transitOtaDetailInfo.getFirstSegment();
@@ -148,8 +148,8 @@ public final class OtaDetailResultBlock extends RipperBlock<RipperViewBlock> {
                     } else {
                         OtaDetailResultBlock.this.showError(transitOtaDetailInfo.getMsg(), transitOtaDetailInfo.getApicode());
                     }
-                } else if (obj instanceof RtOtaDetailVo) {
-                    RtOtaDetailVo rtOtaDetailVo = (RtOtaDetailVo) obj;
+                } else if (payload instanceof RtOtaDetailVo) {
+                    RtOtaDetailVo rtOtaDetailVo = (RtOtaDetailVo) payload;
                     if (rtOtaDetailVo.isCodeSuccess()) {
                         OtaDetailState otaDetailState2 = (OtaDetailState) OtaDetailResultBlock.this.viewBlock.getState();
                         // These segments are already NewOtaDetail, so they are stored as they are
@@ -171,8 +171,8 @@ public final class OtaDetailResultBlock extends RipperBlock<RipperViewBlock> {
                 } else {
                     // A dialog appears only for a Throwable. Null or an unexpected type closes the
                     // page silently.
-                    if (obj instanceof Throwable) {
-                        DialogUtils.show(OtaDetailResultBlock.this.context, ErrorMessageUtils.getErrorMessage((Throwable) obj), false);
+                    if (payload instanceof Throwable) {
+                        DialogUtils.show(OtaDetailResultBlock.this.context, ErrorMessageUtils.getErrorMessage((Throwable) payload), false);
                     }
                     OtaDetailResultBlock.this.dismissLoading();
                     ((Activity) OtaDetailResultBlock.this.context).finish();
@@ -212,23 +212,23 @@ public final class OtaDetailResultBlock extends RipperBlock<RipperViewBlock> {
     }
 
     /**
-     * Clears loading, shows str when it is non-empty, then finishes the Activity with result -1.
-     * The result carries str2 parsed as an int under OTA_CHANGE_CODE_INVALID_KEY.
+     * Clears loading, shows message when it is non-empty, then finishes the Activity with
+     * RESULT_OK. The result carries code parsed as an int under OTA_CHANGE_CODE_INVALID_KEY.
      */
-    public final void showError(String str, String str2) {
-        if (PatchProxy.isSupport(new Object[]{str, str2}, this, changeQuickRedirect, false,
+    public final void showError(String message, String code) {
+        if (PatchProxy.isSupport(new Object[]{message, code}, this, changeQuickRedirect, false,
             "1c59e825ddb9cb348db2a23646c1da9e", 4611686018427387904L, new Class[]{String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, str2}, this, changeQuickRedirect, false,
+            PatchProxy.accessDispatch(new Object[]{message, code}, this, changeQuickRedirect, false,
                 "1c59e825ddb9cb348db2a23646c1da9e", new Class[]{String.class, String.class}, Void.TYPE);
             return;
         }
         dismissLoading();
-        if (!TextUtils.isEmpty(str)) {
-            DialogUtils.show(this.context, str, false);
+        if (!TextUtils.isEmpty(message)) {
+            DialogUtils.show(this.context, message, false);
         }
         Intent intent = new Intent();
         // Null or non-numeric codes fall back to 0, so "abc" is delivered as 0.
-        intent.putExtra("OTA_CHANGE_CODE_INVALID_KEY", NumberUtils.parseInt(str2, 0));
+        intent.putExtra("OTA_CHANGE_CODE_INVALID_KEY", NumberUtils.parseInt(code, 0));
         ((Activity) this.context).setResult(Activity.RESULT_OK, intent);
         ((Activity) this.context).finish();
     }
