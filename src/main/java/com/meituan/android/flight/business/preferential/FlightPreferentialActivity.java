@@ -137,20 +137,20 @@ public class FlightPreferentialActivity extends FlightBaseActivity {
 
     // A selected destination is cleared first; only without one does back leave the page.
     private static final void onBackPressedBody(FlightPreferentialActivity flightPreferentialActivity, JoinPoint joinPoint) {
-        // z becomes true when back was consumed by clearing the destination.
-        boolean z = false;
+        // destinationCleared becomes true when back was consumed by clearing the destination.
+        boolean destinationCleared = false;
         if (flightPreferentialActivity.preferentialFragment != null) {
             RipperPreferentialFragment ripperPreferentialFragment = flightPreferentialActivity.preferentialFragment;
             // When patched, the fragment method alone decides whether back is consumed.
             if (PatchProxy.isSupport(new Object[0], ripperPreferentialFragment, RipperPreferentialFragment.patchRedirect, false, "8d6e8e89bd732f628ea0ed7c18329fee", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
-                z = ((Boolean) PatchProxy.accessDispatch(new Object[0], ripperPreferentialFragment, RipperPreferentialFragment.patchRedirect, false, "8d6e8e89bd732f628ea0ed7c18329fee", new Class[0], Boolean.TYPE)).booleanValue();
+                destinationCleared = ((Boolean) PatchProxy.accessDispatch(new Object[0], ripperPreferentialFragment, RipperPreferentialFragment.patchRedirect, false, "8d6e8e89bd732f628ea0ed7c18329fee", new Class[0], Boolean.TYPE)).booleanValue();
             } else {
                 CityWrapper cityWrapper = ripperPreferentialFragment.getModel().getData("PAGE_DESTINATION", CityWrapper.class);
                 // A destination counts as chosen only when it has a non-empty city code.
                 if (cityWrapper != null && !TextUtils.isEmpty(cityWrapper.getCityCode())) {
-                    z = true;
+                    destinationCleared = true;
                 }
-                if (z) {
+                if (destinationCleared) {
                     // The destination is replaced with an empty wrapper rather than removed, so
                     // later reads get an object with an empty code.
                     cityWrapper = new CityWrapper();
@@ -179,7 +179,7 @@ public class FlightPreferentialActivity extends FlightBaseActivity {
                     ripperPreferentialFragment.cityChanged = false;
                 }
             }
-            if (z) {
+            if (destinationCleared) {
                 return;
             }
         }

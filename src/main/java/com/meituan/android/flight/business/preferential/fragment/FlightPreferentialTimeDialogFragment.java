@@ -50,18 +50,18 @@ public class FlightPreferentialTimeDialogFragment extends RxAbsoluteFragmentDial
         }
     }
 
-    public static FlightPreferentialTimeDialogFragment newInstance(Context context, List<TimePair> list, List<TimePair> list2) {
-        if (PatchProxy.isSupport(new Object[]{context, list, list2}, null, changeQuickRedirect, true, "87f46a930d7fb220013120f5ac832f77", 4611686018427387904L, new Class[]{Context.class, List.class, List.class}, FlightPreferentialTimeDialogFragment.class)) {
-            return (FlightPreferentialTimeDialogFragment) PatchProxy.accessDispatch(new Object[]{context, list, list2}, null, changeQuickRedirect, true, "87f46a930d7fb220013120f5ac832f77", new Class[]{Context.class, List.class, List.class}, FlightPreferentialTimeDialogFragment.class);
+    public static FlightPreferentialTimeDialogFragment newInstance(Context context, List<TimePair> times, List<TimePair> selectedTimes) {
+        if (PatchProxy.isSupport(new Object[]{context, times, selectedTimes}, null, changeQuickRedirect, true, "87f46a930d7fb220013120f5ac832f77", 4611686018427387904L, new Class[]{Context.class, List.class, List.class}, FlightPreferentialTimeDialogFragment.class)) {
+            return (FlightPreferentialTimeDialogFragment) PatchProxy.accessDispatch(new Object[]{context, times, selectedTimes}, null, changeQuickRedirect, true, "87f46a930d7fb220013120f5ac832f77", new Class[]{Context.class, List.class, List.class}, FlightPreferentialTimeDialogFragment.class);
         }
         FlightPreferentialTimeDialogFragment flightPreferentialTimeDialogFragment = new FlightPreferentialTimeDialogFragment();
         Bundle bundle = new Bundle();
         // The list must be a Serializable implementation or this cast throws; a null list is
         // stored as null and leads to a fetch.
-        bundle.putSerializable("arg_list", (Serializable) list);
+        bundle.putSerializable("arg_list", (Serializable) times);
         // The selection travels as JSON. A null list becomes the text "null", which Gson reads
         // back as null, so onCreate falls back to an empty selection.
-        bundle.putString("arg_selected_time", new Gson().toJson(list2));
+        bundle.putString("arg_selected_time", new Gson().toJson(selectedTimes));
         bundle.putInt("animation", R.style.trip_flight_transition_push_bottom);
         bundle.putInt("gravity", Gravity.BOTTOM);
         bundle.putInt("height", CompatDisplayUtils.dp2px(context, 182.0f));
@@ -230,16 +230,16 @@ public class FlightPreferentialTimeDialogFragment extends RxAbsoluteFragmentDial
     }
 
     // 0: loading, 1: time grid, 2: error; any other value hides all three
-    public final void setViewState(int i) {
-        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "8afcf056be3d4e87717fc6e64d5624ce", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(i)}, this, changeQuickRedirect, false, "8afcf056be3d4e87717fc6e64d5624ce", new Class[]{Integer.TYPE}, Void.TYPE);
+    public final void setViewState(int state) {
+        if (PatchProxy.isSupport(new Object[]{Integer.valueOf(state)}, this, changeQuickRedirect, false, "8afcf056be3d4e87717fc6e64d5624ce", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{Integer.valueOf(state)}, this, changeQuickRedirect, false, "8afcf056be3d4e87717fc6e64d5624ce", new Class[]{Integer.TYPE}, Void.TYPE);
         } else if (getView() != null) {
             int gridVisibility = View.GONE;
             int errorVisibility = View.GONE;
-            int i2 = View.GONE;
-            switch (i) {
+            int progressVisibility = View.GONE;
+            switch (state) {
                 case 0:
-                    i2 = View.VISIBLE;
+                    progressVisibility = View.VISIBLE;
                     break;
                 case 1:
                     gridVisibility = View.VISIBLE;
@@ -248,7 +248,7 @@ public class FlightPreferentialTimeDialogFragment extends RxAbsoluteFragmentDial
                     errorVisibility = View.VISIBLE;
                     break;
             }
-            getView().findViewById(R.id.progress).setVisibility(i2 == View.VISIBLE ? View.VISIBLE : View.GONE);
+            getView().findViewById(R.id.progress).setVisibility(progressVisibility == View.VISIBLE ? View.VISIBLE : View.GONE);
             getView().findViewById(R.id.grid_layout).setVisibility(gridVisibility == View.VISIBLE ? View.VISIBLE : View.GONE);
             getView().findViewById(R.id.error).setVisibility(errorVisibility != View.VISIBLE ? View.GONE : View.VISIBLE);
         }
@@ -289,19 +289,19 @@ public class FlightPreferentialTimeDialogFragment extends RxAbsoluteFragmentDial
          */
         HashMap<String, TimePair> selectedTimes;
 
-        public PreferentialTimeAdapter(Context context, List<TimePair> list, List<TimePair> list2) {
+        public PreferentialTimeAdapter(Context context, List<TimePair> times, List<TimePair> selectedTimeList) {
             super(context);
-            if (PatchProxy.isSupport(new Object[]{context, list, list2}, this, changeQuickRedirect, false, "c38b71b1f30ce83d72d7cb103883b444", 6917529027641081856L, new Class[]{Context.class, List.class, List.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{context, list, list2}, this, changeQuickRedirect, false, "c38b71b1f30ce83d72d7cb103883b444", new Class[]{Context.class, List.class, List.class}, Void.TYPE);
+            if (PatchProxy.isSupport(new Object[]{context, times, selectedTimeList}, this, changeQuickRedirect, false, "c38b71b1f30ce83d72d7cb103883b444", 6917529027641081856L, new Class[]{Context.class, List.class, List.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{context, times, selectedTimeList}, this, changeQuickRedirect, false, "c38b71b1f30ce83d72d7cb103883b444", new Class[]{Context.class, List.class, List.class}, Void.TYPE);
                 return;
             }
-            setData(list);
+            setData(times);
             this.selectedTimes = new HashMap<>();
             // Any time is assumed until a selected pair with a real time appears. An empty
             // selection list therefore means "any time". A pair with an empty time is still
             // stored, under its empty key.
             this.anyTime = true;
-            for (TimePair timePair : list2) {
+            for (TimePair timePair : selectedTimeList) {
                 if (!TextUtils.isEmpty(timePair.getTime())) {
                     this.anyTime = false;
                 }
@@ -348,8 +348,8 @@ public class FlightPreferentialTimeDialogFragment extends RxAbsoluteFragmentDial
             }
             Set<String> keySet = this.selectedTimes.keySet();
             ArrayList arrayList = new ArrayList();
-            for (String str : keySet) {
-                arrayList.add(this.selectedTimes.get(str));
+            for (String time : keySet) {
+                arrayList.add(this.selectedTimes.get(time));
             }
             return arrayList;
         }

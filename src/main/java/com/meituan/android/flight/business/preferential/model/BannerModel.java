@@ -31,12 +31,12 @@ public class BannerModel extends BaseModel<FlightBannerResult> {
     public long categoryId;
     private Context context;
 
-    public BannerModel(Context context, String str, BlockHost blockHost) {
-        super(str, blockHost);
+    public BannerModel(Context context, String key, BlockHost blockHost) {
+        super(key, blockHost);
         // When PatchProxy reports a patch for this constructor, the patch runs instead and context
         // is not stored here.
-        if (PatchProxy.isSupport(new Object[]{context, str, blockHost}, this, patchRedirect, false, "801b3f97288a53ec1b69d7707a1972b3", 6917529027641081856L, new Class[]{Context.class, String.class, BlockHost.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, str, blockHost}, this, patchRedirect, false, "801b3f97288a53ec1b69d7707a1972b3", new Class[]{Context.class, String.class, BlockHost.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, key, blockHost}, this, patchRedirect, false, "801b3f97288a53ec1b69d7707a1972b3", 6917529027641081856L, new Class[]{Context.class, String.class, BlockHost.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, key, blockHost}, this, patchRedirect, false, "801b3f97288a53ec1b69d7707a1972b3", new Class[]{Context.class, String.class, BlockHost.class}, Void.TYPE);
         } else {
             this.context = context;
         }

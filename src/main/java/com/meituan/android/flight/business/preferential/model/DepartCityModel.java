@@ -31,12 +31,12 @@ public class DepartCityModel extends BaseModel<CityWrapper> {
     public long cityId;
     private Context context;
 
-    public DepartCityModel(Context context, String str, BlockHost blockHost) {
-        super(str, blockHost);
+    public DepartCityModel(Context context, String key, BlockHost blockHost) {
+        super(key, blockHost);
         // When PatchProxy reports a patch for this constructor, the patch handles construction and
         // the defaults below are not applied.
-        if (PatchProxy.isSupport(new Object[]{context, str, blockHost}, this, patchRedirect, false, "ba6c69d93e21db97429524bec3fd6326", 6917529027641081856L, new Class[]{Context.class, String.class, BlockHost.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, str, blockHost}, this, patchRedirect, false, "ba6c69d93e21db97429524bec3fd6326", new Class[]{Context.class, String.class, BlockHost.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, key, blockHost}, this, patchRedirect, false, "ba6c69d93e21db97429524bec3fd6326", 6917529027641081856L, new Class[]{Context.class, String.class, BlockHost.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, key, blockHost}, this, patchRedirect, false, "ba6c69d93e21db97429524bec3fd6326", new Class[]{Context.class, String.class, BlockHost.class}, Void.TYPE);
             return;
         }
         this.cityId = -1L;

@@ -34,12 +34,12 @@ public final class PreferentialInfoModel extends BaseModel<PreferentialInfoResul
     public List<TimePair> travelDates;
     private Context context;
 
-    public PreferentialInfoModel(Context context, String str, BlockHost blockHost) {
-        super(str, blockHost);
+    public PreferentialInfoModel(Context context, String key, BlockHost blockHost) {
+        super(key, blockHost);
         // When PatchProxy reports a patch for this constructor, the patch runs instead and context
         // is not stored here.
-        if (PatchProxy.isSupport(new Object[]{context, str, blockHost}, this, patchRedirect, false, "ac1373ec4b30a2e0043810f7c345cf87", 6917529027641081856L, new Class[]{Context.class, String.class, BlockHost.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, str, blockHost}, this, patchRedirect, false, "ac1373ec4b30a2e0043810f7c345cf87", new Class[]{Context.class, String.class, BlockHost.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, key, blockHost}, this, patchRedirect, false, "ac1373ec4b30a2e0043810f7c345cf87", 6917529027641081856L, new Class[]{Context.class, String.class, BlockHost.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, key, blockHost}, this, patchRedirect, false, "ac1373ec4b30a2e0043810f7c345cf87", new Class[]{Context.class, String.class, BlockHost.class}, Void.TYPE);
         } else {
             this.context = context;
         }

@@ -26,12 +26,12 @@ public final class TimePairFilterModel extends BaseModel<TimePairResult> {
      */
     private Context context;
 
-    public TimePairFilterModel(Context context, String str, BlockHost blockHost) {
-        super(str, blockHost);
+    public TimePairFilterModel(Context context, String key, BlockHost blockHost) {
+        super(key, blockHost);
         // When PatchProxy reports a patch for this constructor, the patch runs instead and context
         // is not stored here.
-        if (PatchProxy.isSupport(new Object[]{context, str, blockHost}, this, patchRedirect, false, "8235201151ab9f48952e33c94f874dad", 6917529027641081856L, new Class[]{Context.class, String.class, BlockHost.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, str, blockHost}, this, patchRedirect, false, "8235201151ab9f48952e33c94f874dad", new Class[]{Context.class, String.class, BlockHost.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, key, blockHost}, this, patchRedirect, false, "8235201151ab9f48952e33c94f874dad", 6917529027641081856L, new Class[]{Context.class, String.class, BlockHost.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, key, blockHost}, this, patchRedirect, false, "8235201151ab9f48952e33c94f874dad", new Class[]{Context.class, String.class, BlockHost.class}, Void.TYPE);
         } else {
             this.context = context;
         }

@@ -49,15 +49,15 @@ public final class RecommendPresenter extends RipperPresenterBlock<RecommendBloc
                 public static ChangeQuickRedirect quickRedirect;
 
                 @Override
-                public final void call(Object obj) {
-                    if (PatchProxy.isSupport(new Object[]{obj}, this, quickRedirect, false, "bf8a19cf358f32f1b9ade11a31b7542f", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{obj}, this, quickRedirect, false, "bf8a19cf358f32f1b9ade11a31b7542f", new Class[]{Object.class}, Void.TYPE);
+                public final void call(Object payload) {
+                    if (PatchProxy.isSupport(new Object[]{payload}, this, quickRedirect, false, "bf8a19cf358f32f1b9ade11a31b7542f", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{payload}, this, quickRedirect, false, "bf8a19cf358f32f1b9ade11a31b7542f", new Class[]{Object.class}, Void.TYPE);
                         return;
                     }
                     // The payload must be a PreferentialInfoResult or null. Any other type throws
                     // ClassCastException on this cast.
-                    PreferentialInfoResult preferentialInfoResult = (PreferentialInfoResult) obj;
-                    RecommendPresenter.this.view.getState().flights = obj == null ? null : preferentialInfoResult.getRecommend();
+                    PreferentialInfoResult preferentialInfoResult = (PreferentialInfoResult) payload;
+                    RecommendPresenter.this.view.getState().flights = payload == null ? null : preferentialInfoResult.getRecommend();
                     RecommendPresenter.this.view.getState().currentIndex = 0;
                     RecommendPresenter.this.view.getState().notifyChanged(65535);
                 }
