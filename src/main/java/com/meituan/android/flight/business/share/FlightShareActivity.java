@@ -156,31 +156,31 @@ public class FlightShareActivity extends BaseShareActivity {
             PatchProxy.accessDispatch(new Object[]{shareChannel, shareStatus}, this, patchRedirect, false, "3cff22b6849bef95278720357179ed5d", new Class[]{ShareChannel.class, ShareStatus.class}, Void.TYPE);
         } else if (shareStatus == ShareStatus.SUCCESS) {
             // Only successful shares are logged; any other status logs nothing.
-            int i = this.pageType;
-            if (PatchProxy.isSupport(new Object[]{new Integer(i), "分享成功"}, this, patchRedirect, false, "3e168ebf4112062ebf69293935437a62", 4611686018427387904L, new Class[]{Integer.TYPE, String.class}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Integer(i), "分享成功"}, this, patchRedirect, false, "3e168ebf4112062ebf69293935437a62", new Class[]{Integer.TYPE, String.class}, Void.TYPE);
+            int pageType = this.pageType;
+            if (PatchProxy.isSupport(new Object[]{new Integer(pageType), "分享成功"}, this, patchRedirect, false, "3e168ebf4112062ebf69293935437a62", 4611686018427387904L, new Class[]{Integer.TYPE, String.class}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Integer(pageType), "分享成功"}, this, patchRedirect, false, "3e168ebf4112062ebf69293935437a62", new Class[]{Integer.TYPE, String.class}, Void.TYPE);
             } else {
-                String str = "";
-                String str2 = "";
+                String eventId = "";
+                String pageLabel = "";
                 // A page type that matches no branch is still logged, with an empty event id and
                 // label.
-                if (i == PageType.SINGLE_LIST.value) {
-                    str = "0102101009";
-                    str2 = "国内单程航班列表页-机票";
-                } else if (i == PageType.SINGLE_OTA_LIST.value) {
-                    str = "0102101029";
-                    str2 = "航班详情页-机票";
-                } else if (i == PageType.SINGLE_EDIT_ORDER.value || i == PageType.ROUND_EDIT_ORDER.value) {
-                    str = "0102101031";
-                    str2 = "国内订单填写页-机票";
-                } else if (i == PageType.ROUND_OTA_LIST.value) {
-                    str = "0102101030";
-                    str2 = "国内往返OTA列表页-机票";
-                } else if (i == PageType.ORDER_DETAIL.value) {
-                    str = "0102101033";
-                    str2 = "订单详情页-机票";
+                if (pageType == PageType.SINGLE_LIST.value) {
+                    eventId = "0102101009";
+                    pageLabel = "国内单程航班列表页-机票";
+                } else if (pageType == PageType.SINGLE_OTA_LIST.value) {
+                    eventId = "0102101029";
+                    pageLabel = "航班详情页-机票";
+                } else if (pageType == PageType.SINGLE_EDIT_ORDER.value || pageType == PageType.ROUND_EDIT_ORDER.value) {
+                    eventId = "0102101031";
+                    pageLabel = "国内订单填写页-机票";
+                } else if (pageType == PageType.ROUND_OTA_LIST.value) {
+                    eventId = "0102101030";
+                    pageLabel = "国内往返OTA列表页-机票";
+                } else if (pageType == PageType.ORDER_DETAIL.value) {
+                    eventId = "0102101033";
+                    pageLabel = "订单详情页-机票";
                 }
-                AnalyticsUtils.logEvent(str, str2, "分享成功");
+                AnalyticsUtils.logEvent(eventId, pageLabel, "分享成功");
             }
         }
     }
