@@ -105,15 +105,15 @@ public class FlightKNBWebViewActivity extends BaseActivity implements SharedPref
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public final void onResult(String str) {
-                        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "07b83f5ab5dc7fdef813d168fd223c0e", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "07b83f5ab5dc7fdef813d168fd223c0e", new Class[]{String.class}, Void.TYPE);
+                    public final void onResult(String responseCode) {
+                        if (PatchProxy.isSupport(new Object[]{responseCode}, this, changeQuickRedirect, false, "07b83f5ab5dc7fdef813d168fd223c0e", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{responseCode}, this, changeQuickRedirect, false, "07b83f5ab5dc7fdef813d168fd223c0e", new Class[]{String.class}, Void.TYPE);
                             return;
                         }
                         // Hands the received code back to the caller under "responseCode" with a
                         // -1 result, then closes the page.
                         Intent intent = new Intent();
-                        intent.putExtra("responseCode", str);
+                        intent.putExtra("responseCode", responseCode);
                         FlightKNBWebViewActivity.this.setResult(Activity.RESULT_OK, intent);
                         FlightKNBWebViewActivity.this.finish();
                     }
@@ -296,10 +296,10 @@ public class FlightKNBWebViewActivity extends BaseActivity implements SharedPref
     }
 
     @Override
-    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
-        if (PatchProxy.isSupport(new Object[]{sharedPreferences, str}, this, changeQuickRedirect, false, "4e3e9d0d5fa4f85a4a5334557367f6b8", 4611686018427387904L, new Class[]{SharedPreferences.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{sharedPreferences, str}, this, changeQuickRedirect, false, "4e3e9d0d5fa4f85a4a5334557367f6b8", new Class[]{SharedPreferences.class, String.class}, Void.TYPE);
-        } else if ("forward_rules".equals(str)) {
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        if (PatchProxy.isSupport(new Object[]{sharedPreferences, key}, this, changeQuickRedirect, false, "4e3e9d0d5fa4f85a4a5334557367f6b8", 4611686018427387904L, new Class[]{SharedPreferences.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{sharedPreferences, key}, this, changeQuickRedirect, false, "4e3e9d0d5fa4f85a4a5334557367f6b8", new Class[]{SharedPreferences.class, String.class}, Void.TYPE);
+        } else if ("forward_rules".equals(key)) {
             loadForwardRules(sharedPreferences);
         }
     }
@@ -379,9 +379,9 @@ public class FlightKNBWebViewActivity extends BaseActivity implements SharedPref
      * Adds "status": "success" and "result": "next" when these are absent or JSON null, keeping
      * existing values. The passed JsonObject itself is modified.
      */
-    public void sendCallback(String str, JsonObject jsonObject) {
-        if (PatchProxy.isSupport(new Object[]{str, jsonObject}, this, changeQuickRedirect, false, "83723e70c99bf2ca64a784c7d52bdd8d", 4611686018427387904L, new Class[]{String.class, JsonObject.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, jsonObject}, this, changeQuickRedirect, false, "83723e70c99bf2ca64a784c7d52bdd8d", new Class[]{String.class, JsonObject.class}, Void.TYPE);
+    public void sendCallback(String callbackId, JsonObject jsonObject) {
+        if (PatchProxy.isSupport(new Object[]{callbackId, jsonObject}, this, changeQuickRedirect, false, "83723e70c99bf2ca64a784c7d52bdd8d", 4611686018427387904L, new Class[]{String.class, JsonObject.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{callbackId, jsonObject}, this, changeQuickRedirect, false, "83723e70c99bf2ca64a784c7d52bdd8d", new Class[]{String.class, JsonObject.class}, Void.TYPE);
             return;
         }
         try {
@@ -393,9 +393,9 @@ public class FlightKNBWebViewActivity extends BaseActivity implements SharedPref
             }
         } catch (Exception e) {
         }
-        // Quoting the name as a JSON string escapes any quotes in it. A null name becomes the
-        // string "null".
-        final String callbackLiteral = new JsonPrimitive(String.valueOf(str)).toString();
+        // Quoting the callback id as a JSON string escapes any quotes in it. A null id becomes
+        // the string "null".
+        final String callbackLiteral = new JsonPrimitive(String.valueOf(callbackId)).toString();
         // The guards let a page without the DPApp bridge ignore the call. sendCallback("cb1",
         // {"date":"d"}) yields
         // window.DPApp.callback("cb1",{"date":"d","status":"success","result":"next"}).

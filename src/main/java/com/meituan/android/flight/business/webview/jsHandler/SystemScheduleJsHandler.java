@@ -64,24 +64,24 @@ public class SystemScheduleJsHandler extends TrafficJsHandler {
             if (!TextUtils.isEmpty(title) && departTime != 0 && arriveTime != 0) {
                 // The callback id is captured before the asynchronous add, so the result goes to
                 // the call that started it.
-                final String str = jsBean().callbackId;
+                final String callbackId = jsBean().callbackId;
                 CalendarUtils.addEvent(activity, new CalendarEvent(id, title, url, departTime, arriveTime, remindMinutes), new CalendarUtils.Callback() {
                     public static ChangeQuickRedirect changeQuickRedirect;
 
                     @Override
-                    public final void onResult(int i) {
-                        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "f47893db44831172da1df7d819863165", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-                            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "f47893db44831172da1df7d819863165", new Class[]{Integer.TYPE}, Void.TYPE);
+                    public final void onResult(int statusCode) {
+                        if (PatchProxy.isSupport(new Object[]{new Integer(statusCode)}, this, changeQuickRedirect, false, "f47893db44831172da1df7d819863165", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+                            PatchProxy.accessDispatch(new Object[]{new Integer(statusCode)}, this, changeQuickRedirect, false, "f47893db44831172da1df7d819863165", new Class[]{Integer.TYPE}, Void.TYPE);
                             return;
                         }
                         JsonObject jsonObject = new JsonObject();
                         // The status code from CalendarUtils is passed through unchanged.
-                        jsonObject.addProperty("statusCode", Integer.valueOf(i));
+                        jsonObject.addProperty("statusCode", Integer.valueOf(statusCode));
                         Activity currentActivity = SystemScheduleJsHandler.this.getActivity();
                         // The result is delivered only when the current activity is a
                         // TrafficKNBWebViewActivity; otherwise it is dropped.
                         if (currentActivity != null && (currentActivity instanceof TrafficKNBWebViewActivity)) {
-                            ((TrafficKNBWebViewActivity) currentActivity).sendJsCallback(str, jsonObject);
+                            ((TrafficKNBWebViewActivity) currentActivity).sendJsCallback(callbackId, jsonObject);
                         }
                     }
                 });
