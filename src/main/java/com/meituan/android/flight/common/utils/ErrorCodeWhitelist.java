@@ -42,10 +42,10 @@ public final class ErrorCodeWhitelist {
      * Exact, case-sensitive match against the list, so "10000 " or "010000" is rejected. A null
      * argument returns false, because ArrayList.contains accepts null.
      */
-    public static boolean isValidCode(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, patchRedirect, true, "01f1039f5749e47f6bd773af0d110f43", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{str}, null, patchRedirect, true, "01f1039f5749e47f6bd773af0d110f43", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
+    public static boolean isValidCode(String code) {
+        if (PatchProxy.isSupport(new Object[]{code}, null, patchRedirect, true, "01f1039f5749e47f6bd773af0d110f43", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{code}, null, patchRedirect, true, "01f1039f5749e47f6bd773af0d110f43", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
         }
-        return validCodes.contains(str);
+        return validCodes.contains(code);
     }
 }

@@ -24,34 +24,35 @@ public final class FlipAnimation extends Animation {
     }
 
     /**
-     * f and f2 are the pivot in view pixels; i is the duration in milliseconds.
+     * centerX and centerY are the pivot in view pixels.
      */
-    public FlipAnimation(float f, float f2, int i) {
-        if (PatchProxy.isSupport(new Object[]{new Float(f), new Float(f2), Integer.valueOf(i)}, this, quickRedirect, false, "5722c11b42a33482495fa078a732c2ad", 6917529027641081856L, new Class[]{Float.TYPE, Float.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Float(f), new Float(f2), Integer.valueOf(i)}, this, quickRedirect, false, "5722c11b42a33482495fa078a732c2ad", new Class[]{Float.TYPE, Float.TYPE, Integer.TYPE}, Void.TYPE);
+    public FlipAnimation(float centerX, float centerY, int durationMillis) {
+        if (PatchProxy.isSupport(new Object[]{new Float(centerX), new Float(centerY), Integer.valueOf(durationMillis)}, this, quickRedirect, false, "5722c11b42a33482495fa078a732c2ad", 6917529027641081856L, new Class[]{Float.TYPE, Float.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Float(centerX), new Float(centerY), Integer.valueOf(durationMillis)}, this, quickRedirect, false, "5722c11b42a33482495fa078a732c2ad", new Class[]{Float.TYPE, Float.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         this.camera = new Camera();
-        this.centerX = f;
-        this.centerY = f2;
-        setDuration(i);
+        this.centerX = centerX;
+        this.centerY = centerY;
+        setDuration(durationMillis);
     }
 
     @Override
-    public final void applyTransformation(float f, Transformation transformation) {
-        if (PatchProxy.isSupport(new Object[]{new Float(f), transformation}, this, quickRedirect, false, "57852801ae7efaf32c76f378f0e2f23a", 4611686018427387904L, new Class[]{Float.TYPE, Transformation.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Float(f), transformation}, this, quickRedirect, false, "57852801ae7efaf32c76f378f0e2f23a", new Class[]{Float.TYPE, Transformation.class}, Void.TYPE);
+    public final void applyTransformation(float interpolatedTime, Transformation transformation) {
+        if (PatchProxy.isSupport(new Object[]{new Float(interpolatedTime), transformation}, this, quickRedirect, false, "57852801ae7efaf32c76f378f0e2f23a", 4611686018427387904L, new Class[]{Float.TYPE, Transformation.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Float(interpolatedTime), transformation}, this, quickRedirect, false, "57852801ae7efaf32c76f378f0e2f23a", new Class[]{Float.TYPE, Transformation.class}, Void.TYPE);
             return;
         }
         Matrix matrix = transformation.getMatrix();
         // save and restore keep each frame's rotation from adding onto the previous one.
         this.camera.save();
-        // The first half turns from 0 to 90 degrees (f=0.25 gives 45). The second half restarts at
-        // -90 and returns to 0 (f=0.75 gives -45), so the view ends face-on and not mirrored.
-        if (f >= 0.0f && f < 0.5f) {
-            this.camera.rotateY(180.0f * f);
+        // The first half turns from 0 to 90 degrees (interpolatedTime=0.25 gives 45). The second
+        // half restarts at -90 and returns to 0 (interpolatedTime=0.75 gives -45), so the view
+        // ends face-on and not mirrored.
+        if (interpolatedTime >= 0.0f && interpolatedTime < 0.5f) {
+            this.camera.rotateY(180.0f * interpolatedTime);
         } else {
-            this.camera.rotateY(-(180.0f - (180.0f * f)));
+            this.camera.rotateY(-(180.0f - (180.0f * interpolatedTime)));
         }
         // The camera is placed much farther back than the default, which softens the perspective
         // stretch near edge-on.
@@ -64,7 +65,7 @@ public final class FlipAnimation extends Animation {
         matrix.preTranslate(-this.centerX, -this.centerY);
         matrix.postTranslate(this.centerX, this.centerY);
         if (this.listener != null) {
-            this.listener.onProgress(f);
+            this.listener.onProgress(interpolatedTime);
         }
     }
 }

@@ -54,15 +54,15 @@ public final class OtaTrackingUtils {
             HashMap hashMap = new HashMap();
             String siteNumber = this.flightInfo.getSiteNumber();
             String flightInfoId = this.flightInfo.getFlightInfoId();
-            String str = siteNumber + "_" + flightInfoId;
+            String clickKey = siteNumber + "_" + flightInfoId;
             // Dedups against clickedKeys, which reset() clears, so the same flight is logged again
             // after a reset.
-            if (OtaTrackingUtils.getClickedKeys().contains(str)) {
+            if (OtaTrackingUtils.getClickedKeys().contains(clickKey)) {
                 return;
             }
             // The key is recorded before the event is sent, so a repeated scroll pass for the same
             // row is skipped.
-            OtaTrackingUtils.getClickedKeys().add(str);
+            OtaTrackingUtils.getClickedKeys().add(clickKey);
             hashMap.put("carrier_type", Integer.valueOf(OtaTrackingUtils.getCarrierType(this.flightInfo)));
             hashMap.put("list_type", Integer.valueOf(OtaTrackingUtils.getListType(this.flightInfo)));
             hashMap.put("go_fn", this.flightInfo.getFn());

@@ -43,12 +43,12 @@ public class PageHistory {
     }
 
     /**
-     * Pops entries until one has a URL path equal to str, and every entry above it is discarded.
+     * Pops entries until one has a URL path equal to path, and every entry above it is discarded.
      * With no match the stack ends empty and null is returned.
      */
-    public static PageHistory popByPath(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, quickRedirect, true, "4a6bb873ad4d3208dbadb0506706e674", 4611686018427387904L, new Class[]{String.class}, PageHistory.class)) {
-            return (PageHistory) PatchProxy.accessDispatch(new Object[]{str}, null, quickRedirect, true, "4a6bb873ad4d3208dbadb0506706e674", new Class[]{String.class}, PageHistory.class);
+    public static PageHistory popByPath(String path) {
+        if (PatchProxy.isSupport(new Object[]{path}, null, quickRedirect, true, "4a6bb873ad4d3208dbadb0506706e674", 4611686018427387904L, new Class[]{String.class}, PageHistory.class)) {
+            return (PageHistory) PatchProxy.accessDispatch(new Object[]{path}, null, quickRedirect, true, "4a6bb873ad4d3208dbadb0506706e674", new Class[]{String.class}, PageHistory.class);
         }
         while (true) {
             if (history.isEmpty()) {
@@ -56,8 +56,8 @@ public class PageHistory {
             }
             PageHistory pop = history.pop();
             // Only the path is compared, so scheme, host and query are ignored. A URL with path
-            // /a/b matches str "/a/b" whatever its query.
-            if (!TextUtils.equals(str, Uri.parse(pop.url).getPath())) {
+            // /a/b matches path "/a/b" whatever its query.
+            if (!TextUtils.equals(path, Uri.parse(pop.url).getPath())) {
                 continue;
             } else {
                 return pop;

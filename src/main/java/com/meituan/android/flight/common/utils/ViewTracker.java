@@ -19,21 +19,21 @@ public final class ViewTracker {
         }
     }
 
-    public static void trackClick(View view, String str) {
-        if (PatchProxy.isSupport(new Object[]{view, str}, null, patchRedirect, true, "235d4d6edd64b2d072e5f3514c1f899b", 4611686018427387904L, new Class[]{View.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, str}, null, patchRedirect, true, "235d4d6edd64b2d072e5f3514c1f899b", new Class[]{View.class, String.class}, Void.TYPE);
+    public static void trackClick(View view, String bid) {
+        if (PatchProxy.isSupport(new Object[]{view, bid}, null, patchRedirect, true, "235d4d6edd64b2d072e5f3514c1f899b", 4611686018427387904L, new Class[]{View.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bid}, null, patchRedirect, true, "235d4d6edd64b2d072e5f3514c1f899b", new Class[]{View.class, String.class}, Void.TYPE);
             return;
         }
-        // str becomes the bid; every caller shares the same cid and channel.
-        Iceberg.clickEvent(view).bid(str).cid("c_ugoquhdc").channel("traffic");
+        // Every caller shares the same cid and channel.
+        Iceberg.clickEvent(view).bid(bid).cid("c_ugoquhdc").channel("traffic");
     }
 
-    public static void trackView(View view, String str) {
-        if (PatchProxy.isSupport(new Object[]{view, str}, null, patchRedirect, true, "3649ef379ccc622265925b15ca8577fb", 4611686018427387904L, new Class[]{View.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, str}, null, patchRedirect, true, "3649ef379ccc622265925b15ca8577fb", new Class[]{View.class, String.class}, Void.TYPE);
+    public static void trackView(View view, String bid) {
+        if (PatchProxy.isSupport(new Object[]{view, bid}, null, patchRedirect, true, "3649ef379ccc622265925b15ca8577fb", 4611686018427387904L, new Class[]{View.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, bid}, null, patchRedirect, true, "3649ef379ccc622265925b15ca8577fb", new Class[]{View.class, String.class}, Void.TYPE);
             return;
         }
         // Same cid and channel as trackClick, so the two event kinds differ only by type and bid.
-        Iceberg.viewEvent(view).bid(str).cid("c_ugoquhdc").channel("traffic");
+        Iceberg.viewEvent(view).bid(bid).cid("c_ugoquhdc").channel("traffic");
     }
 }

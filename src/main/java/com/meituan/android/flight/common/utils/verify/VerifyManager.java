@@ -112,11 +112,12 @@ public final class VerifyManager {
     }
 
     /**
-     * Returns true when the layout passes or cannot be checked. z goes to the validator, z2 allows
-     * moving focus, and z3 sends an analytics event on failure.
+     * Returns true when the layout passes or cannot be checked. validatorFlag goes to the
+     * validator, moveFocus allows moving focus, and reportFailure sends an analytics event on
+     * failure.
      */
-    private boolean validateLayout(VerifyLayout verifyLayout, boolean z, boolean z2, boolean z3) {
-        Object[] objArr = {verifyLayout, new Byte(z ? (byte) 1 : (byte) 0), new Byte(z2 ? (byte) 1 : (byte) 0), new Byte(z3 ? (byte) 1 : (byte) 0)};
+    private boolean validateLayout(VerifyLayout verifyLayout, boolean validatorFlag, boolean moveFocus, boolean reportFailure) {
+        Object[] objArr = {verifyLayout, new Byte(validatorFlag ? (byte) 1 : (byte) 0), new Byte(moveFocus ? (byte) 1 : (byte) 0), new Byte(reportFailure ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "bdc57603cba41791cf3e4c6356884db4", 4611686018427387904L, new Class[]{VerifyLayout.class, boolean.class, boolean.class, boolean.class}, boolean.class)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "bdc57603cba41791cf3e4c6356884db4", new Class[]{VerifyLayout.class, boolean.class, boolean.class, boolean.class}, boolean.class)).booleanValue();
@@ -131,7 +132,7 @@ public final class VerifyManager {
             String charSequence = verifyLayout.getChildAt(0) instanceof TextView ? ((TextView) verifyLayout.getChildAt(0)).getText().toString() : "";
             // The second child must be a TextView. Otherwise the ClassCastException is caught
             // below and the layout passes.
-            String validate = this.validators.get(verifyLayout).validate(charSequence, z, ((TextView) verifyLayout.getChildAt(1)).getText().toString());
+            String validate = this.validators.get(verifyLayout).validate(charSequence, validatorFlag, ((TextView) verifyLayout.getChildAt(1)).getText().toString());
             if (TextUtils.isEmpty(validate)) {
                 verifyLayout.hideError();
                 if (this.callbacks != null && this.callbacks.get(verifyLayout) != null) {
@@ -142,11 +143,11 @@ public final class VerifyManager {
             } else {
                 // Focus moves only for an EditText child, and the cursor is placed after its last
                 // character.
-                if (z2 && (verifyLayout.getChildAt(0) instanceof EditText)) {
+                if (moveFocus && (verifyLayout.getChildAt(0) instanceof EditText)) {
                     verifyLayout.getChildAt(0).requestFocus();
                     ((EditText) verifyLayout.getChildAt(0)).setSelection(charSequence.length());
                 }
-                if (z3) {
+                if (reportFailure) {
                     // roundTrip only picks which event id and page name are reported. The error
                     // text goes in the map.
                     Map map = new HashMap();
@@ -155,7 +156,7 @@ public final class VerifyManager {
                 }
                 verifyLayout.showError(validate);
                 if (this.callbacks != null && this.callbacks.get(verifyLayout) != null) {
-                    this.callbacks.get(verifyLayout).onInvalid(z2);
+                    this.callbacks.get(verifyLayout).onInvalid(moveFocus);
                 }
             }
             return TextUtils.isEmpty(validate);
@@ -166,30 +167,31 @@ public final class VerifyManager {
         }
     }
 
-    public final boolean checkAll(boolean z, boolean z2) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0), new Byte((byte) 1)};
+    public final boolean checkAll(boolean validatorFlag, boolean z2) {
+        Object[] objArr = {new Byte(validatorFlag ? (byte) 1 : (byte) 0), new Byte((byte) 1)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "5fbaa08e6ca983f5253a54da44f0fe9f", 4611686018427387904L, new Class[]{boolean.class, boolean.class}, boolean.class)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "5fbaa08e6ca983f5253a54da44f0fe9f", new Class[]{boolean.class, boolean.class}, boolean.class)).booleanValue();
         }
-        boolean z3 = true;
+        boolean allValid = true;
         // Every layout is checked; focus is only requested while no earlier layout has failed.
         for (VerifyLayout verifyLayout : this.validators != null ? new LinkedHashMap<>(this.validators).keySet() : new LinkedHashMap<VerifyLayout, VerifyValidator>().keySet()) {
-            // Example with three layouts where the second fails: z3 turns false there, and the
-            // third is still validated, showing its error but without focus. The result is false.
-            z3 = validateLayout(verifyLayout, z, z3 && z, true) ? z3 : false;
+            // Example with three layouts where the second fails: allValid turns false there, and
+            // the third is still validated, showing its error but without focus. The result is
+            // false.
+            allValid = validateLayout(verifyLayout, validatorFlag, allValid && validatorFlag, true) ? allValid : false;
         }
-        return z3;
+        return allValid;
     }
 
-    public final boolean checkAllLayouts(boolean z) {
-        Object[] objArr = {new Byte(z ? (byte) 1 : (byte) 0)};
+    public final boolean checkAllLayouts(boolean validatorFlag) {
+        Object[] objArr = {new Byte(validatorFlag ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "9a55053e4ad9e9a9253c2576dd25fd64", 4611686018427387904L, new Class[]{boolean.class}, boolean.class)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "9a55053e4ad9e9a9253c2576dd25fd64", new Class[]{boolean.class}, boolean.class)).booleanValue();
         }
         // Failures found here are always reported to analytics.
-        return checkAll(z, true);
+        return checkAll(validatorFlag, true);
     }
 
     public final boolean checkLayout(VerifyLayout verifyLayout) {
@@ -202,14 +204,15 @@ public final class VerifyManager {
         return validateLayout(verifyLayout, false, false, false);
     }
 
-    public final boolean checkLayoutWithFocus(VerifyLayout verifyLayout, boolean z) {
-        Object[] objArr = {verifyLayout, new Byte(z ? (byte) 1 : (byte) 0)};
+    public final boolean checkLayoutWithFocus(VerifyLayout verifyLayout, boolean validatorFlag) {
+        Object[] objArr = {verifyLayout, new Byte(validatorFlag ? (byte) 1 : (byte) 0)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "67ead25aeec9696876a80f7a1e49460b", 4611686018427387904L, new Class[]{VerifyLayout.class, boolean.class}, boolean.class)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "67ead25aeec9696876a80f7a1e49460b", new Class[]{VerifyLayout.class, boolean.class}, boolean.class)).booleanValue();
         }
-        // z only reaches the validator. This path never moves focus or sends analytics.
-        return validateLayout(verifyLayout, z, false, false);
+        // validatorFlag only reaches the validator. This path never moves focus or sends
+        // analytics.
+        return validateLayout(verifyLayout, validatorFlag, false, false);
     }
 
     public final void setDialogShowing(boolean showing) {
