@@ -52,16 +52,16 @@ public class CityRecord extends FlightConvertData<CityRecord> implements Seriali
         return this.forwardDate;
     }
 
-    public void setForwardDate(String str) {
-        this.forwardDate = str;
+    public void setForwardDate(String forwardDate) {
+        this.forwardDate = forwardDate;
     }
 
     public String getBackwardDate() {
         return this.backwardDate;
     }
 
-    public void setBackwardDate(String str) {
-        this.backwardDate = str;
+    public void setBackwardDate(String backwardDate) {
+        this.backwardDate = backwardDate;
     }
 
     public CityRecord() {

@@ -26,8 +26,8 @@ public class CityWrapper implements Serializable {
         return this.citycode;
     }
 
-    public void setCityCode(String str) {
-        this.citycode = str;
+    public void setCityCode(String cityCode) {
+        this.citycode = cityCode;
     }
 
     public boolean isInternational() {
@@ -42,16 +42,16 @@ public class CityWrapper implements Serializable {
         return this.name;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getPinyin() {
         return this.pinyin;
     }
 
-    public void setPinyin(String str) {
-        this.pinyin = str;
+    public void setPinyin(String pinyin) {
+        this.pinyin = pinyin;
     }
 
     /**

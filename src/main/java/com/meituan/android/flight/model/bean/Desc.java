@@ -52,12 +52,12 @@ public class Desc implements Serializable {
             return this.content;
         }
 
-        public void setTitle(String str) {
-            this.title = str;
+        public void setTitle(String title) {
+            this.title = title;
         }
 
-        public void setContent(List<String> list) {
-            this.content = list;
+        public void setContent(List<String> content) {
+            this.content = content;
         }
     }
 
@@ -99,16 +99,16 @@ public class Desc implements Serializable {
         return this.subContent;
     }
 
-    public void setSubContent(List<SubContent> list) {
-        this.subContent = list;
+    public void setSubContent(List<SubContent> subContent) {
+        this.subContent = subContent;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public void setContent(List<String> list) {
-        this.content = list;
+    public void setContent(List<String> content) {
+        this.content = content;
     }
 
     public List<Link> getLinkList() {
@@ -119,13 +119,13 @@ public class Desc implements Serializable {
      * When a patch takes over, the early return skips both assignments. In that case title and
      * content are only set if the patch sets them.
      */
-    public Desc(String str, List<String> list) {
-        if (PatchProxy.isSupport(new Object[]{str, list}, this, changeQuickRedirect, false, "95bfb804d9edd1bbf64c95619e2fcd53", 6917529027641081856L, new Class[]{String.class, List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str, list}, this, changeQuickRedirect, false, "95bfb804d9edd1bbf64c95619e2fcd53", new Class[]{String.class, List.class}, Void.TYPE);
+    public Desc(String title, List<String> content) {
+        if (PatchProxy.isSupport(new Object[]{title, content}, this, changeQuickRedirect, false, "95bfb804d9edd1bbf64c95619e2fcd53", 6917529027641081856L, new Class[]{String.class, List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{title, content}, this, changeQuickRedirect, false, "95bfb804d9edd1bbf64c95619e2fcd53", new Class[]{String.class, List.class}, Void.TYPE);
             return;
         }
-        this.title = str;
-        this.content = list;
+        this.title = title;
+        this.content = content;
     }
 
     /**

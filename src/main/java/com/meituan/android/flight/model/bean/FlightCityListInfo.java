@@ -94,19 +94,19 @@ public class FlightCityListInfo implements TrafficCityListStyleData, TrafficCity
 
 
     // A title of the form "name_1" carries a red tip flag after the underscore
-    public boolean hasRedTip(String str) {
+    public boolean hasRedTip(String title) {
         boolean hasTip = false;
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "82838cd69fa4c4e40bca922971ac5281", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "82838cd69fa4c4e40bca922971ac5281", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
-        } else if (!TextUtils.isEmpty(str)) {
+        if (PatchProxy.isSupport(new Object[]{title}, this, changeQuickRedirect, false, "82838cd69fa4c4e40bca922971ac5281", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{title}, this, changeQuickRedirect, false, "82838cd69fa4c4e40bca922971ac5281", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
+        } else if (!TextUtils.isEmpty(title)) {
             // Only the first underscore counts, and it must not be the first character. "Asia_1"
             // gives suffix "1" and true. "_1" gives false. "Asia_" gives an empty suffix and
             // false. "a_b_1" gives suffix "b_1", which is not 1, so false.
-            int indexOf = str.indexOf("_");
+            int indexOf = title.indexOf("_");
             String suffix = "";
-            int length = str.length();
+            int length = title.length();
             if (indexOf > 0 && indexOf + 1 < length) {
-                suffix = str.substring(indexOf + 1, length);
+                suffix = title.substring(indexOf + 1, length);
             }
             if (!TextUtils.isEmpty(suffix) && NumberUtils.parseInt(suffix, -1) == 1) {
                 hasTip = true;

@@ -188,12 +188,12 @@ public class FlightHomeConfigResult extends BaseResponse<FlightHomeConfigResult>
             }
         }
 
-        public void setImageUrl(String str) {
-            this.imageUrl = str;
+        public void setImageUrl(String imageUrl) {
+            this.imageUrl = imageUrl;
         }
 
-        public void setRedirectUrl(String str) {
-            this.redirectUrl = str;
+        public void setRedirectUrl(String redirectUrl) {
+            this.redirectUrl = redirectUrl;
         }
 
         public String getImageUrl() {
@@ -256,16 +256,16 @@ public class FlightHomeConfigResult extends BaseResponse<FlightHomeConfigResult>
             return this.filterTypeId;
         }
 
-        public void setFilterTypeId(String str) {
-            this.filterTypeId = str;
+        public void setFilterTypeId(String filterTypeId) {
+            this.filterTypeId = filterTypeId;
         }
 
         public String getFilterItemId() {
             return this.filterItemId;
         }
 
-        public void setFilterItemId(String str) {
-            this.filterItemId = str;
+        public void setFilterItemId(String filterItemId) {
+            this.filterItemId = filterItemId;
         }
 
         public String getType() {
@@ -313,16 +313,16 @@ public class FlightHomeConfigResult extends BaseResponse<FlightHomeConfigResult>
             return this.filterTypeId;
         }
 
-        public void setFilterTypeId(String str) {
-            this.filterTypeId = str;
+        public void setFilterTypeId(String filterTypeId) {
+            this.filterTypeId = filterTypeId;
         }
 
         public String getFilterItemId() {
             return this.filterItemId;
         }
 
-        public void setFilterItemId(String str) {
-            this.filterItemId = str;
+        public void setFilterItemId(String filterItemId) {
+            this.filterItemId = filterItemId;
         }
 
         public boolean isSelected() {

@@ -122,14 +122,14 @@ public class OtaListInfoResult extends BaseResponse<OtaListInfoResult> {
      * apicode is null unless the throwable is a ConvertException. In that case it holds the code
      * as text; for example, code 0 gives "0". All other fields stay unset.
      */
-    public static OtaListInfoResult createErrorResult(Throwable th) {
-        if (PatchProxy.isSupport(new Object[]{th}, null, changeQuickRedirect, true, "cf3c75b59a1ae1d2c733b86a8b862b86", 4611686018427387904L, new Class[]{Throwable.class}, OtaListInfoResult.class)) {
-            return (OtaListInfoResult) PatchProxy.accessDispatch(new Object[]{th}, null, changeQuickRedirect, true, "cf3c75b59a1ae1d2c733b86a8b862b86", new Class[]{Throwable.class}, OtaListInfoResult.class);
+    public static OtaListInfoResult createErrorResult(Throwable error) {
+        if (PatchProxy.isSupport(new Object[]{error}, null, changeQuickRedirect, true, "cf3c75b59a1ae1d2c733b86a8b862b86", 4611686018427387904L, new Class[]{Throwable.class}, OtaListInfoResult.class)) {
+            return (OtaListInfoResult) PatchProxy.accessDispatch(new Object[]{error}, null, changeQuickRedirect, true, "cf3c75b59a1ae1d2c733b86a8b862b86", new Class[]{Throwable.class}, OtaListInfoResult.class);
         }
         OtaListInfoResult otaListInfoResult = new OtaListInfoResult();
         otaListInfoResult.apicode = null;
-        if (th instanceof ConvertException) {
-            otaListInfoResult.apicode = String.valueOf(((ConvertException) th).code);
+        if (error instanceof ConvertException) {
+            otaListInfoResult.apicode = String.valueOf(((ConvertException) error).code);
         }
         return otaListInfoResult;
     }

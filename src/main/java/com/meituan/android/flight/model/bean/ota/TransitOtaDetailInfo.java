@@ -61,11 +61,11 @@ public class TransitOtaDetailInfo {
             return (TreeMap) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8f88f1db4a05a407393a629836a57a40", new Class[0], TreeMap.class);
         }
         TreeMap treeMap = new TreeMap();
-        String str = "";
+        String firstKey = "";
         if (this.firstSegment.getTag() != null && !TextUtils.isEmpty(this.firstSegment.getTag().getContent())) {
-            str = this.firstSegment.getTag().getContent();
+            firstKey = this.firstSegment.getTag().getContent();
         }
-        treeMap.put(str, this.firstSegment);
+        treeMap.put(firstKey, this.firstSegment);
         treeMap.put((this.secondSegment.getTag() == null || TextUtils.isEmpty(this.secondSegment.getTag().getContent())) ? "" : this.secondSegment.getTag().getContent(), this.secondSegment);
         return treeMap;
     }
