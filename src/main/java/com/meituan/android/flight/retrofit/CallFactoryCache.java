@@ -70,14 +70,14 @@ public final class CallFactoryCache {
      * inside the lock stops two threads building the same key. A null key throws
      * NullPointerException from the ConcurrentHashMap lookup.
      */
-    public static RawCall.Factory getFactory(final Context context, String str) {
-        if (PatchProxy.isSupport(new Object[]{context, str}, null, patchRedirect, true, "0909dbbb3d2d1cacb8fcc33fe4b21654", 4611686018427387904L, new Class[]{Context.class, String.class}, RawCall.Factory.class)) {
-            return (RawCall.Factory) PatchProxy.accessDispatch(new Object[]{context, str}, null, patchRedirect, true, "0909dbbb3d2d1cacb8fcc33fe4b21654", new Class[]{Context.class, String.class}, RawCall.Factory.class);
-        } else if (factories.get(str) != null) {
-            return factories.get(str);
+    public static RawCall.Factory getFactory(final Context context, String key) {
+        if (PatchProxy.isSupport(new Object[]{context, key}, null, patchRedirect, true, "0909dbbb3d2d1cacb8fcc33fe4b21654", 4611686018427387904L, new Class[]{Context.class, String.class}, RawCall.Factory.class)) {
+            return (RawCall.Factory) PatchProxy.accessDispatch(new Object[]{context, key}, null, patchRedirect, true, "0909dbbb3d2d1cacb8fcc33fe4b21654", new Class[]{Context.class, String.class}, RawCall.Factory.class);
+        } else if (factories.get(key) != null) {
+            return factories.get(key);
         } else {
             synchronized (CallFactoryCache.class) {
-                if (factories.get(str) == null) {
+                if (factories.get(key) == null) {
                     OkHttpClient client = OkHttpClientSingleton.getInstance().getClient().clone();
                     // Copies the request's Cache-Control header onto the response
                     client.interceptors().add(0, new Interceptor() {
@@ -101,7 +101,7 @@ public final class CallFactoryCache {
                             return builder.header("Cache-Control", request.header("Cache-Control")).build();
                         }
                     });
-                    ClientCustomizer clientCustomizer = customizers.get(str);
+                    ClientCustomizer clientCustomizer = customizers.get(key);
                     if (clientCustomizer != null) {
                         client = clientCustomizer.customize(client);
                     }
@@ -111,12 +111,12 @@ public final class CallFactoryCache {
                         responseCache = new Cache(new File(context.getCacheDir(), "responses"), 10485760L);
                     }
                     client.setCache(responseCache);
-                    factories.put(str, OkHttpCallFactory.create(client));
+                    factories.put(key, OkHttpCallFactory.create(client));
                 }
             }
             // Reads the map again, so the result is whatever factory was stored for the key,
             // whichever thread stored it.
-            return factories.get(str);
+            return factories.get(key);
         }
     }
 

@@ -122,10 +122,10 @@ public class QueryParamInterceptor implements Interceptor {
      * Matches the exact, case-sensitive name, so "deviceId" in the URL would not stop "deviceid"
      * from being added.
      */
-    private boolean hasQueryParameter(String str, HttpUrl httpUrl) {
-        if (PatchProxy.isSupport(new Object[]{str, httpUrl}, this, patchRedirect, false, "1231799a90ebfbf07aa1dfe06115f756", 4611686018427387904L, new Class[]{String.class, HttpUrl.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{str, httpUrl}, this, patchRedirect, false, "1231799a90ebfbf07aa1dfe06115f756", new Class[]{String.class, HttpUrl.class}, Boolean.TYPE)).booleanValue();
-        } else if (httpUrl.queryParameterNames().contains(str)) {
+    private boolean hasQueryParameter(String name, HttpUrl httpUrl) {
+        if (PatchProxy.isSupport(new Object[]{name, httpUrl}, this, patchRedirect, false, "1231799a90ebfbf07aa1dfe06115f756", 4611686018427387904L, new Class[]{String.class, HttpUrl.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{name, httpUrl}, this, patchRedirect, false, "1231799a90ebfbf07aa1dfe06115f756", new Class[]{String.class, HttpUrl.class}, Boolean.TYPE)).booleanValue();
+        } else if (httpUrl.queryParameterNames().contains(name)) {
             return true;
         } else {
             return false;
