@@ -164,7 +164,7 @@ public class QuickAlphabeticBar extends View {
         final OnTouchingLetterChangedListener listener = letterChangedListener;
         // The index is scaled against the full view height, e.g. y 150 of 300 with 26 letters
         // gives 13. Touches outside the view give indexes that are filtered out below.
-        int c = (int) (y / getHeight() * alphabets.length);
+        int letterIndex = (int) (y / getHeight() * alphabets.length);
         switch (action) {
             case MotionEvent.ACTION_UP:
                 touching = false;
@@ -175,13 +175,13 @@ public class QuickAlphabeticBar extends View {
                 break;
             case MotionEvent.ACTION_DOWN:
                 touching = true;
-                if (listener != null && touchable && c >= 0 && c < alphabets.length) {
-                    listener.onLetterSelected(c);
+                if (listener != null && touchable && letterIndex >= 0 && letterIndex < alphabets.length) {
+                    listener.onLetterSelected(letterIndex);
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (listener != null && touchable && c >= 0 && c < alphabets.length) {
-                    listener.onLetterSelected(c);
+                if (listener != null && touchable && letterIndex >= 0 && letterIndex < alphabets.length) {
+                    listener.onLetterSelected(letterIndex);
                 }
                 break;
             default:

@@ -127,14 +127,14 @@ public class ResponsiveScrollView extends ScrollView {
 
     // A touch still counts as a click while it stays within 2 pixels of the DOWN position.
     private boolean isClickEvent(MotionEvent ev) {
-        boolean z = false;
+        boolean clicked = false;
         if (PatchProxy.isSupport(new Object[]{ev}, this, changeQuickRedirect, false, "91ca8fb52fc639e9fa78cfcc82519ea5", 4611686018427387904L, new Class[]{MotionEvent.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{ev}, this, changeQuickRedirect, false, "91ca8fb52fc639e9fa78cfcc82519ea5", new Class[]{MotionEvent.class}, Boolean.TYPE)).booleanValue();
         }
         if (this.isClick && Math.abs(this.downY - ev.getY()) <= 2.0f && Math.abs(this.downX - ev.getX()) <= 2.0f) {
-            z = true;
+            clicked = true;
         }
-        return z;
+        return clicked;
     }
 
     @Override

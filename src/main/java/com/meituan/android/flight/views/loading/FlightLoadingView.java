@@ -209,16 +209,18 @@ public class FlightLoadingView extends View {
     }
 
     /**
-     * Values above 99 are ignored and leave all state unchanged. f is i / 100, so 50 gives 0.5.
+     * Values above 99 are ignored and leave all state unchanged. fraction is newProgress / 100, so
+     * 50 gives 0.5.
      */
-    public void setProgress(int i) {
+    public void setProgress(int newProgress) {
         float angle;
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "d68223313902375f69423c755ae8f1f2", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "d68223313902375f69423c755ae8f1f2", new Class[]{Integer.TYPE}, Void.TYPE);
-        } else if (i <= 99) {
-            float f = (((float) i) * 1.0f) / 100.0f;
-            // Linear between the two circles. With left 100, right 300 and i 50, bitmapX is 200.
-            bitmapX = (int) (((float) leftCircleX) + (((float) (rightCircleX - leftCircleX)) * f));
+        if (PatchProxy.isSupport(new Object[]{new Integer(newProgress)}, this, changeQuickRedirect, false, "d68223313902375f69423c755ae8f1f2", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(newProgress)}, this, changeQuickRedirect, false, "d68223313902375f69423c755ae8f1f2", new Class[]{Integer.TYPE}, Void.TYPE);
+        } else if (newProgress <= 99) {
+            float fraction = (((float) newProgress) * 1.0f) / 100.0f;
+            // Linear between the two circles. With left 100, right 300 and newProgress 50, bitmapX
+            // is 200.
+            bitmapX = (int) (((float) leftCircleX) + (((float) (rightCircleX - leftCircleX)) * fraction));
             if (PatchProxy.isSupport(new Object[]{new Float((float) bitmapX), -1}, this, changeQuickRedirect, false, "182aefcdbf1d58e6489a8ca78d09d82c", 4611686018427387904L, new Class[]{Float.TYPE, Integer.TYPE}, Integer.TYPE)) {
                 bitmapY = ((Integer) PatchProxy.accessDispatch(new Object[]{new Float((float) bitmapX), -1}, this, changeQuickRedirect, false, "182aefcdbf1d58e6489a8ca78d09d82c", new Class[]{Float.TYPE, Integer.TYPE}, Integer.TYPE)).intValue();
             } else {
@@ -237,16 +239,16 @@ public class FlightLoadingView extends View {
                 angle = (float) ((Math.atan((double) (((((float) (-(bitmapX - centerX))) * 1.0f) / ((float) (bitmapY - centerY))) * 1.0f)) * 180.0d) / 3.141592653589793d);
             }
             rotation = (int) angle;
-            // Scale ramps 0.1 to 0.3 up to f = 0.2, holds 0.3 until 0.85, then shrinks, e.g. 0.16
-            // at f = 0.99. Both joins are continuous at 0.3.
-            if (f <= 0.2f) {
-                bitmapScale = 0.1f + f;
-            } else if (f <= 0.2f || f >= 0.85f) {
-                bitmapScale = 0.3f - (f - 0.85f);
+            // Scale ramps 0.1 to 0.3 up to fraction = 0.2, holds 0.3 until 0.85, then shrinks, e.g.
+            // 0.16 at fraction = 0.99. Both joins are continuous at 0.3.
+            if (fraction <= 0.2f) {
+                bitmapScale = 0.1f + fraction;
+            } else if (fraction <= 0.2f || fraction >= 0.85f) {
+                bitmapScale = 0.3f - (fraction - 0.85f);
             } else {
                 bitmapScale = 0.3f;
             }
-            progress = i;
+            progress = newProgress;
             // postInvalidate may be called from any thread, unlike invalidate.
             postInvalidate();
         }
