@@ -21,9 +21,8 @@ public class FlightMaxHeightLinearLayout extends LinearLayout {
     private int maxHeight;
 
     /**
-     * This constructor does not read flight_maxHeight. maxHeight therefore
-     * starts at 0, and onMeasure supplies the default. Inflation from XML uses the two-argument
-     * constructor.
+     * This constructor does not read flight_maxHeight. maxHeight therefore starts at 0, and
+     * onMeasure supplies the default. Inflation from XML uses the two-argument constructor.
      */
     public FlightMaxHeightLinearLayout(Context context) {
         super(context);

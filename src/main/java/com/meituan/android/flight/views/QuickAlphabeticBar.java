@@ -116,8 +116,8 @@ public class QuickAlphabeticBar extends View {
         }
         int measuerdWidth = getMeasuredWidth();
         int mode = MeasureSpec.getMode(heightMeasureSpec);
-        // Under AT_MOST the height is 1.5 times letterHeight per letter, e.g. 20 × 26 × 1.5 = 780. If
-        // letterHeight is unset, it takes textSize and the text shrinks to 80%.
+        // Under AT_MOST the height is 1.5 times letterHeight per letter, e.g. 20 × 26 × 1.5 =
+        // 780. If letterHeight is unset, it takes textSize and the text shrinks to 80%.
         if (mode == MeasureSpec.AT_MOST) {
             if (alphabets != null) {
                 if (letterHeight <= 0) {

@@ -69,7 +69,8 @@ public class FlightCityStore {
     public List<FlightCity> getHistoryCities(String tag, String locatedCityName) {
         List<FlightCity> cities = readHistory(tag);
         for (Iterator<FlightCity> it = cities.iterator(); it.hasNext(); ) {
-            if (TextUtils.equals(locatedCityName, it.next().getCityName()) && locatedCityName != null) {
+            String cityName = it.next().getCityName();
+            if (locatedCityName != null && locatedCityName.equals(cityName)) {
                 it.remove();
             }
         }

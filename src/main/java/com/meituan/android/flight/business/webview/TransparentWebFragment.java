@@ -179,32 +179,32 @@ public class TransparentWebFragment extends KNBWebFragment {
                             String data = intent.getStringExtra("data");
                             if (data != null) {
                                 try {
-                                JsonElement element = new JsonParser().parse(data);
-                                if (element != null) {
-                                    // data must be a JSON object with numeric height and width;
-                                    // Gson throws on anything else, which is caught below and
-                                    // reports no size.
-                                    JsonObject jsonObject = element.getAsJsonObject();
-                                    if (jsonObject.has("height") && jsonObject.has("width")) {
-                                        int height = jsonObject.get("height").getAsInt();
-                                        int width = jsonObject.get("width").getAsInt();
-                                        // The zero checks keep the division below from dividing by
-                                        // zero.
-                                        if (height != 0 && width != 0) {
-                                            if (listener != null) {
-                                                // Scales the page's height to the screen width,
-                                                // keeping aspect ratio. Example: a page 375 wide and
-                                                // 200 high on a 1080-pixel screen gives 200 * 1080 /
-                                                // 375 = 576; integer division truncates.
-                                                listener.onWebSizeChanged(height * CompatDisplayUtils.getScreenWidth(getContext()) / width, eventKey);
-                                            }
-                                        } else {
-                                            if (listener != null) {
-                                                // 宽或高为 0 时不回调尺寸
+                                    JsonElement element = new JsonParser().parse(data);
+                                    if (element != null) {
+                                        // data must be a JSON object with numeric height and width;
+                                        // Gson throws on anything else, which is caught below and
+                                        // reports no size.
+                                        JsonObject jsonObject = element.getAsJsonObject();
+                                        if (jsonObject.has("height") && jsonObject.has("width")) {
+                                            int height = jsonObject.get("height").getAsInt();
+                                            int width = jsonObject.get("width").getAsInt();
+                                            // The zero checks keep the division below from dividing by
+                                            // zero.
+                                            if (height != 0 && width != 0) {
+                                                if (listener != null) {
+                                                    // Scales the page's height to the screen width,
+                                                    // keeping aspect ratio. Example: a page 375 wide and
+                                                    // 200 high on a 1080-pixel screen gives 200 * 1080 /
+                                                    // 375 = 576; integer division truncates.
+                                                    listener.onWebSizeChanged(height * CompatDisplayUtils.getScreenWidth(getContext()) / width, eventKey);
+                                                }
+                                            } else {
+                                                if (listener != null) {
+                                                    // 宽或高为 0 时不回调尺寸
+                                                }
                                             }
                                         }
                                     }
-                                }
                                 } catch (RuntimeException e) {
                                     // Unusable data reports no size.
                                 }
