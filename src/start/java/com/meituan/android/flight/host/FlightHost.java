@@ -12,15 +12,28 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.ScrollView;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -44,6 +57,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -339,6 +354,213 @@ public class FlightHost {
             for (int i = 0; i < group.getChildCount(); i++) {
                 collect(group.getChildAt(i), out);
             }
+        }
+    }
+
+    /** The shown windows, bottom first: the top screen's, then a dialog's or a pop-up's over it. */
+    public List<View> windows() {
+        List<View> out = new ArrayList<>();
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (root.isShown() && (root == top().getWindow().getDecorView() || !out.isEmpty())) {
+                out.add(root);
+            }
+        }
+        return out;
+    }
+
+    /** Each shown view of the shown windows: its class, id, place and size on screen (px) and its text. */
+    public List<String> views() {
+        List<String> out = new ArrayList<>();
+        for (View root : windows()) {
+            describe(root, "", out);
+        }
+        return out;
+    }
+
+    private static void describe(View view, String indent, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        Rect at = onScreen(view);
+        out.add(indent + view.getClass().getSimpleName() + " " + name(view) + " " + at.left + "," + at.top
+                + " " + at.width() + "x" + at.height() + (view.isClickable() ? " clickable" : "")
+                + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : ""));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            describe(((ViewGroup) view).getChildAt(i), indent + "  ", out);
+        }
+    }
+
+    /**
+     * What keeps a shown control or text of the top windows from use: 0 px, off the screen, covered by
+     * another view (a control: not the one a touch at its centre reaches), a control with no word or image,
+     * or text in the colour of what lies behind it. Of a list or a scrolling view, the views that it shows are
+     * checked, and one is off the screen only if it lies beyond the sides that it doesn't scroll along.
+     */
+    public List<String> faults() {
+        List<String> out = new ArrayList<>();
+        List<View> windows = windows();
+        View root = windows.get(windows.size() - 1);
+        Rect screen = new Rect(0, 0, root.getResources().getDisplayMetrics().widthPixels,
+                root.getResources().getDisplayMetrics().heightPixels);
+        check(root, root, screen, screen, out);
+        return out;
+    }
+
+    private static void check(View root, View view, Rect bounds, Rect clip, List<String> out) {
+        Rect place = onScreen(view);
+        if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0 || (place.isEmpty()
+                ? !clip.contains(place.left, place.top) : !Rect.intersects(place, clip))) {
+            return;
+        }
+        boolean text = view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0;
+        boolean control = view.isClickable() && view.isEnabled()
+                && !(view instanceof ViewGroup && !hasShownChild((ViewGroup) view));
+        if (text || control) {
+            Rect at = onScreen(view);
+            String what = name(view) + (text ? " \"" + ((TextView) view).getText() + "\"" : "");
+            if (at.width() <= 0 || at.height() <= 0) {
+                out.add(what + " is 0 px (" + at.width() + "x" + at.height() + ")");
+            } else if (!bounds.contains(at)) {
+                out.add(what + " at " + at.toShortString() + " is off " + bounds.toShortString());
+            } else {
+                View over = topmost(root, at.centerX(), at.centerY(), control);
+                if (over != null && !related(over, view)) {
+                    out.add(what + " is covered by " + over.getClass().getSimpleName() + " " + name(over));
+                }
+                if (control && !(view instanceof ViewGroup) && !shows(view)) {
+                    out.add(what + " has no word or image");
+                }
+                Integer behind = text ? behind(view) : null;
+                if (behind != null && near(((TextView) view).getCurrentTextColor(), behind)) {
+                    out.add(what + " is in the colour of its background");
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            Rect inner = bounds;
+            Rect shown = new Rect(clip);
+            Rect sides = onScreen(view);
+            boolean scrolls = view instanceof ScrollView || view instanceof HorizontalScrollView || view instanceof NestedScrollView
+                    || view instanceof AbsListView || view instanceof RecyclerView || view instanceof ViewPager;
+            if (scrolls && !bounds.contains(sides)) {
+                out.add(name(view) + " at " + sides.toShortString() + " is off " + bounds.toShortString());
+            } else if (scrolls) {
+                boolean across = view instanceof HorizontalScrollView || view instanceof ViewPager
+                        || view.canScrollHorizontally(1) || view.canScrollHorizontally(-1);
+                inner = across ? new Rect(Integer.MIN_VALUE / 2, sides.top, Integer.MAX_VALUE / 2, sides.bottom)
+                        : new Rect(sides.left, Integer.MIN_VALUE / 2, sides.right, Integer.MAX_VALUE / 2);
+                shown.intersect(sides);
+            }
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                check(root, ((ViewGroup) view).getChildAt(i), inner, shown, out);
+            }
+        }
+    }
+
+    private static boolean hasShownChild(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i).getVisibility() == View.VISIBLE) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The topmost view at this point that a touch reaches (clickable), or that draws something there. */
+    private static View topmost(View view, int x, int y, boolean touch) {
+        if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0 || !onScreen(view).contains(x, y)) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            List<View> children = new ArrayList<>();
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                children.add(((ViewGroup) view).getChildAt(i));
+            }
+            Collections.sort(children, Comparator.comparingDouble(View::getZ));
+            for (int i = children.size() - 1; i >= 0; i--) {
+                View found = topmost(children.get(i), x, y, touch);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return (touch ? view.isClickable() : shows(view)) ? view : null;
+    }
+
+    private static boolean related(View a, View b) {
+        for (View up = a; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
+            if (up == b) {
+                return true;
+            }
+        }
+        for (View up = b; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
+            if (up == a) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the view draws something of its own: a background, an image, text or a compound drawable. */
+    private static boolean shows(View view) {
+        if (view.getBackground() != null && !(view.getBackground() instanceof ColorDrawable
+                && Color.alpha(((ColorDrawable) view.getBackground()).getColor()) == 0)) {
+            return true;
+        }
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            return true;
+        }
+        if (view instanceof TextView) {
+            for (Drawable drawable : ((TextView) view).getCompoundDrawables()) {
+                if (drawable != null) {
+                    return true;
+                }
+            }
+            return ((TextView) view).getText().toString().trim().length() > 0;
+        }
+        return false;
+    }
+
+    /** The solid colour nearest behind the view (its own background, a parent's, or the window's), if one is known. */
+    private static Integer behind(View view) {
+        for (View up = view; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
+            Drawable background = up.getBackground() == null ? null : up.getBackground().getCurrent();
+            if (background instanceof ColorDrawable && Color.alpha(((ColorDrawable) background).getColor()) > 200) {
+                return ((ColorDrawable) background).getColor();
+            }
+            if (background instanceof GradientDrawable && ((GradientDrawable) background).getColor() != null) {
+                int color = ((GradientDrawable) background).getColor().getColorForState(up.getDrawableState(), 0);
+                if (Color.alpha(color) > 200) {
+                    return color;
+                }
+            }
+            if (background != null) {
+                return null;
+            }
+        }
+        return null;
+    }
+
+    private static boolean near(int text, int behind) {
+        return Color.alpha(text) < 40 || Math.abs(Color.red(text) - Color.red(behind)) + Math.abs(Color.green(text)
+                - Color.green(behind)) + Math.abs(Color.blue(text) - Color.blue(behind)) < 60;
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    private static String name(View view) {
+        return (view.getId() >>> 24) != 0 ? resourceName(view) : view.getClass().getSimpleName();
+    }
+
+    private static String resourceName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return view.getClass().getSimpleName();
         }
     }
 
