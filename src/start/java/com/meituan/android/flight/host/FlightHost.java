@@ -420,7 +420,7 @@ public class FlightHost {
             String what = name(view) + (text ? " \"" + ((TextView) view).getText() + "\"" : "");
             if (at.width() <= 0 || at.height() <= 0) {
                 out.add(what + " is 0 px (" + at.width() + "x" + at.height() + ")");
-            } else if (!bounds.contains(at)) {
+            } else if (!bounds.contains(text ? drawnText((TextView) view) : at)) {
                 out.add(what + " at " + at.toShortString() + " is off " + bounds.toShortString());
             } else {
                 View over = topmost(root, at.centerX(), at.centerY(), control);
@@ -544,6 +544,24 @@ public class FlightHost {
     private static boolean near(int text, int behind) {
         return Color.alpha(text) < 40 || Math.abs(Color.red(text) - Color.red(behind)) + Math.abs(Color.green(text)
                 - Color.green(behind)) + Math.abs(Color.blue(text) - Color.blue(behind)) < 60;
+    }
+
+    /** Where a text view draws its text on the screen (its lines, within its paddings and gravity). */
+    private static Rect drawnText(TextView view) {
+        Rect at = onScreen(view);
+        if (view.getLayout() == null) {
+            return at;
+        }
+        float left = Float.MAX_VALUE;
+        float right = 0;
+        for (int line = 0; line < view.getLayout().getLineCount(); line++) {
+            left = Math.min(left, view.getLayout().getLineLeft(line));
+            right = Math.max(right, view.getLayout().getLineRight(line));
+        }
+        int x = at.left + view.getTotalPaddingLeft() - view.getScrollX();
+        int y = at.top + view.getTotalPaddingTop() - view.getScrollY();
+        return new Rect(x + (int) left, y, x + (int) Math.ceil(right), y + Math.min(view.getLayout().getHeight(),
+                view.getHeight() - view.getTotalPaddingTop() - view.getTotalPaddingBottom()));
     }
 
     private static Rect onScreen(View view) {
