@@ -16,7 +16,6 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -31,6 +30,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AbsListView;
+import android.widget.EditText;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.ScrollView;
@@ -402,11 +402,13 @@ public class FlightHost {
         View root = windows.get(windows.size() - 1);
         Rect screen = new Rect(0, 0, root.getResources().getDisplayMetrics().widthPixels,
                 root.getResources().getDisplayMetrics().heightPixels);
-        check(root, root, screen, screen, out);
+        Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(shot));
+        check(root, shot, root, screen, screen, out);
         return out;
     }
 
-    private static void check(View root, View view, Rect bounds, Rect clip, List<String> out) {
+    private static void check(View root, Bitmap shot, View view, Rect bounds, Rect clip, List<String> out) {
         Rect place = onScreen(view);
         if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0 || (place.isEmpty()
                 ? !clip.contains(place.left, place.top) : !Rect.intersects(place, clip))) {
@@ -427,11 +429,10 @@ public class FlightHost {
                 if (over != null && !related(over, view)) {
                     out.add(what + " is covered by " + over.getClass().getSimpleName() + " " + name(over));
                 }
-                if (control && !(view instanceof ViewGroup) && !shows(view)) {
+                if (control && !(view instanceof ViewGroup) && !(view instanceof EditText) && !shows(view)) {
                     out.add(what + " has no word or image");
                 }
-                Integer behind = text ? behind(view) : null;
-                if (behind != null && near(((TextView) view).getCurrentTextColor(), behind)) {
+                if (text && plain(root, shot, drawnText((TextView) view))) {
                     out.add(what + " is in the colour of its background");
                 }
             }
@@ -452,7 +453,7 @@ public class FlightHost {
                 shown.intersect(sides);
             }
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                check(root, ((ViewGroup) view).getChildAt(i), inner, shown, out);
+                check(root, shot, ((ViewGroup) view).getChildAt(i), inner, shown, out);
             }
         }
     }
@@ -521,29 +522,32 @@ public class FlightHost {
         return false;
     }
 
-    /** The solid colour nearest behind the view (its own background, a parent's, or the window's), if one is known. */
-    private static Integer behind(View view) {
-        for (View up = view; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
-            Drawable background = up.getBackground() == null ? null : up.getBackground().getCurrent();
-            if (background instanceof ColorDrawable && Color.alpha(((ColorDrawable) background).getColor()) > 200) {
-                return ((ColorDrawable) background).getColor();
-            }
-            if (background instanceof GradientDrawable && ((GradientDrawable) background).getColor() != null) {
-                int color = ((GradientDrawable) background).getColor().getColorForState(up.getDrawableState(), 0);
-                if (Color.alpha(color) > 200) {
-                    return color;
+    /** Whether the window's picture is nearly of one colour where the text is drawn (a contrast under 1.5): the text doesn't show. */
+    private static boolean plain(View root, Bitmap shot, Rect drawn) {
+        Rect at = onScreen(root);
+        Rect area = new Rect(drawn);
+        area.offset(-at.left, -at.top);
+        if (!area.intersect(0, 0, shot.getWidth(), shot.getHeight())) {
+            return false;
+        }
+        double first = luminance(shot.getPixel(area.left, area.top));
+        for (int y = area.top; y < area.bottom; y++) {
+            for (int x = area.left; x < area.right; x++) {
+                double pixel = luminance(shot.getPixel(x, y));
+                if ((Math.max(pixel, first) + 0.05) / (Math.min(pixel, first) + 0.05) >= 1.5) {
+                    return false;
                 }
             }
-            if (background != null) {
-                return null;
-            }
         }
-        return null;
+        return true;
     }
 
-    private static boolean near(int text, int behind) {
-        return Color.alpha(text) < 40 || Math.abs(Color.red(text) - Color.red(behind)) + Math.abs(Color.green(text)
-                - Color.green(behind)) + Math.abs(Color.blue(text) - Color.blue(behind)) < 60;
+    private static double luminance(int color) {
+        double[] channels = {Color.red(color) / 255.0, Color.green(color) / 255.0, Color.blue(color) / 255.0};
+        for (int i = 0; i < 3; i++) {
+            channels[i] = channels[i] <= 0.03928 ? channels[i] / 12.92 : Math.pow((channels[i] + 0.055) / 1.055, 2.4);
+        }
+        return 0.2126 * channels[0] + 0.7152 * channels[1] + 0.0722 * channels[2];
     }
 
     /** Where a text view draws its text on the screen (its lines, within its paddings and gravity). */
