@@ -30,7 +30,6 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AbsListView;
-import android.widget.EditText;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.ScrollView;
@@ -420,8 +419,13 @@ public class FlightHost {
         if (text || control) {
             Rect at = onScreen(view);
             String what = name(view) + (text ? " \"" + ((TextView) view).getText() + "\"" : "");
-            if (at.width() <= 0 || at.height() <= 0) {
+            // An empty text that code fills and that its content sizes is 0 px by its content, not by the layout.
+            boolean empty = view instanceof TextView && !shows(view);
+            if (at.width() <= 0 && !(empty && view.getLayoutParams().width == ViewGroup.LayoutParams.WRAP_CONTENT)
+                    || at.height() <= 0 && !(empty && view.getLayoutParams().height == ViewGroup.LayoutParams.WRAP_CONTENT)) {
                 out.add(what + " is 0 px (" + at.width() + "x" + at.height() + ")");
+            } else if (at.isEmpty()) {
+                return;
             } else if (!bounds.contains(text ? drawnText((TextView) view) : at)) {
                 out.add(what + " at " + at.toShortString() + " is off " + bounds.toShortString());
             } else {
@@ -429,7 +433,7 @@ public class FlightHost {
                 if (over != null && !related(over, view)) {
                     out.add(what + " is covered by " + over.getClass().getSimpleName() + " " + name(over));
                 }
-                if (control && !(view instanceof ViewGroup) && !(view instanceof EditText) && !shows(view)) {
+                if (control && !(view instanceof ViewGroup) && !shows(view)) {
                     out.add(what + " has no word or image");
                 }
                 if (text && plain(root, shot, drawnText((TextView) view))) {
@@ -502,7 +506,7 @@ public class FlightHost {
         return false;
     }
 
-    /** Whether the view draws something of its own: a background, an image, text or a compound drawable. */
+    /** Whether the view draws something of its own: a background, an image, text, a hint or a compound drawable. */
     private static boolean shows(View view) {
         if (view.getBackground() != null && !(view.getBackground() instanceof ColorDrawable
                 && Color.alpha(((ColorDrawable) view.getBackground()).getColor()) == 0)) {
@@ -517,7 +521,8 @@ public class FlightHost {
                     return true;
                 }
             }
-            return ((TextView) view).getText().toString().trim().length() > 0;
+            return ((TextView) view).getText().toString().trim().length() > 0 || ((TextView) view).getHint() != null
+                    && ((TextView) view).getHint().length() > 0;
         }
         return false;
     }
@@ -575,7 +580,7 @@ public class FlightHost {
     }
 
     private static String name(View view) {
-        return (view.getId() >>> 24) != 0 ? resourceName(view) : view.getClass().getSimpleName();
+        return view.getId() != View.NO_ID && (view.getId() >>> 24) != 0 ? resourceName(view) : view.getClass().getSimpleName();
     }
 
     private static String resourceName(View view) {
