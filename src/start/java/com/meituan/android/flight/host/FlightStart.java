@@ -1,7 +1,9 @@
 /*
  * The start: runs the module in Robolectric, its host here. Opens the launcher activity (or the
  * route in -Dflight.start.uri), taps the views named in -Dflight.start.clicks (resource id
- * names, comma-separated; "back" taps the toolbar's back icon, or on a page with none presses back), prints the texts of each screen once the stand-in server's answers are in and saves a PNG of the last one
+ * names, comma-separated; "back" taps the toolbar's back icon, or on a page with none presses back) on a phone of
+ * 360 by 740 dp, prints the texts of each screen and what keeps a control or text from use once the stand-in
+ * server's answers are in and saves a PNG of the last one
  * (-Dflight.start.png, default target/start.png).
  */
 package com.meituan.android.flight.host;
@@ -14,10 +16,12 @@ import com.meituan.android.flight.stubserver.FlightStubServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
 public class FlightStart {
     @Test
     public void start() throws Exception {
@@ -44,12 +48,15 @@ public class FlightStart {
         server.stop();
     }
 
-    /** Lets the stand-in server's answers come in, then prints the top screen and its texts. */
+    /** Lets the stand-in server's answers come in, then prints the top screen, its texts and its faults. */
     private static void print(FlightHost host) {
         host.waitForServer();
         System.out.println("[start] screen " + host.top().getClass().getName());
         for (String text : host.texts()) {
             System.out.println("[start]   " + text);
+        }
+        for (String fault : host.faults()) {
+            System.out.println("[start]   fault: " + fault);
         }
     }
 }
