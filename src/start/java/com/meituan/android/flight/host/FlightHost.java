@@ -390,9 +390,9 @@ public class FlightHost {
     }
 
     /**
-     * What keeps a shown control or text of the top windows from use: 0 px, off the screen, covered by
+     * What keeps a shown control or text of the top window from use: 0 px, off the screen, covered by
      * another view (a control: not the one a touch at its centre reaches), a control with no word or image,
-     * or text in the colour of what lies behind it. Of a list or a scrolling view, the views that it shows are
+     * or text that the window's picture doesn't show apart from what lies behind it. Of a list or a scrolling view, the views that it shows are
      * checked, and one is off the screen only if it lies beyond the sides that it doesn't scroll along.
      */
     public List<String> faults() {
@@ -417,7 +417,7 @@ public class FlightHost {
         boolean control = view.isClickable() && view.isEnabled()
                 && !(view instanceof ViewGroup && !hasShownChild((ViewGroup) view));
         if (text || control) {
-            Rect at = onScreen(view);
+            Rect at = place;
             String what = name(view) + (text ? " \"" + ((TextView) view).getText() + "\"" : "");
             // An empty text that code fills and that its content sizes is 0 px by its content, not by the layout.
             boolean empty = view instanceof TextView && !shows(view);
