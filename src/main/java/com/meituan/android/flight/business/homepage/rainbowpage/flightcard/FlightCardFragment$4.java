@@ -22,6 +22,7 @@ public final class FlightCardFragment$4 implements Action1<Integer> {
 			PatchProxy.accessDispatch(new Object[]{num}, this, changeQuickRedirect, false, "62c1ebda0c072d30f371d2443b30ae1e", new Class[]{Integer.class}, Void.TYPE);
 			return;
 		}
-		FlightCardFragment.getCardHeightChangedListener(this.fragment);
+		// Re-measures the card as FlightCardFragment$5 does, so the height listener hears the new height.
+		new FlightCardFragment$5(this.fragment).call(num);
 	}
 }
