@@ -6,8 +6,8 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Subscriber on an Integer stream. The emitted value is never read; each emission only calls the
- * fragment's getCardHeightListener.
+ * Subscriber on an Integer stream. The emitted value is never read; each emission re-measures the
+ * card as LayoutChangeAction does, so the height listener hears the new height.
  */
 public final class IntegerAction implements Action1<Integer> {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -24,7 +24,7 @@ public final class IntegerAction implements Action1<Integer> {
         if (PatchProxy.isSupport(new Object[]{value}, this, changeQuickRedirect, false, "a8dfd7e2ff8342dddfa7ed99c821c8ff", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{value}, this, changeQuickRedirect, false, "a8dfd7e2ff8342dddfa7ed99c821c8ff", new Class[]{Integer.class}, Void.TYPE);
         } else {
-            FlightCardFragment.getCardHeightListener(this.fragment);
+            new LayoutChangeAction(this.fragment).call(value);
         }
     }
 }
