@@ -265,9 +265,10 @@ public class FlightCityAnimTextView extends FrameLayout {
                         return;
                     }
                     super.onAnimationEnd(animation);
-                    // Only the outgoing view is detached; the oldTextView field still refers to
-                    // it.
+                    // The outgoing view is detached and dropped, so getContentWidth measures the
+                    // new label.
                     removeView(oldTextView);
+                    oldTextView = null;
                     animating = false;
                 }
             });
