@@ -38,6 +38,9 @@ public class FlightCityAnimTextView extends FrameLayout {
         if (PatchProxy.isSupport(new Object[]{context}, this, quickRedirect, false, "cce93b3dd188fc9f3e26a00c3b63f610", 6917529027641081856L, new Class[]{Context.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{context}, this, quickRedirect, false, "cce93b3dd188fc9f3e26a00c3b63f610", new Class[]{Context.class}, Void.TYPE);
         } else {
+            // The same size and color the attribute constructor falls back to.
+            textSize = 22;
+            textColor = Color.BLACK;
             init(context);
         }
     }
