@@ -41,6 +41,7 @@ public class FlightCityAnimTextView extends FrameLayout {
             // The same size and color the attribute constructor falls back to.
             textSize = 22;
             textColor = Color.BLACK;
+            initialText = "";
             init(context);
         }
     }
@@ -52,7 +53,7 @@ public class FlightCityAnimTextView extends FrameLayout {
     protected int measuredHeight;
     protected boolean animating;
     /**
-     * Text from the flight_city_text attribute. It stays null when the view is built from code, so
+     * Text from the flight_city_text attribute. It is empty when the view is built from code, so
      * that first label starts without text.
      */
     private CharSequence initialText;
@@ -86,10 +87,10 @@ public class FlightCityAnimTextView extends FrameLayout {
             return;
         }
         this.context = context;
-        // Both start as "0", not empty, so the first setTextByAnimation animates instead of
-        // falling back to setText.
-        previousText = "0";
-        currentText = "0";
+        // Both start as the initial text, so the first setTextByAnimation slides it out, or, when
+        // it is empty, falls back to setText.
+        previousText = initialText;
+        currentText = initialText;
         LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         // Only this first label is left-aligned. Later labels use the gravity field, which is 0
         // until setGravity is called.
