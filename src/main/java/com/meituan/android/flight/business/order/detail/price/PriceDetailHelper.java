@@ -196,7 +196,7 @@ public final class PriceDetailHelper {
                 }
                 if (!checkResult.isLinkGoBack()) {
                     OtaPrice otaPrice = checkResult.isMemberModel() && canUseMemberPrice ? checkResult.getMemberOtaPrice() : checkResult.getNotMemberOtaPrice();
-                    ticketAirportFee = otaPrice.getAdultAirportFee() + otaPrice.getAdultFuelTax();
+                    ticketAirportFee = otaPrice != null ? otaPrice.getAdultAirportFee() + otaPrice.getAdultFuelTax() : 0;
                 } else {
                     ticketAirportFee = checkResult.getTotalAdultAirportFee() + checkResult.getTotalAdultAirportFuelTax();
                 }
