@@ -224,7 +224,7 @@ public final class PriceDetailHelper {
             if (!checkResult.isLinkGoBack()) {
                 if (checkResult.getEnablePreFisrtPrice() == 0) {
                     OtaPrice otaPrice = checkResult.isMemberModel() && canUseMemberPrice ? checkResult.getMemberOtaPrice() : checkResult.getNotMemberOtaPrice();
-                    childAirportFee = otaPrice.getChildAirportFee() + otaPrice.getChildFuelTax();
+                    childAirportFee = otaPrice != null ? otaPrice.getChildAirportFee() + otaPrice.getChildFuelTax() : 0;
                 } else if (checkResult.getInvalidOtaPrice() == null) {
                     childAirportFee = 0;
                 } else {
