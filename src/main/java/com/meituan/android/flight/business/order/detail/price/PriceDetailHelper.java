@@ -279,7 +279,7 @@ public final class PriceDetailHelper {
             if (!checkResult.isLinkGoBack()) {
                 if (checkResult.getEnablePreFisrtPrice() == 0) {
                     OtaPrice otaPrice = checkResult.isMemberModel() && canUseMemberPrice ? checkResult.getMemberOtaPrice() : checkResult.getNotMemberOtaPrice();
-                    babyAirportFee = otaPrice.getBabyAirportFee() + otaPrice.getBabyFuelTax();
+                    babyAirportFee = otaPrice != null ? otaPrice.getBabyAirportFee() + otaPrice.getBabyFuelTax() : 0;
                 } else if (checkResult.getInvalidOtaPrice() == null) {
                     babyAirportFee = 0;
                 } else {
