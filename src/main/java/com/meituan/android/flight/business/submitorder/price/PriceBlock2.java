@@ -70,7 +70,7 @@ public final class PriceBlock2 extends RipperBlock<SubmitPriceBlock> {
                     this.viewBlock.getPriceState().setData(buildPriceViewModel(data));
                     this.viewBlock.getPriceState().priceItems = buildPriceItems();
                     this.viewBlock.getPriceState().totalPrice = computeTotalPrice();
-                    this.viewBlock.getPriceState().passengerTypeMissing = hasPassengerMissingType();
+                    this.viewBlock.getPriceState().loading = hasPassengerMissingType();
                     this.viewBlock.getPriceState().notifyChanged(65535);
                     applyActiveDiscounts(this.viewBlock.getPriceState().totalPrice);
                 }
@@ -79,7 +79,7 @@ public final class PriceBlock2 extends RipperBlock<SubmitPriceBlock> {
                 this.viewBlock.getPriceState().setData(buildPriceViewModel(this.submitOrderData));
                 this.viewBlock.getPriceState().priceItems = buildPriceItems();
                 this.viewBlock.getPriceState().totalPrice = computeTotalPrice();
-                this.viewBlock.getPriceState().passengerTypeMissing = hasPassengerMissingType();
+                this.viewBlock.getPriceState().loading = hasPassengerMissingType();
                 this.viewBlock.getPriceState().notifyChanged(65535);
                 applyActiveDiscounts(this.viewBlock.getPriceState().totalPrice);
             } else {
@@ -89,7 +89,7 @@ public final class PriceBlock2 extends RipperBlock<SubmitPriceBlock> {
                     this.viewBlock.getPriceState().setData(priceCheckViewModel);
                     this.viewBlock.getPriceState().priceItems = buildPriceItems();
                     this.viewBlock.getPriceState().totalPrice = computeTotalPrice();
-                    this.viewBlock.getPriceState().passengerTypeMissing = hasPassengerMissingType();
+                    this.viewBlock.getPriceState().loading = hasPassengerMissingType();
                     this.viewBlock.getPriceState().notifyChanged(65535);
                     applyActiveDiscounts(this.viewBlock.getPriceState().totalPrice);
                 });
@@ -97,6 +97,7 @@ public final class PriceBlock2 extends RipperBlock<SubmitPriceBlock> {
             subscribe("PASSENGER_CHANGED_EVENT", List.class, passengers -> {
                 this.viewBlock.getPriceState().priceItems = buildPriceItems();
                 this.viewBlock.getPriceState().totalPrice = computeTotalPrice();
+                this.viewBlock.getPriceState().loading = hasPassengerMissingType();
                 this.viewBlock.getPriceState().notifyChanged(18);
             });
             subscribe("INSURANCE_CHANGED_EVENT", InsuranceSummary.class, insuranceSummary -> {
@@ -107,7 +108,7 @@ public final class PriceBlock2 extends RipperBlock<SubmitPriceBlock> {
             subscribe("ACTIVE_DATA_CHANGED_EVENT", List.class, activeItems -> {
                 this.viewBlock.getPriceState().priceItems = buildPriceItems();
                 this.viewBlock.getPriceState().totalPrice = computeTotalPrice();
-                this.viewBlock.getPriceState().passengerTypeMissing = hasPassengerMissingType();
+                this.viewBlock.getPriceState().loading = hasPassengerMissingType();
                 this.viewBlock.getPriceState().notifyChanged(18);
             });
             subscribe("MEMBER_MODE_CHANGED_EVENT", Boolean.class, memberMode -> {

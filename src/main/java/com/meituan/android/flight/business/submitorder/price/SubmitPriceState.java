@@ -20,8 +20,6 @@ public class SubmitPriceState extends RipperBlockState<PriceCheckViewModel> {
     public int totalPrice;
     public int passengerCount;// 乘机人数量
     public int childCount;
-    /** A passenger of the pre-first-price mode still lacks a ticket type. */
-    public boolean passengerTypeMissing;
     /** The last total (before discounts) published as TOTAL_BASE_PRICE_DATA_CHANGED_EVENT. */
     public int baseTotalPrice;
     /**
