@@ -255,6 +255,7 @@ public class FlightSubmitOrderActivityTest {
             ((View) host.shownText(name).getParent()).performClick();
             host.waitForServer();
         }
+        assertTrue(host.texts().toString(), host.texts().contains("共2人"));   // the price bar counts the chosen passengers
         int total = submitWithPhone();
 
         // The child's cell is priced at the child's ticket; the next form starts with this order's passengers chosen.

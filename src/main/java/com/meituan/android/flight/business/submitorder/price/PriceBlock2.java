@@ -95,6 +95,7 @@ public final class PriceBlock2 extends RipperBlock<SubmitPriceBlock> {
                 });
             }
             subscribe("PASSENGER_CHANGED_EVENT", List.class, passengers -> {
+                this.viewBlock.getPriceState().passengerCount = CollectionUtils2.isEmpty(passengers) ? 0 : passengers.size();
                 this.viewBlock.getPriceState().priceItems = buildPriceItems();
                 this.viewBlock.getPriceState().totalPrice = computeTotalPrice();
                 this.viewBlock.getPriceState().loading = hasPassengerMissingType();
