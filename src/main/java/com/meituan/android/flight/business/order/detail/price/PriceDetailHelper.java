@@ -196,7 +196,7 @@ public final class PriceDetailHelper {
                 }
                 if (!checkResult.isLinkGoBack()) {
                     OtaPrice otaPrice = checkResult.isMemberModel() && canUseMemberPrice ? checkResult.getMemberOtaPrice() : checkResult.getNotMemberOtaPrice();
-                    ticketAirportFee = otaPrice.getAdultAirportFee() + otaPrice.getAdultFuelTax();
+                    ticketAirportFee = otaPrice != null ? otaPrice.getAdultAirportFee() + otaPrice.getAdultFuelTax() : 0;
                 } else {
                     ticketAirportFee = checkResult.getTotalAdultAirportFee() + checkResult.getTotalAdultAirportFuelTax();
                 }
@@ -224,7 +224,7 @@ public final class PriceDetailHelper {
             if (!checkResult.isLinkGoBack()) {
                 if (checkResult.getEnablePreFisrtPrice() == 0) {
                     OtaPrice otaPrice = checkResult.isMemberModel() && canUseMemberPrice ? checkResult.getMemberOtaPrice() : checkResult.getNotMemberOtaPrice();
-                    childAirportFee = otaPrice.getChildAirportFee() + otaPrice.getChildFuelTax();
+                    childAirportFee = otaPrice != null ? otaPrice.getChildAirportFee() + otaPrice.getChildFuelTax() : 0;
                 } else if (checkResult.getInvalidOtaPrice() == null) {
                     childAirportFee = 0;
                 } else {
@@ -279,7 +279,7 @@ public final class PriceDetailHelper {
             if (!checkResult.isLinkGoBack()) {
                 if (checkResult.getEnablePreFisrtPrice() == 0) {
                     OtaPrice otaPrice = checkResult.isMemberModel() && canUseMemberPrice ? checkResult.getMemberOtaPrice() : checkResult.getNotMemberOtaPrice();
-                    babyAirportFee = otaPrice.getBabyAirportFee() + otaPrice.getBabyFuelTax();
+                    babyAirportFee = otaPrice != null ? otaPrice.getBabyAirportFee() + otaPrice.getBabyFuelTax() : 0;
                 } else if (checkResult.getInvalidOtaPrice() == null) {
                     babyAirportFee = 0;
                 } else {
