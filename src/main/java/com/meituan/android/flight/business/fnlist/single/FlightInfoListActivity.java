@@ -46,11 +46,10 @@ public class FlightInfoListActivity extends FlightBaseActivity {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     public static ChangeQuickRedirect changeQuickRedirect;
     /**
-     * Shared by every instance: buildIntent stores the caller's object here,
-     * parseCityQueryFromIntent overwrites its fields in place, and onBackPressed reads it, so the
-     * caller's object changes too.
+     * This screen's own query: parseCityQueryFromIntent builds it from the launch URI and
+     * onBackPressed hands it to the home page.
      */
-    private static FlightCityQueryInfo cityQueryInfo;
+    private FlightCityQueryInfo cityQueryInfo;
 
     private int popValue;
     private String date;
@@ -252,7 +251,6 @@ public class FlightInfoListActivity extends FlightBaseActivity {
                     new Class[]{Context.class, FlightCityQueryInfo.class, RoundTripParams.class,
                             FlightListParams.class, String.class}, Intent.class);
         }
-        FlightInfoListActivity.cityQueryInfo = cityQueryInfo;
         RouteBuilder.IntentBuilder intentBuilder = new RouteBuilder.IntentBuilder("flight/flight_list");
         // Optional keys are added only when non-empty.
         if (!TextUtils.isEmpty(cityQueryInfo.fromCityCode)) {
@@ -384,8 +382,7 @@ public class FlightInfoListActivity extends FlightBaseActivity {
         super.onCreate(savedInstanceState);
         // The layout must be set before the fragment is added into R.id.content below.
         setContentView(R.layout.trip_traffic_activity_base_fragment);
-        // Refresh the shared city query from the launch URI before the fragment and back
-        // navigation use it.
+        // Read this screen's city query from the launch URI before back navigation uses it.
         parseCityQueryFromIntent();
         Fragment flightInfoListFragment = new FlightInfoListFragment();
         Bundle bundle = new Bundle();
@@ -451,7 +448,7 @@ public class FlightInfoListActivity extends FlightBaseActivity {
     }
 
     /**
-     * Only runs when the intent has a URI. The first call creates the shared query; later calls
+     * Only runs when the intent has a URI. The first call creates this screen's query; later calls
      * overwrite all four fields, with null for any missing parameter.
      */
     private void parseCityQueryFromIntent() {
@@ -530,7 +527,8 @@ public class FlightInfoListActivity extends FlightBaseActivity {
                     flightParams.defaultType = 1;
                     flightParams.startDate = flightInfoListActivity.date;
                     flightParams.terminalDate = flightInfoListActivity.backDate;
-                    // Without a shared query the home page opens with no cities filled in.
+                    // Without a query the home page opens with no cities filled in.
+                    FlightCityQueryInfo cityQueryInfo = flightInfoListActivity.cityQueryInfo;
                     if (cityQueryInfo != null) {
                         homepageParams.startName = cityQueryInfo.fromCityName;
                         homepageParams.startCode = cityQueryInfo.fromCityCode;

@@ -192,6 +192,23 @@ public class FlightInfoListActivityTest {
     }
 
     @Test
+    public void backFromARoundTripOpenedToReturnHomeAfterTheBackLegListReturnsWithItsOwnCities() {
+        // As the order centre's buy-again opens a round trip: "pop" 1 returns to the home page on back,
+        // here after the back-leg list (the reverse route) has been opened and left.
+        Intent intent = FlightInfoListActivity.createDatedIntent(RuntimeEnvironment.getApplication(),
+                new FlightCityQueryInfo("BJS", "北京", "SHA", "上海"),
+                String.valueOf(day(3) / 1000), String.valueOf(day(6) / 1000), "1");
+        Activity goList = host.open(FlightHost.routeIntent(intent.getData().toString()));
+        host.waitForServer();
+        clickRow(0);
+        assertSame(goList, host.clickBack());
+
+        host.clickBack();
+        assertEquals("BJS", host.top().getIntent().getData().getQueryParameter("start_code"));
+        assertEquals("SHA", host.top().getIntent().getData().getQueryParameter("terminal_code"));
+    }
+
+    @Test
     public void combinedRoundTripListPairsEachGoFlightWithEachBackFlight() {
         openList("BJS", "北京", "SHA", "上海", day(3), day(6));
         host.click(R.id.tv_goback_choose_pattern);
