@@ -19,14 +19,11 @@ public final class HomepageIntents {
             .build();
     }
     
-    /**
-     * start_name is filled from startCityName; startName is not sent.
-     */
     public static Intent buildIntent(HomepageParams params) {
         return new RouteBuilder.IntentBuilder("traffic/homepage")          
             .put("type", params.type)
             .put("default", params.defaultType)
-            .put("start_name", params.startCityName)
+            .put("start_name", params.startName)
             .put("start_code", params.startCode)            
             .put("terminal_name",params.terminalName)
             .put("terminal_code",params.terminalCode)            

@@ -15,6 +15,7 @@ import com.meituan.android.flight.host.FlightHost;
 import com.meituan.android.flight.business.share.ShareManager;
 import com.meituan.android.flight.model.bean.FlightCityQueryInfo;
 import com.meituan.android.flight.stubserver.FlightStubServer;
+import com.meituan.android.flight.views.FlightCityAnimTextView;
 import com.meituan.android.flight.views.TrafficPullToRefreshRecyclerView;
 import com.meituan.android.trafficayers.utils.TimeUtils;
 import com.sankuai.android.share.util.ShareHelper;
@@ -196,7 +197,7 @@ public class FlightInfoListActivityTest {
         // As the order centre's buy-again opens a round trip: "pop" 1 returns to the home page on back,
         // here after the back-leg list (the reverse route) has been opened and left.
         Intent intent = FlightInfoListActivity.createDatedIntent(RuntimeEnvironment.getApplication(),
-                new FlightCityQueryInfo("BJS", "北京", "SHA", "上海"),
+                new FlightCityQueryInfo("SHA", "上海", "BJS", "北京"),
                 String.valueOf(day(3) / 1000), String.valueOf(day(6) / 1000), "1");
         Activity goList = host.open(FlightHost.routeIntent(intent.getData().toString()));
         host.waitForServer();
@@ -204,8 +205,8 @@ public class FlightInfoListActivityTest {
         assertSame(goList, host.clickBack());
 
         host.clickBack();
-        assertEquals("BJS", host.top().getIntent().getData().getQueryParameter("start_code"));
-        assertEquals("SHA", host.top().getIntent().getData().getQueryParameter("terminal_code"));
+        assertEquals("上海", ((FlightCityAnimTextView) host.top().findViewById(R.id.from_city_2)).getText().toString());
+        assertEquals("北京", ((FlightCityAnimTextView) host.top().findViewById(R.id.to_city_2)).getText().toString());
     }
 
     @Test
