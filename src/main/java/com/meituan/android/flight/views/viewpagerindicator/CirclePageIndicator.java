@@ -37,6 +37,7 @@ public class CirclePageIndicator extends View implements ViewPager.OnPageChangeL
         this.viewPager = viewPager;
         viewPager.addOnPageChangeListener(this);
         currentPage = viewPager.getCurrentItem();
+        requestLayout();
         invalidate();
     }
 
