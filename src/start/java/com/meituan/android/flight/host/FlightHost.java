@@ -31,10 +31,10 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.AbsListView;
 import android.widget.HorizontalScrollView;
-import android.widget.ImageView;
-import android.widget.ScrollView;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.meituan.android.flight.FlightAppHolder;
@@ -417,19 +417,18 @@ public class FlightHost {
         boolean control = view.isClickable() && view.isEnabled()
                 && !(view instanceof ViewGroup && !hasShownChild((ViewGroup) view));
         if (text || control) {
-            Rect at = place;
             String what = name(view) + (text ? " \"" + ((TextView) view).getText() + "\"" : "");
             // An empty text that code fills and that its content sizes is 0 px by its content, not by the layout.
             boolean empty = view instanceof TextView && !shows(view);
-            if (at.width() <= 0 && !(empty && view.getLayoutParams().width == ViewGroup.LayoutParams.WRAP_CONTENT)
-                    || at.height() <= 0 && !(empty && view.getLayoutParams().height == ViewGroup.LayoutParams.WRAP_CONTENT)) {
-                out.add(what + " is 0 px (" + at.width() + "x" + at.height() + ")");
-            } else if (at.isEmpty()) {
+            if (place.width() <= 0 && !(empty && view.getLayoutParams().width == ViewGroup.LayoutParams.WRAP_CONTENT)
+                    || place.height() <= 0 && !(empty && view.getLayoutParams().height == ViewGroup.LayoutParams.WRAP_CONTENT)) {
+                out.add(what + " is 0 px (" + place.width() + "x" + place.height() + ")");
+            } else if (place.isEmpty()) {
                 return;
-            } else if (!bounds.contains(text ? drawnText((TextView) view) : at)) {
-                out.add(what + " at " + at.toShortString() + " is off " + bounds.toShortString());
+            } else if (!bounds.contains(text ? drawnText((TextView) view) : place)) {
+                out.add(what + " at " + place.toShortString() + " is off " + bounds.toShortString());
             } else {
-                View over = topmost(root, at.centerX(), at.centerY(), control);
+                View over = topmost(root, place.centerX(), place.centerY(), control);
                 if (over != null && !related(over, view)) {
                     out.add(what + " is covered by " + over.getClass().getSimpleName() + " " + name(over));
                 }
