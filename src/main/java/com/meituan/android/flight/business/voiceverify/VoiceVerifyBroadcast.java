@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.text.TextUtils;
 
 import com.google.gson.JsonElement;
@@ -54,7 +55,12 @@ public class VoiceVerifyBroadcast extends BroadcastReceiver {
             return (VoiceVerifyBroadcast) PatchProxy.accessDispatch(new Object[]{context}, null, patchRedirect, true, "78ca8804675144ac296191a8d005a0bd", new Class[]{Context.class}, VoiceVerifyBroadcast.class);
         }
         VoiceVerifyBroadcast voiceVerifyBroadcast = new VoiceVerifyBroadcast();
-        context.registerReceiver(voiceVerifyBroadcast, new IntentFilter("flight-voice-verify:verify-finish"));
+        // The result comes from this app's own web page, so other apps may not send it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(voiceVerifyBroadcast, new IntentFilter("flight-voice-verify:verify-finish"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(voiceVerifyBroadcast, new IntentFilter("flight-voice-verify:verify-finish"));
+        }
         return voiceVerifyBroadcast;
     }
 

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -217,7 +218,12 @@ public class TransparentWebFragment extends KNBWebFragment {
                 }
             };
             IntentFilter filter = new IntentFilter(actionName);
-            getActivity().registerReceiver(resultReceiver, filter);
+            // The size comes from this app's own web page, so other apps may not send it.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                getActivity().registerReceiver(resultReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                getActivity().registerReceiver(resultReceiver, filter);
+            }
         }
     }
 }

@@ -170,6 +170,21 @@ public class FlightKNBWebViewActivityTest {
         assertEquals(TimeUtils.formatDate(today + 5 * DAY), answer("round1").get("roundDate").getAsString());
     }
 
+    /** A voice check page on Android 14, where a receiver must say who may send to it: the code sent in the app closes it. */
+    @Test
+    public void voiceCheckCodeSentInTheAppClosesThePageWithTheCode() throws IOException {
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
+        try {
+            open(FlightHost.routeIntent("imeituan://www.meituan.com/flight/hybrid/web?url=" + localPage() + "&back=flight-voice-verify:verify-finish"), R.id.content);
+            web.sendBroadcast(new Intent("flight-voice-verify:verify-finish").putExtra("data", "{\"responseCode\":\"0000\"}"));
+            host.settle();
+            assertTrue(web.isFinishing());
+            assertEquals("0000", shadowOf(web).getResultIntent().getStringExtra("responseCode"));
+        } finally {
+            System.clearProperty("robolectric.validateReceiverExportFlags");
+        }
+    }
+
     /** Calls without the arguments a handler needs: the city list does not open, the trip is not added. */
     @Test
     public void callsMissingTheirArgumentsAreRefused() throws IOException {

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -89,7 +90,12 @@ public final class ChooseSeatAdvanceViewBlock extends RipperViewBlock<ChooseSeat
                         // null activity nothing is registered, yet the page still opens.
                         IntentFilter intentFilter = new IntentFilter(getSeatAdvanceData().broadcastAction);
                         if (this.activity != null) {
-                            this.activity.registerReceiver(this.seatReceiver, intentFilter);
+                            // The seat page is this app's own, so other apps may not send its result.
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                this.activity.registerReceiver(this.seatReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+                            } else {
+                                this.activity.registerReceiver(this.seatReceiver, intentFilter);
+                            }
                         }
                     }
                     // Must be set before openSeatPage, which only proceeds when action is 1.
