@@ -56,8 +56,8 @@ public class PageHistory {
             }
             PageHistory pop = history.pop();
             // Only the path is compared, so scheme, host and query are ignored. A URL with path
-            // /a/b matches path "/a/b" whatever its query.
-            if (!TextUtils.equals(path, Uri.parse(pop.url).getPath())) {
+            // /a/b matches path "/a/b" whatever its query. An entry without a URL has no path.
+            if (!TextUtils.equals(path, pop.url == null ? null : Uri.parse(pop.url).getPath())) {
                 continue;
             } else {
                 return pop;
