@@ -109,7 +109,7 @@ public class ParallaxScrollView extends ScrollView {
         super.onScrollChanged(scrollX, scrollY, oldX, oldY);
 
         if (scrollChangedListener != null) {
-            return;
+            scrollChangedListener.onScrollChanged(scrollX, scrollY, oldX, oldY);
         }
         if (!useEffect) {
             return;
@@ -231,6 +231,7 @@ public class ParallaxScrollView extends ScrollView {
     }
 
     public interface OnScrollChangedListener {
+        void onScrollChanged(int scrollX, int scrollY, int oldX, int oldY);
     }
 
     public interface OnRadioChangedListener {
