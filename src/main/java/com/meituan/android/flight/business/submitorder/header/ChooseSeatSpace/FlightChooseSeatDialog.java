@@ -56,6 +56,10 @@ public class FlightChooseSeatDialog extends TrafficRxBaseDialogFragment implemen
         }
     }
 
+    public void setOtaSelectListener(FlightChooseSeatPresenter.OtaSelectListener otaSelectListener) {
+        this.otaSelectListener = otaSelectListener;
+    }
+
     @Override
     public void onCreate(Bundle bundle) {
         if (PatchProxy.isSupport(new Object[]{bundle}, this, changeQuickRedirect, false, "262e89451ae99784a352a9c76419caba", 4611686018427387904L, new Class[]{Bundle.class}, Void.TYPE)) {
