@@ -59,7 +59,7 @@ public class FlightSubmitCheckBlock extends LinearLayout {
                 PatchProxy.accessDispatch(new Object[]{text, new Byte((byte) 1)}, this, patchRedirect, false, "8c2105761e3c1296f501dea2ddbbcb79", new Class[]{String.class, Boolean.TYPE}, Void.TYPE);
                 return;
             }
-            this.highlighted = true;
+            this.highlighted = highlighted;
             this.text = text;
         }
     }
