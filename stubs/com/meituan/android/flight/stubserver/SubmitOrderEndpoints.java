@@ -187,6 +187,11 @@ final class SubmitOrderEndpoints {
         back.addProperty("stay", "继续预订");
         back.addProperty("leave", "离开");
         result.add("backAction", back);
+        // Seats chosen ahead, on the airline's seat page for the flight.
+        JsonObject seat = new JsonObject();
+        seat.addProperty("title", "提前选座");
+        seat.addProperty("url", System.getProperty(FlightStubServer.BASE_PROPERTY, "") + "/seat?fn=" + str(flight, "fn"));
+        result.add("chooseSeatInfo", seat);
         ExtrasEndpoints.offer(result, flight);
         s.store.put("session:" + sid, result);
         return FlightStubServer.ok(result);

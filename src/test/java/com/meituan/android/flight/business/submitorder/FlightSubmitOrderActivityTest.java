@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
@@ -32,6 +34,7 @@ import com.meituan.android.flight.business.submitorder.dialog.TicketDescPageDial
 import com.meituan.android.flight.business.submitorder.passenger.FlightPassengerEditActivity;
 import com.meituan.android.flight.business.submitorder.passenger.tripcard.FlightTripCardActivity;
 import com.meituan.android.flight.business.submitorder.voucher.FlightVoucherVerifyActivity;
+import com.meituan.android.flight.business.webview.FlightKNBWebViewActivity;
 import com.meituan.android.flight.common.utils.PassengerValidator;
 import com.meituan.android.flight.host.FlightHost;
 import com.meituan.android.flight.model.bean.PlanePassengerData;
@@ -583,5 +586,21 @@ public class FlightSubmitOrderActivityTest {
         host.settle();
         field(R.id.credentials_edit, 0).setText("e12345678");
         assertEquals("E12345678", field(R.id.credentials_edit, 0).getText().toString());
+    }
+
+    @Test
+    public void theAdultOfTheLastOrderComesChosenAndTheSeatEntryOpensTheSeatPageForHim() {
+        String fare = openSignedIn("李四", "110105198506154410");
+        host.tap((View) host.shownText("李四").getParent());
+        submitWithPhone();
+        host.open(FlightHost.routeIntent(fare));   // the next form comes with him chosen
+        host.waitForServer();
+        View seat = host.view(R.id.choose_seat_layout);
+        seat.requestRectangleOnScreen(new Rect(0, 0, seat.getWidth(), seat.getHeight()), true);
+        host.settle();
+        host.tap(seat);
+        // He is counted as an adult on the flight's date, so the seat page opens for one passenger.
+        assertTrue(host.texts().toString(), host.top() instanceof FlightKNBWebViewActivity);
+        assertEquals("1", Uri.parse(host.top().getIntent().getData().getQueryParameter("url")).getQueryParameter("passengers"));
     }
 }

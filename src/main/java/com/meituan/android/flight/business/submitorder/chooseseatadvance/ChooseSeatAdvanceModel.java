@@ -41,9 +41,9 @@ public class ChooseSeatAdvanceModel extends RipperBlockState<CheckResult> {
         // counted.
         super.updateData(checkResult);
         if (checkResult != null) {
+            this.flightDate = checkResult.getFlightInfo().getDate();
             assignPassengers(getData().getLatestPassengers());
             this.seatInfo = checkResult.getChooseSeatInfo();
-            this.flightDate = checkResult.getFlightInfo().getDate();
         }
     }
 
