@@ -65,8 +65,8 @@ public final class ChildPreferentialView extends RipperViewBlock<ChildPreferenti
             if (getBinder().getViewModel().childPreferentialValid) {
                 // An invalid option hides the whole ticket layout.
                 this.ticketLayout.setVisibility(View.VISIBLE);
-                // maxChildCount fills the format argument of the price description string.
-                this.priceText.setText(context.getResources().getString(R.string.trip_flight_ota_header_normal_price_desc, Integer.valueOf(getBinder().getViewModel().maxChildCount)));
+                // childSelfPrice fills the format argument of the price description string.
+                this.priceText.setText(context.getResources().getString(R.string.trip_flight_ota_header_normal_price_desc, Integer.valueOf(getBinder().getViewModel().childSelfPrice)));
                 this.ticketInfoText.setText(getBinder().getViewModel().specialChildInfo);
                 // The checkbox mirrors the model's selected flag on every bind.
                 this.checkBox.setChecked(getBinder().getViewModel().selected);
