@@ -1,5 +1,6 @@
 package com.meituan.android.flight.business.homepage.rainbowpage.block.content;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import com.meituan.android.flight.model.bean.newhomepage.NewTip;
@@ -29,13 +30,20 @@ public final class TravelTipView$1 implements android.view.View.OnClickListener 
         if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "5c071cea446a31c2cd2441f59662e20b", 4611686018427387906L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "5c071cea446a31c2cd2441f59662e20b", new Class[]{View.class}, Void.TYPE);
         } else {
-            // The displayed child index is used directly as an index into getNewsList(), and the
-            // list is read at click time.
+            // The flipper holds a child only for each entry with a title (setContent), so the
+            // displayed child is the entry of that rank among the titled ones; the list is read
+            // at click time.
             int displayedChild = TravelTipView.getViewFlipper(this.travelTipView).getDisplayedChild();
             List<NewTip.News> newsList = this.val$newTip.getNewsList();
-            // A null listener, or an index outside the list, makes the click do nothing.
-            if (this.val$newsClickListener != null && displayedChild >= 0 && displayedChild < newsList.size()) {
-                this.val$newsClickListener.onClick(newsList.get(displayedChild), displayedChild);
+            int index = 0;
+            for (int titled = 0; index < newsList.size(); index++) {
+                if (!TextUtils.isEmpty(newsList.get(index).getTitle()) && titled++ == displayedChild) {
+                    break;
+                }
+            }
+            // A null listener, or a child past the titled entries, makes the click do nothing.
+            if (this.val$newsClickListener != null && displayedChild >= 0 && index < newsList.size()) {
+                this.val$newsClickListener.onClick(newsList.get(index), index);
             }
         }
     }
