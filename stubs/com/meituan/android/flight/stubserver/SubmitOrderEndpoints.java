@@ -188,6 +188,11 @@ final class SubmitOrderEndpoints {
         back.addProperty("leave", "离开");
         result.add("backAction", back);
         ExtrasEndpoints.offer(result, flight);
+        // A seller marked preFirstPrice turns the pre-first price on in its fares' check, which then carries no invalid price.
+        JsonObject seller = s.seller(q.get("siteNo"));
+        if (seller != null && seller.has("preFirstPrice") && seller.get("preFirstPrice").getAsBoolean()) {
+            result.addProperty("enablePreFisrtPrice", 1);
+        }
         s.store.put("session:" + sid, result);
         return FlightStubServer.ok(result);
     }

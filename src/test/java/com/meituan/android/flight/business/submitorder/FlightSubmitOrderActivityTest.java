@@ -584,4 +584,12 @@ public class FlightSubmitOrderActivityTest {
         field(R.id.credentials_edit, 0).setText("e12345678");
         assertEquals("E12345678", field(R.id.credentials_edit, 0).getText().toString());
     }
+
+    /** A seller whose fare check turns the pre-first price on and sends no invalid price with it: the form still takes the passengers. */
+    @Test
+    public void aFareCheckedByThePreFirstPriceWithoutAnInvalidPriceStillTakesThePassengers() {
+        server.seller("S1").addProperty("preFirstPrice", true);
+        fillForm("李四", "110105198506154410");
+        assertTrue(host.texts().toString(), host.texts().containsAll(java.util.Arrays.asList("首都国际-虹桥国际", "张三", "李四", "提交订单")));
+    }
 }

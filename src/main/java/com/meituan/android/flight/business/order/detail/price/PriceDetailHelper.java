@@ -169,11 +169,11 @@ public final class PriceDetailHelper {
             if (PatchProxy.isSupport(new Object[]{insuranceSummary, new Integer(adultCount), checkResult, new Byte(canUseMemberPrice ? (byte) 1 : (byte) 0), xProductSummary, new Integer(couponSubtract)}, section, patchRedirect, false, "", 4611686018427387904L, new Class[]{InsuranceSummary.class, Integer.TYPE, CheckResult.class, Boolean.TYPE, XProductViewModel.XProductSummary.class, Integer.TYPE}, List.class)) {
                 return (List) PatchProxy.accessDispatch(new Object[]{insuranceSummary, new Integer(adultCount), checkResult, new Byte(canUseMemberPrice ? (byte) 1 : (byte) 0), xProductSummary, new Integer(couponSubtract)}, section, patchRedirect, false, "", new Class[]{InsuranceSummary.class, Integer.TYPE, CheckResult.class, Boolean.TYPE, XProductViewModel.XProductSummary.class, Integer.TYPE}, List.class);
             } else if (checkResult.getEnablePreFisrtPrice() != 0) {
-                int adultPrice = checkResult.getInvalidOtaPrice().getAdultPrice();
+                int adultPrice = checkResult.getInvalidOtaPrice() == null ? 0 : checkResult.getInvalidOtaPrice().getAdultPrice();
                 if (xProductSummary != null) {
                     adultPrice = (adultPrice - xProductSummary.profitTotal) + (xProductSummary.assemblyMode == 0 ? xProductSummary.firstModePrice : 0);
                 }
-                int ticketAirportFee = checkResult.getInvalidOtaPrice().getAdultAirportFee() + checkResult.getInvalidOtaPrice().getAdultFuelTax();
+                int ticketAirportFee = checkResult.getInvalidOtaPrice() == null ? 0 : checkResult.getInvalidOtaPrice().getAdultAirportFee() + checkResult.getInvalidOtaPrice().getAdultFuelTax();
                 if (insuranceSummary != null) {
                     adultPrice -= insuranceSummary.sumAmountForType0();
                 }

@@ -129,9 +129,9 @@ public final class HeaderViewModelMapper implements RipperConverter<CheckResult,
                     : 0;
         }
         // A zero getEnablePreFisrtPrice reads the non-member price, or the totals for link
-        // go-back; any other value reads the invalid OTA price. The chosen price object must be
-        // present for its branch. On the link go-back branch childSlfPrice is never assigned and
-        // keeps its default.
+        // go-back; any other value reads the invalid OTA price, and without one the prices keep
+        // their default 0. The non-member price must be present for its branch. On the link
+        // go-back branch childSlfPrice is never assigned and keeps its default.
         if (PatchProxy.isSupport(new Object[]{headerViewModel, checkResult}, this, patchRedirect, false, "6f89581f6b1c7e22400fe3851d77add5", 4611686018427387904L, new Class[]{BaseHeaderViewModel.class, CheckResult.class}, void.class)) {
             PatchProxy.accessDispatch(new Object[]{headerViewModel, checkResult}, this, patchRedirect, false, "6f89581f6b1c7e22400fe3851d77add5", new Class[]{BaseHeaderViewModel.class, CheckResult.class}, void.class);
         } else if(checkResult.getEnablePreFisrtPrice()==0) {
@@ -145,7 +145,7 @@ public final class HeaderViewModelMapper implements RipperConverter<CheckResult,
                 headerViewModel.childPrice = checkResult.getTotalChildPriceWithoutPackage();
                 headerViewModel.babyPrice = checkResult.getTotalBabyPriceWithoutPackage();
             }
-        }else{
+        }else if(checkResult.getInvalidOtaPrice()!=null){
             headerViewModel.adultPrice = checkResult.getInvalidOtaPrice().getAdultPrice();
             headerViewModel.childPrice = checkResult.getInvalidOtaPrice().getChildPrice();
             headerViewModel.childSlfPrice = checkResult.getInvalidOtaPrice().getChildSlfPrice();
@@ -163,7 +163,7 @@ public final class HeaderViewModelMapper implements RipperConverter<CheckResult,
                 headerViewModel.adultAirportFee = checkResult.getTotalAdultAirportFee();
                 headerViewModel.adultFuelTax = checkResult.getTotalAdultAirportFuelTax();
             }
-        }else{
+        }else if(checkResult.getInvalidOtaPrice()!=null){
             headerViewModel.adultAirportFee = checkResult.getInvalidOtaPrice().getAdultAirportFee();
             headerViewModel.adultFuelTax = checkResult.getInvalidOtaPrice().getAdultFuelTax();
         }
