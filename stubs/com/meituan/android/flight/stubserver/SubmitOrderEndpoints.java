@@ -193,6 +193,11 @@ final class SubmitOrderEndpoints {
         seat.addProperty("url", System.getProperty(FlightStubServer.BASE_PROPERTY, "") + "/seat?fn=" + str(flight, "fn"));
         result.add("chooseSeatInfo", seat);
         ExtrasEndpoints.offer(result, flight);
+        // A seller marked preFirstPrice turns the pre-first price on in its fares' check, which then carries no invalid price.
+        JsonObject seller = s.seller(q.get("siteNo"));
+        if (seller != null && seller.has("preFirstPrice") && seller.get("preFirstPrice").getAsBoolean()) {
+            result.addProperty("enablePreFisrtPrice", 1);
+        }
         s.store.put("session:" + sid, result);
         return FlightStubServer.ok(result);
     }

@@ -603,4 +603,12 @@ public class FlightSubmitOrderActivityTest {
         assertTrue(host.texts().toString(), host.top() instanceof FlightKNBWebViewActivity);
         assertEquals("1", Uri.parse(host.top().getIntent().getData().getQueryParameter("url")).getQueryParameter("passengers"));
     }
+
+    /** A seller whose fare check turns the pre-first price on and sends no invalid price with it: the form still takes the passengers. */
+    @Test
+    public void aFareCheckedByThePreFirstPriceWithoutAnInvalidPriceStillTakesThePassengers() {
+        server.seller("S1").addProperty("preFirstPrice", true);
+        fillForm("李四", "110105198506154410");
+        assertTrue(host.texts().toString(), host.texts().containsAll(java.util.Arrays.asList("首都国际-虹桥国际", "张三", "李四", "提交订单")));
+    }
 }
