@@ -60,7 +60,7 @@ public final class XProductCheckClickListener implements View.OnClickListener {
                 // The background is set for the new state, !isCheck, before the item itself is
                 // updated.
                 XProductView.updateItemBackground(this.owner, this.layout, !isCheck);
-                ((RipperBlockState) this.owner.getViewModel()).updateType = 1;
+                ((RipperBlockState) this.owner.getViewModel()).actionFlag = 1;
                 // Runs before setCheck, so the block still sees the item's old check state here.
                 XProductView.getOwnerBlock(this.owner).onCouponItemChanged(this.item);
                 if (isCheck) {
