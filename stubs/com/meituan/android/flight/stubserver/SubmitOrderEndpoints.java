@@ -194,15 +194,14 @@ final class SubmitOrderEndpoints {
         result.add("chooseSeatInfo", seat);
         ExtrasEndpoints.offer(result, flight);
         // A seller marked preFirstPrice turns the pre-first price on in its fares' check, which then carries no invalid price.
-        JsonObject seller = s.seller(q.get("siteNo"));
-        if (seller != null && seller.has("preFirstPrice") && seller.get("preFirstPrice").getAsBoolean()) {
+        if (sells(s, q.get("siteNo"), "preFirstPrice")) {
             result.addProperty("enablePreFisrtPrice", 1);
         }
         s.store.put("session:" + sid, result);
         return FlightStubServer.ok(result);
     }
 
-    /** Whether seller siteNo sells tickets of kind ("child", "baby"), as its data says. */
+    /** Whether seller siteNo sells tickets of kind ("child", "baby"), or prices by "preFirstPrice", as its data says. */
     private static boolean sells(FlightStubServer s, String siteNo, String kind) {
         JsonObject seller = s.seller(siteNo);
         return seller != null && seller.has(kind) && seller.get(kind).getAsBoolean();
